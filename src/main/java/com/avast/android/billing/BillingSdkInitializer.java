@@ -1,0 +1,24 @@
+/*
+ * Starts the billing SDK, first with the application and then with a config created from the given
+ * parameters, and logs when it is done.
+ */
+package com.avast.android.billing;
+
+import android.app.Application;
+
+import com.obvivik.tablet.billing.BillingConfigFactory;
+import com.obvivik.tablet.billing.BillingInitializer;
+import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.BillingParams;
+import com.avast.android.sdk.billing.Billing;
+
+public class BillingSdkInitializer implements BillingInitializer {
+
+    @Override
+    public void initialize(Application application, BillingParams config, boolean testServers) {
+        Billing.initApp(application);
+        Billing.initSdk(BillingConfigFactory.createConfig(config));
+        BillingLog2.log.info("Initialized billing sdk.");
+    }
+
+}

@@ -1,0 +1,96 @@
+/*
+ * A background job that fetches the current offers, stores them in the offer repository and queues
+ * its own next run using the TTL reported by the billing controller. A BillingException is logged
+ * and the job asks to be rescheduled, so the repository keeps the offers it already had. It needs
+ * the component in ComponentHolder for injection and retries until that component exists.
+ */
+package com.avast.android.billing;
+
+import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.BillingPreferences;
+import com.obvivik.tablet.billing.BillingUtils;
+import com.obvivik.tablet.billing.OfferRepository;
+import com.avast.android.billing.dagger.BillingComponent;
+import com.avast.android.billing.dagger.ComponentHolder;
+import com.avast.android.sdk.billing.exception.BillingException;
+import com.avast.android.sdk.billing.model.Offer;
+import com.avast.android.sdk.billing.tracking.BillingTracker;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+public class OffersRefreshJob extends com.evernote.android.job.c {
+
+    @Inject
+    BillingController mAlphaBilling;
+    @Inject
+    OfferRepository mAlphaOffersManager;
+    @Inject
+    BillingPreferences mSettings;
+
+    @Override
+    protected com.evernote.android.job.c.b a(com.evernote.android.job.c.a params) {
+
+        BillingComponent component = ComponentHolder.getComponent();
+
+        if (component == null) {
+            BillingLog2.log.warn("Library is not initialized, rescheduling job:abiOffersRefreshJob");
+            return com.evernote.android.job.c.b.RESCHEDULE;
+        }
+
+        component.inject(this);
+
+        // Get offers
+        try {
+            // The cast on null picks the getOffers3 overload that takes a BillingTracker, so this
+            // fetch runs without a tracker.
+            List<Offer> offers = mAlphaBilling.getOffers3((BillingTracker) null);
+            // The offers are stored before the next run is scheduled; if getOffers3 throws,
+            // neither step happens.
+            mAlphaOffersManager.setOffers(offers);
+
+            // Schedule next refresh with returned ttl
+            scheduleNext(mAlphaBilling.getOffersTtl());
+
+            return com.evernote.android.job.c.b.SUCCESS;
+        } catch (BillingException e) {
+            BillingLog2.log.info("Error: Can't read offers: " + e.getMessage());
+            return com.evernote.android.job.c.b.RESCHEDULE;
+        }
+
+    }
+
+    public static void scheduleDefault() {
+        // Cancel scheduled offers refresh jobs before scheduling a new one
+        com.evernote.android.job.i.a().c("abiOffersRefreshJob");
+
+        // Uses the same bounds, network requirement and backoff as
+        // LicenseRefreshJob.scheduleDefault, but under the offers tag.
+        new com.evernote.android.job.k.b("abiOffersRefreshJob").a(5, 10)
+                .a(com.evernote.android.job.k.d.CONNECTED)
+                .a(TimeUnit.SECONDS.toMillis(10), com.evernote.android.job.k.a.LINEAR)
+                .d(true)
+                .a(true)
+                .b()
+                .E();
+    }
+
+    /**
+     * The window runs from the TTL to 1.5 times the TTL. For example, a 3,600,000 ms TTL gives an
+     * upper bound of 5,400,000 ms. Backoff is one hour and LINEAR.
+     */
+    private void scheduleNext(long interval) {
+        new com.evernote.android.job.k.b("abiOffersRefreshJob").a(interval, interval + (interval / 2))
+                .a(com.evernote.android.job.k.d.CONNECTED)
+                .a(TimeUnit.HOURS.toMillis(1), com.evernote.android.job.k.a.LINEAR)
+                .d(true)
+                .a(true)
+                .b()
+                .E();
+
+        BillingLog2.log.info("Schedule next offers refresh to: " + BillingUtils.formatDate(BillingUtils.now() + interval));
+    }
+
+}

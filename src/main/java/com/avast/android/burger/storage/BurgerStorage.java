@@ -1,0 +1,36 @@
+package com.avast.android.burger.storage;
+
+/**
+ * Persists job timestamps, the config version and one-time flags; getLong and putLong2 work on raw
+ * long keys.
+ */
+public interface BurgerStorage {
+
+    long getLong(String key);
+
+    void putLong2(String key, long value);
+
+    String getDeviceInfoFingerprint();
+
+    void setDeviceInfoFingerprint(String fp);
+
+    boolean takeFirstRun();
+
+    long getConfigVersion();
+
+    void setConfigVersion(long v);
+
+    boolean isDeviceInfoDone();
+
+    void markDeviceInfoDone();
+
+    long getLastBurgerJob();
+
+    void resetBurgerJob();
+
+    long getLastRegularJob();
+
+    void restartBurgerJob();
+
+    void jitterRegularJob(long maxJitter);
+}

@@ -1,0 +1,22 @@
+/*
+ * An AdMob native ad card that uses the center banner layout when no layout was set earlier, and
+ * always shows the media view.
+ */
+package com.avast.android.feed.cards.nativead.admob
+
+import com.avast.android.feed.R
+import com.avast.android.feed.cards.nativead.CardNativeAd
+import com.avast.android.feed.nativead.AdMobAd
+
+class AdMobCenterBanner(parent: CardNativeAd, adMobAd: AdMobAd) : AbstractAdmobCard(parent, adMobAd) {
+
+    override fun onDetermineLayout() {
+        // Zero means no layout was chosen yet; a nonzero layout is kept.
+        if (layout == 0) {
+            layout = R.layout.feed_view_ad_center_banner_admob
+        }
+    }
+
+    override fun isShowMedia() = true
+
+}

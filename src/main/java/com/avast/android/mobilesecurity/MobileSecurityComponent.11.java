@@ -1,0 +1,610 @@
+/*
+ * Fills the dependency slots of already-created screens, widget receivers, broadcast receivers and
+ * services, and hands each object back. Each inject method calls static setters on the matching
+ * MembersInjector helpers. Values come from three kinds of source. Provider fields read with get()
+ * resolve during injection. Provider fields wrapped with Dagger's DoubleCheck.lazy resolve on the
+ * target's first use and are then cached in that Lazy. Private getters and factories such as
+ * getSettings() or createVaultLockHandler() are called inline. In every method the base-class
+ * slots (fragment, activity, widget, service) are filled before the subclass's own, and all
+ * methods draw on the same shared Provider fields.
+ */
+package com.avast.android.mobilesecurity;
+import com.obvivik.tablet.billing.AppInfoController;
+import com.obvivik.tablet.billing.AppLockingDatabaseHelper;
+import com.obvivik.tablet.billing.BrowserCleaner;
+import com.obvivik.tablet.billing.DashboardPopupManager;
+import com.obvivik.tablet.billing.ImagePickerLauncher;
+import com.obvivik.tablet.billing.ItemCache;
+import com.obvivik.tablet.billing.Observable;
+import com.obvivik.tablet.billing.ScanController;
+import com.obvivik.tablet.billing.ToggleableState;
+import com.obvivik.tablet.billing.Tracker;
+import com.obvivik.tablet.billing.VaultExpandedImageScreenHandler;
+import com.obvivik.tablet.billing.VaultManager;
+import com.obvivik.tablet.billing.VaultRecoveryHelper;
+import com.obvivik.tablet.billing.VpnController;
+import com.obvivik.widget.WidgetBaseMembersInjector;
+import com.obvivik.widget.WidgetCleanupReceiver;
+import com.obvivik.widget.WidgetCleanupReceiverMembersInjector;
+import com.obvivik.widget.WidgetNetworkScanReceiver;
+import com.obvivik.widget.WidgetNetworkScanReceiverMembersInjector;
+import com.obvivik.widget.WidgetPopupAdPreloadReceiver;
+import com.obvivik.widget.WidgetSmartScanReceiver;
+import com.obvivik.widget.WidgetSmartScanReceiverMembersInjector;
+import com.obvivik.widget.WidgetTaskKillerReceiver;
+import com.obvivik.widget.WidgetTaskKillerReceiverMembersInjector;
+import com.avast.android.burger.Burger;
+import com.avast.android.charging.Charging;
+import com.avast.android.feed.Feed;
+import com.avast.android.mobilesecurity.app.datausage.DataUsageFragment;
+import com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderService;
+import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector;
+import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoader;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment;
+import com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector;
+import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
+import com.avast.android.mobilesecurity.app.taskkiller.TaskKillerFragment;
+import com.avast.android.mobilesecurity.app.taskkiller.TaskKillerFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragment;
+import com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment;
+import com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity;
+import com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivityMembersInjector;
+import com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment;
+import com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.vpn.VpnLocationFragment;
+import com.avast.android.mobilesecurity.app.vpn.VpnLocationFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.vpn.VpnMainFragment;
+import com.avast.android.mobilesecurity.app.vpn.VpnMainFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragment;
+import com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragmentMembersInjector;
+import com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao;
+import com.avast.android.mobilesecurity.base.BaseActivityMembersInjector;
+import com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector;
+import com.avast.android.mobilesecurity.burger.BurgerEventSink;
+import com.avast.android.mobilesecurity.datausage.notification.PermaNotificationFactory;
+import com.avast.android.mobilesecurity.feed.FeedFactory;
+import com.avast.android.mobilesecurity.feed.FeedIdResolver;
+import com.avast.android.mobilesecurity.killswitch.KillSwitch;
+import com.avast.android.mobilesecurity.migration.Ams4MigrationTask;
+import com.avast.android.mobilesecurity.migration.Ams4MigrationTaskMembersInjector;
+import com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver;
+import com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier;
+import com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver;
+import com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector;
+import com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults;
+import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiver;
+import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiverMembersInjector;
+import com.avast.android.mobilesecurity.notification.NotificationCenterHolder;
+import com.avast.android.mobilesecurity.notification.TaskKillerNotificationService;
+import com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector;
+import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity;
+import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity_MembersInjector;
+import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver;
+import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiverMembersInjector;
+import com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity;
+import com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity_MembersInjector;
+import com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiverFactory;
+import com.avast.android.mobilesecurity.antitheft.permissions.AntiTheftPermissions;
+import com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver;
+import com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector;
+import com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager;
+import com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager;
+import com.avast.android.mobilesecurity.service.BaseIntentServiceInjector;
+import com.avast.android.mobilesecurity.service.BaseServiceInjector;
+import com.avast.android.mobilesecurity.subscription.LicenseStatus;
+import com.avast.android.mobilesecurity.vpn.VpnHelper;
+import com.avast.android.mobilesecurity.wifi.rx.WifiCheckState;
+import com.avast.android.notification.NotificationCenter;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+// Dagger component that wires dependencies into screens, widgets, receivers and services.
+public final class MobileSecurityComponent implements AppComponent {
+
+    /**
+     * Wrapped with DoubleCheck.lazy for every activity's popup-controller slot. The
+     * DashboardPopupManager is therefore not resolved during injection, only when the activity
+     * first calls get() on its Lazy.
+     */
+    private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
+
+    /**
+     * Handed to DoubleCheck.lazy for each fragment's FirebaseAnalytics base slot, so it acts as a
+     * Provider. Its value is fetched on the fragment's first use, not while the slot is filled.
+     */
+    private ApplicationModuleProvider applicationProvider;
+
+    private Provider<AppInfoController> appInfoControllerProvider;
+
+    /**
+     * Module instance passed to the static ApplicationModuleProvider.provideFirebaseAnalytics when
+     * injecting DataUsageFragment. That call runs at injection time, unlike the deferred base
+     * slot.
+     */
+    private AppModule appModule;
+
+    /**
+     * Read eagerly for the base fragment and activity slots and wrapped lazily for
+     * TaskKillerFragment. One screen can therefore hold both a Tracker value and a separate Lazy
+     * over this same provider.
+     */
+    private Provider<Tracker> trackerProvider;
+
+    private Provider<Burger> burger;
+
+    /**
+     * Supplies FeedIdResolver values; the Feed itself comes from the feed field. Both are read
+     * eagerly by widget base slots and lazily by most subclasses.
+     */
+    private Provider<FeedIdResolver> feedProvider;
+
+    private Provider<AppExecShieldManager> shieldConfigProvider;
+
+    private Provider<VpnHelper> vpnHelperProvider;
+
+    private Provider<AppInstallShieldManager> shieldEngineProvider;
+
+    private Provider<Observable<WifiCheckState>> wifiRxProvider;
+
+    private Provider<VaultManager> vaultManagerProvider;
+
+    private Provider<Observable<NetworkSecurityResults>> networkSecurityRxProvider;
+
+    private Provider<ScanController> scanControllerProvider;
+
+    /**
+     * Supplies the BrowserCleaner that WifiSpeedCheckFragment receives in its microfeatures-state
+     * slot, resolved eagerly.
+     */
+    private Provider<BrowserCleaner> adProvider;
+
+    private Provider<LicenseStatus> subscriptionProvider;
+
+    /**
+     * Supplies the ToggleableState placed in every activity's ad-consent-checker slot, read with
+     * get() at injection time.
+     */
+    private Provider<ToggleableState> analytics;
+
+    private Provider<VpnController> vpnControllerProvider;
+
+    /**
+     * Supplies the BurgerEventSink for the activity burger-tracker slot. Fragments instead receive
+     * a Burger from the burger field.
+     */
+    private Provider<BurgerEventSink> burgerHelperProvider;
+
+    private Provider<ActivityRouter> routingProvider;
+
+    private Provider<ItemCache> itemCacheProvider;
+
+    private ScreenOnOffReceiverFactory bootReceiverHelper;
+
+    private Provider<KillSwitch> killSwitchProvider;
+
+    private Provider<AppLockingDao> applockingDaoProvider;
+
+    private Provider<Feed> feed;
+
+    private Provider<Charging> chargingProvider;
+
+    private Provider<AppLockingDatabaseHelper> appLockingDatabaseHelperProvider;
+
+    /**
+     * Yields the CallBlockingMigrationReceiver for Ams4MigrationTask, next to the call-blocking
+     * helper that createCallBlocking() builds separately.
+     */
+    private Provider<CallBlockingMigrationReceiver> ams4MigrationHelper;
+
+    private Provider<PermaNotificationFactory> dataUsageNotificationProvider;
+
+    private Provider<NotificationCenterHolder> notificationManager;
+
+    /**
+     * Supplies the NotificationCenter that every notification-manager slot receives, always
+     * through an eager get().
+     */
+    private Provider<NotificationCenter> notificationManagerProvider;
+
+    /**
+     * Not typed as a Provider, yet passed to DoubleCheck.lazy for the system-permission-listener
+     * slots. It must act as one, and its value is produced only when the fragment or service first
+     * asks for it.
+     */
+    private AntiTheftPermissions antiTheftPermissions;
+
+    private Provider<WifiSpeedCheckNotifier> networkSecurityManager;
+
+    /**
+     * Supplies the DataUsageLoader for DataUsageLoaderService, read once per injection.
+     */
+    private Provider<DataUsageLoader> dataUsageLoader;
+
+    /**
+     * The activity logger and settings come from inline factory calls, Feed and FeedIdResolver
+     * resolve eagerly, and only the feed-results flow factory is deferred.
+     */
+    private ScheduledSmartScannerReceiver injectScheduledSmartScannerReceiver(ScheduledSmartScannerReceiver instance) {
+        ScheduledSmartScannerReceiverMembersInjector.setActivityLogHelper(instance, createActivityLogger());
+        ScheduledSmartScannerReceiverMembersInjector.setSettings(instance, getSettings());
+        ScheduledSmartScannerReceiverMembersInjector.setFeed(instance, feed.get());
+        ScheduledSmartScannerReceiverMembersInjector.setFeedIdResolver(instance, feedProvider.get());
+        // FeedFactory.create() runs anew on every injection and gets its own Lazy. The flow
+        // factory is obtained when the receiver first calls get() and is then cached in that Lazy
+        // only.
+        ScheduledSmartScannerReceiverMembersInjector.setFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
+        return instance;
+    }
+
+    /**
+     * Every dependency here resolves at injection time and none lazily. The task receives both
+     * migration helpers built inline, the call-blocking receiver from its provider, settings, bus,
+     * EULA helper and notification center.
+     */
+    private Ams4MigrationTask injectAms4MigrationTask(Ams4MigrationTask instance) {
+        Ams4MigrationTaskMembersInjector.injectAppLockingMigrationHelper(instance, createApplocking());
+        Ams4MigrationTaskMembersInjector.injectCallBlockingMigrationHelper(instance, createCallBlocking());
+        Ams4MigrationTaskMembersInjector.injectCallBlockingMigrationReceiver(instance, ams4MigrationHelper.get());
+        Ams4MigrationTaskMembersInjector.injectSettings(instance, getSettings());
+        Ams4MigrationTaskMembersInjector.injectBus(instance, getBus());
+        Ams4MigrationTaskMembersInjector.injectEulaHelper(instance, getEulaHelper());
+        Ams4MigrationTaskMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Base fragment slots come first, then TaskKillerFragment's own. Some dependencies arrive
+     * twice: the tracker eagerly in the base slot and as a Lazy in the subclass slot.
+     */
+    private TaskKillerFragment injectTaskKillerFragment(TaskKillerFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        // The FirebaseAnalytics base slot receives a Lazy over applicationProvider, so nothing is
+        // created until the fragment reads it.
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
+        TaskKillerFragmentMembersInjector.injectActivityRouter(instance, routingProvider.get());
+        TaskKillerFragmentMembersInjector.injectBurger(instance, burger.get());
+        TaskKillerFragmentMembersInjector.injectFeedProgressAdHelperFactory(instance, createFeedWrapper());
+        // Feed, FeedIdResolver and the flow factory are deferred. The progress ad helper factory
+        // from createFeedWrapper() is built immediately.
+        TaskKillerFragmentMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        TaskKillerFragmentMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        TaskKillerFragmentMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
+        TaskKillerFragmentMembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        // The permission listener manager is deferred, so antiTheftPermissions is not consulted
+        // unless the fragment uses it.
+        TaskKillerFragmentMembersInjector.injectSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
+        TaskKillerFragmentMembersInjector.injectTracker(instance, DoubleCheck.lazy(trackerProvider));
+        TaskKillerFragmentMembersInjector.injectSettings(instance, getSettings());
+        // A fresh PurchaseLauncher is constructed on each injection, so no two screens share one.
+        TaskKillerFragmentMembersInjector.injectIabHandler(instance, new PurchaseLauncher());
+        TaskKillerFragmentMembersInjector.injectAppInfoController(instance, appInfoControllerProvider.get());
+        return instance;
+    }
+
+    /**
+     * The intent-service base slot (kill switch) is filled first. The running-apps cache, settings
+     * and notification center follow, all fetched eagerly.
+     */
+    private TaskKillerNotificationService injectTaskKillerNotificationService(TaskKillerNotificationService instance) {
+        BaseIntentServiceInjector.injectKillSwitch(instance, killSwitchProvider.get());
+        TaskKillerNotificationServiceInjector.injectRunningAppsCache(instance, itemCacheProvider.get());
+        TaskKillerNotificationServiceInjector.injectSettings(instance, getSettings());
+        TaskKillerNotificationServiceInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Only the notification center is needed, fetched with get() at the moment of injection.
+     */
+    private CancelTaskKillerNotificationReceiver injectCancelTaskKillerNotificationReceiver(CancelTaskKillerNotificationReceiver instance) {
+        CancelTaskKillerNotificationReceiverMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Base activity slots: the consent checker, burger tracker, EULA helper and tracker are
+     * fetched now, while the kill switch and popup controller are wrapped in Lazy. The subclass
+     * then adds a lock supervisor from createLockSupervisor().
+     */
+    private VaultAuthorizationActivity injectVaultAuthorizationActivity(VaultAuthorizationActivity instance) {
+        BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+        VaultAuthorizationActivityMembersInjector.injectLockSupervisor(instance, createLockSupervisor());
+        return instance;
+    }
+
+    /**
+     * After the base fragment slots, the picker gets the bus, an image loader controller from
+     * createDeviceHelper(), the vault manager as initializer and a vault lock handler.
+     */
+    private ImagePickerFragment injectImagePickerFragment(ImagePickerFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
+        ImagePickerFragment_MembersInjector.injectBus(instance, getBus());
+        ImagePickerFragment_MembersInjector.injectImageLoaderController(instance, createDeviceHelper());
+        ImagePickerFragment_MembersInjector.injectVaultInitializer(instance, vaultManagerProvider.get());
+        ImagePickerFragment_MembersInjector.injectVaultLockHandler(instance, createVaultLockHandler());
+        return instance;
+    }
+
+    /**
+     * The base fragment slots come first. createVaultCore() then supplies the delete-and-export
+     * dialog helper factory, the same factory method used for VaultMainFragment.
+     */
+    private VaultExpandedImageFragment injectVaultExpandedImageFragment(VaultExpandedImageFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
+        VaultExpandedImageFragmentMembersInjector.injectBus(instance, getBus());
+        VaultExpandedImageFragmentMembersInjector.injectVaultInitializer(instance, vaultManagerProvider.get());
+        VaultExpandedImageFragmentMembersInjector.injectDeleteAndExportDialogHelperFactory(instance, createVaultCore());
+        VaultExpandedImageFragmentMembersInjector.injectVaultLockHandler(instance, createVaultLockHandler());
+        VaultExpandedImageFragmentMembersInjector.injectSettings(instance, getSettings());
+        VaultExpandedImageFragmentMembersInjector.injectVaultServiceCommander(instance, createVaultServiceCommander());
+        return instance;
+    }
+
+    /**
+     * Uses set-prefixed injector methods. ImagePickerLauncher, VaultExpandedImageScreenHandler,
+     * VaultRecoveryHelper and PurchaseLauncher are built with new on every call rather than taken
+     * from a provider.
+     */
+    private VaultMainFragment injectVaultMainFragment(VaultMainFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
+        VaultMainFragment_MembersInjector.setBus(instance, getBus());
+        VaultMainFragment_MembersInjector.setVaultServiceCommander(instance, createVaultServiceCommander());
+        VaultMainFragment_MembersInjector.setSettings(instance, getSettings());
+        VaultMainFragment_MembersInjector.setMediaHandler(instance, new ImagePickerLauncher());
+        VaultMainFragment_MembersInjector.setVaultInitializer(instance, vaultManagerProvider.get());
+        VaultMainFragment_MembersInjector.setVaultLockHandler(instance, createVaultLockHandler());
+        VaultMainFragment_MembersInjector.setDeleteAndExportDialogHelperFactory(instance, createVaultCore());
+        VaultMainFragment_MembersInjector.setVaultExpandedImageScreenHandler(instance, new VaultExpandedImageScreenHandler());
+        // The tracker reaches this fragment a second time. The base slot and this setter each call
+        // trackerProvider.get() separately.
+        VaultMainFragment_MembersInjector.setTracker(instance, trackerProvider.get());
+        VaultMainFragment_MembersInjector.setVaultRecoveryHandler(instance, new VaultRecoveryHelper());
+        VaultMainFragment_MembersInjector.setIabHandler(instance, new PurchaseLauncher());
+        return instance;
+    }
+
+    /**
+     * All of the VPN screen's own slots resolve eagerly. They include the network-scan and Wi-Fi
+     * check observables, the scan controller, the VpnHelper and the VPN controller used as the
+     * secure-line connector.
+     */
+    private VpnMainFragment injectVpnMainFragment(VpnMainFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
+        VpnMainFragment_MembersInjector.injectActivityRouter(instance, routingProvider.get());
+        VpnMainFragment_MembersInjector.injectBus(instance, getBus());
+        VpnMainFragment_MembersInjector.injectFeedAdapterFactory(instance, createFeedHelper());
+        VpnMainFragment_MembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        VpnMainFragment_MembersInjector.injectNetworkScanObservable(instance, networkSecurityRxProvider.get());
+        VpnMainFragment_MembersInjector.injectWifiCheckObservable(instance, wifiRxProvider.get());
+        VpnMainFragment_MembersInjector.injectScanController(instance, scanControllerProvider.get());
+        VpnMainFragment_MembersInjector.injectTracker(instance, trackerProvider.get());
+        VpnMainFragment_MembersInjector.injectVpnHelper(instance, vpnHelperProvider.get());
+        VpnMainFragment_MembersInjector.injectSecureLineConnector(instance, vpnControllerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Needs only license status and the VPN controller as session manager, both read at injection
+     * time, after the base fragment slots.
+     */
+    private VpnLocationFragment injectVpnLocationFragment(VpnLocationFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
+        VpnLocationFragmentMembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        VpnLocationFragmentMembersInjector.injectVpnSessionManager(instance, vpnControllerProvider.get());
+        return instance;
+    }
+
+    /**
+     * License status is read at injection time. The VpnHelper is wrapped in Lazy, so it resolves
+     * only if the receiver actually calls get().
+     */
+    private AutoScanFinishedActivateVpnBroadcastReceiver injectAutoScanFinishedActivateVpnReceiver(AutoScanFinishedActivateVpnBroadcastReceiver instance) {
+        AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector.injectLicenseStatus(instance, subscriptionProvider.get());
+        AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector.injectVpnHelper(instance, DoubleCheck.lazy(vpnHelperProvider));
+        return instance;
+    }
+
+    /**
+     * Widget receivers get Feed and FeedIdResolver twice: eagerly through the WidgetBase slots and
+     * again as Lazy through their own injector. Both routes read the same feed and feedProvider
+     * fields.
+     */
+    private WidgetCleanupReceiver injectWidgetCleanupReceiver(WidgetCleanupReceiver instance) {
+        WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        WidgetCleanupReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        WidgetCleanupReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        WidgetCleanupReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
+        return instance;
+    }
+
+    /**
+     * Same wiring as the cleanup receiver, plus a network helper from getNetworkHelper() obtained
+     * during injection.
+     */
+    private WidgetNetworkScanReceiver injectWidgetNetworkScanReceiver(WidgetNetworkScanReceiver instance) {
+        WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        WidgetNetworkScanReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        WidgetNetworkScanReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        WidgetNetworkScanReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
+        WidgetNetworkScanReceiverMembersInjector.injectNetworkHelper(instance, getNetworkHelper());
+        return instance;
+    }
+
+    /**
+     * Only the two WidgetBase slots are filled, both eagerly; this receiver gets no Lazy feed
+     * wiring.
+     */
+    private WidgetPopupAdPreloadReceiver injectWidgetPopupAdPreloadReceiver(WidgetPopupAdPreloadReceiver instance) {
+        WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        return instance;
+    }
+
+    /**
+     * Wiring identical to the cleanup receiver: eager base feed slots, then Lazy feed, resolver
+     * and a fresh FeedFactory flow factory.
+     */
+    private WidgetSmartScanReceiver injectWidgetSmartScanReceiver(WidgetSmartScanReceiver instance) {
+        WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        WidgetSmartScanReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        WidgetSmartScanReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        WidgetSmartScanReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
+        return instance;
+    }
+
+    /**
+     * Same eager-plus-lazy feed pattern as the other widget receivers, with no extra dependencies.
+     */
+    private WidgetTaskKillerReceiver injectWidgetTaskKillerReceiver(WidgetTaskKillerReceiver instance) {
+        WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        WidgetTaskKillerReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        WidgetTaskKillerReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        WidgetTaskKillerReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
+        return instance;
+    }
+
+    /**
+     * Mixes eager and deferred values. Feed, FeedIdResolver and the flow factory are Lazy, while
+     * Burger, license status, notifier, BrowserCleaner and bus resolve now, and a new
+     * PurchaseLauncher is built.
+     */
+    private WifiSpeedCheckFragment injectWifiSpeedCheckFragment(WifiSpeedCheckFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
+        WifiSpeedCheckFragmentMembersInjector.injectActivityRouter(instance, routingProvider.get());
+        WifiSpeedCheckFragmentMembersInjector.injectBurger(instance, burger.get());
+        WifiSpeedCheckFragmentMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        WifiSpeedCheckFragmentMembersInjector.injectFeedProgressAdHelperFactory(instance, createFeedWrapper());
+        WifiSpeedCheckFragmentMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        WifiSpeedCheckFragmentMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
+        WifiSpeedCheckFragmentMembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        WifiSpeedCheckFragmentMembersInjector.injectNotificationController(instance, networkSecurityManager.get());
+        // BrowserCleaner from adProvider fills the microfeatures-state holder slot, read at
+        // injection time.
+        WifiSpeedCheckFragmentMembersInjector.injectMicrofeaturesStateHolder(instance, adProvider.get());
+        WifiSpeedCheckFragmentMembersInjector.injectBus(instance, getBus());
+        WifiSpeedCheckFragmentMembersInjector.injectIabHandler(instance, new PurchaseLauncher());
+        return instance;
+    }
+
+    /**
+     * The base activity slots come first. Then createLockSupervisor() fills the pin-reset-account
+     * handler, the same factory that gives VaultAuthorizationActivity its lock supervisor.
+     */
+    private NoPinResetAccountAuthenticationActivity injectNoPinResetAccountAuthenticationActivity(NoPinResetAccountAuthenticationActivity instance) {
+        BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+        NoPinResetAccountAuthenticationActivity_MembersInjector.injectPinResetAccountHandler(instance, createLockSupervisor());
+        return instance;
+    }
+
+    /**
+     * Receives one object built by createPinNotification() during injection; no provider is read.
+     */
+    private NoPinResetAccountNotificationBroadcastReceiver injectNoPinResetAccountNotificationReceiver(NoPinResetAccountNotificationBroadcastReceiver instance) {
+        NoPinResetAccountNotificationBroadcastReceiverMembersInjector.injectPinNotification(instance, createPinNotification());
+        return instance;
+    }
+
+    /**
+     * After the base fragment slots, gets license status, settings and the notification center
+     * eagerly, plus a newly constructed PurchaseLauncher.
+     */
+    private WelcomeToAV6Fragment injectWelcomeToAV6Fragment(WelcomeToAV6Fragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
+        WelcomeToAV6FragmentInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        WelcomeToAV6FragmentInjector.injectSettings(instance, getSettings());
+        WelcomeToAV6FragmentInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+        WelcomeToAV6FragmentInjector.injectIabHandler(instance, new PurchaseLauncher());
+        return instance;
+    }
+
+    /**
+     * The base activity slots resolve as in the other activities. Then trackerProvider.get() runs
+     * a second time for the dialog's own tracker slot.
+     */
+    private RatingBoosterDialogActivity injectRatingBoosterDialogActivity(RatingBoosterDialogActivity instance) {
+        BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+        RatingBoosterDialogActivity_MembersInjector.injectTracker(instance, trackerProvider.get());
+        return instance;
+    }
+
+    /**
+     * After the base slots, gets the router, license status, a feed loader factory, bus, a
+     * notification factory from createDataUsageNotification(), settings and a deferred permission
+     * manager.
+     */
+    private DataUsageFragment injectDataUsageFragment(DataUsageFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
+        DataUsageFragment_MembersInjector.setActivityRouter(instance, routingProvider.get());
+        DataUsageFragment_MembersInjector.setLicenseStatus(instance, subscriptionProvider.get());
+        DataUsageFragment_MembersInjector.setFeedLoaderFactory(instance, createFeedLoaderFactory());
+        DataUsageFragment_MembersInjector.setBus(instance, getBus());
+        DataUsageFragment_MembersInjector.setDataUsageNotificationFactory(instance, createDataUsageNotification());
+        DataUsageFragment_MembersInjector.setSettings(instance, getSettings());
+        DataUsageFragment_MembersInjector.setSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
+        // The base slot defers FirebaseAnalytics through DoubleCheck.lazy(applicationProvider).
+        // This slot instead calls the static module method directly, so the value is produced
+        // while injecting.
+        DataUsageFragment_MembersInjector.setFirebaseAnalytics(instance, ApplicationModuleProvider.provideFirebaseAnalytics(appModule));
+        return instance;
+    }
+
+    /**
+     * The service base slot (kill switch) is filled first. Two notification factories follow: one
+     * built by createDataUsageNotification() and a PermaNotificationFactory taken from
+     * dataUsageNotificationProvider.
+     */
+    private DataUsageLoaderService injectDataUsageLoaderService(DataUsageLoaderService instance) {
+        BaseServiceInjector.injectKillSwitch(instance, killSwitchProvider.get());
+        DataUsageLoaderServiceMembersInjector.setBus(instance, getBus());
+        DataUsageLoaderServiceMembersInjector.setDataUsageLoader(instance, dataUsageLoader.get());
+        DataUsageLoaderServiceMembersInjector.setNotificationFactory(instance, createDataUsageNotification());
+        DataUsageLoaderServiceMembersInjector.setPermaNotificationFactory(instance, dataUsageNotificationProvider.get());
+        DataUsageLoaderServiceMembersInjector.setSettings(instance, getSettings());
+        // The permission listener manager is deferred here as in DataUsageFragment, each with its
+        // own Lazy over antiTheftPermissions.
+        DataUsageLoaderServiceMembersInjector.setSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
+        DataUsageLoaderServiceMembersInjector.setNotificationManager(instance, notificationManagerProvider.get());
+        return instance;
+    }
+}

@@ -1,0 +1,755 @@
+/*
+ * Builds and wires the app's object graph as a Dagger component. Its fields hold Providers,
+ * factory objects and module instances. The private create methods build a new, unscoped object on
+ * every call. Each method takes what it needs in one of three ways: it resolves a value at once
+ * through get(), defers it with DoubleCheck.lazy or ProviderOfLazy, or passes the Provider itself
+ * so the receiver decides when to resolve it. Those fields are filled by the constructor's four
+ * setup steps from a Builder, so every create method depends on that setup having finished.
+ * builder() is the public entry point.
+ */
+package com.avast.android.mobilesecurity;
+
+import android.arch.lifecycle.ViewModel;
+import android.os.Handler;
+import android.view.WindowManager;
+
+import com.obvivik.tablet.billing.MobileDataControl;
+import com.obvivik.tablet.billing.Ffl2Manager;
+import com.obvivik.tablet.billing.BillingUiProvider;
+import com.obvivik.tablet.billing.NetworkUsageReader;
+import com.obvivik.tablet.billing.ChargingScreenPresenterFactory;
+import com.obvivik.tablet.billing.DrawerItemClickListener;
+import com.obvivik.tablet.billing.VaultManager;
+import com.obvivik.tablet.billing.SettingsBridge;
+import com.obvivik.tablet.billing.ImagesLoader;
+import com.obvivik.tablet.billing.VaultSettingsHelper;
+import com.obvivik.tablet.billing.AppInfoConfig2;
+import com.obvivik.tablet.billing.AppInfoController;
+import com.obvivik.tablet.billing.AppLockingDatabaseHelper;
+import com.obvivik.tablet.billing.DashboardPopupManager;
+import com.obvivik.tablet.billing.PurchaseFlowHelper;
+import com.obvivik.tablet.billing.ReadyChecker;
+import com.obvivik.tablet.billing.NetworkThreatHandler;
+import com.obvivik.tablet.billing.StreamSource;
+import com.obvivik.tablet.billing.ViewActionListener;
+import com.obvivik.tablet.billing.DashboardStatusProvider;
+import com.obvivik.tablet.billing.ScanController;
+import com.obvivik.tablet.billing.AccountRecoveryHelper;
+import com.obvivik.tablet.billing.DefaultLockResetHandler;
+import com.obvivik.tablet.billing.PushInitializer;
+import com.obvivik.tablet.billing.PushMessageListener;
+import com.obvivik.tablet.billing.SensitiveContentNotifier;
+import com.obvivik.tablet.billing.AccountMigration;
+import com.obvivik.tablet.billing.AntiTheftMigration;
+import com.obvivik.tablet.billing.AppLockMigration;
+import com.obvivik.tablet.billing.CallBlockMigration;
+import com.obvivik.tablet.billing.PrivacyNotificationMigration;
+import com.obvivik.tablet.billing.PinRecoveryMigration;
+import com.obvivik.tablet.billing.PowerSaveMigration;
+import com.obvivik.tablet.billing.ScanSettingsMigration;
+import com.obvivik.tablet.billing.PinCloudMigration;
+import com.obvivik.tablet.billing.SettingsBackend;
+import com.obvivik.tablet.billing.SettingsBackendFactory;
+import com.obvivik.tablet.billing.VpnController;
+import com.obvivik.tablet.billing.SettingsStore;
+import com.obvivik.tablet.billing.ConfigBundleConverter;
+import com.obvivik.tablet.billing.ConfigBundleStore;
+import com.obvivik.tablet.billing.Tracker;
+import com.obvivik.tablet.billing.TrackingConfig;
+import com.obvivik.tablet.billing.TrackingSettings;
+import com.obvivik.tablet.billing.CollectionUtils;
+import com.obvivik.tablet.billing.Observable;
+import com.obvivik.tablet.billing.SettingsStore2;
+import com.avast.android.billing.api.model.menu.IMenuExtensionConfig;
+import com.avast.android.billing.ui.ExitOverlayScreenTheme;
+import com.avast.android.burger.Burger;
+import com.avast.android.charging.Charging;
+import com.avast.android.dagger.android.modules.CommonAndroidServicesModule;
+import com.avast.android.feed.Feed;
+import com.avast.android.mobilesecurity.app.main.DrawerModule;
+import com.avast.android.mobilesecurity.bus.BusModule;
+import com.avast.android.mobilesecurity.callblock.CallBlockingModule;
+import com.avast.android.mobilesecurity.eula.EulaModule;
+import com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory;
+import com.avast.android.mobilesecurity.firewall.FirewallApiWrapper;
+import com.avast.android.mobilesecurity.firewall.FirewallApiWrapper_Factory;
+import com.avast.android.mobilesecurity.powersave.BatterySaverModule;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController;
+import com.avast.android.mobilesecurity.settings.SettingsModule;
+import com.avast.android.mobilesecurity.stetho.StethoModule;
+import com.avast.android.mobilesecurity.vpn.VpnModule;
+import com.avast.android.mobilesecurity.widget.WidgetHelperModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.ProviderOfLazy;
+
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import retrofit.client.Client;
+
+/**
+ * Dagger component that creates and wires the app's objects.
+ */
+public final class MobileSecurityComponent implements AppComponent {
+  /**
+   * Every Provider field yields its value on each get(). A field read before the constructor's
+   * setup steps assign it is still null, so calling get() on it would throw NullPointerException.
+   */
+  private Provider<SettingsStore2> settingsStore2Provider;
+  private Provider<com.avast.android.notification.NotificationCenter> notificationCenterProvider;
+  private Provider<com.avast.android.notification.internal.push.PushNotificationHandler> pushNotificationHandlerProvider;
+  private Provider<ConfigBundleConverter> configBundleConverterProvider;
+  private Provider<com.avast.android.mobilesecurity.abtest.AbTestManager> abTestManagerProvider;
+  private Provider<Set<com.avast.android.mobilesecurity.abtest.AbTest>> abTestsProvider;
+  private Provider<com.avast.android.mobilesecurity.shepherd2.ShepherdConfig> shepherdConfigProvider;
+  private Provider<ConfigBundleStore> configBundleStoreProvider;
+  private Provider<Tracker> trackerProvider;
+  private Provider<com.avast.android.mobilesecurity.burger.BurgerConfig> burgerConfigProvider;
+  private Provider<com.avast.android.mobilesecurity.burger.BurgerInitializer> burgerInitializerProvider;
+  private Provider<Burger> burgerProvider;
+  private Provider<com.avast.android.mobilesecurity.ffl2.Ffl2Config> ffl2ConfigProvider;
+  private Provider<Ffl2Manager> ffl2ManagerProvider;
+  private Provider<com.avast.android.mobilesecurity.notification.NotificationHelper> notificationHelperProvider;
+  private Provider<com.avast.android.notification.TrackingNotificationManager> notificationManagerProvider;
+  private Provider<com.avast.android.mobilesecurity.vpn.VpnSessionManager> vpnSessionManagerProvider;
+  private Provider<com.avast.android.mobilesecurity.vpn.VpnStateManager> vpnStateManagerProvider;
+  /**
+   * Held as a plain object rather than a Provider. It is passed unchanged to
+   * DashboardStatusProvider, which decides when to use it.
+   */
+  private com.avast.android.mobilesecurity.vpn.VpnProviderFactory vpnHelper;
+  private Provider<SensitiveContentNotifier> sensitiveContentNotifierProvider;
+  private Provider<com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabase> activityLogDatabaseProvider;
+  private Provider<com.avast.android.mobilesecurity.activitylog.db.dao.ActivityLogDao> activityLogDaoProvider;
+  private com.avast.android.mobilesecurity.activitylog.ActivityLogProviderFactory activityLogProviderFactory;
+  private Provider<WebShieldController> shieldProvider;
+  private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppShieldController> appShieldControllerProvider;
+  private Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlHistoryDatabase> urlHistoryDatabaseProvider;
+  /**
+   * Passed as the first argument to the static provide methods in createSettings and
+   * createSettingsHelper, so both calls need it assigned.
+   */
+  private SettingsModule settingsModule;
+  private Provider<AppLockingDatabaseHelper> appLockingDatabaseHelperProvider;
+  private Provider<com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao> applockingDaoProvider;
+  private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.ShieldsInitializer> shieldsInitializerProvider;
+  private com.avast.android.mobilesecurity.receiver.ReceiverProviderFactory receiverProviderFactory;
+  private com.avast.android.dagger.android.modules.ContextProviderFactory contextProviderFactory;
+  private Provider<Client> clientProvider;
+  private Provider<com.avast.android.mobilesecurity.applocking.AppLocking> appLockingProvider;
+  private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityResultDao> networkSecurityDaoProvider;
+  private Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponent> engineProvider;
+  private Provider<com.avast.android.mobilesecurity.billing.BillingHelper> billingProvider;
+  private Provider<com.avast.android.mobilesecurity.subscription.SubscriptionHelper> subscriptionProvider;
+  private Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerHelperProvider;
+  private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
+  private Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver> feedProvider;
+  private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateManager> shieldStateManagerProvider;
+  private Provider<Charging> chargingProvider;
+  /**
+   * Used only by createStethoHelper, as the module argument to provideInitializer.
+   */
+  private StethoModule stethoModule;
+  private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityPromoDao> networkDaoProvider;
+  private Provider<Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState>> taskKillerRxProvider;
+  private Provider<Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupState>> cleanupRxProvider;
+  private Provider<Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>> networkSecurityRxProvider;
+  /**
+   * Passed as it stands to every ScanResultsObservable built by createScannerRx, so all of them
+   * share this one instance.
+   */
+  private com.avast.android.mobilesecurity.scanner.rx.ScanStateObservableFactory scannerRxHelper;
+  private Provider<Observable<com.avast.android.mobilesecurity.scanner.rx.ScanState>> scanRxProvider;
+  private Provider<Observable<com.avast.android.mobilesecurity.scanner.rx.ScanEvent>> scanEventRxProvider;
+  private Provider<com.avast.android.mobilesecurity.app.main.routing.Router> routingProvider;
+  private Provider<com.avast.android.mobilesecurity.powersave.PowerSaveManager> powerSaveProvider;
+  private Provider<com.avast.android.mobilesecurity.campaign.CampaignTracker> campaignProvider;
+  private Provider<VpnController> vpnControllerProvider;
+  private Provider<com.avast.android.mobilesecurity.vpn.VpnConnectionHelper> vpnProvider2;
+  private Provider<Feed> feed;
+  private Provider<VaultManager> vaultManagerProvider;
+  private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityScanInfoDao> networkDaoProvider2;
+  private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityIgnoredResultDao> ignoredResultDaoProvider;
+  private Provider<ScanController> scanControllerProvider;
+  private Provider<Observable<com.avast.android.mobilesecurity.wifi.rx.WifiState>> wifiRxProvider;
+  /**
+   * Module argument for DrawerPromoFactory.provideDrawerPromo in createMainDrawer.
+   */
+  private DrawerModule drawerModule;
+  private Provider<Set<com.avast.android.push.PushMessageHandler>> pushClientsProvider;
+  private Provider<ExitOverlayScreenTheme> exitOverlayProvider;
+  private Provider<IMenuExtensionConfig> menuConfigProvider;
+  private Provider<BillingUiProvider> abTestServiceProvider;
+  private Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao> callBlockDaoProvider;
+  /**
+   * Handed directly, not through a Provider, to each InterstitialRemoveAdsHelperFactory built by
+   * createSubscriptionPresenter.
+   */
+  private com.avast.android.mobilesecurity.gdpr.notification.GdprNotificationFactory gdprNotification;
+  private Provider<com.avast.android.mobilesecurity.settings.SecureSettings> settingsProvider2;
+  /**
+   * Module argument for the static WindowManagerFactory.provideWindowManager call in
+   * createWindowManager.
+   */
+  private CommonAndroidServicesModule commonAndroidServicesModule;
+  /**
+   * The same instance is shared by createFeedWrapper and createFeedHelper, so both factory types
+   * receive one common feedHelper.
+   */
+  private com.avast.android.mobilesecurity.feed.FeedHelper feedHelper;
+  private Provider<NetworkThreatHandler> networkThreatHandlerProvider;
+  /**
+   * Passed as a held instance to createSubscriptionPresenter's factory, unlike the Provider
+   * arguments beside it.
+   */
+  private PurchaseFlowHelper purchaseFlowHelper;
+  private Provider<com.avast.android.mobilesecurity.gdpr.GdprConsentManager> gdprProvider2;
+  /**
+   * Module argument for MobileDataControlFactory.provideMobileDataControl in createBatterySaver.
+   */
+  private BatterySaverModule batterySaverModule;
+  private com.avast.android.mobilesecurity.app.help.HelpProviderFactory helpProviderFactory;
+  private Provider<StreamSource> streamSourceProvider;
+  private com.avast.android.mobilesecurity.app.settings.SettingsScreenProviderFactory settingsScreenProviderFactory;
+  private Provider<ReadyChecker> readyCheckerProvider;
+  private ChargingScreenPresenterFactory chargingScreenPresenterFactory;
+  private Provider<ViewActionListener> viewActionListenerProvider;
+  private Provider<com.avast.android.mobilesecurity.datausage.db.DataUsageDatabase> dataUsageDatabaseProvider;
+  private Provider<com.avast.android.mobilesecurity.datausage.db.dao.DataUsageDao> dataUsageDaoProvider;
+  private Provider<NetworkUsageReader> networkUsageReaderProvider;
+  private Provider<com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoader> dataUsageLoaderProvider;
+  private Provider<com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationScheduler> dataUsageNotificationSchedulerProvider;
+  /**
+   * Declared as a raw Provider, so get() on it returns Object and any caller has to cast the
+   * result.
+   */
+  private Provider dataUsageHelperProvider;
+  private Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao> scannerResultDaoProvider;
+  private Provider<com.avast.android.mobilesecurity.battery.BatteryStateHelper> batteryStateHelperProvider;
+  private com.avast.android.mobilesecurity.app.privacy.PrivacyProviderFactory privacyProviderFactory;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvidersProvider;
+  private Provider<com.avast.android.mobilesecurity.viewmodel.ViewModelFactory> viewModelFactoryProvider;
+  private BusModule busModule;
+  private CallBlockingModule callBlockingModule;
+  private EulaModule eulaModule;
+  private VpnModule vpnModule;
+  private WidgetHelperModule widgetHelperModule;
+  /**
+   * Passed first to several factories: FeedProgressAdHelperFactory, DashboardStatusProvider,
+   * MainViewModelFactory.create, NetworkSecurityResultsLoaderFactory and
+   * InterstitialRemoveAdsHelperFactory.
+   */
+  private AppModule appModule;
+  private SettingsBackendFactory settingsBackendFactory;
+  /**
+   * Both DoubleCheck.lazy and SettingsBridge accept this object, so it serves as a Provider of
+   * settings. Some receivers get it raw, which lets them re-resolve on every get(). Others get it
+   * wrapped in a Lazy, which resolves once.
+   */
+  private com.avast.android.mobilesecurity.settings.SettingsProviderFactory settingsManagerProvider;
+  /**
+   * Also used as a Provider. It is wrapped by DoubleCheck.lazy in several places and by
+   * ProviderOfLazy.create in createCleanupScheduler, and DashboardStatusProvider receives it
+   * unwrapped.
+   */
+  private com.avast.android.mobilesecurity.bus.BusProviderFactory busHelper;
+  private Provider<com.avast.android.mobilesecurity.eula.EulaAcceptanceHelper> eulaAcceptanceHelperProvider;
+  private com.avast.android.mobilesecurity.eula.EulaHelperFactory eulaHelperFactory;
+  private Provider<com.avast.android.mobilesecurity.scanner.engine.update.VirusDefinitionsUpdater> definitionsUpdaterProvider;
+  private Provider<Handler> handlerProvider;
+  private Provider<AppInfoConfig2> appInfoConfigProvider;
+  private Provider<com.avast.android.mobilesecurity.gdpr.GdprConsentHelper> gdprConsentHelperProvider;
+  private Provider<AppInfoController> appInfoControllerProvider;
+  private Provider<AntiVirusEngineInitializer> engineInitializerProvider;
+  private Provider<TrackingSettings> trackingSettingsProvider;
+  private Provider<TrackingConfig> trackingConfigProvider;
+  private com.avast.android.mobilesecurity.stetho.StethoHelperFactory stethoHelperFactory;
+
+  /**
+   * The DAO Provider is wrapped in DoubleCheck.lazy, so building the helper does not touch
+   * activityLogDaoProvider. The helper's first use calls get() once, and later uses reuse that
+   * cached value.
+   */
+  private com.avast.android.mobilesecurity.activitylog.ActivityLogHelper createActivityLogger() {
+    return new com.avast.android.mobilesecurity.activitylog.ActivityLogHelper(getContext(), DoubleCheck.lazy(activityLogDaoProvider));
+  }
+
+  /**
+   * Receives the four network-security DAO Providers themselves, not their values, so each DAO is
+   * resolved only when the results provider calls get(). Each call returns a new
+   * NetworkSecurityResultsProvider.
+   */
+  private com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResultsProvider createNetworkSecurityRxStore() {
+    return new com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResultsProvider(networkDaoProvider, networkDaoProvider2, networkSecurityDaoProvider, ignoredResultDaoProvider);
+  }
+
+  /**
+   * Builds its own results store through createNetworkSecurityRxStore, so that store is never
+   * shared with another caller. The scan controller, bus and engine are deferred: each is resolved
+   * on its first use and then cached inside its own Lazy.
+   */
+  private com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables createNetworkSecurityRxHandler() {
+    return new com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables(getContext(), createNetworkSecurityRxStore(), DoubleCheck.lazy(scanControllerProvider), DoubleCheck.lazy(busHelper), DoubleCheck.lazy(engineProvider));
+  }
+
+  /**
+   * scanEventRxProvider.get() runs immediately, while the network-security arguments are built
+   * fresh. createNetworkSecurityRxHandler makes its own store, so one call here constructs two
+   * separate NetworkSecurityResultsProvider objects: one passed directly and one held inside the
+   * handler.
+   */
+  private com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter createScanResults() {
+    return com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounterFactory.create(scanEventRxProvider.get(), createNetworkSecurityRxStore(), createNetworkSecurityRxHandler());
+  }
+
+  /**
+   * ProviderOfLazy.create turns trackerProvider into a Provider whose every get() returns a new
+   * Lazy, each resolving the tracker independently. campaignProvider is passed as it stands.
+   */
+  private com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory createCleanupTask() {
+    return new com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory(ProviderOfLazy.create(trackerProvider), campaignProvider);
+  }
+
+  /**
+   * Both the bus and the tracker arrive as Providers of Lazy values, so this factory can obtain a
+   * fresh deferred handle each time it asks.
+   */
+  private com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory createCleanupScheduler() {
+    return new com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory(ProviderOfLazy.create(busHelper), ProviderOfLazy.create(trackerProvider));
+  }
+
+  /**
+   * Built only from getSettings(). Each call makes a new LockManager, so every caller, including
+   * createAccountRecoveryHelper, gets its own.
+   */
+  private com.avast.android.mobilesecurity.lock.LockManager createLockHelper() {
+    return new com.avast.android.mobilesecurity.lock.LockManager(getSettings());
+  }
+
+  /**
+   * notificationManagerProvider is resolved at construction. createAccountRecoveryHelper and
+   * createPinRecoveryMigration each build a separate PinResetNotification through this method.
+   */
+  private com.avast.android.mobilesecurity.pin.notification.PinResetNotification createPinNotification() {
+    return new com.avast.android.mobilesecurity.pin.notification.PinResetNotification(getContext(), notificationManagerProvider.get(), getSettings());
+  }
+
+  /**
+   * Arguments are evaluated left to right: a new LockManager, then settings, then a new
+   * PinResetNotification. No part of this helper is shared with any other object built here.
+   */
+  private AccountRecoveryHelper createAccountRecoveryHelper() {
+    return new AccountRecoveryHelper(createLockHelper(), getSettings(), createPinNotification());
+  }
+
+  private com.avast.android.mobilesecurity.antitheft.AntiTheftManager createAntiTheftHelper() {
+    return new com.avast.android.mobilesecurity.antitheft.AntiTheftManager(getContext());
+  }
+
+  private com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotification createAntiTheftNotification() {
+    return new com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotification(getContext(), notificationManagerProvider.get());
+  }
+
+  private com.avast.android.mobilesecurity.antitheft.permissions.AntiTheftPermissions createAntiTheftPermissions() {
+    return new com.avast.android.mobilesecurity.antitheft.permissions.AntiTheftPermissions(getContext());
+  }
+
+  /**
+   * settingsProvider2.get() is resolved immediately and handed, together with settingsModule, to
+   * the static provideLegacySettings.
+   */
+  private com.avast.android.mobilesecurity.settings.LegacySettings createSettings() {
+    return com.avast.android.mobilesecurity.settings.LegacySettingsFactory.provideLegacySettings(settingsModule, settingsProvider2.get());
+  }
+
+  /**
+   * Hands the value of getSettings() to provideFromStore. Which store is returned is decided by
+   * that static method.
+   */
+  private SettingsStore createSettingsHelper() {
+    return com.avast.android.mobilesecurity.settings.AppSettingsFactory.provideFromStore(settingsModule, getSettings());
+  }
+
+  private PushMessageListener createPushMessageListener() {
+    return new PushMessageListener(getContext());
+  }
+
+  /**
+   * The push-client set is deferred with DoubleCheck.lazy, so the set is built only when the
+   * initializer first uses it. A new PushMessageListener is created for every initializer.
+   */
+  private PushInitializer createPushInitializer() {
+    return new PushInitializer(getContext(), getSettings(), createPushMessageListener(), DoubleCheck.lazy(pushClientsProvider));
+  }
+
+  /**
+   * All eight collaborators arrive as DoubleCheck.lazy wrappers, so constructing the receiver
+   * resolves none of them. Each is resolved at most once per receiver, on first use.
+   */
+  private com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver createBillingHelper() {
+    return new com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver(getContext(), DoubleCheck.lazy(settingsManagerProvider), DoubleCheck.lazy(billingProvider), DoubleCheck.lazy(exitOverlayProvider), DoubleCheck.lazy(menuConfigProvider), DoubleCheck.lazy(subscriptionProvider), DoubleCheck.lazy(abTestServiceProvider), DoubleCheck.lazy(dashboardPopupManagerProvider));
+  }
+
+  /**
+   * Settings are read immediately, while the subscription helper is deferred until the headers
+   * object first needs it.
+   */
+  private com.avast.android.mobilesecurity.app.account.ApiRequestHeaders createAccountHelper() {
+    return new com.avast.android.mobilesecurity.app.account.ApiRequestHeaders(getContext(), getSettings(), DoubleCheck.lazy(subscriptionProvider));
+  }
+
+  /**
+   * Each call builds a new receiver from the current context and bus.
+   */
+  private com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver createLocationProvidersReceiver() {
+    return new com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver(getContext(), getBus());
+  }
+
+  private com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver createScreenOnOffReceiver() {
+    return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
+  }
+
+  /**
+   * Always hands provideInitializer a newly built ReleaseStethoInitializer along with
+   * stethoModule. The initializer actually returned is chosen by that static method.
+   */
+  private com.avast.android.mobilesecurity.stetho.StethoInitializer createStethoHelper() {
+    return com.avast.android.mobilesecurity.stetho.StethoModuleFactory.provideInitializer(stethoModule, new com.avast.android.mobilesecurity.stetho.ReleaseStethoInitializer());
+  }
+
+  /**
+   * notificationManagerProvider.get() and getSettings() are both resolved when the notification
+   * object is built.
+   */
+  private com.avast.android.mobilesecurity.app.appinsights.AppInsightsNotification createAppInsights() {
+    return new com.avast.android.mobilesecurity.app.appinsights.AppInsightsNotification(getContext(), notificationManagerProvider.get(), getSettings());
+  }
+
+  /**
+   * routingProvider.get() is resolved at construction, so the handler keeps whatever Router the
+   * provider gives at that moment.
+   */
+  private DefaultLockResetHandler createDefaultLockResetHandler() {
+    return new DefaultLockResetHandler(getSettings(), routingProvider.get());
+  }
+
+  /**
+   * Receives appModule and the shared feedHelper instance, both as held objects.
+   */
+  private FeedProgressAdHelperFactory createFeedWrapper() {
+    return new FeedProgressAdHelperFactory(appModule, feedHelper);
+  }
+
+  /**
+   * Builds an AntiTheftMigration from the context, getEulaHelper() and settings. It is the first
+   * of the nine migrations collected by createSettingsMigrations.
+   */
+  private AntiTheftMigration createActivityLogHelper() {
+    return new AntiTheftMigration(getContext(), getEulaHelper(), getSettings());
+  }
+
+  /**
+   * Resolves the app-locking DAO and AppLocking immediately, so both Providers must be ready when
+   * the migrations are assembled.
+   */
+  private AppLockMigration createApplockingHelper() {
+    return new AppLockMigration(getContext(), applockingDaoProvider.get(), appLockingProvider.get());
+  }
+
+  /**
+   * Receives both the DAO from callBlockDaoProvider and the result of getCallBlockDao(), along
+   * with the bus and settings, all resolved at construction.
+   */
+  private CallBlockMigration createCallBlockMigration() {
+    return new CallBlockMigration(getContext(), callBlockDaoProvider.get(), getBus(), getSettings(), getCallBlockDao());
+  }
+
+  private PrivacyNotificationMigration createPrivacyNotificationMigration() {
+    return new PrivacyNotificationMigration(getContext(), getSettings());
+  }
+
+  /**
+   * Gets its own PinResetNotification, separate from the one built inside
+   * createAccountRecoveryHelper.
+   */
+  private PinRecoveryMigration createPinRecoveryMigration() {
+    return new PinRecoveryMigration(getContext(), getSettings(), createPinNotification());
+  }
+
+  /**
+   * The engine initializer and the web shield controller are resolved at construction, together
+   * with context and settings.
+   */
+  private ScanSettingsMigration createScanSettingsMigration() {
+    return new ScanSettingsMigration(getContext(), engineInitializerProvider.get(), getSettings(), shieldProvider.get());
+  }
+
+  private PowerSaveMigration createPowerSaveMigration() {
+    return new PowerSaveMigration(getContext(), powerSaveProvider.get());
+  }
+
+  private com.avast.android.mobilesecurity.app.account.UaCloudConnector createUaCloudConnector() {
+    return new com.avast.android.mobilesecurity.app.account.UaCloudConnector(getContext(), getSettings());
+  }
+
+  /**
+   * Wraps a fresh UaCloudConnector, which is itself built from context and settings.
+   */
+  private AccountMigration createAccountMigration() {
+    return new AccountMigration(createUaCloudConnector());
+  }
+
+  private PinCloudMigration createPinCloudMigration() {
+    return new PinCloudMigration(getContext(), vaultManagerProvider.get());
+  }
+
+  /**
+   * Collects nine migrations: six as direct arguments to setOf and the last three in an array.
+   * Java evaluates the arguments left to right, so the constructors and their get() calls run in
+   * that order each time. Every call produces new migration objects. A new migration needs its own
+   * create method and a place in either argument group.
+   */
+  private Set<com.avast.android.mobilesecurity.settings.migration.Migration> createSettingsMigrations() {
+    return CollectionUtils.setOf(createActivityLogHelper(), createApplockingHelper(), createCallBlockMigration(), createPrivacyNotificationMigration(), createPinRecoveryMigration(), createScanSettingsMigration(),
+        new com.avast.android.mobilesecurity.settings.migration.Migration[]{createPowerSaveMigration(), createAccountMigration(), createPinCloudMigration()});
+  }
+
+  /**
+   * The generated factory builds the wrapper from the context. The instance is then passed through
+   * injectFirewallApiWrapper, so callers receive it only after that injection step.
+   */
+  private FirewallApiWrapper createFirewallApi() {
+    return injectFirewallApiWrapper(FirewallApiWrapper_Factory.create(getContext()));
+  }
+
+  /**
+   * Subscription helper, settings and notification manager are all resolved when the notification
+   * is built.
+   */
+  private com.avast.android.mobilesecurity.gdpr.notification.GdprConsentNotification createGdprNotification() {
+    return new com.avast.android.mobilesecurity.gdpr.notification.GdprConsentNotification(getContext(), subscriptionProvider.get(), getSettings(), notificationManagerProvider.get());
+  }
+
+  private com.avast.android.mobilesecurity.gdpr.notification.GdprReminderNotification createGdprReminderNotification() {
+    return new com.avast.android.mobilesecurity.gdpr.notification.GdprReminderNotification(getContext());
+  }
+
+  /**
+   * The bus is deferred through DoubleCheck.lazy, while settings are read at construction.
+   */
+  private com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables createCleanupRx() {
+    return new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), DoubleCheck.lazy(busHelper), getSettings());
+  }
+
+  /**
+   * The subscription helper is resolved immediately and paired with the current settings.
+   */
+  private com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdHelper createInterstitialFeed() {
+    return new com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdHelper(subscriptionProvider.get(), getSettings());
+  }
+
+  /**
+   * Takes Providers rather than values for scan, wifi, network, task-killer, cleanup,
+   * subscription, routing, tracker and threat state, so it can call get() whenever it needs a
+   * current value. The VPN controller comes through ProviderOfLazy, and vpnHelper and busHelper
+   * are passed as held objects.
+   */
+  private DashboardStatusProvider createDashboardStatusProvider() {
+    return new DashboardStatusProvider(appModule, scanRxProvider, scanEventRxProvider, wifiRxProvider, networkSecurityRxProvider, taskKillerRxProvider, cleanupRxProvider, subscriptionProvider, routingProvider, trackerProvider, ProviderOfLazy.create(vpnControllerProvider), vpnHelper, busHelper, networkThreatHandlerProvider);
+  }
+
+  /**
+   * The result is typed as Object, so any caller has to cast whatever MainViewModelFactory.create
+   * returns.
+   */
+  private Object createMainViewModel() {
+    return com.avast.android.mobilesecurity.app.main.MainViewModelFactory.create(appModule, settingsManagerProvider, ProviderOfLazy.create(trackerProvider));
+  }
+
+  /**
+   * The settings Provider and a Provider of Lazy trackers are passed, so nothing is resolved when
+   * the factory is built.
+   */
+  private com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory createMainHelper() {
+    return new com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory(settingsManagerProvider, ProviderOfLazy.create(trackerProvider));
+  }
+
+  /**
+   * The tracker is resolved immediately and handed to the static provideDrawerPromo with
+   * drawerModule.
+   */
+  private com.avast.android.mobilesecurity.app.main.DrawerPromo createMainDrawer() {
+    return com.avast.android.mobilesecurity.app.main.DrawerPromoFactory.provideDrawerPromo(drawerModule, trackerProvider.get());
+  }
+
+  /**
+   * Routing is resolved now, and every listener gets its own newly constructed PurchaseLauncher.
+   */
+  private DrawerItemClickListener createSubscriptionHelper() {
+    return new DrawerItemClickListener(getContext(), routingProvider.get(), new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /**
+   * Uses the same four DAO Providers as createNetworkSecurityRxStore, with appModule in front.
+   */
+  private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory createNetworkSecurityHelper() {
+    return new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory(appModule, networkDaoProvider, networkDaoProvider2, networkSecurityDaoProvider, ignoredResultDaoProvider);
+  }
+
+  private com.avast.android.mobilesecurity.networksecurity.AutoScanController createNetworkSecurityEngine() {
+    return new com.avast.android.mobilesecurity.networksecurity.AutoScanController(getContext(), getSettings());
+  }
+
+  /**
+   * The ignored-result DAO is resolved now, and a fresh AutoScanController is built through
+   * createNetworkSecurityEngine for each handler.
+   */
+  private com.avast.android.mobilesecurity.app.networksecurity.WifiAutoscanPromoHandler createNetworkSecurityApp() {
+    return new com.avast.android.mobilesecurity.app.networksecurity.WifiAutoscanPromoHandler(ignoredResultDaoProvider.get(), createNetworkSecurityEngine());
+  }
+
+  /**
+   * Every dependency, including isVpnEnabled(), is resolved at construction. The helper therefore
+   * holds values taken at the moment it is built, not Providers it could re-query.
+   */
+  private com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper createNetworkSecurityPresenter() {
+    return new com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper(getContext(), scanControllerProvider.get(), vpnControllerProvider.get(), vpnProvider2.get(), ignoredResultDaoProvider.get(), subscriptionProvider.get(), isVpnEnabled());
+  }
+
+  private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper createNetworkSecurityLoader() {
+    return new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper(networkSecurityDaoProvider.get());
+  }
+
+  /**
+   * Delegates to the static provideWindowManager with commonAndroidServicesModule and the context.
+   */
+  private WindowManager createWindowManager() {
+    return com.avast.android.dagger.android.modules.WindowManagerFactory.provideWindowManager(commonAndroidServicesModule, getContext());
+  }
+
+  /**
+   * Obtains MobileDataControl through batterySaverModule's static provide method, passing the
+   * context.
+   */
+  private MobileDataControl createBatterySaver() {
+    return com.avast.android.mobilesecurity.powersave.MobileDataControlFactory.provideMobileDataControl(batterySaverModule, getContext());
+  }
+
+  /**
+   * Mixes several forms of dependency: the gdpr, settings and tracker Providers go in raw, and the
+   * burger helper goes in as a Provider of Lazy values. purchaseFlowHelper and gdprNotification
+   * are held instances, and the launcher comes from PurchaseLauncherFactory.getInstance().
+   */
+  private com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory createSubscriptionPresenter() {
+    return new com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory(appModule, gdprProvider2, settingsManagerProvider, trackerProvider, ProviderOfLazy.create(burgerHelperProvider), purchaseFlowHelper,
+        com.avast.android.mobilesecurity.app.subscription.PurchaseLauncherFactory.getInstance(), gdprNotification);
+  }
+
+  private com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationFactory createDataUsageNotification() {
+    // Notification manager and settings are resolved at construction, with the current context.
+    return new com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationFactory(getContext(), notificationManagerProvider.get(), getSettings());
+  }
+
+  private com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationDataFactory createLastKnownLocationNotificationData() {
+    return new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationDataFactory(getContext());
+  }
+
+  /**
+   * Builds its data factory first through createLastKnownLocationNotificationData, so each builder
+   * owns a separate data factory.
+   */
+  private com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder createLastKnownLocationNotification() {
+    return new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(), createLastKnownLocationNotificationData());
+  }
+
+  private com.avast.android.mobilesecurity.feed.FeedAdapterFactory createFeedHelper() {
+    return new com.avast.android.mobilesecurity.feed.FeedAdapterFactory(feedHelper);
+  }
+
+  /**
+   * scannerRxHelper is shared, while the bus and settings are deferred and resolved once per
+   * observable, on first use.
+   */
+  private com.avast.android.mobilesecurity.scanner.rx.ScanResultsObservable createScannerRx() {
+    return new com.avast.android.mobilesecurity.scanner.rx.ScanResultsObservable(scannerRxHelper, DoubleCheck.lazy(busHelper), DoubleCheck.lazy(settingsManagerProvider));
+  }
+
+  /**
+   * The app-locking DAO is resolved immediately, like in createApplockingHelper.
+   */
+  private com.avast.android.mobilesecurity.applocking.AppLockDataMigrator createApplocking() {
+    return new com.avast.android.mobilesecurity.applocking.AppLockDataMigrator(getContext(), applockingDaoProvider.get());
+  }
+
+  /**
+   * Gets the DAO from callBlockDaoProvider and getCallBlockDao() side by side, as
+   * CallBlockMigration does, plus settings.
+   */
+  private com.avast.android.mobilesecurity.callblock.LegacyBlackListMigrator createCallBlocking() {
+    return new com.avast.android.mobilesecurity.callblock.LegacyBlackListMigrator(getContext(), getSettings(), callBlockDaoProvider.get(), getCallBlockDao());
+  }
+
+  private ImagesLoader createDeviceHelper() {
+    return new ImagesLoader(getContext(), getBus());
+  }
+
+  /**
+   * The vault manager is resolved when the helper is built, with the current settings.
+   */
+  private VaultSettingsHelper createVaultSettingsHelper() {
+    return new VaultSettingsHelper(getSettings(), vaultManagerProvider.get());
+  }
+
+  private com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander createVaultCore() {
+    return new com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander(getContext());
+  }
+
+  /**
+   * Holds the settings Provider itself, so every read through the bridge can call get() anew.
+   */
+  private SettingsBridge createSettingsBridge() {
+    return new SettingsBridge(settingsManagerProvider);
+  }
+
+  /**
+   * Both arguments are Providers of Lazy values. Each get() on them returns a new Lazy that
+   * resolves feed or feedProvider independently of earlier ones.
+   */
+  private com.avast.android.mobilesecurity.feed.FeedLoader createFeedLoader() {
+    return new com.avast.android.mobilesecurity.feed.FeedLoader(ProviderOfLazy.create(feed), ProviderOfLazy.create(feedProvider));
+  }
+
+  private SettingsBackend createSettingsBackend() {
+    return new SettingsBackend(getContext());
+  }
+
+  /**
+   * Billing and bus are resolved at construction, while settings wait in a DoubleCheck.lazy until
+   * first used.
+   */
+  private com.avast.android.mobilesecurity.subscription.LicenseHelper createLicenseHelper() {
+    return new com.avast.android.mobilesecurity.subscription.LicenseHelper(billingProvider.get(), getBus(), DoubleCheck.lazy(settingsManagerProvider));
+  }
+
+  /**
+   * Private, so a component can only be made through Builder. The create methods read provider and
+   * module fields that have no value until assigned. The four setup steps therefore run to
+   * completion, in this fixed order and with the same builder, before the instance is returned.
+   */
+  private MobileSecurityComponent(Builder builder) {
+    initialize(builder);
+    initializeBindings(builder);
+    initVpnAndAntitheftBindings(builder);
+    initScannerAndFeedBindings(builder);
+  }
+
+  /**
+   * Each call returns a new Builder, which is the only way to reach the private constructor.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+}

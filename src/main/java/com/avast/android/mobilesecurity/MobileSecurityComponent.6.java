@@ -1,0 +1,659 @@
+/*
+ * Builds the app's dependency graph and hands it out in two ways: the public inject overloads fill
+ * the fields of screens, services and receivers, and the getter methods return single bindings to
+ * other callers. Each inject overload passes its target to a private helper that writes one field
+ * at a time through the matching MembersInjector and returns the same object. Every value comes
+ * from one of three places: a Provider field, a module object handed to a static provide method,
+ * or a new object built on the spot. Values fetched with get are resolved during injection. Values
+ * wrapped by DoubleCheck.lazy are resolved only when the target first reads them.
+ */
+package com.avast.android.mobilesecurity;
+
+import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
+import com.obvivik.tablet.billing.AppSettings;
+import com.obvivik.tablet.billing.BrowserCleaner;
+import com.obvivik.tablet.billing.ContactsHelper;
+import com.obvivik.tablet.billing.ContactsSource;
+import com.obvivik.tablet.billing.DashboardPopupManager;
+import com.obvivik.tablet.billing.EventBus;
+import com.obvivik.tablet.billing.SensitiveContentNotifier;
+import com.obvivik.tablet.billing.ToggleableState;
+import com.obvivik.tablet.billing.Tracker;
+import com.obvivik.widget.WidgetCleanupReceiver;
+import com.obvivik.widget.WidgetNetworkScanReceiver;
+import com.obvivik.widget.WidgetPopupAdPreloadReceiver;
+import com.obvivik.widget.WidgetSmartScanReceiver;
+import com.obvivik.widget.WidgetTaskKillerReceiver;
+import com.avast.android.feed.Feed;
+import com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver;
+import com.avast.android.mobilesecurity.app.account.AccountActivity;
+import com.avast.android.mobilesecurity.app.account.AccountConnectedFragment;
+import com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragment;
+import com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment;
+import com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragment;
+import com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivity;
+import com.avast.android.mobilesecurity.app.antitheft.LoginActivity;
+import com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivity;
+import com.avast.android.mobilesecurity.app.datausage.DataUsageFragment;
+import com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchService;
+import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderService;
+import com.avast.android.mobilesecurity.app.feed.FeedFragment;
+import com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment;
+import com.avast.android.mobilesecurity.app.scanner.ScannerFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragment;
+import com.avast.android.mobilesecurity.app.taskkiller.TaskKillerFragment;
+import com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragment;
+import com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment;
+import com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity;
+import com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment;
+import com.avast.android.mobilesecurity.app.vpn.VpnLocationFragment;
+import com.avast.android.mobilesecurity.app.vpn.VpnMainFragment;
+import com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragment;
+import com.avast.android.mobilesecurity.bus.BusModule;
+import com.avast.android.mobilesecurity.callblock.CallBlockingModule;
+import com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService;
+import com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver;
+import com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver;
+import com.avast.android.mobilesecurity.eula.EulaModule;
+import com.avast.android.mobilesecurity.feed.FeedFactory;
+import com.avast.android.mobilesecurity.migration.Ams4MigrationTask;
+import com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver;
+import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiver;
+import com.avast.android.mobilesecurity.notification.TaskKillerNotificationService;
+import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity;
+import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver;
+import com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity;
+import com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityService;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper;
+import com.avast.android.mobilesecurity.settings.SettingsModule;
+import com.avast.android.mobilesecurity.vpn.VpnModule;
+import com.avast.android.mobilesecurity.widget.WidgetHelperModule;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+// Dagger component: public inject overloads for screens, services and receivers,
+// plus the private helpers that fill their injected fields.
+public final class MobileSecurityComponent implements AppComponent {
+    /**
+     * Each Provider field stands for one binding. Whether two get calls return the same object
+     * depends on how that binding is scoped, not on this class, so callers should not assume
+     * sharing unless the binding guarantees it.
+     */
+    private Provider<Tracker> trackerProvider;
+    private Provider<com.avast.android.notification.NotificationCenter> notificationCenterProvider;
+    private Provider<com.avast.android.mobilesecurity.vpn.VpnStateHolder> vpnStateHolderProvider;
+    private Provider<SensitiveContentNotifier> sensitiveContentNotifierProvider;
+    private Provider<com.avast.android.mobilesecurity.activitylog.db.dao.ActivityLogEntryDao> activityLogDaoProvider;
+    private Provider<WebShieldController> webShieldControllerProvider;
+    /**
+     * Module objects are not providers. The getters pass them to static provide methods, which run
+     * the module's logic again on every call instead of caching a result here.
+     */
+    private SettingsModule settingsModule;
+    private com.avast.android.dagger.android.modules.AndroidServicesModule androidServicesModule;
+    private Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao> urlEntryDaoProvider;
+    private Provider<WebShieldServiceHelper> webShieldServiceHelperProvider;
+    private FirebaseAnalyticsFactory firebaseAnalyticsFactory;
+    private Provider<com.avast.android.mobilesecurity.billing.BillingScreenApi> billingScreenApiProvider;
+    private Provider<com.avast.android.mobilesecurity.settings.DefaultSettingsStore> defaultSettingsStoreProvider;
+    private Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> licenseStatusProvider;
+    private Provider<ToggleableState> toggleableStateProvider;
+    private Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerEventSinkProvider;
+    private Provider<com.avast.android.mobilesecurity.killswitch.KillSwitch> killSwitchProvider;
+    private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
+    /**
+     * Stored as a factory rather than a Provider, yet injectAccountActivity passes it straight to
+     * DoubleCheck.lazy, so it acts as a Provider for that anti-theft notification.
+     */
+    private com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotificationFactory antiTheftNotificationFactory;
+    private Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver> feedIdResolverProvider;
+    private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkEventDao> networkEventDaoProvider;
+    private Provider<BrowserCleaner> browserCleanerProvider;
+    private AppModule appModule;
+    private Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter> activityRouterProvider;
+    private Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> interstitialAdControllerProvider;
+    private Provider<com.avast.android.mobilesecurity.powersave.PowerSaveController> powerSaveControllerProvider;
+    private Provider<Feed> feedProvider;
+    private Provider<com.avast.android.mobilesecurity.callblock.CallBlockingController> callBlockingControllerProvider;
+    /**
+     * Passed to DoubleCheck.lazy in injectFeedFragment, so the VPN item helper is only built when
+     * the feed fragment first reads it, and then kept by that fragment's Lazy.
+     */
+    private com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper_Factory vpnItemHelperFactory;
+    private Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory> preActivationNotificationFactoryProvider;
+    private Provider<com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl> engineComponentProvider;
+    private Provider<com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAvailabilityChecker> fingerprintAvailabilityCheckerProvider;
+    private Provider<ContactsSource> contactsSourceProvider;
+    private Provider<FingerprintManager> fingerprintManagerProvider;
+    /**
+     * Declared with a raw Provider type. getWidgetHelper calls get on it and hands the result to
+     * WidgetHelperFactory.provideWidgetHelper together with widgetHelperModule.
+     */
+    private Provider widgetHelperImplProvider;
+    private BusModule busModule;
+    private CallBlockingModule callBlockingModule;
+    private EulaModule eulaModule;
+    private VpnModule vpnModule;
+    private WidgetHelperModule widgetHelperModule;
+    /**
+     * These two factories are handed uninvoked to FingerprintAuthenticatorFactory in
+     * getFingerprintAuthenticatorFactory. getContext and getBus, by contrast, call the static
+     * provide methods themselves.
+     */
+    private AppModuleContextFactory contextFactory;
+    private com.avast.android.mobilesecurity.bus.BusModuleFactory busFactory;
+    private Provider<com.avast.android.mobilesecurity.eula.EulaAcceptanceManager> eulaAcceptanceManagerProvider;
+    private Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> consentStateProvider;
+    private Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider;
+
+    /**
+     * Java picks an inject overload at compile time from the argument's static type, so the caller
+     * must pass a reference typed as the exact class listed. The helper returns the same instance
+     * it was given, and the return value is dropped here.
+     */
+    @Override
+    public void inject(SettingsPerformanceNotificationFragment fragment) {
+        injectSettingsPerformanceNotificationFragment(fragment);
+    }
+
+    @Override
+    public void inject(SettingsPermanentNotificationFragment fragment) {
+        injectSettingsPermanentNotificationFragment(fragment);
+    }
+
+    @Override
+    public void inject(SettingsRealtimeProtectionFragment fragment) {
+        injectSettingsRealtimeProtectionFragment(fragment);
+    }
+
+    @Override
+    public void inject(SettingsRealtimeProtectionNotificationFragment fragment) {
+        injectSettingsRealtimeProtectionNotificationFragment(fragment);
+    }
+
+    @Override
+    public void inject(SettingsScheduledScanFragment fragment) {
+        injectSettingsScheduledScanFragment(fragment);
+    }
+
+    @Override
+    public void inject(SettingsSubscriptionFragment fragment) {
+        injectSettingsSubscriptionFragment(fragment);
+    }
+
+    @Override
+    public void inject(SettingsWifiNetworkingNotificationFragment fragment) {
+        injectSettingsWifiNetworkingNotificationFragment(fragment);
+    }
+
+    @Override
+    public void inject(ScannerFragment fragment) {
+        injectScannerFragment(fragment);
+    }
+
+    /**
+     * Broadcast receivers go through the same delegating pattern as fragments. The receiver must
+     * be handed here before it reads any injected field, or those fields are still unset.
+     */
+    @Override
+    public void inject(ScheduledSmartScannerReceiver receiver) {
+        injectScheduledSmartScannerReceiver(receiver);
+    }
+
+    /**
+     * The migration task is not an Android component, but it is injected the same way, so it has
+     * to come through here before any of its injected fields are used.
+     */
+    @Override
+    public void inject(Ams4MigrationTask task) {
+        injectAms4MigrationTask(task);
+    }
+
+    @Override
+    public void inject(TaskKillerFragment fragment) {
+        injectTaskKillerFragment(fragment);
+    }
+
+    /**
+     * Services use the same one-line delegation. The work of choosing and fetching dependencies is
+     * all in the matching private helper.
+     */
+    @Override
+    public void inject(TaskKillerNotificationService service) {
+        injectTaskKillerNotificationService(service);
+    }
+
+    @Override
+    public void inject(CancelTaskKillerNotificationReceiver receiver) {
+        injectCancelTaskKillerNotificationReceiver(receiver);
+    }
+
+    /**
+     * The vault authorization activity goes through its own helper, like every other target. No
+     * field is written in this overload itself.
+     */
+    @Override
+    public void inject(VaultAuthorizationActivity activity) {
+        injectVaultAuthorizationActivity(activity);
+    }
+
+    @Override
+    public void inject(ImagePickerFragment fragment) {
+        injectImagePickerFragment(fragment);
+    }
+
+    @Override
+    public void inject(VaultExpandedImageFragment fragment) {
+        injectVaultExpandedImageFragment(fragment);
+    }
+
+    @Override
+    public void inject(VaultMainFragment fragment) {
+        injectVaultMainFragment(fragment);
+    }
+
+    @Override
+    public void inject(VpnMainFragment fragment) {
+        injectVpnMainFragment(fragment);
+    }
+
+    @Override
+    public void inject(VpnLocationFragment fragment) {
+        injectVpnLocationFragment(fragment);
+    }
+
+    /**
+     * The VPN activation receiver for finished auto scans follows the same pattern. Any change to
+     * its dependencies belongs in its helper, not here.
+     */
+    @Override
+    public void inject(AutoScanFinishedActivateVpnBroadcastReceiver receiver) {
+        injectAutoScanFinishedActivateVpnBroadcastReceiver(receiver);
+    }
+
+    /**
+     * The five widget receivers each have their own overload and helper, so one widget's
+     * dependencies can change without touching the others.
+     */
+    @Override
+    public void inject(WidgetCleanupReceiver receiver) {
+        injectWidgetCleanupReceiver(receiver);
+    }
+
+    @Override
+    public void inject(WidgetNetworkScanReceiver receiver) {
+        injectWidgetNetworkScanReceiver(receiver);
+    }
+
+    @Override
+    public void inject(WidgetPopupAdPreloadReceiver receiver) {
+        injectWidgetPopupAdPreloadReceiver(receiver);
+    }
+
+    @Override
+    public void inject(WidgetSmartScanReceiver receiver) {
+        injectWidgetSmartScanReceiver(receiver);
+    }
+
+    @Override
+    public void inject(WidgetTaskKillerReceiver receiver) {
+        injectWidgetTaskKillerReceiver(receiver);
+    }
+
+    @Override
+    public void inject(WifiSpeedCheckFragment fragment) {
+        injectWifiSpeedCheckFragment(fragment);
+    }
+
+    @Override
+    public void inject(NoPinResetAccountAuthenticationActivity activity) {
+        injectNoPinResetAccountAuthenticationActivity(activity);
+    }
+
+    @Override
+    public void inject(NoPinResetAccountNotificationBroadcastReceiver receiver) {
+        injectNoPinResetAccountNotificationBroadcastReceiver(receiver);
+    }
+
+    @Override
+    public void inject(WelcomeToAV6Fragment fragment) {
+        injectWelcomeToAV6Fragment(fragment);
+    }
+
+    @Override
+    public void inject(RatingBoosterDialogActivity activity) {
+        injectRatingBoosterDialogActivity(activity);
+    }
+
+    @Override
+    public void inject(DataUsageFragment fragment) {
+        injectDataUsageFragment(fragment);
+    }
+
+    @Override
+    public void inject(DataUsageLoaderService service) {
+        injectDataUsageLoaderService(service);
+    }
+
+    @Override
+    public void inject(DataUsageFetchService service) {
+        injectDataUsageFetchService(service);
+    }
+
+    @Override
+    public void inject(DataUsageCancelNotificationService service) {
+        injectDataUsageCancelNotificationService(service);
+    }
+
+    @Override
+    public void inject(DataUsageNotificationDismissedBroadcastReceiver receiver) {
+        injectDataUsageNotificationDismissedBroadcastReceiver(receiver);
+    }
+
+    @Override
+    public void inject(DataUsageNotificationOpenedBroadcastReceiver receiver) {
+        injectDataUsageNotificationOpenedBroadcastReceiver(receiver);
+    }
+
+    /**
+     * Calls AppModuleContextFactory.provideContext on appModule every time, with no caching.
+     * getWifiContentObserver and every fragment helper go through this method.
+     */
+    public Context getContext() {
+        return AppModuleContextFactory.provideContext(appModule);
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.scanner.engine.di.EngineComponent getEngineComponent() {
+        // Returns whatever the engine component provider gives. The vanilla engine and network
+        // security subcomponents below are instead built as new objects on each call.
+        return engineComponentProvider.get();
+    }
+
+    @Override
+    public EventBus getBus() {
+        // Every call runs BusModuleFactory.provideBus on busModule again. Targets that receive
+        // getBus() in different helpers therefore share one bus only if the module returns the
+        // same instance each time.
+        return com.avast.android.mobilesecurity.bus.BusModuleFactory.provideBus(busModule);
+    }
+
+    public ContactsHelper getContactsHelper() {
+        // Fetches a ContactsSource first, then lets the call-blocking module build the helper from
+        // it. A new call repeats both steps, so injectActivityLogFragment gets a helper built at
+        // its own injection time.
+        return com.avast.android.mobilesecurity.callblock.CallBlockingModuleContactsHelperFactory.provideContactsHelper(callBlockingModule, contactsSourceProvider.get());
+    }
+
+    public com.avast.android.mobilesecurity.settings.SettingsStore getSettingsStore() {
+        // Combines settingsModule with the default settings store fetched at call time. Nothing is
+        // cached, so each call asks the provider again.
+        return com.avast.android.mobilesecurity.settings.SettingsStoreFactory.provideSettingsStore(settingsModule, defaultSettingsStoreProvider.get());
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.eula.EulaHelper getEulaHelper() {
+        // Built on each call from the EULA acceptance manager. Every activity helper calls this,
+        // so each injected activity gets its helper from a separate provide call.
+        return com.avast.android.mobilesecurity.eula.EulaHelperFactory.provideEulaHelper(eulaModule, eulaAcceptanceManagerProvider.get());
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAuthenticatorFactory getFingerprintAuthenticatorFactory() {
+        // Creates a new factory on every call and passes in providers and factories without
+        // calling them. As a result, no context, bus, fingerprint manager or availability checker
+        // is fetched inside this method.
+        return new com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAuthenticatorFactory(contextFactory, fingerprintManagerProvider, busFactory, fingerprintAvailabilityCheckerProvider);
+    }
+
+    @Override
+    public BrowserCleaner getBrowserCleaner() {
+        return browserCleanerProvider.get();
+    }
+
+    public boolean isVpnAvailable() {
+        // Reads the VPN state holder at call time, so the answer can change between calls.
+        // injectFeedFragment boxes one answer into a Boolean, which fixes the value that fragment
+        // holds until it is injected again.
+        return com.avast.android.mobilesecurity.vpn.VpnModuleFactory.provideVpnAvailable(vpnModule, vpnStateHolderProvider.get());
+    }
+
+    @Override
+    public AppSettings getAppSettings() {
+        // createSettingsSource runs on every call, and its result goes with settingsModule to
+        // LicenseSettingsFactory. As a result, each caller's AppSettings comes from its own
+        // provide call.
+        return com.avast.android.mobilesecurity.settings.LicenseSettingsFactory.provideAppSettings(settingsModule, createSettingsSource());
+    }
+
+    @Override
+    public Tracker getTracker() {
+        // The same trackerProvider feeds the base activity and base fragment tracker fields. It
+        // also feeds FeedFragment's separate tracker field.
+        return trackerProvider.get();
+    }
+
+    @Override
+    public com.avast.android.notification.NotificationCenter getNotificationCenter() {
+        return notificationCenterProvider.get();
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.widget.WidgetHelper getWidgetHelper() {
+        // Combines widgetHelperModule with the value from the raw widgetHelperImplProvider. Each
+        // call asks that provider again.
+        return com.avast.android.mobilesecurity.widget.WidgetHelperFactory.provideWidgetHelper(widgetHelperModule, widgetHelperImplProvider.get());
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver getWifiContentObserver() {
+        // Builds a new observer on each call from getContext and getBus. Two callers never receive
+        // the same observer object from this method.
+        return new com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver(getContext(), getBus());
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.scanner.engine.di.VanillaEngineSubcomponent vanillaEngineSubcomponent() {
+        // Returns a fresh subcomponent on every call. No reference is kept here, so the caller
+        // owns the returned object.
+        return new VanillaEngineSubcomponentImpl();
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityComponent networkSecurityComponent() {
+        // Same as the engine subcomponent: a new object per call, not stored in any field of this
+        // class.
+        return new NetworkSecurityComponentImpl();
+    }
+
+    /**
+     * All six dependencies are fetched eagerly, so a binding that throws fails the injection
+     * itself rather than the service's later use. Later fields stay unset in that case. The bus
+     * comes from getBus, not from a provider field.
+     */
+    private WebShieldAccessibilityService injectWebShieldAccessibilityService(WebShieldAccessibilityService service) {
+        WebShieldAccessibilityServiceMembersInjector.injectAntiVirusEngineInitializer(service, antiVirusEngineInitializerProvider.get());
+        WebShieldAccessibilityServiceMembersInjector.injectBus(service, getBus());
+        WebShieldAccessibilityServiceMembersInjector.injectSensitiveContentNotifier(service, sensitiveContentNotifierProvider.get());
+        WebShieldAccessibilityServiceMembersInjector.injectWebShieldController(service, webShieldControllerProvider.get());
+        WebShieldAccessibilityServiceMembersInjector.injectWebShieldServiceHelper(service, webShieldServiceHelperProvider.get());
+        WebShieldAccessibilityServiceMembersInjector.injectUrlEntryDao(service, urlEntryDaoProvider.get());
+        return service;
+    }
+
+    /**
+     * Base activity fields are written first, then the account fields. The kill switch, popup
+     * manager, license status, anti-theft notification and notification center are each wrapped in
+     * their own Lazy, so they are created on first read and cached for this activity only.
+     */
+    private AccountActivity injectAccountActivity(AccountActivity activity) {
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+        // DoubleCheck.lazy defers killSwitchProvider.get until the activity calls Lazy.get, then
+        // keeps that value. Each injection makes a new Lazy, so two activities never share this
+        // cache.
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillSwitch(activity, DoubleCheck.lazy(killSwitchProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectBillingScreenApi(activity, billingScreenApiProvider.get());
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectBus(activity, getBus());
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectLicenseStatus(activity, DoubleCheck.lazy(licenseStatusProvider));
+        // The notification factory is used as a provider here. No anti-theft notification is built
+        // until the activity first asks for it.
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectAntiTheftNotification(activity, DoubleCheck.lazy(antiTheftNotificationFactory));
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectNotificationCenter(activity, DoubleCheck.lazy(notificationCenterProvider));
+        return activity;
+    }
+
+    private AccountConnectedFragment injectAccountConnectedFragment(AccountConnectedFragment fragment) {
+        // Every fragment helper opens with the same three base fields: context, tracker and a lazy
+        // Firebase analytics handle. Only after these come the fields of the fragment's own class.
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        // Wrapping the analytics factory in a Lazy means a fragment that never reads this field
+        // never triggers the factory.
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        com.avast.android.mobilesecurity.app.account.AccountConnectedFragmentMembersInjector.injectLicenseStatus(fragment, DoubleCheck.lazy(licenseStatusProvider));
+        return fragment;
+    }
+
+    private AccountDisconnectedFragment injectAccountDisconnectedFragment(AccountDisconnectedFragment fragment) {
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        // The activity router and burger tracker are fetched eagerly, so both exist as soon as
+        // injection returns.
+        com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
+        com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.injectBurgerTracker(fragment, burgerEventSinkProvider.get());
+        return fragment;
+    }
+
+    private AccountEmailLoginFragment injectAccountEmailLoginFragment(AccountEmailLoginFragment fragment) {
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.injectBurgerTracker(fragment, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.injectBus(fragment, getBus());
+        return fragment;
+    }
+
+    private ActivityLogFragment injectActivityLogFragment(ActivityLogFragment fragment) {
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogDao(fragment, activityLogDaoProvider.get());
+        // createActivityLogger runs once per injection, so each activity log fragment receives the
+        // logger made for it. The DAO and call-blocking controller come from their providers at
+        // the same moment.
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogHelper(fragment, createActivityLogger());
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectBus(fragment, getBus());
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectCallBlockingController(fragment, callBlockingControllerProvider.get());
+        // getContactsHelper builds its helper anew from a freshly fetched ContactsSource, as
+        // described at that getter.
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectContactsHelper(fragment, getContactsHelper());
+        return fragment;
+    }
+
+    private ActivityLogDumpShieldsReceiver injectActivityLogDumpShieldsReceiver(ActivityLogDumpShieldsReceiver receiver) {
+        // This receiver needs only the bus, taken from getBus at injection time.
+        com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
+        return receiver;
+    }
+
+    private FeedFragment injectFeedFragment(FeedFragment fragment) {
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        // The feed screen takes the widest set of fields, mixing eager values with Lazy wrappers.
+        // Each eager get runs now, in this order, so an exception from one binding leaves every
+        // later field unset.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectBus(fragment, getBus());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeed(fragment, feedProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedIdResolver(fragment, feedIdResolverProvider.get());
+        // FeedFactory.create() supplies a new factory on each injection, and DoubleCheck.lazy
+        // wraps it. The feed loader is therefore built only when the fragment first reads it, and
+        // it is not shared with other fragments.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedLoader(fragment, DoubleCheck.lazy(FeedFactory.create()));
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectConsentStateProvider(fragment, consentStateProvider.get());
+        // createScanResults runs per injection, and its result is stored as the ignored-issues
+        // counter.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIgnoredIssuesCounter(fragment, createScanResults());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectInterstitialAdController(fragment, DoubleCheck.lazy(interstitialAdControllerProvider));
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectLicenseStatus(fragment, licenseStatusProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectBrowserCleaner(fragment, browserCleanerProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNetworkEventDao(fragment, networkEventDaoProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectDashboardPopupManager(fragment, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPowerSaveController(fragment, DoubleCheck.lazy(powerSaveControllerProvider));
+        // The safe-clean and deep-clean card factory fields come from createCleanupTask and
+        // createCleanupScheduler. Both are called once per injection.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSafeCleanCardFactory(fragment, createCleanupTask());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectDeepCleanCardFactory(fragment, createCleanupScheduler());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectAppSettings(fragment, getAppSettings());
+        // FeedFragment has its own tracker field besides the base one. Each field gets its value
+        // from a separate trackerProvider.get call.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNotificationCenter(fragment, notificationCenterProvider.get());
+        // Unlike most helpers, this one is lazy, so the VPN item helper factory runs only when the
+        // fragment first uses it.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectVpnItemHelper(fragment, DoubleCheck.lazy(vpnItemHelperFactory));
+        // isVpnAvailable is evaluated once here and boxed. The fragment sees this snapshot, not
+        // later changes in the VPN state holder.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectVpnAvailable(fragment, Boolean.valueOf(isVpnAvailable()));
+        return fragment;
+    }
+
+    private AntiTheftActivity injectAntiTheftActivity(AntiTheftActivity activity) {
+        // The anti-theft activity gets the six base activity fields, then an eagerly fetched
+        // activity router.
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillSwitch(activity, DoubleCheck.lazy(killSwitchProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
+        com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivityMembersInjector.injectActivityRouter(activity, activityRouterProvider.get());
+        return activity;
+    }
+
+    /**
+     * The login activity has no subclass injector step, so only the six base activity fields are
+     * written.
+     */
+    private LoginActivity injectLoginActivity(LoginActivity activity) {
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillSwitch(activity, DoubleCheck.lazy(killSwitchProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
+        return activity;
+    }
+
+    private RequestAuthorizationActivity injectRequestAuthorizationActivity(RequestAuthorizationActivity activity) {
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillSwitch(activity, DoubleCheck.lazy(killSwitchProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
+        com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivityMembersInjector.injectActivityRouter(activity, activityRouterProvider.get());
+        // createLockSupervisor runs during this injection, so the activity receives a supervisor
+        // made for it. The activity router is fetched eagerly just before.
+        com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivityMembersInjector.injectLockSupervisor(activity, createLockSupervisor());
+        return activity;
+    }
+}

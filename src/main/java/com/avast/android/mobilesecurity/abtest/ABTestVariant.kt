@@ -1,0 +1,15 @@
+/*
+ * Base variant; toString formats it as "name:value", for example "null:null" when unset.
+ */
+package com.avast.android.mobilesecurity.abtest
+
+abstract class ABTestVariant {
+
+    val name: String? = null
+    val value: String? = null
+
+    override fun toString(): String {
+        return "$name:$value"
+    }
+
+}

@@ -1,0 +1,29 @@
+/*
+ * Reports whether Anti-Theft is tied to an online account. It reads the RuleManager from the
+ * AntiTheft instance that the application context resolves. The lookup is lazy, so the first read
+ * of isLinkedToAccount triggers it.
+ */
+package com.avast.android.mobilesecurity.antitheft
+
+import android.content.Context
+import com.obvivik.tablet.billing.AntiTheft
+import com.obvivik.tablet.billing.RuleManager
+import com.avast.android.dagger.Application
+import javax.inject.Inject
+
+class AntiTheftAccountStatus @Inject constructor(@Application val context: Context) {
+    /**
+     * Resolved once on first access and then reused. isLinkedToAccount needs isActive to be true
+     * and the entry list to be non-empty, so an active manager with zero entries reports false.
+     */
+    private val myAvastProvider: RuleManager by lazy {
+        val antiTheft = AntiTheft.getInstance(context)
+        antiTheft.ruleManager
+    }
+
+    /**
+     * @return {@code true} if Anti-Theft is connected to an online account.
+     */
+    val isLinkedToAccount: Boolean
+        get() = myAvastProvider.isActive && !myAvastProvider.getEntries().isEmpty()
+}

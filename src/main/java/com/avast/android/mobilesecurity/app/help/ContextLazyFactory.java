@@ -1,0 +1,39 @@
+/*
+ * Dagger factory for FaqInputStreamSource. Each get() builds a new instance from the current
+ * context and a Lazy settings store, so the store is requested only when that instance first calls
+ * get() on the Lazy.
+ */
+package com.avast.android.mobilesecurity.app.help;
+
+import android.content.Context;
+
+import com.obvivik.tablet.billing.SettingsStore2;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ContextLazyFactory implements Factory<FaqInputStreamSource> {
+
+    private final Provider<Context> contextProvider;
+    private final Provider<SettingsStore2> settingsStoreProvider;
+
+    public ContextLazyFactory(Provider<Context> contextProvider,
+                              Provider<SettingsStore2> settingsStoreProvider) {
+        this.contextProvider = contextProvider;
+        this.settingsStoreProvider = settingsStoreProvider;
+    }
+
+    @Override
+    public FaqInputStreamSource get() {
+        // Nothing is cached: two get() calls return two separate sources, each with its own Lazy.
+        return new FaqInputStreamSource(contextProvider.get(), DoubleCheck.lazy(settingsStoreProvider));
+    }
+
+    public static ContextLazyFactory create(Provider<Context> contextProvider,
+                                            Provider<SettingsStore2> settingsStoreProvider) {
+
+        return new ContextLazyFactory(contextProvider, settingsStoreProvider);
+    }
+}

@@ -1,0 +1,83 @@
+/*
+ * Fills the fields of a SettingsUpdateFragment from providers. Base fields are set through
+ * BaseFragmentMembersInjector, then the engine provider, event bus, settings and ReadyChecker
+ * through static setters that each assign one field, in that order.
+ */
+package com.avast.android.mobilesecurity.app.settings;
+
+import android.content.Context;
+
+import com.obvivik.tablet.billing.AppSettings;
+import com.obvivik.tablet.billing.EngineProvider;
+import com.obvivik.tablet.billing.EventBus;
+import com.obvivik.tablet.billing.ReadyChecker;
+import com.obvivik.tablet.billing.Tracker;
+import com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+public final class SettingsUpdateFragmentMembersInjector implements MembersInjector {
+  private Provider<Context> context;
+  
+  private Provider<Tracker> tracker;
+  
+  private Provider<FirebaseAnalytics> firebaseAnalytics;
+  
+  /**
+   * The value is an EngineProvider<AntiVirusEngine> rather than an AntiVirusEngine, and the
+   * fragment field holds that object as is.
+   */
+  private Provider<EngineProvider<AntiVirusEngine>> antiVirusEngine;
+  
+  private Provider<EventBus> bus;
+  
+  private Provider<AppSettings> settings;
+  
+  private Provider<ReadyChecker> settingsHelper;
+  
+  @Override
+  public void injectMembers(Object instance) {
+    // Another type throws ClassCastException before any assignment.
+    injectFields((SettingsUpdateFragment) instance);
+  }
+  
+  /**
+   * Each provider runs once per call, in the order below; an exception stops the sequence with
+   * earlier fields already set.
+   */
+  public void injectFields(SettingsUpdateFragment instance) {
+    BaseFragmentMembersInjector.injectContext(instance, context.get());
+    BaseFragmentMembersInjector.injectTracker(instance, tracker.get());
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalytics));
+    setAntiVirusEngine(instance, antiVirusEngine.get());
+    setBus(instance, bus.get());
+    setSettings(instance, settings.get());
+    setSettingsHelper(instance, settingsHelper.get());
+  }
+  
+  public static void setAntiVirusEngine(SettingsUpdateFragment instance,
+      EngineProvider<AntiVirusEngine> antiVirusEngine) {
+    instance.mAntiVirusEngine = antiVirusEngine;
+  }
+  
+  public static void setBus(SettingsUpdateFragment instance, EventBus bus) {
+    instance.mBus = bus;
+  }
+  
+  public static void setSettings(SettingsUpdateFragment instance, AppSettings settings) {
+    instance.mSettings = settings;
+  }
+  
+  /**
+   * The ReadyChecker is stored in mSettingsHelper; the field name is kept as is.
+   */
+  public static void setSettingsHelper(SettingsUpdateFragment instance,
+      ReadyChecker settingsHelper) {
+    instance.mSettingsHelper = settingsHelper;
+  }
+}

@@ -1,0 +1,13 @@
+/*
+ * Ignores the requested channel id and always returns the discounts and promos channel id.
+ */
+package com.avast.android.mobilesecurity.campaign;
+
+public class DiscountsChannelIdProvider implements com.avast.android.campaigns.m {
+
+    @Override
+    public String a(String channelId) {
+        return "channel_id_discounts_and_promos";
+    }
+
+}

@@ -1,0 +1,43 @@
+/*
+ * Bridges InterstitialAdModule's provideInterstitialAd4 into Dagger's Provider contract for
+ * InterstitialAdController. Each get() pulls a Context and a FeedInitializer from their providers
+ * and passes them to the module. No controller is held here, so each request reaches the module
+ * again.
+ */
+package com.avast.android.mobilesecurity.feed.interstitial;
+
+import android.content.Context;
+
+import com.avast.android.mobilesecurity.feed.FeedInitializer;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class InterstitialAdProviderFactory4 implements Factory<InterstitialAdController> {
+    private final InterstitialAdModule module;
+    private final Provider<Context> context;
+    private final Provider<FeedInitializer> feedInitializer;
+
+    public InterstitialAdProviderFactory4(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
+        this.module = module;
+        this.context = context;
+        this.feedInitializer = feedInitializer;
+    }
+
+    @Override // javax.inject.Provider
+    public InterstitialAdController get() {
+        return provideInterstitialAd();
+    }
+
+    public InterstitialAdController provideInterstitialAd() {
+        // The module receives freshly resolved dependencies on every call. A null result fails
+        // with a NullPointerException rather than being returned.
+        return Preconditions.checkNotNull(this.module.provideInterstitialAd4(this.context.get(), this.feedInitializer.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static InterstitialAdProviderFactory4 create(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
+        return new InterstitialAdProviderFactory4(module, context, feedInitializer);
+    }
+}

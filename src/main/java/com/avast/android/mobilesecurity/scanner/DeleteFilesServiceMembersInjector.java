@@ -1,0 +1,48 @@
+/*
+ * Injects a DeleteFilesService's dependencies by assigning its fields directly: first the kill
+ * switch through BaseIntentServiceInjector, then the antivirus engine provider and the event bus.
+ * Each provider is resolved once per injected instance.
+ */
+package com.avast.android.mobilesecurity.scanner;
+
+import com.obvivik.tablet.billing.EngineProvider;
+import com.obvivik.tablet.billing.EventBus;
+import com.avast.android.mobilesecurity.killswitch.KillSwitch;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
+import com.avast.android.mobilesecurity.service.BaseIntentServiceInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class DeleteFilesServiceMembersInjector implements MembersInjector {
+  private Provider<KillSwitch> killSwitchProvider;
+
+  private Provider<EngineProvider<AntiVirusEngine>> engineProvider;
+
+  private Provider<EventBus> busProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Throws ClassCastException if handed anything other than a DeleteFilesService.
+    injectFields((DeleteFilesService) instance);
+  }
+
+  public void injectFields(DeleteFilesService instance) {
+    BaseIntentServiceInjector.injectKillSwitch(instance, killSwitchProvider.get());
+    setAntiVirusEngine(instance, engineProvider.get());
+    setBus(instance, busProvider.get());
+  }
+
+  /**
+   * Writes the field directly, so mAntiVirusEngine must be visible within this package.
+   */
+  public static void setAntiVirusEngine(DeleteFilesService instance,
+      EngineProvider<AntiVirusEngine> antiVirusEngine) {
+    instance.mAntiVirusEngine = antiVirusEngine;
+  }
+
+  public static void setBus(DeleteFilesService instance, EventBus bus) {
+    instance.mBus = bus;
+  }
+}

@@ -1,0 +1,38 @@
+/*
+ * Singleton cache of UrlInfo entries keyed by URL string. Each method is synchronized on the
+ * instance, so lookups and updates run one at a time.
+ */
+package com.avast.android.mobilesecurity.scanner.engine.shields;
+
+import com.obvivik.tablet.billing.KeyValueMap;
+import com.avast.android.urlinfo.UrlInfo;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class UrlInfoCache {
+
+    private final KeyValueMap<String, UrlInfo> urlInfoMap = new KeyValueMap<>();
+
+    @Inject
+    public UrlInfoCache() {
+    }
+
+    public synchronized UrlInfo getUrlInfo(String url) {
+        return urlInfoMap.get(url);
+    }
+
+    public synchronized void removeUrlInfo(String url) {
+        urlInfoMap.remove(url);
+    }
+
+    public synchronized void putUrlInfo(UrlInfo urlInfo) {
+
+        // The key comes from urlInfo.getUrl(), so a later put for the same URL replaces the
+        // earlier entry.
+        urlInfoMap.put(urlInfo.getUrl(), urlInfo);
+
+    }
+
+}

@@ -1,0 +1,30 @@
+/*
+ * Chooses the backend URL in strict order: the backend-test build flavor wins first, then preview,
+ * and otherwise production.
+ */
+package com.avast.android.mobilesecurity.shepherd2
+
+import com.obvivik.tablet.billing.AppSettings
+import com.avast.android.mobilesecurity.util.BuildFlavor
+import com.avast.android.mobilesecurity.util.DebugProperties
+
+object ShepherdEndpoints {
+
+    fun getBackendUrl(settings: AppSettings): String = when {
+        BuildFlavor.isBackendTest() -> "https://shepherd-test-mobile.config.example"
+        isPreviewEnabled(settings) -> "https://shepherd-preview.config.example"
+        else -> "https://shepherd.config.example"
+    }
+
+    /**
+     * Preview needs both a pro build flavor and the debug flag; the flag check itself already
+     * returns false on backend-test builds.
+     */
+    fun isPreviewEnabled(settings: AppSettings): Boolean {
+        return settings.buildFlavor.isPro && isPreviewFlagSet()
+    }
+
+    fun isPreviewFlagSet(): Boolean {
+        return !BuildFlavor.isBackendTest() && DebugProperties.isDebugFlagEnabled("shepherd2.dev.backend.preview")
+    }
+}

@@ -1,0 +1,53 @@
+/*
+ * Contract for querying the app's license: licensed, trial and expired state, product-specific
+ * checks, remaining trial days, product info and ids, and a listening session for purchase
+ * restores. It extends UiListener, so implementations are also notified when the billing UI is
+ * ready.
+ */
+package com.avast.android.mobilesecurity.subscription;
+
+import com.obvivik.tablet.billing.ProductInfo;
+import com.obvivik.tablet.billing.UiListener;
+
+import java.util.List;
+
+public interface LicenseStatus extends UiListener {
+
+    void initialize();
+
+    boolean isLicensed();
+
+    boolean isSecureVpnAndroid();
+
+    boolean isSecureVpn();
+
+    boolean hasSecureVpn();
+
+    boolean isGclnPro();
+
+    boolean isInTrial();
+
+    boolean isExpired();
+
+    boolean hasAccess();
+
+    int getTrialDaysLeft();
+
+    boolean isTrialAvailable();
+
+    ProductInfo getLicenseInfo();
+
+    ProductInfo getPurchaseInfo();
+
+    List<String> getProductIds();
+
+    int getLicenseType();
+
+    String getLicenseToken();
+
+    void startListening();
+
+    boolean isListening();
+
+    void stopListening();
+}

@@ -1,0 +1,12 @@
+package com.avast.android.networksecurity.internal.environment;
+
+/**
+ * Provides information about application environment.
+ */
+public interface EnvironmentProvider {
+    /**
+     * Returns desired environment
+     * @return environment for which the library should work.
+     */
+    public Environment2 getEnvironment();
+}

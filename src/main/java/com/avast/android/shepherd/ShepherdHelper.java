@@ -1,0 +1,8 @@
+package com.avast.android.shepherd;
+
+/**
+ * Package-private class that has no members.
+ */
+class ShepherdHelper {
+
+}

@@ -1,0 +1,8 @@
+package com.avast.android.shepherd.obfuscated;
+
+/**
+ * Package-private class that has no members.
+ */
+class ProtoHelper {
+
+}

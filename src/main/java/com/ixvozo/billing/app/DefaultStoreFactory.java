@@ -1,0 +1,6 @@
+package com.ixvozo.billing.app;
+
+import com.ixvozo.billing.StoreFactory;
+
+public class DefaultStoreFactory extends StoreFactory {
+}

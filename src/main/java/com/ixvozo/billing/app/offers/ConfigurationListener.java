@@ -1,0 +1,9 @@
+package com.ixvozo.billing.app.offers;
+
+import com.ixvozo.billing.integration.BillingConfiguration;
+
+public interface ConfigurationListener {
+	void onConfigurationLoaded(BillingConfiguration config);
+
+	void onConfigurationFailed();
+}

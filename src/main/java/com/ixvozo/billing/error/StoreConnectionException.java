@@ -1,0 +1,7 @@
+package com.ixvozo.billing.error;
+
+public class StoreConnectionException extends BillingException {
+    public StoreConnectionException(String message) {
+        super(message, "store_connection_error");
+    }
+}

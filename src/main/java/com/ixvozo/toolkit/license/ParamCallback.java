@@ -1,0 +1,5 @@
+package com.ixvozo.toolkit.license;
+
+public interface ParamCallback {
+    void onParams(LicenseParamSource paramProvider);
+}

@@ -1,0 +1,30 @@
+/*
+ * Single-state enum for the close-all-tasks tile; its one constant carries a drawable id that
+ * getResourceId returns.
+ */
+package com.ixvozo.tuneup.taskkiller.widget;
+
+import com.ixvozo.resources3.Drawables;
+import com.ixvozo.widget.model.plugin.PluginState;
+
+/**
+ * All the possible states of the widget plugin
+ */
+public enum CloseAllTasksState implements PluginState {
+
+	CLOSE_ALL_TASKS_STATE(Drawables.widget_close_all);
+
+	/**
+	 * Holds a drawable id despite its name.
+	 */
+	private final int labelResId;
+
+	CloseAllTasksState(int labelResId) {
+		this.labelResId = labelResId;
+	}
+
+	@Override
+	public int getResourceId() {
+		return labelResId;
+	}
+}

@@ -1,0 +1,26 @@
+package com.ixvozo.ui.general.base;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.ixvozo.ui.launch.ABTestCommandsLauncher;
+import com.ixvozo.ui.launch.ABTestCommandsRegistry;
+import com.ixvozo.ui.launch.ABTestCommandsSource;
+
+/**
+ * Basic fragment activity that passes itself to the command launcher on creation
+ */
+public class BaseFragmentActivity extends FragmentActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        // Runs after super.onCreate so the launcher receives a created fragment activity;
+        // subclasses override showScreen to supply another command source.
+        showScreen(ABTestCommandsRegistry.INSTANCE);
+    }
+
+    protected void showScreen(ABTestCommandsSource abTestCommandsSource) {
+        ABTestCommandsLauncher.INSTANCE.launchCommands(this, abTestCommandsSource);
+    }
+}

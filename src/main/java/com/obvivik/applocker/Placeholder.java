@@ -1,0 +1,8 @@
+package com.obvivik.applocker;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class Placeholder
+{
+}

@@ -1,0 +1,22 @@
+/*
+ * Common holder for an IabHelper result. The package-private constructor allows direct creation
+ * only inside this package, and subclasses add the data of their operation.
+ */
+package com.obvivik.tablet.billing;
+
+public class BaseResult {
+
+    BaseResult() {
+    }
+
+    private com.avast.android.sdk.billing.provider.gplay.internal.util.a result;
+
+    public com.avast.android.sdk.billing.provider.gplay.internal.util.a getResult() {
+        return result;
+    }
+
+    public void setResult(com.avast.android.sdk.billing.provider.gplay.internal.util.a result) {
+        this.result = result;
+    }
+
+}

@@ -1,0 +1,8 @@
+/*
+ * Holds the one shared TaggedLogger through which billing code logs.
+ */
+package com.obvivik.tablet.billing;
+
+public class BillingLog2 {
+    public static final TaggedLogger log = new TaggedLogger("AvastAvg");
+}

@@ -1,0 +1,188 @@
+/*
+ * Converts results and data objects from the IabHelper layer into this package's billing types.
+ * Numeric response codes and exceptions become BillingResultCode values, and purchase and SKU
+ * objects become PurchaseDetails, PurchaseReceipt and maps of them. A process-wide default SKU set
+ * through setDefaultSku replaces empty SKUs in every purchase conversion. All methods are static,
+ * and that default is the only state.
+ */
+package com.obvivik.tablet.billing;
+
+import android.text.TextUtils;
+
+import com.avast.android.sdk.billing.provider.gplay.internal.exception.InitErrorException;
+import com.avast.android.sdk.billing.provider.gplay.internal.util.IabHelper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Mapper of iab* to billing* beans
+ */
+public class BillingResultMapper {
+
+    /**
+     * Declared volatile so that a value set on one thread is seen by conversions on other threads.
+     * A null or empty value means no replacement is made.
+     */
+    private static volatile String defaultSku;
+
+    /**
+     * Sets the SKU used when a purchase reports an empty SKU.
+     *
+     * @param defaultSku The name of the default SKU.
+     */
+    public static void setDefaultSku(String defaultSku) {
+        BillingResultMapper.defaultSku = defaultSku;
+    }
+
+    public static BillingResultCode toBillingResultCode(com.avast.android.sdk.billing.provider.gplay.internal.util.a result) {
+
+        // A missing result becomes an unknown error instead of throwing.
+        if (result == null) {
+            return BillingResultCode.UNKNOWN_ERROR;
+        }
+        // response codes reported by IabHelper
+        switch (result.a()) {
+            // Each listed code maps to one value. Codes 5 and 6 share KNOWN_ERROR, and -1005
+            // counts as a user cancel, the same as 1.
+            case 3:
+                return BillingResultCode.BILLING_NOT_AVAILABLE;
+            case 1:
+                return BillingResultCode.USER_CANCELLED;
+            case 4:
+                return BillingResultCode.ITEM_NOT_AVAILABLE;
+            case 7:
+                return BillingResultCode.ITEM_ALREADY_OWNED;
+            case 8:
+                return BillingResultCode.ITEM_NOT_OWNED;
+            case 5:
+            case 6:
+                return BillingResultCode.KNOWN_ERROR;
+            case 2:
+                return BillingResultCode.SERVICE_NOT_AVAILABLE;
+            case 0:
+                return BillingResultCode.SUCCESS;
+            case -1005:
+                return BillingResultCode.USER_CANCELLED;
+        }
+        // Used for codes not listed above: any negative code is KNOWN_ERROR and any other is
+        // UNKNOWN_ERROR. So -1002 gives KNOWN_ERROR and 9 gives UNKNOWN_ERROR.
+        if (result.a() < 0) {
+            return BillingResultCode.KNOWN_ERROR;
+        } else {
+            return BillingResultCode.UNKNOWN_ERROR;
+        }
+    }
+
+    /**
+     * An InitErrorException carries the failed setup result, which is mapped like any other
+     * result. The async-in-progress exception has its own code. Every other exception, including
+     * null, becomes UNKNOWN_ERROR.
+     */
+    public static BillingResultCode mapException(Exception e) {
+        if (e instanceof InitErrorException) {
+            InitErrorException errorException = (InitErrorException) e;
+            com.avast.android.sdk.billing.provider.gplay.internal.util.a result = errorException.a();
+            return BillingResultMapper.toBillingResultCode(result);
+        } else if (e instanceof IabHelper.IabAsyncInProgressException) {
+            return BillingResultCode.ASYNC_IN_PROGRESS;
+        }
+        return BillingResultCode.UNKNOWN_ERROR;
+    }
+
+    /**
+     * Builds PurchaseDetails with no SKU receipt and passes the sku through resolveSku. purchase
+     * is dereferenced, so it must not be null.
+     */
+    public static PurchaseDetails toPurchaseInfo(com.avast.android.sdk.billing.provider.gplay.internal.util.d purchase) {
+
+        return new PurchaseDetails(
+                resolveSku(purchase.b()), purchase.e(), purchase.d(), null, purchase.g(), purchase.f()
+        );
+    }
+
+    /**
+     * Returns new map with SkuInfo for each sku in skuList found in the inventory
+     *
+     * @return new map with SkuInfo for each sku in skuList
+     */
+    public static Map<String, PurchaseReceipt> toSkuInfoMapForIds(com.avast.android.sdk.billing.provider.gplay.internal.util.b inventory, List<String> skuList) {
+
+        // SKUs missing from the inventory are skipped, so the map can have fewer entries than
+        // skuList. Keys come from the details object, not from the requested string.
+        Map<String, PurchaseReceipt> skus = new HashMap<String, PurchaseReceipt>();
+        for (String s : skuList) {
+
+            com.avast.android.sdk.billing.provider.gplay.internal.util.f skuDetails = inventory.a(s);
+            if (skuDetails == null) {
+                continue;
+            }
+            PurchaseReceipt skuInfo = toSkuInfo(skuDetails);
+            skus.put(skuDetails.a(), skuInfo);
+        }
+
+        return skus;
+    }
+
+    /**
+     * Returns new map with PurchaseDetails for each purchase in the inventory
+     *
+     * @return new map with PurchaseDetails for each purchase in the inventory
+     */
+    public static Map<String, PurchaseDetails> toPurchaseInfoMap(com.avast.android.sdk.billing.provider.gplay.internal.util.b inventory) {
+        Map<String, PurchaseDetails> purchases = new HashMap<String, PurchaseDetails>();
+        // Each purchase is paired with the inventory details found under its p.c() key. Purchases
+        // that share a key overwrite one another, so the last one stays.
+        for (com.avast.android.sdk.billing.provider.gplay.internal.util.d p : inventory.a()) {
+
+            PurchaseDetails purchase = toPurchaseInfoWithSku(p, inventory.a(p.c()));
+            purchases.put(p.c(), purchase);
+        }
+
+        return purchases;
+    }
+
+    private static PurchaseReceipt toSkuInfo(com.avast.android.sdk.billing.provider.gplay.internal.util.f skuDetails) {
+
+        if (skuDetails == null) {
+            return null;
+        }
+        return new PurchaseReceipt(skuDetails.a(), skuDetails.b(), skuDetails.e(), skuDetails.f(), skuDetails.c(), skuDetails.d());
+    }
+
+    private static PurchaseReceipt toSkuInfoOrPlaceholder(com.avast.android.sdk.billing.provider.gplay.internal.util.f skuDetails,
+            com.avast.android.sdk.billing.provider.gplay.internal.util.d purchase) {
+
+        // If the inventory has no details for the purchase, a receipt is built with only
+        // purchase.c() and zero or null in the other fields. This way every entry from
+        // toPurchaseInfoMap carries a receipt.
+        if (skuDetails == null) {
+            return new PurchaseReceipt(purchase.c(), null, null, null, 0L, null);
+        } else {
+            return new PurchaseReceipt(skuDetails.a(), skuDetails.b(), skuDetails.e(), skuDetails.f(), skuDetails.c(), skuDetails.d());
+        }
+    }
+
+    private static PurchaseDetails toPurchaseInfoWithSku(com.avast.android.sdk.billing.provider.gplay.internal.util.d purchase,
+            com.avast.android.sdk.billing.provider.gplay.internal.util.f skuDetails) {
+
+        return new PurchaseDetails(
+                resolveSku(purchase.b()), purchase.e(), purchase.d(), toSkuInfoOrPlaceholder(skuDetails, purchase), purchase.g(), purchase.f()
+        );
+    }
+
+    /**
+     * Uses the purchase's own sku if it is not empty, then a non-empty default, and otherwise the
+     * original value, which may be null or empty. An sku of "" with the default "pro" gives "pro".
+     */
+    private static String resolveSku(String sku) {
+        if (!TextUtils.isEmpty(sku)) {
+            return sku;
+        }
+        if (!TextUtils.isEmpty(defaultSku)) {
+            return defaultSku;
+        }
+        return sku;
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Setting item whose value is a Boolean.
+ */
+package com.obvivik.tablet.billing;
+
+public abstract class BooleanSettingItem extends AbstractSettingItem<Boolean>
+{
+}

@@ -1,0 +1,11 @@
+/*
+ * Lets callers read and replace one shared config object.
+ */
+package com.obvivik.tablet.billing;
+
+public interface BurgerConfigHolder {
+
+    com.avast.android.burger.b getConfig();
+    void setConfig(com.avast.android.burger.b config);
+
+}

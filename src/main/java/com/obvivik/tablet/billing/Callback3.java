@@ -1,0 +1,10 @@
+/*
+ * Receives progress percentages, then a completion notice, from long-running work.
+ */
+package com.obvivik.tablet.billing;
+
+public interface Callback3 {
+	public abstract void onCompleted();
+
+	public abstract void onProgress(int pct);
+}

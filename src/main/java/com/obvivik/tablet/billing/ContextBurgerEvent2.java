@@ -1,0 +1,26 @@
+/*
+ * Event whose type array is built once per construction. The static helper hands three things to
+ * EventTypeUtils: the value, the thresholds array prefixed through a context-aware utility, and
+ * the constant 2. The resulting builder then goes to the superclass constructor.
+ */
+package com.obvivik.tablet.billing;
+
+import android.content.Context;
+
+import com.avast.android.burger.event.TemplateBurgerEvent;
+
+public class ContextBurgerEvent2 extends TemplateBurgerEvent {
+
+    private static final int[] thresholds = new int[]{25, 50, 0};
+
+    public ContextBurgerEvent2(Context context, int value) {
+        super(TemplateBurgerEvent.builder().eventType(buildBurgerValues(context, value)));
+    }
+
+    private static int[] buildBurgerValues(Context context, int value) {
+        return com.avast.android.burger.event.EventTypeUtils.createEventType(
+                value,
+                com.avast.android.mobilesecurity.util.BurgerUtils.prefixEventTypes(context, thresholds),
+                2);
+    }
+}

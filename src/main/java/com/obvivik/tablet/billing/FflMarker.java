@@ -1,0 +1,7 @@
+package com.obvivik.tablet.billing;
+
+/**
+ * A marker interface.
+ */
+public interface FflMarker {
+}

@@ -1,0 +1,18 @@
+/*
+ * Holds the outcome of an inventory query: the inherited result plus the inventory, which stays
+ * null when the query failed or returned none.
+ */
+package com.obvivik.tablet.billing;
+
+public class InventoryResult extends BaseResult {
+
+    private com.avast.android.sdk.billing.provider.gplay.internal.util.b inventory;
+
+    public com.avast.android.sdk.billing.provider.gplay.internal.util.b getInventory() {
+        return inventory;
+    }
+
+    public void setInventory(com.avast.android.sdk.billing.provider.gplay.internal.util.b inventory) {
+        this.inventory = inventory;
+    }
+}

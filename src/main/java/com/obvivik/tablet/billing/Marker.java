@@ -1,0 +1,11 @@
+/*
+ * An empty class with only a public no-argument constructor; it holds no state.
+ */
+package com.obvivik.tablet.billing;
+
+public class Marker {
+
+  public Marker() {
+  }
+
+}

@@ -1,0 +1,6 @@
+package com.obvivik.tablet.billing
+
+/**
+ * A marker interface.
+ */
+interface Marker2

@@ -1,0 +1,20 @@
+/*
+ * Collects added items whose isSystem is false, skipping every AppItem2.
+ */
+package com.obvivik.tablet.billing;
+
+public class NonSystemItemGroup extends ItemGroup {
+
+	@Override
+	public void onItemAdded(ScanItem item) {
+		if (item instanceof AppItem2) {
+			// avoid double counting of apps - AppItemGroup handles those
+			return;
+		}
+
+		if (!item.isSystem()) {
+			addItem(item);
+		}
+	}
+
+}

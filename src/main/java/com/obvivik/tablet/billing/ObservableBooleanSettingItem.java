@@ -1,0 +1,10 @@
+/*
+ * Boolean setting that also supplies its entries as an Observable.
+ */
+package com.obvivik.tablet.billing;
+
+public abstract class ObservableBooleanSettingItem extends AbstractSettingItem<Boolean>
+{
+  public abstract Observable<FormattedValue> getItems();
+
+}

@@ -1,0 +1,6 @@
+package com.obvivik.tablet.billing
+
+/**
+ * Common parent of both size results, one subtype per query path.
+ */
+sealed class PackageSize

@@ -1,0 +1,13 @@
+/*
+ * Exposes one final progress field whose held value starts at 0f.
+ */
+package com.obvivik.tablet.billing;
+
+/**
+ * Holder of an observable progress value.
+ */
+public class ProgressHolder {
+
+    public final android.databinding.h<Float> progress = new android.databinding.h<Float>(0f);
+
+}

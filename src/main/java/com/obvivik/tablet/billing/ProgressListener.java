@@ -1,0 +1,8 @@
+/*
+ * Callback carrying a new integer progress value.
+ */
+package com.obvivik.tablet.billing;
+
+public interface ProgressListener {
+    void onProgressChanged(int progress);
+}

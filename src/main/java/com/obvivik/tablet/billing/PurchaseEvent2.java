@@ -1,0 +1,123 @@
+/*
+ * Purchase event tied to a billing info object and a sku. Three factories create anonymous
+ * subclasses that fix the status; the successful one also supplies a title and description, and
+ * the failed one a discount. The getBilling accessors call billingInfo each time they are read and
+ * store nothing themselves.
+ */
+package com.obvivik.tablet.billing;
+
+public abstract class PurchaseEvent2 extends StatusEvent {
+    private com.avast.android.billing.y billingInfo;
+    private String sku;
+
+    public PurchaseEvent2(String theSession, com.avast.android.billing.y theBillingInfo, String theSku) {
+        super(theSession);
+        billingInfo = theBillingInfo;
+        sku = theSku;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    /**
+     * STARTED events
+     */
+    public static PurchaseEvent2 createStarted(String theSession, com.avast.android.billing.y theBillingInfo, String theSku) {
+        return new PurchaseEvent2(theSession, theBillingInfo, theSku) {
+            @Override
+            public String getStatus() {
+                return "started";
+            }
+        };
+    }
+
+    /**
+     * SUCCESSFUL events
+     */
+    public static PurchaseEvent2 createSuccessful(String theSession, String theTitle, String theDescription, String theSku, com.avast.android.billing.y billingInfo) {
+        // Title and description are captured from the arguments. The parameter order differs from
+        // createStarted, with the sku placed before the billing info.
+        return new PurchaseEvent2(theSession, billingInfo, theSku) {
+            @Override
+            public String getTitle() {
+                return theTitle;
+            }
+
+            @Override
+            public String getDescription() {
+                return theDescription;
+            }
+
+            @Override
+            public String getStatus() {
+                return "successful";
+            }
+
+        };
+    }
+
+    /**
+     * FAILED events
+     */
+    public static PurchaseEvent2 createFailed(String theSession, com.avast.android.billing.y billingInfo, String theSku, final String theDiscount) {
+        // Only this variant overrides getDiscount; the other factories keep the base null.
+        return new PurchaseEvent2(theSession, billingInfo, theSku) {
+            @Override
+            public String getDiscount() {
+                return theDiscount;
+            }
+
+            @Override
+            public String getStatus() {
+                return "failed";
+            }
+        };
+    }
+
+    /**
+     * Returns null when billingInfo.b() is null, otherwise the result of
+     * com.avast.android.campaigns.f.a applied to it. billingInfo must be non-null for this and
+     * every getBilling accessor.
+     */
+    public String getFormattedSku() {
+        String billingSku = billingInfo.b();
+        if (null == billingSku) {
+            return null;
+        }
+        return com.avast.android.campaigns.f.a(billingSku);
+    }
+
+    public String getBillingSku() {
+        return billingInfo.b();
+    }
+
+    public String getBillingPrice() {
+        return billingInfo.c();
+    }
+
+    public Integer getBillingPeriod() {
+        return billingInfo.d();
+    }
+
+    public String getBillingId() {
+        return billingInfo.a();
+    }
+
+    /**
+     * Base defaults of null, which the successful factory overrides for title and description and
+     * the failed factory overrides for discount.
+     */
+    public String getTitle() {
+        return null;
+    }
+
+    public String getDescription() {
+        return null;
+    }
+
+    public String getDiscount() {
+        return null;
+    }
+
+}

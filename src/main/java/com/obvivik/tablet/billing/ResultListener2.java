@@ -1,0 +1,8 @@
+/*
+ * Callback reporting a success flag together with a VaultManager2.ErrorType.
+ */
+package com.obvivik.tablet.billing;
+
+public interface ResultListener2 {
+    void onResult(boolean success, VaultManager2.ErrorType errorType);
+}

@@ -1,0 +1,8 @@
+/*
+ * Screen mode that BillingConfig reports, either none or full.
+ */
+package com.obvivik.tablet.billing;
+
+public enum ScreenMode {
+	NONE, FULL
+}

@@ -1,0 +1,29 @@
+/*
+ * Holds one ScanTask for injected objects to share. run() invokes it and throws
+ * NullPointerException if no task was set.
+ */
+package com.obvivik.tablet.billing;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class SessionHolder2 {
+
+  private ScanTask task;
+
+  @Inject
+  public SessionHolder2() {}
+
+  public ScanTask getTask() {
+    return task;
+  }
+
+  public void setTask(ScanTask task) {
+    this.task = task;
+  }
+
+  public void run() {
+    task.run();
+  }
+}

@@ -1,0 +1,16 @@
+/*
+ * Supplies an InputStream on demand; opening may throw IOException.
+ */
+package com.obvivik.tablet.billing
+
+import java.io.IOException
+import java.io.InputStream
+
+/**
+ * Provides an inputstream
+ */
+interface StreamSource {
+
+    @Throws(IOException::class)
+    fun openStream(): InputStream
+}

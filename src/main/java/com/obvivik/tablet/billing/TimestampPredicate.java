@@ -1,0 +1,13 @@
+/*
+ * Single-method test of whether a given timestamp is due; each implementation defines what due
+ * means.
+ */
+package com.obvivik.tablet.billing;
+
+/**
+ * A functional interface that shows if the given timestamp is due
+ *
+ */
+public interface TimestampPredicate {
+    boolean isDue(long timestamp);
+}

@@ -1,0 +1,8 @@
+/*
+ * Callback that BillingProvider3.notifyUiReady runs on the main thread once the UI is ready.
+ */
+package com.obvivik.tablet.billing;
+
+public interface UiListener {
+	void onUiReady();
+}

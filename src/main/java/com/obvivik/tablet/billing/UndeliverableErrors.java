@@ -1,0 +1,44 @@
+/*
+ * Installs handleUndeliverable through dxf.a; that method unwraps each error and routes it by its
+ * type.
+ */
+package com.obvivik.tablet.billing;
+
+import com.obvivik.tablet.billing.dxf;
+
+import io.reactivex.exceptions.UndeliverableException;
+
+public class UndeliverableErrors {
+    /**
+     * Installs the global RxJava handler for undeliverable exceptions.
+     */
+    public static void installHandler() {
+        dxf.a(t -> handleUndeliverable(t));
+    }
+
+    private static void handleUndeliverable(Throwable t) throws Exception {
+        if (t instanceof UndeliverableException) {
+            // Unwrapping comes first because UndeliverableException is itself a RuntimeException;
+            // without it, every wrapped error, even a checked one, would reach the uncaught
+            // handler. A wrapper with no cause leaves t null, which fails instanceof and is
+            // logged.
+            t = t.getCause();
+        }
+
+        if (t instanceof RuntimeException) {
+            /*
+             * Runtime exceptions are passed to the current thread's uncaught
+             * exception handler.
+             */
+
+            Thread.currentThread().getUncaughtExceptionHandler()
+                    .uncaughtException(Thread.currentThread(), t);
+        } else {
+            /*
+             * Other exceptions are only logged.
+             */
+
+            FeatureTags.rx.d(t, "Undeliverable exception received.");
+        }
+    }
+}

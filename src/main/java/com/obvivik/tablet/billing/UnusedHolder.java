@@ -1,0 +1,6 @@
+/*
+ * Declares an empty final class with no fields or methods of its own.
+ */
+package com.obvivik.tablet.billing;
+
+public final class UnusedHolder {}

@@ -1,0 +1,64 @@
+/*
+ * Dagger factory that builds a new AppInfoController on every get call from four providers. The
+ * context is resolved eagerly at construction, while the config, consent state and settings
+ * providers are wrapped with DoubleCheck.lazy. Each controller therefore resolves those three
+ * dependencies only when it first asks for them, and reuses the result afterwards.
+ */
+package com.obvivik.tablet.billing;
+
+import android.content.Context;
+
+import com.avast.android.mobilesecurity.gdpr.ConsentStateProvider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class VaultSettingsFactory implements Factory<AppInfoController> {
+  private final Provider<Context> contextProvider;
+  private final Provider<AppInfoConfig2> appInfoConfigProvider;
+  private final Provider<ConsentStateProvider> gdprConsentStateProvider;
+  private final Provider<AppSettings> settingsProvider;
+
+  @Override
+  public AppInfoController get() {
+    return createSettings();
+  }
+
+  public VaultSettingsFactory(
+      Provider<Context> contextProvider,
+      Provider<AppInfoConfig2> appInfoConfigProvider,
+      Provider<ConsentStateProvider> gdprConsentStateProvider,
+      Provider<AppSettings> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.appInfoConfigProvider = appInfoConfigProvider;
+    this.gdprConsentStateProvider = gdprConsentStateProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  /**
+   * Only the context provider is queried here. Each lazy wrapper is created per controller, so two
+   * controllers do not share a cached value through this factory.
+   */
+  public AppInfoController createSettings() {
+    return new AppInfoController(
+        contextProvider.get(),
+        DoubleCheck.lazy(appInfoConfigProvider),
+        DoubleCheck.lazy(gdprConsentStateProvider),
+        DoubleCheck.lazy(settingsProvider));
+  }
+
+  /**
+   * Static entry point equivalent to the constructor, so callers can obtain a factory without
+   * calling new.
+   */
+  public static VaultSettingsFactory create(
+      Provider<Context> contextProvider,
+      Provider<AppInfoConfig2> appInfoConfigProvider,
+      Provider<ConsentStateProvider> gdprConsentStateProvider,
+      Provider<AppSettings> settingsProvider) {
+    return new VaultSettingsFactory(
+        contextProvider, appInfoConfigProvider, gdprConsentStateProvider, settingsProvider);
+  }
+}

@@ -1,0 +1,37 @@
+/*
+ * Contract for driving the VPN: connect to a Location, disconnect, query session and connection
+ * state, and register two kinds of observers, ConnectionStateListener for VpnSession updates and
+ * StateChangeListener2 for VpnConnectionState updates.
+ */
+package com.obvivik.tablet.billing;
+
+import com.avast.android.sdk.secureline.SecureLineListener;
+import com.avast.android.sdk.secureline.SecureLineStateListener;
+import com.avast.android.sdk.secureline.model.Location;
+import com.avast.android.mobilesecurity.vpn.OptimalLocationRefresher;
+import com.avast.android.mobilesecurity.vpn.VpnEventNotifier;
+
+/**
+ * It also extends the SDK and refresher listener interfaces, so one implementation receives their
+ * callbacks directly.
+ */
+public interface VpnController extends OptimalLocationRefresher.Listener,
+        VpnEventNotifier.Listener, SecureLineListener, SecureLineStateListener {
+    void addStateListener(ConnectionStateListener listener);
+
+    void addInfoObserver(StateChangeListener2 observer);
+
+    void connect(Location location);
+
+    VpnSession getSessionInfo();
+
+    VpnConnectionState getConnectionInfo();
+
+    void removeStateListener(ConnectionStateListener listener);
+
+    void removeInfoObserver(StateChangeListener2 observer);
+
+    void disconnect();
+
+    boolean isConnected();
+}
