@@ -3,7 +3,7 @@
  */
 package com.avast.android.mobilesecurity.killswitch
 
-import android.support.v4.app.g
+import android.support.v4.app.FragmentActivity
 import javax.inject.Inject
 
 class DisabledKillSwitch @Inject constructor() : KillSwitch {
@@ -11,7 +11,7 @@ class DisabledKillSwitch @Inject constructor() : KillSwitch {
         return false
     }
 
-    override fun isEnabledFor(component: g): Boolean {
+    override fun isEnabledFor(component: FragmentActivity): Boolean {
         return false
     }
 }

@@ -1,0 +1,34 @@
+/*
+ * The application's own module: the application and its context, for the graph's bindings.
+ */
+package com.avast.android.mobilesecurity;
+
+import android.content.Context;
+
+import com.avast.android.dagger.Application;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+@Module
+public class AppModule {
+  private final MobileSecurityApplication application;
+
+  public AppModule(MobileSecurityApplication application) {
+    this.application = application;
+  }
+
+  @Provides
+  @Singleton
+  public MobileSecurityApplication provideApplication() {
+    return application;
+  }
+
+  @Provides
+  @Application
+  public Context provideContext() {
+    return application.getApplicationContext();
+  }
+}

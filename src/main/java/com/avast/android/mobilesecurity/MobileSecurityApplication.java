@@ -1,0 +1,42 @@
+/*
+ * Program A's application. It builds the object graph (MobileSecurityComponent) once, on creation,
+ * and hands it to every screen, service and receiver through from(context).getComponent().
+ */
+package com.avast.android.mobilesecurity;
+
+import android.app.Application;
+import android.content.Context;
+
+public class MobileSecurityApplication extends Application {
+
+    private AppComponent component;
+
+    public static MobileSecurityApplication from(Context context) {
+        return (MobileSecurityApplication) context.getApplicationContext();
+    }
+
+    public static MobileSecurityApplication get(Context context) {
+        return from(context);
+    }
+
+    public static MobileSecurityApplication getInstance(Context context) {
+        return from(context);
+    }
+
+    public static AppComponent getComponent(Context context) {
+        return from(context).getComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        getComponent();
+    }
+
+    public synchronized AppComponent getComponent() {
+        if (component == null) {
+            component = MobileSecurityComponent.builder().appModule(new AppModule(this)).build();
+        }
+        return component;
+    }
+}
