@@ -7,6 +7,7 @@ package com.avast.android.mobilesecurity;
 import android.content.Context;
 
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
+import com.avast.android.notification.NotificationCenter;
 
 public interface AppComponent {
   /**
@@ -18,4 +19,6 @@ public interface AppComponent {
   Context getContext();
 
   KillSwitch getKillSwitch();
+
+  NotificationCenter getNotificationCenter();
 }

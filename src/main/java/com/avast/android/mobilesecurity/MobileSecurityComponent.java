@@ -14,6 +14,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
+import com.avast.android.notification.NotificationCenter;
+import com.avast.android.notification.TrackingNotificationManager;
+import com.obvivik.tablet.billing.FilteredNotificationManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -35,6 +38,12 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<MobileSecurityApplication> applicationProvider;
 
   private Provider<KillSwitch> killSwitchProvider;
+
+  /**
+   * Supplies the NotificationCenter that every notification-manager slot receives: the platform
+   * notification manager behind the filter of disabled notifications and the kill switch.
+   */
+  private Provider<NotificationCenter> notificationManagerProvider;
 
   /** This component as a provider, for bindings that look things up in the graph themselves. */
   private Provider<AppComponent> appComponent;
@@ -65,6 +74,13 @@ public final class MobileSecurityComponent implements AppComponent {
         AppModuleApplicationFactory.create(builder.appModule);
     this.killSwitchProvider =
         DoubleCheck.provider(com.avast.android.mobilesecurity.killswitch.KillSwitchFactory.create());
+    this.notificationManagerProvider =
+        DoubleCheck.provider(new Provider<NotificationCenter>() {
+          @Override
+          public NotificationCenter get() {
+            return new FilteredNotificationManager(appModule2.get(), new TrackingNotificationManager(appModule2.get()));
+          }
+        });
     // InstanceFactory wraps this component as a provider that always returns the same object, so
     // it can be passed where a Provider is expected.
     this.appComponent =
@@ -79,6 +95,11 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public KillSwitch getKillSwitch() {
     return killSwitchProvider.get();
+  }
+
+  @Override
+  public NotificationCenter getNotificationCenter() {
+    return notificationManagerProvider.get();
   }
 
   /**

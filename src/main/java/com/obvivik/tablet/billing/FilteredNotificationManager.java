@@ -15,7 +15,7 @@ import com.obvivik.tablet.R;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.AppNotification;
 import com.avast.android.notification.NotificationCenter;
 
 import java.util.Arrays;
@@ -63,7 +63,7 @@ public class FilteredNotificationManager implements NotificationCenter {
     }
 
     @Override
-    public void show(int notificationBuilderId, int notificationId, NotificationBuilder2 builder) {
+    public void show(int notificationBuilderId, int notificationId, AppNotification builder) {
         final KillSwitch killSwitch = MobileSecurityApplication.getComponent(context).getKillSwitch();
         // && binds tighter than ||, so the call is dropped when the switch exists and is enabled,
         // or separately when the id is disabled; a null switch leaves only the id check.
@@ -75,7 +75,7 @@ public class FilteredNotificationManager implements NotificationCenter {
     }
 
     @Override
-    public void show(int notificationBuilderId, int requestCode, NotificationBuilder2 builder, boolean oneShot) {
+    public void show(int notificationBuilderId, int requestCode, AppNotification builder, boolean oneShot) {
         final KillSwitch killSwitch = MobileSecurityApplication.getComponent(context).getKillSwitch();
         // In this overload the request code, not a notification id, is matched against the
         // disabled list.
@@ -87,7 +87,7 @@ public class FilteredNotificationManager implements NotificationCenter {
     }
 
     @Override
-    public void show(int notificationBuilderId, String tag, int notificationId, NotificationBuilder2 builder) {
+    public void show(int notificationBuilderId, String tag, int notificationId, AppNotification builder) {
         final KillSwitch killSwitch = MobileSecurityApplication.getComponent(context).getKillSwitch();
         if (killSwitch != null && killSwitch.isEnabled() || isDisabled(notificationId)) {
             return;
@@ -97,14 +97,14 @@ public class FilteredNotificationManager implements NotificationCenter {
     }
 
     @Override
-    public void showForeground(Service service, int notificationBuilderId, int notificationId, NotificationBuilder2 builder) {
+    public void showForeground(Service service, int notificationBuilderId, int notificationId, AppNotification builder) {
         // Foreground notifications are never checked against the kill switch or the disabled list
         // here.
         delegate.showForeground(service, notificationBuilderId, notificationId, builder);
     }
 
     @Override
-    public void showForeground(Service service, int notificationBuilderId, int requestCode, NotificationBuilder2 builder, boolean oneShot) {
+    public void showForeground(Service service, int notificationBuilderId, int requestCode, AppNotification builder, boolean oneShot) {
         delegate.showForeground(service, notificationBuilderId, requestCode, builder, oneShot);
     }
 
