@@ -1,0 +1,15 @@
+/*
+ * The app's foreground tracking under the name the initializer injects it by (see AppConfig).
+ */
+package com.avast.android.mobilesecurity;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class AppLifecycle extends AppConfig {
+
+    @Inject
+    public AppLifecycle() {
+    }
+}
