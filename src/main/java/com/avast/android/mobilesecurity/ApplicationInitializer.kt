@@ -174,7 +174,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      * graph.
      */
     private val component: AppComponent by lazy {
-        DaggerAppComponent.builder().appModule(AppModule(this, application)).build()
+        MobileSecurityComponent.builder().appModule(AppModule(application)).build()
     }
 
     @Inject lateinit var commonInitializer: CommonInitializer

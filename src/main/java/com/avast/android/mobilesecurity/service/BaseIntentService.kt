@@ -44,7 +44,7 @@ abstract class BaseIntentService(name: String) : IntentService(name) {
         // Injection happens on the first call rather than in onCreate, because reading the
         // lateinit field before it is injected would throw UninitializedPropertyAccessException.
         if (!this::killswitchOperator.isInitialized) {
-            MobileSecurityApplication.applicationCoreComponent(this).getComponent().inject(this)
+            MobileSecurityApplication.from(this).getComponent().inject(this)
         }
         return !killswitchOperator.isEnabled
     }

@@ -47,7 +47,7 @@ abstract class BaseService : Service() {
         // Injects only while the field is still unset, so repeated calls reuse the same KillSwitch
         // instance.
         if (!this::killswitchOperator.isInitialized) {
-            MobileSecurityApplication.applicationCoreComponent(this).getComponent().inject(this)
+            MobileSecurityApplication.from(this).getComponent().inject(this)
         }
         return !killswitchOperator.isEnabled
     }
