@@ -20,6 +20,6 @@ public class ReleaseStethoInitializer implements StethoInitializer {
 
     @Override
     public void logNotInitialized() {
-        FeatureTags.common.log("Stetho not initialized in release build.");
+        FeatureTags.common.debug("Stetho not initialized in release build.");
     }
 }
