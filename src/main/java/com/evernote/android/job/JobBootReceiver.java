@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Accepts the broadcast but takes no action.
+ * After a boot or an update, creating the JobManager reschedules the jobs that were scheduled before.
  */
 public final class JobBootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        JobManager.create(context);
     }
 }

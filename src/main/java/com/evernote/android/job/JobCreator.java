@@ -9,5 +9,5 @@ public interface JobCreator {
      * @param tag The tag of the job.
      * @return A newly created job or null, if this creator does not handle the tag.
      */
-    Job createJob(String tag);
+    Job create(String tag);
 }
