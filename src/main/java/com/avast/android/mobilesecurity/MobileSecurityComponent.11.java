@@ -419,7 +419,7 @@ public final class MobileSecurityComponent implements AppComponent {
      * License status is read at injection time. The VpnHelper is wrapped in Lazy, so it resolves
      * only if the receiver actually calls get().
      */
-    private AutoScanFinishedActivateVpnBroadcastReceiver injectAutoScanFinishedActivateVpnReceiver(AutoScanFinishedActivateVpnBroadcastReceiver instance) {
+    private AutoScanFinishedActivateVpnBroadcastReceiver injectAutoScanFinishedActivateVpnBroadcastReceiver(AutoScanFinishedActivateVpnBroadcastReceiver instance) {
         AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector.injectLicenseStatus(instance, subscriptionProvider.get());
         AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector.injectVpnHelper(instance, DoubleCheck.lazy(vpnHelperProvider));
         return instance;
@@ -531,7 +531,7 @@ public final class MobileSecurityComponent implements AppComponent {
     /**
      * Receives one object built by createPinNotification() during injection; no provider is read.
      */
-    private NoPinResetAccountNotificationBroadcastReceiver injectNoPinResetAccountNotificationReceiver(NoPinResetAccountNotificationBroadcastReceiver instance) {
+    private NoPinResetAccountNotificationBroadcastReceiver injectNoPinResetAccountNotificationBroadcastReceiver(NoPinResetAccountNotificationBroadcastReceiver instance) {
         NoPinResetAccountNotificationBroadcastReceiverMembersInjector.injectPinNotification(instance, createPinNotification());
         return instance;
     }

@@ -375,7 +375,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * The dismissed receiver needs only the notification factory; each injection calls
    * createDataUsageNotification() again.
    */
-  private DataUsageNotificationDismissedBroadcastReceiver injectDataUsageDismissedReceiver(DataUsageNotificationDismissedBroadcastReceiver instance) {
+  private DataUsageNotificationDismissedBroadcastReceiver injectDataUsageNotificationDismissedBroadcastReceiver(DataUsageNotificationDismissedBroadcastReceiver instance) {
     DataUsageDismissedInjector.setNotificationFactory(instance, createDataUsageNotification());
     return instance;
   }
@@ -383,7 +383,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /**
    * Same as the dismissed receiver, through the opened receiver's own injector helper.
    */
-  private DataUsageNotificationOpenedBroadcastReceiver injectDataUsageOpenedReceiver(DataUsageNotificationOpenedBroadcastReceiver instance) {
+  private DataUsageNotificationOpenedBroadcastReceiver injectDataUsageNotificationOpenedBroadcastReceiver(DataUsageNotificationOpenedBroadcastReceiver instance) {
     DataUsageOpenedInjector.setNotificationFactory(instance, createDataUsageNotification());
     return instance;
   }
@@ -644,27 +644,27 @@ public final class MobileSecurityComponent implements AppComponent {
     @Override
     public void inject(AddonAppInstallJob arg0) {
       // Each inject() overload forwards to a private helper and ignores the returned object.
-      injectAddonAppInstallJob2(arg0);
+      injectAddonAppInstallJob(arg0);
     }
 
     @Override
     public void inject(AddonScannerService arg0) {
-      injectAddonScannerService2(arg0);
+      injectAddonScannerService(arg0);
     }
 
     @Override
     public void inject(AppsPrivacyFragment arg0) {
-      injectAppsPrivacyFragment2(arg0);
+      injectAppsPrivacyFragment(arg0);
     }
 
     @Override
     public void inject(AppDetailFragment arg0) {
-      injectAppDetailFragment2(arg0);
+      injectAppDetailFragment(arg0);
     }
 
     @Override
     public void inject(AppExecShieldService arg0) {
-      injectAppExecShieldService2(arg0);
+      injectAppExecShieldService(arg0);
     }
 
     @Override
@@ -694,7 +694,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
     @Override
     public void inject(OneTimeVirusDatabaseUpdateService arg0) {
-      injectOneTimeUpdateService(arg0);
+      injectOneTimeVirusDatabaseUpdateService(arg0);
     }
 
     @Override
@@ -714,7 +714,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
     @Override
     public void inject(NetworkSecurityIgnoreListFragment arg0) {
-      injectNetworkIgnoreListFragment(arg0);
+      injectNetworkSecurityIgnoreListFragment(arg0);
     }
 
     @Override
@@ -749,7 +749,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
     @Override
     public void inject(UntrustedSourceInstallScannerService arg0) {
-      injectUntrustedSourceScannerService(arg0);
+      injectUntrustedSourceInstallScannerService(arg0);
     }
 
     @Override
@@ -795,7 +795,7 @@ public final class MobileSecurityComponent implements AppComponent {
       return scannerProvider.get();
     }
 
-    private AddonAppInstallJob injectAddonAppInstallJob2(AddonAppInstallJob instance) {
+    private AddonAppInstallJob injectAddonAppInstallJob(AddonAppInstallJob instance) {
       // Resolves the engine, DAO and result processor now, so the job holds objects rather than
       // providers; the processor is the same memoized one that scan task factories receive.
       AddonAppInstallJob_MembersInjector.setEngine(instance, engineApiProvider.get());
@@ -804,7 +804,7 @@ public final class MobileSecurityComponent implements AppComponent {
       return instance;
     }
 
-    private AddonScannerService injectAddonScannerService2(AddonScannerService instance) {
+    private AddonScannerService injectAddonScannerService(AddonScannerService instance) {
       // Kill switch first through the base service injector, then the addon-specific fields; the
       // engine API set at the end is the same object getEngineProvider() returns.
       BaseServiceInjector.setKillSwitch(instance, killSwitchProvider.get());
@@ -820,7 +820,7 @@ public final class MobileSecurityComponent implements AppComponent {
       return instance;
     }
 
-    private AppsPrivacyFragment injectAppsPrivacyFragment2(AppsPrivacyFragment instance) {
+    private AppsPrivacyFragment injectAppsPrivacyFragment(AppsPrivacyFragment instance) {
       // Base fragment fields first: context, tracker and a lazy analytics handle.
       BaseFragmentMembersInjector.injectContext(instance, getContext());
       BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
@@ -834,7 +834,7 @@ public final class MobileSecurityComponent implements AppComponent {
       return instance;
     }
 
-    private AppDetailFragment injectAppDetailFragment2(AppDetailFragment instance) {
+    private AppDetailFragment injectAppDetailFragment(AppDetailFragment instance) {
       BaseFragmentMembersInjector.injectContext(instance, getContext());
       BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
       BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
@@ -849,7 +849,7 @@ public final class MobileSecurityComponent implements AppComponent {
       return instance;
     }
 
-    private AppExecShieldService injectAppExecShieldService2(AppExecShieldService instance) {
+    private AppExecShieldService injectAppExecShieldService(AppExecShieldService instance) {
       // Only the engine initializer and the bus are set here; unlike the other services, no kill
       // switch is written.
       AppExecShieldServiceMembersInjector.injectAntiVirusEngineInitializer(instance, engineInitializerProvider.get());

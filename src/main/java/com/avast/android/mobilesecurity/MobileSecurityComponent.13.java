@@ -301,7 +301,7 @@ public final class MobileSecurityComponent implements AppComponent {
          * logger, engine provider and scanner helper, all resolved directly. Because of this, the
          * engine provider must be ready before the service is injected.
          */
-        private OneTimeVirusDatabaseUpdateService injectOneTimeUpdateService(OneTimeVirusDatabaseUpdateService service) {
+        private OneTimeVirusDatabaseUpdateService injectOneTimeVirusDatabaseUpdateService(OneTimeVirusDatabaseUpdateService service) {
             BaseIntentServiceInjector.injectKillSwitch(service, MobileSecurityComponent.this.killSwitchProvider.get());
             OneTimeVirusDatabaseUpdateServiceMembersInjector.injectActivityLogger(service, MobileSecurityComponent.this.getActivityLogger());
             OneTimeVirusDatabaseUpdateServiceMembersInjector.injectEngineProvider(service, engineProvider.get());
@@ -352,7 +352,7 @@ public final class MobileSecurityComponent implements AppComponent {
          * Runs the full ignore-list sequence, then adds the network-security dependencies: result
          * DAO, ignored-result DAO and engine. All of them are resolved during injection.
          */
-        private NetworkSecurityIgnoreListFragment injectNetworkIgnoreListFragment(NetworkSecurityIgnoreListFragment fragment) {
+        private NetworkSecurityIgnoreListFragment injectNetworkSecurityIgnoreListFragment(NetworkSecurityIgnoreListFragment fragment) {
             BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
             BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
             BaseFragmentMembersInjector.injectApplication(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.applicationProvider));
@@ -506,7 +506,7 @@ public final class MobileSecurityComponent implements AppComponent {
          * directly; the shields take both lazily. Injecting it therefore builds both at once,
          * alongside the base kill switch, scanner helper, settings and tracker.
          */
-        private UntrustedSourceInstallScannerService injectUntrustedSourceScannerService(UntrustedSourceInstallScannerService service) {
+        private UntrustedSourceInstallScannerService injectUntrustedSourceInstallScannerService(UntrustedSourceInstallScannerService service) {
             BaseIntentServiceInjector.injectKillSwitch(service, MobileSecurityComponent.this.killSwitchProvider.get());
             UntrustedSourceInstallScannerServiceInjector.injectScannerHelper(service, MobileSecurityComponent.this.getScannerHelper());
             UntrustedSourceInstallScannerServiceInjector.injectSettings(service, MobileSecurityComponent.this.getSettings());

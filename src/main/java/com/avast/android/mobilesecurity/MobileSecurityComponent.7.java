@@ -313,7 +313,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * After the base-activity members, the dialog's own setters mix eager and lazy sources. A new
    * PurchaseLauncher and a new LinkSpanFormatter are built for each dialog.
    */
-  private AdConsentActivityDialog injectAdConsentDialog(AdConsentActivityDialog instance) {
+  private AdConsentActivityDialog injectAdConsentActivityDialog(AdConsentActivityDialog instance) {
     BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
     BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
     BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
@@ -433,7 +433,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * ad-consent checker, bus, EULA helper, kill switch and popup controller again from the same
    * sources, each through a fresh get() or a fresh Lazy.
    */
-  private MainActivityV2 injectMainActivity(MainActivityV2 instance) {
+  private MainActivityV2 injectMainActivityV2(MainActivityV2 instance) {
     BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
     BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
     BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());

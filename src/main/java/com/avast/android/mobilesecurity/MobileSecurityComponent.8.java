@@ -341,7 +341,7 @@ public final class MobileSecurityComponent implements AppComponent {
      * The receiver gets no base injector, only settings and the notification center. Both are
      * resolved at once because a receiver usually runs briefly.
      */
-    private ScheduledStorageScanNotificationReceiver injectScheduledStorageScanReceiver(ScheduledStorageScanNotificationReceiver scheduledStorageScanNotificationReceiver) {
+    private ScheduledStorageScanNotificationReceiver injectScheduledStorageScanNotificationReceiver(ScheduledStorageScanNotificationReceiver scheduledStorageScanNotificationReceiver) {
         ScheduledStorageScanNotificationReceiverInjector.setSettings(scheduledStorageScanNotificationReceiver, getSettings());
         ScheduledStorageScanNotificationReceiverInjector.setNotificationManager(scheduledStorageScanNotificationReceiver, this.notificationManagerProvider.get());
         return scheduledStorageScanNotificationReceiver;
