@@ -1,19 +1,18 @@
 /*
- * Installs handleUndeliverable through dxf.a; that method unwraps each error and routes it by its
+ * Installs handleUndeliverable as RxJava's error handler; that method unwraps each error and routes it by its
  * type.
  */
 package com.obvivik.tablet.billing;
 
-import com.obvivik.tablet.billing.dxf;
-
 import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class UndeliverableErrors {
     /**
      * Installs the global RxJava handler for undeliverable exceptions.
      */
     public static void installHandler() {
-        dxf.a(t -> handleUndeliverable(t));
+        RxJavaPlugins.setErrorHandler(t -> handleUndeliverable(t));
     }
 
     private static void handleUndeliverable(Throwable t) throws Exception {
@@ -38,7 +37,7 @@ public class UndeliverableErrors {
              * Other exceptions are only logged.
              */
 
-            FeatureTags.rx.d(t, "Undeliverable exception received.");
+            FeatureTags.rx.debug(t, "Undeliverable exception received.");
         }
     }
 }
