@@ -33,6 +33,15 @@ public class MobileSecurityApplication extends Application {
         getComponent();
     }
 
+    /**
+     * Runs the start phases that follow the EULA: ApplicationInitializer's initializeAfterEula,
+     * then initializeAfterLicense. ApplicationInitializer is not in the build yet (most of the
+     * features it starts are not), so for now this only makes sure the graph is built.
+     */
+    public void initialize() {
+        getComponent();
+    }
+
     public synchronized AppComponent getComponent() {
         if (component == null) {
             component = MobileSecurityComponent.builder().appModule(new AppModule(this)).build();
