@@ -14,7 +14,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -207,7 +207,7 @@ public class NotificationBuilder {
      */
     private SafeGuardInfo safeGuardInfo;
 
-    private y.e style;
+    private NotificationCompat.Style style;
 
     /**
      * Passed unchanged to the TrackedNotification builder; false unless setOngoing is called.
@@ -278,7 +278,7 @@ public class NotificationBuilder {
         return this;
     }
 
-    public NotificationBuilder setStyle(y.e style) {
+    public NotificationBuilder setStyle(NotificationCompat.Style style) {
         this.style = style;
         return this;
     }
