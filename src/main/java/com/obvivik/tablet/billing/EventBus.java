@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class EventBus {
+public class EventBus extends dgs {
 
     public static final String DEFAULT_IDENTIFIER = "default";
 
@@ -57,6 +57,7 @@ public class EventBus {
         this.identifier = identifier;
     }
 
+    @Override
     public void register(Object object) {
         if (object == null) {
             throw new NullPointerException("Object to register must not be null.");
@@ -77,6 +78,7 @@ public class EventBus {
         }
     }
 
+    @Override
     public void unregister(Object object) {
         if (object == null) {
             throw new NullPointerException("Object to unregister must not be null.");
@@ -107,6 +109,7 @@ public class EventBus {
         }
     }
 
+    @Override
     public void post(Object event) {
         if (event == null) {
             throw new NullPointerException("Event to post must not be null.");

@@ -1,18 +1,16 @@
 /*
- * The event bus under the short name some parts of the program inject; a, b and c are post,
- * register and unregister.
+ * The event bus under the short name some parts of the program inject. Every bus is an EventBus;
+ * a, b and c are its post, register and unregister.
  */
 package com.obvivik.tablet.billing;
 
-public class dgs extends EventBus {
+public abstract class dgs {
 
-    public dgs() {
-        super();
-    }
+    public abstract void post(Object event);
 
-    public dgs(BusThreadPolicy policy, String identifier) {
-        super(policy, identifier);
-    }
+    public abstract void register(Object object);
+
+    public abstract void unregister(Object object);
 
     public void a(Object event) {
         post(event);

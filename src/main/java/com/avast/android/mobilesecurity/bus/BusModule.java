@@ -6,7 +6,7 @@
 package com.avast.android.mobilesecurity.bus;
 
 import com.obvivik.tablet.billing.BusThreadPolicy;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 
 import dagger.Module;
 import dagger.Provides;
@@ -16,13 +16,13 @@ import javax.inject.Singleton;
 @Module
 public class BusModule {
 
-    private dgs bus;
+    private EventBus bus;
 
     @Provides
     @Singleton
-    public synchronized dgs provideBus() {
+    public synchronized EventBus provideBus() {
         if (bus == null) {
-            bus = new dgs(BusThreadPolicy.ANY, "MobileSecurityBus");
+            bus = new EventBus(BusThreadPolicy.ANY, "MobileSecurityBus");
         }
         return bus;
     }

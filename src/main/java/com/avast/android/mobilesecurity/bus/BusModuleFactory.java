@@ -4,6 +4,7 @@
  */
 package com.avast.android.mobilesecurity.bus;
 
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.dgs;
 
 import dagger.internal.Factory;
@@ -27,7 +28,7 @@ public final class BusModuleFactory implements Factory<dgs> {
   /**
    * A static variant used without a factory instance; the null check is the same as in get.
    */
-  public static dgs provideBus(BusModule instance) {
+  public static EventBus provideBus(BusModule instance) {
     return Preconditions.checkNotNull(instance.provideBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
