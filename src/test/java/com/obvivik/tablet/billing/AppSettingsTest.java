@@ -1,0 +1,62 @@
+package com.obvivik.tablet.billing;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** AppSettings as the graph builds it (SettingsBackend on the application context). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AppSettingsTest {
+
+    @Test
+    public void valueWrittenByOneScreenIsReadBackAfterTheApplicationIsCreatedAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSettings firstRun = new SettingsBackend(app);
+        // the scheduled-scan screen stores days and time, the app-locking screen its mode
+        firstRun.getScheduledScanSettings().setScanDays(new int[]{1, 3, 5});
+        firstRun.getScheduledScanSettings().setScanTime(510);
+        firstRun.getAppLockingSettings().setLockMode(2);
+
+        AppSettings secondRun = new SettingsBackend(app);
+
+        assertArrayEquals(new int[]{1, 3, 5}, secondRun.getScheduledScanSettings().getScanDays());
+        assertEquals(510, secondRun.getScheduledScanSettings().getScanTime());
+        // appLocking() is another name of the same group
+        assertEquals(2, secondRun.appLocking().getLockMode());
+    }
+
+    @Test
+    public void groupsKeepTheirOwnValuesUnderTheSameName() {
+        AppSettings settings = new SettingsBackend(RuntimeEnvironment.getApplication());
+
+        settings.getFirewallSettings().setEnabled(true);
+        settings.getCallBlockingSettings().setEnabled(false);
+
+        assertTrue(settings.firewall().isEnabled());
+        assertFalse(settings.getCallBlockingSettings().isEnabled());
+    }
+
+    @Test
+    public void gracePeriodRunsFromItsStartForTheGivenLength() {
+        AppSettings.AppLocking locking = new SettingsBackend(RuntimeEnvironment.getApplication()).appLocking();
+        assertFalse(locking.isInGracePeriod(60_000L));
+
+        locking.startGracePeriod();
+        assertTrue(locking.isInGracePeriod(60_000L));
+        assertFalse(locking.isGracePeriodOver(60_000L));
+        assertTrue(locking.isGracePeriodOver(0L));
+
+        locking.clearGracePeriod();
+        assertFalse(locking.isGracePeriodOver(0L));
+    }
+}
