@@ -94,10 +94,10 @@ public class AvgSettingsMigrationService extends BaseIntentService implements Se
         try {
             // Catching Throwable, not just Exception, keeps even an Error from one migration from
             // stopping the loop.
-            FeatureTags.avgDataMigration.info("About to migrate AVG data using " + migration.getClass().getSimpleName() + "...");
+            FeatureTags.dataMigration.info("About to migrate AVG data using " + migration.getClass().getSimpleName() + "...");
             migration.run();
         } catch (Throwable throwable) {
-            FeatureTags.avgDataMigration.e(throwable, "Migration has failed. Moving to the next one, if exist.");
+            FeatureTags.dataMigration.error(throwable, "Migration has failed. Moving to the next one, if exist.");
         }
     }
 
