@@ -365,7 +365,7 @@ public class EulaFragment extends Fragment implements BackPressHandler, UpNaviga
      */
     private void finishEulaSetup() {
         // Mark EULA as accepted
-        mEulaHelper.get().markAccepted();
+        mEulaHelper.get().setEulaAccepted();
 
         // Start init service
         InitService.start(requireContext(), true);
@@ -382,7 +382,7 @@ public class EulaFragment extends Fragment implements BackPressHandler, UpNaviga
     @Subscribe
     public void onPostEulaInitFinished(PostEulaInitEvent event) {
         // Completely finish EULA setup procedure when post init finished
-        mEulaHelper.get().finishSetup();
+        mEulaHelper.get().postEulaAcceptedEvent();
     }
 
     /**
