@@ -22,7 +22,6 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.ColorResolver;
 import com.obvivik.tablet.billing.DialogBuilder;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.abw;
 import com.avast.android.mobilesecurity.util.HtmlUtils;
 import com.avast.android.mobilesecurity.util.LegalUrls;
 import com.avast.android.mobilesecurity.view.HtmlTextView;
@@ -32,7 +31,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-public class AgreementDialogFragment extends abw {
+public class AgreementDialogFragment extends DialogBuilder {
 
   private static final String TAG = "com.avast.android.mobilesecurity.app.eula.a";
 
@@ -69,7 +68,7 @@ public class AgreementDialogFragment extends abw {
   }
 
   @Override
-  protected DialogBuilder.Builder a(DialogBuilder.Builder dialogBuilder) {
+  protected DialogBuilder.Builder onCreateBuilder(DialogBuilder.Builder dialogBuilder) {
     dialogBuilder.setTitle(agreementType.getTitleResId());
     // The content view is created before the task starts, so progressBar and agreementView are set
     // by the time onPostExecute runs.

@@ -75,16 +75,16 @@ public class PreActivationNotificationFactory {
                 PendingIntent.getBroadcast(context, 0, PreActivationNotificationDismissBroadcastReceiver.createIntent(context, origin), 0);
 
         return new NotificationCompat.Builder(context, "channel_id_feature_activation")
-                .e(context.getString(R.string.pre_activation_notification_title)) //expanded state title
+                .setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(context.getString(R.string.pre_activation_notification_title))) //expanded state title
 
-                .a(context.getString(R.string.pre_activation_notification_title)) //collapsed state title
-                .b(context.getString(R.string.pre_activation_notification_subtitle, context.getString(R.string.app_name))) //collapsed state text
-                .e(true) //auto-cancel
-                .a(firePendingIntent)
-                .b(cancelPendingIntent)
-                .e(ContextCompat.getColor(context, R.color.ui_red)) // background accent
-                .a(R.drawable.ic_notification_white)
-                .b();
+                .setContentTitle(context.getString(R.string.pre_activation_notification_title)) //collapsed state title
+                .setContentText(context.getString(R.string.pre_activation_notification_subtitle, context.getString(R.string.app_name))) //collapsed state text
+                .setAutoCancel(true) //auto-cancel
+                .setContentIntent(firePendingIntent)
+                .setDeleteIntent(cancelPendingIntent)
+                .setColor(ContextCompat.getColor(context, R.color.ui_red)) // background accent
+                .setSmallIcon(R.drawable.ic_notification_white)
+                .build();
     }
 
     public void scheduleReminders() {

@@ -160,6 +160,9 @@ public class EulaFragment extends Fragment implements BackPressHandler, UpNaviga
         if (arguments != null) {
             mPreActivationOrigin = arguments.getString("eula_pre_activation_origin", "direct");
         }
+
+        // Reminders at 1 h, 1 day and 7 days while the agreement stays unaccepted; accepting cancels them.
+        mPreActivationNotificationFactory.get().scheduleReminders();
     }
 
     @Override
@@ -259,7 +262,7 @@ public class EulaFragment extends Fragment implements BackPressHandler, UpNaviga
     /**
      * Runs on the thread started by finishEulaSetup. A NotificationTappedEvent is added only for a
      * non-direct origin. The notification and its schedule are cancelled, with a cancellation
-     * event tracked in between. Every event getTrackingEvents returns is then tracked, followed by
+     * event tracked in between. Every event getListeners returns is then tracked, followed by
      * the proceed event carrying the origin.
      */
     private void trackEulaAccepted() {
@@ -271,14 +274,14 @@ public class EulaFragment extends Fragment implements BackPressHandler, UpNaviga
         // Example: with origin "direct", or after onPause cleared it, no tapped event is added. An
         // origin such as a notification name adds one.
         if (!"direct".equals(mPreActivationOrigin)) {
-            notificationFactory.addTrackingEvent(new NotificationTappedEvent("pre_activation_notification"));
+            notificationFactory.addListener(new NotificationTappedEvent("pre_activation_notification"));
         }
         notificationFactory.cancelNotification();
         tracker.track(
                 new NotificationCancelledEvent("pre_activation_notification")
         );
-        notificationFactory.cancelScheduledNotification();
-        for (TrackingEvent event : notificationFactory.getTrackingEvents()) {
+        notificationFactory.cancelReminders();
+        for (TrackingEvent event : notificationFactory.getListeners()) {
             tracker.track(event);
         }
 
