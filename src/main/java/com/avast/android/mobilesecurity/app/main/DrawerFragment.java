@@ -35,13 +35,13 @@ import com.obvivik.tablet.billing.ChromeTabsHelper;
 import com.obvivik.tablet.billing.DeviceUtils;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
-import com.obvivik.tablet.billing.MainThreadScheduler;
-import com.obvivik.tablet.billing.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import com.obvivik.tablet.billing.SideDrawerEvent;
 import com.obvivik.tablet.billing.StreamSource;
 import com.obvivik.tablet.billing.StreamTransformer;
 import com.obvivik.tablet.billing.Subscribe;
-import com.obvivik.tablet.billing.Subscription;
+import io.reactivex.disposables.Disposable;
 import com.obvivik.tablet.billing.ToolbarUtils;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.UnusedHolder;
@@ -195,9 +195,9 @@ public final class DrawerFragment extends BaseFragment
   /**
    * Non-null while subscribed; onStart checks it so a second subscription is never added.
    */
-  private Subscription wifiSpeedCheckDisposable;
+  private Disposable wifiSpeedCheckDisposable;
 
-  private Subscription ignoredIssuesDisposable;
+  private Disposable ignoredIssuesDisposable;
 
   @Inject
   EventBus mBus;
@@ -425,7 +425,7 @@ public final class DrawerFragment extends BaseFragment
 
     // Counts are delivered on the main thread because the handler touches views.
     ignoredIssuesDisposable = mIgnoredIssuesObservables.countAllIgnored()
-        .observeOn(MainThreadScheduler.get())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(i -> onIgnoredIssuesCountChanged(i));
 
     // Hidden when no account exists; the account callbacks below change it later.
@@ -721,7 +721,7 @@ public final class DrawerFragment extends BaseFragment
       // distinctUntilChanged drops consecutive equal states, so a repeated Wi-Fi state does not
       // cause another refresh.
       return upstream.distinctUntilChanged()
-          .observeOn(MainThreadScheduler.get());
+          .observeOn(AndroidSchedulers.mainThread());
     }
   }
 

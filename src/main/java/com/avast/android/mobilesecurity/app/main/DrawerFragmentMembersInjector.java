@@ -13,7 +13,7 @@ import android.content.Context;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.DrawerItemClickListener;
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.Observable;
+import io.reactivex.Observable;
 import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
 import com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector;

@@ -75,9 +75,9 @@ import com.obvivik.tablet.billing.DialogNeutralListener;
 import com.obvivik.tablet.billing.SmartScanViewModel;
 import com.obvivik.tablet.billing.ScaledProgress;
 import com.obvivik.tablet.billing.Subscribe;
-import com.obvivik.tablet.billing.Observable;
-import com.obvivik.tablet.billing.MainThreadScheduler;
-import com.obvivik.tablet.billing.Subscription;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import com.avast.android.feed.Feed;
 import com.avast.android.feed.FeedData;
 import com.avast.android.feed.interstitial.InterstitialAdListener;
@@ -248,7 +248,7 @@ public class MainFragment extends ToolbarFragment
     private MatrixTile matrixTile;
     private MatrixCard matrixCard;
     private View matrixCardView;
-    private Subscription scannerResultsDisposable;
+    private Disposable scannerResultsDisposable;
     private UpdateDialogHelper updateDialogHelper;
     private ExitWithoutScanDialog exitDialogHelper;
     private String feedId;
@@ -872,7 +872,7 @@ public class MainFragment extends ToolbarFragment
         // Summaries are observed on the main thread, where the handler updates views; the
         // subscription is kept for disposeScanResults.
         scannerResultsDisposable = mScannerResultsSummaryObservable
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onScanResultsChanged);
     }
 

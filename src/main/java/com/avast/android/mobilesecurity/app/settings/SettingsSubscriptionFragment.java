@@ -32,7 +32,7 @@ import com.obvivik.tablet.billing.CustomViewDialogListener;
 import com.obvivik.tablet.billing.DialogResultListener;
 import com.obvivik.tablet.billing.EngineProvider;
 import com.obvivik.tablet.billing.IoScheduler;
-import com.obvivik.tablet.billing.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.obvivik.tablet.billing.Optional;
 import com.obvivik.tablet.billing.ProductInfo;
 import com.obvivik.tablet.billing.ProductItem;
@@ -255,7 +255,7 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
         // thread, where the views may be touched.
         EngineProvider.fromCallable(() -> fetchSubscription())
                 .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriptionInfo -> {
                     onSubscriptionLoaded(subscriptionInfo);
                 });
