@@ -15,7 +15,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -30,7 +30,7 @@ import butterknife.BindDrawable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obvivik.tablet.billing.ColorUtils;
+import android.support.v4.graphics.ColorUtils;
 import com.obvivik.tablet.billing.DensityUtils;
 import com.obvivik.tablet.billing.DrawableLoader;
 import com.obvivik.tablet.billing.R;
@@ -136,7 +136,7 @@ public class GridItemView extends RelativeLayout {
 		d.setShape(GradientDrawable.RECTANGLE);
 		// The fill is the accent at alpha 51 and the border is the accent drawn 2 dp wide,
 		// converted to pixels.
-		d.setColor(ColorUtils.withAlpha(typedValue.data, overlayAlpha));
+		d.setColor(ColorUtils.setAlphaComponent(typedValue.data, overlayAlpha));
 		d.setStroke(DensityUtils.dpToPx(getContext(), 2), typedValue.data);
 		selectedBackground = d;
 
@@ -148,9 +148,9 @@ public class GridItemView extends RelativeLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		// The 4 dp corner radius is converted to pixels and passed with this view to s.b once
+		// The 4 dp corner radius is converted to pixels and passed with this view to ViewCompat.setElevation once
 		// inflation has finished.
-		s.b(this, (float) DensityUtils.dpToPx(getContext(), cornerRadiusDp));
+		ViewCompat.setElevation(this, (float) DensityUtils.dpToPx(getContext(), cornerRadiusDp));
 	}
 
 	public void setImage(final Drawable drawable) {
