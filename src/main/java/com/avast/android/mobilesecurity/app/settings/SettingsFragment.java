@@ -115,7 +115,7 @@ public class SettingsFragment extends ToolbarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        View view = inflater.inflate(R.layout.fragment_settings_main, container, false);
         // Bound here, before onViewCreated, so every row field is set by the time the click
         // listeners are attached there.
         mUnbinder = ButterKnife.bind(this, view);
