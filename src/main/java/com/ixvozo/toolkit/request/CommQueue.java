@@ -1,0 +1,7 @@
+package com.ixvozo.toolkit.request;
+
+/**
+ * The comm module's task priorities under the name some tasks use; see CommClientType.
+ */
+public class CommQueue extends CommClientType {
+}
