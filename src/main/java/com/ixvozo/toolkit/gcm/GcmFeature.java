@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.SparseArray;
 
-import com.ixvozo.toolkit.BaseService;
+import com.ixvozo.toolkit.ServiceMessenger;
 import com.ixvozo.toolkit.Feature;
 import com.ixvozo.toolkit.config.ConfigSnapshot;
 import com.ixvozo.toolkit.logging.Logger;
@@ -104,7 +104,7 @@ public class GcmFeature implements Feature {
 			Bundle b = new Bundle();
 			// The current delay is passed before doubling, so the first retry waits 120000 ms.
 			b.putLong("__SADM", i);
-			BaseService.startAction(appContext, FEATURE_ID_GCM,
+			ServiceMessenger.send(appContext, FEATURE_ID_GCM,
 							  GcmFeature.ACT_ID_SCHEDULE_REGISTRATION_RETRY, b);
 		} else {
 			clearBackoff();

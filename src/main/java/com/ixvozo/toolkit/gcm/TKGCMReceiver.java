@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.WakefulBroadcastReceiver;
 
-import com.ixvozo.toolkit.BaseService;
+import com.ixvozo.toolkit.ServiceMessenger;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 /**
@@ -23,7 +23,7 @@ public class TKGCMReceiver extends WakefulBroadcastReceiver {
 		// them back intact.
 		b.putBundle(EXTRA, intent.getExtras());
 
-		Intent serviceIntent = BaseService.createActionIntent(context, GcmFeature.FEATURE_ID_GCM,
+		Intent serviceIntent = ServiceMessenger.createIntent(context, GcmFeature.FEATURE_ID_GCM,
 												 GcmFeature.ACT_ID_HANDLE_GCM_MESSAGE, b);
 		GoogleCloudMessaging gcm = GoogleCloudMessaging.getInstance(context);
 		String messageType = gcm.getMessageType(intent);
