@@ -9,19 +9,23 @@ import com.ixvozo.toolkit.request.CommQueue;
 
 /**
  * One-shot, highest-priority task. Subclasses read their arguments from bundleArgs, which
- * parseMessage fills in.
+ * handleMessage fills in.
  */
 public abstract class BaseCommClient extends BaseTask {
 
     protected Bundle bundleArgs;
 
     @Override
-    public CommQueue.CommPriority getPriority() {
+    public CommQueue.CommPriority getType() {
         return CommQueue.CommPriority.ASAP;
     }
 
-    @Override
     public boolean isPeriodic(Context AppContext) {
+        return false;
+    }
+
+    @Override
+    public boolean execute(Context AppContext) {
         return false;
     }
 
@@ -31,7 +35,7 @@ public abstract class BaseCommClient extends BaseTask {
     }
 
     @Override
-    public boolean parseMessage(Context AppContext, Message internalMessage) {
+    public boolean handleMessage(Context AppContext, Message internalMessage) {
         // A non-Bundle payload leaves bundleArgs unchanged. Parsing always reports success.
         if (internalMessage.obj instanceof Bundle)
             bundleArgs = (Bundle) internalMessage.obj;
@@ -39,7 +43,7 @@ public abstract class BaseCommClient extends BaseTask {
     }
 
     @Override
-    public boolean handleResponse(Context AppContext, Object requestObject) {
+    public boolean handleResult(Context AppContext, Object requestObject) {
         return false;
     }
 }

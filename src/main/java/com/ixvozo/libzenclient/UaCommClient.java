@@ -22,7 +22,7 @@ public class UaCommClient extends BaseCommClient {
     }
 
     @Override
-    public int getTaskId() {
+    public int getRetryCount() {
         return 23004;
     }
 
@@ -69,7 +69,7 @@ public class UaCommClient extends BaseCommClient {
     }
 
     /**
-     * Queued through service 4000 as task 23004, which matches getTaskId, so shouldRetry receives
+     * Queued through service 4000 as task 23004, which matches getRetryCount, so shouldRetry receives
      * this bundle.
      */
     public static void startUaRequest(Context AppContext, Handler handlerResponse, String uaToken, boolean shouldRegister,

@@ -28,10 +28,12 @@ import java.util.concurrent.Executors;
 
 /**
  * Network state checks, and the toolkit service's comm module (feature 4000). Every feature adds
- * its comm tasks (BaseTask classes) through setComm; a command sent to 4000 is offered to each task
- * (handleMessage), and a task that takes it, may run and has something to send (canRun, execute)
- * is prepared, posted as JSON to the toolkit server and handed the answer (handleResult). The
- * server is a setting (system property "ixvozo.toolkit.server") that points at this machine.
+ * its comm tasks (BaseTask classes) through setComm; a command sent to 4000 goes to the task whose
+ * id (getRetryCount) it names. A task that takes it (handleMessage), may run and has something to
+ * send (canRun, execute) is prepared, posted as JSON to the toolkit server and handed the answer
+ * (handleResult); any other task makes its own request in shouldRetry. All of it runs on one
+ * background thread. The server is a setting (system property "ixvozo.toolkit.server") that
+ * points at this machine.
  */
 public class NetworkUtils implements ToolkitFeature {
 
@@ -97,19 +99,34 @@ public class NetworkUtils implements ToolkitFeature {
                 Logger.logException(e);
                 continue;
             }
+            if (task.getRetryCount() != command) {
+                continue;
+            }
             task.setLicense(license);
             task.setListener(config);
             Message msg = Message.obtain();
             msg.what = command;
             msg.obj = message;
-            if (task.handleMessage(context, msg) && task.canRun(context) && task.execute(context)) {
+            if (task.handleMessage(context, msg)) {
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        send(task);
+                        runTask(task);
                     }
                 });
             }
+        }
+    }
+
+    /**
+     * A task that can run as a plain request and has something to send is posted; any other
+     * task does its own request in shouldRetry.
+     */
+    void runTask(BaseTask task) {
+        if (task.canRun(context) && task.execute(context)) {
+            send(task);
+        } else {
+            task.shouldRetry(context);
         }
     }
 
