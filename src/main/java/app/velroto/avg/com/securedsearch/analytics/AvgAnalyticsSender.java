@@ -24,7 +24,10 @@ import okhttp3.OkHttpClient;
 
 public class AvgAnalyticsSender {
 
-    private static final String BASE_URL = "https://stats.ixvozo.com/";
+    /**
+     * The statistics server: the setting "securedsearch.stats.url" (this machine unless set).
+     */
+    private static final String BASE_URL = System.getProperty("securedsearch.stats.url", "http://localhost:8091/");
 
     private static AvgAnalyticsSender instance;
 

@@ -35,7 +35,10 @@ import java.util.Map;
 public class WebViewFragment extends Fragment implements IBaseSearchFragment, IUrlFilterCallback,
         IWebChromeCallback, IWebClientCallback {
 
-    public static final String SEARCH_URL = "https://portal.example/search?q=%s&mid=%s&lang=%s&ds=mob&pid=mobile";
+    /**
+     * The search results page: the setting "securedsearch.search.url" (this machine unless set).
+     */
+    public static final String SEARCH_URL = System.getProperty("securedsearch.search.url", "http://localhost:8090/search?q=%s&mid=%s&lang=%s&ds=mob&pid=mobile");
 
     public static final String ARGS_SEARCH_QUERY = "search_query";
 

@@ -9,11 +9,12 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * Lazily created singleton that builds the autocomplete request against the fixed base URL.
+ * Lazily created singleton that builds the autocomplete request against the suggestion server.
+ * Its address is the setting "securedsearch.suggest.url" (this machine unless set).
  */
 public class SearchResultFetcher {
 
-    public static final String AUTO_COMPLETE_BASE_URL = "https://suggest.example/";
+    public static final String AUTO_COMPLETE_BASE_URL = System.getProperty("securedsearch.suggest.url", "http://localhost:8090/");
     private static SearchResultFetcher instance;
     private final SearchResultsParser parser = new SearchResultsParser();
 
