@@ -12,7 +12,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.avast.android.sdk.engine.internal.CoreEngineInterface;
-import com.avast.android.urlinfo.UrlInfo;
+import com.avast.android.urlinfo.UrlInfoResult;
 import com.avast.android.urlinfo.UrlScanOptions;
 
 import java.io.File;
@@ -88,9 +88,9 @@ public class EngineFacade {
     }
 
     /**
-     * All URLs arrive as one string, and the engine's list of UrlInfo is returned as is.
+     * All URLs arrive as one string, and the engine's list of UrlInfoResult is returned as is.
      */
-    public static List<UrlInfo> scanUrls(Context context, Integer internalFlags, String urlString, UrlScanOptions options) {
+    public static List<UrlInfoResult> scanUrls(Context context, Integer internalFlags, String urlString, UrlScanOptions options) {
         return CoreEngineInterface.getInstance().scanUrls(context, internalFlags, urlString, options);
     }
 
@@ -98,7 +98,7 @@ public class EngineFacade {
         CoreEngineInterface.getInstance().deleteFile(filePath);
     }
 
-    public static void submitUrlReport(Context context, Integer internalFlags, String urlString, UrlInfo reportResult, boolean isReportingFalsePositive, boolean showToast) {
+    public static void submitUrlReport(Context context, Integer internalFlags, String urlString, UrlInfoResult reportResult, boolean isReportingFalsePositive, boolean showToast) {
         // Both boolean flags are forwarded untouched, and nothing is returned to the caller.
         CoreEngineInterface.getInstance().submitUrlReport(context, internalFlags, urlString, reportResult, isReportingFalsePositive, showToast);
     }

@@ -104,7 +104,7 @@ public class ResultFilter {
 			FileScanResult next = iterator.next();
 			// Entries without a scanResult are dropped because the steps below call
 			// scanResult.getResult() on every element.
-			if (next == null || next.scanResult == null) {
+			if (next == null || next.result == null) {
 				iterator.remove();
 			}
 		}
@@ -114,7 +114,7 @@ public class ResultFilter {
 		iterator = scanResults.listIterator();
 		while (iterator.hasNext()) {
 			FileScanResult tempResult = iterator.next();
-			if (tempResult.scanResult.getResult() > highestResult.scanResult.getResult()) {
+			if (tempResult.result.getResult() > highestResult.result.getResult()) {
 				highestResult = tempResult;
 			}
 		}
@@ -124,7 +124,7 @@ public class ResultFilter {
 		while (iterator.hasNext()) {
 			// Example: levels 1, 3, 3 leave the two results of level 3; results equal to the
 			// highest level are never removed here.
-			if (iterator.next().scanResult.getResult() < highestResult.scanResult.getResult()) {
+			if (iterator.next().result.getResult() < highestResult.result.getResult()) {
 				iterator.remove();
 			}
 		}
@@ -154,10 +154,10 @@ public class ResultFilter {
 			ListIterator<FileScanResult> resultsIterator = scanResults.listIterator();
 			while (resultsIterator.hasNext()) {
 				FileScanResult tempResult = resultsIterator.next();
-				if (results.contains(tempResult.scanResult)) {
+				if (results.contains(tempResult.result)) {
 					resultsIterator.remove();
 				} else {
-					results.add(tempResult.scanResult);
+					results.add(tempResult.result);
 				}
 			}
 		}

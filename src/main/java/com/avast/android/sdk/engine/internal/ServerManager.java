@@ -169,7 +169,7 @@ public class ServerManager {
             } catch (ServerManagerException e) {
                 // A hash failure only skips the default entry; the finally block still appends
                 // whatever getFallbackServers returns, which may itself be empty.
-                ProtectionModules.SDK.d(e, "Cannot add default server to server list");
+                ProtectionModules.SDK.debug(e, "Cannot add default server to server list");
             } finally {
                 // Ensure that fallback server is returned, even if default server failed
                 serverEndpointList.addAll(getFallbackServers());
@@ -199,7 +199,7 @@ public class ServerManager {
         } catch (ServerManagerException e) {
             // Swallowing the failure makes this method return an empty list instead of throwing,
             // which lets getServers call it from its finally block.
-            ProtectionModules.SDK.d(e, "Cannot create fallback server");
+            ProtectionModules.SDK.debug(e, "Cannot create fallback server");
 
         }
         return fallbacksEndpointList;
@@ -220,7 +220,7 @@ public class ServerManager {
                         Uri.parse("http://"
                                 + ServerDomains.getServerDomains().getDiffDefaultDomain(serverHash))));
             } catch (ServerManagerException e) {
-                ProtectionModules.SDK.d(e, "Cannot create diffupdate server");
+                ProtectionModules.SDK.debug(e, "Cannot create diffupdate server");
             }
         }
 
