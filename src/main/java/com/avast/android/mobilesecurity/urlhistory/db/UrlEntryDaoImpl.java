@@ -27,7 +27,7 @@ public class UrlEntryDaoImpl extends BaseDaoImpl<UrlEntry, Integer> implements U
         try {
             create(entry);
         } catch (SQLException e) {
-            FeatureTags.database.b("Failed to add URL '" + url + "' to history.");
+            FeatureTags.database.debug("Failed to add URL '" + url + "' to history.");
         }
     }
 
@@ -65,7 +65,7 @@ public class UrlEntryDaoImpl extends BaseDaoImpl<UrlEntry, Integer> implements U
             // On failure the list stays empty, and trimTo then deletes nothing.
             result.addAll(builder.query());
         } catch (SQLException e) {
-            FeatureTags.database.b("Unable to list URL history.");
+            FeatureTags.database.debug("Unable to list URL history.");
         }
         return result;
     }

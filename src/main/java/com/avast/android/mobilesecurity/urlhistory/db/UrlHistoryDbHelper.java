@@ -34,9 +34,9 @@ public class UrlHistoryDbHelper extends OrmLiteSqliteOpenHelper {
     public void onCreate(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource) {
         try {
             TableUtils.createTable(connectionSource, UrlEntry.class);
-            FeatureTags.database.b("URL history database created.");
+            FeatureTags.database.debug("URL history database created.");
         } catch (SQLException e) {
-            FeatureTags.database.b("Unable to create URL history database.");
+            FeatureTags.database.debug("Unable to create URL history database.");
             // Rethrowing unchecked makes opening the database fail instead of leaving a file
             // without its table.
             throw new RuntimeException(e);
@@ -47,6 +47,6 @@ public class UrlHistoryDbHelper extends OrmLiteSqliteOpenHelper {
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         // Only reached when DATABASE_VERSION is raised above the stored version; the schema itself
         // is left as it is.
-        FeatureTags.database.b("Upgrading URL history database " + oldVersion + " → " + newVersion);
+        FeatureTags.database.debug("Upgrading URL history database " + oldVersion + " → " + newVersion);
     }
 }

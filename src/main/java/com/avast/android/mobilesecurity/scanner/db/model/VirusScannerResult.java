@@ -10,10 +10,10 @@
 package com.avast.android.mobilesecurity.scanner.db.model;
 
 import com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDaoImpl;
-import com.avast.android.sdk.engine.CloudScanResult.CloudResult;
+import com.avast.android.sdk.engine.AppScanResult.CloudResult;
 import com.avast.android.sdk.engine.DetectionCategory;
 import com.avast.android.sdk.engine.DetectionType;
-import com.avast.android.sdk.engine.EngineScanResult.ScanResult;
+import com.avast.android.sdk.engine.FileScanResult.ScanResult;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 

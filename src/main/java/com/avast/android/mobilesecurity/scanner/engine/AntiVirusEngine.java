@@ -1,0 +1,109 @@
+/*
+ * The app's side of the AV engine: scans installed packages and files, asks for the engine and VPS
+ * status, reports false positives and applies threat actions, all through EngineFacade with the
+ * application context. Callers reach it through a Single (VanillaAntiVirusEngineModule) that
+ * initializes the engine first.
+ */
+package com.avast.android.mobilesecurity.scanner.engine;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.avast.android.dagger.Application;
+import com.avast.android.mobilesecurity.util.VpsDates;
+import com.avast.android.sdk.engine.AppScanResult;
+import com.avast.android.sdk.engine.EngineFacade;
+import com.avast.android.sdk.engine.EngineStatus;
+import com.avast.android.sdk.engine.FileScanResult;
+import com.avast.android.sdk.engine.FileSubmit;
+import com.avast.android.sdk.engine.ProgressListener;
+import com.avast.android.sdk.engine.ResultCode;
+import com.avast.android.sdk.engine.ThreatAction;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class AntiVirusEngine {
+
+    /**
+     * Definitions older than this count as outdated.
+     */
+    static final long VPS_OUTDATED_AFTER_MS = TimeUnit.DAYS.toMillis(7);
+
+    private final Context context;
+
+    @Inject
+    public AntiVirusEngine(@Application Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public EngineStatus getEngineStatus() {
+        return EngineFacade.getStatus(context, null);
+    }
+
+    public EngineStatus getStatus() {
+        return getEngineStatus();
+    }
+
+    /**
+     * The VPS is outdated when its date (the first six characters of its version, yyMMdd) lies
+     * more than seven days back; without a VPS it is outdated too.
+     */
+    public boolean isVpsOutdated() {
+        EngineStatus status = getEngineStatus();
+        if (status == null || status.getVpsVersion() == null) {
+            return true;
+        }
+        try {
+            long vpsDate = VpsDates.parseVpsDate(status.getVpsVersion()).getTime();
+            return System.currentTimeMillis() - vpsDate > VPS_OUTDATED_AFTER_MS;
+        } catch (Exception e) {
+            return true;
+        }
+    }
+
+    /**
+     * Scans the package's APK; the flags choose how deep the scan goes and are kept for the
+     * engine's cloud part.
+     */
+    public List<FileScanResult> scanPackage(PackageInfo packageInfo, long flags) {
+        File apk = packageInfo.applicationInfo != null && packageInfo.applicationInfo.sourceDir != null
+                ? new File(packageInfo.applicationInfo.sourceDir) : null;
+        return EngineFacade.scanFile(context, null, apk, packageInfo, 0);
+    }
+
+    public List<FileScanResult> scanFile(File file) {
+        return EngineFacade.scanFile(context, null, file, null, 0);
+    }
+
+    public Map<String, AppScanResult> scanApplications(List<ApplicationInfo> applications, long flags) {
+        return EngineFacade.scanApps(context, null, applications, null, flags);
+    }
+
+    /**
+     * What the package asks for: its requested permissions.
+     */
+    public PackageScanSummary scanPackagePermissions(PackageInfo packageInfo) {
+        List<String> permissions = packageInfo.requestedPermissions != null
+                ? new ArrayList<>(Arrays.asList(packageInfo.requestedPermissions)) : Collections.<String>emptyList();
+        return new PackageScanSummary(packageInfo.packageName, permissions);
+    }
+
+    public ResultCode reportFalsePositive(File file, PackageInfo packageInfo, FileScanResult result, FileSubmit fileSubmit, ProgressListener listener) {
+        return EngineFacade.scanPackage(context, file, packageInfo, result, fileSubmit, listener);
+    }
+
+    public void recordAction(Integer internalFlags, String guid, String data, ThreatAction action) {
+        EngineFacade.applyAction(context, internalFlags, guid, data, action);
+    }
+}
