@@ -59,8 +59,8 @@ public class CoreEngineInterface {
             throw new InvalidConfigException("Configuration can't be null");
         }
         mEngineConfigHolder.setConfig(config);
-        // register the VPS now, so the first scan does not pay for it
-        VpsRegistry.getDefinitions(context.getApplicationContext());
+        // (re)load the VPS stored now, so the first scan does not pay for it
+        VpsRegistry.register(context, null, VpsRegistry.getDefaultVps(context.getApplicationContext()));
     }
 
     public void updateConfig(Context context, EngineConfig config) throws InvalidConfigException {

@@ -20,7 +20,7 @@ import com.avast.android.sdk.engine.EngineFacade;
 import com.avast.android.sdk.engine.EngineStatus;
 import com.avast.android.sdk.engine.ProgressListener;
 import com.avast.android.sdk.engine.ScanSession;
-import com.avast.android.sdk.engine.ScanSession.Result;
+import com.avast.android.sdk.engine.ScanSession.UpdateResult;
 import com.avast.android.sdk.engine.ServerEndpoint;
 import com.avast.android.sdk.engine.UpdateInfo;
 import com.avast.android.sdk.engine.internal.vps.update.diff.DiffDataSet;
@@ -117,7 +117,7 @@ public class UpdateManager {
         // state, without contacting any server.
         if (!tryStartUpdate()) {
             ProtectionModules.VPS.debug("Update already in progress, ignore this time.");
-            session.result = Result.RESULT_UPDATE_ONGOING;
+            session.result = UpdateResult.RESULT_UPDATE_ONGOING;
             session.merge(helper.getCurrentState());
             session.file = null;
             return session;
@@ -126,7 +126,7 @@ public class UpdateManager {
 
         if (servers.isEmpty()) {
             ProtectionModules.SDK.debug("Getting servers failed.");
-            session.result = Result.RESULT_CONNECTION_PROBLEMS;
+            session.result = UpdateResult.RESULT_CONNECTION_PROBLEMS;
             session.file = null;
             session.merge(helper.getCurrentState());
             // The update permit has to be released on every early return once tryStartUpdate has
@@ -172,25 +172,25 @@ public class UpdateManager {
                 case RESULT_UP_TO_DATE:
                     ProtectionModules.VPS.debug("VPS Up To Date");
                     action = UpdateAction.ACTION_DO_NOTHING;
-                    session.result = Result.RESULT_UP_TO_DATE;
+                    session.result = UpdateResult.RESULT_UP_TO_DATE;
                     break;
 
                 case ERROR_OLD_APPLICATION_VERSION:
                     ProtectionModules.VPS.debug("VPS Update Error Old Application Version");
                     action = UpdateAction.ACTION_DO_RETRY;
-                    session.result = Result.RESULT_OLD_APPLICATION_VERSION;
+                    session.result = UpdateResult.RESULT_OLD_APPLICATION_VERSION;
                     break;
 
                 case ERROR_CURRENT_VPS_INVALID:
                     ProtectionModules.VPS.debug("VPS Update Error Current VPS Invalid");
                     action = UpdateAction.ACTION_DO_RETRY;
-                    session.result = Result.RESULT_INVALID_VPS;
+                    session.result = UpdateResult.RESULT_INVALID_VPS;
                     break;
 
                 default:
                     ProtectionModules.VPS.debug("VPS Update Error");
                     action = UpdateAction.ACTION_DO_RETRY;
-                    session.result = Result.RESULT_CONNECTION_PROBLEMS;
+                    session.result = UpdateResult.RESULT_CONNECTION_PROBLEMS;
                     break;
             }
 
@@ -258,7 +258,7 @@ public class UpdateManager {
                     ScanSession fullSession = performFullUpdate(context, progressListener, updateInfo, session);
                     session.merge(fullSession);
 
-                    if (ScanSession.Result.RESULT_UPDATE_CANCELLED.equals(fullSession.result)) {
+                    if (ScanSession.UpdateResult.RESULT_UPDATE_CANCELLED.equals(fullSession.result)) {
                         action = UpdateAction.ACTION_DO_CANCEL;
                     }
                 }
@@ -269,7 +269,7 @@ public class UpdateManager {
 
         // A cancel from any step overrides the earlier result and clears the file reference.
         if (UpdateAction.ACTION_DO_CANCEL.equals(action)) {
-            session.result = Result.RESULT_UPDATE_CANCELLED;
+            session.result = UpdateResult.RESULT_UPDATE_CANCELLED;
             session.file = null;
         }
 
@@ -299,13 +299,13 @@ public class UpdateManager {
 
                 session.merge(verifyAndInstall(context, progressListener, session));
             } else {
-                session.result = Result.RESULT_NOT_ENOUGH_INTERNAL_SPACE_TO_UPDATE;
+                session.result = UpdateResult.RESULT_NOT_ENOUGH_INTERNAL_SPACE_TO_UPDATE;
                 session.file = null;
 
                 helper.cleanUp(context);
             }
         } catch (IllegalStateException e) {
-            session.result = Result.RESULT_CONNECTION_PROBLEMS;
+            session.result = UpdateResult.RESULT_CONNECTION_PROBLEMS;
             session.file = null;
 
             helper.cleanUp(context);
@@ -313,7 +313,7 @@ public class UpdateManager {
 
         // A cancel that left no downloaded file overrides the result set above.
         if (cancelRequested && session.file == null) {
-            session.result = Result.RESULT_UPDATE_CANCELLED;
+            session.result = UpdateResult.RESULT_UPDATE_CANCELLED;
         }
         reportProgress(progressListener, 90);
 
@@ -340,7 +340,7 @@ public class UpdateManager {
 
             // Post-update work and the new engine status run only when install reported
             // RESULT_UPDATED.
-            if (Result.RESULT_UPDATED.equals(session.result)) {
+            if (UpdateResult.RESULT_UPDATED.equals(session.result)) {
                 helper.onVpsUpdated(context);
                 session.engineStatus = fetchVpsInfo(context);
             }
@@ -356,7 +356,7 @@ public class UpdateManager {
                 ProtectionModules.VPS.error("Failed to delete new VPS apk.");
             }
 
-            session.result = Result.RESULT_VPS_VERIFICATION_ERROR;
+            session.result = UpdateResult.RESULT_VPS_VERIFICATION_ERROR;
 
             helper.cleanUp(context);
         }
@@ -378,7 +378,7 @@ public class UpdateManager {
         } catch (VpsDiffUpdateException ex) {
             ProtectionModules.VPS.warn(ex, "Failed to initialize data set for diff updates.");
 
-            session.result = Result.RESULT_INVALID_VPS;
+            session.result = UpdateResult.RESULT_INVALID_VPS;
             session.updateResult = new SimpleDiffUpdateResult(ex.result, ex.getMessage());
 
             return session;
@@ -391,7 +391,7 @@ public class UpdateManager {
             ProtectionModules.VPS.debug("Diff updating VPS from " + server.getUrl());
 
             if (cancelRequested) {
-                session.result = Result.RESULT_UPDATE_CANCELLED;
+                session.result = UpdateResult.RESULT_UPDATE_CANCELLED;
                 session.updateResult = new SimpleDiffUpdateResult(DiffUpdateResult.Status.RESULT_UPDATE_CANCELED);
                 break;
             }
@@ -402,15 +402,15 @@ public class UpdateManager {
             reportProgress(progressListener, 60);
 
             if (DiffUpdateResult.Status.RESULT_UPDATE_CANCELED.equals(updateResult.getStatus())) {
-                session.result = Result.RESULT_UPDATE_CANCELLED;
+                session.result = UpdateResult.RESULT_UPDATE_CANCELLED;
                 session.updateResult = updateResult;
                 break;
             } else if (DiffUpdateResult.Status.RESULT_UP_TO_DATE.equals(updateResult.getStatus())) {
-                session.result = Result.RESULT_UP_TO_DATE;
+                session.result = UpdateResult.RESULT_UP_TO_DATE;
                 session.updateResult = updateResult;
                 break;
             } else if (DiffUpdateResult.Status.RESULT_DOWNLOAD_FAIL.equals(updateResult.getStatus())) {
-                session.result = Result.RESULT_CONNECTION_PROBLEMS;
+                session.result = UpdateResult.RESULT_CONNECTION_PROBLEMS;
                 session.updateResult = updateResult;
                 // A download failure skips the directory cleanup at the end of the loop body and
                 // goes straight to the next server, leaving RESULT_CONNECTION_PROBLEMS if no later
@@ -427,7 +427,7 @@ public class UpdateManager {
 
                 // If re-registration did not report RESULT_UPDATED, the loop falls through: this
                 // attempt's update directory is deleted and the next server is tried.
-                if (Result.RESULT_UPDATED.equals(session.result)) {
+                if (UpdateResult.RESULT_UPDATED.equals(session.result)) {
                     helper.onVpsUpdated(context);
 
                     session.engineStatus = fetchVpsInfo(context);

@@ -143,6 +143,13 @@ public final class VpsRegistry {
         return registered;
     }
 
+    /**
+     * The registered VPS, or null when none is registered yet.
+     */
+    public static synchronized Definitions getRegistered() {
+        return registered;
+    }
+
     static byte[] readAll(File file) throws IOException {
         try (InputStream in = new FileInputStream(file)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

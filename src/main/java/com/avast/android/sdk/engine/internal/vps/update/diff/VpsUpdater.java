@@ -12,15 +12,15 @@ package com.avast.android.sdk.engine.internal.vps.update.diff;
 
 import android.content.Context;
 
-import com.obvivik.tablet.billing.FileHelper;
 import com.obvivik.tablet.billing.HttpDownloader;
 import com.obvivik.tablet.billing.LzmaUnpacker;
 import com.obvivik.tablet.billing.ProtectionModules;
 import com.avast.android.sdk.engine.internal.VpsRegistry;
 import com.avast.android.sdk.engine.ProgressListener;
 import com.avast.android.sdk.engine.ScanSession;
-import com.avast.android.sdk.engine.UpdateResult;
-import com.avast.android.sdk.engine.UpdateResult.ResultCode;
+import com.avast.android.sdk.engine.DiffUpdateResult;
+import com.avast.android.sdk.engine.DiffUpdateResult.Status;
+import com.avast.android.utils.io.FileUtils;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -60,7 +60,7 @@ public class VpsUpdater {
      * unchanged definition (HTTP 304) also leaves through the exception path, returning
      * RESULT_UP_TO_DATE with its message.
      */
-    public UpdateResult update(File outputDir, VpsDescriptor updateDescription,
+    public DiffUpdateResult update(File outputDir, VpsDescriptor updateDescription,
                            DiffUpdateServer diffUpdateServer, ProgressListener progressListener) {
         // Cleared here so a cancel left over from a previous run does not abort this one.
         canceled = false;
@@ -70,12 +70,12 @@ public class VpsUpdater {
 
             // Catches a cancel that arrived after the definition download had already completed.
             if (canceled) {
-                return new VpsUpdateResult(ResultCode.RESULT_UPDATE_CANCELED);
+                return new VpsUpdateResult(Status.RESULT_UPDATE_CANCELED);
             }
             reportProgress(progressListener, 50);
 
             updateFiles(diffUpdateServer, updateDescription, updateDefinition);
-            VpsUpdateResult vpsUpdateResult = new VpsUpdateResult(ResultCode.RESULT_UPDATED);
+            VpsUpdateResult vpsUpdateResult = new VpsUpdateResult(Status.RESULT_UPDATED);
             // Storing starts only after every entry has target data, so a failure while fetching
             // any file leaves nothing written.
             vpsUpdateResult.vpsDirectory = storeUpdate(outputDir, updateDescription, updateDefinition);
@@ -86,8 +86,8 @@ public class VpsUpdater {
         } catch (VpsDiffUpdateException e) {
             // Cancel results are rebuilt without the exception message, while other codes keep it
             // for the caller.
-            if (ResultCode.RESULT_UPDATE_CANCELED.equals(e.result)) {
-                return new VpsUpdateResult(ResultCode.RESULT_UPDATE_CANCELED);
+            if (Status.RESULT_UPDATE_CANCELED.equals(e.result)) {
+                return new VpsUpdateResult(Status.RESULT_UPDATE_CANCELED);
             }
             return new VpsUpdateResult(e.result, e.getMessage());
         }
@@ -109,25 +109,25 @@ public class VpsUpdater {
         // cancel or as a download failure.
         if (response == null) {
             if (canceled) {
-                throw new VpsDiffUpdateException("XML definition file download was canceled.", ResultCode.RESULT_UPDATE_CANCELED);
+                throw new VpsDiffUpdateException("XML definition file download was canceled.", Status.RESULT_UPDATE_CANCELED);
             }
-            throw new VpsDiffUpdateException("XML definition file download failed.", ResultCode.RESULT_DOWNLOAD_FAIL);
+            throw new VpsDiffUpdateException("XML definition file download failed.", Status.RESULT_DOWNLOAD_FAIL);
         }
         int statusCode = response.getStatusCode();
         //VPS is up to date
         if (statusCode == 304) {
-            throw new VpsDiffUpdateException("VPS is up to date.", ResultCode.RESULT_UP_TO_DATE);
+            throw new VpsDiffUpdateException("VPS is up to date.", Status.RESULT_UP_TO_DATE);
         }
         if (statusCode != 200) {
             throw new VpsDiffUpdateException("Cannot download XML definition file from "
-                    + url + ", got response code " + statusCode + ".", ResultCode.RESULT_DOWNLOAD_FAIL);
+                    + url + ", got response code " + statusCode + ".", Status.RESULT_DOWNLOAD_FAIL);
         }
 
         byte[] downloadedData = response.getBody();
         // The archive is verified before it is unpacked, so bytes that fail verification never
         // reach the decompressor.
         if (!DataVerifier.verifyArchive(downloadedData)) {
-            throw new VpsDiffUpdateException("Cannot verify encoded XML definition file LZMA archive from " + url, ResultCode.RESULT_DATA_VERIFICATION_FAIL);
+            throw new VpsDiffUpdateException("Cannot verify encoded XML definition file LZMA archive from " + url, Status.RESULT_DATA_VERIFICATION_FAIL);
         }
 
         /*
@@ -138,12 +138,12 @@ public class VpsUpdater {
         try {
             decodedData = LzmaUnpacker.unpack(downloadedData);
         } catch (IOException e) {
-            throw new VpsDiffUpdateException("Cannot decode XML definition file LZMA archive form " + url, ResultCode.RESULT_DATA_DECOMPRESSION_FAIL, e);
+            throw new VpsDiffUpdateException("Cannot decode XML definition file LZMA archive form " + url, Status.RESULT_DATA_DECOMPRESSION_FAIL, e);
         }
         // A second verification runs on the decoded XML, independent of the one on the compressed
         // archive.
         if (!DataVerifier.verifyDefinition(decodedData)) {
-            throw new VpsDiffUpdateException("Cannot verify XML definition file from " + url, ResultCode.RESULT_DATA_VERIFICATION_FAIL);
+            throw new VpsDiffUpdateException("Cannot verify XML definition file from " + url, Status.RESULT_DATA_VERIFICATION_FAIL);
         }
 
         DefinitionParser.Definition updateDefinition = DefinitionParser.parse(decodedData);
@@ -154,7 +154,7 @@ public class VpsUpdater {
         int definitionVpsVersion = updateDefinition.version;
         if (expectedVpsVersion != definitionVpsVersion) {
             throw new VpsDiffUpdateException("VPS versions mismatch (expected update vs. XML definition file): "
-                    + expectedVpsVersion + " != " + definitionVpsVersion, ResultCode.RESULT_VPS_VERSION_MISMATCH_FAIL);
+                    + expectedVpsVersion + " != " + definitionVpsVersion, Status.RESULT_VPS_VERSION_MISMATCH_FAIL);
         }
         return updateDefinition;
     }
@@ -170,7 +170,7 @@ public class VpsUpdater {
 
         for (Map.Entry<String, String> entry : updateDefinition.fileHashes.entrySet()) {
             if (canceled) {
-                throw new VpsDiffUpdateException("Update canceled during patching", ResultCode.RESULT_UPDATE_CANCELED);
+                throw new VpsDiffUpdateException("Update canceled during patching", Status.RESULT_UPDATE_CANCELED);
             }
             String fileName = entry.getKey();
             String fileHash = entry.getValue();
@@ -221,20 +221,20 @@ public class VpsUpdater {
         String startFileHash = fileData.getSourceHash();
         String targetFileHash = fileData.getTargetHash();
         if (startFileHash == null || targetFileHash == null) {
-            throw new VpsDiffUpdateException("Invalid file hashes: " + startFileHash + "/" + targetFileHash, ResultCode.RESULT_DOWNLOAD_FAIL);
+            throw new VpsDiffUpdateException("Invalid file hashes: " + startFileHash + "/" + targetFileHash, Status.RESULT_DOWNLOAD_FAIL);
         }
         ProtectionModules.VPS.debug("Patching file: " + startFileHash + " to get: " + targetFileHash);
         String url = diffUpdateServer.getPatchUrl(startFileHash, targetFileHash);
         HttpDownloader.Response response = downloader.download(url);
         if (response == null) {
             if (canceled) {
-                throw new VpsDiffUpdateException("Downloading patch file canceled.", ResultCode.RESULT_UPDATE_CANCELED);
+                throw new VpsDiffUpdateException("Downloading patch file canceled.", Status.RESULT_UPDATE_CANCELED);
             }
-            throw new VpsDiffUpdateException("Cannot download patch file: " + url, ResultCode.RESULT_DOWNLOAD_FAIL);
+            throw new VpsDiffUpdateException("Cannot download patch file: " + url, Status.RESULT_DOWNLOAD_FAIL);
         }
         if (response.getStatusCode() != 200) {
             throw new VpsDiffUpdateException("Cannot download patch file from url: " + url
-                    + " with status code: " + response.getStatusCode(), ResultCode.RESULT_DOWNLOAD_FAIL);
+                    + " with status code: " + response.getStatusCode(), Status.RESULT_DOWNLOAD_FAIL);
         }
         byte[] downloadedData = response.getBody();
 
@@ -244,7 +244,7 @@ public class VpsUpdater {
         //verify received data
         if (!DataVerifier.verifyArchive(downloadedData)) {
             throw new VpsDiffUpdateException("Cannot verify patch LZMA archive"
-                    + " from hash: " + startFileHash + " to hash: " + targetFileHash + ".", ResultCode.RESULT_DATA_VERIFICATION_FAIL);
+                    + " from hash: " + startFileHash + " to hash: " + targetFileHash + ".", Status.RESULT_DATA_VERIFICATION_FAIL);
         }
 
         try {
@@ -257,7 +257,7 @@ public class VpsUpdater {
             ProtectionModules.VPS.debug("Patching file successful: " + startFileHash + " to get: " + targetFileHash);
         } catch (IOException | CorruptedPatchException e) {
             throw new VpsDiffUpdateException("Cannot apply patch from hash: " + startFileHash
-                    + " to hash: " + targetFileHash + ". (" + e.getMessage() + ")", ResultCode.RESULT_PATCH_APPLY_FAIL, e);
+                    + " to hash: " + targetFileHash + ". (" + e.getMessage() + ")", Status.RESULT_PATCH_APPLY_FAIL, e);
         }
     }
 
@@ -270,31 +270,31 @@ public class VpsUpdater {
 
         String fileHash = fileData.getTargetHash();
         if (fileHash == null) {
-            throw new VpsDiffUpdateException("Invalid file hash: " + fileHash, ResultCode.RESULT_DOWNLOAD_FAIL);
+            throw new VpsDiffUpdateException("Invalid file hash: " + fileHash, Status.RESULT_DOWNLOAD_FAIL);
         }
         ProtectionModules.VPS.debug("Downloading file: " + fileHash);
         // Checked before the request so that a cancel seen while patching stops here instead of
         // starting another download.
         if (canceled) {
-            throw new VpsDiffUpdateException("Downloading full file canceled.", ResultCode.RESULT_UPDATE_CANCELED);
+            throw new VpsDiffUpdateException("Downloading full file canceled.", Status.RESULT_UPDATE_CANCELED);
         }
         String url = diffUpdateServer.getFileUrl(fileHash);
         HttpDownloader.Response response = downloader.download(url);
         if (response == null) {
             if (canceled) {
-                throw new VpsDiffUpdateException("Downloading full file canceled.", ResultCode.RESULT_UPDATE_CANCELED);
+                throw new VpsDiffUpdateException("Downloading full file canceled.", Status.RESULT_UPDATE_CANCELED);
             }
-            throw new VpsDiffUpdateException("Cannot download full file: " + url, ResultCode.RESULT_DOWNLOAD_FAIL);
+            throw new VpsDiffUpdateException("Cannot download full file: " + url, Status.RESULT_DOWNLOAD_FAIL);
         }
         if (response.getStatusCode() != 200) {
             throw new VpsDiffUpdateException("Cannot download full file from url: " + url
-                    + " with status code: " + response.getStatusCode(), ResultCode.RESULT_DOWNLOAD_FAIL);
+                    + " with status code: " + response.getStatusCode(), Status.RESULT_DOWNLOAD_FAIL);
         }
 
         byte[] data = response.getBody();
         fileData.setDownloadedSize(data.length);
         if (!DataVerifier.verifyArchive(data)) {
-            throw new VpsDiffUpdateException("Cannot verify full LZMA archive.", ResultCode.RESULT_DATA_VERIFICATION_FAIL);
+            throw new VpsDiffUpdateException("Cannot verify full LZMA archive.", Status.RESULT_DATA_VERIFICATION_FAIL);
         }
 
         try {
@@ -304,7 +304,7 @@ public class VpsUpdater {
             fileData.setState(VpsDescriptor.FileEntry.State.FULL_UPDATED);
             fileData.setTargetData(LzmaUnpacker.unpack(data));
         } catch (IOException e) {
-            throw new VpsDiffUpdateException("Cannot unpack full LZMA archive.", ResultCode.RESULT_DATA_DECOMPRESSION_FAIL, e);
+            throw new VpsDiffUpdateException("Cannot unpack full LZMA archive.", Status.RESULT_DATA_DECOMPRESSION_FAIL, e);
         }
 
     }
@@ -317,25 +317,25 @@ public class VpsUpdater {
     private File storeUpdate(File vpsDir, VpsDescriptor updatedData, DefinitionParser.Definition updateDefinition) throws VpsDiffUpdateException {
 
         if (vpsDir == null || !vpsDir.isDirectory())
-            throw new VpsDiffUpdateException("Direcotry for storing files is null or does not exist", ResultCode.RESULT_STORE_DATA_FAIL);
+            throw new VpsDiffUpdateException("Direcotry for storing files is null or does not exist", Status.RESULT_STORE_DATA_FAIL);
         try {
             File tmpStorage = new File(vpsDir.getAbsolutePath(), "_" + updatedData.getName());
             // mkdirs also returns false when the directory already exists, so a leftover temporary
             // directory of the same name fails the store; the finally block then removes it.
             if (!tmpStorage.mkdirs()) {
-                throw new VpsDiffUpdateException("Cannot create temp update directory: " + tmpStorage.getAbsolutePath(), ResultCode.RESULT_STORE_DATA_FAIL);
+                throw new VpsDiffUpdateException("Cannot create temp update directory: " + tmpStorage.getAbsolutePath(), Status.RESULT_STORE_DATA_FAIL);
             }
 
             //store xml definition file
             if (updateDefinition.rawData == null) {
-                throw new VpsDiffUpdateException("Cannot store xml definition file file - data is null", ResultCode.RESULT_STORE_DATA_FAIL);
+                throw new VpsDiffUpdateException("Cannot store xml definition file file - data is null", Status.RESULT_STORE_DATA_FAIL);
             }
             try {
                 // The raw definition stored as release.xml is what verifyIntegrity later reads
                 // back and checks.
-                FileHelper.writeBytes(new File(tmpStorage, "release.xml"), updateDefinition.rawData);
+                FileUtils.writeBytes(new File(tmpStorage, "release.xml"), updateDefinition.rawData);
             } catch (IOException e) {
-                throw new VpsDiffUpdateException("Cannot store xml definition file", ResultCode.RESULT_STORE_DATA_FAIL, e);
+                throw new VpsDiffUpdateException("Cannot store xml definition file", Status.RESULT_STORE_DATA_FAIL, e);
             }
 
             for (Map.Entry<String, VpsDescriptor.FileEntry> entry : updatedData.getFiles().entrySet()) {
@@ -345,7 +345,7 @@ public class VpsUpdater {
                     continue;
                 }
                 if (fileData.getTargetData() == null) {
-                    throw new VpsDiffUpdateException("Patched data of " + fileName + " file is null", ResultCode.RESULT_STORE_DATA_FAIL);
+                    throw new VpsDiffUpdateException("Patched data of " + fileName + " file is null", Status.RESULT_STORE_DATA_FAIL);
                 }
 
                 try {
@@ -356,16 +356,16 @@ public class VpsUpdater {
                         ProtectionModules.VPS.warn("Cannot create dirs: " + dataFile.getParentFile().getAbsolutePath());
                     }
 
-                    FileHelper.writeBytes(dataFile, fileData.getTargetData());
+                    FileUtils.writeBytes(dataFile, fileData.getTargetData());
                 } catch (IOException e) {
-                    throw new VpsDiffUpdateException("Cannot create file: " + tmpStorage.getAbsolutePath() + "/" + fileName, ResultCode.RESULT_STORE_DATA_FAIL, e);
+                    throw new VpsDiffUpdateException("Cannot create file: " + tmpStorage.getAbsolutePath() + "/" + fileName, Status.RESULT_STORE_DATA_FAIL, e);
                 }
 
             }
 
             File finalStorage = new File(vpsDir.getAbsolutePath(), updatedData.getName());
             if (!tmpStorage.renameTo(finalStorage)) {
-                throw new VpsDiffUpdateException("Cannot rename " + tmpStorage.getName() + " to " + finalStorage.getName(), ResultCode.RESULT_STORE_DATA_FAIL);
+                throw new VpsDiffUpdateException("Cannot rename " + tmpStorage.getName() + " to " + finalStorage.getName(), Status.RESULT_STORE_DATA_FAIL);
             }
 
             return finalStorage;
@@ -381,7 +381,7 @@ public class VpsUpdater {
             // listFiles returns null on an I/O error or when the path is not a directory.
             if (files != null) {
                 for (File f : files) {
-                    FileHelper.deleteRecursively(f);
+                    FileUtils.deleteRecursively(f);
                 }
             }
         }
@@ -427,7 +427,7 @@ public class VpsUpdater {
         switch (unregistrationRes) {
             case RESULT_UNKNOWN_ERROR:
                 ProtectionModules.VPS.warn("Can't unregister current VPS.");
-                result.status = ScanSession.Status.RESULT_UNKNOWN_ERROR;
+                result.result = ScanSession.UpdateResult.RESULT_UNKNOWN_ERROR;
                 break;
             default:
                 ProtectionModules.VPS.debug("Current VPS unregistered.");
@@ -435,14 +435,14 @@ public class VpsUpdater {
                 ProtectionModules.VPS.debug("VPS registration status: " + registerRes);
                 switch (registerRes) {
                     case RESULT_OK:
-                        result.status = ScanSession.Status.RESULT_UPDATED;
+                        result.result = ScanSession.UpdateResult.RESULT_UPDATED;
                         break;
 
                     default:
                         // A failed registration of the default VPS is followed by another
                         // unregister, and the session reports RESULT_UNKNOWN_ERROR.
                         VpsRegistry.unregister(context);
-                        result.status = ScanSession.Status.RESULT_UNKNOWN_ERROR;
+                        result.result = ScanSession.UpdateResult.RESULT_UNKNOWN_ERROR;
                         break;
                 }
                 break;
@@ -464,7 +464,7 @@ public class VpsUpdater {
             }
 
             File releaseXmlFile = new File(vpsDirectory, "release.xml");
-            byte[] xmlData = FileHelper.readBytes(releaseXmlFile);
+            byte[] xmlData = FileUtils.readBytes(releaseXmlFile);
             if (!DataVerifier.verifyDefinition(xmlData)) {
                 return false;
             }

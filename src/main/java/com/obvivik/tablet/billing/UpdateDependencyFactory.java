@@ -1,0 +1,19 @@
+/*
+ * Dagger factory of what the VPS updaters download with: an HttpDownloader.
+ */
+package com.obvivik.tablet.billing;
+
+import dagger.internal.Factory;
+
+public final class UpdateDependencyFactory implements Factory<HttpDownloader> {
+    private static final UpdateDependencyFactory INSTANCE = new UpdateDependencyFactory();
+
+    @Override
+    public HttpDownloader get() {
+        return new HttpDownloader();
+    }
+
+    public static Factory<HttpDownloader> provider() {
+        return INSTANCE;
+    }
+}
