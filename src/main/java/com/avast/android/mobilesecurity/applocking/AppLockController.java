@@ -36,7 +36,7 @@ import com.obvivik.tablet.billing.AppLockingOverlayBackPressedEvent;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.AppStartEvent;
 import com.obvivik.tablet.billing.AppUsageStatsPermissionRevokedEvent;
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
@@ -719,7 +719,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
         showLockScreen();
 
         // Show the LockedEmptyOverlayActivity after a delay, heavyweight apps get a longer one.
-        EngineProvider.timer(isHeavyweight ? 1000L : 0L, TimeUnit.MILLISECONDS)
+        Single.timer(isHeavyweight ? 1000L : 0L, TimeUnit.MILLISECONDS)
             .observeOn(MainThreadScheduler.mainThread())
             .subscribe(this::showLockedEmptyOverlay);
 

@@ -13,7 +13,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.obvivik.tablet.billing.BaseKillSwitchJob;
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.ExtrasBundle;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -35,7 +35,7 @@ import javax.inject.Inject;
 public class AddonAppInstallJob extends BaseKillSwitchJob {
 
     @Inject
-    EngineProvider<AntiVirusEngine> mEngine;
+    Single<AntiVirusEngine> mEngine;
 
     @Inject
     ResultProcessor mResultProcessor;
@@ -102,8 +102,8 @@ public class AddonAppInstallJob extends BaseKillSwitchJob {
             return Job.Result.FAILURE;
         }
 
-        List<FileScanResult> scanResults = mEngine.get().scan(packageInfo, 64L);
-        PackageScanSummary summary = mEngine.get().summarize(packageInfo);
+        List<FileScanResult> scanResults = mEngine.blockingGet().scanPackage(packageInfo, 64L);
+        PackageScanSummary summary = mEngine.blockingGet().scanPackagePermissions(packageInfo);
 
         try {
             mResultProcessor.processScanResults(packageInfo, scanResults);

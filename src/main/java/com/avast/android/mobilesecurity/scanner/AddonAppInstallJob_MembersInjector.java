@@ -6,7 +6,7 @@
  */
 package com.avast.android.mobilesecurity.scanner;
 
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
 import com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor;
@@ -16,7 +16,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class AddonAppInstallJob_MembersInjector implements MembersInjector {
-  private Provider<EngineProvider<AntiVirusEngine>> engineProvider;
+  private Provider<Single<AntiVirusEngine>> engineProvider;
 
   private Provider<AddonScannerResultDao> daoProvider;
 
@@ -34,7 +34,7 @@ public final class AddonAppInstallJob_MembersInjector implements MembersInjector
     setResultProcessor(job, resultProcessorProvider.get());
   }
 
-  public static void setEngine(AddonAppInstallJob job, EngineProvider<AntiVirusEngine> mEngine) {
+  public static void setEngine(AddonAppInstallJob job, Single<AntiVirusEngine> mEngine) {
     job.mEngine = mEngine;
   }
 

@@ -16,7 +16,7 @@ import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
 import android.os.PowerManager;
 
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.PackageLister;
 import com.avast.analytics.proto.blob.appinfo.AppsPermissions;
@@ -78,7 +78,7 @@ public class AddonScanTask extends AsyncTask<Void, ScanKey, Boolean> {
     }
 
     private final Context _context;
-    private final EngineProvider<AntiVirusEngine> engineProvider;
+    private final Single<AntiVirusEngine> engineProvider;
     private final AddonScanTask.AddonScanListener listener;
 
     /**
@@ -113,7 +113,7 @@ public class AddonScanTask extends AsyncTask<Void, ScanKey, Boolean> {
 
     public AddonScanTask(AddonScanListener listener,
                          @Application @Provided Context context,
-                         @Provided EngineProvider<AntiVirusEngine> engineProvider,
+                         @Provided Single<AntiVirusEngine> engineProvider,
                          @Provided PackageLister packageProvider,
                          @Provided PermissionScannerResultDao permissionResultDao,
                          @Provided AddonScannerResultDao addonResultDao,
@@ -242,7 +242,7 @@ public class AddonScanTask extends AsyncTask<Void, ScanKey, Boolean> {
                 // Reports the package as current without changing any counter; the second call,
                 // after saving, adds one to startedCount.
                 updateProgress(currentPackage.packageName, 0, 0);
-                final PackageScanSummary scanSummary = engineProvider.get().scanPackagePermissions(currentPackage);
+                final PackageScanSummary scanSummary = engineProvider.blockingGet().scanPackagePermissions(currentPackage);
                 // System apps are still scanned and their results saved, but they are left out of
                 // the permissions blob.
                 if (!PackageUtils.isSystemApp(_context, currentPackage.packageName)) {
@@ -279,7 +279,7 @@ public class AddonScanTask extends AsyncTask<Void, ScanKey, Boolean> {
 
             updateProgress(currentPackage.packageName, 0, 0);
             // Do Addon scan of currentPackage.
-            final List<FileScanResult> result = engineProvider.get().scanPackage(currentPackage, 64L);
+            final List<FileScanResult> result = engineProvider.blockingGet().scanPackage(currentPackage, 64L);
 
             try {
                 // Remove old results and save new ones.

@@ -8,7 +8,7 @@ package com.avast.android.mobilesecurity.scanner;
 
 import android.content.Context;
 
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.PackageLister;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class AddonScanTaskFactory {
   private final Provider<Context> contextProvider;
 
-  private final Provider<EngineProvider<AntiVirusEngine>> engineProvider;
+  private final Provider<Single<AntiVirusEngine>> engineProvider;
 
   private final Provider<PackageLister> packageProvider;
 
@@ -35,7 +35,7 @@ public final class AddonScanTaskFactory {
   @Inject
   public AddonScanTaskFactory(
       @Application Provider<Context> contextProvider,
-      Provider<EngineProvider<AntiVirusEngine>> engineProvider,
+      Provider<Single<AntiVirusEngine>> engineProvider,
       Provider<PackageLister> packageProvider,
       Provider<PermissionScannerResultDao> permissionResultDaoProvider,
       Provider<AddonScannerResultDao> addonResultDaoProvider,

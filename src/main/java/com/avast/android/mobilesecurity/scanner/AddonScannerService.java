@@ -18,7 +18,7 @@ import android.os.IBinder;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppPermissionsBurgerEvent;
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.avast.analytics.proto.blob.appinfo.AppsPermissions;
 import com.avast.android.burger.Burger;
@@ -45,7 +45,7 @@ import javax.inject.Inject;
 public class AddonScannerService extends BaseService implements AddonScanTask.AddonScanListener {
 
     @Inject
-    EngineProvider<AntiVirusEngine> mAntiVirusEngine;
+    Single<AntiVirusEngine> mAntiVirusEngine;
 
     @Inject
     @SuppressFBWarnings(value = "IS2_INCONSISTENT_SYNC", justification = "We don't actually need to synchronize access to this field, it's just a factory, rather we synchronize access to the field that is populated by objects created by this factory.")
@@ -378,7 +378,7 @@ public class AddonScannerService extends BaseService implements AddonScanTask.Ad
             FeatureTags.scanner.debug("Addon Scan finished process task finished.");
 
             // store the VPS info the scan ran with
-            EngineStatus status = mAntiVirusEngine.get().getStatus();
+            EngineStatus status = mAntiVirusEngine.blockingGet().getStatus();
             // When the engine reports no status, nothing is stored and only a warning is logged.
             if (status != null) {
                 Date date = status.getVpsModifiedDate();

@@ -8,7 +8,7 @@
 package com.avast.android.mobilesecurity.scanner;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.avast.android.burger.Burger;
 import com.avast.android.mobilesecurity.gdpr.ConsentStateProvider;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
@@ -44,7 +44,7 @@ public final class AddonScannerService_MembersInjector
   /**
    * get() returns an EngineProvider wrapper around AntiVirusEngine, not the engine itself.
    */
-  private Provider<EngineProvider<AntiVirusEngine>> antiVirusEngineProvider;
+  private Provider<Single<AntiVirusEngine>> antiVirusEngineProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -106,7 +106,7 @@ public final class AddonScannerService_MembersInjector
   }
 
   public static void setAntiVirusEngine(
-      AddonScannerService service, EngineProvider<AntiVirusEngine> mAntiVirusEngine) {
+      AddonScannerService service, Single<AntiVirusEngine> mAntiVirusEngine) {
     service.mAntiVirusEngine = mAntiVirusEngine;
   }
 }

@@ -9,7 +9,7 @@ package com.avast.android.mobilesecurity.scanner;
 import android.content.Context;
 import android.content.Intent;
 
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.FileDeletedEvent;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
 public class DeleteFilesService extends BaseIntentService {
 
     @Inject
-    EngineProvider<AntiVirusEngine> mAntiVirusEngine;
+    Single<AntiVirusEngine> mAntiVirusEngine;
 
     @Inject
     EventBus mBus;
@@ -66,7 +66,7 @@ public class DeleteFilesService extends BaseIntentService {
             // that never existed is still recorded and posted. A file that fails to delete and
             // still exists is skipped silently.
             if (file.delete() || !file.exists()) {
-                mAntiVirusEngine.get().recordAction(null, null, files[i], ThreatAction.DELETE);
+                mAntiVirusEngine.blockingGet().recordAction(null, null, files[i], ThreatAction.DELETE);
                 mBus.post(new FileDeletedEvent(files[i]));
             }
         }

@@ -5,7 +5,7 @@
  */
 package com.avast.android.mobilesecurity.scanner;
 
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class DeleteFilesServiceMembersInjector implements MembersInjector {
   private Provider<KillSwitch> killSwitchProvider;
 
-  private Provider<EngineProvider<AntiVirusEngine>> engineProvider;
+  private Provider<Single<AntiVirusEngine>> engineProvider;
 
   private Provider<EventBus> busProvider;
 
@@ -38,7 +38,7 @@ public final class DeleteFilesServiceMembersInjector implements MembersInjector 
    * Writes the field directly, so mAntiVirusEngine must be visible within this package.
    */
   public static void setAntiVirusEngine(DeleteFilesService instance,
-      EngineProvider<AntiVirusEngine> antiVirusEngine) {
+      Single<AntiVirusEngine> antiVirusEngine) {
     instance.mAntiVirusEngine = antiVirusEngine;
   }
 

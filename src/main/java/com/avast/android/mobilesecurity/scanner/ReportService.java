@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.PackageNameResolver;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -35,7 +35,7 @@ import javax.inject.Inject;
 public class ReportService extends BaseIntentService {
 
     @Inject
-    EngineProvider<AntiVirusEngine> mEngine;
+    Single<AntiVirusEngine> mEngine;
 
     @Inject
     NotificationCenter mNotificationManager;
@@ -99,7 +99,7 @@ public class ReportService extends BaseIntentService {
             // falls back to 0.
             FileScanResult result = new FileScanResult(FileScanResult.ScanResult.get(
                     intent.getIntExtra("result", 0)), intent.getStringExtra("infection_type"));
-            reportResultCode = mEngine.get().reportFalsePositive(new File(uri.getPath()), null, result, fileSubmit, null);
+            reportResultCode = mEngine.blockingGet().reportFalsePositive(new File(uri.getPath()), null, result, fileSubmit, null);
         } else {
 
             FileScanResult result = new FileScanResult(FileScanResult.ScanResult.get(
@@ -109,7 +109,7 @@ public class ReportService extends BaseIntentService {
             try {
                 PackageInfo packageInfo = getPackageManager().getPackageInfo(packageName, 0);
                 // The app's installed APK at sourceDir is reported together with its PackageInfo.
-                reportResultCode = mEngine.get().reportFalsePositive(new File(packageInfo.applicationInfo.sourceDir), packageInfo, result, fileSubmit, null);
+                reportResultCode = mEngine.blockingGet().reportFalsePositive(new File(packageInfo.applicationInfo.sourceDir), packageInfo, result, fileSubmit, null);
             } catch (PackageManager.NameNotFoundException e) {
                 // An app that is no longer installed becomes RESULT_ERROR_FILE_NOT_FOUND, which
                 // then triggers the failure notification below.

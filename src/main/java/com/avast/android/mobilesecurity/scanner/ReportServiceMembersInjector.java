@@ -5,7 +5,7 @@
  */
 package com.avast.android.mobilesecurity.scanner;
 
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
 import com.avast.android.mobilesecurity.service.BaseIntentServiceInjector;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 public final class ReportServiceMembersInjector implements MembersInjector {
   private Provider<KillSwitch> killSwitchProvider;
 
-  private Provider<EngineProvider<AntiVirusEngine>> engineProvider;
+  private Provider<Single<AntiVirusEngine>> engineProvider;
 
   private Provider<NotificationCenter> notificationManagerProvider;
 
@@ -39,7 +39,7 @@ public final class ReportServiceMembersInjector implements MembersInjector {
    * package-visible fields directly, with no checks.
    */
   public static void setEngine(ReportService instance,
-      EngineProvider<AntiVirusEngine> engine) {
+      Single<AntiVirusEngine> engine) {
     instance.mEngine = engine;
   }
 

@@ -23,7 +23,7 @@ import android.text.TextUtils;
 
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.PackageLister;
 import com.obvivik.tablet.billing.ScanFinishedEvent;
@@ -68,9 +68,9 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
     private final Context context;
     private final ScanListener listener;
     private final PackageLister packageQuerier;
-    private final EngineProvider<AntiVirusEngine> virusEngine;
+    private final Single<AntiVirusEngine> virusEngine;
     private final VirusScannerResultProcessor resultProcessor;
-    private final EngineProvider<ScannerEngine> vulnerabilityScanner;
+    private final Single<ScannerEngine> vulnerabilityScanner;
     private final VulnerabilityScannerResultProcessor vulnerabilityResultProcessor;
     private final VirusScannerResultDao virusResultDao;
     private final AppSettings settings;
@@ -124,11 +124,11 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
 
     public SmartScanTask(int scanType, boolean deepScan, ScanListener listener,
                             @Provided @Application Context context,
-                            @Provided EngineProvider<AntiVirusEngine> virusEngine,
+                            @Provided Single<AntiVirusEngine> virusEngine,
                             @Provided PackageLister packageQuerier,
                             @Provided VirusScannerResultDao virusResultDao,
                             @Provided VirusScannerResultProcessor resultProcessor,
-                            @Provided EngineProvider<ScannerEngine> vulnerabilityScanner,
+                            @Provided Single<ScannerEngine> vulnerabilityScanner,
                             @Provided VulnerabilityScannerResultProcessor vulnerabilityResultProcessor,
                             @Provided AppSettings settings,
                             @Provided Tracker tracker,
@@ -311,7 +311,7 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
             // The 5 VPS steps are counted before the update call runs, and the returned result is
             // only logged.
             advanceProgress(0, null, 5.0f);
-            ScanSession.UpdateResult result = virusEngine.get().updateVps();
+            ScanSession.UpdateResult result = virusEngine.blockingGet().updateVps();
             FeatureTags.scanner.debug("VPS update result: %s", result);
         }
     }
@@ -340,7 +340,7 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
         advanceProgress(1, null, 0.0f);
         long scanFlags = deepScan ? 1 : 8;
         // A null map means no cloud answers, so every package falls through to the local scan.
-        Map<String, AppScanResult> cloudResult = virusEngine.get().scanApplications(applications, scanFlags);
+        Map<String, AppScanResult> cloudResult = virusEngine.blockingGet().scanApplications(applications, scanFlags);
         if (cloudResult != null) {
             FeatureTags.scanner.debug("[CLOUD] Got results...start processing...");
 
@@ -416,7 +416,7 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
             // The local scan adds 0x20 to the same deepScan-dependent flag used for the cloud
             // lookup.
             scanFlags = (deepScan ? 1 : 8) | 0x20;
-            List<FileScanResult> results = virusEngine.get().scanPackage(packageInfo, scanFlags);
+            List<FileScanResult> results = virusEngine.blockingGet().scanPackage(packageInfo, scanFlags);
 
             try {
                 processVpsResult(packageInfo, results);
@@ -441,7 +441,7 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
         for (int i = 0, n = results.size(); i < n; i++) {
             FileScanResult result = results.get(i);
             builder.append(result.result);
-            if (result.result != FileScanResult.ResultType.RESULT_OK) {
+            if (result.result != FileScanResult.ScanResult.RESULT_OK) {
                 builder.append(": ");
                 builder.append(result.detail);
             }
@@ -767,8 +767,8 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
         long startTime = System.currentTimeMillis();
 
         List<VulnerabilityScannerResult> results = new ArrayList<>();
-        results.addAll(vulnerabilityScanner.get().getResults());
-        results.addAll(vulnerabilityScanner.get().getAdditionalResults());
+        results.addAll(vulnerabilityScanner.blockingGet().getResults());
+        results.addAll(vulnerabilityScanner.blockingGet().getAdditionalResults());
 
         long elapsedTime = System.currentTimeMillis() - startTime;
 

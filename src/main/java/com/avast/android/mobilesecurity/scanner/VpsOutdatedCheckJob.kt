@@ -11,7 +11,7 @@ package com.avast.android.mobilesecurity.scanner
 import com.obvivik.tablet.R
 import com.obvivik.tablet.billing.AppSettings
 import com.obvivik.tablet.billing.BaseKillSwitchJob
-import com.obvivik.tablet.billing.EngineProvider
+import io.reactivex.Single
 import com.obvivik.tablet.billing.EventBus
 import com.obvivik.tablet.billing.FeatureTags
 import com.obvivik.tablet.billing.VulnerabilityStatusChangedEvent
@@ -41,7 +41,7 @@ import javax.inject.Inject
 class VpsOutdatedCheckJob : BaseKillSwitchJob() {
 
     @Inject
-    lateinit var antiVirusEngine: EngineProvider<AntiVirusEngine>
+    lateinit var antiVirusEngine: Single<AntiVirusEngine>
 
     @Inject
     lateinit var resultProcessor: Lazy<VulnerabilityScannerResultProcessor>
@@ -78,7 +78,7 @@ class VpsOutdatedCheckJob : BaseKillSwitchJob() {
             val wasOutdated = oldResult?.isVulnerable ?: false
             val ignored = oldResult?.isIgnored ?: false
 
-            val isOutdated = antiVirusEngine.get().isVpsOutdated
+            val isOutdated = antiVirusEngine.blockingGet().isVpsOutdated
             val result = VulnerabilityScannerResult(6, isOutdated, null)
 
             resultProcessor.get().processResult(result)

@@ -8,7 +8,7 @@
 package com.avast.android.mobilesecurity.stats;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.avast.android.mobilesecurity.gdpr.ConsentStateProvider;
 import com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao;
 import com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class ScanStatsFactory implements Factory<ScanStats> {
   private final Provider<AppSettings> settingsProvider;
 
-  private final Provider<EngineProvider<AntiVirusEngine>> engineProvider;
+  private final Provider<Single<AntiVirusEngine>> engineProvider;
 
   /**
    * Field names do not track the DAO types: engineDaoProvider carries
@@ -54,7 +54,7 @@ public final class ScanStatsFactory implements Factory<ScanStats> {
    * Only stores the providers; no dependency is requested until get or create runs.
    */
   public ScanStatsFactory(Provider<AppSettings> settingsProvider,
-      Provider<EngineProvider<AntiVirusEngine>> engineProvider,
+      Provider<Single<AntiVirusEngine>> engineProvider,
       Provider<VulnerabilityScannerResultDao> engineDaoProvider,
       Provider<VirusScannerResultDao> fileDaoProvider,
       Provider<IgnoredResultDao> historyDaoProvider, Provider<FileShieldController> shieldProvider,
@@ -99,7 +99,7 @@ public final class ScanStatsFactory implements Factory<ScanStats> {
    * Builds a factory around the same providers without resolving any of them.
    */
   public static ScanStatsFactory create(Provider<AppSettings> settingsProvider,
-      Provider<EngineProvider<AntiVirusEngine>> engineProvider,
+      Provider<Single<AntiVirusEngine>> engineProvider,
       Provider<VulnerabilityScannerResultDao> engineDaoProvider,
       Provider<VirusScannerResultDao> fileDaoProvider,
       Provider<IgnoredResultDao> historyDaoProvider, Provider<FileShieldController> shieldProvider,

@@ -20,7 +20,7 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.BrowserLauncher;
 import com.obvivik.tablet.billing.BrowserType;
 import com.obvivik.tablet.billing.BrowserUrlAlertedEvent;
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.SupportedBrowser;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
 public class WebShieldTypoDialogActivity extends ShieldDialogActivity {
 
     @Inject
-    EngineProvider<AntiVirusEngine> mAntiVirusEngine;
+    Single<AntiVirusEngine> mAntiVirusEngine;
 
     @Inject
     CampaignEventListener mAmsCampaigns;
@@ -254,7 +254,7 @@ public class WebShieldTypoDialogActivity extends ShieldDialogActivity {
     @Override
     public void onNegativeButtonClicked(int dialogId) {
         // Marks the redirect URL as allowed in the engine before the cached entry is dropped.
-        mAntiVirusEngine.get().whitelistUrl(mRedirectUri.toString());
+        mAntiVirusEngine.blockingGet().whitelistUrl(mRedirectUri.toString());
 
         mTypoSquattingResultsHolder.removeUrlInfo(mRedirectId);
         super.onNegativeButtonClicked(dialogId);
@@ -268,7 +268,7 @@ public class WebShieldTypoDialogActivity extends ShieldDialogActivity {
             protected Void doInBackground(Void... voids) {
 
                 // scan the redirect url in the background
-                mAntiVirusEngine.get()
+                mAntiVirusEngine.blockingGet()
                         .scanUrl(null, mRedirectUri.toString(), mTypoResult, true, false);
 
                 return null;

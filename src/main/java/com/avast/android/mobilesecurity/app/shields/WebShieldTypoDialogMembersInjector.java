@@ -8,7 +8,7 @@
 package com.avast.android.mobilesecurity.app.shields;
 
 import com.obvivik.tablet.billing.DashboardPopupManager;
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.ToggleableState;
 import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.base.BaseActivityMembersInjector;
@@ -43,7 +43,7 @@ public final class WebShieldTypoDialogMembersInjector implements MembersInjector
    * Provides an EngineProvider, so the activity receives the EngineProvider wrapper itself and not
    * an engine instance.
    */
-  private Provider<EngineProvider<AntiVirusEngine>> antiVirusEngineProvider;
+  private Provider<Single<AntiVirusEngine>> antiVirusEngineProvider;
 
   /**
    * Supplies the UrlInfoCache that ends up in mTypoSquattingResultsHolder.
@@ -80,7 +80,7 @@ public final class WebShieldTypoDialogMembersInjector implements MembersInjector
    * Stores the EngineProvider wrapper as given; no engine is obtained from it here.
    */
   public static void setAntiVirusEngine(WebShieldTypoDialogActivity instance,
-      EngineProvider<AntiVirusEngine> antiVirusEngine) {
+      Single<AntiVirusEngine> antiVirusEngine) {
     instance.mAntiVirusEngine = antiVirusEngine;
   }
 

@@ -8,10 +8,9 @@
  */
 package com.avast.android.mobilesecurity.scanner.engine.di;
 
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer;
-import com.avast.android.mobilesecurity.scanner.engine.EngineFacade;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -20,24 +19,24 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ScanEngineProvidesFactory
-    implements Factory<EngineProvider<AntiVirusEngine>> {
+    implements Factory<Single<AntiVirusEngine>> {
   private final VanillaAntiVirusEngineModule module;
 
   private final Provider<AntiVirusEngineInitializer> initializerProvider;
 
-  private final Provider<EngineFacade> engineProvider;
+  private final Provider<AntiVirusEngine> engineProvider;
 
   public ScanEngineProvidesFactory(
       VanillaAntiVirusEngineModule module,
       Provider<AntiVirusEngineInitializer> initializerProvider,
-      Provider<EngineFacade> engineProvider) {
+      Provider<AntiVirusEngine> engineProvider) {
     this.module = module;
     this.initializerProvider = initializerProvider;
     this.engineProvider = engineProvider;
   }
 
   @Override
-  public EngineProvider<AntiVirusEngine> get() {
+  public Single<AntiVirusEngine> get() {
     // Throws NullPointerException with the given message if the module method returns null.
     return Preconditions.checkNotNull(
         module.provideScanEngine(
@@ -48,7 +47,7 @@ public final class ScanEngineProvidesFactory
   public static ScanEngineProvidesFactory create(
       VanillaAntiVirusEngineModule module,
       Provider<AntiVirusEngineInitializer> initializerProvider,
-      Provider<EngineFacade> engineProvider) {
+      Provider<AntiVirusEngine> engineProvider) {
     return new ScanEngineProvidesFactory(module, initializerProvider, engineProvider);
   }
 }

@@ -7,7 +7,7 @@
  */
 package com.avast.android.mobilesecurity.scanner.engine.di;
 
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.avast.android.mobilesecurity.app.feedback.FeedbackFragment;
 import com.avast.android.mobilesecurity.app.privacy.AppDetailFragment;
 import com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragment;
@@ -43,7 +43,7 @@ public interface ScannerComponent {
      * Callers reach the antivirus engine only through this EngineProvider, so they pass through
      * its asynchronous initialization rather than receiving an engine directly.
      */
-    EngineProvider<AntiVirusEngine> getEngineProvider();
+    Single<AntiVirusEngine> getEngineProvider();
 
     /**
      * Each inject method takes an instance that already exists and sets its injectable fields and

@@ -7,13 +7,12 @@
  */
 package com.avast.android.mobilesecurity.scanner.engine.di;
 
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.InstalledPackages;
 import com.obvivik.tablet.billing.IoScheduler;
 import com.obvivik.tablet.billing.PackageLister;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer;
-import com.avast.android.mobilesecurity.scanner.engine.EngineFacade;
 import com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory;
 import com.avast.android.mobilesecurity.scanner.engine.ScannerEngine;
 import com.avast.android.mobilesecurity.scanner.engine.results.ScannerResultsModule;
@@ -31,10 +30,10 @@ public class VanillaAntiVirusEngineModule {
   // Both dependencies are Lazy, so neither the initializer nor the facade is built until the
   // emitter body runs.
   @Provides
-  public EngineProvider<AntiVirusEngine> provideScanEngine(
-      Lazy<AntiVirusEngineInitializer> initializer, Lazy<EngineFacade> engineProvider) {
+  public Single<AntiVirusEngine> provideScanEngine(
+      Lazy<AntiVirusEngineInitializer> initializer, Lazy<AntiVirusEngine> engineProvider) {
     // Initializes the engine on the IO scheduler and caches the outcome.
-    return EngineProvider.<AntiVirusEngine>create(emitter -> {
+    return Single.<AntiVirusEngine>create(emitter -> {
             try {
                 // Initialization must finish before the facade is handed out; if initialization
                 // throws, the facade is never requested.
@@ -51,9 +50,9 @@ public class VanillaAntiVirusEngineModule {
   }
 
   @Provides
-  public EngineProvider<ScannerEngine> provideScanner(
+  public Single<ScannerEngine> provideScanner(
       Lazy<ScanEngineFactory> scannerProvider,
-      EngineProvider<AntiVirusEngine> engineProvider) {
+      Single<AntiVirusEngine> engineProvider) {
     // The ScanEngineFactory is resolved only when an engine value arrives, and the mapped scanner
     // gets its own cache, separate from the engine's.
     return engineProvider.<ScannerEngine>map(antiVirusEngine -> scannerProvider.get().create(antiVirusEngine))

@@ -8,7 +8,7 @@
 package com.avast.android.mobilesecurity.scanner.engine.shields;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
@@ -34,7 +34,7 @@ public final class AppInstallShieldServiceMembersInjector implements
 	 */
 	private Provider<ActivityLogHelper> activityLogProvider;
 
-	private Provider<EngineProvider<AntiVirusEngine>> antiVirusEngineProvider;
+	private Provider<Single<AntiVirusEngine>> antiVirusEngineProvider;
 
 	private Provider<AntiVirusEngineInitializer> engineInitializerProvider;
 
@@ -89,7 +89,7 @@ public final class AppInstallShieldServiceMembersInjector implements
 	 * The engine field receives an EngineProvider rather than a Lazy, matching the eager get()
 	 * above.
 	 */
-	public static void injectAntiVirusEngine(AppInstallShieldService instance, EngineProvider<AntiVirusEngine> engineProvider) {
+	public static void injectAntiVirusEngine(AppInstallShieldService instance, Single<AntiVirusEngine> engineProvider) {
 		instance.mAntiVirusEngine = engineProvider;
 	}
 

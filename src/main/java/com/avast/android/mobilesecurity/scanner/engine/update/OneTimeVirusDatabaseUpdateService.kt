@@ -10,7 +10,7 @@ package com.avast.android.mobilesecurity.scanner.engine.update
 import android.content.Context
 import android.content.Intent
 
-import com.obvivik.tablet.billing.EngineProvider
+import io.reactivex.Single
 import com.obvivik.tablet.billing.EngineResultHolder
 import com.obvivik.tablet.billing.EventBus
 import com.obvivik.tablet.billing.FeatureTags
@@ -34,7 +34,7 @@ class OneTimeVirusDatabaseUpdateService : BaseIntentService("one_time_virus_data
     lateinit var activityLogHelper: ActivityLogHelper
 
     @Inject
-    lateinit var antiVirusEngine: EngineProvider<AntiVirusEngine>
+    lateinit var antiVirusEngine: Single<AntiVirusEngine>
 
     @Inject
     lateinit var bus: EventBus
@@ -56,14 +56,14 @@ class OneTimeVirusDatabaseUpdateService : BaseIntentService("one_time_virus_data
             return
         }
         // Do a manual update
-        val result = antiVirusEngine.get().updateVirusDatabase()
+        val result = antiVirusEngine.blockingGet().updateVirusDatabase()
 
         // Log the result
         FeatureTags.settings.d("VPS manual update result: %s", result)
 
         // Engine status is read after updateVirusDatabase returns, so the version that is logged
         // and posted is the one in place after the update.
-        val engineStatus = antiVirusEngine.get().getEngineStatus()
+        val engineStatus = antiVirusEngine.blockingGet().getEngineStatus()
         logUpdateResult(result, engineStatus)
         bus.post(EngineResultHolder(result, engineStatus))
     }

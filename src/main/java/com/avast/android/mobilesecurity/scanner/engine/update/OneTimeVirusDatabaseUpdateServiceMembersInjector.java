@@ -6,7 +6,7 @@
  */
 package com.avast.android.mobilesecurity.scanner.engine.update;
 
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
@@ -22,7 +22,7 @@ public final class OneTimeVirusDatabaseUpdateServiceMembersInjector implements M
 
   private Provider<ActivityLogHelper> activityLogHelperProvider;
 
-  private Provider<EngineProvider<AntiVirusEngine>> antiVirusEngineProvider;
+  private Provider<Single<AntiVirusEngine>> antiVirusEngineProvider;
 
   private Provider<EventBus> busProvider;
 
@@ -44,7 +44,7 @@ public final class OneTimeVirusDatabaseUpdateServiceMembersInjector implements M
     instance.activityLogHelper = activityLogHelper;
   }
 
-  public static void setAntiVirusEngine(OneTimeVirusDatabaseUpdateService instance, EngineProvider<AntiVirusEngine> antiVirusEngine) {
+  public static void setAntiVirusEngine(OneTimeVirusDatabaseUpdateService instance, Single<AntiVirusEngine> antiVirusEngine) {
     instance.antiVirusEngine = antiVirusEngine;
   }
 

@@ -14,7 +14,7 @@ import android.net.NetworkInfo
 import android.os.SystemClock
 
 import com.obvivik.tablet.billing.AppSettings
-import com.obvivik.tablet.billing.EngineProvider
+import io.reactivex.Single
 import com.obvivik.tablet.billing.EngineResultHolder
 import com.obvivik.tablet.billing.EventBus
 import com.obvivik.tablet.billing.FeatureTags
@@ -39,7 +39,7 @@ class VirusDatabaseUpdateService : BaseVpsUpdateService() {
     lateinit var activityLogHelper: ActivityLogHelper
 
     @Inject
-    lateinit var antiVirusEngine: EngineProvider<AntiVirusEngine>
+    lateinit var antiVirusEngine: Single<AntiVirusEngine>
 
     @Inject
     lateinit var antiVirusEngineInitializer: AntiVirusEngineInitializer
@@ -113,7 +113,7 @@ class VirusDatabaseUpdateService : BaseVpsUpdateService() {
     }
 
     override fun onUpdateStarted() {
-        versionAtStart = antiVirusEngine.get().getEngineStatus()
+        versionAtStart = antiVirusEngine.blockingGet().getEngineStatus()
         startTime = SystemClock.elapsedRealtime()
         FeatureTags.scanner.d("Automatic VPS update started.")
     }
@@ -123,7 +123,7 @@ class VirusDatabaseUpdateService : BaseVpsUpdateService() {
         // Both ends of the elapsed time use SystemClock.elapsedRealtime, so wall clock changes
         // during the update do not affect it. The millisecond difference is narrowed to Int.
         sendBurgerEvent(updateResultStructure, versionAtStart, (SystemClock.elapsedRealtime() - startTime).toInt())
-        val engineStatus = antiVirusEngine.get().getEngineStatus()
+        val engineStatus = antiVirusEngine.blockingGet().getEngineStatus()
         val result = updateResultStructure.result
 
         // And finally log and notify

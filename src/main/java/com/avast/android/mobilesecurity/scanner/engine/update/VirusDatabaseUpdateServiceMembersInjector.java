@@ -7,7 +7,7 @@
 package com.avast.android.mobilesecurity.scanner.engine.update;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.burger.Burger;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class VirusDatabaseUpdateServiceMembersInjector implements MembersInjector<VirusDatabaseUpdateService> {
   private Provider<ActivityLogHelper> activityLogHelperProvider;
 
-  private Provider<EngineProvider<AntiVirusEngine>> antiVirusEngineProvider;
+  private Provider<Single<AntiVirusEngine>> antiVirusEngineProvider;
 
   private Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider;
 
@@ -60,7 +60,7 @@ public final class VirusDatabaseUpdateServiceMembersInjector implements MembersI
     instance.activityLogHelper = activityLogHelper;
   }
 
-  public static void setAntiVirusEngine(VirusDatabaseUpdateService instance, EngineProvider<AntiVirusEngine> antiVirusEngine) {
+  public static void setAntiVirusEngine(VirusDatabaseUpdateService instance, Single<AntiVirusEngine> antiVirusEngine) {
     instance.antiVirusEngine = antiVirusEngine;
   }
 
