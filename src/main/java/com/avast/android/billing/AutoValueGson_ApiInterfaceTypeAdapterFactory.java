@@ -5,18 +5,20 @@
  */
 package com.avast.android.billing;
 
-import com.obvivik.tablet.billing.cvo;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 public final class AutoValueGson_ApiInterfaceTypeAdapterFactory extends ApiInterfaceTypeAdapterFactory {
     @Override
     @SuppressWarnings("unchecked")
-    public <T> com.google.gson.t<T> a(com.google.gson.f gson, cvo<T> type) {
-        Class<? super T> rawType = type.a();
+    public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
+        Class<? super T> rawType = type.getRawType();
         if (LicenseInfo2.class.isAssignableFrom(rawType)) {
-            return (com.google.gson.t<T>) LicenseInfo2.typeAdapter(gson);
+            return (TypeAdapter<T>) LicenseInfo2.typeAdapter(gson);
         }
         if (LicenseStatus.class.isAssignableFrom(rawType)) {
-            return (com.google.gson.t<T>) LicenseStatus.typeAdapter(gson);
+            return (TypeAdapter<T>) LicenseStatus.typeAdapter(gson);
         }
         return null;
     }

@@ -10,7 +10,7 @@
 package com.avast.android.billing;
 
 import com.obvivik.tablet.billing.ProductItem;
-import com.obvivik.tablet.billing.cvo;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -106,7 +106,7 @@ final class LicenseInfoValue extends LicenseData {
                     // The result of getAdapter is cast unchecked to the field's Collection<String>
                     // adapter type. The cast is not verified at run time, so a mismatch would only
                     // surface when write or read uses the adapter.
-                    collectionAdapter = (TypeAdapter<Collection<String>>) this.gson.getAdapter(cvo.a(Collection.class, String.class));
+                    collectionAdapter = (TypeAdapter<Collection<String>>) this.gson.getAdapter(TypeToken.getParameterized(Collection.class, String.class));
                     this.collectionAdapter = collectionAdapter;
                 }
                 collectionAdapter.write(jsonWriter, object.getFeatures());
@@ -150,7 +150,7 @@ final class LicenseInfoValue extends LicenseData {
                 if (listAdapter == null) {
                     // Same unchecked-cast pattern as the feature keys; each ProductItem in the
                     // list is serialized by whatever adapter Gson holds for that type.
-                    listAdapter = (TypeAdapter<List<ProductItem>>) this.gson.getAdapter(cvo.a(List.class, ProductItem.class));
+                    listAdapter = (TypeAdapter<List<ProductItem>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, ProductItem.class));
                     this.listAdapter = listAdapter;
                 }
                 listAdapter.write(jsonWriter, object.getItems());
@@ -231,7 +231,7 @@ final class LicenseInfoValue extends LicenseData {
                     case "featureKeys": {
                         TypeAdapter<Collection<String>> collectionAdapter = this.collectionAdapter;
                         if (collectionAdapter == null) {
-                            collectionAdapter = (TypeAdapter<Collection<String>>) this.gson.getAdapter(cvo.a(Collection.class, String.class));
+                            collectionAdapter = (TypeAdapter<Collection<String>>) this.gson.getAdapter(TypeToken.getParameterized(Collection.class, String.class));
                             this.collectionAdapter = collectionAdapter;
                         }
                         featureKeys = collectionAdapter.read(jsonReader);
@@ -269,7 +269,7 @@ final class LicenseInfoValue extends LicenseData {
                     case "productsInfos": {
                         TypeAdapter<List<ProductItem>> listAdapter = this.listAdapter;
                         if (listAdapter == null) {
-                            listAdapter = (TypeAdapter<List<ProductItem>>) this.gson.getAdapter(cvo.a(List.class, ProductItem.class));
+                            listAdapter = (TypeAdapter<List<ProductItem>>) this.gson.getAdapter(TypeToken.getParameterized(List.class, ProductItem.class));
                             this.listAdapter = listAdapter;
                         }
                         productInfos = listAdapter.read(jsonReader);

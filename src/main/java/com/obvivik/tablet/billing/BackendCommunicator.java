@@ -90,7 +90,7 @@ public class BackendCommunicator {
             tracker.trackDiscoverLicense(trackingContext);
             return reply;
         } catch (RetrofitError e) {
-            BillingLog.log.d("AldCommunicator: discoverLicense failed: " + e.getMessage());
+            BillingLog.log.debug("AldCommunicator: discoverLicense failed: " + e.getMessage());
             // Mapping comes before tracking so that the failure record carries the message of the
             // same exception object that is then thrown.
             BackendException be = errorMapper.toBackendException(e);
@@ -122,7 +122,7 @@ public class BackendCommunicator {
             tracker.trackUseLegacy(trackingContext);
             return licenseList;
         } catch (RetrofitError e) {
-            BillingLog.log.d("AldCommunicator: useLegacy failed: " + e.getMessage());
+            BillingLog.log.debug("AldCommunicator: useLegacy failed: " + e.getMessage());
             BackendException be = errorMapper.toBackendException(e);
             tracker.trackUseLegacyFailure(trackingContext, be);
             throw be;
@@ -162,7 +162,7 @@ public class BackendCommunicator {
             tracker.trackSwitchToFree(trackingContext);
             return licenseMessage;
         } catch (RetrofitError e) {
-            BillingLog.log.d("AldCommunicator: switchToFree failed: " + e.getMessage());
+            BillingLog.log.debug("AldCommunicator: switchToFree failed: " + e.getMessage());
             BackendException be = errorMapper.toBackendException(e);
             tracker.trackSwitchToFreeFailure(trackingContext, be);
             throw be;
@@ -182,7 +182,7 @@ public class BackendCommunicator {
             tracker.trackGetOffers(trackingContext);
             return offerList;
         } catch (RetrofitError e) {
-            BillingLog.log.d("VanheimCommunicator: getOffers failed: " + e.getMessage());
+            BillingLog.log.debug("VanheimCommunicator: getOffers failed: " + e.getMessage());
             BackendException be = errorMapper.toBackendException(e);
             tracker.trackGetOffersFailure(trackingContext, be);
             throw be;
@@ -250,7 +250,7 @@ public class BackendCommunicator {
             tracker.trackReportPurchase(trackingContext);
             return mappedLicenseResponse;
         } catch (RetrofitError e) {
-            BillingLog.log.d("VanheimCommunicator: reportInAppPurchase failed: " + e.getMessage());
+            BillingLog.log.debug("VanheimCommunicator: reportInAppPurchase failed: " + e.getMessage());
             BackendException be = errorMapper.toBackendException(e);
             tracker.trackReportPurchaseFailure(trackingContext, be);
             throw be;
@@ -299,7 +299,7 @@ public class BackendCommunicator {
             tracker.trackRestorePurchase(trackingContext);
             return mappedLicenseRequest;
         } catch (RetrofitError e) {
-            BillingLog.log.d("VanheimCommunicator: restoreInAppPurchase failed: " + e.getMessage());
+            BillingLog.log.debug("VanheimCommunicator: restoreInAppPurchase failed: " + e.getMessage());
             BackendException be = errorMapper.toBackendException(e);
             tracker.trackRestorePurchaseFailure(trackingContext, be);
             throw be;
@@ -320,7 +320,7 @@ public class BackendCommunicator {
             tracker.trackLicenseInfo(trackingContext);
             return infoMessage;
         } catch (RetrofitError e) {
-            BillingLog.log.d("VanheimCommunicator: licenseInfo failed: " + e.getMessage());
+            BillingLog.log.debug("VanheimCommunicator: licenseInfo failed: " + e.getMessage());
             BackendException be = errorMapper.toBackendException(e);
             tracker.trackLicenseInfoFailure(trackingContext, be);
             throw be;
@@ -342,7 +342,7 @@ public class BackendCommunicator {
 
             return result;
         } catch (RetrofitError e) {
-            BillingLog.log.d("BackendCommunicator: connectLicense failed: " + e.getMessage());
+            BillingLog.log.debug("BackendCommunicator: connectLicense failed: " + e.getMessage());
             throw errorMapper.toBackendException(e);
         }
     }

@@ -38,7 +38,7 @@ public class BackendExceptionMapper {
 
             String responseError = readBody(ve.a().getBody());
 
-            BillingLog.log.d("Server response vaar error: " + responseError + " (Vaar status: " + vaarErrorType + ")");
+            BillingLog.log.debug("Server response vaar error: " + responseError + " (Vaar status: " + vaarErrorType + ")");
             return new VaarBackendException(vaarErrorType, responseError);
         } else if ((retrofitError.getResponse() != null) && (retrofitError.getResponse().getStatus() != 200)) {
 
@@ -49,13 +49,13 @@ public class BackendExceptionMapper {
 
             String responseError = readBody(retrofitError.getResponse().getBody());
 
-            BillingLog.log.d("Server response http error: " + responseError + " (Http code: " + responseCode);
+            BillingLog.log.debug("Server response http error: " + responseError + " (Http code: " + responseCode);
             return new HttpBackendException(responseCode, responseError);
         } else if (retrofitError.getKind() == RetrofitError.Kind.NETWORK) {
-            BillingLog.log.d("Server network error: " + retrofitError.getMessage());
+            BillingLog.log.debug("Server network error: " + retrofitError.getMessage());
             return new NetworkBackendException(retrofitError.getMessage());
         } else {
-            BillingLog.log.e("Unknown server error: " + retrofitError.getMessage());
+            BillingLog.log.error("Unknown server error: " + retrofitError.getMessage());
             return new BackendException(retrofitError.getMessage());
         }
     }
@@ -81,7 +81,7 @@ public class BackendExceptionMapper {
                 }
             }
         } catch (IOException e) {
-            BillingLog.log.d("Error while reading response error body: " + e.getMessage());
+            BillingLog.log.debug("Error while reading response error body: " + e.getMessage());
         }
         return readed.toString();
     }

@@ -5,7 +5,7 @@
  */
 package com.obvivik.tablet.billing;
 
-import com.obvivik.tablet.billing.cvo;
+import com.google.gson.reflect.TypeToken;
 import com.avast.android.billing.ApiInterfaceTypeAdapterFactory;
 import com.avast.android.billing.q;
 import com.avast.android.billing.t;
@@ -27,7 +27,7 @@ public class BillingJsonParser {
 		// The adapter factories have to be registered before create(), because the Gson instance
 		// it builds cannot be changed afterwards.
 		gson = new GsonBuilder()
-				.registerTypeAdapterFactory(ApiInterfaceTypeAdapterFactory.a())
+				.registerTypeAdapterFactory(ApiInterfaceTypeAdapterFactory.create())
 				.registerTypeAdapterFactory(CampaignsAdapterFactory.a())
 				.create();
 	}
@@ -38,7 +38,7 @@ public class BillingJsonParser {
 	 */
 	public ArrayList<SubscriptionOffer> parseOffers(String offerJson) {
 		try {
-			Type type = new cvo<ArrayList<SubscriptionOffer>>() {}.b();
+			Type type = new TypeToken<ArrayList<SubscriptionOffer>>() {}.getType();
 			return gson.fromJson(offerJson, type);
 		} catch (Exception e) {
 			BillingLog2.log.error(e, "Failed offers parsing.");

@@ -1,6 +1,6 @@
 /*
  * Converts results and data objects from the IabHelper layer into this package's billing types.
- * Numeric response codes and exceptions become BillingResultCode values, and purchase and SKU
+ * Numeric response codes and exceptions become StoreStatus values, and purchase and SKU
  * objects become PurchaseDetails, PurchaseReceipt and maps of them. A process-wide default SKU set
  * through setDefaultSku replaces empty SKUs in every purchase conversion. All methods are static,
  * and that default is the only state.
@@ -36,42 +36,42 @@ public class BillingResultMapper {
         BillingResultMapper.defaultSku = defaultSku;
     }
 
-    public static BillingResultCode toBillingResultCode(com.avast.android.sdk.billing.provider.gplay.internal.util.a result) {
+    public static StoreStatus toStoreStatus(com.avast.android.sdk.billing.provider.gplay.internal.util.a result) {
 
         // A missing result becomes an unknown error instead of throwing.
         if (result == null) {
-            return BillingResultCode.UNKNOWN_ERROR;
+            return StoreStatus.UNKNOWN_ERROR;
         }
         // response codes reported by IabHelper
         switch (result.a()) {
             // Each listed code maps to one value. Codes 5 and 6 share KNOWN_ERROR, and -1005
             // counts as a user cancel, the same as 1.
             case 3:
-                return BillingResultCode.BILLING_NOT_AVAILABLE;
+                return StoreStatus.BILLING_NOT_AVAILABLE;
             case 1:
-                return BillingResultCode.USER_CANCELLED;
+                return StoreStatus.USER_CANCELLED;
             case 4:
-                return BillingResultCode.ITEM_NOT_AVAILABLE;
+                return StoreStatus.ITEM_NOT_AVAILABLE;
             case 7:
-                return BillingResultCode.ITEM_ALREADY_OWNED;
+                return StoreStatus.ITEM_ALREADY_OWNED;
             case 8:
-                return BillingResultCode.ITEM_NOT_OWNED;
+                return StoreStatus.ITEM_NOT_OWNED;
             case 5:
             case 6:
-                return BillingResultCode.KNOWN_ERROR;
+                return StoreStatus.KNOWN_ERROR;
             case 2:
-                return BillingResultCode.SERVICE_NOT_AVAILABLE;
+                return StoreStatus.SERVICE_NOT_AVAILABLE;
             case 0:
-                return BillingResultCode.SUCCESS;
+                return StoreStatus.SUCCESS;
             case -1005:
-                return BillingResultCode.USER_CANCELLED;
+                return StoreStatus.USER_CANCELLED;
         }
         // Used for codes not listed above: any negative code is KNOWN_ERROR and any other is
         // UNKNOWN_ERROR. So -1002 gives KNOWN_ERROR and 9 gives UNKNOWN_ERROR.
         if (result.a() < 0) {
-            return BillingResultCode.KNOWN_ERROR;
+            return StoreStatus.KNOWN_ERROR;
         } else {
-            return BillingResultCode.UNKNOWN_ERROR;
+            return StoreStatus.UNKNOWN_ERROR;
         }
     }
 
@@ -80,15 +80,15 @@ public class BillingResultMapper {
      * result. The async-in-progress exception has its own code. Every other exception, including
      * null, becomes UNKNOWN_ERROR.
      */
-    public static BillingResultCode mapException(Exception e) {
+    public static StoreStatus mapException(Exception e) {
         if (e instanceof InitErrorException) {
             InitErrorException errorException = (InitErrorException) e;
             com.avast.android.sdk.billing.provider.gplay.internal.util.a result = errorException.a();
-            return BillingResultMapper.toBillingResultCode(result);
+            return BillingResultMapper.toStoreStatus(result);
         } else if (e instanceof IabHelper.IabAsyncInProgressException) {
-            return BillingResultCode.ASYNC_IN_PROGRESS;
+            return StoreStatus.ASYNC_IN_PROGRESS;
         }
-        return BillingResultCode.UNKNOWN_ERROR;
+        return StoreStatus.UNKNOWN_ERROR;
     }
 
     /**

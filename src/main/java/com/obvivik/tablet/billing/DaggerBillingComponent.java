@@ -66,7 +66,7 @@ public final class DaggerBillingComponent implements BillingComponent {
     private Provider<String> appKeyProvider;
     private Provider<String> packageNameProvider;
     private Provider<MetaDataHelper> metaDataHelperProvider;
-    private Provider<com.avast.android.sdk.billing.internal.core.provider.c> licenseMetaDataProvider;
+    private Provider<com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry> licenseMetaDataProvider;
     /**
      * Holds the PurchaseMapper, which has no inputs and is shared by the request builder and the
      * backend communicator.
@@ -89,7 +89,7 @@ public final class DaggerBillingComponent implements BillingComponent {
     private Provider<LicenseFetcher> offerProvider;
     private Provider<LicenseChooser> productProvider;
     private Provider<BillingRepository> billingProvider;
-    private Provider<com.avast.android.sdk.billing.internal.core.provider.e> executorProvider;
+    private Provider<com.avast.android.sdk.billing.internal.core.provider.StoreResultValidator> executorProvider;
     private Provider<OwnedProductMapper> ownedProductProvider;
     /**
      * Holds the OfferManager built by OwnedProductFactory2 from the backend communicator, wallet

@@ -11,7 +11,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.obvivik.tablet.billing.cvo;
+import com.google.gson.reflect.TypeToken;
 import com.avast.android.sdk.billing.internal.model.Feature;
 import com.avast.android.sdk.billing.model.License;
 import com.avast.android.sdk.billing.model.LicenseFactory;
@@ -102,8 +102,8 @@ public class LicenseStorage {
         String licenseFeaturesJson = prefs.getString("key_license_features", null);
         List features;
         try {
-            Type e = (new cvo<Collection<Feature>>() {
-            }).b();
+            Type e = (new TypeToken<Collection<Feature>>() {
+            }).getType();
             BillingLog.log.debug("getLicenseFeatures licenseFeaturesJson=%s", licenseFeaturesJson);
             // A missing entry gives null JSON, which Gson turns into null and the check below into
             // an empty list.

@@ -8,6 +8,9 @@ package com.obvivik.tablet.billing;
 import com.avast.android.sdk.billing.exception.BillingException;
 import com.avast.android.sdk.billing.model.License;
 import com.avast.android.sdk.billing.tracking.BillingTracker;
+import com.avast.android.sdk.billing.tracking.BillingTracker.AldOperation;
+import com.avast.android.sdk.billing.tracking.BillingTracker.LqsOperation;
+import com.avast.android.sdk.billing.tracking.BillingTracker.StoreProviderOperation;
 
 import java.util.List;
 import java.util.Map;

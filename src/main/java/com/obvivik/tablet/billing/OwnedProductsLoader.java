@@ -24,13 +24,13 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class OwnedProductsLoader {
-    private final com.avast.android.sdk.billing.internal.core.provider.c providerRegistry;
-    private final com.avast.android.sdk.billing.internal.core.provider.e purchaseInfoValidator;
+    private final com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry providerRegistry;
+    private final com.avast.android.sdk.billing.internal.core.provider.StoreResultValidator purchaseInfoValidator;
     private final OwnedProductsResultChecker resultChecker;
 
     @Inject
-    public OwnedProductsLoader(com.avast.android.sdk.billing.internal.core.provider.c providerRegistry,
-                               com.avast.android.sdk.billing.internal.core.provider.e purchaseInfoValidator,
+    public OwnedProductsLoader(com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry providerRegistry,
+                               com.avast.android.sdk.billing.internal.core.provider.StoreResultValidator purchaseInfoValidator,
                                OwnedProductsResultChecker resultChecker) {
         this.providerRegistry = providerRegistry;
         this.purchaseInfoValidator = purchaseInfoValidator;
@@ -39,40 +39,40 @@ public class OwnedProductsLoader {
 
     public List<OwnedProduct> getOwnedProducts(String providerName)
             throws BillingStoreProviderException, BillingOwnedProductsException {
-        BillingProvider provider = providerRegistry.a(providerName);
-        // A provider that is missing or does not implement g is reported as
+        BillingProvider provider = providerRegistry.getProvider(providerName);
+        // A provider that is missing or is not a store provider is reported as
         // NOT_FOUND_STORE_PROVIDER, with the requested name as the message.
-        if (provider == null || !com.avast.android.sdk.billing.interfaces.store.g.class.isInstance(provider)) {
+        if (provider == null || !com.avast.android.sdk.billing.interfaces.store.StoreProvider.class.isInstance(provider)) {
             throw new BillingStoreProviderException(BillingStoreProviderException.ErrorCode.NOT_FOUND_STORE_PROVIDER,
                     providerName);
         }
 
-        com.avast.android.sdk.billing.interfaces.store.g storeProvider = (com.avast.android.sdk.billing.interfaces.store.g) provider;
+        com.avast.android.sdk.billing.interfaces.store.StoreProvider storeProvider = (com.avast.android.sdk.billing.interfaces.store.StoreProvider) provider;
         // The capacity of one is only a sizing hint: the list grows for any number of entries and
         // stays empty when the map is empty.
         List<OwnedProduct> products = new ArrayList<>(1);
 
-        com.avast.android.sdk.billing.interfaces.store.e purchaseInfo =
-                storeProvider.getPurchaseInfo(new com.avast.android.sdk.billing.interfaces.store.d(true));
+        com.avast.android.sdk.billing.interfaces.store.StoreDetailsResult purchaseInfo =
+                storeProvider.getPurchaseInfo(new com.avast.android.sdk.billing.interfaces.store.PurchaseInfoRequest(true));
 
         // The validator is called before the result checker, and only a result whose status is
         // SUCCESS gets past checkResult to the loop below.
-        purchaseInfoValidator.a(purchaseInfo);
+        purchaseInfoValidator.validate(purchaseInfo);
         resultChecker.checkResult(purchaseInfo);
 
-        // Each map key is the first argument to getOwnedProduct, and the value's getProductId is
+        // Each map key is the first argument to getOwnedProduct, and the value's order id is
         // passed as orderId.
-        for (Map.Entry<String, PurchaseDetails> entry : purchaseInfo.c().entrySet()) {
-            PurchaseReceipt receiptObj = entry.getValue().getStatus();
-            String orderId = entry.getValue().getProductId();
+        for (Map.Entry<String, PurchaseDetails> entry : purchaseInfo.getDetails().entrySet()) {
+            PurchaseReceipt receiptObj = entry.getValue().getSkuDetails();
+            String orderId = entry.getValue().getOrderId();
 
-            // A missing receipt is allowed: the JSON, signature and payload are then all passed to
+            // A missing receipt is allowed: the title, description and price are then all passed to
             // the factory as null rather than causing a failure.
-            String purchaseJson = (receiptObj == null) ? null : receiptObj.getPurchaseJson();
-            String purchaseSignature = (receiptObj == null) ? null : receiptObj.getSignature();
-            String developerPayload = (receiptObj == null) ? null : receiptObj.getDeveloperPayload();
+            String storeTitle = (receiptObj == null) ? null : receiptObj.getTitle();
+            String storeDescription = (receiptObj == null) ? null : receiptObj.getDescription();
+            String storeLocalizedPrice = (receiptObj == null) ? null : receiptObj.getLocalizedPrice();
             OwnedProduct product = OwnedProductFactory.getOwnedProduct(entry.getKey(),
-                    providerName, orderId, purchaseJson, purchaseSignature, developerPayload);
+                    providerName, orderId, storeTitle, storeDescription, storeLocalizedPrice);
             products.add(product);
         }
 

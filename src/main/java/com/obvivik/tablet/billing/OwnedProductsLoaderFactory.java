@@ -13,8 +13,8 @@ import javax.inject.Provider;
  * Factory for {@link OwnedProductsLoader} constructed with Dagger2.
  */
 public final class OwnedProductsLoaderFactory implements Factory<OwnedProductsLoader> {
-    private final Provider<com.avast.android.sdk.billing.internal.core.provider.c> providerRegistryProvider;
-    private final Provider<com.avast.android.sdk.billing.internal.core.provider.e> purchaseInfoValidatorProvider;
+    private final Provider<com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry> providerRegistryProvider;
+    private final Provider<com.avast.android.sdk.billing.internal.core.provider.StoreResultValidator> purchaseInfoValidatorProvider;
     private final Provider<OwnedProductsResultChecker> resultCheckerProvider;
 
     @Override
@@ -22,7 +22,7 @@ public final class OwnedProductsLoaderFactory implements Factory<OwnedProductsLo
         return create();
     }
 
-    public OwnedProductsLoaderFactory(Provider<com.avast.android.sdk.billing.internal.core.provider.c> providerRegistryProvider, Provider<com.avast.android.sdk.billing.internal.core.provider.e> purchaseInfoValidatorProvider, Provider<OwnedProductsResultChecker> resultCheckerProvider) {
+    public OwnedProductsLoaderFactory(Provider<com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry> providerRegistryProvider, Provider<com.avast.android.sdk.billing.internal.core.provider.StoreResultValidator> purchaseInfoValidatorProvider, Provider<OwnedProductsResultChecker> resultCheckerProvider) {
         this.providerRegistryProvider = providerRegistryProvider;
         this.purchaseInfoValidatorProvider = purchaseInfoValidatorProvider;
         this.resultCheckerProvider = resultCheckerProvider;
@@ -38,7 +38,7 @@ public final class OwnedProductsLoaderFactory implements Factory<OwnedProductsLo
     /**
      * Returns a new factory wrapping the given providers, not a loader.
      */
-    public static OwnedProductsLoaderFactory createWith(Provider<com.avast.android.sdk.billing.internal.core.provider.c> providerRegistry, Provider<com.avast.android.sdk.billing.internal.core.provider.e> purchaseInfoValidator, Provider<OwnedProductsResultChecker> resultChecker) {
+    public static OwnedProductsLoaderFactory createWith(Provider<com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry> providerRegistry, Provider<com.avast.android.sdk.billing.internal.core.provider.StoreResultValidator> purchaseInfoValidator, Provider<OwnedProductsResultChecker> resultChecker) {
         return new OwnedProductsLoaderFactory(providerRegistry, purchaseInfoValidator, resultChecker
         );
     }

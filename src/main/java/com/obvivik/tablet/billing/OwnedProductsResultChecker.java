@@ -6,6 +6,8 @@ package com.obvivik.tablet.billing;
 
 import com.avast.android.sdk.billing.exception.BillingOwnedProductsException;
 
+import com.avast.android.sdk.billing.interfaces.store.StoreResult;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -15,12 +17,12 @@ public class OwnedProductsResultChecker {
     OwnedProductsResultChecker() {
     }
 
-    void checkResult(com.avast.android.sdk.billing.interfaces.store.a result) throws BillingOwnedProductsException {
-        StoreStatus status = result.a();
+    void checkResult(StoreResult result) throws BillingOwnedProductsException {
+        StoreStatus status = result.getStatus();
         if (status != StoreStatus.SUCCESS) {
-            String message = result.b();
+            String message = result.getMessage();
             // Every non-success status, the listed ones included, falls through to the same
-            // UNKNOWN_OWNED_PRODUCTS_ERROR, with the text from b() as its message.
+            // UNKNOWN_OWNED_PRODUCTS_ERROR, with the message text as its message.
             switch (status) {
                 case USER_CANCELLED:
                 case ITEM_NOT_AVAILABLE:

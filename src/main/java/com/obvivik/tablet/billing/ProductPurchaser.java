@@ -37,9 +37,9 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class ProductPurchaser {
-    private final com.avast.android.sdk.billing.internal.core.provider.c providerRegistry;
+    private final com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry providerRegistry;
     private final PurchaseResultChecker purchaseResultChecker;
-    private final com.avast.android.sdk.billing.internal.core.provider.e purchaseInfoValidator;
+    private final com.avast.android.sdk.billing.internal.core.provider.StoreResultValidator purchaseInfoValidator;
     private final BackendCommunicator api;
     private final LicenseCache cache;
     private final WalletKeyStore walletKeyStore;
@@ -47,9 +47,9 @@ public class ProductPurchaser {
     private final LicenseResolver licenseResolver;
 
     @Inject
-    ProductPurchaser(com.avast.android.sdk.billing.internal.core.provider.c providerRegistry,
+    ProductPurchaser(com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry providerRegistry,
                      PurchaseResultChecker purchaseResultChecker,
-                     com.avast.android.sdk.billing.internal.core.provider.e purchaseInfoValidator,
+                     com.avast.android.sdk.billing.internal.core.provider.StoreResultValidator purchaseInfoValidator,
                      BackendCommunicator api,
                      LicenseCache cache,
                      WalletKeyStore walletKeyStore,
@@ -67,13 +67,13 @@ public class ProductPurchaser {
 
     public License purchase(Offer offer, Collection<OwnedProduct> ownedProducts, BillingTracker tracker)
             throws BillingNetworkException, BillingStoreProviderException, BillingPurchaseException {
-        BillingProvider billingProvider = providerRegistry.a(offer.getProviderName());
-        if (billingProvider == null || !com.avast.android.sdk.billing.interfaces.store.g.class.isInstance(billingProvider)) {
+        BillingProvider billingProvider = providerRegistry.getProvider(offer.getProviderName());
+        if (billingProvider == null || !com.avast.android.sdk.billing.interfaces.store.StoreProvider.class.isInstance(billingProvider)) {
             throw new BillingStoreProviderException(BillingStoreProviderException.ErrorCode.NOT_FOUND_STORE_PROVIDER,
                     offer.getProviderName());
         }
 
-        com.avast.android.sdk.billing.interfaces.store.g storeProvider = (com.avast.android.sdk.billing.interfaces.store.g) billingProvider;
+        com.avast.android.sdk.billing.interfaces.store.StoreProvider storeProvider = (com.avast.android.sdk.billing.interfaces.store.StoreProvider) billingProvider;
 
         // A null ownedProducts gives capacity 0 and is treated the same as an empty collection.
         List<String> oldProductIds = new ArrayList<>(ownedProducts == null ? 0 : ownedProducts.size());
@@ -92,22 +92,22 @@ public class ProductPurchaser {
 
         // With no old SKUs the request carries only the offer SKU; otherwise the old SKUs are sent
         // along with it.
-        com.avast.android.sdk.billing.interfaces.store.f result = storeProvider.purchaseProduct(
+        com.avast.android.sdk.billing.interfaces.store.StoreProductResult result = storeProvider.purchaseProduct(
                 oldProductIds.isEmpty() ?
                         new PurchaseProductRequest(offer.getProviderSku()) :
                         new PurchaseProductRequest(offer.getProviderSku(), oldProductIds));
 
         // The validator is called before the status check. checkPurchaseResult throws for every
         // non-SUCCESS status, so the code below runs only after a successful store purchase.
-        purchaseInfoValidator.a(result);
+        purchaseInfoValidator.validate(result);
         purchaseResultChecker.checkPurchaseResult(result);
 
-        PurchaseDetails response = result.c();
+        PurchaseDetails response = result.getProduct();
 
         // The tracker receives a one-entry map from the offer SKU to the product ID the store
         // reported.
         tracker.onStoreProviderCallSucceeded(BillingTracker.StoreProviderOperation.PURCHASE,
-                Collections.singletonMap(offer.getProviderSku(), response.getProductId()));
+                Collections.singletonMap(offer.getProviderSku(), response.getOrderId()));
 
         PurchaseProto.MappedLicenseResponse mappedLicense;
         try {
@@ -115,10 +115,10 @@ public class ProductPurchaser {
                     offer.getProviderName(),
                     offer.getId(),
                     offer.getProviderSku(),
-                    response.getProductId(),
                     response.getOrderId(),
-                    response.getTitle(),
-                    response.getPrice(),
+                    response.getSignature(),
+                    response.getToken(),
+                    response.getOriginalJson(),
                     null,
                     walletKeyStore.getWalletKeyItems(),
                     cache.getLicense(),

@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * Factory for {@link ProductPurchaser} constructed with Dagger2.
  */
 public final class ProductPurchaserFactory implements Factory<ProductPurchaser> {
-    private final Provider<com.avast.android.sdk.billing.internal.core.provider.c> providerRegistryProvider;
+    private final Provider<com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry> providerRegistryProvider;
     private final Provider<PurchaseResultChecker> purchaseResultCheckerProvider;
-    private final Provider<com.avast.android.sdk.billing.internal.core.provider.e> purchaseInfoValidatorProvider;
+    private final Provider<com.avast.android.sdk.billing.internal.core.provider.StoreResultValidator> purchaseInfoValidatorProvider;
     private final Provider<BackendCommunicator> apiProvider;
     private final Provider<LicenseCache> cacheProvider;
     private final Provider<WalletKeyStore> walletKeyStoreProvider;
@@ -32,7 +32,7 @@ public final class ProductPurchaserFactory implements Factory<ProductPurchaser> 
      * Each provider has a distinct type argument, so passing them in the wrong order fails to
      * compile instead of wiring the wrong dependency.
      */
-    public ProductPurchaserFactory(Provider<com.avast.android.sdk.billing.internal.core.provider.c> providerRegistryProvider, Provider<PurchaseResultChecker> purchaseResultCheckerProvider, Provider<com.avast.android.sdk.billing.internal.core.provider.e> purchaseInfoValidatorProvider, Provider<BackendCommunicator> apiProvider, Provider<LicenseCache> cacheProvider, Provider<WalletKeyStore> walletKeyStoreProvider, Provider<LicenseDetailsUpdater> licenseInfoFetcherProvider, Provider<LicenseResolver> licenseResolverProvider) {
+    public ProductPurchaserFactory(Provider<com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry> providerRegistryProvider, Provider<PurchaseResultChecker> purchaseResultCheckerProvider, Provider<com.avast.android.sdk.billing.internal.core.provider.StoreResultValidator> purchaseInfoValidatorProvider, Provider<BackendCommunicator> apiProvider, Provider<LicenseCache> cacheProvider, Provider<WalletKeyStore> walletKeyStoreProvider, Provider<LicenseDetailsUpdater> licenseInfoFetcherProvider, Provider<LicenseResolver> licenseResolverProvider) {
         this.providerRegistryProvider = providerRegistryProvider;
         this.purchaseResultCheckerProvider = purchaseResultCheckerProvider;
         this.purchaseInfoValidatorProvider = purchaseInfoValidatorProvider;
@@ -55,7 +55,7 @@ public final class ProductPurchaserFactory implements Factory<ProductPurchaser> 
      * Returns a factory, not a ProductPurchaser; callers still need get or create to obtain the
      * purchaser.
      */
-    public static ProductPurchaserFactory createWith(Provider<com.avast.android.sdk.billing.internal.core.provider.c> providerRegistry, Provider<PurchaseResultChecker> purchaseResultChecker, Provider<com.avast.android.sdk.billing.internal.core.provider.e> purchaseInfoValidator, Provider<BackendCommunicator> api, Provider<LicenseCache> cache, Provider<WalletKeyStore> walletKeyStore, Provider<LicenseDetailsUpdater> licenseInfoFetcher, Provider<LicenseResolver> licenseResolver) {
+    public static ProductPurchaserFactory createWith(Provider<com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry> providerRegistry, Provider<PurchaseResultChecker> purchaseResultChecker, Provider<com.avast.android.sdk.billing.internal.core.provider.StoreResultValidator> purchaseInfoValidator, Provider<BackendCommunicator> api, Provider<LicenseCache> cache, Provider<WalletKeyStore> walletKeyStore, Provider<LicenseDetailsUpdater> licenseInfoFetcher, Provider<LicenseResolver> licenseResolver) {
         return new ProductPurchaserFactory(providerRegistry, purchaseResultChecker, purchaseInfoValidator, api, cache, walletKeyStore, licenseInfoFetcher, licenseResolver
         );
     }

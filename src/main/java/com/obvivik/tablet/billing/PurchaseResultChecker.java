@@ -6,6 +6,8 @@ package com.obvivik.tablet.billing;
 
 import com.avast.android.sdk.billing.exception.BillingPurchaseException;
 
+import com.avast.android.sdk.billing.interfaces.store.StoreResult;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -19,17 +21,17 @@ public class PurchaseResultChecker {
     PurchaseResultChecker() {
     }
 
-    void checkPurchaseResult(com.avast.android.sdk.billing.interfaces.store.a result) throws BillingPurchaseException {
+    void checkPurchaseResult(StoreResult result) throws BillingPurchaseException {
         //  Result was successful:
-        if (result.a() == StoreStatus.SUCCESS)
+        if (result.getStatus() == StoreStatus.SUCCESS)
             return;
 
             //  Result was unsuccessful:
-            String rawMessage = result.b();
+            String rawMessage = result.getMessage();
             // Each known failure status maps to its own error code; for example, USER_CANCELLED
             // becomes CANCELLED. Any other status becomes UNKNOWN_PURCHASE_ERROR, and the text
             // from b() is kept as the message.
-            switch (result.a()) {
+            switch (result.getStatus()) {
 
                 case USER_CANCELLED:
                     throw new BillingPurchaseException(BillingPurchaseException.ErrorCode.CANCELLED, rawMessage);

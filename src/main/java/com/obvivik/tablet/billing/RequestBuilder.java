@@ -24,7 +24,7 @@ public class RequestBuilder {
 
     private String sdkBuildVersion;
 
-    private com.avast.android.sdk.billing.internal.core.provider.c clientProvider;
+    private com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry clientProvider;
 
     private PurchaseMapper purchaseMapper;
 
@@ -35,7 +35,7 @@ public class RequestBuilder {
     private SdkConfigHolder billingInfoProvider;
 
     @Inject
-    public RequestBuilder(@Named("package_name") String packageName, @Named("sdk_build_version") String sdkBuildVersion, com.avast.android.sdk.billing.internal.core.provider.c clientProvider,
+    public RequestBuilder(@Named("package_name") String packageName, @Named("sdk_build_version") String sdkBuildVersion, com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry clientProvider,
                           PurchaseMapper purchaseMapper, StoreResolver storeResolver, DeviceInfoProvider deviceInfo,
                           SdkConfigHolder billingInfoProvider, BackendExceptionMapper mapper) {
         this.packageName = packageName;

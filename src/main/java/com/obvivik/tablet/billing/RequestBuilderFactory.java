@@ -18,7 +18,7 @@ public final class RequestBuilderFactory implements Factory<RequestBuilder> {
   /**
    * Its value is passed as the constructor's clientProvider argument.
    */
-  private final Provider<com.avast.android.sdk.billing.internal.core.provider.c> providerRegistryProvider;
+  private final Provider<com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry> providerRegistryProvider;
 
   private final Provider<PurchaseMapper> purchaseMapperProvider;
 
@@ -30,7 +30,7 @@ public final class RequestBuilderFactory implements Factory<RequestBuilder> {
 
   private final Provider<BackendExceptionMapper> errorMapperProvider;
 
-  public RequestBuilderFactory(Provider<String> packageNameProvider, Provider<String> sdkBuildVersionProvider, Provider<com.avast.android.sdk.billing.internal.core.provider.c> providerRegistryProvider, Provider<PurchaseMapper> purchaseMapperProvider, Provider<StoreResolver> storeResolverProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<SdkConfigHolder> sdkConfigHolderProvider, Provider<BackendExceptionMapper> errorMapperProvider) {
+  public RequestBuilderFactory(Provider<String> packageNameProvider, Provider<String> sdkBuildVersionProvider, Provider<com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry> providerRegistryProvider, Provider<PurchaseMapper> purchaseMapperProvider, Provider<StoreResolver> storeResolverProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<SdkConfigHolder> sdkConfigHolderProvider, Provider<BackendExceptionMapper> errorMapperProvider) {
     this.packageNameProvider = packageNameProvider;
     this.sdkBuildVersionProvider = sdkBuildVersionProvider;
     this.providerRegistryProvider = providerRegistryProvider;
@@ -53,7 +53,7 @@ public final class RequestBuilderFactory implements Factory<RequestBuilder> {
     return new RequestBuilder(packageNameProvider.get(), sdkBuildVersionProvider.get(), providerRegistryProvider.get(), purchaseMapperProvider.get(), storeResolverProvider.get(), deviceInfoProvider.get(), sdkConfigHolderProvider.get(), errorMapperProvider.get());
   }
 
-  public static RequestBuilderFactory create(Provider<String> packageNameProvider, Provider<String> sdkBuildVersionProvider, Provider<com.avast.android.sdk.billing.internal.core.provider.c> providerRegistryProvider, Provider<PurchaseMapper> purchaseMapperProvider, Provider<StoreResolver> storeResolverProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<SdkConfigHolder> sdkConfigHolderProvider, Provider<BackendExceptionMapper> errorMapperProvider) {
+  public static RequestBuilderFactory create(Provider<String> packageNameProvider, Provider<String> sdkBuildVersionProvider, Provider<com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry> providerRegistryProvider, Provider<PurchaseMapper> purchaseMapperProvider, Provider<StoreResolver> storeResolverProvider, Provider<DeviceInfoProvider> deviceInfoProvider, Provider<SdkConfigHolder> sdkConfigHolderProvider, Provider<BackendExceptionMapper> errorMapperProvider) {
     return new RequestBuilderFactory(packageNameProvider, sdkBuildVersionProvider, providerRegistryProvider, purchaseMapperProvider, storeResolverProvider, deviceInfoProvider, sdkConfigHolderProvider, errorMapperProvider);
   }
 }

@@ -18,12 +18,12 @@ import javax.inject.Singleton;
 @Singleton
 public class StoreResolver {
 
-    private final com.avast.android.sdk.billing.internal.core.provider.c providerRegistry;
+    private final com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry providerRegistry;
 
     private volatile List<PaymentProviderInfo> cachedProviders;
 
     @Inject
-    public StoreResolver(com.avast.android.sdk.billing.internal.core.provider.c providerRegistry) {
+    public StoreResolver(com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry providerRegistry) {
         this.providerRegistry = providerRegistry;
     }
 
@@ -48,11 +48,11 @@ public class StoreResolver {
     private List<PaymentProviderInfo> loadStores() {
         List<PaymentProviderInfo> stores = new ArrayList<>();
 
-        for (BillingProvider provider : providerRegistry.a()) {
+        for (BillingProvider provider : providerRegistry.getProviders()) {
 
             // Only providers that are instances of
-            // com.avast.android.sdk.billing.interfaces.store.g are listed; all others are skipped.
-            if (!(provider instanceof com.avast.android.sdk.billing.interfaces.store.g)) {
+            // StoreProvider are listed; all others are skipped.
+            if (!(provider instanceof com.avast.android.sdk.billing.interfaces.store.StoreProvider)) {
                 continue;
             }
 

@@ -61,10 +61,10 @@ public class WalletKeyRedeemer {
         } catch (NetworkBackendException e) {
             throw new BillingNetworkException(e.getMessage());
         } catch (BackendException e) {
-            // Only a VaarBackendException whose a() returns 1 becomes WALLET_KEY_NOT_FOUND; every
+            // Only a VaarBackendException whose error type is 1 becomes WALLET_KEY_NOT_FOUND; every
             // other backend failure, including other Vaar errors, is a general wallet key error.
             if (e instanceof VaarBackendException &&
-                    ((VaarBackendException) e).a() == 1) { // backend error code 1 is reported as a missing wallet key
+                    ((VaarBackendException) e).getVaarErrorType() == 1) { // backend error code 1 is reported as a missing wallet key
                 throw new BillingWalletKeyException(BillingWalletKeyException.ErrorCode.WALLET_KEY_NOT_FOUND, e.getMessage());
             } else {
                 throw new BillingWalletKeyException(BillingWalletKeyException.ErrorCode.GENERAL_WALLET_KEY_ERROR, e.getMessage());

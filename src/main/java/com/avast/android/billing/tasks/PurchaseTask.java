@@ -30,6 +30,9 @@ import com.avast.android.sdk.billing.model.License;
 import com.avast.android.sdk.billing.model.Offer;
 import com.avast.android.sdk.billing.model.OwnedProduct;
 import com.avast.android.sdk.billing.tracking.BillingTracker;
+import com.avast.android.sdk.billing.tracking.BillingTracker.AldOperation;
+import com.avast.android.sdk.billing.tracking.BillingTracker.LqsOperation;
+import com.avast.android.sdk.billing.tracking.BillingTracker.StoreProviderOperation;
 
 import java.util.List;
 import java.util.Map;

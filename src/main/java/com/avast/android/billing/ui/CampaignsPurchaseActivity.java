@@ -167,7 +167,7 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity implements O
         // finishes instead of continuing.
         BillingComponent component = ComponentHolder.getComponent();
         if (component == null) {
-            BillingLog.log.e(
+            BillingLog.log.error(
                 "Unable to start activity %s", CampaignsPurchaseActivity.class.getSimpleName());
             finish();
         } else {
@@ -205,7 +205,7 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity implements O
     public void startPurchase(String s) {
         // Every call finishes the screen, but only the first call shows the toast, because
         // errorShown guards it.
-        BillingLog.log.d("Purchase screen page error. Message = \"%s\".", s);
+        BillingLog.log.debug("Purchase screen page error. Message = \"%s\".", s);
         finish();
         if (!errorShown) {
             errorShown = true;

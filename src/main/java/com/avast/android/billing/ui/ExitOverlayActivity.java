@@ -59,7 +59,7 @@ public class ExitOverlayActivity extends BasePurchaseActivity {
     protected void injectDependencies() {
         BillingComponent component = ComponentHolder.getComponent();
         if (component == null) {
-            BillingLog.log.e("Unable to start activity %s", ExitOverlayActivity.class.getSimpleName());
+            BillingLog.log.error("Unable to start activity %s", ExitOverlayActivity.class.getSimpleName());
             finish();
         } else {
             component.inject(this);

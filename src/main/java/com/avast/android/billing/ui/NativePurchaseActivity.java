@@ -78,7 +78,7 @@ public class NativePurchaseActivity extends BasePurchaseActivity {
     protected void injectDependencies() {
         BillingComponent component = ComponentHolder.getComponent();
         if (component == null) {
-            BillingLog.log.e("Unable to start activity %s", NativePurchaseActivity.class.getSimpleName());
+            BillingLog.log.error("Unable to start activity %s", NativePurchaseActivity.class.getSimpleName());
             finish();
         } else {
             component.inject(this);

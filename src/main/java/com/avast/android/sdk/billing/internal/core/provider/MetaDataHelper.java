@@ -49,7 +49,7 @@ public class MetaDataHelper {
             appInfo = mContext.getPackageManager()
                     .getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
-            BillingLog.LOGGER.e("Failed to parse providers: " + e.getMessage());
+            BillingLog.log.error("Failed to parse providers: " + e.getMessage());
         }
 
         // If the package lookup failed or the manifest has no meta-data, an empty set is returned,

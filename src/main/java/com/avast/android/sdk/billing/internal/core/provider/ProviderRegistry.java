@@ -75,13 +75,13 @@ public class ProviderRegistry {
     private void loadProviders() {
         final Collection<String> providerNames = metaDataHelper.getProviderClassNames();
         for (String providerName : providerNames) {
-            BillingLog.LOGGER.debug("Providers:loadProviders: Loading provider: " + providerName);
+            BillingLog.log.debug("Providers:loadProviders: Loading provider: " + providerName);
             BillingProvider provider = instantiateProvider(providerName);
             // Null means loading failed or no usable constructor was found; that provider is
             // skipped and loading goes on with the next name.
             if (provider != null) {
                 providers.put(provider.getName(), provider);
-                BillingLog.LOGGER.debug(
+                BillingLog.log.debug(
                         "Providers:loadProviders: Provider added: " + provider.getName() + ", version: " + provider
                                 .getVersion() + ".");
             }
@@ -145,7 +145,7 @@ public class ProviderRegistry {
      */
     private void logLoadFailure(String classname, Exception e) {
         // Only the exception message is logged, not the stack trace.
-        BillingLog.LOGGER.e("Failed to load provider " + classname + ": " + e.getMessage());
+        BillingLog.log.error("Failed to load provider " + classname + ": " + e.getMessage());
     }
 
 }

@@ -1,0 +1,56 @@
+package com.avast.android.sdk.billing.exception;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Thrown when no licence is found for the store account.
+ */
+public class BillingFindLicenseException extends BillingException {
+
+    /**
+     * Possible error codes.
+     */
+    public enum ErrorCode {
+        UNKNOWN_FIND_LICENSE_ERROR(1),
+        GENERAL_FIND_LICENSE_ERROR(2);
+
+        private final int mCode;
+
+        public final int getCode() {
+            return mCode;
+        }
+
+        private static final Map<Integer, ErrorCode> codesByValue = new HashMap<>();
+
+        static {
+            for (ErrorCode code : EnumSet.allOf(ErrorCode.class))
+                codesByValue.put(code.getCode(), code);
+        }
+
+        ErrorCode(int code) {
+            mCode = code;
+        }
+
+        public static ErrorCode get(int code) {
+            return codesByValue.get(code);
+        }
+    }
+
+    private ErrorCode mErrorCode;
+
+    public BillingFindLicenseException(ErrorCode code, String message) {
+        super(message);
+        this.mErrorCode = code;
+    }
+
+    @Override
+    public Type getType() {
+        return Type.API_CALL;
+    }
+
+    public ErrorCode getErrorCode() {
+        return mErrorCode;
+    }
+}
