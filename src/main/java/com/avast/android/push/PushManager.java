@@ -14,7 +14,7 @@ import com.obvivik.tablet.billing.FirebaseTokenSource;
 import com.obvivik.tablet.billing.PushLog;
 import com.obvivik.tablet.billing.PushMessageHandler;
 import com.obvivik.tablet.billing.PushTokenStore;
-import com.obvivik.tablet.billing.RetryManager;
+import com.avast.android.retry.RetryManager;
 import com.obvivik.tablet.billing.TokenSource;
 import com.avast.android.push.api.HeartBeatApiProvider;
 import com.avast.android.push.api.PushApiProvider;
@@ -79,7 +79,7 @@ public class PushManager {
 
         // Initialized before the first refresh, because a failed send schedules its retry through
         // this manager.
-        RetryManager.getInstance().init(config.getApplicationContext());
+        RetryManager.getInstance().initialize(config.getApplicationContext());
         PushLog.log.info("AvastPush initialized with config: %s", config.toString());
         if (!registrationDelayed) {
             refreshRegistration();

@@ -49,7 +49,7 @@ public final class RetryManager {
         // to have run, because mScheduler stays null until then.
         if (mScheduler == null) {
             mScheduler = new RetryScheduler(context);
-            JobManager.create(context).a(new RetryJobCreator());
+            JobManager.create(context).addJobCreator(new RetryJobCreator());
         }
     }
 

@@ -58,7 +58,7 @@ public class BaseEvent {
             if (component != null) {
                 component.inject(this);
             } else {
-                Loggers.burgerLogger.w("Init was not completed! Event will be valid for only internal library use!");
+                Loggers.burgerLogger.warn("Init was not completed! Event will be valid for only internal library use!");
             }
 
         }

@@ -55,7 +55,7 @@ public final class DeviceInfoEvent extends BaseEvent {
             sb.append(',').append("\"screenHeight\": ").append(deviceInfo.getScreenHeight());
 
         } catch (InvalidProtocolBufferException e) {
-            Loggers.burgerLogger.d(e, "Unable to parse own blob");
+            Loggers.burgerLogger.debug(e, "Unable to parse own blob");
         }
         sb.append("}}}");
 

@@ -148,7 +148,7 @@ public final class EventUtils {
 
         builder.append("{\"records\": [");
         boolean first = true;
-        for (Record record : records.getRecordsList()) {
+        for (Record record : records.getRecordList()) {
             if (first) {
                 first = false;
             } else {
@@ -175,7 +175,7 @@ public final class EventUtils {
     public static void appendEvents(Record record, StringBuilder builder) {
         builder.append("\"events\": [");
         boolean firstEvent = true;
-        for (Event event : record.getEventsList()) {
+        for (Event event : record.getEventList()) {
             if (event != null) {
                 if (firstEvent) {
                     firstEvent = false;
@@ -219,7 +219,7 @@ public final class EventUtils {
             builder.append("\"variant\": \"").append(product.getVariant()).append('"');
 
             if (product.getVersion() != null) {
-                builder.append(", \"version\": \"").append(product.getVersion().getName()).append('"');
+                builder.append(", \"version\": \"").append(product.getVersion().toStringUtf8()).append('"');
             }
         }
         builder.append("}");

@@ -265,7 +265,7 @@ public final class BurgerCore {
                 }
 
                 // update filtering rules every config update
-                filteringRules.updateRules(filteringRulesArray);
+                filteringRules.setRules(filteringRulesArray);
 
                 // A new heartbeat interval without a valid upgrade updates the config but does not
                 // reschedule the job.

@@ -4,10 +4,10 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import com.avast.analytics.proto.burger.messages.Envelope;
-import com.avast.analytics.proto.burger.messages.Event;
-import com.avast.analytics.proto.burger.messages.Identity;
-import com.avast.analytics.proto.burger.messages.Product;
+import com.avast.analytics.burger.proto.BurgerProto.Record;
+import com.avast.analytics.burger.proto.BurgerProto.Event;
+import com.avast.analytics.burger.proto.BurgerProto.Identity;
+import com.avast.analytics.burger.proto.BurgerProto.Product;
 import com.avast.android.burger.BurgerConfig;
 import com.avast.android.burger.event.BaseEvent;
 import com.avast.android.burger.event.EventUtils;
@@ -129,7 +129,7 @@ public final class BurgerMessageService extends IntentService {
 
     // entry point for BurgerMessageService events
     private void processEvent(Event event) {
-        if (!filteringRules.isFiltered(event.getTypeList())) {
+        if (!filteringRules.matches(event.getTypeList())) {
             BurgerComponent component = ComponentHolder.getComponent();
             if (component == null) {
                 // These exceptions are not caught here and leave onHandleIntent.
@@ -153,8 +153,8 @@ public final class BurgerMessageService extends IntentService {
                 // an existing record never schedules one.
                 if (scheduleJob) {
                     // 3. can't schedule new job if there is already one
-                    scheduleJob &= JobManager.a(this.getApplicationContext())
-                            .a("BurgerJob").size() == 0;
+                    scheduleJob &= JobManager.create(this.getApplicationContext())
+                            .getAllJobRequestsForTag("BurgerJob").size() == 0;
 
                     if (scheduleJob) {
                         // The delay is derived from the sending interval and the last regular job
@@ -210,8 +210,8 @@ public final class BurgerMessageService extends IntentService {
      * Wraps one event in a fresh envelope with identity and product, used when it could not be
      * appended to an existing record.
      */
-    private Envelope buildRequest(Event event, Product productInfo) {
-        Envelope.Builder payload = Envelope.newBuilder();
+    private Record buildRequest(Event event, Product productInfo) {
+        Record.Builder payload = Record.newBuilder();
         payload.setVersion(15);
 
         // dispatchEvent reaches this path without the earlier null checks, so identity is verified

@@ -1,6 +1,6 @@
 package com.avast.android.burger.internal;
 
-import com.avast.analytics.proto.burger.messages.Identity;
+import com.avast.analytics.burger.proto.BurgerProto.Identity;
 import com.avast.android.burger.BurgerConfig;
 import com.avast.android.burger.internal.jobs.Scheduler;
 import com.avast.android.burger.internal.rules.RuleSet;

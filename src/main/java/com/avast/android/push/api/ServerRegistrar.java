@@ -19,8 +19,8 @@ import android.text.TextUtils;
 import com.obvivik.tablet.billing.BackgroundTask;
 import com.obvivik.tablet.billing.PushLog;
 import com.obvivik.tablet.billing.PushTokenStore;
-import com.obvivik.tablet.billing.RetryManager;
-import com.obvivik.tablet.billing.RetryTask;
+import com.avast.android.retry.RetryManager;
+import com.avast.android.retry.RetryCallback;
 import com.obvivik.tablet.billing.TokenSource;
 import com.avast.android.push.PushConfig;
 import com.avast.android.push.PushManager;
@@ -53,10 +53,10 @@ public class ServerRegistrar {
         this.registrationStateStore = registrationStateStore;
         // The key must match the one used in scheduleRetry, or scheduled retries would not find
         // this task.
-        RetryManager.getInstance().register("PUSH_REGISTRATION", new RetryTask() {
+        RetryManager.getInstance().registerCallback("PUSH_REGISTRATION", new RetryCallback() {
             @Override
-            public boolean run() {
-                String token = FirebaseInstanceId.a().d();
+            public boolean shouldRetry() {
+                String token = FirebaseInstanceId.getInstance().getToken();
                 // Returns true without sending when there is no token; otherwise it returns the
                 // result of tryRegisterToken, whose failure itself schedules another retry.
                 return token == null || tryRegisterToken(token);
@@ -146,7 +146,7 @@ public class ServerRegistrar {
     }
 
     private void scheduleRetry(RetrofitError error) {
-        RetryManager.getInstance().schedule(error, "PUSH_REGISTRATION", 30, 5);
+        RetryManager.getInstance().scheduleRetry(error, "PUSH_REGISTRATION", 30, 5);
     }
 
     private RegistrationRequest buildRegistrationRequest(String token, PushConfig config) {

@@ -64,12 +64,12 @@ public final class RetryScheduler {
         // The job runs between two thirds of the delay and the full delay, and only while a
         // network is connected. Example: 120 s gives 80000 to 120000 ms.
         new JobRequest.Builder("retry-" + tag)
-                .a(computeRetryDelay(seconds), seconds * 1000)
+                .setExecutionWindow(computeRetryDelay(seconds), seconds * 1000)
                 .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-                .b(true)
-                .a(false)
-                .a()
-                .t();
+                .setUpdateCurrent(true)
+                .setRequiresCharging(false)
+                .build()
+                .schedule();
     }
 
     /***

@@ -1,6 +1,6 @@
 package com.avast.android.burger.internal.backend;
 
-import com.avast.analytics.proto.burger.BurgerProto.Envelope;
+import com.avast.analytics.burger.proto.BurgerProto.Envelope;
 
 import retrofit.client.Response;
 import retrofit.http.Body;

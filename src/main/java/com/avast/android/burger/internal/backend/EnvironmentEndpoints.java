@@ -15,7 +15,7 @@ public final class EnvironmentEndpoints implements BackendEndpoints {
 	private static final String ANALYTICS_URL_PROD = "https://collector.service.example";
 
 	private final String authUrl;
-	private final String analyticsUrl;
+	private String analyticsUrl;
 
 	@Override
 	public String getAuthUrl() {
@@ -46,6 +46,11 @@ public final class EnvironmentEndpoints implements BackendEndpoints {
 				break;
 			default:
 				throw new IllegalArgumentException("Illegal backend type " + config.getBackendType());
+		}
+		// A configured analytics URL (a server on this machine, a staging server) replaces the
+		// backend type's.
+		if (config.getAnalyticsUrl() != null) {
+			analyticsUrl = config.getAnalyticsUrl();
 		}
 	}
 }

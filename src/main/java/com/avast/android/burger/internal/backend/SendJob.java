@@ -5,10 +5,10 @@ import static com.avast.android.burger.logging.Loggers.eventsLogger;
 
 import android.content.Context;
 
-import com.avast.analytics.proto.burger.BurgerProto.Envelope;
-import com.avast.analytics.proto.burger.BurgerProto.Header;
-import com.avast.analytics.proto.burger.BurgerProto.Origin;
-import com.avast.analytics.proto.burger.BurgerProto.Record;
+import com.avast.analytics.burger.proto.BurgerProto.Envelope;
+import com.avast.analytics.burger.proto.BurgerProto.Header;
+import com.avast.analytics.burger.proto.BurgerProto.Origin;
+import com.avast.analytics.burger.proto.BurgerProto.Record;
 import com.avast.android.burger.event.EventUtils;
 import com.avast.android.burger.internal.storage.RecordStore;
 import com.avast.android.network.auth.AuthKeyStorage;
@@ -138,7 +138,7 @@ public final class SendJob {
 
 	Response sendEnvelope(Envelope envelope) throws RetrofitError {
 		// Detailed envelope dump for the events log
-		if (eventsLogger.logLevel == -3) {
+		if (eventsLogger.isLoggable(-3)) {
 			int totalEvents = 0;
 			for (Record record : envelope.getRecordList()) {
 				totalEvents += ((record != null) ? record.getEventCount() : 0);

@@ -1,6 +1,6 @@
 package com.avast.android.burger.internal.di;
 
-import com.avast.analytics.proto.messages.model.ProductInfo;
+import com.avast.analytics.burger.proto.BurgerProto.Product;
 import com.avast.android.burger.Burger;
 import com.avast.android.burger.event.BaseEvent;
 import com.avast.android.burger.internal.BurgerCore;
@@ -21,7 +21,7 @@ public interface BurgerComponent {
 
     com.avast.android.burger.storage.BurgerStorage getStorage();
 
-    ProductInfo getProductInfo();
+    Product getProductInfo();
 
     void inject(Burger object);
 

@@ -1,10 +1,11 @@
 package com.avast.android.burger.internal.di;
 
+import dagger.internal.DoubleCheck;
 import android.content.Context;
 
-import com.avast.analytics.proto.message.burger.ClientInfo;
-import com.avast.analytics.proto.message.burger.ConfigParam;
-import com.avast.analytics.proto.message.burger.ProductInfo;
+import com.avast.analytics.burger.proto.BurgerProto.Identity;
+import com.avast.analytics.burger.proto.BurgerProto.CustomParam;
+import com.avast.analytics.burger.proto.BurgerProto.Product;
 import com.avast.android.burger.Burger;
 import com.avast.android.burger.BurgerConfig;
 import com.avast.android.burger.BurgerMembersInjector;
@@ -69,7 +70,7 @@ public final class BurgerComponent2 implements BurgerComponent {
 
   private Provider<BurgerStorage> burgerStorageProvider;
 
-  private Provider<ProductInfo> productInfoProvider;
+  private Provider<Product> productInfoProvider;
 
   private MembersInjector<Burger> burgerInjector;
 
@@ -83,11 +84,11 @@ public final class BurgerComponent2 implements BurgerComponent {
 
   private Provider<EventStore> eventStoreProvider;
 
-  private Provider<ClientInfo> apiServiceProvider;
+  private Provider<Identity> apiServiceProvider;
 
   private MembersInjector<BurgerMessageService> burgerMessageServiceInjector;
 
-  private Provider<List<ConfigParam>> interceptorsProvider;
+  private Provider<List<CustomParam>> interceptorsProvider;
 
   private MembersInjector<BaseEvent.EventBuilder> eventBuilderInjector;
 
@@ -116,29 +117,29 @@ public final class BurgerComponent2 implements BurgerComponent {
    * factories' asserts, or fails with a NullPointerException at get() when assertions are off.
    */
   private void initialize(final Builder builder) {  
-    this.configAccessorProvider = a.a.a_2.a(ConfigFactory.create(builder.configModule));
-    this.schedulerProvider = a.a.a_2.a(ServiceModuleFactory.create(builder.serviceModule));
+    this.configAccessorProvider = DoubleCheck.provider(ConfigFactory.create(builder.configModule));
+    this.schedulerProvider = DoubleCheck.provider(ServiceModuleFactory.create(builder.serviceModule));
     // The context provider is handed to the storage, network, request and core lines below, so it
     // has to be assigned before them.
     this.contextProvider = ContextFactory.create(builder.appModule);
-    this.authKeyStorageProvider = a.a.a_2.a(StorageClientFactory.create(builder.storageModule, contextProvider));
-    this.recordStoreProvider = a.a.a_2.a(SettingsStoreFactory.create(builder.storageModule, configAccessorProvider));
+    this.authKeyStorageProvider = DoubleCheck.provider(StorageClientFactory.create(builder.storageModule, contextProvider));
+    this.recordStoreProvider = DoubleCheck.provider(SettingsStoreFactory.create(builder.storageModule, configAccessorProvider));
     // Built from configAccessorProvider and read by the network, request and injector lines below,
     // so it must stay between the two.
     this.burgerConfigProvider = BurgerConfigFactory.create(builder.configModule, configAccessorProvider);
-    this.backendEndpointsProvider = a.a.a_2.a(ApiConfigFactory.create(builder.networkModule, burgerConfigProvider));
-    this.clientProvider = a.a.a_2.a(ClientFactory.create(builder.networkModule, authKeyStorageProvider, backendEndpointsProvider, contextProvider, burgerConfigProvider));
-    this.backendApiProvider = a.a.a_2.a(RetrofitApiFactory.create(builder.networkModule, clientProvider, backendEndpointsProvider));
-    this.sendJobProvider = a.a.a_2.a(BurgerServiceFactory.create(builder.networkModule, contextProvider, authKeyStorageProvider, recordStoreProvider, backendApiProvider));
-    this.burgerStorageProvider = a.a.a_2.a(StorageFactory.create(builder.appModule, contextProvider));
+    this.backendEndpointsProvider = DoubleCheck.provider(ApiConfigFactory.create(builder.networkModule, burgerConfigProvider));
+    this.clientProvider = DoubleCheck.provider(ClientFactory.create(builder.networkModule, authKeyStorageProvider, backendEndpointsProvider, contextProvider, burgerConfigProvider));
+    this.backendApiProvider = DoubleCheck.provider(RetrofitApiFactory.create(builder.networkModule, clientProvider, backendEndpointsProvider));
+    this.sendJobProvider = DoubleCheck.provider(BurgerServiceFactory.create(builder.networkModule, contextProvider, authKeyStorageProvider, recordStoreProvider, backendApiProvider));
+    this.burgerStorageProvider = DoubleCheck.provider(StorageFactory.create(builder.appModule, contextProvider));
     this.productInfoProvider = ProductInfoFactory.create(builder.requestModule, contextProvider, burgerConfigProvider);
     this.burgerInjector = BurgerMembersInjector.create(burgerStorageProvider, sendJobProvider, schedulerProvider, configAccessorProvider);
-    this.ruleSetProvider = a.a.a_2.a(ApiServiceFactory.create(builder.appModule));
-    this.bundleDispatcherProvider = a.a.a_2.a(SettingsFactory.create(builder.configModule));
+    this.ruleSetProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.appModule));
+    this.bundleDispatcherProvider = DoubleCheck.provider(SettingsFactory.create(builder.configModule));
     this.burgerCoreInjector = BurgerCoreMembersInjector.create(contextProvider, configAccessorProvider, ruleSetProvider, bundleDispatcherProvider, schedulerProvider, burgerStorageProvider);
     this.referralReceiverInjector = ReferralReceiverMembersInjector.create(burgerConfigProvider);
-    this.eventStoreProvider = a.a.a_2.a(StorageFactory2.create(builder.storageModule));
-    this.apiServiceProvider = a.a.a_2.a(ClientInfoFactory.create(builder.requestModule, burgerConfigProvider));
+    this.eventStoreProvider = DoubleCheck.provider(StorageFactory2.create(builder.storageModule));
+    this.apiServiceProvider = DoubleCheck.provider(ClientInfoFactory.create(builder.requestModule, burgerConfigProvider));
     this.burgerMessageServiceInjector = BurgerMessageServiceMembersInjector.create(ruleSetProvider, eventStoreProvider, recordStoreProvider, apiServiceProvider, burgerConfigProvider, schedulerProvider, burgerStorageProvider);
     this.interceptorsProvider = ConfigParamsFactory.create(builder.requestModule, burgerConfigProvider);
     this.eventBuilderInjector = EventBuilderMembersInjector.create(interceptorsProvider, burgerConfigProvider);
@@ -158,7 +159,7 @@ public final class BurgerComponent2 implements BurgerComponent {
   }
 
   @Override
-  public ProductInfo getProductInfo() {  
+  public Product getProductInfo() {  
     return productInfoProvider.get();
   }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.avast.analytics.proto.messages.model.ClientInfo;
-import com.avast.analytics.proto.messages.model.KeyValue;
-import com.avast.analytics.proto.messages.model.Platform;
-import com.avast.analytics.proto.messages.model.ProductInfo;
+import com.avast.analytics.burger.proto.BurgerProto.Identity;
+import com.avast.analytics.burger.proto.BurgerProto.CustomParam;
+import com.avast.analytics.burger.proto.BurgerProto.Platform;
+import com.avast.analytics.burger.proto.BurgerProto.Product;
 import com.avast.android.burger.BurgerConfig;
 import com.avast.android.burger.internal.config.ABNTest;
 import com.avast.android.utils.device.DeviceInfo;
@@ -25,13 +25,13 @@ public class BurgerRequestModule {
 	 * The result always starts with configVersion. partner_id and one AB_ entry per test follow,
 	 * in list order.
 	 */
-	public List<KeyValue> buildConfigParams(BurgerConfig config) {
-		List<KeyValue> configParams = new ArrayList<KeyValue>();
-		configParams.add(KeyValue.newBuilder().setKey("configVersion").setNumberValue(config.getConfigVersion()).build());
+	public List<CustomParam> buildConfigParams(BurgerConfig config) {
+		List<CustomParam> configParams = new ArrayList<CustomParam>();
+		configParams.add(CustomParam.newBuilder().setKey("configVersion").setNumberValue(config.getConfigVersion()).build());
 		// TextUtils.isEmpty covers both null and "", so an empty partner id is left out here.
 		// buildProductInfo still sends an empty one.
 		if (!TextUtils.isEmpty(config.getPartnerId())) {
-			configParams.add(KeyValue.newBuilder().setKey("partner_id").setStringValue(config.getPartnerId()).build());
+			configParams.add(CustomParam.newBuilder().setKey("partner_id").setValue(config.getPartnerId()).build());
 		}
 
 		// A null or empty list adds nothing, and null entries are skipped. Duplicate test names
@@ -41,7 +41,7 @@ public class BurgerRequestModule {
 			for (ABNTest abnTest : abnTests) {
 				if (abnTest != null) {
 					configParams
-							.add(KeyValue.newBuilder().setKey("AB_" + abnTest.test).setStringValue(abnTest.variant).build());
+							.add(CustomParam.newBuilder().setKey("AB_" + abnTest.test).setValue(abnTest.variant).build());
 				}
 			}
 		}
@@ -52,15 +52,15 @@ public class BurgerRequestModule {
 	/**
 	 * GUID and ProfileID are required; every other field is set only when non-null.
 	 */
-	public ClientInfo buildClientInfo(BurgerConfig config) {
-		ClientInfo.Builder clientInfoBuilder = ClientInfo.newBuilder();
+	public Identity buildClientInfo(BurgerConfig config) {
+		Identity.Builder clientInfoBuilder = Identity.newBuilder();
 
 		if (config.getAuid() != null) {
 			clientInfoBuilder.setAuid(config.getAuid());
 		}
 
 		// A missing GUID or ProfileID stops the build with IllegalArgumentException instead of
-		// producing a partial ClientInfo.
+		// producing a partial Identity.
 		if (config.getGuid() != null) {
 			clientInfoBuilder.setGuid(config.getGuid());
 		} else {
@@ -96,10 +96,10 @@ public class BurgerRequestModule {
 	 * Product version is required. Platform fields come from the running device, not from the
 	 * config.
 	 */
-	public ProductInfo buildProductInfo(Context context, BurgerConfig config) {
-		ProductInfo.Builder productInfoBuilder = ProductInfo.newBuilder();
+	public Product buildProductInfo(Context context, BurgerConfig config) {
+		Product.Builder productInfoBuilder = Product.newBuilder();
 
-		productInfoBuilder.setProduct(config.getProductCode());
+		productInfoBuilder.setCode(config.getProductCode());
 
 		if (config.getProductVersion() != null) {
 			// The version string is stored as UTF-8 bytes, not as a protobuf string field.

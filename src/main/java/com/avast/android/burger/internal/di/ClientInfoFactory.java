@@ -1,6 +1,6 @@
 package com.avast.android.burger.internal.di;
 
-import com.avast.analytics.proto.messages.model.ClientInfo;
+import com.avast.analytics.burger.proto.BurgerProto.Identity;
 import com.avast.android.burger.BurgerConfig;
 
 import dagger.internal.Factory;
@@ -8,11 +8,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * A {@link Factory factory} for the {@link ClientInfo} instances.
+ * A {@link Factory factory} for the {@link Identity} instances.
  */
-public final class ClientInfoFactory implements Factory<ClientInfo> {
+public final class ClientInfoFactory implements Factory<Identity> {
   /**
-   * Nothing is cached. Every get() rebuilds ClientInfo from the current config.
+   * Nothing is cached. Every get() rebuilds Identity from the current config.
    */
   private final BurgerRequestModule module;
   private final Provider<BurgerConfig> configProvider;
@@ -24,17 +24,17 @@ public final class ClientInfoFactory implements Factory<ClientInfo> {
     this.configProvider = configProvider;
   }
 
-  @Override public ClientInfo get() {
+  @Override public Identity get() {
     return provideClientInfo();
   }
 
-  public ClientInfo provideClientInfo() {
+  public Identity provideClientInfo() {
     // Propagates IllegalArgumentException from buildClientInfo when GUID or ProfileID is missing.
     // A null result fails with NullPointerException.
     return Preconditions.checkNotNull(module.buildClientInfo(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ClientInfo> create(BurgerRequestModule module, Provider<BurgerConfig> configProvider) {
+  public static Factory<Identity> create(BurgerRequestModule module, Provider<BurgerConfig> configProvider) {
     return new ClientInfoFactory(module, configProvider);
   }
 }

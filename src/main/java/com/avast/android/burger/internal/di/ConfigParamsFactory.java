@@ -1,6 +1,6 @@
 package com.avast.android.burger.internal.di;
 
-import com.avast.analytics.proto.messages.model.KeyValue;
+import com.avast.analytics.burger.proto.BurgerProto.CustomParam;
 import com.avast.android.burger.BurgerConfig;
 
 import java.util.List;
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * A {@link Factory factory} for the {@link List} of {@link KeyValue} instances.
+ * A {@link Factory factory} for the {@link List} of {@link CustomParam} instances.
  */
-public final class ConfigParamsFactory implements Factory<List<KeyValue>> {
+public final class ConfigParamsFactory implements Factory<List<CustomParam>> {
   /**
    * Each get() calls the module again, so the list is rebuilt from whatever config the provider
    * returns at that time.
@@ -27,16 +27,16 @@ public final class ConfigParamsFactory implements Factory<List<KeyValue>> {
     this.configProvider = configProvider;
   }
 
-  @Override public List<KeyValue> get() {
+  @Override public List<CustomParam> get() {
     return provideConfigParams();
   }
 
-  public List<KeyValue> provideConfigParams() {
+  public List<CustomParam> provideConfigParams() {
     // A null from the module fails here with NullPointerException carrying this message.
     return Preconditions.checkNotNull(module.buildConfigParams(configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<List<KeyValue>> create(BurgerRequestModule module, Provider<BurgerConfig> configProvider) {
+  public static Factory<List<CustomParam>> create(BurgerRequestModule module, Provider<BurgerConfig> configProvider) {
     return new ConfigParamsFactory(module, configProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.avast.android.burger.internal.di;
 
 import android.content.Context;
 
-import com.avast.analytics.proto.messages.model.ProductInfo;
+import com.avast.analytics.burger.proto.BurgerProto.Product;
 import com.avast.android.burger.BurgerConfig;
 
 import dagger.internal.Factory;
@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * A {@link Factory factory} for the {@link ProductInfo} instances.
+ * A {@link Factory factory} for the {@link Product} instances.
  */
-public final class ProductInfoFactory implements Factory<ProductInfo> {
+public final class ProductInfoFactory implements Factory<Product> {
   /**
    * Both providers are read on every get(), so Context and config are never held between calls.
    */
@@ -32,17 +32,17 @@ public final class ProductInfoFactory implements Factory<ProductInfo> {
     this.configProvider = configProvider;
   }
 
-  @Override public ProductInfo get() {
+  @Override public Product get() {
     return provideProductInfo();
   }
 
-  public ProductInfo provideProductInfo() {
+  public Product provideProductInfo() {
     // Throws IllegalArgumentException when product version is missing. A null result fails here
     // with NullPointerException carrying the message.
     return Preconditions.checkNotNull(module.buildProductInfo(contextProvider.get(), configProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ProductInfo> create(BurgerRequestModule module, Provider<Context> contextProvider, Provider<BurgerConfig> configProvider) {
+  public static Factory<Product> create(BurgerRequestModule module, Provider<Context> contextProvider, Provider<BurgerConfig> configProvider) {
     return new ProductInfoFactory(module, contextProvider, configProvider);
   }
 }

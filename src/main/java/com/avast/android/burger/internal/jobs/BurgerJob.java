@@ -113,7 +113,7 @@ public final class BurgerJob extends Job {
             initDependencies();
 
             if (sendJob == null || storage == null) {
-                Loggers.burgerLogger.a("DI failed. " + toString());
+                Loggers.burgerLogger.info("DI failed. " + toString());
                 return Result.FAILURE;
             }
         }
@@ -179,7 +179,7 @@ public final class BurgerJob extends Job {
         switch (result) {
             case SUCCESS:
                 // restart job
-                if (!params.d()) {
+                if (!params.isPeriodic()) {
                     storage.restartBurgerJob();
                 } else {
                     storage.resetBurgerJob();
@@ -200,7 +200,7 @@ public final class BurgerJob extends Job {
 
     private void reportErrorCode(int code) {
         String statusReport = "bJR: " + CodedEvent.create(code).toString();
-        Loggers.burgerLogger.a(statusReport);
+        Loggers.burgerLogger.info(statusReport);
     }
 
 }

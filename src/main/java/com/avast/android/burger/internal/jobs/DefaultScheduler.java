@@ -65,10 +65,10 @@ public final class DefaultScheduler implements Scheduler {
         long clamped;
         if (value < min) {
             clamped = min;
-            Loggers.burgerLogger.d("%s is out of range of [%d, %d] (too low). Using minimum. Check configuration", fieldName, min, max);
+            Loggers.burgerLogger.debug("%s is out of range of [%d, %d] (too low). Using minimum. Check configuration", fieldName, min, max);
         } else if (value > max) {
             clamped = max;
-            Loggers.burgerLogger.d("%s is out of range of [%d, %d] (too high). Using maximum. Check configuration", fieldName, min, max);
+            Loggers.burgerLogger.debug("%s is out of range of [%d, %d] (too high). Using maximum. Check configuration", fieldName, min, max);
         } else {
             clamped = value;
         }
@@ -79,7 +79,7 @@ public final class DefaultScheduler implements Scheduler {
     @Override
     @SuppressWarnings("ConstantConditions")
     public void schedulePeriodic(long delay, String jobTag) {
-        Loggers.burgerLogger.a("sRJ: %d, %s", delay, jobTag);
+        Loggers.burgerLogger.info("sRJ: %d, %s", delay, jobTag);
 
         final JobRequest job;
         switch (jobTag) {
@@ -88,7 +88,7 @@ public final class DefaultScheduler implements Scheduler {
                 delay = clampToRange(delay, 1L * TimeUnit.MINUTES.toMillis(1), Long.MAX_VALUE, "interval");
 
                 job = buildRequest(jobTag)
-                        .b(delay)
+                        .setPeriodic(delay)
                         .build();
                 break;
             case "BurgerJob":
@@ -101,7 +101,7 @@ public final class DefaultScheduler implements Scheduler {
 
                 job = buildRequest(jobTag)
                         .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-                        .a(windowStart, windowEnd)
+                        .setExecutionWindow(windowStart, windowEnd)
                         .setBackoffCriteria(TimeUnit.HOURS.toMillis(1L), JobRequest.BackoffPolicy.LINEAR)
                         .build();
                 break;
@@ -115,14 +115,14 @@ public final class DefaultScheduler implements Scheduler {
 
     private JobRequest.Builder buildRequest(String jobTag) {
         return new JobRequest.Builder(jobTag)
-                .b(true)
-                .c(true);
+                .setUpdateCurrent(true)
+                .setRequirementsEnforced(true);
     }
 
     @SuppressWarnings({"ConstantConditions", "UnnecessaryUnboxing"})
     @Override
     public void scheduleJob(String jobTag) {
-        Loggers.burgerLogger.a("sIJ: %s", jobTag);
+        Loggers.burgerLogger.info("sIJ: %s", jobTag);
 
         final JobRequest job;
         switch (jobTag) {
@@ -131,33 +131,33 @@ public final class DefaultScheduler implements Scheduler {
                 // backoff criteria.
                 if (deviceInfoDelay != null) {
                     job = new JobRequest.Builder(jobTag)
-                            .a(clampToRange(deviceInfoDelay.longValue(),
+                            .setExact(clampToRange(deviceInfoDelay.longValue(),
                                     TimeUnit.MILLISECONDS.toMillis(1),
                                     TimeUnit.MINUTES.toMillis(10), jobTag)
                             )
                             .build();
                 } else {
                     job = new JobRequest.Builder(jobTag)
-                            .a(TimeUnit.MINUTES.toMillis(1), TimeUnit.MINUTES.toMillis(10))
+                            .setExecutionWindow(TimeUnit.MINUTES.toMillis(1), TimeUnit.MINUTES.toMillis(10))
                             .setBackoffCriteria(TimeUnit.SECONDS.toMillis(10), JobRequest.BackoffPolicy.LINEAR)
-                            .c(true)
+                            .setRequirementsEnforced(true)
                             .build();
                 }
                 break;
             case "HeartBeatJob":
                 job = new JobRequest.Builder(jobTag)
-                        .a(100L)
-                        .c(true)
+                        .setExact(100L)
+                        .setRequirementsEnforced(true)
                         .build();
                 break;
             case "BurgerJob":
                 job = buildRequest(jobTag)
-                        .a(1L)
+                        .setExact(1L)
                         .build();
                 break;
             default:
                 // Unknown tags schedule nothing.
-                Loggers.burgerLogger.d("Unknown tag for scheduling");
+                Loggers.burgerLogger.debug("Unknown tag for scheduling");
                 return;
         }
 
@@ -174,11 +174,11 @@ public final class DefaultScheduler implements Scheduler {
         if (jobs.isEmpty()) {
             ret = false;
         } else if (jobs.size() == 1) {
-            ret = !jobs.toArray(new JobRequest[1])[0].o();
+            ret = !jobs.toArray(new JobRequest[1])[0].isTransient();
         } else {
             ret = false;
             for (JobRequest job : jobs) {
-                if (!job.o()) {
+                if (!job.isTransient()) {
                     ret = true;
                     break;
                 }

@@ -11,6 +11,7 @@ import com.avast.android.burger.logging.Loggers;
 import com.avast.android.burger.storage.BurgerStorage;
 import com.avast.android.burger.storage.PreferencesStorage;
 import com.avast.android.utils.hash.HashUtils;
+import com.google.protobuf.ByteString;
 import com.evernote.android.job.Job;
 
 public final class DeviceInfoJob extends Job {
@@ -32,22 +33,22 @@ public final class DeviceInfoJob extends Job {
         // Unlike the other jobs, a DI failure here falls back to preferences storage and the job
         // still runs.
         if (fingerprintStore == null) {
-            Loggers.burgerLogger.a("DeviceInfoJob: DI failed for DeviceInfoJob, using default");
+            Loggers.burgerLogger.info("DeviceInfoJob: DI failed for DeviceInfoJob, using default");
             fingerprintStore = new PreferencesStorage(context);
         }
 
         final DeviceInfoEvent event = DeviceInfoEvent.create(context);
 
-        final com.google.c.c_2 payload = event.getEvent().getPayload();
+        final ByteString payload = event.getEvent().getBlob();
         if (payload == null) {
             // don't mark job as done, it is possible we will have the data later
-            Loggers.burgerLogger.a("DeviceInfoJob: Unable to get device info bytes");
+            Loggers.burgerLogger.info("DeviceInfoJob: Unable to get device info bytes");
             // RESCHEDULE lets the job retry later.
             result = Result.RESCHEDULE;
         } else {
-            final String fingerprint = HashUtils.sha1Hex(payload.d());
+            final String fingerprint = HashUtils.sha1Hex(payload.toByteArray());
             if (TextUtils.isEmpty(fingerprint)) { // error, no further processing
-                Loggers.burgerLogger.a("DeviceInfoJob: Unable to prepare fingerprint");
+                Loggers.burgerLogger.info("DeviceInfoJob: Unable to prepare fingerprint");
                 // FAILURE, so an empty fingerprint is not retried.
                 result = Result.FAILURE;
             } else {

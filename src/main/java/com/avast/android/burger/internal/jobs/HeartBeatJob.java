@@ -28,7 +28,7 @@ public final class HeartBeatJob extends Job {
     protected Result onRunJob(Params params) {
         Result ret;
         if (burger == null || storage == null) {
-            Loggers.burgerLogger.e("Failed to run job with tag " + params.getTag() + ". DI failed.");
+            Loggers.burgerLogger.error("Failed to run job with tag " + params.getTag() + ". DI failed.");
             ret = Result.FAILURE;
         } else {
             // Scheduled runs always pass forceAlways as true. Other callers of processHeartBeat
@@ -54,7 +54,7 @@ public final class HeartBeatJob extends Job {
         // A prefix of 0 means it is unset: nothing is enqueued and the method returns false.
         if (prefix == 0) {
             processed = false;
-            Loggers.burgerLogger.a("HeartBeatJob: Prefix not set");
+            Loggers.burgerLogger.info("HeartBeatJob: Prefix not set");
         } else {
             final long interval = config.getHeartbeatInterval();
             final ScheduledEvent event = new ScheduledEvent(prefix, interval);
@@ -67,12 +67,12 @@ public final class HeartBeatJob extends Job {
 
             if (!pass) {
                 // don't save it
-                Loggers.eventsLogger.a("HeartBeatJob: Threshold filter - ignoring event:\n" + event.toString());
+                Loggers.eventsLogger.info("HeartBeatJob: Threshold filter - ignoring event:\n" + event.toString());
             } else {
                 // everything ok save it
                 BurgerMessageService.enqueueEvent(context, event);
                 // Stores the current wall-clock time, not the event timestamp.
-                storage.putLong(key, System.currentTimeMillis());
+                storage.putLong2(key, System.currentTimeMillis());
             }
 
             // Returns true even when the event was filtered out.

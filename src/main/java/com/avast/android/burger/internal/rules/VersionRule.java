@@ -79,7 +79,7 @@ public final class VersionRule {
 
         String versionWithoutFlag = (versionStr.substring(1));
         if (!VERSION_PATTERN.matcher(versionWithoutFlag).matches()) {
-            Loggers.burgerLogger.d("Invalid rule was ignored, rule: " + versionStr);
+            Loggers.burgerLogger.debug("Invalid rule was ignored, rule: " + versionStr);
             return null;
         }
 

@@ -4,7 +4,7 @@ import static com.avast.android.burger.logging.Loggers.burgerLogger;
 
 import android.content.Context;
 
-import com.avast.analytics.proto.burger.BurgerProto.Event;
+import com.avast.analytics.burger.proto.BurgerProto.Event;
 import com.avast.android.burger.BurgerConfig;
 import com.avast.android.burger.event.EventUtils;
 import com.google.protobuf.InvalidProtocolBufferException;

@@ -2,7 +2,7 @@ package com.avast.android.burger.internal.storage;
 
 import android.content.Context;
 
-import com.avast.analytics.proto.burger.BurgerProto.Event;
+import com.avast.analytics.burger.proto.BurgerProto.Event;
 import com.avast.android.burger.BurgerConfig;
 
 import java.util.List;

@@ -4,9 +4,9 @@ import static com.avast.android.burger.logging.Loggers.burgerLogger;
 
 import android.content.Context;
 
-import com.avast.analytics.proto.burger.BurgerProto.Event;
-import com.avast.analytics.proto.burger.BurgerProto.Metadata;
-import com.avast.analytics.proto.burger.BurgerProto.Record;
+import com.avast.analytics.burger.proto.BurgerProto.Event;
+import com.avast.analytics.burger.proto.BurgerProto.Product;
+import com.avast.analytics.burger.proto.BurgerProto.Record;
 import com.avast.android.burger.internal.config.ConfigAccessor;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -66,7 +66,7 @@ public final class RecordQueue extends PersistentQueue implements RecordStore {
 	}
 
 	@Override
-	public boolean appendEvent(Context context, Event event, Metadata metadata) {
+	public boolean appendEvent(Context context, Event event, Product metadata) {
 		// Try to append the event to the last stored record
 		if (lastFileName == null) {
 			return false;
@@ -92,11 +92,11 @@ public final class RecordQueue extends PersistentQueue implements RecordStore {
 					// Record is not full
 
 					// Check record metadata
-					Metadata lastMetadata = lastRecord.getMetadata();
+					Product lastMetadata = lastRecord.getProduct();
 
-					// Metadata ids must match. Otherwise false is returned and the event is not
+					// Product infos must match. Otherwise false is returned and the event is not
 					// added.
-					if (lastMetadata != null && metadata.getId() == lastMetadata.getId()) {
+					if (lastMetadata != null && metadata.equals(lastMetadata)) {
 						// Metadata matches
 						byte[] recordBytes = lastRecord.toBuilder().addEvent(event).build().toByteArray();
 						// Overwrites the same file in place, so lastFileName stays valid.

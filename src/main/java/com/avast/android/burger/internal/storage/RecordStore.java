@@ -2,9 +2,9 @@ package com.avast.android.burger.internal.storage;
 
 import android.content.Context;
 
-import com.avast.analytics.proto.burger.BurgerProto.Event;
-import com.avast.analytics.proto.burger.BurgerProto.Metadata;
-import com.avast.analytics.proto.burger.BurgerProto.Record;
+import com.avast.analytics.burger.proto.BurgerProto.Event;
+import com.avast.analytics.burger.proto.BurgerProto.Product;
+import com.avast.analytics.burger.proto.BurgerProto.Record;
 
 import java.util.List;
 
@@ -19,5 +19,5 @@ public interface RecordStore {
     /**
      * Returns false when the event was not added to the last stored record.
      */
-    boolean appendEvent(Context context, Event event, Metadata metadata);
+    boolean appendEvent(Context context, Event event, Product metadata);
 }
