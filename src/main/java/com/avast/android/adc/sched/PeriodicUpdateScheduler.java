@@ -5,7 +5,7 @@
 package com.avast.android.adc.sched;
 
 import com.obvivik.tablet.billing.AdcLog;
-import com.obvivik.tablet.billing.BackgroundTask;
+import com.avast.android.utils.async.BackgroundTask;
 import com.avast.android.adc.AdcConfig;
 import com.evernote.android.job.JobRequest;
 
@@ -27,13 +27,13 @@ public class PeriodicUpdateScheduler {
 	public void schedule() {
 		new BackgroundTask() {
 			@Override
-			public void doInBackground() {
+			public void performWork() {
 				// Seconds become milliseconds (3600 gives 3600000), and the job runs only with a
 				// connected network.
 				new JobRequest.Builder("adc").setPeriodic(TimeUnit.SECONDS.toMillis(intervalSeconds)).setRequiredNetworkType(JobRequest.NetworkType.CONNECTED).b(false).build().schedule();
 				AdcLog.LOG.verbose("Periodic update scheduled");
 			}
-		}.execute();
+		}.executeAsync();
 	}
 
 }

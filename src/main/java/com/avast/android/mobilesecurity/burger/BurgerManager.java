@@ -15,9 +15,9 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.DeviceIdentifier;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.SettingsStore2;
 import com.obvivik.tablet.billing.UuidProvider;
 import com.avast.android.burger.Burger;
+import com.avast.android.burger.BurgerConfig;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.eula.EulaHelper;
 import com.avast.android.mobilesecurity.util.BuildFlavor;
@@ -27,6 +27,8 @@ import com.avast.android.mobilesecurity.util.Flags;
 import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Singleton;
+
+import okhttp3.OkHttpClient;
 
 @Singleton
 public class BurgerManager {
@@ -56,11 +58,11 @@ public class BurgerManager {
     /**
      * The default-named injected store is passed to the config builder as its HTTP client.
      */
-    private final SettingsStore2 okHttpClient;
+    private final OkHttpClient okHttpClient;
 
     @Inject
     public BurgerManager(@Application Context context, AppSettings settings, BurgerSettings listener,
-                         EulaHelper eulaManager, @Named("okhttp_client_default") SettingsStore2 okHttpClient) {
+                         EulaHelper eulaManager, @Named("okhttp_client_default") OkHttpClient okHttpClient) {
         this.context = context;
         this.settings = settings;
         this.listener = listener;
@@ -81,45 +83,45 @@ public class BurgerManager {
         FeatureTags.common.log("Burger Acme UUID: " + uuid);
         // Shepherd values are read once here, so later config changes do not alter the sending
         // interval or queue capacity given to the builder.
-        com.avast.android.shepherd2.e shepherd2Config = com.avast.android.shepherd2.d.c();
+        com.avast.android.shepherd2.Shepherd2Config shepherd2Config = com.avast.android.shepherd2.Shepherd2Client.getConfig();
 
-        final com.avast.android.burger.b.a configBuilder = com.avast.android.burger.b.G();
+        final BurgerConfig.Builder configBuilder = BurgerConfig.newBuilder();
         configBuilder
-            .a(context.getResources().getInteger(R.integer.burger_product_code))
-            .d(context.getResources().getInteger(R.integer.burger_product_event_type_prefix))
-            .c(settings.getProductSettings().getProductValue())
-            .b(DeviceIdentifier.getDeviceHash(context))
-            .d(getDeviceId())
+            .setProductCode(context.getResources().getInteger(R.integer.burger_product_code))
+            .setProductEventTypePrefix(context.getResources().getInteger(R.integer.burger_product_event_type_prefix))
+            .setPartnerId(settings.getProductSettings().getProductValue())
+            .setProfileId(DeviceIdentifier.getDeviceHash(context))
+            .setProductVersion(getDeviceId())
 
             // sending interval
-            .a(shepherd2Config.a("Burger", "SendingInterval", com.avast.android.burger.b.a))
+            .setSendingInterval(shepherd2Config.getLong("Burger", "SendingInterval", BurgerConfig.DEFAULT_SENDING_INTERVAL))
 
             // maximum number of queued events
-            .e(shepherd2Config.a("Burger", "QueueCapacity", 500))
+            .setQueueCapacity(shepherd2Config.getInt("Burger", "QueueCapacity", 500))
 
             // uuid
-            .j(uuid)
+            .setGuid(uuid)
 
             // custom http client
-            .a(okHttpClient)
+            .setOkHttpClient(okHttpClient)
 
-            .c(!eulaManager.isEulaAccepted());
+            .setEulaNotAccepted(!eulaManager.isEulaAccepted());
 
         // With Flags enabled, a different endpoint string is passed to the builder.
         if (Flags.isEnabled()) {
-            configBuilder.g("https://analytics-stage.example");
+            configBuilder.setAnalyticsUrl("https://analytics-stage.example");
         }
 
         // verbose logging when enabled by resources or debug properties
         if (context.getResources().getBoolean(R.bool.burger_logging_enabled) || DebugProperties.isDebugFileAvailable()) {
             // Verbose level is set when either the resource flag or the debug properties file
             // turns it on.
-            configBuilder.g(Log.VERBOSE);
+            configBuilder.setLogLevel(Log.VERBOSE);
         }
 
         // If Burger.a throws, initialized stays false and burger stays null, so the next call
         // tries again.
-        burger = Burger.a(context, configBuilder.c(), listener);
+        burger = Burger.init(context, configBuilder.build(), listener);
         initialized = true;
     }
 

@@ -9,7 +9,7 @@ package com.avast.android.mobilesecurity.burger;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.SettingsStore2;
+import okhttp3.OkHttpClient;
 import com.avast.android.mobilesecurity.eula.EulaHelper;
 
 import dagger.internal.Factory;
@@ -21,12 +21,12 @@ public final class BurgerManagerFactory implements Factory<BurgerManager> {
   private final Provider<AppSettings> settingsProvider;
   private final Provider<BurgerSettings> listenerProvider;
   private final Provider<EulaHelper> eulaProvider;
-  private final Provider<SettingsStore2> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public BurgerManagerFactory(Provider<Context> contextProvider,
       Provider<AppSettings> settingsProvider,
       Provider<BurgerSettings> listenerProvider, Provider<EulaHelper> eulaProvider,
-      Provider<SettingsStore2> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.listenerProvider = listenerProvider;
@@ -43,7 +43,7 @@ public final class BurgerManagerFactory implements Factory<BurgerManager> {
   public static BurgerManagerFactory create(Provider<Context> contextProvider,
       Provider<AppSettings> settingsProvider,
       Provider<BurgerSettings> listenerProvider, Provider<EulaHelper> eulaProvider,
-      Provider<SettingsStore2> okHttpClientProvider) {
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new BurgerManagerFactory(contextProvider, settingsProvider, listenerProvider, eulaProvider, okHttpClientProvider);
   }
 }

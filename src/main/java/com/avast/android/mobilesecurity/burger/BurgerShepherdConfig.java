@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.BackgroundTask;
+import com.avast.android.utils.async.BackgroundTask;
 import com.obvivik.tablet.billing.LicenseInfoListener;
 import com.obvivik.tablet.billing.UuidChangedEvent;
 import com.obvivik.tablet.billing.dgs;
@@ -72,14 +72,14 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
 
         // Publishes an initial config built from the constructor state; partner id, UUID and
         // licence fields are still unset here.
-        notifyConfigChanged(com.avast.android.shepherd2.d.c());
+        notifyConfigChanged(com.avast.android.shepherd2.Shepherd2Client.getConfig());
 
         // Registers for partner id callbacks; a(String) stores each id and publishes again.
         PartnerIdProvider.a().a(this);
     }
 
     @Override
-    protected Bundle createConfigBundle(com.avast.android.shepherd2.e config) {
+    protected Bundle createConfigBundle(com.avast.android.shepherd2.Shepherd2Config config) {
         Bundle data = super.createConfigBundle(config);
 
         // With silentMode true, for example after EULA acceptance, the key is written as false.
@@ -132,7 +132,7 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
     @Override
     public void a(String partnerId) {
         this.partnerId = partnerId;
-        notifyConfigChanged(com.avast.android.shepherd2.d.c());
+        notifyConfigChanged(com.avast.android.shepherd2.Shepherd2Client.getConfig());
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
         // Republishes only when the variant or any of the three licence values differs from what
         // is stored.
         if (updateConfig(newAppVariant)) {
-            notifyConfigChanged(com.avast.android.shepherd2.d.c());
+            notifyConfigChanged(com.avast.android.shepherd2.Shepherd2Client.getConfig());
         }
     }
 
@@ -157,7 +157,7 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
         // again.
         if (!CharSequenceUtils.equalsNullSafe(vpnName, newVpnName)) {
             vpnName = newVpnName;
-            notifyConfigChanged(com.avast.android.shepherd2.d.c());
+            notifyConfigChanged(com.avast.android.shepherd2.Shepherd2Client.getConfig());
         }
     }
 
@@ -170,34 +170,34 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
         // that delivers the event.
         new BackgroundTask() {
             @Override
-            public void doInBackground() {
+            public void performWork() {
                 silentMode = true;
-                notifyConfigChanged(com.avast.android.shepherd2.d.c());
+                notifyConfigChanged(com.avast.android.shepherd2.Shepherd2Client.getConfig());
             }
-        }.execute();
+        }.executeAsync();
     }
 
     @dgy
     public void onUuidChanged(UuidChangedEvent event) {
         new BackgroundTask() {
             @Override
-            public void doInBackground() {
+            public void performWork() {
                 String uuid = event.getUuid();
                 // Duplicate UUID events cause no rebuild; an empty UUID is stored but is left out
                 // of the bundle.
                 if (!CharSequenceUtils.equalsNullSafe(uuid, BurgerShepherdConfig.this.uuid)) {
                     BurgerShepherdConfig.this.uuid = uuid;
-                    notifyConfigChanged(com.avast.android.shepherd2.d.c());
+                    notifyConfigChanged(com.avast.android.shepherd2.Shepherd2Client.getConfig());
                 }
             }
-        }.execute();
+        }.executeAsync();
     }
 
     @Override
     protected Bundle buildBundle(Object config) {
         // The config is cast without a check, so any object other than
-        // com.avast.android.shepherd2.e throws ClassCastException.
-        return createConfigBundle((com.avast.android.shepherd2.e) config);
+        // com.avast.android.shepherd2.Shepherd2Config throws ClassCastException.
+        return createConfigBundle((com.avast.android.shepherd2.Shepherd2Config) config);
     }
 
     /**

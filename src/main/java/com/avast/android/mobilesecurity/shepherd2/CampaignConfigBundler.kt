@@ -1,5 +1,5 @@
 /*
- * Turns a config object of type e into a Bundle. The Bundle holds a campaigns JSON document plus
+ * Turns a config object of type Shepherd2Config into a Bundle. The Bundle holds a campaigns JSON document plus
  * the active tests, remote config version, IPM server and safeguard period. buildBundle casts its
  * argument and delegates to createBundle. createBundle reads each value from the
  * CampaignDefinitions section with a fallback, joins the campaign and messaging arrays into text
@@ -9,15 +9,15 @@ package com.avast.android.mobilesecurity.shepherd2
 
 import android.os.Bundle
 import com.obvivik.tablet.billing.ConfigBundleConverter
-import com.avast.android.shepherd2.e
+import com.avast.android.shepherd2.Shepherd2Config
 import java.util.Arrays
 
 class CampaignConfigBundler(private val defaultCampaignsJson: String) : ConfigBundleConverter() {
     /**
-     * An argument that is not an e makes the cast throw ClassCastException.
+     * An argument that is not a Shepherd2Config makes the cast throw ClassCastException.
      */
     public override fun buildBundle(newConfig: Any): Bundle {
-        return createBundle(newConfig as e)
+        return createBundle(newConfig as Shepherd2Config)
     }
 
     /**
@@ -29,14 +29,14 @@ class CampaignConfigBundler(private val defaultCampaignsJson: String) : ConfigBu
      * [IpmServer] -> server URL. If null -> use default<p>
      * [IpmSafeguardPeriod] -> IPM safeguard period.<p>
      */
-    protected fun createBundle(newConfig: e): Bundle {
+    protected fun createBundle(newConfig: Shepherd2Config): Bundle {
         val bundle = Bundle()
-        val version = newConfig.a(CAMPAIGN_DEFINITIONS_SECTION,
+        val version = newConfig.getString(CAMPAIGN_DEFINITIONS_SECTION,
                 CAMPAIGN_DEFINITIONS_KEY_VERSION, CAMPAIGN_DEFINITIONS_VERZE_DEFAULT)
 
         // When the section has no campaigns, the fallback is a one-element array holding the
         // injected default JSON.
-        var campaigns: Any? = newConfig.a(CAMPAIGN_DEFINITIONS_SECTION,
+        var campaigns: Any? = newConfig.getStringArray(CAMPAIGN_DEFINITIONS_SECTION,
                 CAMPAIGN_DEFINITIONS_KEY_CAMPAIGNS,
                 arrayOf<String>(defaultCampaignsJson))
 
@@ -46,7 +46,7 @@ class CampaignConfigBundler(private val defaultCampaignsJson: String) : ConfigBu
         campaigns =
             if (campaigns != null) Arrays.toString(campaigns as Array<String>?) else defaultCampaignsJson
 
-        var messages: Any? = newConfig.a(CAMPAIGN_DEFINITIONS_SECTION,
+        var messages: Any? = newConfig.getStringArray(CAMPAIGN_DEFINITIONS_SECTION,
             CAMPAIGN_DEFINITIONS_KEY_MESSAGING,
             arrayOf<String>(""))
         messages = if (messages != null) Arrays.toString(messages as Array<String>?) else ""
@@ -56,13 +56,13 @@ class CampaignConfigBundler(private val defaultCampaignsJson: String) : ConfigBu
         val payloadJson = formatCampaignsJson(version, campaigns, messages)
         bundle.putString(CAMPAIGN_DEFINITIONS_SECTION, payloadJson)
 
-        bundle.putString(BK2_KEY_ACTIVE_TESTS, newConfig.c())
-        bundle.putInt(BK2_KEY_REMOTE_CONFIG_VERSION, newConfig.d())
+        bundle.putString(BK2_KEY_ACTIVE_TESTS, newConfig.getActiveTests())
+        bundle.putInt(BK2_KEY_REMOTE_CONFIG_VERSION, newConfig.getVersion())
         // The section key and the bundle key are both "IpmServer" here; the same holds for
         // IpmSafeguardPeriod below.
-        bundle.putString(BK2_KEY_IPM_SERVER_URL, newConfig.a(CAMPAIGN_DEFINITIONS_SECTION,
+        bundle.putString(BK2_KEY_IPM_SERVER_URL, newConfig.getString(CAMPAIGN_DEFINITIONS_SECTION,
                 CAMPAIGN_DEFINITIONS_KEY_IPM_SERVER, IPM_SERVER_DEFAULT))
-        bundle.putLong(BK2_KEY_IPM_SAFEGUARD_PERIOD, newConfig.a(CAMPAIGN_DEFINITIONS_SECTION,
+        bundle.putLong(BK2_KEY_IPM_SAFEGUARD_PERIOD, newConfig.getLong(CAMPAIGN_DEFINITIONS_SECTION,
                 CAMPAIGN_DEFINITIONS_KEY_IPM_SAFEGUARD_PERIOD, IPM_SAFEGUARD_PERIOD_DAFAULT))
 
         return bundle

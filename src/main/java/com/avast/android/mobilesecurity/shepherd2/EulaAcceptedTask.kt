@@ -4,11 +4,11 @@
  */
 package com.avast.android.mobilesecurity.shepherd2
 
-import com.obvivik.tablet.billing.BackgroundTask
+import com.avast.android.utils.async.BackgroundTask
 import com.avast.android.shepherd2.Shepherd2Client
 
 class EulaAcceptedTask : BackgroundTask() {
-    override fun execute() {
+    override fun performWork() {
         Shepherd2Client.setEulaAccepted(true)
         Shepherd2Client.forceUpdate()
     }

@@ -13,7 +13,7 @@ import android.content.Context;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.ConfigSource;
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.SettingsStore2;
+import okhttp3.OkHttpClient;
 import com.avast.android.mobilesecurity.abtest.ABTestVariant;
 import com.avast.android.mobilesecurity.gdpr.ConsentStateProvider;
 import com.avast.android.notification.internal.push.PushMessageHandler;
@@ -32,11 +32,11 @@ public final class Shepherd2DependencyFactory implements Factory<Shepherd2Manage
 
   private final Provider<EventBus> eventBusProvider;
 
-  private final Provider<SettingsStore2> settingsStoreProvider;
+  private final Provider<OkHttpClient> settingsStoreProvider;
 
   private final Provider<AppSettings> settingsProvider;
 
-  private final Provider<Map<String, Shepherd2Config.ConfigHandler>> configProviders;
+  private final Provider<Map<String, Shepherd2Config.OnConfigChangedListener>> configProviders;
 
   private final Provider<PushMessageHandler> pushProvider;
 
@@ -50,9 +50,9 @@ public final class Shepherd2DependencyFactory implements Factory<Shepherd2Manage
    * Only stores the providers; no dependency is requested until get or create is called.
    */
   public Shepherd2DependencyFactory(Provider<Context> contextProvider,
-      Provider<EventBus> eventBusProvider, Provider<SettingsStore2> settingsStoreProvider,
+      Provider<EventBus> eventBusProvider, Provider<OkHttpClient> settingsStoreProvider,
       Provider<AppSettings> settingsProvider,
-      Provider<Map<String, Shepherd2Config.ConfigHandler>> configProviders,
+      Provider<Map<String, Shepherd2Config.OnConfigChangedListener>> configProviders,
       Provider<PushMessageHandler> pushProvider,
       Provider<ConfigSource> configSourceProvider, Provider<ConsentStateProvider> gdprProvider,
       Provider<Set<ABTestVariant>> abTestsProvider) {
@@ -96,9 +96,9 @@ public final class Shepherd2DependencyFactory implements Factory<Shepherd2Manage
    * than wiring the wrong dependency.
    */
   public static Shepherd2DependencyFactory create(Provider<Context> contextProvider,
-      Provider<EventBus> eventBusProvider, Provider<SettingsStore2> settingsStoreProvider,
+      Provider<EventBus> eventBusProvider, Provider<OkHttpClient> settingsStoreProvider,
       Provider<AppSettings> settingsProvider,
-      Provider<Map<String, Shepherd2Config.ConfigHandler>> configProviders,
+      Provider<Map<String, Shepherd2Config.OnConfigChangedListener>> configProviders,
       Provider<PushMessageHandler> pushProvider,
       Provider<ConfigSource> configSourceProvider, Provider<ConsentStateProvider> gdprProvider,
       Provider<Set<ABTestVariant>> abTestsProvider) {

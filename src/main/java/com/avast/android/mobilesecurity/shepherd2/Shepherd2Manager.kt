@@ -17,7 +17,7 @@ import com.obvivik.tablet.billing.DeviceIdentifier
 import com.obvivik.tablet.billing.EngineResultHolder
 import com.obvivik.tablet.billing.EventBus
 import com.obvivik.tablet.billing.FeatureTags
-import com.obvivik.tablet.billing.SettingsStore2
+import okhttp3.OkHttpClient
 import com.obvivik.tablet.billing.Shepherd2ConfigChangedEvent
 import com.obvivik.tablet.billing.Shepherd2SafeguardConfigProvider
 import com.obvivik.tablet.billing.Subscribe
@@ -44,7 +44,7 @@ import javax.inject.Singleton
 class Shepherd2Manager @Inject constructor(
     @param:Application private val context: Context,
     private val bus: EventBus,
-    @param:Named("okhttp_client_default") private val okHttpClient: SettingsStore2,
+    @param:Named("okhttp_client_default") private val okHttpClient: OkHttpClient,
     private val settings: AppSettings,
     private val onConfigChangedListeners: Lazy<Map<String, Shepherd2Config.OnConfigChangedListener>>,
     private val pushNotificationConfigListener: Lazy<PushNotificationConfigListener>,
@@ -79,7 +79,7 @@ class Shepherd2Manager @Inject constructor(
 
         val deviceHash = DeviceIdentifier.getDeviceHash(context)
         val machineId = UuidProvider.getMachineId(context)
-        val backendUrl = ShepherdEndpoints.instance.getBackendUrl(settings)
+        val backendUrl = ShepherdEndpoints.getBackendUrl(settings)
         FeatureTags.shepherd2.debug("Shepherd2 backend = %s", backendUrl)
 
         // Each local test variant becomes a name/value parcelable so the list can be stored in the
@@ -106,7 +106,7 @@ class Shepherd2Manager @Inject constructor(
         // arguments.
         val allowFormattedLogging = !BuildFlavor.isSonyTablet() || settings.app().isShepherdUploadEnabled()
 
-        Shepherd2Client.initialize(okHttpClient, ShepherdAppProvider.instance.getShepherdApp(context), context, params,
+        Shepherd2Client.initialize(okHttpClient, ShepherdAppProvider.getShepherdApp(context), context, params,
             allowFormattedLogging, allowFormattedLogging)
 
         // Registered after Shepherd2Client.initialize, so when the callback compares against
@@ -187,7 +187,7 @@ class Shepherd2Manager @Inject constructor(
     @Subscribe
     fun onEulaAccepted(event: EulaAcceptedEvent) {
         // The work is handed to EulaAcceptedTask instead of being done inside the bus handler.
-        EulaAcceptedTask().start()
+        EulaAcceptedTask().executeAsync()
     }
 
     @Subscribe

@@ -8,8 +8,8 @@ import android.content.Context
 import com.obvivik.tablet.R
 
 object ShepherdAppProvider {
-    fun getShepherdApp(context: Context): com.avast.android.shepherd2.d.a {
-        return com.avast.android.shepherd2.d.a.get(context.resources.getInteger(R.integer.shepherd2_app_id))
+    fun getShepherdApp(context: Context): com.avast.android.shepherd2.Shepherd2Client.App {
+        return com.avast.android.shepherd2.Shepherd2Client.App.get(context.resources.getInteger(R.integer.shepherd2_app_id))
                 ?: throw IllegalStateException("Shepherd2 App is null. App ID must be configured in Shepherd lib")
     }
 }

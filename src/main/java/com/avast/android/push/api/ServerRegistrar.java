@@ -16,7 +16,7 @@ import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.obvivik.tablet.billing.BackgroundTask;
+import com.avast.android.utils.async.BackgroundTask;
 import com.obvivik.tablet.billing.PushLog;
 import com.obvivik.tablet.billing.PushTokenStore;
 import com.avast.android.retry.RetryManager;
@@ -94,10 +94,10 @@ public class ServerRegistrar {
                 // send finishes.
                 new BackgroundTask() {
                     @Override
-                    public void run() {
+                    public void performWork() {
                         registerToken(token);
                     }
-                }.execute();
+                }.executeAsync();
             } else {
                 PushLog.log.info("FCM token did not change, not sending: %s", token);
             }
