@@ -7,6 +7,9 @@ package com.avast.android.mobilesecurity;
 import android.content.Context;
 
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
+import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
+import com.obvivik.tablet.billing.AppSettings;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.notification.NotificationCenter;
 
 public interface AppComponent {
@@ -16,9 +19,17 @@ public interface AppComponent {
    */
   void inject(Object instance);
 
+  void inject(ScreenUnlockedReceiver receiver);
+
   Context getContext();
 
   KillSwitch getKillSwitch();
 
   NotificationCenter getNotificationCenter();
+
+  EventBus getBus();
+
+  AppSettings getSettings();
+
+  AppSettings getAppSettings();
 }

@@ -419,11 +419,6 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   @Override
-  public void inject(ScreenUnlockedReceiver arg0) {
-
-  }
-
-  @Override
   public void inject(PackageShieldProvider arg0) {
 
   }

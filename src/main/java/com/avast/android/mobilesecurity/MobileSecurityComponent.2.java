@@ -402,17 +402,6 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * Each call builds a new receiver from the current context and bus.
-   */
-  private com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver createLocationProvidersReceiver() {
-    return new com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver(getContext(), getBus());
-  }
-
-  private com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver createScreenOnOffReceiver() {
-    return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
-  }
-
-  /**
    * Always hands provideInitializer a newly built ReleaseStethoInitializer along with
    * stethoModule. The initializer actually returned is chosen by that static method.
    */

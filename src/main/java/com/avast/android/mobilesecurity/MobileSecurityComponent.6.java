@@ -382,14 +382,6 @@ public final class MobileSecurityComponent implements AppComponent {
         return engineComponentProvider.get();
     }
 
-    @Override
-    public EventBus getBus() {
-        // Every call runs BusModuleFactory.provideBus on busModule again. Targets that receive
-        // getBus() in different helpers therefore share one bus only if the module returns the
-        // same instance each time.
-        return com.avast.android.mobilesecurity.bus.BusModuleFactory.provideBus(busModule);
-    }
-
     public ContactsHelper getContactsHelper() {
         // Fetches a ContactsSource first, then lets the call-blocking module build the helper from
         // it. A new call repeats both steps, so injectActivityLogFragment gets a helper built at

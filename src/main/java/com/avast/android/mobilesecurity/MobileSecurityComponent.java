@@ -13,10 +13,15 @@ package com.avast.android.mobilesecurity;
 import android.content.Context;
 import android.util.Log;
 
+import com.avast.android.mobilesecurity.bus.BusModule;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
+import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.TrackingNotificationManager;
+import com.obvivik.tablet.billing.AppSettings;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FilteredNotificationManager;
+import com.obvivik.tablet.billing.SettingsBackend;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -36,6 +41,14 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<Context> appModule2;
 
   private Provider<MobileSecurityApplication> applicationProvider;
+
+  /** The app's one event bus; BusModule makes it once. */
+  private BusModule busModule;
+
+  private Provider<EventBus> busHelper;
+
+  /** The app's settings (shared preferences), made once. */
+  private Provider<AppSettings> settingsManagerProvider;
 
   private Provider<KillSwitch> killSwitchProvider;
 
@@ -72,6 +85,20 @@ public final class MobileSecurityComponent implements AppComponent {
     this.appModule2 = AppModuleContextFactory.create(builder.appModule);
     this.applicationProvider =
         AppModuleApplicationFactory.create(builder.appModule);
+    this.busModule = builder.busModule;
+    this.busHelper = new Provider<EventBus>() {
+      @Override
+      public EventBus get() {
+        return com.avast.android.mobilesecurity.bus.BusModuleFactory.provideBus(busModule);
+      }
+    };
+    this.settingsManagerProvider =
+        DoubleCheck.provider(new Provider<AppSettings>() {
+          @Override
+          public AppSettings get() {
+            return new SettingsBackend(appModule2.get());
+          }
+        });
     this.killSwitchProvider =
         DoubleCheck.provider(com.avast.android.mobilesecurity.killswitch.KillSwitchFactory.create());
     this.notificationManagerProvider =
@@ -100,6 +127,41 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public NotificationCenter getNotificationCenter() {
     return notificationManagerProvider.get();
+  }
+
+  @Override
+  public EventBus getBus() {
+    // Every call runs BusModuleFactory.provideBus on busModule again. Targets that receive
+    // getBus() in different helpers therefore share one bus only if the module returns the
+    // same instance each time.
+    return com.avast.android.mobilesecurity.bus.BusModuleFactory.provideBus(busModule);
+  }
+
+  @Override
+  public AppSettings getSettings() {
+    return settingsManagerProvider.get();
+  }
+
+  /** The same settings as getSettings. */
+  @Override
+  public AppSettings getAppSettings() {
+    return getSettings();
+  }
+
+  @Override
+  public void inject(ScreenUnlockedReceiver arg0) {
+
+  }
+
+  /**
+   * Each call builds a new receiver from the current context and bus.
+   */
+  private com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver createLocationProvidersReceiver() {
+    return new com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver(getContext(), getBus());
+  }
+
+  private com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver createScreenOnOffReceiver() {
+    return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
   }
 
   /**
@@ -149,6 +211,7 @@ public final class MobileSecurityComponent implements AppComponent {
      * and build() refuses to proceed while it is null.
      */
     private AppModule appModule;
+    private BusModule busModule;
 
     /**
      * Private, so Builder instances can only be created inside MobileSecurityComponent.
@@ -161,6 +224,9 @@ public final class MobileSecurityComponent implements AppComponent {
       // untouched.
       if (appModule == null) {
         throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+      }
+      if (busModule == null) {
+        busModule = new BusModule();
       }
       return new MobileSecurityComponent(this);
     }
