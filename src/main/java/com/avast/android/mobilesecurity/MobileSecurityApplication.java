@@ -1,0 +1,51 @@
+/*
+ * Program A's application. It builds the object graph (MobileSecurityComponent) once, on creation,
+ * and hands it to every screen, service and receiver through from(context).getComponent().
+ */
+package com.avast.android.mobilesecurity;
+
+import android.app.Application;
+import android.content.Context;
+
+public class MobileSecurityApplication extends Application {
+
+    private AppComponent component;
+
+    public static MobileSecurityApplication from(Context context) {
+        return (MobileSecurityApplication) context.getApplicationContext();
+    }
+
+    public static MobileSecurityApplication get(Context context) {
+        return from(context);
+    }
+
+    public static MobileSecurityApplication getInstance(Context context) {
+        return from(context);
+    }
+
+    public static AppComponent getComponent(Context context) {
+        return from(context).getComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        getComponent();
+    }
+
+    /**
+     * Runs the start phases that follow the EULA: ApplicationInitializer's initializeAfterEula,
+     * then initializeAfterLicense. ApplicationInitializer is not in the build yet (most of the
+     * features it starts are not), so for now this only makes sure the graph is built.
+     */
+    public void initialize() {
+        getComponent();
+    }
+
+    public synchronized AppComponent getComponent() {
+        if (component == null) {
+            component = MobileSecurityComponent.builder().appModule(new AppModule(this)).build();
+        }
+        return component;
+    }
+}
