@@ -9,13 +9,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import com.avast.android.mobilesecurity.bus.BusModule;
 
 /** The program's bus as its module provides it: delivery, unregistering, and the bus's rules. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class EventBusTest {
 
     static class Ping {
