@@ -107,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * By default this is the device's preferred orientation; subclasses override it to force one.
      */
     protected int getScreenOrientation() {
-        return DeviceUtils.getPreferredOrientation(this);
+        return DeviceUtils.getRequestedOrientation(this);
     }
 
     /**
@@ -243,7 +243,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // On large tablets, a true result from this fragment manager call counts as handling up
         // navigation, before the default is tried.
-        if (DeviceUtils.isLargeTablet(this) && getSupportFragmentManager().b()) {
+        if (DeviceUtils.isLargeTablet(this) && getSupportFragmentManager().popBackStackImmediate()) {
             return true;
         }
         return super.onSupportNavigateUp();

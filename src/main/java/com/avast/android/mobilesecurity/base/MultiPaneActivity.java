@@ -57,13 +57,13 @@ public abstract class MultiPaneActivity extends BaseActivity {
         // This runs only on a fresh start. After recreation the fragment manager restores the pane
         // fragments, and adding them again would duplicate them.
         if (savedInstanceState == null) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             Fragment leftPaneFragment = createLeftPaneFragment();
             if (leftPaneFragment != null) {
                 // Extras are copied before the fragment is added, so they are already in its
                 // arguments when it is created.
                 copyIntentExtrasToFragment(leftPaneFragment);
-                transaction.a(R.id.left_pane_content, leftPaneFragment);
+                transaction.add(R.id.left_pane_content, leftPaneFragment);
             } else {
                 // If there is no left pane, hide it.
                 View leftPane = findViewById(R.id.left_pane_content);
@@ -75,10 +75,10 @@ public abstract class MultiPaneActivity extends BaseActivity {
             Fragment rightPaneFragment = createRightPaneFragment();
             if (rightPaneFragment != null) {
                 copyIntentExtrasToFragment(rightPaneFragment);
-                transaction.a(R.id.right_pane_content, rightPaneFragment);
+                transaction.add(R.id.right_pane_content, rightPaneFragment);
             }
 
-            transaction.c();
+            transaction.commit();
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class MultiPaneActivity extends BaseActivity {
     protected void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -128,40 +128,40 @@ public abstract class MultiPaneActivity extends BaseActivity {
     protected abstract Fragment createRightPaneFragment();
 
     protected Fragment getLeftPaneFragment() {
-        return getSupportFragmentManager().a(R.id.left_pane_content);
+        return getSupportFragmentManager().findFragmentById(R.id.left_pane_content);
     }
 
     protected Fragment getRightPaneFragment() {
-        return getSupportFragmentManager().a(R.id.right_pane_content);
+        return getSupportFragmentManager().findFragmentById(R.id.right_pane_content);
     }
 
     protected void showLeftPane(Fragment fragment) {
         // The left container may have been hidden in onCreate, so it is made visible again first.
         findViewById(R.id.left_pane_content).setVisibility(View.VISIBLE);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.left_pane_content, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.left_pane_content, fragment);
         // If this throws IllegalStateException because the activity is already going away, the
         // pane change is dropped and only logged at debug level.
         try {
-            transaction.c();
+            transaction.commit();
         } catch (IllegalStateException e) {
-            FeatureTags.ui.d("We lost state because the Activity is already gone. But that's probably okay.");
+            FeatureTags.ui.debug("We lost state because the Activity is already gone. But that's probably okay.");
         }
     }
 
     protected void showRightPane(Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.right_pane_content, fragment);
-        transaction.a(true);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.right_pane_content, fragment);
+        transaction.setReorderingAllowed(true);
         if (addToBackStack) {
             // The fragment's class name is passed here, and popRightPane uses the same name to pop
             // back to it.
-            transaction.a(fragment.getClass().getName());
+            transaction.addToBackStack(fragment.getClass().getName());
         }
         try {
-            transaction.c();
+            transaction.commit();
         } catch (IllegalStateException e) {
-            FeatureTags.ui.d("We lost state because the Activity is already gone. But that's probably okay.");
+            FeatureTags.ui.debug("We lost state because the Activity is already gone. But that's probably okay.");
         }
     }
 
@@ -171,17 +171,17 @@ public abstract class MultiPaneActivity extends BaseActivity {
         if (fragment == getRightPaneFragment()) {
             // A zero count hands closing to the subclass. Otherwise the entry named after the
             // fragment's class is popped, including that entry itself.
-            if (getSupportFragmentManager().c() == 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 onRightPaneClosed();
             } else {
-                getSupportFragmentManager().a(fragment.getClass().getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                getSupportFragmentManager().popBackStack(fragment.getClass().getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
         }
     }
 
     protected void clearBackStack() {
         FragmentManager fm = getSupportFragmentManager();
-        int numOfFragments = fm.c();
+        int numOfFragments = fm.getBackStackEntryCount();
 
         // The MainEvent is posted only when there is something to clear. The loop then calls the
         // fragment manager once per counted entry.
@@ -190,7 +190,7 @@ public abstract class MultiPaneActivity extends BaseActivity {
         }
 
         for (int x = 0; x < numOfFragments; x++) {
-            fm.b();
+            fm.popBackStackImmediate();
         }
     }
 
@@ -204,11 +204,11 @@ public abstract class MultiPaneActivity extends BaseActivity {
         // Collects the pane fragments that handle back presses, left before right, and then adds
         // the base handler, which is null. The first handler that consumes the press wins.
         List<BackPressHandler> backPressHandlers = new ArrayList<>();
-        Fragment fragment = getSupportFragmentManager().a(R.id.left_pane_content);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.left_pane_content);
         if (fragment instanceof BackPressHandler) {
             backPressHandlers.add(((BackPressHandler) fragment));
         }
-        fragment = getSupportFragmentManager().a(R.id.right_pane_content);
+        fragment = getSupportFragmentManager().findFragmentById(R.id.right_pane_content);
         if (fragment instanceof BackPressHandler) {
             backPressHandlers.add(((BackPressHandler) fragment));
         }
@@ -219,7 +219,7 @@ public abstract class MultiPaneActivity extends BaseActivity {
     @Override
     protected UpNavigationHandler getUpNavigationHandler() {
         // Only the right pane fragment is asked about up navigation; the left pane never sees it.
-        Fragment fragment = getSupportFragmentManager().a(R.id.right_pane_content);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.right_pane_content);
         if (fragment instanceof UpNavigationHandler) {
             return ((UpNavigationHandler) fragment);
         }

@@ -64,9 +64,9 @@ public abstract class SinglePaneActivity extends BaseActivity {
             // createFragment is expected to return a fragment, since both the extras copy and the
             // add below use it directly.
             copyIntentExtrasToFragment(fragment);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.single_pane_content, fragment);
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.single_pane_content, fragment);
+            transaction.commit();
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class SinglePaneActivity extends BaseActivity {
     protected void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -105,22 +105,22 @@ public abstract class SinglePaneActivity extends BaseActivity {
     }
 
     protected Fragment getSinglePaneFragment() {
-        return getSupportFragmentManager().a(R.id.single_pane_content);
+        return getSupportFragmentManager().findFragmentById(R.id.single_pane_content);
     }
 
     protected void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.single_pane_content, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.single_pane_content, fragment);
         // TRANSIT_FRAGMENT_FADE gives a fade when the fragments swap.
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        transaction.c();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.commit();
     }
 
     @Override
     protected BackPressHandler getBackPressHandler() {
         // Only the single-pane fragment is asked. If it is not a handler, BaseActivity's null
         // handler lets the back press run normally.
-        Fragment fragment = getSupportFragmentManager().a(R.id.single_pane_content);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.single_pane_content);
         if (fragment instanceof BackPressHandler) {
             return ((BackPressHandler) fragment);
         }
@@ -129,7 +129,7 @@ public abstract class SinglePaneActivity extends BaseActivity {
 
     @Override
     protected UpNavigationHandler getUpNavigationHandler() {
-        Fragment singlePaneFragment = getSupportFragmentManager().a(R.id.single_pane_content);
+        Fragment singlePaneFragment = getSupportFragmentManager().findFragmentById(R.id.single_pane_content);
         if (singlePaneFragment instanceof UpNavigationHandler) {
             return ((UpNavigationHandler) singlePaneFragment);
         }

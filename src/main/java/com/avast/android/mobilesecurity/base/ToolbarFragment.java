@@ -51,7 +51,7 @@ public abstract class ToolbarFragment extends BaseFragment {
     protected void setDisplayHomeAsUp(boolean displayHomeAsUp) {
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(displayHomeAsUp);
+            actionBar.setDisplayHomeAsUpEnabled(displayHomeAsUp);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class ToolbarFragment extends BaseFragment {
     protected void setActionBarTitle(CharSequence title) {
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(title);
+            actionBar.setTitle(title);
         }
     }
 
