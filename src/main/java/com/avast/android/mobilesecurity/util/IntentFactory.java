@@ -52,8 +52,8 @@ public class IntentFactory {
 
     public static PendingIntent createPendingIntent(int type, Context context, Intent intent) {
         final TaskStackBuilder stackBuilder = TaskStackBuilder
-                .a(context);
-        stackBuilder.b(intent);
+                .create(context);
+        stackBuilder.addNextIntentWithParentStack(intent);
 
         // FLAG_UPDATE_CURRENT keeps an existing matching PendingIntent but replaces its extras
         // with this intent's.
@@ -65,12 +65,12 @@ public class IntentFactory {
     }
 
     public static PendingIntent createPendingIntents(int type, Context context, List<Intent> intents, int flag) {
-        final TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
+        final TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         for (Intent intent : intents) {
             // Null entries are skipped, so a list with gaps still builds a stack from the
             // remaining intents, in list order.
             if (intent != null) {
-                stackBuilder.a(intent);
+                stackBuilder.addNextIntent(intent);
             }
         }
 
