@@ -4,13 +4,7 @@
  */
 package com.obvivik.tablet.billing;
 
-public abstract class dgs {
-
-    public abstract void post(Object event);
-
-    public abstract void register(Object object);
-
-    public abstract void unregister(Object object);
+public abstract class dgs extends MessageBus {
 
     public void a(Object event) {
         post(event);
