@@ -225,6 +225,66 @@ public class TaggedLogger {
   }
 
 
+  /*
+   * Short names some callers use for the levels above: v, d, i, w and e as in android.util.Log,
+   * b for info and a for warn.
+   */
+  public void v(String message, Object... args) {
+    verbose(message, args);
+  }
+
+  public void v(Throwable throwable, String message, Object... args) {
+    verbose(throwable, message, args);
+  }
+
+  public void d(String message, Object... args) {
+    debug(message, args);
+  }
+
+  public void d(Throwable throwable, String message, Object... args) {
+    debug(throwable, message, args);
+  }
+
+  public void i(String message, Object... args) {
+    info(message, args);
+  }
+
+  public void i(Throwable throwable, String message, Object... args) {
+    info(throwable, message, args);
+  }
+
+  public void b(String message, Object... args) {
+    info(message, args);
+  }
+
+  public void b(Throwable throwable, String message, Object... args) {
+    info(throwable, message, args);
+  }
+
+  public void w(String message, Object... args) {
+    warn(message, args);
+  }
+
+  public void w(Throwable throwable, String message, Object... args) {
+    warn(throwable, message, args);
+  }
+
+  public void a(String message, Object... args) {
+    warn(message, args);
+  }
+
+  public void a(Throwable throwable, String message, Object... args) {
+    warn(throwable, message, args);
+  }
+
+  public void e(String message, Object... args) {
+    error(message, args);
+  }
+
+  public void e(Throwable throwable, String message, Object... args) {
+    error(throwable, message, args);
+  }
+
   /**
    * Add a new logger.
    */
