@@ -147,4 +147,88 @@ public final class BuildFlavor {
         // null is returned only when the lookup fails.
         return null;
     }
+
+    /*
+     * The same questions under the names callers use for them: the brand checks, the OEM partner
+     * (tablet vendor), device vendor store and carrier builds.
+     */
+    public static boolean isAvg() {
+        return isAlternateBrand();
+    }
+
+    public static boolean isSecondaryBrand() {
+        return isAlternateBrand();
+    }
+
+    public static boolean isAlternateFlavor() {
+        return isAlternateBrand();
+    }
+
+    public static boolean isAlternativeBuild() {
+        return isAlternateBrand();
+    }
+
+    public static boolean isRebrandedBuild() {
+        return isAlternateBrand();
+    }
+
+    public static boolean isAvastBrand() {
+        return isDefaultBrand();
+    }
+
+    public static boolean isPrimaryBrand() {
+        return isDefaultBrand();
+    }
+
+    public static boolean isSonyTablet() {
+        return isOemPartnerTablet();
+    }
+
+    public static boolean isPartnerFlavor() {
+        return isOemPartner();
+    }
+
+    public static boolean isPartnerBuild() {
+        return isOemPartner();
+    }
+
+    public static boolean isCustomBuild() {
+        return isOemPartner();
+    }
+
+    public static boolean isNoAudioFlavor() {
+        return isOemPartner();
+    }
+
+    public static boolean isRestrictedFlavor() {
+        return isOemPartner();
+    }
+
+    public static boolean isPowerSaveDisabled() {
+        return isOemPartner();
+    }
+
+    public static boolean isAdFreeTrialBuild() {
+        return isOemPartner();
+    }
+
+    public static boolean isSonyOrAvg() {
+        return isOemPartnerOrAlternateBrand();
+    }
+
+    public static boolean isSonyOrAvgBuild() {
+        return isOemPartnerOrAlternateBrandBuild();
+    }
+
+    public static boolean isPartnerStoreFree() {
+        return isDeviceVendorFree();
+    }
+
+    public static boolean isPartnerStoreLatam() {
+        return isDeviceVendorLatam();
+    }
+
+    public static boolean isOperatorBuild() {
+        return isCarrier();
+    }
 }
