@@ -67,14 +67,14 @@ public class AppIconLoader {
                 public boolean canHandleRequest(Request request) {
                     // Takes only requests whose scheme is exactly package; every other URI is left
                     // to Picasso's built-in handlers.
-                    return request.d.getScheme().equals("package");
+                    return request.uri.getScheme().equals("package");
                 }
 
                 @Override
                 public RequestHandler.Result load(Request request, int networkPolicy) throws IOException {
                     try {
                         // The package name is read from the URI host, where loadAppIcon placed it.
-                        Drawable packageIcon = appContext.getPackageManager().getApplicationIcon(request.d.getHost());
+                        Drawable packageIcon = appContext.getPackageManager().getApplicationIcon(request.uri.getHost());
                         Bitmap result;
 
                         if (packageIcon instanceof BitmapDrawable) {
@@ -133,8 +133,8 @@ public class AppIconLoader {
         // The same placeholder resource is passed to both a and b. The view's context is used only
         // to reach the shared instance.
         getPicasso(imageView.getContext()).load("package://" + packageName)
-                .a(R.drawable.ic_placeholder_app)
-                .b(R.drawable.ic_placeholder_app)
+                .placeholder(R.drawable.ic_placeholder_app)
+                .error(R.drawable.ic_placeholder_app)
                 .into(imageView);
     }
 
@@ -142,8 +142,8 @@ public class AppIconLoader {
         // Variant for callers that use a Target instead of an ImageView. The caller must keep the
         // target referenced until it is called back, because Picasso holds targets only weakly.
         getPicasso(context).load("package://" + packageName)
-                .a(R.drawable.ic_placeholder_app)
-                .b(R.drawable.ic_placeholder_app)
+                .placeholder(R.drawable.ic_placeholder_app)
+                .error(R.drawable.ic_placeholder_app)
                 .into(target);
     }
 
@@ -151,7 +151,7 @@ public class AppIconLoader {
         if (cache != null) {
             // Only the memory cache is emptied; the Picasso instance and its handler stay in
             // place. If getPicasso has never been called, this does nothing.
-            cache.c();
+            cache.clear();
         }
     }
 }
