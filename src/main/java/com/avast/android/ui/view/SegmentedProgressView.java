@@ -20,7 +20,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.ColorResolver;
 import com.obvivik.tablet.billing.DensityUtils;
 import com.avast.android.ui.utils.SparseBooleanArrayParcelable;
@@ -88,27 +88,27 @@ public class SegmentedProgressView extends View {
     private void readStyleAttributes(Context context, AttributeSet attrs, int defStyleAttr,
                                      int defStyleRes) {
         final TypedArray a =
-                context.obtainStyledAttributes(attrs, AppResources2.styleable.UI_ProgressView, defStyleAttr, defStyleRes);
+                context.obtainStyledAttributes(attrs, R.styleable.UI_ProgressView, defStyleAttr, defStyleRes);
 
         Resources resources = getResources();
-        int defaultPrimaryColor = ColorResolver.getColor(resources, AppResources2.color.ui_progress_default_primary_color);
-        int defaultBackgroundContourColor = ColorResolver.getColor(resources, AppResources2.color.ui_progress_default_secondary_color);
+        int defaultPrimaryColor = ColorResolver.getColor(resources, R.color.ui_progress_default_primary_color);
+        int defaultBackgroundContourColor = ColorResolver.getColor(resources, R.color.ui_progress_default_secondary_color);
 
         // -1 marks a color given as a literal or not at all; then getColor reads the literal or
         // falls back to the default color, while a referenced color resource is resolved through
         // ColorResolver.
-        int primaryColorResId = a.getResourceId(AppResources2.styleable.UI_ProgressView_uiProgressViewPrimaryColor, -1);
+        int primaryColorResId = a.getResourceId(R.styleable.UI_ProgressView_uiProgressViewPrimaryColor, -1);
         if (primaryColorResId != -1) {
             primaryColor = ColorResolver.getColor(getResources(), primaryColorResId);
         } else {
-            primaryColor = a.getColor(AppResources2.styleable.UI_ProgressView_uiProgressViewPrimaryColor, defaultPrimaryColor);
+            primaryColor = a.getColor(R.styleable.UI_ProgressView_uiProgressViewPrimaryColor, defaultPrimaryColor);
         }
 
-        int backgroundContourColorResId = a.getResourceId(AppResources2.styleable.UI_ProgressView_uiProgressViewBackgroundContourColor, -1);
+        int backgroundContourColorResId = a.getResourceId(R.styleable.UI_ProgressView_uiProgressViewBackgroundContourColor, -1);
         if (backgroundContourColorResId != -1) {
             backgroundContourColor = ColorResolver.getColor(getResources(), backgroundContourColorResId);
         } else {
-            backgroundContourColor = a.getColor(AppResources2.styleable.UI_ProgressView_uiProgressViewBackgroundContourColor, defaultBackgroundContourColor);
+            backgroundContourColor = a.getColor(R.styleable.UI_ProgressView_uiProgressViewBackgroundContourColor, defaultBackgroundContourColor);
         }
 
         a.recycle();

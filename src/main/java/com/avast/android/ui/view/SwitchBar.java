@@ -34,18 +34,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 import com.avast.android.ui.utils.ThemeColors;
 
 public class SwitchBar extends LinearLayout implements Checkable {
 
-    @BindView(AppResources2.id.switch_bar_title)
+    @BindView(R.id.switch_bar_title)
     TextView mTitle;
 
-    @BindView(AppResources2.id.switch_bar_label)
+    @BindView(R.id.switch_bar_label)
     TextView mLabel;
 
-    @BindView(AppResources2.id.switch_bar_switch)
+    @BindView(R.id.switch_bar_switch)
     SwitchCompat mSwitch;
 
     /**
@@ -87,7 +87,7 @@ public class SwitchBar extends LinearLayout implements Checkable {
     }
 
     public SwitchBar(Context context, AttributeSet attrs) {
-        this(context, attrs, AppResources2.attr.uiSwitchBarStyle);
+        this(context, attrs, R.attr.uiSwitchBarStyle);
     }
 
     /**
@@ -129,12 +129,12 @@ public class SwitchBar extends LinearLayout implements Checkable {
      * color, so any transparency lets the base show through.
      */
     private Drawable createBackground(Context context) {
-        final int backgroundChecked = ThemeColors.resolveColor(context, AppResources2.attr.uiSwitchBarBackgroundColorOn, AppResources2.color.ui_switch_bar_on_default);
-        final int backgroundUnchecked = ThemeColors.resolveColor(context, AppResources2.attr.uiSwitchBarBackgroundColorOff, AppResources2.color.ui_switch_bar_off_default);
+        final int backgroundChecked = ThemeColors.resolveColor(context, R.attr.uiSwitchBarBackgroundColorOn, R.color.ui_switch_bar_on_default);
+        final int backgroundUnchecked = ThemeColors.resolveColor(context, R.attr.uiSwitchBarBackgroundColorOff, R.color.ui_switch_bar_off_default);
 
         StateListDrawable result = new StateListDrawable();
         ShapeDrawable disabledColor = new ShapeDrawable(new RectShape());
-        disabledColor.getPaint().setColor(ContextCompat.getColor(context, AppResources2.color.ui_switch_bar_disabled));
+        disabledColor.getPaint().setColor(ContextCompat.getColor(context, R.color.ui_switch_bar_disabled));
         result.addState(new int[]{-android.R.attr.state_enabled}, disabledColor);
 
         ShapeDrawable checkedColor = new ShapeDrawable(new RectShape());
@@ -142,7 +142,7 @@ public class SwitchBar extends LinearLayout implements Checkable {
         result.addState(new int[]{android.R.attr.state_checked}, checkedColor);
 
         ShapeDrawable baseColor = new ShapeDrawable(new RectShape());
-        baseColor.getPaint().setColor(ContextCompat.getColor(context, AppResources2.color.ui_switch_bar_base));
+        baseColor.getPaint().setColor(ContextCompat.getColor(context, R.color.ui_switch_bar_base));
 
         ShapeDrawable backgroundColor = new ShapeDrawable(new RectShape());
         backgroundColor.getPaint().setColor(backgroundUnchecked);
@@ -158,7 +158,7 @@ public class SwitchBar extends LinearLayout implements Checkable {
      * runs.
      */
     private void initChildren(Context context) {
-        inflate(context, AppResources2.layout.ui_view_switch_bar, this);
+        inflate(context, R.layout.ui_view_switch_bar, this);
         ButterKnife.bind(this);
 
         mSwitch.setTrackTintList(createTrackTintList(context));
@@ -183,18 +183,18 @@ public class SwitchBar extends LinearLayout implements Checkable {
         return new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled},
                 new int[]{android.R.attr.state_checked},
                 new int[] {}},
-                new int[]{ContextCompat.getColor(context, AppResources2.color.ui_switch_bar_switch_track_disabled),
-                        ContextCompat.getColor(context, AppResources2.color.ui_switch_bar_switch_track_checked),
-                        ContextCompat.getColor(context, AppResources2.color.ui_switch_bar_switch_track_enabled)});
+                new int[]{ContextCompat.getColor(context, R.color.ui_switch_bar_switch_track_disabled),
+                        ContextCompat.getColor(context, R.color.ui_switch_bar_switch_track_checked),
+                        ContextCompat.getColor(context, R.color.ui_switch_bar_switch_track_enabled)});
     }
 
     private ColorStateList createThumbTintList(Context context) {
         return new ColorStateList(new int[][]{new int[]{-android.R.attr.state_enabled},
                 new int[]{android.R.attr.state_checked},
                 new int[]{}},
-                new int[]{ContextCompat.getColor(context, AppResources2.color.ui_switch_bar_switch_thumb_disabled),
-                        ThemeColors.resolveColor(context, AppResources2.attr.uiSwitchBarThumbChecked, AppResources2.color.ui_switch_bar_switch_thumb_checked),
-                        ContextCompat.getColor(context, AppResources2.color.ui_switch_bar_switch_thumb_enabled)});
+                new int[]{ContextCompat.getColor(context, R.color.ui_switch_bar_switch_thumb_disabled),
+                        ThemeColors.resolveColor(context, R.attr.uiSwitchBarThumbChecked, R.color.ui_switch_bar_switch_thumb_checked),
+                        ContextCompat.getColor(context, R.color.ui_switch_bar_switch_thumb_enabled)});
     }
 
     /**
@@ -203,47 +203,47 @@ public class SwitchBar extends LinearLayout implements Checkable {
      * falls back to the built-in string, so no attribute at all yields switch_bar_state_on.
      */
     private void readStyleAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources2.styleable.UI_SwitchBar, defStyleAttr, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_SwitchBar, defStyleAttr, 0);
 
         // Allow resources to override default titles.
-        int textIdOn = a.getResourceId(AppResources2.styleable.UI_SwitchBar_uiSwitchBarTextOn, 0);
+        int textIdOn = a.getResourceId(R.styleable.UI_SwitchBar_uiSwitchBarTextOn, 0);
         if (textIdOn != 0) {
             this.titleOn = context.getString(textIdOn);
         } else {
-            final String text = a.getString(AppResources2.styleable.UI_SwitchBar_uiSwitchBarTextOn);
-            this.titleOn = TextUtils.isEmpty(text) ? context.getString(AppResources2.string.switch_bar_state_on) : text;
+            final String text = a.getString(R.styleable.UI_SwitchBar_uiSwitchBarTextOn);
+            this.titleOn = TextUtils.isEmpty(text) ? context.getString(R.string.switch_bar_state_on) : text;
         }
 
-        int textIdOff = a.getResourceId(AppResources2.styleable.UI_SwitchBar_uiSwitchBarTextOff, 0);
+        int textIdOff = a.getResourceId(R.styleable.UI_SwitchBar_uiSwitchBarTextOff, 0);
         if (textIdOff != 0) {
             this.titleOff = context.getString(textIdOff);
         } else {
-            final String text = a.getString(AppResources2.styleable.UI_SwitchBar_uiSwitchBarTextOff);
-            this.titleOff = TextUtils.isEmpty(text) ? context.getString(AppResources2.string.switch_bar_state_off) : text;
+            final String text = a.getString(R.styleable.UI_SwitchBar_uiSwitchBarTextOff);
+            this.titleOff = TextUtils.isEmpty(text) ? context.getString(R.string.switch_bar_state_off) : text;
         }
 
-        int textIdDisabled = a.getResourceId(AppResources2.styleable.UI_SwitchBar_uiSwitchBarTextDisabled, 0);
+        int textIdDisabled = a.getResourceId(R.styleable.UI_SwitchBar_uiSwitchBarTextDisabled, 0);
         if (textIdDisabled != 0) {
             this.titleDisabled = context.getString(textIdDisabled);
         } else {
-            final String text = a.getString(AppResources2.styleable.UI_SwitchBar_uiSwitchBarTextDisabled);
-            this.titleDisabled = TextUtils.isEmpty(text) ? context.getString(AppResources2.string.switch_bar_state_disabled) : text;
+            final String text = a.getString(R.styleable.UI_SwitchBar_uiSwitchBarTextDisabled);
+            this.titleDisabled = TextUtils.isEmpty(text) ? context.getString(R.string.switch_bar_state_disabled) : text;
         }
 
         // Enabled and checked may also be boolean resource references or literals; without the
         // attribute the bar starts enabled and unchecked.
-        int enabledResId = a.getResourceId(AppResources2.styleable.UI_SwitchBar_uiSwitchBarEnabled, 0);
+        int enabledResId = a.getResourceId(R.styleable.UI_SwitchBar_uiSwitchBarEnabled, 0);
         if (enabledResId != 0) {
             setEnabled(context.getResources().getBoolean(enabledResId));
         } else {
-            setEnabled(a.getBoolean(AppResources2.styleable.UI_SwitchBar_uiSwitchBarEnabled, true));
+            setEnabled(a.getBoolean(R.styleable.UI_SwitchBar_uiSwitchBarEnabled, true));
         }
 
-        int checkedResId = a.getResourceId(AppResources2.styleable.UI_SwitchBar_uiSwitchBarChecked, 0);
+        int checkedResId = a.getResourceId(R.styleable.UI_SwitchBar_uiSwitchBarChecked, 0);
         if (checkedResId != 0) {
             setCheckedWithoutListener(context.getResources().getBoolean(checkedResId));
         } else {
-            setCheckedWithoutListener(a.getBoolean(AppResources2.styleable.UI_SwitchBar_uiSwitchBarChecked, false));
+            setCheckedWithoutListener(a.getBoolean(R.styleable.UI_SwitchBar_uiSwitchBarChecked, false));
         }
 
         // Runs once more after enabled, checked and all three titles are final, so the shown title

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class SwitchBar_ViewBinding implements Unbinder {
   private SwitchBar target;
@@ -20,9 +20,9 @@ public class SwitchBar_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws, naming the field, if the id is missing or the view has another type.
-    target.mTitle = Utils.findRequiredViewAsType(source, AppResources2.id.switch_bar_title, "field 'mTitle'", TextView.class);
-    target.mLabel = Utils.findRequiredViewAsType(source, AppResources2.id.switch_bar_label, "field 'mLabel'", TextView.class);
-    target.mSwitch = Utils.findRequiredViewAsType(source, AppResources2.id.switch_bar_switch, "field 'mSwitch'", SwitchCompat.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.switch_bar_title, "field 'mTitle'", TextView.class);
+    target.mLabel = Utils.findRequiredViewAsType(source, R.id.switch_bar_label, "field 'mLabel'", TextView.class);
+    target.mSwitch = Utils.findRequiredViewAsType(source, R.id.switch_bar_switch, "field 'mSwitch'", SwitchCompat.class);
   }
 
   @Override

@@ -20,17 +20,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.TabletStyleables;
 
 public class Toolbar extends android.support.v7.widget.Toolbar {
 
-    private static final int regularFontPathId = AppResources2.string.font_path_regular;
+    private static final int regularFontPathId = R.string.font_path_regular;
 
-    @BindView(AppResources2.id.toolbar_title)
+    @BindView(R.id.toolbar_title)
     TextView mTitle;
 
-    @BindView(AppResources2.id.toolbar_subtitle)
+    @BindView(R.id.toolbar_subtitle)
     TextView mSubtitle;
 
     private int titleAppearance;
@@ -53,8 +53,8 @@ public class Toolbar extends android.support.v7.widget.Toolbar {
      */
     public Toolbar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        titleTextSize = context.getResources().getDimension(AppResources2.dimen.ui_text_size_title_toolbar);
-        subtitleTextSize = context.getResources().getDimension(AppResources2.dimen.ui_text_size_subtitle_toolbar);
+        titleTextSize = context.getResources().getDimension(R.dimen.ui_text_size_title_toolbar);
+        subtitleTextSize = context.getResources().getDimension(R.dimen.ui_text_size_subtitle_toolbar);
         readStyleAttributes(context, attrs, defStyle);
         inflateContent(context);
     }
@@ -117,7 +117,7 @@ public class Toolbar extends android.support.v7.widget.Toolbar {
     }
 
     private void inflateContent(Context context) {
-        inflate(context, AppResources2.layout.ui_toolbar_content, this);
+        inflate(context, R.layout.ui_toolbar_content, this);
         ButterKnife.bind(this);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class Toolbar_ViewBinding implements Unbinder {
   private Toolbar target;
@@ -18,8 +18,8 @@ public class Toolbar_ViewBinding implements Unbinder {
   public Toolbar_ViewBinding(Toolbar target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.findRequiredViewAsType(source, AppResources2.id.toolbar_title, "field 'mTitle'", TextView.class);
-    target.mSubtitle = Utils.findRequiredViewAsType(source, AppResources2.id.toolbar_subtitle, "field 'mSubtitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'mTitle'", TextView.class);
+    target.mSubtitle = Utils.findRequiredViewAsType(source, R.id.toolbar_subtitle, "field 'mSubtitle'", TextView.class);
   }
 
   @Override

@@ -15,14 +15,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class CheckBoxCustomDialogView extends LinearLayout {
 
-    @BindView(AppResources2.id.checkbox)
+    @BindView(R.id.checkbox)
     CheckBox mCheckBox;
 
-    @BindView(AppResources2.id.message)
+    @BindView(R.id.message)
     TextView mMessage;
 
     public CheckBoxCustomDialogView(Context context) {
@@ -36,7 +36,7 @@ public class CheckBoxCustomDialogView extends LinearLayout {
      * below relies on the fields set here.
      */
     private void inflateAndBind(Context context) {
-        View root = inflate(context, AppResources2.layout.ui_in_app_checkbox_dialog, this);
+        View root = inflate(context, R.layout.ui_in_app_checkbox_dialog, this);
         ButterKnife.bind(this, root);
     }
 

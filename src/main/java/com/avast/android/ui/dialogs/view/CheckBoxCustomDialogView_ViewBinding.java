@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class CheckBoxCustomDialogView_ViewBinding implements Unbinder {
 
@@ -20,8 +20,8 @@ public class CheckBoxCustomDialogView_ViewBinding implements Unbinder {
     public CheckBoxCustomDialogView_ViewBinding(CheckBoxCustomDialogView target, View source) {
         this.target = target;
 
-        target.mMessage = Utils.findRequiredViewAsType(source, AppResources2.id.message, "field \'mMessage\'", TextView.class);
-        target.mCheckBox = Utils.findRequiredViewAsType(source, AppResources2.id.checkbox, "field \'mCheckBox\'", CheckBox.class);
+        target.mMessage = Utils.findRequiredViewAsType(source, R.id.message, "field \'mMessage\'", TextView.class);
+        target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field \'mCheckBox\'", CheckBox.class);
     }
 
     @Override

@@ -19,14 +19,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class EditTextCustomDialogView extends LinearLayout {
 
-    @BindView(AppResources2.id.edit)
+    @BindView(R.id.edit)
     AppCompatEditText mEditText;
 
-    @BindView(AppResources2.id.message)
+    @BindView(R.id.message)
     TextView mMessage;
 
     public EditTextCustomDialogView(Context context) {
@@ -55,7 +55,7 @@ public class EditTextCustomDialogView extends LinearLayout {
     }
 
     private void inflateAndBind(Context context) {
-        View root = inflate(context, AppResources2.layout.ui_in_app_edittext_dialog, this);
+        View root = inflate(context, R.layout.ui_in_app_edittext_dialog, this);
         ButterKnife.bind(this, root);
     }
 

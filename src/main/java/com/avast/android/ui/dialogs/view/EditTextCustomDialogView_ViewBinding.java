@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class EditTextCustomDialogView_ViewBinding implements Unbinder {
 
@@ -21,8 +21,8 @@ public class EditTextCustomDialogView_ViewBinding implements Unbinder {
     public EditTextCustomDialogView_ViewBinding(EditTextCustomDialogView target, View source) {
         this.target = target;
 
-        target.mEditText = Utils.findRequiredViewAsType(source, AppResources2.id.edit, "field \'mEditText\'", AppCompatEditText.class);
-        target.mMessage = Utils.findRequiredViewAsType(source, AppResources2.id.message, "field \'mMessage\'", TextView.class);
+        target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit, "field \'mEditText\'", AppCompatEditText.class);
+        target.mMessage = Utils.findRequiredViewAsType(source, R.id.message, "field \'mMessage\'", TextView.class);
     }
 
     @Override

@@ -18,17 +18,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class InAppDialogContentView extends FrameLayout {
 
-    @BindView(AppResources2.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(AppResources2.id.message)
+    @BindView(R.id.message)
     TextView mMessage;
-    @BindView(AppResources2.id.scroll_container)
+    @BindView(R.id.scroll_container)
     ViewGroup mScrollContainer;
-    @BindView(AppResources2.id.content)
+    @BindView(R.id.content)
     ViewGroup mContent;
 
     public InAppDialogContentView(Context context) {
@@ -45,7 +45,7 @@ public class InAppDialogContentView extends FrameLayout {
     }
 
     private void inflateAndBind(Context context) {
-        View root = inflate(context, AppResources2.layout.ui_in_app_dialog_content, this);
+        View root = inflate(context, R.layout.ui_in_app_dialog_content, this);
         ButterKnife.bind(this, root);
     }
 
@@ -61,7 +61,7 @@ public class InAppDialogContentView extends FrameLayout {
         // Writes the top margin into the scroll container's existing layout params. With a visible
         // title it uses the normal text margin; for null or empty text it uses the separate
         // no-title margin resource.
-        lp.topMargin = this.getResources().getDimensionPixelSize(titleVisible ? AppResources2.dimen.ui_in_app_dialog_content_text_margin_top : AppResources2.dimen.ui_in_app_dialog_content_text_without_title_margin_top);
+        lp.topMargin = this.getResources().getDimensionPixelSize(titleVisible ? R.dimen.ui_in_app_dialog_content_text_margin_top : R.dimen.ui_in_app_dialog_content_text_without_title_margin_top);
     }
 
     public void setMessage(int stringRes) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class InAppDialogContentView_ViewBinding implements Unbinder {
 
@@ -22,10 +22,10 @@ public class InAppDialogContentView_ViewBinding implements Unbinder {
     public InAppDialogContentView_ViewBinding(InAppDialogContentView target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.findRequiredViewAsType(source, AppResources2.id.title, "field \'mTitle\'", TextView.class);
-        target.mMessage = Utils.findRequiredViewAsType(source, AppResources2.id.message, "field \'mMessage\'", TextView.class);
-        target.mScrollContainer = Utils.findRequiredViewAsType(source, AppResources2.id.scroll_container, "field \'mScrollContainer\'", ViewGroup.class);
-        target.mContent = Utils.findRequiredViewAsType(source, AppResources2.id.content, "field \'mContent\'", ViewGroup.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field \'mTitle\'", TextView.class);
+        target.mMessage = Utils.findRequiredViewAsType(source, R.id.message, "field \'mMessage\'", TextView.class);
+        target.mScrollContainer = Utils.findRequiredViewAsType(source, R.id.scroll_container, "field \'mScrollContainer\'", ViewGroup.class);
+        target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field \'mContent\'", ViewGroup.class);
     }
 
     @Override

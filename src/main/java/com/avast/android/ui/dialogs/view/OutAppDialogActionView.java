@@ -14,18 +14,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.DrawableLoader;
 
 public class OutAppDialogActionView extends FrameLayout {
 
-    @BindView(AppResources2.id.action_icon)
+    @BindView(R.id.action_icon)
     ImageView mIcon;
 
-    @BindView(AppResources2.id.action_title)
+    @BindView(R.id.action_title)
     TextView mTitle;
 
-    @BindView(AppResources2.id.action_subtitle)
+    @BindView(R.id.action_subtitle)
     TextView mSubtitle;
 
     public OutAppDialogActionView(Context context) {
@@ -35,7 +35,7 @@ public class OutAppDialogActionView extends FrameLayout {
     public OutAppDialogActionView(Context context, AttributeSet attrs) {
         // Without an explicit style, the view falls back to the uiOutAppDialogActionStyle theme
         // attribute, so a theme can restyle every action row.
-        this(context, attrs, AppResources2.attr.uiOutAppDialogActionStyle);
+        this(context, attrs, R.attr.uiOutAppDialogActionStyle);
     }
 
     public OutAppDialogActionView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -44,7 +44,7 @@ public class OutAppDialogActionView extends FrameLayout {
     }
 
     private void inflateAndBind(Context context) {
-        inflate(context, AppResources2.layout.ui_view_out_app_dialog_action, this);
+        inflate(context, R.layout.ui_view_out_app_dialog_action, this);
         ButterKnife.bind(this);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class OutAppDialogActionView_ViewBinding implements Unbinder {
 
@@ -20,9 +20,9 @@ public class OutAppDialogActionView_ViewBinding implements Unbinder {
     public OutAppDialogActionView_ViewBinding(OutAppDialogActionView target, View source) {
         this.target = target;
 
-        target.mIcon = Utils.findRequiredViewAsType(source, AppResources2.id.action_icon, "field 'mIcon'", ImageView.class);
-        target.mTitle = Utils.findRequiredViewAsType(source, AppResources2.id.action_title, "field 'mTitle'", TextView.class);
-        target.mSubtitle = Utils.findRequiredViewAsType(source, AppResources2.id.action_subtitle, "field 'mSubtitle'", TextView.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.action_icon, "field 'mIcon'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.action_title, "field 'mTitle'", TextView.class);
+        target.mSubtitle = Utils.findRequiredViewAsType(source, R.id.action_subtitle, "field 'mSubtitle'", TextView.class);
     }
 
     @Override

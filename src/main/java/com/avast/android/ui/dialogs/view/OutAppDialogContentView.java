@@ -21,31 +21,31 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class OutAppDialogContentView extends FrameLayout {
 
-    @BindView(AppResources2.id.txt_container)
+    @BindView(R.id.txt_container)
     ViewGroup mTxtContainer;
-    @BindView(AppResources2.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(AppResources2.id.message)
+    @BindView(R.id.message)
     TextView mMessage;
-    @BindView(AppResources2.id.btn_container)
+    @BindView(R.id.btn_container)
     ViewGroup mBtnContainer;
-    @BindView(AppResources2.id.btn_positive)
+    @BindView(R.id.btn_positive)
     Button mBtnPositive;
-    @BindView(AppResources2.id.btn_negative)
+    @BindView(R.id.btn_negative)
     Button mBtnNegative;
-    @BindView(AppResources2.id.btn_space)
+    @BindView(R.id.btn_space)
     Space mBtnSpace;
-    @BindView(AppResources2.id.custom_view_container)
+    @BindView(R.id.custom_view_container)
     FrameLayout mCustomViewContainer;
-    @BindView(AppResources2.id.dialog_bottom_padding)
+    @BindView(R.id.dialog_bottom_padding)
     Space mBottomPadding;
-    @BindView(AppResources2.id.actions_container)
+    @BindView(R.id.actions_container)
     ViewGroup mActionsContainer;
-    @BindView(AppResources2.id.footer_view_container)
+    @BindView(R.id.footer_view_container)
     FrameLayout mFooterViewContainer;
 
     public OutAppDialogContentView(Context context) {
@@ -54,7 +54,7 @@ public class OutAppDialogContentView extends FrameLayout {
     }
 
     private void inflateAndBind(Context context) {
-        View root = inflate(context, AppResources2.layout.ui_out_app_dialog_content, this);
+        View root = inflate(context, R.layout.ui_out_app_dialog_content, this);
         ButterKnife.bind(this, root);
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class OutAppDialogContentView_ViewBinding implements Unbinder {
 
@@ -30,17 +30,17 @@ public class OutAppDialogContentView_ViewBinding implements Unbinder {
     public OutAppDialogContentView_ViewBinding(OutAppDialogContentView target, View source) {
         this.target = target;
 
-        target.mTxtContainer = Utils.findRequiredViewAsType(source, AppResources2.id.txt_container, "field \'mTxtContainer\'", ViewGroup.class);
-        target.mTitle = Utils.findRequiredViewAsType(source, AppResources2.id.title, "field \'mTitle\'", TextView.class);
-        target.mMessage = Utils.findRequiredViewAsType(source, AppResources2.id.message, "field \'mMessage\'", TextView.class);
-        target.mBtnContainer = Utils.findRequiredViewAsType(source, AppResources2.id.btn_container, "field \'mBtnContainer\'", ViewGroup.class);
-        target.mBtnPositive = Utils.findRequiredViewAsType(source, AppResources2.id.btn_positive, "field \'mBtnPositive\'", Button.class);
-        target.mBtnNegative = Utils.findRequiredViewAsType(source, AppResources2.id.btn_negative, "field \'mBtnNegative\'", Button.class);
-        target.mBtnSpace = Utils.findRequiredViewAsType(source, AppResources2.id.btn_space, "field \'mBtnSpace\'", Space.class);
-        target.mCustomViewContainer = Utils.findRequiredViewAsType(source, AppResources2.id.custom_view_container, "field \'mCustomViewContainer\'", FrameLayout.class);
-        target.mBottomPadding = Utils.findRequiredViewAsType(source, AppResources2.id.dialog_bottom_padding, "field \'mBottomPadding\'", Space.class);
-        target.mActionsContainer = Utils.findRequiredViewAsType(source, AppResources2.id.actions_container, "field \'mActionsContainer\'", ViewGroup.class);
-        target.mFooterViewContainer = Utils.findRequiredViewAsType(source, AppResources2.id.footer_view_container, "field \'mFooterViewContainer\'", FrameLayout.class);
+        target.mTxtContainer = Utils.findRequiredViewAsType(source, R.id.txt_container, "field \'mTxtContainer\'", ViewGroup.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field \'mTitle\'", TextView.class);
+        target.mMessage = Utils.findRequiredViewAsType(source, R.id.message, "field \'mMessage\'", TextView.class);
+        target.mBtnContainer = Utils.findRequiredViewAsType(source, R.id.btn_container, "field \'mBtnContainer\'", ViewGroup.class);
+        target.mBtnPositive = Utils.findRequiredViewAsType(source, R.id.btn_positive, "field \'mBtnPositive\'", Button.class);
+        target.mBtnNegative = Utils.findRequiredViewAsType(source, R.id.btn_negative, "field \'mBtnNegative\'", Button.class);
+        target.mBtnSpace = Utils.findRequiredViewAsType(source, R.id.btn_space, "field \'mBtnSpace\'", Space.class);
+        target.mCustomViewContainer = Utils.findRequiredViewAsType(source, R.id.custom_view_container, "field \'mCustomViewContainer\'", FrameLayout.class);
+        target.mBottomPadding = Utils.findRequiredViewAsType(source, R.id.dialog_bottom_padding, "field \'mBottomPadding\'", Space.class);
+        target.mActionsContainer = Utils.findRequiredViewAsType(source, R.id.actions_container, "field \'mActionsContainer\'", ViewGroup.class);
+        target.mFooterViewContainer = Utils.findRequiredViewAsType(source, R.id.footer_view_container, "field \'mFooterViewContainer\'", FrameLayout.class);
     }
 
     @Override

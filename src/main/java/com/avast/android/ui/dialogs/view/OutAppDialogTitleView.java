@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.ResourcesUtils;
 
 public class OutAppDialogTitleView extends RelativeLayout {
@@ -49,7 +49,7 @@ public class OutAppDialogTitleView extends RelativeLayout {
     }
 
     private void inflateAndBind(Context context) {
-        View root = inflate(context, AppResources2.layout.ui_out_app_dialog_title, this);
+        View root = inflate(context, R.layout.ui_out_app_dialog_title, this);
         ButterKnife.bind(this, root);
     }
 
@@ -78,10 +78,10 @@ public class OutAppDialogTitleView extends RelativeLayout {
      * image buttons, and the close icon. Any image set on mBtnClose before this call is replaced.
      */
     private void applyTheme() {
-        mAppLogo.setImageResource(AppResources2.drawable.ui_img_dialog_app_logo_white);
-        ImageViewCompat.setImageTintList(mBtnSettings, ResourcesUtils.getColorStateList(getResources(), AppResources2.color.ui_out_app_dialog_title_icon_tint_dark, null));
-        ImageViewCompat.setImageTintList(mBtnClose, ResourcesUtils.getColorStateList(getResources(), AppResources2.color.ui_out_app_dialog_title_icon_tint_dark, null));
-        mBtnClose.setImageResource(AppResources2.drawable.ui_ic_close);
+        mAppLogo.setImageResource(R.drawable.ui_img_dialog_app_logo_white);
+        ImageViewCompat.setImageTintList(mBtnSettings, ResourcesUtils.getColorStateList(getResources(), R.color.ui_out_app_dialog_title_icon_tint_dark, null));
+        ImageViewCompat.setImageTintList(mBtnClose, ResourcesUtils.getColorStateList(getResources(), R.color.ui_out_app_dialog_title_icon_tint_dark, null));
+        mBtnClose.setImageResource(R.drawable.ui_ic_close);
     }
 
     public void setButtonSettingsVisibility(boolean visibility) {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class OutAppDialogTitleView_ViewBinding implements Unbinder {
   private OutAppDialogTitleView target;
@@ -29,12 +29,12 @@ public class OutAppDialogTitleView_ViewBinding implements Unbinder {
   public OutAppDialogTitleView_ViewBinding(OutAppDialogTitleView target, View source) {
     this.target = target;
 
-    target.mAppLogo = (ImageView) Utils.findRequiredViewAsType(source, AppResources2.id.app_logo, "field 'mAppLogo'", ImageView.class);
-    target.mBtnSettings = (AppCompatImageButton) Utils.findRequiredViewAsType(source, AppResources2.id.settings, "field 'mBtnSettings'", AppCompatImageButton.class);
-    target.mBtnClose = (AppCompatImageButton) Utils.findRequiredViewAsType(source, AppResources2.id.close, "field 'mBtnClose'", AppCompatImageButton.class);
-    target.mAppTitle = (TextView) Utils.findRequiredViewAsType(source, AppResources2.id.app_title, "field 'mAppTitle'", TextView.class);
-    target.mAppIcon = (ImageView) Utils.findRequiredViewAsType(source, AppResources2.id.app_icon, "field 'mAppIcon'", ImageView.class);
-    target.mAppTitleLayout = (ViewGroup) Utils.findRequiredViewAsType(source, AppResources2.id.app_title_layout, "field 'mAppTitleLayout'", ViewGroup.class);
+    target.mAppLogo = (ImageView) Utils.findRequiredViewAsType(source, R.id.app_logo, "field 'mAppLogo'", ImageView.class);
+    target.mBtnSettings = (AppCompatImageButton) Utils.findRequiredViewAsType(source, R.id.settings, "field 'mBtnSettings'", AppCompatImageButton.class);
+    target.mBtnClose = (AppCompatImageButton) Utils.findRequiredViewAsType(source, R.id.close, "field 'mBtnClose'", AppCompatImageButton.class);
+    target.mAppTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.app_title, "field 'mAppTitle'", TextView.class);
+    target.mAppIcon = (ImageView) Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'mAppIcon'", ImageView.class);
+    target.mAppTitleLayout = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.app_title_layout, "field 'mAppTitleLayout'", ViewGroup.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 /**
  * Default view of a rich dialog, containing a header image, title, message and up to 2 buttons
@@ -33,31 +33,31 @@ public class RichDialogContentView extends FrameLayout {
     /**
      * Parent of the content; setCustomHeader inserts its header at index 0 of this container.
      */
-    @BindView(AppResources2.id.content_container)
+    @BindView(R.id.content_container)
     LinearLayout mContentContainer;
-    @BindView(AppResources2.id.image)
+    @BindView(R.id.image)
     ImageView mImage;
-    @BindView(AppResources2.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
     /**
      * Bound as optional, so it stays null when the inflated layout has no secondary title; the
      * secondary title setters check for that.
      */
-    @BindView(AppResources2.id.secondary_title)
+    @BindView(R.id.secondary_title)
     TextView mSecondaryTitle;
-    @BindView(AppResources2.id.message)
+    @BindView(R.id.message)
     TextView mMessage;
-    @BindView(AppResources2.id.btn_negative)
+    @BindView(R.id.btn_negative)
     Button mBtnNegative;
-    @BindView(AppResources2.id.btn_positive)
+    @BindView(R.id.btn_positive)
     Button mBtnPositive;
     /**
      * Also bound as optional and may be null, which is why setOnCloseButtonClickListener checks
      * it.
      */
-    @BindView(AppResources2.id.btn_close)
+    @BindView(R.id.btn_close)
     ImageButton mBtnClose;
-    @BindView(AppResources2.id.button_container)
+    @BindView(R.id.button_container)
     LinearLayout mButtonContainer;
 
     /**

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class RichDialogContentView_ViewBinding implements Unbinder {
   private RichDialogContentView target;
@@ -29,17 +29,17 @@ public class RichDialogContentView_ViewBinding implements Unbinder {
   public RichDialogContentView_ViewBinding(RichDialogContentView target, View source) {
     this.target = target;
 
-    target.mContentContainer = Utils.findRequiredViewAsType(source, AppResources2.id.content_container, "field 'mContentContainer'", LinearLayout.class);
-    target.mImage = Utils.findRequiredViewAsType(source, AppResources2.id.image, "field 'mImage'", ImageView.class);
-    target.mTitle = Utils.findRequiredViewAsType(source, AppResources2.id.title, "field 'mTitle'", TextView.class);
+    target.mContentContainer = Utils.findRequiredViewAsType(source, R.id.content_container, "field 'mContentContainer'", LinearLayout.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImage'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     // An optional lookup yields null instead of failing when the layout has no view with this id.
-    target.mSecondaryTitle = Utils.findOptionalViewAsType(source, AppResources2.id.secondary_title, "field 'mSecondaryTitle'", TextView.class);
-    target.mMessage = Utils.findRequiredViewAsType(source, AppResources2.id.message, "field 'mMessage'", TextView.class);
-    target.mBtnNegative = Utils.findRequiredViewAsType(source, AppResources2.id.btn_negative, "field 'mBtnNegative'", Button.class);
-    target.mBtnPositive = Utils.findRequiredViewAsType(source, AppResources2.id.btn_positive, "field 'mBtnPositive'", Button.class);
+    target.mSecondaryTitle = Utils.findOptionalViewAsType(source, R.id.secondary_title, "field 'mSecondaryTitle'", TextView.class);
+    target.mMessage = Utils.findRequiredViewAsType(source, R.id.message, "field 'mMessage'", TextView.class);
+    target.mBtnNegative = Utils.findRequiredViewAsType(source, R.id.btn_negative, "field 'mBtnNegative'", Button.class);
+    target.mBtnPositive = Utils.findRequiredViewAsType(source, R.id.btn_positive, "field 'mBtnPositive'", Button.class);
     // The close button is optional for the same reason, so layouts without one still bind.
-    target.mBtnClose = Utils.findOptionalViewAsType(source, AppResources2.id.btn_close, "field 'mBtnClose'", ImageButton.class);
-    target.mButtonContainer = Utils.findRequiredViewAsType(source, AppResources2.id.button_container, "field 'mButtonContainer'", LinearLayout.class);
+    target.mBtnClose = Utils.findOptionalViewAsType(source, R.id.btn_close, "field 'mBtnClose'", ImageButton.class);
+    target.mButtonContainer = Utils.findRequiredViewAsType(source, R.id.button_container, "field 'mButtonContainer'", LinearLayout.class);
   }
 
   @Override

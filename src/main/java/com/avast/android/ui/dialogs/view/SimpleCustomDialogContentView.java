@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 /**
  * Default view of a simple custom dialog, containing a title, message, a custom view and up to 2 buttons
@@ -32,35 +32,35 @@ import com.obvivik.tablet.billing.AppResources2;
 @SuppressLint("ViewConstructor")
 public class SimpleCustomDialogContentView extends FrameLayout {
 
-    @BindView(AppResources2.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(AppResources2.id.message)
+    @BindView(R.id.message)
     TextView mMessage;
-    @BindView(AppResources2.id.btn_negative)
+    @BindView(R.id.btn_negative)
     Button mBtnNegative;
-    @BindView(AppResources2.id.btn_positive)
+    @BindView(R.id.btn_positive)
     Button mBtnPositive;
     /**
      * Spacer shown only when both buttons are visible and the container is horizontal.
      */
-    @BindView(AppResources2.id.space_horizontal)
+    @BindView(R.id.space_horizontal)
     Space mSpaceHorizontal;
     /**
      * Spacer shown only when both buttons are visible and the container is vertical.
      */
-    @BindView(AppResources2.id.space_vertical)
+    @BindView(R.id.space_vertical)
     Space mSpaceVertical;
     /**
      * Bound as optional, so it may be null; only setOnCloseButtonClickListener touches it.
      */
-    @BindView(AppResources2.id.btn_close)
+    @BindView(R.id.btn_close)
     ImageButton mBtnClose;
-    @BindView(AppResources2.id.button_container)
+    @BindView(R.id.button_container)
     LinearLayout mButtonContainer;
     /**
      * Holds at most one custom view, because setCustomView clears it before adding.
      */
-    @BindView(AppResources2.id.custom_view_container)
+    @BindView(R.id.custom_view_container)
     ViewGroup mCustomViewContainer;
 
     protected SimpleCustomDialogContentView() {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class SimpleCustomDialogContentView_ViewBinding implements Unbinder {
   private SimpleCustomDialogContentView target;
@@ -30,16 +30,16 @@ public class SimpleCustomDialogContentView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTitle = Utils.findRequiredViewAsType(source, AppResources2.id.title, "field 'mTitle'", TextView.class);
-    target.mMessage = Utils.findRequiredViewAsType(source, AppResources2.id.message, "field 'mMessage'", TextView.class);
-    target.mBtnNegative = Utils.findRequiredViewAsType(source, AppResources2.id.btn_negative, "field 'mBtnNegative'", Button.class);
-    target.mBtnPositive = Utils.findRequiredViewAsType(source, AppResources2.id.btn_positive, "field 'mBtnPositive'", Button.class);
-    target.mSpaceHorizontal = Utils.findRequiredViewAsType(source, AppResources2.id.space_horizontal, "field 'mSpaceHorizontal'", Space.class);
-    target.mSpaceVertical = Utils.findRequiredViewAsType(source, AppResources2.id.space_vertical, "field 'mSpaceVertical'", Space.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mMessage = Utils.findRequiredViewAsType(source, R.id.message, "field 'mMessage'", TextView.class);
+    target.mBtnNegative = Utils.findRequiredViewAsType(source, R.id.btn_negative, "field 'mBtnNegative'", Button.class);
+    target.mBtnPositive = Utils.findRequiredViewAsType(source, R.id.btn_positive, "field 'mBtnPositive'", Button.class);
+    target.mSpaceHorizontal = Utils.findRequiredViewAsType(source, R.id.space_horizontal, "field 'mSpaceHorizontal'", Space.class);
+    target.mSpaceVertical = Utils.findRequiredViewAsType(source, R.id.space_vertical, "field 'mSpaceVertical'", Space.class);
     // An optional lookup, so layouts without a close button still bind and the field stays null.
-    target.mBtnClose = Utils.findOptionalViewAsType(source, AppResources2.id.btn_close, "field 'mBtnClose'", ImageButton.class);
-    target.mButtonContainer = Utils.findRequiredViewAsType(source, AppResources2.id.button_container, "field 'mButtonContainer'", LinearLayout.class);
-    target.mCustomViewContainer = Utils.findRequiredViewAsType(source, AppResources2.id.custom_view_container, "field 'mCustomViewContainer'", ViewGroup.class);
+    target.mBtnClose = Utils.findOptionalViewAsType(source, R.id.btn_close, "field 'mBtnClose'", ImageButton.class);
+    target.mButtonContainer = Utils.findRequiredViewAsType(source, R.id.button_container, "field 'mButtonContainer'", LinearLayout.class);
+    target.mCustomViewContainer = Utils.findRequiredViewAsType(source, R.id.custom_view_container, "field 'mCustomViewContainer'", ViewGroup.class);
   }
 
   @Override

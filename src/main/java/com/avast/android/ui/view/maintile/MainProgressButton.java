@@ -34,7 +34,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.DensityUtils;
 import com.obvivik.tablet.billing.IndexedMap;
 import com.avast.android.ui.view.BaseProgressCircle;
@@ -46,10 +46,10 @@ public class MainProgressButton extends FrameLayout {
      * Both children are assigned by ButterKnife in initViews and are package-private so the
      * binding class can set them; they must exist in the inflated layout.
      */
-    @BindView(AppResources2.id.main_progress_button_progress)
+    @BindView(R.id.main_progress_button_progress)
     BaseProgressCircle mProgressView;
 
-    @BindView(AppResources2.id.main_progress_button_button)
+    @BindView(R.id.main_progress_button_button)
     MainActionButton mActionButton;
 
     /**
@@ -141,7 +141,7 @@ public class MainProgressButton extends FrameLayout {
     }
 
     private void initViews(final Context context) {
-        inflate(context, AppResources2.layout.ui_view_main_progress_button, this);
+        inflate(context, R.layout.ui_view_main_progress_button, this);
         ButterKnife.bind(this);
 
         // the progress view must not take clicks
@@ -173,22 +173,22 @@ public class MainProgressButton extends FrameLayout {
         // before the next call overwrites it.
         final TypedValue typedValue = new TypedValue();
 
-        context.getTheme().resolveAttribute(AppResources2.attr.uiMainProgressButtonProgressBackground, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.uiMainProgressButtonProgressBackground, typedValue, true);
         final int progressBackgroundColor = typedValue.data;
 
-        context.getTheme().resolveAttribute(AppResources2.attr.uiMainProgressButtonPrimaryProgressColor, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.uiMainProgressButtonPrimaryProgressColor, typedValue, true);
         final int primaryProgressColor = typedValue.data;
 
-        context.getTheme().resolveAttribute(AppResources2.attr.uiMainProgressButtonSecondaryProgressColor, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.uiMainProgressButtonSecondaryProgressColor, typedValue, true);
         final int secondaryProgressColor = typedValue.data;
 
-        context.getTheme().resolveAttribute(AppResources2.attr.uiMainActionButtonStartColor, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.uiMainActionButtonStartColor, typedValue, true);
         final int buttonStartColor = typedValue.data;
 
-        context.getTheme().resolveAttribute(AppResources2.attr.uiMainActionButtonCenterColor, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.uiMainActionButtonCenterColor, typedValue, true);
         final int buttonCenterColor = typedValue.data;
 
-        context.getTheme().resolveAttribute(AppResources2.attr.uiMainActionButtonEndColor, typedValue, true);
+        context.getTheme().resolveAttribute(R.attr.uiMainActionButtonEndColor, typedValue, true);
         final int buttonEndColor = typedValue.data;
 
         theme = new ButtonTheme(primaryProgressColor, secondaryProgressColor, progressBackgroundColor,
@@ -199,19 +199,19 @@ public class MainProgressButton extends FrameLayout {
 
     private void readAttributes(final Context context, final AttributeSet attrs) {
         // The TypedArray must be recycled once both values are read.
-        final TypedArray a = context.obtainStyledAttributes(attrs, AppResources2.styleable.UI_MainProgressButton);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_MainProgressButton);
 
         // A string resource id takes precedence; otherwise the attribute is read as a literal
         // string, which is null when the attribute is not set.
-        final int textRes = a.getResourceId(AppResources2.styleable.UI_MainProgressButton_uiMainProgressButtonText, -1);
+        final int textRes = a.getResourceId(R.styleable.UI_MainProgressButton_uiMainProgressButtonText, -1);
         if (textRes != -1) {
             mActionButton.setText(textRes);
         } else {
-            mActionButton.setText(a.getString(AppResources2.styleable.UI_MainProgressButton_uiMainProgressButtonText));
+            mActionButton.setText(a.getString(R.styleable.UI_MainProgressButton_uiMainProgressButtonText));
         }
 
         // Defaults to 270 degrees when the attribute is absent.
-        final float startAngle = a.getFloat(AppResources2.styleable.UI_MainProgressButton_uiMainProgressStartAngle, 270f);
+        final float startAngle = a.getFloat(R.styleable.UI_MainProgressButton_uiMainProgressStartAngle, 270f);
         mProgressView.setStartAngle(startAngle);
 
         a.recycle();

@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 import com.avast.android.ui.view.BaseProgressCircle;
 
 public class MainProgressButton_ViewBinding implements Unbinder {
@@ -19,8 +19,8 @@ public class MainProgressButton_ViewBinding implements Unbinder {
   public MainProgressButton_ViewBinding(MainProgressButton target, View source) {
     this.target = target;
 
-    target.mProgressView = Utils.findRequiredViewAsType(source, AppResources2.id.main_progress_button_progress, "field 'mProgressView'", BaseProgressCircle.class);
-    target.mActionButton = Utils.findRequiredViewAsType(source, AppResources2.id.main_progress_button_button, "field 'mActionButton'", MainActionButton.class);
+    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.main_progress_button_progress, "field 'mProgressView'", BaseProgressCircle.class);
+    target.mActionButton = Utils.findRequiredViewAsType(source, R.id.main_progress_button_button, "field 'mActionButton'", MainActionButton.class);
   }
 
   @Override

@@ -19,14 +19,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class MainStatusView extends LinearLayout {
 
-    @BindView(AppResources2.id.main_status_title)
+    @BindView(R.id.main_status_title)
     TextView mTitle;
 
-    @BindView(AppResources2.id.main_status_subtitle)
+    @BindView(R.id.main_status_subtitle)
     TextView mSubtitle;
 
     public MainStatusView(final Context context) {
@@ -36,7 +36,7 @@ public class MainStatusView extends LinearLayout {
     public MainStatusView(final Context context, final AttributeSet attrs) {
         // Falls back to the uiMainStatusViewStyle theme attribute, so a theme can style every
         // instance.
-        this(context, attrs, AppResources2.attr.uiMainStatusViewStyle);
+        this(context, attrs, R.attr.uiMainStatusViewStyle);
     }
 
     public MainStatusView(final Context context, final AttributeSet attrs, final int defStyle) {
@@ -56,7 +56,7 @@ public class MainStatusView extends LinearLayout {
     }
 
     private void initViews(final Context context) {
-        inflate(context, AppResources2.layout.ui_view_main_status_title, this);
+        inflate(context, R.layout.ui_view_main_status_title, this);
         ButterKnife.bind(this);
     }
 
@@ -65,20 +65,20 @@ public class MainStatusView extends LinearLayout {
      * yields null, which hides that line.
      */
     private void readAttributes(final Context context, final AttributeSet attrs) {
-        final TypedArray a = context.obtainStyledAttributes(attrs, AppResources2.styleable.UI_MainStatusView);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_MainStatusView);
 
-        final int titleResId = a.getResourceId(AppResources2.styleable.UI_MainStatusView_uiMainStatusViewTitle, -1);
+        final int titleResId = a.getResourceId(R.styleable.UI_MainStatusView_uiMainStatusViewTitle, -1);
         if (titleResId != -1) {
             setTitle(titleResId);
         } else {
-            setTitle(a.getString(AppResources2.styleable.UI_MainStatusView_uiMainStatusViewTitle));
+            setTitle(a.getString(R.styleable.UI_MainStatusView_uiMainStatusViewTitle));
         }
 
-        final int subtitleResId = a.getResourceId(AppResources2.styleable.UI_MainStatusView_uiMainStatusViewSubtitle, -1);
+        final int subtitleResId = a.getResourceId(R.styleable.UI_MainStatusView_uiMainStatusViewSubtitle, -1);
         if (subtitleResId != -1) {
             setSubtitle(subtitleResId);
         } else {
-            setSubtitle(a.getString(AppResources2.styleable.UI_MainStatusView_uiMainStatusViewSubtitle));
+            setSubtitle(a.getString(R.styleable.UI_MainStatusView_uiMainStatusViewSubtitle));
         }
 
         a.recycle();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class MainStatusView_ViewBinding implements Unbinder {
   private MainStatusView target;
@@ -19,8 +19,8 @@ public class MainStatusView_ViewBinding implements Unbinder {
   public MainStatusView_ViewBinding(MainStatusView target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.findRequiredViewAsType(source, AppResources2.id.main_status_title, "field 'mTitle'", TextView.class);
-    target.mSubtitle = Utils.findRequiredViewAsType(source, AppResources2.id.main_status_subtitle, "field 'mSubtitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.main_status_title, "field 'mTitle'", TextView.class);
+    target.mSubtitle = Utils.findRequiredViewAsType(source, R.id.main_status_subtitle, "field 'mSubtitle'", TextView.class);
   }
 
   @Override

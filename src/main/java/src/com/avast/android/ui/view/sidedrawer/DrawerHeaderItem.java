@@ -21,7 +21,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.AppResources2;
 
 /**
  * The drawer header with a title and an optional separator line. See
@@ -43,7 +42,7 @@ public class DrawerHeaderItem extends FrameLayout {
     public DrawerHeaderItem(Context context, AttributeSet attrs) {
         // Passing the theme attribute as defStyleAttr lets a theme style every header that is
         // inflated without an explicit style.
-        this(context, attrs, AppResources2.attr.uiDrawerHeaderItemStyle);
+        this(context, attrs, R.attr.uiDrawerHeaderItemStyle);
     }
 
     public DrawerHeaderItem(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -63,20 +62,20 @@ public class DrawerHeaderItem extends FrameLayout {
     }
 
     private void loadAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources2.styleable.UI_DrawerHeaderItem, defStyleAttr, defStyleRes);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UI_DrawerHeaderItem, defStyleAttr, defStyleRes);
 
         // A string resource reference is resolved first. If there is none, the raw attribute text
         // is used, and that is null when the attribute is absent, which leaves the title empty.
-        final int titleResId = typedArray.getResourceId(AppResources2.styleable.UI_DrawerHeaderItem_uiDrawerHeaderItemTitle, 0);
+        final int titleResId = typedArray.getResourceId(R.styleable.UI_DrawerHeaderItem_uiDrawerHeaderItemTitle, 0);
         if (titleResId != 0) {
             title = context.getResources().getString(titleResId);
         }
         else {
-            title = typedArray.getString(AppResources2.styleable.UI_DrawerHeaderItem_uiDrawerHeaderItemTitle);
+            title = typedArray.getString(R.styleable.UI_DrawerHeaderItem_uiDrawerHeaderItemTitle);
         }
 
         // The separator is shown unless the attribute explicitly sets it to false.
-        separatorVisible = typedArray.getBoolean(AppResources2.styleable.UI_DrawerHeaderItem_uiDrawerHeaderItemSeparatorVisible, true);
+        separatorVisible = typedArray.getBoolean(R.styleable.UI_DrawerHeaderItem_uiDrawerHeaderItemSeparatorVisible, true);
 
         // recycle releases the TypedArray, so every read must come before this call.
         typedArray.recycle();
@@ -84,7 +83,7 @@ public class DrawerHeaderItem extends FrameLayout {
 
     private void bindViews(Context context) {
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final View root = inflater.inflate(AppResources2.layout.ui_drawer_header_item, this);
+        final View root = inflater.inflate(R.layout.ui_drawer_header_item, this);
         ButterKnife.bind(this, root);
         updateViews();
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class DrawerHeaderItem_ViewBinding implements Unbinder {
     private DrawerHeaderItem target;
@@ -18,8 +18,8 @@ public class DrawerHeaderItem_ViewBinding implements Unbinder {
     public DrawerHeaderItem_ViewBinding(DrawerHeaderItem target, View source) {
         this.target = target;
 
-        target.mSeparator = Utils.findRequiredView(source, AppResources2.id.drawer_header_separator_top, "field 'mSeparator'");
-        target.mTitle = Utils.findRequiredViewAsType(source, AppResources2.id.drawer_header_text, "field 'mTitle'", TextView.class);
+        target.mSeparator = Utils.findRequiredView(source, R.id.drawer_header_separator_top, "field 'mSeparator'");
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.drawer_header_text, "field 'mTitle'", TextView.class);
     }
 
     @Override

@@ -31,7 +31,6 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.AppResources2;
 import com.obvivik.tablet.billing.DrawableLoader;
 import com.avast.android.ui.utils.ViewUtils;
 
@@ -97,7 +96,7 @@ public class DrawerItem extends RelativeLayout {
     }
 
     public DrawerItem(Context context, AttributeSet attrs) {
-        this(context, attrs, AppResources2.attr.uiDrawerItemStyle);
+        this(context, attrs, R.attr.uiDrawerItemStyle);
     }
 
     public DrawerItem(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -118,9 +117,9 @@ public class DrawerItem extends RelativeLayout {
     }
 
     private void loadAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources2.styleable.UI_DrawerItem, defStyleAttr, defStyleRes);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UI_DrawerItem, defStyleAttr, defStyleRes);
 
-        final int iconResId = typedArray.getResourceId(AppResources2.styleable.UI_DrawerItem_uiDrawerItemIcon, 0);
+        final int iconResId = typedArray.getResourceId(R.styleable.UI_DrawerItem_uiDrawerItemIcon, 0);
         if (iconResId != 0) {
             setIconResource(iconResId);
         }
@@ -130,37 +129,37 @@ public class DrawerItem extends RelativeLayout {
             mIcon.setVisibility(View.INVISIBLE);
         }
 
-        final int iconColorResId = typedArray.getResourceId(AppResources2.styleable.UI_DrawerItem_uiDrawerItemIconColor, 0);
+        final int iconColorResId = typedArray.getResourceId(R.styleable.UI_DrawerItem_uiDrawerItemIconColor, 0);
         if (iconColorResId != 0) {
             // The tint applies to the drawable already in mIcon, so it depends on the icon being
             // loaded just above.
             setDrawerItemIconTintColor(ContextCompat.getColor(context, iconColorResId));
         }
 
-        final int titleResId = typedArray.getResourceId(AppResources2.styleable.UI_DrawerItem_uiDrawerItemTitle, 0);
+        final int titleResId = typedArray.getResourceId(R.styleable.UI_DrawerItem_uiDrawerItemTitle, 0);
         if (titleResId != 0) {
             setTitle(titleResId);
         }
         else {
             // If the attribute is absent, getString returns null and the title is left empty.
-            setTitle(typedArray.getString(AppResources2.styleable.UI_DrawerItem_uiDrawerItemTitle));
+            setTitle(typedArray.getString(R.styleable.UI_DrawerItem_uiDrawerItemTitle));
         }
 
         // The separators default to visible when the attribute is not set.
-        final boolean separatorVisible = typedArray.getBoolean(AppResources2.styleable.UI_DrawerItem_uiDrawerItemSeparatorVisible, true);
+        final boolean separatorVisible = typedArray.getBoolean(R.styleable.UI_DrawerItem_uiDrawerItemSeparatorVisible, true);
         setSeparatorVisible(separatorVisible);
 
-        final int badgeTextResId = typedArray.getResourceId(AppResources2.styleable.UI_DrawerItem_uiDrawerItemBadgeText, 0);
+        final int badgeTextResId = typedArray.getResourceId(R.styleable.UI_DrawerItem_uiDrawerItemBadgeText, 0);
         if (badgeTextResId != 0) {
             setBadgeText(badgeTextResId);
         }
         else {
             // As with the title, an absent badge text attribute gives null, which leaves the badge
             // text empty.
-            setBadgeText(typedArray.getString(AppResources2.styleable.UI_DrawerItem_uiDrawerItemBadgeText));
+            setBadgeText(typedArray.getString(R.styleable.UI_DrawerItem_uiDrawerItemBadgeText));
         }
 
-        final boolean badgeVisible = typedArray.getBoolean(AppResources2.styleable.UI_DrawerItem_uiDrawerItemBadgeVisible, false);
+        final boolean badgeVisible = typedArray.getBoolean(R.styleable.UI_DrawerItem_uiDrawerItemBadgeVisible, false);
         // The default is false, which makes the pro badge GONE but leaves the count badge and the
         // label as the layout defines them.
         setBadgeVisible(badgeVisible);
@@ -170,7 +169,7 @@ public class DrawerItem extends RelativeLayout {
 
     private void bindViews(Context context) {
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final View root = inflater.inflate(AppResources2.layout.ui_drawer_item, this);
+        final View root = inflater.inflate(R.layout.ui_drawer_item, this);
         ButterKnife.bind(this, root);
     }
 

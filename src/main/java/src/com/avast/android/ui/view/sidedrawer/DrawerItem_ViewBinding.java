@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class DrawerItem_ViewBinding implements Unbinder {
     private DrawerItem target;
@@ -20,18 +20,18 @@ public class DrawerItem_ViewBinding implements Unbinder {
     public DrawerItem_ViewBinding(DrawerItem target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.findRequiredViewAsType(source, AppResources2.id.drawer_item_title, "field 'mTitle'", TextView.class);
-        target.mIcon = Utils.findRequiredViewAsType(source, AppResources2.id.drawer_item_icon, "field 'mIcon'", ImageView.class);
-        target.mSelectedStripe = Utils.findRequiredView(source, AppResources2.id.drawer_item_select_stripe, "field 'mSelectedStripe'");
-        target.mProBadge = Utils.findRequiredViewAsType(source, AppResources2.id.drawer_item_badge_pro, "field 'mProBadge'", TextView.class);
-        target.mCountBadge = Utils.findRequiredViewAsType(source, AppResources2.id.drawer_item_badge_count, "field 'mCountBadge'", TextView.class);
-        target.mSubtitle = Utils.findRequiredViewAsType(source, AppResources2.id.drawer_item_subtitle, "field 'mSubtitle'", TextView.class);
-        target.mLabel = Utils.findRequiredViewAsType(source, AppResources2.id.drawer_item_label, "field 'mLabel'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.drawer_item_title, "field 'mTitle'", TextView.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.drawer_item_icon, "field 'mIcon'", ImageView.class);
+        target.mSelectedStripe = Utils.findRequiredView(source, R.id.drawer_item_select_stripe, "field 'mSelectedStripe'");
+        target.mProBadge = Utils.findRequiredViewAsType(source, R.id.drawer_item_badge_pro, "field 'mProBadge'", TextView.class);
+        target.mCountBadge = Utils.findRequiredViewAsType(source, R.id.drawer_item_badge_count, "field 'mCountBadge'", TextView.class);
+        target.mSubtitle = Utils.findRequiredViewAsType(source, R.id.drawer_item_subtitle, "field 'mSubtitle'", TextView.class);
+        target.mLabel = Utils.findRequiredViewAsType(source, R.id.drawer_item_label, "field 'mLabel'", TextView.class);
         // The two separators are collected into one list, top first and bottom second. The shared
         // visibility setter receives them in that order as indexes 0 and 1.
         target.mSeparatorViews = Utils.listOf(
-                Utils.findRequiredView(source, AppResources2.id.drawer_item_separator_top, "field 'mSeparatorViews'"),
-                Utils.findRequiredView(source, AppResources2.id.drawer_item_separator_bottom, "field 'mSeparatorViews'"));
+                Utils.findRequiredView(source, R.id.drawer_item_separator_top, "field 'mSeparatorViews'"),
+                Utils.findRequiredView(source, R.id.drawer_item_separator_bottom, "field 'mSeparatorViews'"));
     }
 
     @Override

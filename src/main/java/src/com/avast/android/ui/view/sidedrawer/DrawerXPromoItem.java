@@ -23,7 +23,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.AppResources2;
 import com.obvivik.tablet.billing.DrawableLoader;
 
 /**
@@ -63,7 +62,7 @@ public class DrawerXPromoItem extends LinearLayout {
     }
 
     public DrawerXPromoItem(Context context, AttributeSet attrs) {
-        this(context, attrs, AppResources2.attr.uiDrawerXPromoItemStyle);
+        this(context, attrs, R.attr.uiDrawerXPromoItemStyle);
     }
 
     public DrawerXPromoItem(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -86,10 +85,10 @@ public class DrawerXPromoItem extends LinearLayout {
     }
 
     private void loadAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        final TypedArray a = context.obtainStyledAttributes(attrs, AppResources2.styleable.UI_DrawerXPromoItem, defStyleAttr, defStyleRes);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_DrawerXPromoItem, defStyleAttr, defStyleRes);
 
 
-        final int icon = a.getResourceId(AppResources2.styleable.UI_DrawerXPromoItem_uiDrawerXPromoItemIcon, 0);
+        final int icon = a.getResourceId(R.styleable.UI_DrawerXPromoItem_uiDrawerXPromoItemIcon, 0);
         if (icon != 0) {
             setIconResource(icon);
         }
@@ -99,27 +98,27 @@ public class DrawerXPromoItem extends LinearLayout {
             mIcon.setVisibility(View.INVISIBLE);
         }
 
-        final int titleRes = a.getResourceId(AppResources2.styleable.UI_DrawerXPromoItem_uiDrawerXPromoItemTitle, 0);
+        final int titleRes = a.getResourceId(R.styleable.UI_DrawerXPromoItem_uiDrawerXPromoItemTitle, 0);
         if (titleRes != 0) {
             setTitle(titleRes);
         }
         else {
             // An absent title attribute gives null, which leaves the title empty.
-            setTitle(a.getString(AppResources2.styleable.UI_DrawerXPromoItem_uiDrawerXPromoItemTitle));
+            setTitle(a.getString(R.styleable.UI_DrawerXPromoItem_uiDrawerXPromoItemTitle));
         }
 
-        final int subtitleRes = a.getResourceId(AppResources2.styleable.UI_DrawerXPromoItem_uiDrawerXPromoItemSubtitle, 0);
+        final int subtitleRes = a.getResourceId(R.styleable.UI_DrawerXPromoItem_uiDrawerXPromoItemSubtitle, 0);
         if (subtitleRes != 0) {
             setSubtitle(subtitleRes);
         }
         else {
             // An absent subtitle attribute gives null, which leaves the subtitle empty.
-            setSubtitle(a.getString(AppResources2.styleable.UI_DrawerXPromoItem_uiDrawerXPromoItemSubtitle));
+            setSubtitle(a.getString(R.styleable.UI_DrawerXPromoItem_uiDrawerXPromoItemSubtitle));
         }
 
         // Without the attribute the state is 0, so the row starts in the normal look with the
         // download indicator GONE.
-        final int promoState = a.getInt(AppResources2.styleable.UI_DrawerXPromoItem_uiDrawerXPromoItemState, 0);
+        final int promoState = a.getInt(R.styleable.UI_DrawerXPromoItem_uiDrawerXPromoItemState, 0);
         setPromoState(promoState);
 
         a.recycle();
@@ -127,7 +126,7 @@ public class DrawerXPromoItem extends LinearLayout {
 
     private void bindViews(Context context) {
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final View root = inflater.inflate(AppResources2.layout.ui_drawer_xpromo_item, this);
+        final View root = inflater.inflate(R.layout.ui_drawer_xpromo_item, this);
         ButterKnife.bind(this, root);
     }
 
@@ -203,12 +202,12 @@ public class DrawerXPromoItem extends LinearLayout {
         // alert look on screen, while getPromoState returns 2.
         switch (promoState) {
             case 0:
-                mIcon.setBackgroundResource(AppResources2.drawable.ui_bg_xpromo_item_icon_normal);
+                mIcon.setBackgroundResource(R.drawable.ui_bg_xpromo_item_icon_normal);
                 mDownloadIcon.setVisibility(GONE);
                 mSubtitle.setTextColor(mColorNormal);
                 break;
             case 1:
-                mIcon.setBackgroundResource(AppResources2.drawable.ui_bg_xpromo_item_icon_alert);
+                mIcon.setBackgroundResource(R.drawable.ui_bg_xpromo_item_icon_alert);
                 mDownloadIcon.setVisibility(VISIBLE);
                 mSubtitle.setTextColor(mColorAlert);
                 break;

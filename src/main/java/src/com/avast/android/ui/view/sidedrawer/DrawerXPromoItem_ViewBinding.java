@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.obvivik.tablet.billing.AppResources2;
+import com.obvivik.tablet.R;
 
 public class DrawerXPromoItem_ViewBinding implements Unbinder {
     private DrawerXPromoItem target;
@@ -22,16 +22,16 @@ public class DrawerXPromoItem_ViewBinding implements Unbinder {
     public DrawerXPromoItem_ViewBinding(DrawerXPromoItem target, View source) {
         this.target = target;
 
-        target.mTitle = Utils.findRequiredViewAsType(source, AppResources2.id.drawer_xpromo_item_title, "field 'mTitle'", TextView.class);
-        target.mSubtitle = Utils.findRequiredViewAsType(source, AppResources2.id.drawer_xpromo_item_subtitle, "field 'mSubtitle'", TextView.class);
-        target.mIcon = Utils.findRequiredViewAsType(source, AppResources2.id.drawer_xpromo_item_icon, "field 'mIcon'", ImageView.class);
-        target.mDownloadIcon = Utils.findRequiredView(source, AppResources2.id.drawer_xpromo_item_download_icon, "field 'mDownloadIcon'");
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.drawer_xpromo_item_title, "field 'mTitle'", TextView.class);
+        target.mSubtitle = Utils.findRequiredViewAsType(source, R.id.drawer_xpromo_item_subtitle, "field 'mSubtitle'", TextView.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.drawer_xpromo_item_icon, "field 'mIcon'", ImageView.class);
+        target.mDownloadIcon = Utils.findRequiredView(source, R.id.drawer_xpromo_item_download_icon, "field 'mDownloadIcon'");
 
         Context context = source.getContext();
         // The colors are read once here through ContextCompat. A later change of theme or
         // configuration does not update these ints.
-        target.mColorNormal = ContextCompat.getColor(context, AppResources2.color.ui_text_drawer_xpromo_item_subtitle_normal);
-        target.mColorAlert = ContextCompat.getColor(context, AppResources2.color.ui_text_drawer_xpromo_item_subtitle_alert);
+        target.mColorNormal = ContextCompat.getColor(context, R.color.ui_text_drawer_xpromo_item_subtitle_normal);
+        target.mColorAlert = ContextCompat.getColor(context, R.color.ui_text_drawer_xpromo_item_subtitle_alert);
     }
 
     @Override
