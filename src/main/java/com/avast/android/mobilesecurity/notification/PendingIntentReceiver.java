@@ -46,7 +46,7 @@ public class PendingIntentReceiver extends BroadcastReceiver {
                 // never reaches the caller.
                 originalPendingIntent.send();
             } catch (PendingIntent.CanceledException e) {
-                FeatureTags.common.d("Can't send extracted PendingIntent " + originalPendingIntent.toString());
+                FeatureTags.common.debug("Can't send extracted PendingIntent " + originalPendingIntent.toString());
             }
         }
     }

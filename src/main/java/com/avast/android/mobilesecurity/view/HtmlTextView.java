@@ -93,7 +93,7 @@ public class HtmlTextView extends TextView {
         }
         catch (IndexOutOfBoundsException e) {
             setTextAndMeasure(errorMessage, widthMeasureSpec, heightMeasureSpec);
-            FeatureTags.ui.d("[HtmlTextView] Could not fix the Spanned by adding spaces around spans.");
+            FeatureTags.ui.debug("[HtmlTextView] Could not fix the Spanned by adding spaces around spans.");
         }
     }
 

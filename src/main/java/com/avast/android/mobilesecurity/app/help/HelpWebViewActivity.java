@@ -23,7 +23,7 @@ public class HelpWebViewActivity extends SinglePaneActivity {
         // Missing or null extras are logged and the launch is dropped, rather than opening a
         // screen with no page to load.
         if (!hasRequiredExtras(extras)) {
-            FeatureTags.help.d("The extras must contain all needed parameters.");
+            FeatureTags.help.debug("The extras must contain all needed parameters.");
             return;
         }
 

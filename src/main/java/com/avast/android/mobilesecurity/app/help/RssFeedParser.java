@@ -53,9 +53,9 @@ class RssFeedParser {
                 is.close();
             }
         } catch (IOException e) {
-            FeatureTags.help.e(e, "Failed to open connection");
+            FeatureTags.help.error(e, "Failed to open connection");
         } catch (XmlPullParserException e) {
-            FeatureTags.help.e(e, "Failed to initialize Xml parser");
+            FeatureTags.help.error(e, "Failed to initialize Xml parser");
         }
         return items;
     }
@@ -113,9 +113,9 @@ class RssFeedParser {
                 eventType = parser.next();
             }
         } catch (IOException e) {
-            FeatureTags.help.e(e, "Failure while getting next parsing event.");
+            FeatureTags.help.error(e, "Failure while getting next parsing event.");
         } catch (XmlPullParserException e) {
-            FeatureTags.help.e(e, "Failure during parsing.");
+            FeatureTags.help.error(e, "Failure during parsing.");
         }
     }
 }

@@ -476,7 +476,7 @@ public class EulaFragment extends Fragment implements BackPressHandler, UpNaviga
 
             // An empty URL is logged and the tap is ignored.
             if (TextUtils.isEmpty(url)) {
-                FeatureTags.privacy.d("Unable to show EULA or Privacy Policy - missing agreement URL.");
+                FeatureTags.privacy.debug("Unable to show EULA or Privacy Policy - missing agreement URL.");
                 return;
             }
 
@@ -496,7 +496,7 @@ public class EulaFragment extends Fragment implements BackPressHandler, UpNaviga
                 agreementType = AgreementDialogFragment.AgreementType.PP_VPN;
                 actionName = "vpn_policy_tap";
             } else {
-                FeatureTags.privacy.d("Unable to show EULA or Privacy Policy - unknown agreement.");
+                FeatureTags.privacy.debug("Unable to show EULA or Privacy Policy - unknown agreement.");
                 return;
             }
 

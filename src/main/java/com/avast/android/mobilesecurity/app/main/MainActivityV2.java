@@ -670,7 +670,7 @@ public class MainActivityV2 extends MultiPaneActivity implements AccountStateLis
         // Balances the increment in onResume, so a matched lifecycle brings the counter back to 0.
         resumePauseCounter--;
         if (resumePauseCounter != 0) {
-            FeatureTags.ui.d("onResume and onPause calls don't match, mResumePauseCounter = %%{%d}%%", resumePauseCounter);
+            FeatureTags.ui.debug("onResume and onPause calls don't match, mResumePauseCounter = %%{%d}%%", resumePauseCounter);
         }
 
     }

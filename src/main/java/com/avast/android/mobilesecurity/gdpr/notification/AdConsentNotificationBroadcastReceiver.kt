@@ -38,7 +38,7 @@ class AdConsentNotificationBroadcastReceiver : KillSwitchReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
         if (!isBlocked) {
-            FeatureTags.common.d("AdConsentNotificationBroadcastReceiver is disabled by killswitch.")
+            FeatureTags.common.debug("AdConsentNotificationBroadcastReceiver is disabled by killswitch.")
             return
         }
 

@@ -61,27 +61,27 @@ class AdConsentNotificationController @Inject constructor(
         // is false.
         return when {
             elapsedTime < intervalMillis -> {
-                FeatureTags.common.d("Ad consent notification won't be shown because of time. $elapsedTime < $intervalMillis")
+                FeatureTags.common.debug("Ad consent notification won't be shown because of time. $elapsedTime < $intervalMillis")
                 false
             }
             !isInTrialOrFree -> {
-                FeatureTags.common.d("Ad consent notification won't be shown because user is not free or trial.")
+                FeatureTags.common.debug("Ad consent notification won't be shown because user is not free or trial.")
                 false
             }
             isAdConsentGranted -> {
-                FeatureTags.common.d("Ad consent won't be shown because user granted ad consent.")
+                FeatureTags.common.debug("Ad consent won't be shown because user granted ad consent.")
                 false
             }
             !isAdConsentNotificationAllowed -> {
-                FeatureTags.common.d("Ad consent won't be shown because it is not enabled by Shepherd2.")
+                FeatureTags.common.debug("Ad consent won't be shown because it is not enabled by Shepherd2.")
                 false
             }
             !isEulaAccepted -> {
-                FeatureTags.common.d("Ad consent won't be shown because user didn't accepted Eula.")
+                FeatureTags.common.debug("Ad consent won't be shown because user didn't accepted Eula.")
                 false
             }
             else -> {
-                FeatureTags.common.d("Ad consent notification will be shown.")
+                FeatureTags.common.debug("Ad consent notification will be shown.")
                 true
             }
         }
@@ -103,7 +103,7 @@ class AdConsentNotificationController @Inject constructor(
                     if (lastDateOfEulaAcceptance < 0) DEFAULT_ALARM_DELAY_FROM_EULA_ACCEPTANCE else intervalMillis
 
                 val scheduledTime = System.currentTimeMillis() + alarmDelay
-                FeatureTags.common.d("Ad consent notification is scheduled and will be fired at $scheduledTime")
+                FeatureTags.common.debug("Ad consent notification is scheduled and will be fired at $scheduledTime")
 
                 // RTC_WAKEUP uses wall-clock time and wakes the device. set replaces any pending
                 // alarm with an equal PendingIntent, so repeated calls leave only one alarm.
@@ -120,7 +120,7 @@ class AdConsentNotificationController @Inject constructor(
         val systemService = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
 
         systemService?.let {
-            FeatureTags.common.d("Alarm for ad consent notification is cancelled.")
+            FeatureTags.common.debug("Alarm for ad consent notification is cancelled.")
             it.cancel(createPendingIntent())
         }
     }
