@@ -129,7 +129,7 @@ public class NotificationSettingsRadioRow extends FrameLayout implements Checkab
         final TypedValue value = new TypedValue();
         // The attribute id comes from com.facebook.login.R; resolving it with resolveRefs true
         // turns a color reference into its final color in value.data.
-        final int colorFocusedResId = com.facebook.login.R.attr.colorAccent;
+        final int colorFocusedResId = R.attr.colorAccent;
         // If the theme lacks the attribute, the overlay keeps whatever background the layout gave
         // it.
         if (!context.getTheme().resolveAttribute(colorFocusedResId, value, true)) {
