@@ -1,0 +1,16 @@
+package com.ixvozo.toolkit.common;
+
+import android.content.Context;
+
+import com.ixvozo.toolkit.request.NetworkUtils;
+
+/**
+ * Whether a network is available; see com.ixvozo.toolkit.request.NetworkUtils.
+ */
+public class BrowserUtils {
+
+    public static boolean isNetworkAvailable(Context context) {
+        return NetworkUtils.isNetworkAvailable(context);
+    }
+
+}
