@@ -75,4 +75,43 @@ public class CompositeLogger implements Logger, Lifecycle {
             logger.logEventValue(category, action, label, value);
         }
     }
+
+    // The features name the event call in several ways; each is logEventValue.
+
+    public void trackEvent(String category, String action, String label, int value) {
+        logEventValue(category, action, label, value);
+    }
+
+    public void trackEvent(String category, String action, String label, Long value) {
+        logEventValue(category, action, label, value);
+    }
+
+    public void trackValueEvent(String category, String action, String label, Long value) {
+        logEventValue(category, action, label, value);
+    }
+
+    public void trackEventWithValue(String category, String action, String label, Long value) {
+        logEventValue(category, action, label, value);
+    }
+
+    public void logEvent(String category, String action, String label, int value) {
+        logEventValue(category, action, label, value);
+    }
+
+    public void sendEvent(String category, String action, String label, int value) {
+        logEventValue(category, action, label, value);
+    }
+
+    public void track(String category, String action, String label, int value) {
+        logEventValue(category, action, label, value);
+    }
+
+    public void report(String category, String action, String label, int value) {
+        logEventValue(category, action, label, value);
+    }
+
+    /** A screen shown: logged as an event named after it. */
+    public void trackFragment(String name) {
+        logEvent(name);
+    }
 }
