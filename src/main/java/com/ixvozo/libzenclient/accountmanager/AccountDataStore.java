@@ -92,22 +92,6 @@ public class AccountDataStore {
 	}
 
 	/**
-	 * Stores a value the way getSecureSetting reads it back; null or empty clears it.
-	 */
-	public static void putSecureSetting(Context context, String key, String value) {
-		String stored = "";
-		if (!TextUtils.isEmpty(value)) {
-			AESObfuscator staticEncoder = new AESObfuscator(SALT, "com.ixvozo.zen.perferences", getDeviceSalt(context));
-			stored = staticEncoder.obfuscate(value);
-		}
-		try {
-			Settings.System.putString(context.getContentResolver(), key, stored);
-		} catch (SecurityException se) {
-			Logger.error("error writing setting");
-		}
-	}
-
-	/**
 	 * Remove all accounts of the authenticator type
 	 * 
 	 * @param context
