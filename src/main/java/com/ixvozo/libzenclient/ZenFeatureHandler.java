@@ -34,7 +34,7 @@ import java.util.Map;
 public class ZenFeatureHandler implements ToolkitFeature, LicenseParamSource {
 
     /**
-     * Set by any constructor and never cleared. getHeaders adds the Zen header only once this is
+     * Set by any constructor and never cleared. getParams adds the Zen header only once this is
      * true.
      */
     private static boolean sInitialized = false;
@@ -280,7 +280,7 @@ public class ZenFeatureHandler implements ToolkitFeature, LicenseParamSource {
     }
 
     @Override
-    public Map<String, String> getHeaders() {
+    public Map<String, String> getParams() {
         Map<String, String> headers = new HashMap<String, String>();
 
         // Zen specific headers

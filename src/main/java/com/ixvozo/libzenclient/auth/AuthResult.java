@@ -45,6 +45,20 @@ public class AuthResult {
         return System.getProperty("ixvozo.zen.server", "http://localhost:8090/zen");
     }
 
+    protected static String getBaseUrl(Context context) {
+        return getServerUrl();
+    }
+
+    /** The server's host name (with its port), for the Host header. */
+    protected static String getHost(Context context) {
+        java.net.URI uri = java.net.URI.create(getServerUrl());
+        return uri.getPort() == -1 ? uri.getHost() : uri.getHost() + ":" + uri.getPort();
+    }
+
+    protected static Gson getGson() {
+        return ZenGsonFactory.buildGson().create();
+    }
+
     // --- login data ---------------------------------------------------------------------------
 
     /** Stores the login data with the app's system account; null clears it. */

@@ -2,18 +2,18 @@ package com.ixvozo.toolkit.network;
 
 import java.io.IOException;
 import java.net.URL;
-import java.net.URLConnection;
+import java.net.HttpURLConnection;
 
 /**
  * Opens a server connection the toolkit's way; see com.ixvozo.toolkit.connection.ConnectionFactory.
  */
 public class ConnectionFactory {
 
-    public static URLConnection openConnection(URL url) throws IOException {
-        return com.ixvozo.toolkit.connection.ConnectionFactory.openConnection(url);
+    public static HttpURLConnection openConnection(URL url) throws IOException {
+        return (HttpURLConnection) com.ixvozo.toolkit.connection.ConnectionFactory.openConnection(url);
     }
 
-    public static URLConnection open(URL url) throws IOException {
+    public static HttpURLConnection open(URL url) throws IOException {
         return openConnection(url);
     }
 }

@@ -1,9 +1,9 @@
 package com.ixvozo.toolkit.zen;
 
-import com.google.a.g;
-import com.google.a.l;
-import com.google.a.s;
-import com.google.a.t;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.Locale;
@@ -16,23 +16,23 @@ public class GsonFactory {
      * Every boxed primitive, including Boolean and Character, comes out as a JSON string rather
      * than a number or literal.
      */
-    public static g createGson() {
-        g gson = new g();
+    public static GsonBuilder createGson() {
+        GsonBuilder gson = new GsonBuilder();
         FormattedNumberSerializer formattedNumberSerializer = new FormattedNumberSerializer();
-        gson.a(Integer.class, formattedNumberSerializer);
-        gson.a(Float.class, formattedNumberSerializer);
-        gson.a(Double.class, formattedNumberSerializer);
-        gson.a(Long.class, formattedNumberSerializer);
-        gson.a(Boolean.class, formattedNumberSerializer);
-        gson.a(Byte.class, formattedNumberSerializer);
-        gson.a(Short.class, formattedNumberSerializer);
-        gson.a(Character.class, formattedNumberSerializer);
+        gson.registerTypeAdapter(Integer.class, formattedNumberSerializer);
+        gson.registerTypeAdapter(Float.class, formattedNumberSerializer);
+        gson.registerTypeAdapter(Double.class, formattedNumberSerializer);
+        gson.registerTypeAdapter(Long.class, formattedNumberSerializer);
+        gson.registerTypeAdapter(Boolean.class, formattedNumberSerializer);
+        gson.registerTypeAdapter(Byte.class, formattedNumberSerializer);
+        gson.registerTypeAdapter(Short.class, formattedNumberSerializer);
+        gson.registerTypeAdapter(Character.class, formattedNumberSerializer);
         return gson;
     }
 
-    private static class FormattedNumberSerializer implements t<Object> {
+    private static class FormattedNumberSerializer implements JsonSerializer<Object> {
         @Override
-        public l a(Object src, Type typeOfSrc, s context) {
+        public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {
             String jsonString = "";
             if (src instanceof Float || src instanceof Double) {
                 // Locale.US keeps the decimal point a dot whatever the device locale; two decimals
@@ -42,7 +42,7 @@ public class GsonFactory {
                 // Other types use their toString form, e.g. true becomes "true".
                 jsonString = src + "";
             }
-            return context.a(jsonString, String.class);
+            return context.serialize(jsonString, String.class);
         }
     }
 }

@@ -1,0 +1,20 @@
+package com.ixvozo.libzenclient.pojo;
+
+import java.io.Serializable;
+
+/**
+ * One remote action of the ZEN service (as its JSON carries it): its id, the id of its content,
+ * and its parameters.
+ */
+public class RemoteAction implements Serializable {
+
+    public String id;
+    public String contentId;
+    public BaseActionParams params;
+
+    public RemoteAction(String id, String contentId, BaseActionParams params) {
+        this.id = id;
+        this.contentId = contentId;
+        this.params = params == null ? new BaseActionParams() : params;
+    }
+}
