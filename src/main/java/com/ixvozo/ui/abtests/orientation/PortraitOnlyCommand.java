@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 
 import com.ixvozo.ui.abtests.Command;
-import com.ixvozo.ui.preferences.PrefsHelper;
+import com.ixvozo.ui.prefs.PrefsHelper;
 import com.ixvozo.utils.DeviceHelper;
 import com.ixvozo.utils.DeviceHelper.DeviceHelperImpl;
 

@@ -3,8 +3,8 @@ package com.ixvozo.ui.general.navigation;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.app.j;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 
 import com.ixvozo.ui.general.FragmentAsyncTask;
@@ -58,7 +58,7 @@ public interface NavigationHost {
     public void release();
    
     
-    public void showDialog(j dialogFragment, String tag);
+    public void showDialog(DialogFragment dialogFragment, String tag);
 
     /**
      * The listener version of openItems takes an ArrayList. Forwarding from here needs a copy when
@@ -74,7 +74,7 @@ public interface NavigationHost {
      */
     interface NavigationHostListener {
         
-        public o getFragmentManager();
+        public FragmentManager getFragmentManager();
         
         public Context getApplicationContext();
         
