@@ -41,13 +41,13 @@ public class AppLockingDatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
-            FeatureTags.database.b("Creating database '" + DATABASE_NAME + "' with version '" + DATABASE_VERSION + "'");
+            FeatureTags.database.debug("Creating database '" + DATABASE_NAME + "' with version '" + DATABASE_VERSION + "'");
             TableUtils.createTable(connectionSource, LockedApp.class);
             TableUtils.createTable(connectionSource, LockableApp.class);
             // Runs after the tables exist, since the insert writes into the LockedApp table.
             insertDefaultLockedApps(database);
         } catch (SQLException e) {
-            FeatureTags.database.e("Can't create database '" + DATABASE_NAME + "'", e);
+            FeatureTags.database.error("Can't create database '" + DATABASE_NAME + "'", e);
             throw new RuntimeException(e);
         }
     }
@@ -81,7 +81,7 @@ public class AppLockingDatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource,
                           int oldVersion, int newVersion) {
-        FeatureTags.database.b("Upgrading database '" + DATABASE_NAME + "' with version '" + oldVersion + "'" +
+        FeatureTags.database.debug("Upgrading database '" + DATABASE_NAME + "' with version '" + oldVersion + "'" +
                 " to version '" + newVersion + "'.");
 
         // Migrations advance one version at a time; for example, oldVersion 1 runs the LockableApp
@@ -94,14 +94,14 @@ public class AppLockingDatabaseHelper extends OrmLiteSqliteOpenHelper {
                 upgradedVersion++;
             }
         } catch (SQLException e) {
-            FeatureTags.database.e("Can't upgrade database '" + DATABASE_NAME + "' from version"
+            FeatureTags.database.error("Can't upgrade database '" + DATABASE_NAME + "' from version"
                     + " 1 to 2", e);
             throw new RuntimeException(e);
         }
 
         // Only logs when the steps brought the version to 2.
         if (upgradedVersion == 2) {
-            FeatureTags.database.b("Database '" + DATABASE_NAME + "' with version '" + oldVersion + "'"
+            FeatureTags.database.debug("Database '" + DATABASE_NAME + "' with version '" + oldVersion + "'"
                     + " was successfully upgraded to version '" + newVersion + "'.");
         }
     }

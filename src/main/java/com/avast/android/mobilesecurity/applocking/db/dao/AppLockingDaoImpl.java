@@ -7,15 +7,16 @@
  */
 package com.avast.android.mobilesecurity.applocking.db.dao;
 
-import com.obvivik.tablet.billing.BackgroundTask;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.dsb;
-import com.obvivik.tablet.billing.dtd;
 import com.avast.android.mobilesecurity.applocking.db.model.LockedApp;
+import com.avast.android.utils.async.BackgroundTask;
 import com.avast.android.mobilesecurity.ormlite.dao.BaseNotifyingDao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.support.ConnectionSource;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class AppLockingDaoImpl extends BaseNotifyingDao<LockedApp, Integer> impl
         new BackgroundTask() {
 
             @Override
-            public void doInBackground() {
+            public void performWork() {
                 // Only the unlock branch uses this bound value; SelectArg keeps the package name a
                 // query parameter instead of literal SQL text.
                 SelectArg selectArgPackageName = new SelectArg();
@@ -52,11 +53,11 @@ public class AppLockingDaoImpl extends BaseNotifyingDao<LockedApp, Integer> impl
                         deleteBuilder.delete();
                     }
                 } catch (SQLException e) {
-                    FeatureTags.database.e(e, "Can't set app %%{%s}%% as locked", packageName);
+                    FeatureTags.database.error(e, "Can't set app %%{%s}%% as locked", packageName);
                 }
             }
 
-        }.execute();
+        }.executeAsync();
     }
 
     @Override
@@ -66,7 +67,7 @@ public class AppLockingDaoImpl extends BaseNotifyingDao<LockedApp, Integer> impl
         try {
             return queryBuilder().where().eq("package_name", selectArgPackageName).queryForFirst() != null;
         } catch (SQLException e) {
-            FeatureTags.database.e(e, "Can't get locked app " + packageName);
+            FeatureTags.database.error(e, "Can't get locked app " + packageName);
             return false;
         }
     }
@@ -80,7 +81,7 @@ public class AppLockingDaoImpl extends BaseNotifyingDao<LockedApp, Integer> impl
                 lockedApps.add(lockedApp.getPackageName());
             }
         } catch (SQLException e) {
-            FeatureTags.database.e(e, "Can't get list of locked apps");
+            FeatureTags.database.error(e, "Can't get list of locked apps");
         }
 
         return lockedApps;
@@ -88,13 +89,13 @@ public class AppLockingDaoImpl extends BaseNotifyingDao<LockedApp, Integer> impl
 
     @Override
     public int countLockedApps() {
-        // Reads all locked names and hands isNotSystemPackage to the dsb chain, then narrows the
-        // chain's long result to int. A database error has already become an empty list inside
+        // Reads all locked names, counts those isNotSystemPackage lets through, then narrows the
+        // long count to int. A database error has already become an empty list inside
         // getLockedPackages.
-        return (int) (long) dsb.a(getLockedPackages())
-                .a((dtd<String>) AppLockingDaoImpl::isNotSystemPackage)
-                .e()
-                .b();
+        return (int) (long) Observable.fromIterable(getLockedPackages())
+                .filter((Predicate<String>) AppLockingDaoImpl::isNotSystemPackage)
+                .count()
+                .blockingGet();
     }
 
     private static boolean isNotSystemPackage(final String packageName) throws Exception {
@@ -111,7 +112,7 @@ public class AppLockingDaoImpl extends BaseNotifyingDao<LockedApp, Integer> impl
             // same as an empty table.
             return queryBuilder().limit(1L).countOf() > 0;
         } catch (SQLException e) {
-            FeatureTags.database.e(e, "Unable to get count of locked apps.");
+            FeatureTags.database.error(e, "Unable to get count of locked apps.");
             return false;
         }
     }

@@ -40,7 +40,7 @@ public class LockableAppDaoImpl extends BaseNotifyingDao<LockableApp, Integer> i
                 update(new LockableApp(app.getId(), app.getPackageName(), ignore, app.wasShown()));
             }
         } catch (SQLException e) {
-            FeatureTags.database.e(e, "Can't set app " + packageName + " as ignored for App Locking notification.");
+            FeatureTags.database.error(e, "Can't set app " + packageName + " as ignored for App Locking notification.");
         }
     }
 
@@ -57,7 +57,7 @@ public class LockableAppDaoImpl extends BaseNotifyingDao<LockableApp, Integer> i
                 return app.isIgnored();
             }
         } catch (SQLException e) {
-            FeatureTags.database.e(e, "Can't check if app " + packageName + " is ignored for App Locking notification.");
+            FeatureTags.database.error(e, "Can't check if app " + packageName + " is ignored for App Locking notification.");
             return false;
         }
     }
@@ -72,12 +72,12 @@ public class LockableAppDaoImpl extends BaseNotifyingDao<LockableApp, Integer> i
             // Never creates a row, so a package must first be added through setIgnored; otherwise
             // this call only logs at debug level.
             if (app == null) {
-                FeatureTags.database.d("Can't mark item (which is NOT in DB) as shown.");
+                FeatureTags.database.debug("Can't mark item (which is NOT in DB) as shown.");
             } else {
                 update(new LockableApp(app.getId(), app.getPackageName(), app.isIgnored(), true));
             }
         } catch (SQLException e) {
-            FeatureTags.database.e(e, "Can't set app " + packageName + " as ignored for App Locking notification.");
+            FeatureTags.database.error(e, "Can't set app " + packageName + " as ignored for App Locking notification.");
         }
 
     }
@@ -97,7 +97,7 @@ public class LockableAppDaoImpl extends BaseNotifyingDao<LockableApp, Integer> i
                 return !app.isIgnored() && app.wasShown();
             }
         } catch (SQLException e) {
-            FeatureTags.database.e(e, "Can't check if notification for app " + packageName + " was shown.");
+            FeatureTags.database.error(e, "Can't check if notification for app " + packageName + " was shown.");
             return false;
         }
     }
@@ -115,7 +115,7 @@ public class LockableAppDaoImpl extends BaseNotifyingDao<LockableApp, Integer> i
                 result.addAll(apps);
             }
         } catch (SQLException e) {
-            FeatureTags.database.e(e, "Can't build list of unignored apps for which notification is to be shown.");
+            FeatureTags.database.error(e, "Can't build list of unignored apps for which notification is to be shown.");
         }
 
         return result;
@@ -136,7 +136,7 @@ public class LockableAppDaoImpl extends BaseNotifyingDao<LockableApp, Integer> i
                 result.addAll(apps);
             }
         } catch (SQLException e) {
-            FeatureTags.database.e(e, "Can't build list of unignored apps for which notification is to be shown.");
+            FeatureTags.database.error(e, "Can't build list of unignored apps for which notification is to be shown.");
         }
 
         return result;
@@ -150,7 +150,7 @@ public class LockableAppDaoImpl extends BaseNotifyingDao<LockableApp, Integer> i
             LockableApp app = queryBuilder().where()
                     .eq(LockableApp.COLUMN_PACKAGE_NAME, packageNameArg).queryForFirst();
             if (app == null) {
-                FeatureTags.database.d("Can't remove item that is not in DB.");
+                FeatureTags.database.debug("Can't remove item that is not in DB.");
             } else {
                 // Ignored rows are kept, so the ignore choice outlives removal; only a non-ignored
                 // row is deleted, matched on its stored package name.
@@ -161,7 +161,7 @@ public class LockableAppDaoImpl extends BaseNotifyingDao<LockableApp, Integer> i
                 }
             }
         } catch (SQLException e) {
-            FeatureTags.database.e(e, "Can't set app " + packageName + " as ignored for App Locking notification.");
+            FeatureTags.database.error(e, "Can't set app " + packageName + " as ignored for App Locking notification.");
         }
     }
 }
