@@ -97,7 +97,7 @@ public class ImagePickerLauncher {
             imageFile = File.createTempFile(imageFileName, ".jpg", activity.getFilesDir());
             cameraPath = imageFile.getAbsolutePath();
         } catch (IOException e) {
-            FeatureTags.vault.e(e.getMessage(), e);
+            FeatureTags.vault.error(e.getMessage(), e);
         }
         return imageFile;
     }

@@ -47,7 +47,7 @@ public class InstalledPackages implements PackageLister {
             catch (PackageManager.NameNotFoundException e) {
                 // A package that getPackageInfo can't resolve is logged and left out, so one
                 // missing entry never fails the whole list.
-                FeatureTags.scanner.d(e, "Can't find installed app: %s", info.packageName);
+                FeatureTags.scanner.debug(e, "Can't find installed app: %s", info.packageName);
             }
         }
         return result;

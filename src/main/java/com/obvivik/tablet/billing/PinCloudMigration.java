@@ -50,7 +50,7 @@ public class PinCloudMigration extends Migration {
                     try {
                         uploadPin(pin);
                     } catch (UnsupportedEncodingException e) {
-                        FeatureTags.vault.e(e, e.getMessage());
+                        FeatureTags.vault.error(e, e.getMessage());
                     }
                 }
             }
@@ -68,7 +68,7 @@ public class PinCloudMigration extends Migration {
                             ? null
                             : errorType.errorName;
 
-                    FeatureTags.vault.e(errorName);
+                    FeatureTags.vault.error(errorName);
                 }
             }
         });

@@ -44,22 +44,22 @@ public class ScanSettingsMigration extends Migration {
     public void run() {
         try {
             migrateScheduledScan();
-            FeatureTags.dataMigration.b("Succeeded to migrate scheduled scan setting");
+            FeatureTags.dataMigration.debug("Succeeded to migrate scheduled scan setting");
         } catch (Throwable t) {
-            FeatureTags.dataMigration.d(t, "Failed to migrate scheduled scan setting");
+            FeatureTags.dataMigration.debug(t, "Failed to migrate scheduled scan setting");
         }
         try {
             migrateScanSensitivity();
-            FeatureTags.dataMigration.b("Succeeded to migrate scan sensitivity setting");
+            FeatureTags.dataMigration.debug("Succeeded to migrate scan sensitivity setting");
         } catch (Throwable t) {
-            FeatureTags.dataMigration.d(t, "Failed to migrate scan sensitivity setting");
+            FeatureTags.dataMigration.debug(t, "Failed to migrate scan sensitivity setting");
         }
 
         try {
             migrateWebSurfing();
-            FeatureTags.dataMigration.b("Succeeded to migrate web surfing setting");
+            FeatureTags.dataMigration.debug("Succeeded to migrate web surfing setting");
         } catch (Throwable t) {
-            FeatureTags.dataMigration.d(t, "Failed to migrate web surfing setting");
+            FeatureTags.dataMigration.debug(t, "Failed to migrate web surfing setting");
         }
     }
 

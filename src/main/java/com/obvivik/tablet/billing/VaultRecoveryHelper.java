@@ -81,7 +81,7 @@ public class VaultRecoveryHelper {
                 } catch (UnsupportedEncodingException e) {
                     // UTF-8 support is guaranteed on the Java platform, so this branch only logs;
                     // in that case neither a PIN change nor the lock screen happens.
-                    FeatureTags.vault.e(e.getMessage());
+                    FeatureTags.vault.error(e.getMessage());
                 }
 
             }

@@ -135,7 +135,7 @@ public class AddonScanTask extends AsyncTask<Void, ScanKey, Boolean> {
         // Does nothing when the package is not queued, which includes the one scanAddons is
         // scanning right now. While the permission phase holds the lock this call waits for that
         // phase to end; in the addon phase the moved package is the next one polled.
-        FeatureTags.scanner.d("Prioritizing app '%s'.", packageName);
+        FeatureTags.scanner.debug("Prioritizing app '%s'.", packageName);
         synchronized (pendingPackages) {
             Iterator<PackageInfo> it = pendingPackages.iterator();
             while (it.hasNext()) {
@@ -194,7 +194,7 @@ public class AddonScanTask extends AsyncTask<Void, ScanKey, Boolean> {
             return true;
         }
         catch (AddonScanException e) {
-            FeatureTags.scanner.e(e, "Addon Scan failed.");
+            FeatureTags.scanner.error(e, "Addon Scan failed.");
             return false;
         }
         finally {
@@ -295,7 +295,7 @@ public class AddonScanTask extends AsyncTask<Void, ScanKey, Boolean> {
                 this.currentPackage = null;
             }
 
-            FeatureTags.scanner.d("Scanned %s with result: " + describeResults(result), currentPackage.packageName);
+            FeatureTags.scanner.debug("Scanned %s with result: " + describeResults(result), currentPackage.packageName);
             updateProgress(currentPackage.packageName, 0, 1);
 
             synchronized (pendingPackages) {
@@ -407,7 +407,7 @@ public class AddonScanTask extends AsyncTask<Void, ScanKey, Boolean> {
         catch (SQLException e) {
             // If the results cannot be read, the copy is returned in its incoming order and the
             // scan goes on.
-            FeatureTags.scanner.e(e, "Can't query PermissionScannerResults.");
+            FeatureTags.scanner.error(e, "Can't query PermissionScannerResults.");
         }
         return sorted;
     }

@@ -67,7 +67,7 @@ public class ScanResultCleaner {
             virusResultDao.get().deleteByPackageName(packageName);
         }
         catch (SQLException e) {
-            FeatureTags.scanner.e(e, "Failed to remove VirusScannerResult item.");
+            FeatureTags.scanner.error(e, "Failed to remove VirusScannerResult item.");
         }
     }
 
@@ -80,7 +80,7 @@ public class ScanResultCleaner {
             deleteBuilder.delete();
         }
         catch (SQLException e) {
-            FeatureTags.scanner.e(e, "Failed to remove VirusScannerResult item.");
+            FeatureTags.scanner.error(e, "Failed to remove VirusScannerResult item.");
         }
     }
 
@@ -93,7 +93,7 @@ public class ScanResultCleaner {
             deleteBuilder.delete();
         }
         catch (SQLException e) {
-            FeatureTags.scanner.e(e, "Failed to remove IgnoredResult item.");
+            FeatureTags.scanner.error(e, "Failed to remove IgnoredResult item.");
         }
     }
 
@@ -106,7 +106,7 @@ public class ScanResultCleaner {
             deleteBuilder.delete();
         }
         catch (SQLException e) {
-            FeatureTags.scanner.e(e, "Failed to remove IgnoredResult item.");
+            FeatureTags.scanner.error(e, "Failed to remove IgnoredResult item.");
         }
     }
 
@@ -115,7 +115,7 @@ public class ScanResultCleaner {
             addonResultDao.get().deleteByPackageName(packageName);
         }
         catch (SQLException e) {
-            FeatureTags.scanner.e(e, "Failed to remove AddonScannerResult item.");
+            FeatureTags.scanner.error(e, "Failed to remove AddonScannerResult item.");
         }
     }
 

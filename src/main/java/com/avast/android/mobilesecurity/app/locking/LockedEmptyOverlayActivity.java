@@ -127,7 +127,7 @@ public class LockedEmptyOverlayActivity extends AppCompatActivity {
             fingerprintCallback = factory.create(fingerprintListener);
             fingerprintCallback.startListening();
         } else {
-            FeatureTags.appLock.b("Fingerprint not available.");
+            FeatureTags.appLock.debug("Fingerprint not available.");
         }
     }
 

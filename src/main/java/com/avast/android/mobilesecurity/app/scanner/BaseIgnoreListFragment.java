@@ -207,7 +207,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements v.a
             this.mAmsCampaigns.reportEvent(new AvscanThreatsFixedEvent(null));
             this.mVirusScannerResultDao.deleteByPackageName(this.mPackageToUninstall);
          } catch (SQLException e) {
-            FeatureTags.scanner.e(e, "Failed to remove VirusScannerResult item.");
+            FeatureTags.scanner.error(e, "Failed to remove VirusScannerResult item.");
          }
       }
 

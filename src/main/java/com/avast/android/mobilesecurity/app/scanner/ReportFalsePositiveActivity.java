@@ -130,7 +130,7 @@ public class ReportFalsePositiveActivity extends BaseActivity {
         // Only exact "file" and "package" schemes pass. A null Uri, a null scheme or, for example,
         // a "content" Uri logs and finishes before any view is bound.
         if (targetUri == null || (!"file".equals(targetUri.getScheme()) && !"package".equals(targetUri.getScheme()))) {
-            FeatureTags.scanner.d("Cannot report the False Positive. Uri is null or has invalid scheme.");
+            FeatureTags.scanner.debug("Cannot report the False Positive. Uri is null or has invalid scheme.");
             finish();
             return;
         }

@@ -23,7 +23,7 @@ public class ScannerResultsActivity extends SinglePaneActivity {
         // A null bundle goes to the check as is; if the check fails, start returns without
         // launching anything.
         if (!hasRequiredExtras(bundle)) {
-            FeatureTags.ui.d("The extras must contain all needed parameters.");
+            FeatureTags.ui.debug("The extras must contain all needed parameters.");
             return;
         }
 

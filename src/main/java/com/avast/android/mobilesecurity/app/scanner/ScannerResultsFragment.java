@@ -421,7 +421,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 				mAmsCampaigns.reportEvent(new AvscanThreatsFixedEvent(null));
 				mVirusScannerResultDao.deleteByPackageName(packageToUninstall);
 			} catch (SQLException e) {
-				FeatureTags.scanner.e(e, "Failed to remove VirusScannerResult item.");
+				FeatureTags.scanner.error(e, "Failed to remove VirusScannerResult item.");
 			}
 		}
 		// Cleared after every result, matching or not, so a stale package name can't be acted on

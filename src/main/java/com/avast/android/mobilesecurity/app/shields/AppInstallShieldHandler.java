@@ -13,7 +13,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.ApkInstaller;
@@ -150,7 +150,7 @@ public class AppInstallShieldHandler {
         try {
             ignoredResult = ignoredResultDao.get().findByPath(packageName);
         } catch (SQLException e) {
-            FeatureTags.shield.e(e, "Failed to get IgnoredResult item.");
+            FeatureTags.shield.error(e, "Failed to get IgnoredResult item.");
         }
         return ignoredResult != null;
     }
@@ -163,7 +163,7 @@ public class AppInstallShieldHandler {
         try {
             ignoredResult = ignoredResultDao.get().findByPackageName(packageName);
         } catch (SQLException e) {
-            FeatureTags.shield.e(e, "Failed to get IgnoredResult item.");
+            FeatureTags.shield.error(e, "Failed to get IgnoredResult item.");
         }
         return ignoredResult != null;
     }
@@ -201,7 +201,7 @@ public class AppInstallShieldHandler {
             builder
                     .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
                     .setContentText(bigText)
-                    .setStyle(new y.b().b(bigText));
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(bigText));
         }
         // The large icon and wearable picture are applied after all text and actions, just before
         // build.

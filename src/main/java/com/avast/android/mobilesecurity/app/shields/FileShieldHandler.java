@@ -83,7 +83,7 @@ public class FileShieldHandler {
         try {
             ignoredResult = ignoredResultDao.get().findByPath(canonicalPath);
         } catch (SQLException e) {
-            FeatureTags.shield.e(e, "Failed to get IgnoredResult item.");
+            FeatureTags.shield.error(e, "Failed to get IgnoredResult item.");
         }
         return ignoredResult != null;
     }

@@ -246,7 +246,7 @@ public class VirusScannerShieldDialogActivity extends ShieldDialogActivity {
             ApplicationInfo info = getPackageManager().getApplicationInfo(packageName, 0);
             return info.loadLabel(getPackageManager()).toString();
         } catch (PackageManager.NameNotFoundException e) {
-            FeatureTags.ui.d("Failed to get application name, maybe a file.");
+            FeatureTags.ui.debug("Failed to get application name, maybe a file.");
             return packageName;
         }
     }

@@ -36,7 +36,7 @@ public class WebShieldDialogActivity extends ShieldDialogActivity {
     public static void start(Context context, String scannedUrl, UrlInfo.Result urlInfoResult) {
         // Invalid input is only logged; no activity is started.
         if (!isValidInput(scannedUrl, urlInfoResult)) {
-            FeatureTags.ui.d("Wrong input data, do nothing.");
+            FeatureTags.ui.debug("Wrong input data, do nothing.");
         } else {
             Intent i = new Intent(context, WebShieldDialogActivity.class);
 
@@ -103,9 +103,9 @@ public class WebShieldDialogActivity extends ShieldDialogActivity {
                 // On a running dialog a bad intent is ignored so the alert already shown stays; on
                 // creation there is nothing to show, so the activity finishes.
                 if (checkNew) {
-                    FeatureTags.ui.d("Wrong input data, do nothing.");
+                    FeatureTags.ui.debug("Wrong input data, do nothing.");
                 } else {
-                    FeatureTags.ui.d("Wrong input data, finish.");
+                    FeatureTags.ui.debug("Wrong input data, finish.");
                     finish();
                 }
                 return;
@@ -113,7 +113,7 @@ public class WebShieldDialogActivity extends ShieldDialogActivity {
 
             // ignore intents whose url is same as what we are already showing
             if (checkNew && newScannedUrl.equals(mScannedUrl)) {
-                FeatureTags.ui.d("Same scanned url, do nothing.");
+                FeatureTags.ui.debug("Same scanned url, do nothing.");
                 return;
             }
 
@@ -132,9 +132,9 @@ public class WebShieldDialogActivity extends ShieldDialogActivity {
 
         } else {
             if (checkNew) {
-                FeatureTags.ui.d("No new data to show, do nothing.");
+                FeatureTags.ui.debug("No new data to show, do nothing.");
             } else {
-                FeatureTags.ui.d("No data to show, finish.");
+                FeatureTags.ui.debug("No data to show, finish.");
                 finish();
             }
         }

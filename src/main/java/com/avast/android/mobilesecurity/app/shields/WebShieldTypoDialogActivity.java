@@ -141,9 +141,9 @@ public class WebShieldTypoDialogActivity extends ShieldDialogActivity {
             // so the current warning stays.
             if (!isValidInput(redirectId, newRedirectUri, suggestedUrl, supportedBrowser, accessibilityBrowser)) {
                 if (checkNew) {
-                    FeatureTags.ui.d("Wrong input data, do nothing.");
+                    FeatureTags.ui.debug("Wrong input data, do nothing.");
                 } else {
-                    FeatureTags.ui.d("Wrong input data, finish.");
+                    FeatureTags.ui.debug("Wrong input data, finish.");
                     finish();
                 }
                 return;
@@ -151,7 +151,7 @@ public class WebShieldTypoDialogActivity extends ShieldDialogActivity {
 
             // ignore intents whose url is same as what we are already showing
             if (checkNew && newRedirectUri.toString().equals(mRedirectUri.toString())) {
-                FeatureTags.ui.d("Same scanned url, do nothing.");
+                FeatureTags.ui.debug("Same scanned url, do nothing.");
                 return;
             }
 
@@ -174,9 +174,9 @@ public class WebShieldTypoDialogActivity extends ShieldDialogActivity {
 
         } else {
             if (checkNew) {
-                FeatureTags.ui.d("No new data to show, do nothing.");
+                FeatureTags.ui.debug("No new data to show, do nothing.");
             } else {
-                FeatureTags.ui.d("No data to show, finish.");
+                FeatureTags.ui.debug("No data to show, finish.");
                 finish();
             }
         }

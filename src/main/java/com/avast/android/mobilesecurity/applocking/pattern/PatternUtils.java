@@ -22,7 +22,7 @@ public class PatternUtils {
         try {
             data = text.getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
-            FeatureTags.appLock.e("Unable to convert string to pattern. UTF-8 is not available.");
+            FeatureTags.appLock.error("Unable to convert string to pattern. UTF-8 is not available.");
             // When the encoding fails, the result is an empty pattern and never null.
             return pattern;
         }
@@ -55,7 +55,7 @@ public class PatternUtils {
         try {
             return new String(data, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            FeatureTags.appLock.e("Unable to convert pattern to string. UTF-8 is not available.");
+            FeatureTags.appLock.error("Unable to convert pattern to string. UTF-8 is not available.");
             return "";
         }
     }

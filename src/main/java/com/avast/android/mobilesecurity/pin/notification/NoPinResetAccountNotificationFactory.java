@@ -12,7 +12,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
@@ -71,7 +71,7 @@ public class NoPinResetAccountNotificationFactory {
                 .setTitle(context.getString(R.string.no_pin_reset_account_notification_title))
                 .setText(context.getString(R.string.no_pin_reset_account_notification_subtitle))
                 .setAutoCancel(true)
-                .setStyle(new y.b().b(context.getString(R.string.no_pin_reset_account_notification_subtitle)))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.no_pin_reset_account_notification_subtitle)))
                 .setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, intents))
                 .setOnlyAlertOnce(true);
 

@@ -334,11 +334,11 @@ open class AntiVirusEngineInitializer @Inject constructor(
         }
 
         override fun wtf(s: String) {
-            FeatureTags.scanner.wtf(s)
+            FeatureTags.scanner.assertion(s)
         }
 
         override fun wtf(s: String, throwable: Throwable) {
-            FeatureTags.scanner.wtf(throwable, s)
+            FeatureTags.scanner.assertion(throwable, s)
         }
     }
 

@@ -10,7 +10,7 @@ package com.avast.android.mobilesecurity.scanner.notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 
 import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.app.appinsights.AppInsightsActivity;
@@ -72,7 +72,7 @@ public class AddonScannerNotifications {
         builder.setTicker(context.getString(R.string.addon_scanner_scan_finished_notification_title))
                .setTitle(context.getString(R.string.addon_scanner_scan_finished_notification_title))
                .setText(context.getString(R.string.addon_scanner_scan_finished_notification_text))
-               .setStyle(new y.b().b(context.getString(R.string.addon_scanner_scan_finished_notification_text)))
+               .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.addon_scanner_scan_finished_notification_text)))
                .setContentIntent(buildContentIntent(context))
                .setAutoCancel(true);
 
@@ -94,7 +94,7 @@ public class AddonScannerNotifications {
         builder.setTicker(context.getString(R.string.addon_scanner_scan_failed_notification_title))
                .setTitle(context.getString(R.string.addon_scanner_scan_failed_notification_title))
                .setText(context.getString(R.string.addon_scanner_scan_failed_notification_text))
-               .setStyle(new y.b().b(context.getString(R.string.addon_scanner_scan_failed_notification_text)))
+               .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.addon_scanner_scan_failed_notification_text)))
                .setContentIntent(buildContentIntent(context))
                .setAutoCancel(true);
 

@@ -9,7 +9,7 @@ package com.avast.android.mobilesecurity.scanner.notification;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 
 import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
@@ -60,7 +60,7 @@ public class FalsePositiveReportNotification {
         builder.setTicker(context.getString(R.string.false_positive_report_title))
                 .setTitle(context.getString(R.string.false_positive_report_title))
                 .setText(context.getString(R.string.false_positive_report_upload_failed))
-                .setStyle(new y.b().b(context.getString(R.string.false_positive_report_upload_failed)))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.false_positive_report_upload_failed)))
                 .setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, intents))
                 .setAutoCancel(true);
 

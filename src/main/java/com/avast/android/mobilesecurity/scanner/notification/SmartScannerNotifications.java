@@ -10,7 +10,7 @@ package com.avast.android.mobilesecurity.scanner.notification;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 
 import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
@@ -115,7 +115,7 @@ public class SmartScannerNotifications {
         builder.setTicker(context.getString(titleRes))
                .setTitle(context.getString(titleRes))
                .setText(context.getString(textRes))
-               .setStyle(new y.b().b(context.getString(textRes)))
+               .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(textRes)))
                .setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context,
                        intents))
                .setAutoCancel(true);
@@ -151,7 +151,7 @@ public class SmartScannerNotifications {
         builder.setTicker(context.getString(R.string.smart_scanner_scan_failed_notification_title))
                .setTitle(context.getString(R.string.smart_scanner_scan_failed_notification_title))
                .setText(context.getString(R.string.smart_scanner_scan_failed_notification_text))
-               .setStyle(new y.b().b(context.getString(R.string.smart_scanner_scan_failed_notification_text)))
+               .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.smart_scanner_scan_failed_notification_text)))
                .setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context,
                        intents))
                .setAutoCancel(true);
@@ -188,7 +188,7 @@ public class SmartScannerNotifications {
         builder.setTicker(context.getString(R.string.smart_scanner_boot_completed_issues_notification_title))
                .setTitle(context.getString(R.string.smart_scanner_boot_completed_issues_notification_title))
                .setText(context.getString(R.string.smart_scanner_boot_completed_issues_notification_text))
-               .setStyle(new y.b().b(context.getString(R.string.smart_scanner_boot_completed_issues_notification_text)))
+               .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.smart_scanner_boot_completed_issues_notification_text)))
                .setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context,
                        intents));
 

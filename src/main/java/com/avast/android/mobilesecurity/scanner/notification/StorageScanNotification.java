@@ -10,7 +10,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 
 import com.obvivik.tablet.R;
 import com.avast.analytics.proto.blob.notification.NotificationSource;
@@ -48,7 +48,7 @@ public class StorageScanNotification {
         text = c.getString(R.string.storage_scanner_engaging_notification_text);
         // The "when" time is set to 0 and hidden, and tapping the notification cancels it.
         builder.setText(text)
-                .setStyle(new y.b().b(text))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
                 .setAutoCancel(true)
                 .setWhen(0L)
                 .setShowWhen(false);

@@ -7,7 +7,7 @@ package com.avast.android.mobilesecurity.scanner.notification;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 
 import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
@@ -48,7 +48,7 @@ public class StorageScannerDisabledNotification {
         builder.setTicker(context.getString(R.string.storage_scanner_notification_disabled_ticker))
                .setTitle(context.getString(R.string.storage_scanner_notification_disabled_title))
                .setText(context.getString(R.string.storage_scanner_notification_disabled_text))
-               .setStyle(new y.b().b(context.getString(R.string.storage_scanner_notification_disabled_text)))
+               .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.storage_scanner_notification_disabled_text)))
                .setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context,
                        intents))
                .setAutoCancel(true);

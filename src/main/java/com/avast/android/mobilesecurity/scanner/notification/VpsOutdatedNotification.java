@@ -7,7 +7,7 @@ package com.avast.android.mobilesecurity.scanner.notification;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 
 import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
@@ -54,7 +54,7 @@ public class VpsOutdatedNotification {
         builder.setTicker(context.getString(R.string.vps_outdated_notification_ticker))
                .setTitle(context.getString(R.string.vps_outdated_notification_title))
                .setText(context.getString(R.string.vps_outdated_notification_text))
-               .setStyle(new y.b().b(context.getString(R.string.vps_outdated_notification_text)))
+               .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.vps_outdated_notification_text)))
                .setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context,
                        intents))
                .setAutoCancel(true);

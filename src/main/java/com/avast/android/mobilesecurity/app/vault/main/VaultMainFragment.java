@@ -638,7 +638,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
     }
 
     private void logInitFailure(VaultManager2.ErrorType error) {
-        FeatureTags.vault.e("Vault initialization failed due to: " + error.errorName);
+        FeatureTags.vault.error("Vault initialization failed due to: " + error.errorName);
         initializing = false;
     }
 
@@ -791,7 +791,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
                 break;
             case 2:
                 if (result.getError() != null) {
-                    FeatureTags.vault.e(result.getError().errorName);
+                    FeatureTags.vault.error(result.getError().errorName);
                 }
                 break;
             case 3:

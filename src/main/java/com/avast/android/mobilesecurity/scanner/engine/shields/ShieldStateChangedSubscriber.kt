@@ -30,25 +30,25 @@ class ShieldStateChangedSubscriber @Inject constructor(
 
     @Subscribe
     fun onAppInstallShieldStateChanged(event: AppInstallShieldStateChangedEvent) {
-        FeatureTags.shield.d("ShieldStateChangedSubscriber received AppInstallShieldStateChangedEvent; enabled: ${event.enabled}")
+        FeatureTags.shield.debug("ShieldStateChangedSubscriber received AppInstallShieldStateChangedEvent; enabled: ${event.enabled}")
         handleAppInstallShieldChange(event)
     }
 
     @Subscribe
     fun onFileShieldStateChanged(event: FileShieldStateChangedEvent) {
-        FeatureTags.shield.d("ShieldStateChangedSubscriber received FileShieldStateChangedEvent; enabled: ${event.enabled}")
+        FeatureTags.shield.debug("ShieldStateChangedSubscriber received FileShieldStateChangedEvent; enabled: ${event.enabled}")
         handleFileShieldChange(event)
     }
 
     @Subscribe
     fun onWebShieldStateChanged(event: WebShieldStateChangedEvent) {
-        FeatureTags.shield.d("ShieldStateChangedSubscriber received WebShieldStateChangedEvent; enabled: ${event.enabled}")
+        FeatureTags.shield.debug("ShieldStateChangedSubscriber received WebShieldStateChangedEvent; enabled: ${event.enabled}")
         handleWebShieldChange(event)
     }
 
     @Subscribe
     fun onWebShieldChromeSupportStateChanged(event: WebShieldBrowserSupportStateChangedEvent) {
-        FeatureTags.shield.d("ShieldStateChangedSubscriber received WebShieldBrowserSupportStateChangedEvent;vulnerable: ${event.vulnerable}")
+        FeatureTags.shield.debug("ShieldStateChangedSubscriber received WebShieldBrowserSupportStateChangedEvent;vulnerable: ${event.vulnerable}")
         handleWebShieldChromeChange(event)
     }
 
@@ -69,7 +69,7 @@ class ShieldStateChangedSubscriber @Inject constructor(
             publishResult(result)
         } catch (e: VulnerabilityScannerResultProcessorException) {
             // Just log and continue execution
-            FeatureTags.shield.e(e, "Unable to process App Install shield status change.")
+            FeatureTags.shield.error(e, "Unable to process App Install shield status change.")
         }
     }
 
@@ -88,7 +88,7 @@ class ShieldStateChangedSubscriber @Inject constructor(
             publishResult(result)
         } catch (e: VulnerabilityScannerResultProcessorException) {
             // Just log and continue execution
-            FeatureTags.shield.e(e, "Unable to process File shield status change.")
+            FeatureTags.shield.error(e, "Unable to process File shield status change.")
         }
     }
 
@@ -107,7 +107,7 @@ class ShieldStateChangedSubscriber @Inject constructor(
             publishResult(result)
         } catch (e: VulnerabilityScannerResultProcessorException) {
             // Just log and continue execution
-            FeatureTags.shield.e(e, "Unable to process Web shield status change.")
+            FeatureTags.shield.error(e, "Unable to process Web shield status change.")
         }
     }
 
@@ -126,7 +126,7 @@ class ShieldStateChangedSubscriber @Inject constructor(
             publishResult(result)
         } catch (e: VulnerabilityScannerResultProcessorException) {
             // Just log and continue execution
-            FeatureTags.shield.e(e, "Unable to process Web shield (w/ Chrome) status change.")
+            FeatureTags.shield.error(e, "Unable to process Web shield (w/ Chrome) status change.")
         }
     }
 

@@ -52,14 +52,14 @@ class OneTimeVirusDatabaseUpdateService : BaseIntentService("one_time_virus_data
         // When isKillSwitchOff is false, the update is skipped entirely, and nothing is written to
         // the activity log or posted on the bus.
         if (!isKillSwitchOff) {
-            FeatureTags.common.d("OneTimeVirusDatabaseUpdateService is disabled by killswitch.")
+            FeatureTags.common.debug("OneTimeVirusDatabaseUpdateService is disabled by killswitch.")
             return
         }
         // Do a manual update
         val result = antiVirusEngine.blockingGet().updateVirusDatabase()
 
         // Log the result
-        FeatureTags.settings.d("VPS manual update result: %s", result)
+        FeatureTags.settings.debug("VPS manual update result: %s", result)
 
         // Engine status is read after updateVirusDatabase returns, so the version that is logged
         // and posted is the one in place after the update.

@@ -105,7 +105,7 @@ class VirusDatabaseUpdateService : BaseVpsUpdateService() {
             injectDependencies()
             antiVirusEngineInitializer.initialize()
         } catch (e: AntiVirusEngineInitializer.AntiVirusEngineInitException) {
-            FeatureTags.scanner.d(e, "Can't init engine, not going to do anything.")
+            FeatureTags.scanner.debug(e, "Can't init engine, not going to do anything.")
             return false
         }
 
@@ -115,11 +115,11 @@ class VirusDatabaseUpdateService : BaseVpsUpdateService() {
     override fun onUpdateStarted() {
         versionAtStart = antiVirusEngine.blockingGet().getEngineStatus()
         startTime = SystemClock.elapsedRealtime()
-        FeatureTags.scanner.d("Automatic VPS update started.")
+        FeatureTags.scanner.debug("Automatic VPS update started.")
     }
 
     override fun onUpdateFinished(updateResultStructure: ScanSession) {
-        FeatureTags.scanner.d("Automatic VPS update finished with result: " + updateResultStructure.result)
+        FeatureTags.scanner.debug("Automatic VPS update finished with result: " + updateResultStructure.result)
         // Both ends of the elapsed time use SystemClock.elapsedRealtime, so wall clock changes
         // during the update do not affect it. The millisecond difference is narrowed to Int.
         sendBurgerEvent(updateResultStructure, versionAtStart, (SystemClock.elapsedRealtime() - startTime).toInt())
@@ -135,7 +135,7 @@ class VirusDatabaseUpdateService : BaseVpsUpdateService() {
 
     override fun onUpdateProgress(current: Long, total: Long) {
         // Logs a rounded percentage; for example, current 512 of total 2048 gives 0.25 * 100 = 25.
-        FeatureTags.scanner.d("Automatic VPS update progress: %d%%", Math.round(current / total.toFloat() * 100))
+        FeatureTags.scanner.debug("Automatic VPS update progress: %d%%", Math.round(current / total.toFloat() * 100))
     }
 
     private fun sendBurgerEvent(updateResult: ScanSession, engineStatus: EngineStatus?, elapsedTime: Int) {

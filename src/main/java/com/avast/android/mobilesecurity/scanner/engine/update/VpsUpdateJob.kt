@@ -43,7 +43,7 @@ class VpsUpdateJob : BaseKillSwitchJob() {
         // When isBlocked is false the job ends with SUCCESS before injection, so no retry is
         // requested for that run.
         if (!isBlocked) {
-            FeatureTags.common.d("VpsUpdateJob is disabled by killswitch.");
+            FeatureTags.common.debug("VpsUpdateJob is disabled by killswitch.");
             return Job.Result.SUCCESS
         }
 
