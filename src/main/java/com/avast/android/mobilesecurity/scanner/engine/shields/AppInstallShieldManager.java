@@ -12,7 +12,7 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
-import com.avast.android.mobilesecurity.stats.ShieldStatsEvent;
+import com.avast.android.mobilesecurity.stats.StatsChangedEvent;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -57,7 +57,7 @@ public class AppInstallShieldManager {
         // reports before the new flag is stored.
         postStateChangedEvent(enabled);
         settings.shieldSettings().setAppInstallShieldEnabled(enabled);
-        bus.post(new ShieldStatsEvent(true));
+        bus.post(new StatsChangedEvent(true));
         // appUpgraded is passed as false, so the receiver is registered exactly when enabled is
         // true.
         activateShield(enabled, false);

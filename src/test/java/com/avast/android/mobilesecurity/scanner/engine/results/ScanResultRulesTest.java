@@ -11,10 +11,14 @@ import android.content.pm.PackageInfo;
 
 import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper;
 import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule;
+import com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao;
 import com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao;
 import com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao;
+import com.avast.android.mobilesecurity.scanner.db.model.IgnoredResult;
 import com.avast.android.mobilesecurity.scanner.db.model.VirusScannerResult;
 import com.avast.android.mobilesecurity.scanner.db.model.VulnerabilityScannerResult;
+import com.avast.android.mobilesecurity.scanner.rx.ScannerObservables;
+import com.avast.android.mobilesecurity.scanner.rx.ScannerResultsSummary;
 import com.avast.android.sdk.engine.DetectionType;
 import com.avast.android.sdk.engine.FileScanResult;
 import com.avast.android.sdk.engine.FileScanResult.ScanResult;
@@ -37,6 +41,7 @@ public class ScanResultRulesTest {
 
     private VirusScannerResultDao virusDao;
     private VulnerabilityScannerResultDao vulnerabilityDao;
+    private IgnoredResultDao ignoredDao;
 
     @Before
     public void setUp() {
@@ -44,6 +49,7 @@ public class ScanResultRulesTest {
         ScannerDatabaseModule module = new ScannerDatabaseModule();
         virusDao = module.provideVirusScannerResultDao(helper);
         vulnerabilityDao = module.provideVulnerabilityScannerResultDao(helper);
+        ignoredDao = module.provideIgnoredResultDao(helper);
     }
 
     @Test
@@ -96,5 +102,29 @@ public class ScanResultRulesTest {
         processor.processResult(new VulnerabilityScannerResult(6, false, null));
         processor.processResult(new VulnerabilityScannerResult(6, true, null));
         assertFalse(vulnerabilityDao.queryForId(6).isIgnored());
+    }
+
+    @Test
+    public void summaryCountsEachThreatenedAppOnceAndLeavesIgnoredOnesOut() throws Exception {
+        VirusScannerResultProcessor processor = new VirusScannerResultProcessor(virusDao);
+        processor.processFileScanResults("/sdcard/Download/eicar.com",
+                Collections.singletonList(new FileScanResult(ScanResult.RESULT_INFECTED, "EICAR-Test-File [Tst]")));
+        processor.processFileScanResults("/sdcard/Download/other.bin",
+                Collections.singletonList(new FileScanResult(ScanResult.RESULT_INFECTED, "EICAR-Test-File [Tst]")));
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.example.game";
+        app.applicationInfo = new ApplicationInfo();
+        processor.processPackageScanResults(app, Arrays.asList(
+                new FileScanResult(ScanResult.RESULT_INFECTED, "Android:SmsSend-KX [Trj]"),
+                new FileScanResult(ScanResult.RESULT_SUSPICIOUS, "Adware:AirPush-B [Adw]")));
+        new VulnerabilityScannerResultProcessor(vulnerabilityDao).processResult(new VulnerabilityScannerResult(2, true, null));
+        ignoredDao.create(new IgnoredResult(null, "/sdcard/Download/other.bin"));
+
+        ScannerResultsSummary summary = new ScannerObservables(virusDao, vulnerabilityDao, ignoredDao).summarize();
+
+        assertEquals(2, summary.getThreatCount());
+        assertEquals(1, summary.getRiskCount());
+        assertEquals(1, summary.getIgnoredCount());
+        assertEquals(3, summary.getIssueCount());
     }
 }
