@@ -11,6 +11,7 @@ package com.avast.android.mobilesecurity.scanner.engine
 
 import android.content.ComponentName
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 
@@ -103,6 +104,7 @@ open class AntiVirusEngineInitializer @Inject constructor(
             .setAppVersionCode(BuildFlavor.getVersionCode(context))
             .setAppVersionName(BuildFlavor.getVersionName(context))
             .setComponents(components)
+            .setCustomVpsServer(Uri.parse(context.getString(R.string.vps_update_server)))
 
         // on this flavor automatic VPS updates stay off until the EULA is accepted
         if (BuildFlavor.isRestrictedFlavor() && !eulaAccepted) {
@@ -157,7 +159,7 @@ open class AntiVirusEngineInitializer @Inject constructor(
             bundle.putString("intent.extra.ams.VPS_VERSION", status.vpsVersion)
 
             try {
-                Shepherd2Client.update(bundle)
+                Shepherd2Client.updateParams(bundle)
             } catch (e: RuntimeException) { //Not initialized yet
                 FeatureTags.shepherd2.debug("Unable to update S^2 with VPS Version. S^2 not initialized yet.")
             }
