@@ -59,7 +59,7 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
         // Both checks return false below API 23 or on a SecurityException, so on such devices
         // nothing starts and no event is posted.
         if (mFingerprintAvailabilityChecker.isHardwareAvailable() && mFingerprintAvailabilityChecker.hasEnrolledFingerprints2()) {
-            FeatureTags.appLock.log("Start listening to fingerprint touch.");
+            FeatureTags.appLock.debug("Start listening to fingerprint touch.");
 
             try {
                 mCancellationSignal = new CancellationSignal();
@@ -71,18 +71,18 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
                 // A missing fingerprint permission surfaces as a SecurityException; it is posted
                 // straight to the bus as FingerprintRejectedEvent rather than going through the
                 // listener.
-                FeatureTags.appLock.log("Fingerprint permission rejected.");
+                FeatureTags.appLock.debug("Fingerprint permission rejected.");
                 mEventBus.post(new FingerprintRejectedEvent());
             }
         } else {
-            FeatureTags.appLock.log("Fingerprint not available.");
+            FeatureTags.appLock.debug("Fingerprint not available.");
         }
 
     }
 
     public void stopListening() {
         if (mCancellationSignal != null) {
-            FeatureTags.appLock.log("Stop listening for fingerprint touch.");
+            FeatureTags.appLock.debug("Stop listening for fingerprint touch.");
             // The flag is raised before cancel() so that an error callback triggered by the
             // cancellation is already filtered out.
             mCancelled = true;
@@ -93,7 +93,7 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
 
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
-        FeatureTags.appLock.log("On authentication error " + errMsgId + " " + errString);
+        FeatureTags.appLock.debug("On authentication error " + errMsgId + " " + errString);
         // only the lockout after too many failures is reported
         if (!mCancelled && errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) {
             // isLocked is true only here, telling the listener the sensor is temporarily unusable;
@@ -104,7 +104,7 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
 
     @Override
     public void onAuthenticationHelp(int helpMsgId, CharSequence helpString) {
-        FeatureTags.appLock.log("On authentication help " + helpMsgId + " " + helpString);
+        FeatureTags.appLock.debug("On authentication help " + helpMsgId + " " + helpString);
         String helpMessage = null;
         switch (helpMsgId) {
             case FingerprintManager.FINGERPRINT_ACQUIRED_IMAGER_DIRTY:
