@@ -32,7 +32,7 @@ import com.obvivik.tablet.billing.SmartScanFinishedEvent;
 import com.obvivik.tablet.billing.StorageScanTask;
 import com.obvivik.tablet.billing.ToggleFinishEvent;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.gi;
+import android.support.v4.util.ArrayMap;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.burger.BurgerEventSink;
 import com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao;
@@ -112,7 +112,7 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
      * Null outside a backup/restore window; removeBackupResult tolerates null, and
      * restoreBackupResults always resets it to null.
      */
-    private gi<String, List<VirusScannerResult>> backupResults;
+    private ArrayMap<String, List<VirusScannerResult>> backupResults;
     private final BurgerEventSink burgerTracker;
     /**
      * Starts with no permits, so each scanStorage call blocks until its StorageScanner calls
@@ -646,7 +646,7 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
             List<String> deleteList = new ArrayList<>();
             List<VirusScannerResult> results = virusResultDao.queryForAll();
 
-            backupResults = new gi<>();
+            backupResults = new ArrayMap<>();
 
             for (int i = 0, n = results.size(); i < n; i++) {
                 VirusScannerResult result = results.get(i);
@@ -695,7 +695,7 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
         try {
             List<VirusScannerResult> results = virusResultDao.queryForAll();
 
-            backupResults = new gi<>();
+            backupResults = new ArrayMap<>();
 
             for (int i = 0, n = results.size(); i < n; i++) {
                 VirusScannerResult result = results.get(i);
