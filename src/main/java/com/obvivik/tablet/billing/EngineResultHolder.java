@@ -6,19 +6,19 @@ package com.obvivik.tablet.billing;
 
 public class EngineResultHolder {
 
-    private final com.avast.android.sdk.engine.r.a result;
-    private final com.avast.android.sdk.engine.t engine;
+    private final com.avast.android.sdk.engine.ScanSession.UpdateResult result;
+    private final com.avast.android.sdk.engine.EngineStatus engine;
 
-    public EngineResultHolder(com.avast.android.sdk.engine.r.a result, com.avast.android.sdk.engine.t engine) {
+    public EngineResultHolder(com.avast.android.sdk.engine.ScanSession.UpdateResult result, com.avast.android.sdk.engine.EngineStatus engine) {
         this.result = result;
         this.engine = engine;
     }
 
-    public com.avast.android.sdk.engine.r.a getResult() {
+    public com.avast.android.sdk.engine.ScanSession.UpdateResult getResult() {
         return result;
     }
 
-    public com.avast.android.sdk.engine.t getEngine() {
+    public com.avast.android.sdk.engine.EngineStatus getEngine() {
         return engine;
     }
 }
