@@ -204,7 +204,7 @@ abstract class LicenseData extends LicenseInfo2 {
         }
 
         @Override
-        public LicenseInfo2.Builder setTitle(String title) {
+        public LicenseInfo2.Builder setSchema(String title) {
             this.title = title;
             return this;
         }
@@ -219,7 +219,7 @@ abstract class LicenseData extends LicenseInfo2 {
         }
 
         @Override
-        public LicenseInfo2.Builder setDescription(String description) {
+        public LicenseInfo2.Builder setWalletKey(String description) {
             this.description = description;
             return this;
         }
@@ -249,7 +249,7 @@ abstract class LicenseData extends LicenseInfo2 {
         }
 
         @Override
-        public LicenseInfo2.Builder setItems(List<ProductItem> items) {
+        public LicenseInfo2.Builder setProductInfos(List<ProductItem> items) {
             this.items = items;
             return this;
         }
@@ -275,7 +275,7 @@ abstract class LicenseData extends LicenseInfo2 {
          * licenseType". Title, description, store and items are optional and may stay null.
          */
         @Override
-        LicenseInfo2 build() {
+        LicenseInfo2 buildUnchecked() {
             String missing = "";
             if (id == null) {
                 missing += " id";
@@ -295,7 +295,7 @@ abstract class LicenseData extends LicenseInfo2 {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AutoValue_LicenseData(id, title, featureKeys, description, expiration, store, items,
+            return new LicenseInfoValue(id, title, featureKeys, description, expiration, store, items,
                     period, licenseType);
         }
     }

@@ -22,8 +22,18 @@ import java.util.List;
  */
 public abstract class LicenseInfo2 implements ProductInfo {
 
+    public abstract String getId();
+
+    public abstract Collection<String> getFeatureKeys();
+
+    public abstract long getExpiration();
+
+    public abstract String getLicenseType();
+
     @Override
-    public abstract String getSku();
+    public String getSku() {
+        return getId();
+    }
 
     @Override
     public abstract String getTitle();
@@ -31,13 +41,17 @@ public abstract class LicenseInfo2 implements ProductInfo {
     public abstract String getStore();
 
     @Override
-    public abstract Collection<String> getFeatures();
+    public Collection<String> getFeatures() {
+        return getFeatureKeys();
+    }
 
     @Override
     public abstract String getDescription();
 
     @Override
-    public abstract long getPriceMicros();
+    public long getPriceMicros() {
+        return getExpiration();
+    }
 
     @Override
     public abstract List<ProductItem> getItems();
@@ -45,7 +59,9 @@ public abstract class LicenseInfo2 implements ProductInfo {
     public abstract float getPeriod();
 
     @Override
-    public abstract String getPrice();
+    public String getPrice() {
+        return getLicenseType();
+    }
 
     public abstract Builder toBuilder();
 
@@ -54,7 +70,7 @@ public abstract class LicenseInfo2 implements ProductInfo {
      * license from build().
      */
     public static Builder builder() {
-        return new LicenseData.LicenseDataBuilder()
+        return new LicenseData.Builder()
                 .setExpiration(0L)
                 .setPeriod(0);
     }

@@ -55,16 +55,16 @@ public class BillingConfigFactory {
             // paid one. If both are null, getPeriodMonths logs a warning and yields 0.
             Period active = paid == null ? license.getLicenseInfo().getPeriodTrial() : paid;
 
-            purchase = com.avast.android.billing.q.k()
-                    .a(license.getLicenseId())
-                    .b(license.getSchemaId())
-                    .c(license.getWalletKey())
-                    .a(license.getFeatureKeys())
-                    .a(license.getExpiration())
-                    .d(license.getLicenseInfo().getPaymentProvider().name())
-                    .a(BillingUtils.getPeriodMonths(active))
-                    .e("ALPHA")
-                    .c();
+            purchase = com.avast.android.billing.LicenseInfo2.builder()
+                    .setId(license.getLicenseId())
+                    .setSchema(license.getSchemaId())
+                    .setWalletKey(license.getWalletKey())
+                    .setFeatureKeys(license.getFeatureKeys())
+                    .setExpiration(license.getExpiration())
+                    .setStore(license.getLicenseInfo().getPaymentProvider().name())
+                    .setPeriod(BillingUtils.getPeriodMonths(active))
+                    .setLicenseType("ALPHA")
+                    .build();
         }
         return purchase;
     }

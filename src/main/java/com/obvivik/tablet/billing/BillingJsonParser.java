@@ -7,8 +7,8 @@ package com.obvivik.tablet.billing;
 
 import com.google.gson.reflect.TypeToken;
 import com.avast.android.billing.ApiInterfaceTypeAdapterFactory;
-import com.avast.android.billing.q;
-import com.avast.android.billing.t;
+import com.avast.android.billing.LicenseInfo2;
+import com.avast.android.billing.LicenseStatus;
 import com.avast.android.campaigns.SubscriptionOffer;
 import com.avast.android.campaigns.data.parser.CampaignsAdapterFactory;
 import com.google.gson.Gson;
@@ -28,7 +28,7 @@ public class BillingJsonParser {
 		// it builds cannot be changed afterwards.
 		gson = new GsonBuilder()
 				.registerTypeAdapterFactory(ApiInterfaceTypeAdapterFactory.create())
-				.registerTypeAdapterFactory(CampaignsAdapterFactory.a())
+				.registerTypeAdapterFactory(CampaignsAdapterFactory.create())
 				.create();
 	}
 
@@ -51,31 +51,31 @@ public class BillingJsonParser {
 	}
 
 	/**
-	 * Uses the same catch-log-null pattern as parseOffers, parsing into t.
+	 * Uses the same catch-log-null pattern as parseOffers, parsing into LicenseStatus.
 	 */
-	public t parseLicenseStatus(String statusJson) {
+	public LicenseStatus parseLicenseStatus(String statusJson) {
 		try {
-			return gson.fromJson(statusJson, t.class);
+			return gson.fromJson(statusJson, LicenseStatus.class);
 		} catch (Exception e) {
 			BillingLog2.log.error(e, "Failed license status parsing.");
 			return null;
 		}
 	}
 
-	public String serializeLicenseStatus(t status) {
-		return gson.toJson(status, t.class);
+	public String serializeLicenseStatus(LicenseStatus status) {
+		return gson.toJson(status, LicenseStatus.class);
 	}
 
-	public q parseLicenseInfo(String statusJson) {
+	public LicenseInfo2 parseLicenseInfo(String statusJson) {
 		try {
-			return gson.fromJson(statusJson, q.class);
+			return gson.fromJson(statusJson, LicenseInfo2.class);
 		} catch (Exception e) {
 			BillingLog2.log.error(e, "Failed license info parsing.");
 			return null;
 		}
 	}
 
-	public String serializeLicenseInfo(q info) {
-		return gson.toJson(info, q.class);
+	public String serializeLicenseInfo(LicenseInfo2 info) {
+		return gson.toJson(info, LicenseInfo2.class);
 	}
 }

@@ -11,8 +11,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.avast.android.billing.q;
-import com.avast.android.billing.t;
+import com.avast.android.billing.LicenseInfo2;
+import com.avast.android.billing.LicenseStatus;
 import com.avast.android.campaigns.SubscriptionOffer;
 
 import java.util.ArrayList;
@@ -23,8 +23,8 @@ public class BillingPreferences {
 	/**
 	 * Set only by saveLicenseStatus; while it is null, loads fall through to preferences.
 	 */
-	private t cachedLicenseStatus;
-	private q cachedLicenseInfo;
+	private LicenseStatus cachedLicenseStatus;
+	private LicenseInfo2 cachedLicenseInfo;
 
 	public BillingPreferences(Context context, BillingJsonParser parser) {
 		preferences = context.getSharedPreferences("ABIAvastAvg.prefs", Context.MODE_PRIVATE);
@@ -69,7 +69,7 @@ public class BillingPreferences {
 	 * Updates the cache before storage, even when status is null. Saving null deletes the stored
 	 * key, so a later load finds nothing.
 	 */
-	public void saveLicenseStatus(t status) {
+	public void saveLicenseStatus(LicenseStatus status) {
 		cachedLicenseStatus = status;
 
 		if(status == null) {
@@ -87,7 +87,7 @@ public class BillingPreferences {
 	 * without parsing. A value parsed from storage is returned but not cached, so each call parses
 	 * again until a save sets the cache.
 	 */
-	public t loadLicenseStatus() {
+	public LicenseStatus loadLicenseStatus() {
 		if(cachedLicenseStatus != null) {
 			return cachedLicenseStatus;
 		}
@@ -95,7 +95,7 @@ public class BillingPreferences {
 		try {
 			String json = readLicenseStatusJson();
 			if(!TextUtils.isEmpty(json)) {
-				t status = parser.parseLicenseStatus(json);
+				LicenseStatus status = parser.parseLicenseStatus(json);
 				BillingLog2.log.debug("Retrieved license status: " + status);
 				return status;
 			}
@@ -110,7 +110,7 @@ public class BillingPreferences {
 	/**
 	 * Follows the same order as loadLicenseStatus: the cache, then the stored JSON, then null.
 	 */
-	public q loadLicenseInfo() {
+	public LicenseInfo2 loadLicenseInfo() {
 		if(cachedLicenseInfo != null) {
 			return cachedLicenseInfo;
 		}
@@ -131,7 +131,7 @@ public class BillingPreferences {
 	/**
 	 * Works like saveLicenseStatus, applied to the license info key and cache.
 	 */
-	public void saveLicenseInfo(q info) {
+	public void saveLicenseInfo(LicenseInfo2 info) {
 		cachedLicenseInfo = info;
 
 		if(info == null) {

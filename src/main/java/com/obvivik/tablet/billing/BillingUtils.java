@@ -101,15 +101,15 @@ public final class BillingUtils {
     }
 
     /**
-     * Returns info.b() unless info is null, the value is null, or the value equals "expired". In
+     * Returns the info's wallet key unless info is null, the value is null, or the value equals "expired". In
      * those cases it returns null.
      */
-    public static String getActiveKey(com.avast.android.billing.q info) {
+    public static String getActiveKey(com.avast.android.billing.LicenseInfo2 info) {
         if (info == null) {
             return null;
         }
 
-        String key = info.b();
+        String key = info.getDescription();
         if (key != null && !"expired".equals(key)) {
             return key;
         }
@@ -118,8 +118,8 @@ public final class BillingUtils {
     }
 
     /**
-     * The result follows the order of skuConfigs. Each config takes the first offer whose b()
-     * equals its a(), and configs without a match are left out. A null or empty list on either
+     * The result follows the order of skuConfigs. Each config takes the first offer whose SKU
+     * equals its SKU, and configs without a match are left out. A null or empty list on either
      * side yields an empty list.
      */
     public static List<PurchaseOffer> matchOffers(List<ISkuConfig> skuConfigs, List<SubscriptionOffer> offers) {
@@ -127,11 +127,11 @@ public final class BillingUtils {
         if (offers != null && !offers.isEmpty() && skuConfigs != null && !skuConfigs.isEmpty()) {
             for (ISkuConfig sku : skuConfigs) {
                 for (SubscriptionOffer offer : offers) {
-                    if (sku.a().equals(offer.b())) {
-                        // sku.b() and sku.c() fill the title and price, and offer.k() and
-                        // offer.l() fill the offer id and timestamp.
-                        result.add(PurchaseOffer.create(sku.a(), sku.b(), offer.k(), sku.c(), offer
-                                .l()));
+                    if (sku.getSku().equals(offer.getSku())) {
+                        // The config's title and price fill the title and month period, and the
+                        // offer's localized price and price in micros fill the rest.
+                        result.add(PurchaseOffer.create(sku.getSku(), sku.getTitle(), offer.getLocalizedPrice(), sku.getPrice(), offer
+                                .getPriceMicros()));
                         break;
                     }
                 }

@@ -93,15 +93,15 @@ public class EventTracker {
 	}
 
 	/**
-	 * Returns info.b() when info and that value are both non-null, and "nolicense" otherwise. For
+	 * Returns the info's wallet key when info and that value are both non-null, and "nolicense" otherwise. For
 	 * example, a null info tracks a change to "nolicense".
 	 */
-	private String getLicenseId(com.avast.android.billing.q info) {
+	private String getLicenseId(com.avast.android.billing.LicenseInfo2 info) {
 		if(info == null) {
 			return "nolicense";
 		}
 
-		String title = info.b();
+		String title = info.getDescription();
 		return (title != null) ? title : "nolicense";
 	}
 }

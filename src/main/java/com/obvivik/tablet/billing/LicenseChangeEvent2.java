@@ -6,28 +6,28 @@ package com.obvivik.tablet.billing;
 
 public class LicenseChangeEvent2 extends BaseEvent {
 
-    private final com.avast.android.billing.q newLicense;
+    private final com.avast.android.billing.LicenseInfo2 newLicense;
     /**
      * eventName is never reassigned in this class and is read only by toString.
      */
     private String eventName = "license_change";
-    private final com.avast.android.billing.q currentLicense;
+    private final com.avast.android.billing.LicenseInfo2 currentLicense;
 
-    private LicenseChangeEvent2(String theSession, com.avast.android.billing.q newLicense, com.avast.android.billing.q currentLicense) {
+    private LicenseChangeEvent2(String theSession, com.avast.android.billing.LicenseInfo2 newLicense, com.avast.android.billing.LicenseInfo2 currentLicense) {
         super(theSession);
         this.newLicense = newLicense;
         this.currentLicense = currentLicense;
     }
 
-    public com.avast.android.billing.q getNewLicense() {
+    public com.avast.android.billing.LicenseInfo2 getNewLicense() {
         return newLicense;
     }
 
-    public com.avast.android.billing.q getCurrentLicense() {
+    public com.avast.android.billing.LicenseInfo2 getCurrentLicense() {
         return currentLicense;
     }
 
-    public static BaseEvent create(String theSession, com.avast.android.billing.q newLicense, com.avast.android.billing.q currentLicense) {
+    public static BaseEvent create(String theSession, com.avast.android.billing.LicenseInfo2 newLicense, com.avast.android.billing.LicenseInfo2 currentLicense) {
         return new LicenseChangeEvent2(theSession, newLicense, currentLicense);
     }
 

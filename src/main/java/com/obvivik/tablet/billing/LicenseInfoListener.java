@@ -1,8 +1,8 @@
 /*
- * Callback that receives the new q value whenever license info changes.
+ * Callback that receives the new LicenseInfo2 value whenever license info changes.
  */
 package com.obvivik.tablet.billing;
 
 public interface LicenseInfoListener {
-	void onLicenseInfoChanged(com.avast.android.billing.q info);
+	void onLicenseInfoChanged(com.avast.android.billing.LicenseInfo2 info);
 }

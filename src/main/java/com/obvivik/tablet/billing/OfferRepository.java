@@ -94,21 +94,21 @@ public class OfferRepository implements OffersProvider<Offer> {
 		SubscriptionOffer[] offerArray = new SubscriptionOffer[offers.size()];
 		for(int i = 0, c = offerArray.length; i < c; ++i) {
 			Offer offer = offers.get(i);
-			offerArray[i] = SubscriptionOffer.n()
-					.a(offer.getId())
-					.b(offer.getProviderSku())
-					.c(offer.getProviderName())
-					.a(offer.getType())
-					.a(getPeriodMultiplier(offer))
-					.d(offer.getPrcatTitle())
-					.e(offer.getPrcatDescription())
-					.f(offer.getPrcatLocalizedPrice())
-					.g(offer.getStoreTitle())
-					.h(offer.getStoreDescription())
-					.i(offer.getStoreLocalizedPrice())
-					.a(offer.getStorePriceMicros())
-					.j(offer.getStoreCurrencyCode())
-					.a();
+			offerArray[i] = SubscriptionOffer.builder()
+					.setId(offer.getId())
+					.setSku(offer.getProviderSku())
+					.setProviderName(offer.getProviderName())
+					.setType(offer.getType())
+					.setPeriodMultiplier(getPeriodMultiplier(offer))
+					.setPrcatTitle(offer.getPrcatTitle())
+					.setPrcatDescription(offer.getPrcatDescription())
+					.setPrcatLocalizedPrice(offer.getPrcatLocalizedPrice())
+					.setName(offer.getStoreTitle())
+					.setDescription(offer.getStoreDescription())
+					.setLocalizedPrice(offer.getStoreLocalizedPrice())
+					.setPriceMicros(offer.getStorePriceMicros())
+					.setCurrencyCode(offer.getStoreCurrencyCode())
+					.build();
 		}
 
 		return offerArray;

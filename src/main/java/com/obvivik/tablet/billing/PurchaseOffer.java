@@ -6,14 +6,14 @@ package com.obvivik.tablet.billing;
 
 public abstract class PurchaseOffer {
 
-    public static PurchaseOffer create(String sku, String title, String offerId, Double price, Long timestamp) {
-        return new OfferDescriptor(sku, title, offerId, price, timestamp);
+    public static PurchaseOffer create(String sku, String title, String localizedPrice, Double monthPeriod, Long priceMicros) {
+        return new OfferDescriptor(sku, title, localizedPrice, monthPeriod, priceMicros);
     }
 
     public abstract String getSku();
     public abstract String getTitle();
-    public abstract String getOfferId();
-    public abstract Double getPrice();
-    public abstract Long getTimestamp();
+    public abstract String getLocalizedPrice();
+    public abstract Double getMonthPeriod();
+    public abstract Long getPriceMicros();
 
 }

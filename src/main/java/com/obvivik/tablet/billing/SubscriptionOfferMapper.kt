@@ -17,13 +17,13 @@ internal object SubscriptionOfferMapper {
      * @param offer Offer from Campaigns.
      */
     private fun buildOption(offer: SubscriptionOffer): PurchaseOffer {
-        val sku = offer.b()
+        val sku = offer.sku
         // Null text fields fall back to empty strings, a null actual price becomes 1.0 and a null
         // billing period becomes 1.
-        val priceFormatted = offer.i() ?: ""
-        val currency = offer.k() ?: ""
-        val priceActual = offer.e() ?: 1.0
-        val billingPeriod = offer.l() ?: 1L
+        val priceFormatted = offer.name ?: ""
+        val currency = offer.localizedPrice ?: ""
+        val priceActual = offer.periodMultiplier ?: 1.0
+        val billingPeriod = offer.priceMicros ?: 1L
         return PurchaseOffer.create(sku, priceFormatted, currency, priceActual, billingPeriod)
     }
 }

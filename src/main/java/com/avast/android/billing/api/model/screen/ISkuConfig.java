@@ -9,7 +9,7 @@ public interface ISkuConfig extends Parcelable {
 
   String getSku();
 
-  String getLabel();
+  String getTitle();
 
   Double getPrice();
 
