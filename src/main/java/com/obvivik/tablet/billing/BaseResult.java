@@ -9,13 +9,13 @@ public class BaseResult {
     BaseResult() {
     }
 
-    private com.avast.android.sdk.billing.provider.gplay.internal.util.a result;
+    private com.avast.android.sdk.billing.provider.gplay.internal.util.IabResult result;
 
-    public com.avast.android.sdk.billing.provider.gplay.internal.util.a getResult() {
+    public com.avast.android.sdk.billing.provider.gplay.internal.util.IabResult getResult() {
         return result;
     }
 
-    public void setResult(com.avast.android.sdk.billing.provider.gplay.internal.util.a result) {
+    public void setResult(com.avast.android.sdk.billing.provider.gplay.internal.util.IabResult result) {
         this.result = result;
     }
 

@@ -11,6 +11,10 @@ import android.text.TextUtils;
 
 import com.avast.android.sdk.billing.provider.gplay.internal.exception.InitErrorException;
 import com.avast.android.sdk.billing.provider.gplay.internal.util.IabHelper;
+import com.avast.android.sdk.billing.provider.gplay.internal.util.IabResult;
+import com.avast.android.sdk.billing.provider.gplay.internal.util.Inventory;
+import com.avast.android.sdk.billing.provider.gplay.internal.util.Purchase;
+import com.avast.android.sdk.billing.provider.gplay.internal.util.SkuDetails;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,14 +40,14 @@ public class BillingResultMapper {
         BillingResultMapper.defaultSku = defaultSku;
     }
 
-    public static StoreStatus toStoreStatus(com.avast.android.sdk.billing.provider.gplay.internal.util.a result) {
+    public static StoreStatus toStoreStatus(IabResult result) {
 
         // A missing result becomes an unknown error instead of throwing.
         if (result == null) {
             return StoreStatus.UNKNOWN_ERROR;
         }
         // response codes reported by IabHelper
-        switch (result.a()) {
+        switch (result.getResponse()) {
             // Each listed code maps to one value. Codes 5 and 6 share KNOWN_ERROR, and -1005
             // counts as a user cancel, the same as 1.
             case 3:
@@ -68,7 +72,7 @@ public class BillingResultMapper {
         }
         // Used for codes not listed above: any negative code is KNOWN_ERROR and any other is
         // UNKNOWN_ERROR. So -1002 gives KNOWN_ERROR and 9 gives UNKNOWN_ERROR.
-        if (result.a() < 0) {
+        if (result.getResponse() < 0) {
             return StoreStatus.KNOWN_ERROR;
         } else {
             return StoreStatus.UNKNOWN_ERROR;
@@ -83,7 +87,7 @@ public class BillingResultMapper {
     public static StoreStatus mapException(Exception e) {
         if (e instanceof InitErrorException) {
             InitErrorException errorException = (InitErrorException) e;
-            com.avast.android.sdk.billing.provider.gplay.internal.util.a result = errorException.a();
+            IabResult result = errorException.getIabResult();
             return BillingResultMapper.toStoreStatus(result);
         } else if (e instanceof IabHelper.IabAsyncInProgressException) {
             return StoreStatus.ASYNC_IN_PROGRESS;
@@ -95,10 +99,10 @@ public class BillingResultMapper {
      * Builds PurchaseDetails with no SKU receipt and passes the sku through resolveSku. purchase
      * is dereferenced, so it must not be null.
      */
-    public static PurchaseDetails toPurchaseInfo(com.avast.android.sdk.billing.provider.gplay.internal.util.d purchase) {
+    public static PurchaseDetails toPurchaseInfo(Purchase purchase) {
 
         return new PurchaseDetails(
-                resolveSku(purchase.b()), purchase.e(), purchase.d(), null, purchase.g(), purchase.f()
+                resolveSku(purchase.getDeveloperPayload()), purchase.getOrderId(), purchase.getSignature(), null, purchase.getToken(), purchase.getOriginalJson()
         );
     }
 
@@ -107,19 +111,19 @@ public class BillingResultMapper {
      *
      * @return new map with SkuInfo for each sku in skuList
      */
-    public static Map<String, PurchaseReceipt> toSkuInfoMapForIds(com.avast.android.sdk.billing.provider.gplay.internal.util.b inventory, List<String> skuList) {
+    public static Map<String, PurchaseReceipt> toSkuInfoMapForIds(Inventory inventory, List<String> skuList) {
 
         // SKUs missing from the inventory are skipped, so the map can have fewer entries than
         // skuList. Keys come from the details object, not from the requested string.
         Map<String, PurchaseReceipt> skus = new HashMap<String, PurchaseReceipt>();
         for (String s : skuList) {
 
-            com.avast.android.sdk.billing.provider.gplay.internal.util.f skuDetails = inventory.a(s);
+            SkuDetails skuDetails = inventory.getSkuDetails(s);
             if (skuDetails == null) {
                 continue;
             }
             PurchaseReceipt skuInfo = toSkuInfo(skuDetails);
-            skus.put(skuDetails.a(), skuInfo);
+            skus.put(skuDetails.getSku(), skuInfo);
         }
 
         return skus;
@@ -130,45 +134,45 @@ public class BillingResultMapper {
      *
      * @return new map with PurchaseDetails for each purchase in the inventory
      */
-    public static Map<String, PurchaseDetails> toPurchaseInfoMap(com.avast.android.sdk.billing.provider.gplay.internal.util.b inventory) {
+    public static Map<String, PurchaseDetails> toPurchaseInfoMap(Inventory inventory) {
         Map<String, PurchaseDetails> purchases = new HashMap<String, PurchaseDetails>();
-        // Each purchase is paired with the inventory details found under its p.c() key. Purchases
+        // Each purchase is paired with the inventory details found under its SKU. Purchases
         // that share a key overwrite one another, so the last one stays.
-        for (com.avast.android.sdk.billing.provider.gplay.internal.util.d p : inventory.a()) {
+        for (Purchase p : inventory.getAllPurchases()) {
 
-            PurchaseDetails purchase = toPurchaseInfoWithSku(p, inventory.a(p.c()));
-            purchases.put(p.c(), purchase);
+            PurchaseDetails purchase = toPurchaseInfoWithSku(p, inventory.getSkuDetails(p.getSku()));
+            purchases.put(p.getSku(), purchase);
         }
 
         return purchases;
     }
 
-    private static PurchaseReceipt toSkuInfo(com.avast.android.sdk.billing.provider.gplay.internal.util.f skuDetails) {
+    private static PurchaseReceipt toSkuInfo(SkuDetails skuDetails) {
 
         if (skuDetails == null) {
             return null;
         }
-        return new PurchaseReceipt(skuDetails.a(), skuDetails.b(), skuDetails.e(), skuDetails.f(), skuDetails.c(), skuDetails.d());
+        return new PurchaseReceipt(skuDetails.getSku(), skuDetails.getPrice(), skuDetails.getTitle(), skuDetails.getDescription(), skuDetails.getPriceAmountMicros(), skuDetails.getPriceCurrencyCode());
     }
 
-    private static PurchaseReceipt toSkuInfoOrPlaceholder(com.avast.android.sdk.billing.provider.gplay.internal.util.f skuDetails,
-            com.avast.android.sdk.billing.provider.gplay.internal.util.d purchase) {
+    private static PurchaseReceipt toSkuInfoOrPlaceholder(SkuDetails skuDetails,
+            Purchase purchase) {
 
         // If the inventory has no details for the purchase, a receipt is built with only
-        // purchase.c() and zero or null in the other fields. This way every entry from
+        // the purchase's SKU and zero or null in the other fields. This way every entry from
         // toPurchaseInfoMap carries a receipt.
         if (skuDetails == null) {
-            return new PurchaseReceipt(purchase.c(), null, null, null, 0L, null);
+            return new PurchaseReceipt(purchase.getSku(), null, null, null, 0L, null);
         } else {
-            return new PurchaseReceipt(skuDetails.a(), skuDetails.b(), skuDetails.e(), skuDetails.f(), skuDetails.c(), skuDetails.d());
+            return new PurchaseReceipt(skuDetails.getSku(), skuDetails.getPrice(), skuDetails.getTitle(), skuDetails.getDescription(), skuDetails.getPriceAmountMicros(), skuDetails.getPriceCurrencyCode());
         }
     }
 
-    private static PurchaseDetails toPurchaseInfoWithSku(com.avast.android.sdk.billing.provider.gplay.internal.util.d purchase,
-            com.avast.android.sdk.billing.provider.gplay.internal.util.f skuDetails) {
+    private static PurchaseDetails toPurchaseInfoWithSku(Purchase purchase,
+            SkuDetails skuDetails) {
 
         return new PurchaseDetails(
-                resolveSku(purchase.b()), purchase.e(), purchase.d(), toSkuInfoOrPlaceholder(skuDetails, purchase), purchase.g(), purchase.f()
+                resolveSku(purchase.getDeveloperPayload()), purchase.getOrderId(), purchase.getSignature(), toSkuInfoOrPlaceholder(skuDetails, purchase), purchase.getToken(), purchase.getOriginalJson()
         );
     }
 

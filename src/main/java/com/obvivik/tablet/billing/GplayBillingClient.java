@@ -14,6 +14,9 @@ import android.content.Intent;
 
 import com.avast.android.sdk.billing.provider.gplay.internal.exception.InitErrorException;
 import com.avast.android.sdk.billing.provider.gplay.internal.util.IabHelper;
+import com.avast.android.sdk.billing.provider.gplay.internal.util.IabResult;
+import com.avast.android.sdk.billing.provider.gplay.internal.util.Inventory;
+import com.avast.android.sdk.billing.provider.gplay.internal.util.Purchase;
 
 import java.util.List;
 import java.util.concurrent.Semaphore;
@@ -31,7 +34,7 @@ public class GplayBillingClient {
     /**
      * Status of setup, not null only when setup was done sometimes in the past
      */
-    private volatile com.avast.android.sdk.billing.provider.gplay.internal.util.a setupResult;
+    private volatile IabResult setupResult;
     /**
      * Also handed to the helper. It receives the success and error messages of replace and
      * inventory callbacks.
@@ -46,10 +49,10 @@ public class GplayBillingClient {
     /**
      * Initializes billing client, should be run from separated thread when used in activity
      */
-    public synchronized com.avast.android.sdk.billing.provider.gplay.internal.util.a initialize() {
+    public synchronized IabResult initialize() {
         // if setup was already done
-        if (isSetupSuccessful() && !helper.c()) {
-            if (helper.a()) {
+        if (isSetupSuccessful() && !helper.isDisposed()) {
+            if (helper.isAsyncOperationFinished()) {
                 // setup is done, no need to do anything
                 return setupResult;
             }
@@ -63,15 +66,15 @@ public class GplayBillingClient {
         final Semaphore asyncLatch = new Semaphore(0);
         // The callback stores the result in the shared field before it releases the semaphore, so
         // the value read after the acquire is the result of this run.
-        helper.a(new IabHelper.b() {
+        helper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
             @Override
-            public void a(com.avast.android.sdk.billing.provider.gplay.internal.util.a result) {
+            public void onIabSetupFinished(IabResult result) {
                 setupResult = result;
                 countDownLatch.release();
             }
 
             @Override
-            public void a() {
+            public void onAsyncOperationFinished() {
                 // No async operation in progress now
                 asyncLatch.release();
             }
@@ -80,9 +83,9 @@ public class GplayBillingClient {
         // Wait for setup result
         countDownLatch.acquireUninterruptibly();
 
-        // The second wait happens only after a successful setup while helper.a() is false. A
+        // The second wait happens only after a successful setup while an async operation is in progress. A
         // failed setup returns straight away.
-        if (setupResult.c() && !helper.a()) {
+        if (setupResult.isSuccess() && !helper.isAsyncOperationFinished()) {
             // Setup finished successfully, but async operation in progress, wait for it
             asyncLatch.acquireUninterruptibly();
         }
@@ -92,7 +95,7 @@ public class GplayBillingClient {
 
     /**
      * Blocks until the replace callback runs. The returned object always has its result set, and
-     * it has a purchase only when result.c() is true and info is not null.
+     * it has a purchase only when the result is a success and info is not null.
      */
     public PurchaseResult launchSubscriptionReplace(final Activity activity, String existingSku, List<String> skuToPurchaseKeys, int requestCode)
             throws IabHelper.IabAsyncInProgressException, InitErrorException {
@@ -106,16 +109,16 @@ public class GplayBillingClient {
 
         // The flow is marked as a subscription flow with "subs", and its payload comes from
         // getDeveloperPayload, which a subclass can override.
-        helper.a(activity, existingSku, "subs", skuToPurchaseKeys, requestCode, new IabHelper.a() {
+        helper.launchPurchaseFlow(activity, existingSku, "subs", skuToPurchaseKeys, requestCode, new IabHelper.OnIabPurchaseFinishedListener() {
             @Override
-            public void a(com.avast.android.sdk.billing.provider.gplay.internal.util.a result,
-                    com.avast.android.sdk.billing.provider.gplay.internal.util.d info) {
+            public void onIabPurchaseFinished(IabResult result,
+                    Purchase info) {
 
-                if (result != null && result.c() && info != null) {
-                    logger.onSuccess("Replace of " + info.c() + " finished: " + result);
+                if (result != null && result.isSuccess() && info != null) {
+                    logger.onSuccess("Replace of " + info.getSku() + " finished: " + result);
                     purchaseResult.setPurchase(info);
                 } else {
-                    logger.onError("Replace failed: " + (result != null ? result.b() : "result null"));
+                    logger.onError("Replace failed: " + (result != null ? result.getMessage() : "result null"));
                 }
 
                 purchaseResult.setResult(result);
@@ -131,7 +134,7 @@ public class GplayBillingClient {
 
     /**
      * Blocks until the inventory callback runs. The result is always set, and the inventory is set
-     * only when result.c() is true and inv is not null.
+     * only when the result is a success and inv is not null.
      */
     public InventoryResult queryInventory(boolean queryDetails, List<String> skuKeys, List<String> subscriptionsSkuKeys)
             throws IabHelper.IabAsyncInProgressException, InitErrorException {
@@ -141,15 +144,15 @@ public class GplayBillingClient {
 
         checkSetupResult();
 
-        helper.a(queryDetails, skuKeys, subscriptionsSkuKeys, new IabHelper.c() {
+        helper.queryInventoryAsync(queryDetails, skuKeys, subscriptionsSkuKeys, new IabHelper.QueryInventoryFinishedListener() {
             @Override
-            public void a(com.avast.android.sdk.billing.provider.gplay.internal.util.a result,
-                    com.avast.android.sdk.billing.provider.gplay.internal.util.b inv) {
-                if (result != null && result.c() && inv != null) {
+            public void onQueryInventoryFinished(IabResult result,
+                    Inventory inv) {
+                if (result != null && result.isSuccess() && inv != null) {
                     logger.onSuccess("Inventory check finished: " + result);
                     inventoryResult.setInventory(inv);
                 } else {
-                    logger.onError("Inventory check failed: " + (result != null ? result.b() : "result null"));
+                    logger.onError("Inventory check failed: " + (result != null ? result.getMessage() : "result null"));
                 }
 
                 inventoryResult.setResult(result);
@@ -171,7 +174,7 @@ public class GplayBillingClient {
         if (!isSetupSuccessful()) {
             return false;
         }
-        return helper.a(requestCode, resultCode, data);
+        return helper.handleActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -179,8 +182,8 @@ public class GplayBillingClient {
      * helper is idle, so every operation is guarded without repeating a completed setup.
      */
     private void checkSetupResult() throws InitErrorException {
-        com.avast.android.sdk.billing.provider.gplay.internal.util.a setupResult = initialize();
-        if (setupResult.d()) {
+        IabResult setupResult = initialize();
+        if (setupResult.isFailure()) {
             throw new InitErrorException(setupResult);
         }
     }
@@ -188,7 +191,7 @@ public class GplayBillingClient {
     private boolean isSetupSuccessful() {
         // True once any setup has reported c(). It changes only when a later setup stores a
         // different result.
-        return setupResult != null && setupResult.c();
+        return setupResult != null && setupResult.isSuccess();
     }
 
     /**

@@ -6,13 +6,13 @@ package com.obvivik.tablet.billing;
 
 public class InventoryResult extends BaseResult {
 
-    private com.avast.android.sdk.billing.provider.gplay.internal.util.b inventory;
+    private com.avast.android.sdk.billing.provider.gplay.internal.util.Inventory inventory;
 
-    public com.avast.android.sdk.billing.provider.gplay.internal.util.b getInventory() {
+    public com.avast.android.sdk.billing.provider.gplay.internal.util.Inventory getInventory() {
         return inventory;
     }
 
-    public void setInventory(com.avast.android.sdk.billing.provider.gplay.internal.util.b inventory) {
+    public void setInventory(com.avast.android.sdk.billing.provider.gplay.internal.util.Inventory inventory) {
         this.inventory = inventory;
     }
 }

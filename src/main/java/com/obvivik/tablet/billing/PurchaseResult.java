@@ -6,13 +6,13 @@ package com.obvivik.tablet.billing;
 
 public class PurchaseResult extends BaseResult {
 
-    private com.avast.android.sdk.billing.provider.gplay.internal.util.d purchase;
+    private com.avast.android.sdk.billing.provider.gplay.internal.util.Purchase purchase;
 
-    public com.avast.android.sdk.billing.provider.gplay.internal.util.d getPurchase() {
+    public com.avast.android.sdk.billing.provider.gplay.internal.util.Purchase getPurchase() {
         return purchase;
     }
 
-    public void setPurchase(com.avast.android.sdk.billing.provider.gplay.internal.util.d purchase) {
+    public void setPurchase(com.avast.android.sdk.billing.provider.gplay.internal.util.Purchase purchase) {
         this.purchase = purchase;
     }
 }
