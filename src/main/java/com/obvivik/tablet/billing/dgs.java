@@ -1,0 +1,26 @@
+/*
+ * The event bus under the short name some parts of the program inject. Every bus is an EventBus;
+ * a, b and c are its post, register and unregister.
+ */
+package com.obvivik.tablet.billing;
+
+public abstract class dgs {
+
+    public abstract void post(Object event);
+
+    public abstract void register(Object object);
+
+    public abstract void unregister(Object object);
+
+    public void a(Object event) {
+        post(event);
+    }
+
+    public void b(Object object) {
+        register(object);
+    }
+
+    public void c(Object object) {
+        unregister(object);
+    }
+}
