@@ -51,7 +51,7 @@ final class AbiBillingConfig extends BillingConfig {
     private final boolean useStage;
     private final Tracker tracker;
     /**
-     * Exposed through isDebug rather than a getter named after the field.
+     * Exposed through isUseLicenseServer.
      */
     private final boolean useAvgLicenseServer;
     private final String avgProduct;
@@ -162,14 +162,14 @@ final class AbiBillingConfig extends BillingConfig {
     }
 
     @Override
-    public boolean isDebug() {
-        // Returns the useAvgLicenseServer flag; equals compares it with the other config's isDebug
+    public boolean isUseLicenseServer() {
+        // Returns the useAvgLicenseServer flag; equals compares it with the other config's isUseLicenseServer
         // to match.
         return useAvgLicenseServer;
     }
 
     @Override
-    public String getAvgProduct() {
+    public String getProduct() {
         return avgProduct;
     }
 
@@ -179,7 +179,7 @@ final class AbiBillingConfig extends BillingConfig {
     }
 
     @Override
-    public OffersListener getAvastAccountConnection() {
+    public OffersListener getAccountConnection() {
         return avastAccountConnection;
     }
 
@@ -258,10 +258,10 @@ final class AbiBillingConfig extends BillingConfig {
                     && (this.ttlLicense.equals(that.getTtlLicense()))
                     && (this.useStage == that.isUseStage())
                     && (this.tracker.equals(that.getTracker()))
-                    && (this.useAvgLicenseServer == that.isDebug())
-                    && ((this.avgProduct == null) ? (that.getAvgProduct() == null) : this.avgProduct.equals(that.getAvgProduct()))
+                    && (this.useAvgLicenseServer == that.isUseLicenseServer())
+                    && ((this.avgProduct == null) ? (that.getProduct() == null) : this.avgProduct.equals(that.getProduct()))
                     && ((this.menuExtensionController == null) ? (that.getMenuExtensionController() == null) : this.menuExtensionController.equals(that.getMenuExtensionController()))
-                    && ((this.avastAccountConnection == null) ? (that.getAvastAccountConnection() == null) : this.avastAccountConnection.equals(that.getAvastAccountConnection()))
+                    && ((this.avastAccountConnection == null) ? (that.getAccountConnection() == null) : this.avastAccountConnection.equals(that.getAccountConnection()))
                     && (this.burgerConfigController.equals(that.getBurgerConfigController()))
                     && (this.licenseTrackingCustomDimensionIndex == that.getLicenseTrackingCustomDimensionIndex())
                     && ((this.firebaseAnalytics == null) ? (that.getFirebaseAnalytics() == null) : this.firebaseAnalytics.equals(that.getFirebaseAnalytics()))
@@ -478,13 +478,13 @@ final class AbiBillingConfig extends BillingConfig {
         }
 
         @Override
-        public BillingConfigBuilder setUseAvgLicenseServer(boolean useAvgLicenseServer) {
+        public BillingConfigBuilder setUseLicenseServer(boolean useAvgLicenseServer) {
             this.useAvgLicenseServer = useAvgLicenseServer;
             return this;
         }
 
         @Override
-        public BillingConfigBuilder setAvgProduct(String avgProduct) {
+        public BillingConfigBuilder setProduct(String avgProduct) {
             // Optional: null is stored as given, and build does not require it.
             this.avgProduct = avgProduct;
             return this;

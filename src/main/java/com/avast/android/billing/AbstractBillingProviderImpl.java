@@ -338,7 +338,7 @@ public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, 
     }
 
     @Override
-    public void onConnectFailed(int errorCode, String message) {
+    public void onLicenseConnectFailed(int errorCode, String message) {
         BillingLog2.log.info("License connect failed! Error: " + message);
     }
 

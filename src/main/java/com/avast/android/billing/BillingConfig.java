@@ -35,7 +35,7 @@ public abstract class BillingConfig {
     public static BillingConfigBuilder defaultBuilder() {
         // TimeUnit.DAYS.toMillis(1) gives 86,400,000 ms for each TTL; calling setTtlOffers or
         // setTtlLicense afterwards replaces these presets.
-        return new AutoValue_BillingConfig.Builder()
+        return new AbiBillingConfig.AbiBillingConfigBuilder()
                 .setLogLevel(ScreenMode.NONE)
                 .setUseStage(false)
                 .setUseLicenseServer(false)

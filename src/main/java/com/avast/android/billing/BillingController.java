@@ -451,7 +451,7 @@ public class BillingController implements BillingService {
     public void onLicenseStatus(String status) {
         // Forwarded unchanged; before initialize the handler is null and this throws
         // NullPointerException.
-        resultHandler.onLicenseStatus(status);
+        resultHandler.onLicenseChanged(status);
     }
 
     @Override

@@ -68,10 +68,10 @@ public class LicenseManager2 {
     private AppVariant parseVariant(BillingConfig billingConfig) {
         // A missing name gives a null variant; a present name must match an AppVariant constant
         // exactly, because valueOf throws IllegalArgumentException otherwise.
-        if (billingConfig.getVariantName() == null) {
+        if (billingConfig.getProduct() == null) {
             return null;
         } else {
-            return AppVariant.valueOf(billingConfig.getVariantName());
+            return AppVariant.valueOf(billingConfig.getProduct());
         }
     }
 

@@ -63,8 +63,8 @@ public class LicenseRestorer {
         errorCode = ((BillingRefreshLicenseException) e).getErrorCode().getCode();
       }
     }
-    // The fallback runs only when debug is on and the first attempt failed or threw.
-    if (settings.isDebug() && !success) { // if it fails, try our restore
+    // The fallback runs only when the licence server is in use and the first attempt failed or threw.
+    if (settings.isUseLicenseServer() && !success) { // if it fails, try our restore
       try {
         success = licenseManager.checkLicense();
       } catch (Exception e) {

@@ -85,7 +85,7 @@ abstract class ExitOverlayScreen : BillingScreen<IExitOverlayScreenTheme> {
     override fun showOffers(offers: ArrayList<SubscriptionOffer>) {
         // find returns the first match, so duplicate matching offers change nothing; the callback
         // is reached only when no offer matches.
-        val offer = offers.find { it.sku == screenTheme.g() }
+        val offer = offers.find { it.b() == screenTheme.g() }
         if (offer == null) {
             // The themed offer isn't among the available offers.
             optionSelectedListener.onPurchased()

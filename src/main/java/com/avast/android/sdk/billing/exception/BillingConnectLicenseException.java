@@ -15,7 +15,9 @@ public class BillingConnectLicenseException extends BillingException {
     public enum ErrorCode {
         UNKNOWN_CONNECT_LICENSE_ERROR(1),
         GENERAL_CONNECT_LICENSE_ERROR(2),
-        WALLET_KEY_NULL(3);
+        WALLET_KEY_NULL(3),
+        TICKET_EXPIRED(4),
+        ALREADY_CONNECTED_TO_OTHER_ACCOUNT(5);
 
         private final int mCode;
 
