@@ -1,0 +1,9 @@
+package com.avast.android.feed.conditions.operators;
+
+public class OperatorGreaterThanOrEquals extends Operator {
+
+    @Override
+    protected boolean compared(int comparison) {
+        return comparison >= 0;
+    }
+}
