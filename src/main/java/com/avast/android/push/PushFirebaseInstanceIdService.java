@@ -20,13 +20,13 @@ public class PushFirebaseInstanceIdService extends FirebaseInstanceIdService {
      */
     @SuppressWarnings({"UnusedDeclaration"})
     @Override
-    public void a() {
+    public void onTokenRefresh() {
         ServerRegistrar registrar = PushManager.getInstance().getRegistrar();
         if (registrar != null) {
             registrar.refreshRegistration();
         } else {
             PushLog.log.info("FCM registered, but AvastPush is not initialized yet.");
         }
-        super.a();
+        super.onTokenRefresh();
     }
 }

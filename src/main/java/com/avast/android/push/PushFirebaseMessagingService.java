@@ -29,7 +29,7 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
         if (messageHandler != null) {
             messageHandler.onMessage(message);
         } else {
-            PushLog.log.warning("Push library not set-up discarding incoming message");
+            PushLog.log.warn("Push library not set-up discarding incoming message");
         }
         super.onMessageReceived(message);
     }
