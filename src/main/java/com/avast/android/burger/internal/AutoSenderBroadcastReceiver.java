@@ -8,7 +8,7 @@ import com.avast.android.burger.internal.di.BurgerComponent;
 import com.avast.android.burger.internal.di.ComponentHolder;
 import com.avast.android.burger.logging.Loggers;
 import com.avast.android.burger.storage.BurgerStorage;
-import com.avast.android.utils.device.NetworkUtils;
+import com.obvivik.tablet.billing.NetworkUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ public final class AutoSenderBroadcastReceiver extends android.content.Broadcast
                     // The lock makes the throttle check and resetBurgerJob a single step, so
                     // overlapping broadcasts schedule at most one job per window.
                     synchronized (lock) {
-                        if (NetworkUtils.isConnected(context)) {
+                        if (NetworkUtils.isNetworkConnected(context)) {
                             // The job is scheduled only if the last one is more than 10 s old. For
                             // example, last 1,000,000 and now 1,008,000 give 998,000, which is not
                             // greater, so nothing is scheduled.

@@ -11,7 +11,7 @@ import com.avast.android.burger.internal.di.BurgerComponent;
 import com.avast.android.burger.internal.di.ComponentHolder;
 import com.avast.android.burger.logging.Loggers;
 import com.avast.android.burger.storage.BurgerStorage;
-import com.avast.android.utils.device.NetworkUtils;
+import com.obvivik.tablet.billing.NetworkUtils;
 import com.evernote.android.job.Job;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
@@ -123,7 +123,7 @@ public final class BurgerJob extends Job {
 
         // check internet connection
         //noinspection ConstantConditions
-        if (!NetworkUtils.isOnline(getContext())) {
+        if (!NetworkUtils.isNetworkConnected(getContext())) {
             // report only for bigger delays
             if (isExpired(storage.getLastBurgerJob())) {
                 reportErrorCode(1);
