@@ -6,6 +6,7 @@ package com.avast.android.mobilesecurity;
 
 import android.content.Context;
 
+import com.avast.android.mobilesecurity.eula.EulaHelper;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
 import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
 import com.obvivik.tablet.billing.AppSettings;
@@ -32,4 +33,6 @@ public interface AppComponent {
   AppSettings getSettings();
 
   AppSettings getAppSettings();
+
+  EulaHelper getEulaHelper();
 }

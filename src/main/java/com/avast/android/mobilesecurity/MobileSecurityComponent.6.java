@@ -396,13 +396,6 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     @Override
-    public com.avast.android.mobilesecurity.eula.EulaHelper getEulaHelper() {
-        // Built on each call from the EULA acceptance manager. Every activity helper calls this,
-        // so each injected activity gets its helper from a separate provide call.
-        return com.avast.android.mobilesecurity.eula.EulaHelperFactory.provideEulaHelper(eulaModule, eulaAcceptanceManagerProvider.get());
-    }
-
-    @Override
     public com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAuthenticatorFactory getFingerprintAuthenticatorFactory() {
         // Creates a new factory on every call and passes in providers and factories without
         // calling them. As a result, no context, bus, fingerprint manager or availability checker

@@ -389,10 +389,6 @@ public final class MobileSecurityComponent implements AppComponent {
     /**
      * Gets only settings, again through getSettings().
      */
-    private NotificationOpenedBroadcastReceiver injectNotificationOpenedBroadcastReceiver(NotificationOpenedBroadcastReceiver notificationOpenedBroadcastReceiver) {
-        NotificationOpenedInjector.injectSettings(notificationOpenedBroadcastReceiver, getSettings());
-        return notificationOpenedBroadcastReceiver;
-    }
 
     /**
      * Gets only the notification center, resolved at injection time.
@@ -423,19 +419,11 @@ public final class MobileSecurityComponent implements AppComponent {
      * BaseServiceInjector call itself, so a new service method must do the same or its kill switch
      * stays unset.
      */
-    private BaseService injectBaseService(BaseService baseService) {
-        BaseServiceInjector.injectKillSwitch(baseService, this.killSwitchProvider.get());
-        return baseService;
-    }
 
     /**
      * Counterpart of injectBaseService for intent services, again with an eagerly resolved kill
      * switch.
      */
-    private BaseIntentService injectBaseIntentService(BaseIntentService baseIntentService) {
-        BaseIntentServiceInjector.injectKillSwitch(baseIntentService, this.killSwitchProvider.get());
-        return baseIntentService;
-    }
 
     /**
      * Sets the intent service kill switch first, then the notification center, three scanner DAOs

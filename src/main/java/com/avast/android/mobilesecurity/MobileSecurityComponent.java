@@ -14,8 +14,17 @@ import android.content.Context;
 import android.util.Log;
 
 import com.avast.android.mobilesecurity.bus.BusModule;
+import com.avast.android.mobilesecurity.eula.EulaAcceptanceManager;
+import com.avast.android.mobilesecurity.eula.EulaAcceptanceManager_Factory;
+import com.avast.android.mobilesecurity.eula.EulaHelper;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
+import com.avast.android.mobilesecurity.notification.NotificationOpenedBroadcastReceiver;
+import com.avast.android.mobilesecurity.notification.NotificationOpenedInjector;
 import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
+import com.avast.android.mobilesecurity.service.BaseIntentService;
+import com.avast.android.mobilesecurity.service.BaseIntentServiceInjector;
+import com.avast.android.mobilesecurity.service.BaseService;
+import com.avast.android.mobilesecurity.service.BaseServiceInjector;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.TrackingNotificationManager;
 import com.obvivik.tablet.billing.AppSettings;
@@ -49,6 +58,9 @@ public final class MobileSecurityComponent implements AppComponent {
 
   /** The app's settings (shared preferences), made once. */
   private Provider<AppSettings> settingsManagerProvider;
+
+  /** The one EULA acceptance manager, over the bus and the settings. */
+  private Provider<EulaAcceptanceManager> eulaAcceptanceManagerProvider;
 
   private Provider<KillSwitch> killSwitchProvider;
 
@@ -99,6 +111,10 @@ public final class MobileSecurityComponent implements AppComponent {
             return new SettingsBackend(appModule2.get());
           }
         });
+    // DoubleCheck makes the EULA acceptance manager a lazily built singleton. The first get()
+    // constructs it from the bus and settings, and every later call returns that same object.
+    this.eulaAcceptanceManagerProvider =
+        DoubleCheck.provider(EulaAcceptanceManager_Factory.create(busHelper, settingsManagerProvider));
     this.killSwitchProvider =
         DoubleCheck.provider(com.avast.android.mobilesecurity.killswitch.KillSwitchFactory.create());
     this.notificationManagerProvider =
@@ -142,6 +158,12 @@ public final class MobileSecurityComponent implements AppComponent {
     return settingsManagerProvider.get();
   }
 
+  /** The EULA helper is the EULA acceptance manager. */
+  @Override
+  public EulaHelper getEulaHelper() {
+    return eulaAcceptanceManagerProvider.get();
+  }
+
   /** The same settings as getSettings. */
   @Override
   public AppSettings getAppSettings() {
@@ -162,6 +184,21 @@ public final class MobileSecurityComponent implements AppComponent {
 
   private com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver createScreenOnOffReceiver() {
     return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
+  }
+
+  private BaseService injectBaseService(BaseService baseService) {
+      BaseServiceInjector.injectKillSwitch(baseService, this.killSwitchProvider.get());
+      return baseService;
+  }
+
+  private BaseIntentService injectBaseIntentService(BaseIntentService baseIntentService) {
+      BaseIntentServiceInjector.injectKillSwitch(baseIntentService, this.killSwitchProvider.get());
+      return baseIntentService;
+  }
+
+  private NotificationOpenedBroadcastReceiver injectNotificationOpenedBroadcastReceiver(NotificationOpenedBroadcastReceiver notificationOpenedBroadcastReceiver) {
+      NotificationOpenedInjector.injectSettings(notificationOpenedBroadcastReceiver, getSettings());
+      return notificationOpenedBroadcastReceiver;
   }
 
   /**

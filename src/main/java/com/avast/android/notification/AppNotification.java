@@ -11,6 +11,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.v4.app.NotificationCompat;
 
+import com.avast.android.notification.safeguard.SafeGuardInfo;
+
 public class AppNotification {
 
     private final Builder<?> builder;
@@ -39,6 +41,7 @@ public class AppNotification {
     public static class Builder<B extends Builder<B>> {
         private final int smallIconResId;
         private final String trackingName;
+        private final SafeGuardInfo safeGuardInfo;
         private String channelId;
         private CharSequence ticker;
         private CharSequence title;
@@ -60,8 +63,14 @@ public class AppNotification {
         private final java.util.List<NotificationCompat.Action> actions = new java.util.ArrayList<>();
 
         public Builder(int smallIconResId, String trackingName) {
+            this(smallIconResId, trackingName, null);
+        }
+
+        /** A notification the safe guard treats as safeGuardInfo says (null: as a local one). */
+        public Builder(int smallIconResId, String trackingName, SafeGuardInfo safeGuardInfo) {
             this.smallIconResId = smallIconResId;
             this.trackingName = trackingName;
+            this.safeGuardInfo = safeGuardInfo;
         }
 
         @SuppressWarnings("unchecked")

@@ -4,6 +4,8 @@
  */
 package com.avast.android.notification;
 
+import com.avast.android.notification.safeguard.SafeGuardInfo;
+
 public class NotificationBuilder2 extends AppNotification {
 
     protected NotificationBuilder2(AppNotification.Builder<?> builder) {
@@ -14,6 +16,10 @@ public class NotificationBuilder2 extends AppNotification {
 
         public Builder(int smallIconResId, String trackingName) {
             super(smallIconResId, trackingName);
+        }
+
+        public Builder(int smallIconResId, String trackingName, SafeGuardInfo safeGuardInfo) {
+            super(smallIconResId, trackingName, safeGuardInfo);
         }
 
         @Override
