@@ -416,23 +416,10 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     @Override
-    public AppSettings getAppSettings() {
-        // createSettingsSource runs on every call, and its result goes with settingsModule to
-        // LicenseSettingsFactory. As a result, each caller's AppSettings comes from its own
-        // provide call.
-        return com.avast.android.mobilesecurity.settings.LicenseSettingsFactory.provideAppSettings(settingsModule, createSettingsSource());
-    }
-
-    @Override
     public Tracker getTracker() {
         // The same trackerProvider feeds the base activity and base fragment tracker fields. It
         // also feeds FeedFragment's separate tracker field.
         return trackerProvider.get();
-    }
-
-    @Override
-    public com.avast.android.notification.NotificationCenter getNotificationCenter() {
-        return notificationCenterProvider.get();
     }
 
     @Override
