@@ -14,19 +14,19 @@ import java.lang.ref.SoftReference;
 /**
  * Fragment pager adapter that caches one fragment per position through soft references.
  */
-public abstract class CachedFragmentPagerAdapter extends android.support.v4.app.n {
+public abstract class CachedFragmentPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private final SparseArray<SoftReference<Fragment>> fragmentCache = new SparseArray<SoftReference<Fragment>>();
 
-    public CachedFragmentPagerAdapter(final android.support.v4.app.k fragmentManager) {
+    public CachedFragmentPagerAdapter(final android.support.v4.app.FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         final SoftReference<Fragment> fragmentRef = fragmentCache.get(i);
         // A cleared soft reference counts as a miss, so after the collector reclaims a fragment,
-        // a(i) builds a fresh one.
+        // getItem(i) builds a fresh one.
         Fragment fragment = fragmentRef != null ? fragmentRef.get() : null;
         if (fragment == null) {
             fragment = createFragment(i);
@@ -38,7 +38,7 @@ public abstract class CachedFragmentPagerAdapter extends android.support.v4.app.
     @Override
     public Object instantiateItem(final ViewGroup container, final int position) {
         final Fragment item = (Fragment) super.instantiateItem(container, position);
-        // Overwrites the entry with the instance the superclass returned, so later a(position)
+        // Overwrites the entry with the instance the superclass returned, so later getItem(position)
         // calls yield that fragment rather than one createFragment built earlier.
         fragmentCache.put(position, new SoftReference<Fragment>(item));
         return item;
@@ -46,7 +46,7 @@ public abstract class CachedFragmentPagerAdapter extends android.support.v4.app.
 
     @Override
     public void destroyItem(final ViewGroup container, final int position, final Object object) {
-        // Once the entry is removed, the next a(position) call creates a new fragment.
+        // Once the entry is removed, the next getItem(position) call creates a new fragment.
         fragmentCache.remove(position);
         super.destroyItem(container, position, object);
     }

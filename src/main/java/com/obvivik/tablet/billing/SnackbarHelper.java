@@ -24,19 +24,19 @@ public class SnackbarHelper {
         } else {
             snackbar.setText(message);
         }
-        TextView textView = (TextView) snackbar.e().findViewById(R.id.snackbar_text);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         // Text alignment needs API 17, so older versions centre the text through gravity instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         } else {
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
         }
-        snackbar.f();
+        snackbar.show();
     }
 
     public void dismiss() {
         if (snackbar != null) {
-            snackbar.g();
+            snackbar.dismiss();
         }
     }
 }

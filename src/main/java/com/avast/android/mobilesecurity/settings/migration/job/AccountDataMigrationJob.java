@@ -39,7 +39,7 @@ public class AccountDataMigrationJob extends Job implements UaCloudConnector.Lis
             // Blocks until onConnectionStateChanged reports the result.
             migrationSemaphore.acquire();
         } catch (InterruptedException e) {
-            FeatureTags.avgDataMigration.d(e, "AccountDataMigrationJob semaphore interrupted");
+            FeatureTags.dataMigration.d(e, "AccountDataMigrationJob semaphore interrupted");
         }
 
         // After an interrupt the flag may still hold its default false, so the job asks to be
@@ -52,8 +52,8 @@ public class AccountDataMigrationJob extends Job implements UaCloudConnector.Lis
                 .setBackoffCriteria(TimeUnit.MINUTES.toMillis(10), JobRequest.BackoffPolicy.EXPONENTIAL)
                 .setExecutionWindow(TimeUnit.MINUTES.toMillis(1), TimeUnit.MINUTES.toMillis(10))
                 .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
-                .d(true)
-                .b().D();
+                .setUpdateCurrent(true)
+                .build().schedule();
     }
 
     @Override
