@@ -6,7 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 
-import com.google.c.a_2;
+import com.google.protobuf.MessageLite;
 
 import retrofit.converter.ConversionException;
 import retrofit.converter.Converter;
@@ -15,7 +15,7 @@ import retrofit.mime.TypedInput;
 import retrofit.mime.TypedOutput;
 
 /**
- * Retrofit converter that sends and reads a_2 messages as application/octet-stream bodies.
+ * Retrofit converter that sends and reads protobuf messages as application/octet-stream bodies.
  */
 public class ProtobufConverter implements Converter {
 
@@ -27,7 +27,7 @@ public class ProtobufConverter implements Converter {
             throw new IllegalArgumentException("Expected a raw Class<?> but was " + type);
         }
         Class<?> c = (Class<?>) type;
-        if (!a_2.class.isAssignableFrom(c)) {
+        if (!MessageLite.class.isAssignableFrom(c)) {
             throw new IllegalArgumentException("Expected a protobuf message but was " + c.getName());
         }
 
@@ -60,12 +60,12 @@ public class ProtobufConverter implements Converter {
     public TypedOutput toBody(Object object) {
 
         // Null is rejected too, and the message then reads "null".
-        if (!(object instanceof a_2)) {
+        if (!(object instanceof MessageLite)) {
             throw new IllegalArgumentException(
                     "Expected a protobuf message but was " + (object != null ? object.getClass().getName() : "null"));
         }
 
-        byte[] bytes = ((a_2) object).af();
+        byte[] bytes = ((MessageLite) object).toByteArray();
         // Same content type that fromBody demands, so both directions match.
         return new TypedByteArray("application/octet-stream", bytes);
     }
