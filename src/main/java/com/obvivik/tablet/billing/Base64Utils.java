@@ -1,5 +1,5 @@
 /*
- * Converts between Base64 text and bytes or com.google.protobuf.c values using Android Base64 with
+ * Converts between Base64 text and bytes or protobuf ByteString values using Android Base64 with
  * DEFAULT flags.
  */
 package com.obvivik.tablet.billing;
@@ -19,8 +19,8 @@ public class Base64Utils {
         return Base64.encodeToString(input, Base64.DEFAULT).trim();
     }
 
-    public static String encodeByteString(com.google.protobuf.c input) {
-        return encode(input.d());
+    public static String encodeByteString(com.google.protobuf.ByteString input) {
+        return encode(input.toByteArray());
     }
 
     /**
@@ -29,9 +29,9 @@ public class Base64Utils {
      * @param input Input to decode
      * @return Decoded input
      */
-    public static com.google.protobuf.c decodeByteString(String input) {
+    public static com.google.protobuf.ByteString decodeByteString(String input) {
         // Line breaks in the input are ignored; malformed Base64 throws IllegalArgumentException.
-        return com.google.protobuf.c.a(Base64.decode(input, Base64.DEFAULT));
+        return com.google.protobuf.ByteString.copyFrom(Base64.decode(input, Base64.DEFAULT));
     }
 
 }
