@@ -1163,6 +1163,10 @@ public class AppSettings {
         public long getAdsVersion() {
             return getLong("AdsVersion", 0L);
         }
+
+        public void setLastAlgoVersion(int value) {
+            putInt("LastAlgoVersion", value);
+        }
     }
 
     public class AdsSettings extends Group {
@@ -2837,8 +2841,8 @@ public class AppSettings {
             super("product");
         }
 
-        public int getProductValue() {
-            return getInt("ProductValue", 0);
+        public String getProductValue() {
+            return getString("ProductValue", null);
         }
     }
 
