@@ -60,13 +60,14 @@ public class ViewBinder {
             }
 
             @Override
-            public void a(Drawable drawable) {
-                // Drawables handed to a and b are set on the row as they are.
+            public void onBitmapFailed(Drawable drawable) {
+                // Drawables handed to onBitmapFailed and onPrepareLoad are set on the row as they
+                // are.
                 row.setIconDrawable(drawable);
             }
 
             @Override
-            public void b(Drawable drawable) {
+            public void onPrepareLoad(Drawable drawable) {
                 row.setIconDrawable(drawable);
             }
         };
