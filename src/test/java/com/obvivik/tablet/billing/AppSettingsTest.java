@@ -7,25 +7,31 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.avast.android.mobilesecurity.AppModule;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.MobileSecurityComponent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** AppSettings as the graph builds it (SettingsBackend on the application context). */
+/** AppSettings as the program's graph hands it out (SettingsBackend on the application context). */
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsTest {
 
     @Test
     public void valueWrittenByOneScreenIsReadBackAfterTheApplicationIsCreatedAgain() {
         Application app = RuntimeEnvironment.getApplication();
-        AppSettings firstRun = new SettingsBackend(app);
+        AppSettings firstRun = MobileSecurityApplication.getComponent(app).getSettings();
         // the scheduled-scan screen stores days and time, the app-locking screen its mode
         firstRun.getScheduledScanSettings().setScanDays(new int[]{1, 3, 5});
         firstRun.getScheduledScanSettings().setScanTime(510);
         firstRun.getAppLockingSettings().setLockMode(2);
 
-        AppSettings secondRun = new SettingsBackend(app);
+        // the application is created again: a new graph, as MobileSecurityApplication builds it
+        AppSettings secondRun = MobileSecurityComponent.builder()
+                .appModule(new AppModule((MobileSecurityApplication) app)).build().getAppSettings();
 
         assertArrayEquals(new int[]{1, 3, 5}, secondRun.getScheduledScanSettings().getScanDays());
         assertEquals(510, secondRun.getScheduledScanSettings().getScanTime());

@@ -10,9 +10,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.avast.android.mobilesecurity.bus.BusModule;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
 
-/** The program's bus as its module provides it: delivery, unregistering, and the bus's rules. */
+import org.robolectric.RuntimeEnvironment;
+
+/** The program's bus as its graph provides it: delivery, unregistering, and the bus's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class EventBusTest {
 
@@ -44,9 +46,9 @@ public class EventBusTest {
 
     @Test
     public void postedEventReachesEveryRegisteredSubscriberAndNoneAfterUnregister() {
-        BusModule module = new BusModule();
-        EventBus bus = module.provideBus();
-        dgs sameBus = module.provideBus();
+        // the bus as the program's graph hands it to every screen and service
+        EventBus bus = MobileSecurityApplication.getComponent(RuntimeEnvironment.getApplication()).getBus();
+        dgs sameBus = MobileSecurityApplication.getComponent(RuntimeEnvironment.getApplication()).getBus();
         Screen screen = new Screen();
         Service service = new Service();
         bus.register(screen);
