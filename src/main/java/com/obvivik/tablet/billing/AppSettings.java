@@ -1469,11 +1469,11 @@ public class AppSettings {
         }
 
         public int getLastSdkVersion() {
-            return getInt("LastSdkVersion", 0);
+            return getInt("LastSdkVersion", -1);
         }
 
         public int getLastVersionCode() {
-            return getInt("LastVersionCode", 0);
+            return getInt("LastVersionCode", -1);
         }
 
         public boolean isAppsFlyerEventSent() {
@@ -1810,7 +1810,7 @@ public class AppSettings {
         }
 
         public int getLimit() {
-            return getInt("Limit", 0);
+            return getInt("Limit", -1);
         }
 
         public void setEnabled(boolean value) {
