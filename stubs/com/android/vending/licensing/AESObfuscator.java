@@ -16,9 +16,9 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Decodes values stored with AES: the key is derived from the salt, the application id and the
- * device id, and a value is accepted only when it decrypts to the expected header followed by the
- * value; anything else is a ValidationException.
+ * Encodes and decodes values stored with AES: the key is derived from the salt, the application id
+ * and the device id, and a value is accepted only when it decrypts to the expected header followed
+ * by the value; anything else is a ValidationException.
  */
 public class AESObfuscator {
 
@@ -28,6 +28,7 @@ public class AESObfuscator {
     private static final byte[] IV = {16, 74, 71, -80, 32, 101, -47, 72, 117, -14, 0, -29, 70, 65, -12, 74};
     private static final String HEADER = "com.android.vending.licensing.AESObfuscator-1|";
 
+    private final Cipher encryptor;
     private final Cipher decryptor;
 
     public AESObfuscator(byte[] salt, String applicationId, String deviceId) {
@@ -36,8 +37,23 @@ public class AESObfuscator {
             PBEKeySpec keySpec = new PBEKeySpec((applicationId + deviceId).toCharArray(), salt, 1024, 256);
             SecretKey tmp = factory.generateSecret(keySpec);
             SecretKey secret = new SecretKeySpec(tmp.getEncoded(), "AES");
+            encryptor = Cipher.getInstance(CIPHER_ALGORITHM);
+            encryptor.init(Cipher.ENCRYPT_MODE, secret, new IvParameterSpec(IV));
             decryptor = Cipher.getInstance(CIPHER_ALGORITHM);
             decryptor.init(Cipher.DECRYPT_MODE, secret, new IvParameterSpec(IV));
+        } catch (GeneralSecurityException e) {
+            throw new RuntimeException("Invalid environment", e);
+        }
+    }
+
+    public String obfuscate(String original) {
+        if (original == null) {
+            return null;
+        }
+        try {
+            return Base64.encodeToString(encryptor.doFinal((HEADER + original).getBytes(UTF8)), Base64.NO_WRAP);
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("Invalid environment", e);
         } catch (GeneralSecurityException e) {
             throw new RuntimeException("Invalid environment", e);
         }
