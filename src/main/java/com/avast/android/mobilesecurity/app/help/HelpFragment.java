@@ -421,7 +421,7 @@ public class HelpFragment extends ToolbarFragment implements HelpTopicAdapter.On
     private void setupListeners() {
         // Reached through setupList every time, so the listeners are attached to the views of the
         // current onViewCreated after a recreation.
-        footerCard.setAction(R.string.settings_help_jump_to_forum_button,
+        footerCard.setActionText(R.string.settings_help_jump_to_forum_button,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -478,7 +478,7 @@ public class HelpFragment extends ToolbarFragment implements HelpTopicAdapter.On
         offline = false;
         mOfflineLayout.setVisibility(View.GONE);
         mLoadingProgress.setVisibility(View.VISIBLE);
-        ViewAnimations.fadeIn2(mLoadingProgress);
+        ViewAnimations.fadeIn(mLoadingProgress);
         setupList();
         // The null check keeps the fetch to one run: a later call from onStart or a connectivity
         // event only repeats the view steps above.

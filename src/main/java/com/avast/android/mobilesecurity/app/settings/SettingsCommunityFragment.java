@@ -137,7 +137,7 @@ public class SettingsCommunityFragment extends ToolbarFragment {
     }
 
     private void setThirdPartyAnalyticsConsent(CompoundRow row, boolean checked) {
-        mGdprConsentHelper.setThirdPartyAnalyticsConsent(checked);
+        mGdprConsentHelper.set3rdPartyAnalyticsConsent(checked);
     }
 
     @Override
