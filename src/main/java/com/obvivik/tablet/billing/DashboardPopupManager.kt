@@ -136,12 +136,12 @@ class DashboardPopupManager @Inject constructor(@Application private val context
      * A non-positive or absent config value falls back to 10000.
      */
     fun getPopupTimeout(): Long {
-        val timeout = getLongConfig("common", "show_dashboard_popup_timeout", 0L)
+        val timeout = "common".getLongConfig("show_dashboard_popup_timeout", 0L)
         return if (timeout > 0) timeout else 10000L
     }
 
     fun isResultsFeedPopupEnabled(): Boolean {
-        return getBooleanConfig("common", "results_feed_popup_enabled", false)
+        return "common".getBooleanConfig("results_feed_popup_enabled", false)
     }
 
 }
