@@ -1770,8 +1770,8 @@ public class AppSettings {
             putLong("LastCrossPromoPopupTime", System.currentTimeMillis());
         }
 
-        public String getLastPopupDay() {
-            return getString("LastPopupDay", null);
+        public long getLastPopupDay() {
+            return getLong("LastPopupDay", -1L);
         }
 
         public void setPopupsShownToday(int value) {
