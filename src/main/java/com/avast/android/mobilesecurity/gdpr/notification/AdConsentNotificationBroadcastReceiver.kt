@@ -45,7 +45,7 @@ class AdConsentNotificationBroadcastReceiver : KillSwitchReceiver() {
         // The system creates receivers, so the lateinit fields are filled here and must not be
         // touched before this call.
         MobileSecurityApplication
-            .getAppComponent(context)
+            .from(context)
             .getComponent()
             .inject(this)
 
