@@ -15,7 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.i;
+import android.support.v7.app.AppCompatDialog;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -107,7 +107,7 @@ public class RatingBoosterDialogActivity extends BaseActivity implements RatingB
         // The feedback button is shown only when the device language is English.
         rateView.setNegativeOptionEnabled(ratePopupIsDeviceLanguageEnglish());
 
-        i ratePopupDialog = new i(this);
+        AppCompatDialog ratePopupDialog = new AppCompatDialog(this);
         ratePopupDialog.setContentView(rateView);
 
         ratePopupDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -15,7 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.text.Spannable;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -543,13 +543,13 @@ public class AdConsentActivityDialog extends BaseActivity implements StateListen
      */
     private static class PPUrlSpan extends URLSpan {
 
-        final WeakReference<g> activityRef;
+        final WeakReference<FragmentActivity> activityRef;
         final WeakReference<FirebaseAnalytics> analyticsRef;
         final Lazy<BurgerEventSink> burgerTracker;
         final String experimentVariant;
         final String copyVariant;
 
-        private PPUrlSpan(String url, g activity, FirebaseAnalytics analytics, Lazy<BurgerEventSink> burgerTracker, String experimentVariant, String copyVariant) {
+        private PPUrlSpan(String url, FragmentActivity activity, FirebaseAnalytics analytics, Lazy<BurgerEventSink> burgerTracker, String experimentVariant, String copyVariant) {
             super(url);
             activityRef = new WeakReference<>(activity);
             analyticsRef = new WeakReference<>(analytics);
@@ -560,7 +560,7 @@ public class AdConsentActivityDialog extends BaseActivity implements StateListen
 
         @Override
         public void onClick(View v) {
-            final g activity = activityRef.get();
+            final FragmentActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }

@@ -9,7 +9,7 @@
 package com.avast.android.ui.dialogs.view;
 
 import android.annotation.SuppressLint;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -202,9 +202,9 @@ public class RichDialogContentView extends FrameLayout {
      * @param colorResId Color resource to apply on the positive button text.
      */
     public void setPositiveButtonTextColor(int colorResId) {
-        // The color resource id is resolved against this view's context through c.c before it is
+        // The color resource id is resolved against this view's context through ContextCompat.getColor before it is
         // applied, so the argument must be a resource id, not a color value.
-        mBtnPositive.setTextColor(c.c(getContext(), colorResId));
+        mBtnPositive.setTextColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
     /**
@@ -222,7 +222,7 @@ public class RichDialogContentView extends FrameLayout {
      * @param colorResId Color resource to apply on the negative button text.
      */
     public void setNegativeButtonTextColor(int colorResId) {
-        mBtnNegative.setTextColor(c.c(getContext(), colorResId));
+        mBtnNegative.setTextColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
     /**

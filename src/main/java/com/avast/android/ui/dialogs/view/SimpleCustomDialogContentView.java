@@ -10,7 +10,7 @@
 package com.avast.android.ui.dialogs.view;
 
 import android.annotation.SuppressLint;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.Space;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,9 +172,9 @@ public class SimpleCustomDialogContentView extends FrameLayout {
      * @param colorResId Color resource to apply on the positive button text.
      */
     public void setPositiveButtonTextColor(int colorResId) {
-        // The color resource id is resolved against this view's context through c.c, so a raw
+        // The color resource id is resolved against this view's context through ContextCompat.getColor, so a raw
         // color value must not be passed here.
-        mBtnPositive.setTextColor(c.c(getContext(), colorResId));
+        mBtnPositive.setTextColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
     /**
@@ -193,7 +193,7 @@ public class SimpleCustomDialogContentView extends FrameLayout {
      * @param colorResId Color resource to apply on the negative button text.
      */
     public void setNegativeButtonTextColor(int colorResId) {
-        mBtnNegative.setTextColor(c.c(getContext(), colorResId));
+        mBtnNegative.setTextColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
 
