@@ -5,7 +5,7 @@
  * controllers is shown at once when ready; otherwise this fragment registers as its request
  * listener, and the load callbacks show whichever one became ready. The exit-without-scan row
  * creates a dialog helper and stores it in a field, because the dialog's result arrives later
- * through onDialogResult.
+ * through onPositiveButtonClicked.
  */
 package com.avast.android.mobilesecurity.app.settings;
 
@@ -77,7 +77,7 @@ public class SettingsDeveloperPopupsFragment extends ToolbarFragment implements 
     private Unbinder mUnbinder;
 
     /**
-     * Kept after the click so that onDialogResult asks the same helper how to read the result
+     * Kept after the click so that onPositiveButtonClicked asks the same helper how to read the result
      * code.
      */
     private ExitWithoutScanDialog mExitWithoutScanDialogHelper;
@@ -175,7 +175,7 @@ public class SettingsDeveloperPopupsFragment extends ToolbarFragment implements 
                 break;
             case R.id.row_dev_popups_exit_without_scan:
                 // A new helper is created on every tap and replaces the previous one, so
-                // onDialogResult consults the helper of the latest dialog.
+                // onPositiveButtonClicked consults the helper of the latest dialog.
                 mExitWithoutScanDialogHelper = mExitWithoutScanDialogHelperFactory.create(this);
                 mExitWithoutScanDialogHelper.showDialog();
                 break;
@@ -226,7 +226,7 @@ public class SettingsDeveloperPopupsFragment extends ToolbarFragment implements 
     }
 
     @Override
-    public void onDialogResult(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // The helper decides whether the request code means the user chose to scan; only then is
         // the router asked to open destination 1.
         if (mExitWithoutScanDialogHelper.onScanAction(requestCode)) {

@@ -5,7 +5,7 @@
  * numbers 0 to 3, while the settings store a display mode 1 to 3 plus an enabled flag;
  * getSelectedOption converts settings to an option and updateCheckedOption checks exactly one row.
  * Picking a theme writes the settings at once, but picking hide only opens a confirmation dialog
- * whose answer arrives in onDisableConfirmed or onDialogCancelled. The injected mSettings and mBus
+ * whose answer arrives in onPositiveButtonClicked or onNegativeButtonClicked. The injected mSettings and mBus
  * must be set before onCreate runs, and the row fields exist only between onViewCreated and
  * onDestroyView.
  */
@@ -284,8 +284,8 @@ public class SettingsPermanentNotificationFragment extends ToolbarFragment imple
     }
 
     /**
-     * The dialog targets this fragment with the disable request code, which onDisableConfirmed and
-     * onDialogCancelled check.
+     * The dialog targets this fragment with the disable request code, which onPositiveButtonClicked and
+     * onNegativeButtonClicked check.
      */
     private void showDisableDialog() {
         DialogFactory.createBuilder(getContext(), getFragmentManager())
@@ -307,7 +307,7 @@ public class SettingsPermanentNotificationFragment extends ToolbarFragment imple
     }
 
     @Override
-    public void onDisableConfirmed(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         if (requestCode == REQUEST_DISABLE_PERMANENT_NOTIFICATION_DIALOG) {
             // Checks the hide row, clears enabled and resets the mode to standard before posting,
             // so the event reports disabled with mode 1.
@@ -319,9 +319,9 @@ public class SettingsPermanentNotificationFragment extends ToolbarFragment imple
     }
 
     @Override
-    public void onDialogCancelled(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
         if (requestCode == REQUEST_DISABLE_PERMANENT_NOTIFICATION_DIALOG) {
-            // The settings were not changed on cancel, so this reselects the theme row that was
+            // The settings were not changed when the dialog was declined, so this reselects the theme row that was
             // checked before hide was tapped.
             updateCheckedOption(getSelectedOption()); // return back to original option
         }

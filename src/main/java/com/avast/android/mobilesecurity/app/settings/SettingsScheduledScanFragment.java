@@ -5,7 +5,7 @@
  * AppSettings, then schedules or cancels the scan, and tracks a change of the enabled state since
  * onResume. onResume reloads days and time from settings, while onViewCreated sets the switch and
  * overlay and can first turn on a daily schedule when the arguments ask for it. Dialog results
- * come back through onTimeSet and onDisableConfirmed, told apart by the request codes.
+ * come back through onTimeSet and onPositiveButtonClicked, told apart by the request codes.
  */
 package com.avast.android.mobilesecurity.app.settings;
 
@@ -51,7 +51,7 @@ import javax.inject.Inject;
 
 public class SettingsScheduledScanFragment extends ToolbarFragment implements TimePickerListener, DialogResultListener {
     /**
-     * Request codes given to the dialogs and checked in onTimeSet and onDisableConfirmed, so a
+     * Request codes given to the dialogs and checked in onTimeSet and onPositiveButtonClicked, so a
      * result is acted on only when it came from the matching dialog.
      */
     private static final int DIALOG_SET = 1;
@@ -359,7 +359,7 @@ public class SettingsScheduledScanFragment extends ToolbarFragment implements Ti
     }
 
     @Override
-    public void onDisableConfirmed(int dialogId) {
+    public void onPositiveButtonClicked(int dialogId) {
         if (dialogId == DISABLE_CONFIRM) {
             // Unchecking the switch before closing means the following onPause saves the schedule
             // as disabled and cancels scheduled scans.

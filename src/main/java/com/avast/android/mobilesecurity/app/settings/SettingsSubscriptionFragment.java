@@ -191,7 +191,7 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
     }
 
     @Override
-    public void onUnlinkConfirmed(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // Only the unlink confirmation is handled here. The toast uses the application context, so
         // it is shown even though the fragment closes right after.
         if (requestCode == DIALOG_REQUEST_UNLINK) {
@@ -203,7 +203,7 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
 
     private void onCancelled() {
         // The dialog targets this fragment with DIALOG_REQUEST_UNLINK, so a positive answer comes
-        // back through onUnlinkConfirmed.
+        // back through onPositiveButtonClicked.
         DialogFactory.createBuilder(getContext(), getFragmentManager())
                 .setTitle(R.string.settings_subscription_unlink_dialog_title)
                 .setMessage(R.string.settings_subscription_unlink_dialog_description)
