@@ -55,10 +55,6 @@ public class AuthResult {
         return uri.getPort() == -1 ? uri.getHost() : uri.getHost() + ":" + uri.getPort();
     }
 
-    protected static Gson getGson() {
-        return ZenGsonFactory.buildGson().create();
-    }
-
     // --- login data ---------------------------------------------------------------------------
 
     /** Stores the login data with the app's system account; null clears it. */

@@ -114,7 +114,7 @@ public class RemoteActionApi extends AuthResult {
 
 		// Serialized with the library's shared Gson setup, the same one
 		// reportRemoteActionInProgress uses.
-		String requestBodyStr = ZenGsonFactory.buildGson().getGson()
+		String requestBodyStr = ZenGsonFactory.buildGson().create()
 				.toJson(requestBody);
 		Logger.info("removeRemoteAction: " + requestBodyStr);
 
@@ -175,7 +175,7 @@ public class RemoteActionApi extends AuthResult {
 				new BasicHeader("Authorization", String.format(
 						"ZenAuth token=\"%s\"", authToken)) };
 
-		String dataStr = ZenGsonFactory.buildGson().getGson().toJson(data);
+		String dataStr = ZenGsonFactory.buildGson().create().toJson(data);
 		Logger.info("reportRemoteActionInProgress: " + dataStr);
 
 		StringEntity dataEntity = null;

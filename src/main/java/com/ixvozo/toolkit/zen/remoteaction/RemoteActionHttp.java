@@ -83,7 +83,7 @@ public class RemoteActionHttp extends BaseRemoteAction {
 				new BasicHeader("Accept", "text/vnd.avg.zen-v1.2+plain; charset=utf-8"),
 				new BasicHeader("Authorization", String.format("ZenAuth token=\"%s\"", authToken)) };
 		
-		String reqBodyTxt = GsonFactory.getInstance().createGson().toJson(request);
+		String reqBodyTxt = GsonFactory.createGson().create().toJson(request);
 		// If the UTF-8 entity cannot be built, this stays null and the POST goes out with no body.
 		StringEntity reqBodyEntity = null;
 		try {
@@ -126,7 +126,7 @@ public class RemoteActionHttp extends BaseRemoteAction {
 				new BasicHeader("Accept", "text/vnd.avg.zen-v1.2+plain; charset=utf-8"),
 				new BasicHeader("Authorization", String.format("ZenAuth token=\"%s\"", authToken)) };
 		
-		String reqBodyTxt = GsonFactory.getInstance().createGson().toJson(report);
+		String reqBodyTxt = GsonFactory.createGson().create().toJson(report);
 		StringEntity reqBodyEntity = null;
 		try {
 			reqBodyEntity = new StringEntity(reqBodyTxt, "UTF-8");
