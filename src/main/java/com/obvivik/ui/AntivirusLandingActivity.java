@@ -67,7 +67,7 @@ public class AntivirusLandingActivity extends FragmentHostActivity implements Re
     }
 
     @Override
-    protected int getContainerId() {
+    public int getContainerId() {
         return R.id.landing_container_bapp;
     }
 }

@@ -29,7 +29,7 @@ public abstract class ActivityBridgeFragment extends BaseFragment{
 			// Any failure is rethrown wrapped in ActivityException, including the
 			// ClassCastException raised when the activity does not implement ItemCallback.
 			try{
-				((ItemCallback<BinderCallback>)activity).onResult(resultCallBack);
+				((ItemCallback) activity).onResult(resultCallBack);
 			}catch (Exception e){
 				throw new ActivityException(e);
 			}

@@ -17,7 +17,7 @@ public abstract class FragmentHostActivity extends BaseActivity2 {
     /**
      * Id of the container view the fragments are shown in.
      */
-    protected abstract int getContainerId();
+    public abstract int getContainerId();
 
     /**
      * Shows the fragment in the container, replacing the one there. A fragment already shown under
