@@ -71,7 +71,7 @@ public class ActivationFragment extends BaseActivationFragment implements ResetL
 	protected void activate() {
 		Logger.debug();
 		
-		ToolkitService.sendCommand(getActivity(), 1000, 1002, null);	
+		ToolkitService.send(getActivity(), 1000, 1002, null);	
 		
 		// mark the fact the tos was accepted so that tos won't show up again 
 		new UiPreferences(getActivity()).setShowTosScreen(false);
