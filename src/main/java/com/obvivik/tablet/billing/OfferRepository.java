@@ -76,7 +76,7 @@ public class OfferRepository implements OffersProvider<Offer> {
 	}
 
 	@Override
-	public AlphaOffersAsyncTask fetchAlphaOffers(com.avast.android.billing.tasks.h listener, int alphaProductId) {
+	public AlphaOffersAsyncTask fetchAlphaOffers(com.avast.android.billing.tasks.OffersSyncListener listener, int alphaProductId) {
 		AlphaOffersAsyncTask task = new AlphaOffersAsyncTask(listener, alphaProductId, tracker);
 		task.executeOnExecutor(executor.getCachedThreadPool());
 		return task;

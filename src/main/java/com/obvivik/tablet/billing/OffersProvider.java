@@ -14,5 +14,5 @@ public interface OffersProvider<T> {
 
 	ArrayList<SubscriptionOffer> getSubscriptionOffers();
 
-	AlphaOffersAsyncTask fetchAlphaOffers(com.avast.android.billing.tasks.h listener, int productId);
+	AlphaOffersAsyncTask fetchAlphaOffers(com.avast.android.billing.tasks.OffersSyncListener listener, int productId);
 }

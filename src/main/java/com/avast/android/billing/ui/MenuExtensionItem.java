@@ -1,5 +1,5 @@
 /*
- * Immutable value pairing a menu item's text and icon resource IDs, made through create().
+ * Immutable value pairing a menu item's id and its title resource id, made through create().
  * AutoValue supplies value-based equals and hashCode.
  */
 package com.avast.android.billing.ui;
@@ -13,13 +13,13 @@ public abstract class MenuExtensionItem implements IMenuExtensionItem {
     /**
      * Both IDs are stored as given; nothing here checks that they name real resources.
      */
-    public static MenuExtensionItem create(int textResId, int iconResId) {
-        return new AutoValue_MenuExtensionItem(textResId, iconResId);
+    public static MenuExtensionItem create(int id, int titleResId) {
+        return new AutoValue_MenuExtensionItem(id, titleResId);
     }
 
     @Override
-    public abstract int getTextResId();
+    public abstract int getId();
 
     @Override
-    public abstract int getIconResId();
+    public abstract int getTitle();
 }

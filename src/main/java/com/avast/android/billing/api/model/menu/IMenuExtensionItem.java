@@ -1,5 +1,5 @@
 /*
- * Parcelable menu item given by its title and icon as int resource ids.
+ * Parcelable menu item given by its id and its title as an int resource id.
  */
 package com.avast.android.billing.api.model.menu;
 
@@ -7,8 +7,8 @@ import android.os.Parcelable;
 
 public interface IMenuExtensionItem extends Parcelable{
 
-  int getTitleRes();
+  int getId();
 
-  int getIconRes();
+  int getTitle();
 
 }

@@ -9,7 +9,7 @@ public interface IPremiumFeature extends Parcelable {
 
   String getTitle();
 
-  String getDescription();
+  String getSubtitle();
 
   int getIconRes();
 
