@@ -16,7 +16,6 @@ import android.text.TextUtils;
 
 import com.obvivik.tablet.billing.BillingInitializer;
 import com.obvivik.tablet.billing.BillingLog2;
-import com.obvivik.tablet.billing.BillingSettings;
 import com.obvivik.tablet.billing.BillingTrackerImpl;
 import com.obvivik.tablet.billing.CandidateSelector;
 import com.obvivik.tablet.billing.ConnectLicenseListener;
@@ -620,7 +619,7 @@ public class BillingController implements BillingService {
      * reads. Each getter forwards to the config value it is wired to, for example getApiKey to the
      * GUID and getBaseUrl to the edition. isTrackingEnabled and isDebug return constants.
      */
-    class BillingSettingsAdapter implements BillingSettings {
+    class BillingSettingsAdapter implements com.obvivik.tablet.billing.BillingConfig {
 
         private final com.avast.android.billing.BillingConfig config;
 

@@ -9,13 +9,13 @@ import android.app.Application;
 import com.obvivik.tablet.billing.BillingConfigFactory;
 import com.obvivik.tablet.billing.BillingInitializer;
 import com.obvivik.tablet.billing.BillingLog2;
-import com.obvivik.tablet.billing.BillingParams;
+import com.obvivik.tablet.billing.BillingConfig;
 import com.avast.android.sdk.billing.Billing;
 
 public class BillingSdkInitializer implements BillingInitializer {
 
     @Override
-    public void initialize(Application application, BillingParams config, boolean testServers) {
+    public void initialize(Application application, BillingConfig config, boolean testServers) {
         Billing.initApp(application);
         Billing.initSdk(BillingConfigFactory.createConfig(config));
         BillingLog2.log.info("Initialized billing sdk.");

@@ -13,7 +13,7 @@ import com.obvivik.tablet.billing.BillingPreferences;
 import com.obvivik.tablet.billing.BillingEventDispatcher;
 import com.obvivik.tablet.billing.BillingUtils;
 import com.obvivik.tablet.billing.LicenseChangeEvent2;
-import com.obvivik.tablet.billing.LicenseInfoFactory;
+import com.obvivik.tablet.billing.BillingConfigFactory;
 import com.obvivik.tablet.billing.PaymentProvider;
 import com.obvivik.tablet.billing.ProductInfo;
 import com.obvivik.tablet.billing.ProductItem;
@@ -51,12 +51,12 @@ public class LicenseManager {
      * consulted only when buildPurchase yields null.
      */
     ProductInfo getCurrentLicense() {
-        ProductInfo purchase = LicenseInfoFactory.buildPurchase(alphaBilling.getLicense2());
+        ProductInfo purchase = BillingConfigFactory.buildPurchase(alphaBilling.getLicense2());
         if (purchase != null) {
             return purchase;
         }
 
-        return LicenseInfoFactory.buildIcePurchase(billingTrackerProvider, licensingServer.getLicense());
+        return BillingConfigFactory.buildIcePurchase(billingTrackerProvider, licensingServer.getLicense());
     }
 
     /**
@@ -90,7 +90,7 @@ public class LicenseManager {
                     return license.withProductInfos(productsInfo);
                 }
             } catch (BillingException e) {
-                BillingLog2.logger.error("Can't read product infos! Error: " + e.getMessage());
+                BillingLog2.log.error("Can't read product infos! Error: " + e.getMessage());
             }
         }
         return license;
@@ -124,7 +124,7 @@ public class LicenseManager {
             settings.saveLicenseInfo(license);
 
             BaseEvent event = LicenseChangeEvent2.create(reason, license, cachedLicense);
-            BillingLog2.logger.info("License change event generated: " + event.toString());
+            BillingLog2.log.info("License change event generated: " + event.toString());
 
             eventBus.dispatch(event);
 

@@ -11,7 +11,6 @@ public abstract class ProductDetails implements ProductItem {
 
     public abstract String getName();
 
-    @Override
     public abstract String getId();
 
     @Override
@@ -28,11 +27,11 @@ public abstract class ProductDetails implements ProductItem {
 
 
     public abstract static class Builder {
-        public abstract Builder setName(String name);
-        public abstract Builder setId(String id);
         public abstract Builder setTitle(String title);
-        public abstract Builder setAction(String action);
-        public abstract Builder setSubtitle(String subtitle);
+        public abstract Builder setDescription(String description);
+        public abstract Builder setSku(String sku);
+        public abstract Builder setOrderId(String orderId);
+        public abstract Builder setLocalizedPrice(String localizedPrice);
         public abstract ProductDetails build();
     }
 

@@ -69,12 +69,12 @@ public class BillingConfigFactory {
         return purchase;
     }
 
-    public static ProductInfo buildIcePurchase(com.avast.android.billing.c config, com.avast.android.billing.t entitlement) {
+    public static ProductInfo buildIcePurchase(com.avast.android.billing.BillingConfig config, com.avast.android.billing.LicenseStatus entitlement) {
         ProductInfo info = null;
-        // Returns null unless config.n() is true and an entitlement is given. This value carries
-        // the tag "ICE", while buildPurchase uses "ALPHA".
-        if (config.n() && entitlement != null) {
-            info = com.avast.android.billing.q.k().a(entitlement.a()).e("ICE").c();
+        // Returns null unless the licence server is in use and an entitlement is given. This value
+        // carries the tag "ICE", while buildPurchase uses "ALPHA".
+        if (config.isUseLicenseServer() && entitlement != null) {
+            info = com.avast.android.billing.LicenseInfo2.builder().setId(entitlement.getId()).setLicenseType("ICE").build();
         }
         return info;
     }
