@@ -179,12 +179,12 @@ public class PurchaseTask extends AsyncTask<Void, Void, BillingException> {
             float cost = mOffer.getStorePriceMicros() / 1000000f;
 
             PurchaseEventBuilder builder = PurchaseEventBuilder.builder()
-                    .sku(mOffer.getProviderSku())
-                    .price(cost)
-                    .purchaseToken(mPurchaseToken)
-                    .currency(mOffer.getStoreCurrencyCode())
-                    .licenseSchemaId(licenseId)
-                    .settingsHash(mSettingsHash)
+                    .setSku(mOffer.getProviderSku())
+                    .setPrice(cost)
+                    .setOrderId(mPurchaseToken)
+                    .setCurrencyCode(mOffer.getStoreCurrencyCode())
+                    .setNewLicensingSchemaId(licenseId)
+                    .setCurrentLicensingSchemaId(mSettingsHash)
                     .build();
 
             mListener.onPurchaseSuccessful(builder);
@@ -209,10 +209,10 @@ public class PurchaseTask extends AsyncTask<Void, Void, BillingException> {
             String currency = mOffer != null ? mOffer.getStoreCurrencyCode() : "";
 
             PurchaseEventBuilder builder = PurchaseEventBuilder.builder()
-                    .sku(sku)
-                    .price(cost)
-                    .currency(currency)
-                    .settingsHash(mSettingsHash)
+                    .setSku(sku)
+                    .setPrice(cost)
+                    .setCurrencyCode(currency)
+                    .setCurrentLicensingSchemaId(mSettingsHash)
                     .build();
 
             mListener.onPurchaseFailed(builder, e.getMessage());
