@@ -84,7 +84,7 @@ public class CardEventData {
      * chained with the other setters before build().
      */
     public static CardEventData.Builder newBuilder(Card card) {
-        return newBuilder().analytics(card.getAnalytics().getCardAnalytics())
+        return newBuilder().analytics(card.getAnalytics())
                 .isAdvertisement(card.isNativeAdvertisementCard())
                 .isBanner(card.isBannerCard());
     }
