@@ -27,14 +27,14 @@ public class ActionEvent extends TemplateBurgerEvent {
     }
 
     public ActionEvent(Context context, int actionCode, int followUp) {
-        super(d().a(buildEventPath(context, actionCode, followUp)));
+        super(builder().eventType(buildEventPath(context, actionCode, followUp)));
     }
 
     private static int[] buildEventPath(Context context, int actionCode, int followUp) {
         int[] typedEventPath = EventTypeHelper.prefixEventTypes(context, eventPath);
         // Index 2 is applied first, and the index 3 call works on that result.
-        typedEventPath = com.avast.android.burger.event.d.a(actionCode, typedEventPath, 2);
-        typedEventPath = com.avast.android.burger.event.d.a(followUp, typedEventPath, 3);
+        typedEventPath = com.avast.android.burger.event.EventUtils.withValueAt(actionCode, typedEventPath, 2);
+        typedEventPath = com.avast.android.burger.event.EventUtils.withValueAt(followUp, typedEventPath, 3);
         return typedEventPath;
     }
 }

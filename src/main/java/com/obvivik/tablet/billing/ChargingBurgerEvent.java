@@ -9,12 +9,12 @@ import com.avast.android.burger.event.TemplateBurgerEvent;
 
 public abstract class ChargingBurgerEvent extends TemplateBurgerEvent {
     public ChargingBurgerEvent(int[] eventType, ChargingState event) {
-        super(d().a(eventType).a(1).a(event.encode()));
+        super(builder().eventType(eventType).blobType(1).blob(event.encode()));
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = com.avast.android.burger.event.d.a(c(), false);
+        StringBuilder sb = com.avast.android.burger.event.EventUtils.appendEventJson(getEvent(), false);
         // The inserted prefix opens two braces and the blob opens a third, so the final append of
         // three closing braces must stay in step with them.
         sb.insert(0, "{\"ChargingScreenBurgerEvent.ChargingState\": {");

@@ -15,10 +15,10 @@ public class ContextBurgerEvent extends TemplateBurgerEvent {
     private final static int[] configValues = {25, 3, 9, 0};
 
     public ContextBurgerEvent(Context context, int type) {
-        super(d().a(buildEventParams(context, type)));
+        super(builder().eventType(buildEventParams(context, type)));
     }
 
     private static int[] buildEventParams(Context context, int type) {
-        return com.avast.android.burger.event.d.a(type, EventTypeHelper.prefixEventTypes(context, configValues), 3);
+        return com.avast.android.burger.event.EventUtils.withValueAt(type, EventTypeHelper.prefixEventTypes(context, configValues), 3);
     }
 }

@@ -17,6 +17,6 @@ public class ContextParamEvent extends TemplateBurgerEvent {
     private static final int[] eventPath = {0, 0, 13};
 
     public ContextParamEvent(Context context) {
-        super(TemplateBurgerEvent.d().a(EventTypeHelper.prefixEventTypes(context, eventPath)));
+        super(TemplateBurgerEvent.builder().eventType(EventTypeHelper.prefixEventTypes(context, eventPath)));
     }
 }

@@ -17,12 +17,12 @@ public class IndexedTemplateEvent extends TemplateBurgerEvent {
     private static final int[] eventPath = {0, 51, 0};
 
     public IndexedTemplateEvent(Context context, int index) {
-        super(TemplateBurgerEvent.d().a(buildEventPath(context, index)));
+        super(TemplateBurgerEvent.builder().eventType(buildEventPath(context, index)));
     }
 
     private static int[] buildEventPath(Context context, int index) {
         int[] typedEventPath = EventTypeHelper.prefixEventTypes(context, eventPath);
-        typedEventPath = com.avast.android.burger.event.d.a(index, typedEventPath, 2);
+        typedEventPath = com.avast.android.burger.event.EventUtils.withValueAt(index, typedEventPath, 2);
         return typedEventPath;
     }
 }

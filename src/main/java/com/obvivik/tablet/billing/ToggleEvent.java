@@ -18,6 +18,6 @@ public class ToggleEvent extends TemplateBurgerEvent {
     private static final int[] alternatePath = {25, 3, 7, 0};
 
     public ToggleEvent(Context context, boolean shouldUseAlternateTag) {
-        super(d().a(shouldUseAlternateTag ? EventTypeHelper.prefixEventTypes(context, alternatePath) : EventTypeHelper.prefixEventTypes(context, defaultPath)));
+        super(builder().eventType(shouldUseAlternateTag ? EventTypeHelper.prefixEventTypes(context, alternatePath) : EventTypeHelper.prefixEventTypes(context, defaultPath)));
     }
 }

@@ -7,6 +7,8 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.avast.android.mobilesecurity.shepherd2.Shepherd2ExtensionsKtKt;
+import com.avast.android.listener.BundleCallback;
+import com.avast.android.mobilesecurity.burger.BurgerSettings;
 import com.avast.android.mobilesecurity.shepherd2.ShepherdAppProvider;
 
 import org.junit.Test;
@@ -40,6 +42,23 @@ public class Shepherd2ClientTest {
                 results.add(message);
             }
         });
+        // the telemetry client reads the configuration through its settings dispatcher
+        final BlockingQueue<Bundle> burgerBundles = new LinkedBlockingQueue<>();
+        BurgerSettings burgerSettings = new BurgerSettings() {
+            @Override
+            public void setAppVariant(int newAppVariant) {
+            }
+
+            @Override
+            public void setVpnName(String vpnName) {
+            }
+        };
+        burgerSettings.setListener(new BundleCallback() {
+            @Override
+            public void onResult(Bundle bundle) {
+                burgerBundles.add(bundle);
+            }
+        });
         try (ConfigServer server = new ConfigServer()) {
             server.setConfig("{\"version\":3,\"groups\":[\"beta\",\"eu\"],\"tests\":{\"Onboarding\":\"B\"},"
                     + "\"config\":{\"Burger\":{\"QueueCapacity\":120,\"SendingInterval\":3600000}}}");
@@ -57,11 +76,17 @@ public class Shepherd2ClientTest {
             assertEquals(120, Shepherd2ExtensionsKtKt.getIntConfig("Burger", "QueueCapacity", 500, Shepherd2Client.getConfig()));
             assertEquals(3600000L, Shepherd2ExtensionsKtKt.getLongConfig("Burger", "SendingInterval", 0L, Shepherd2Client.getConfig()));
             assertTrue(server.requests().get(0).contains("\"intent.extra.common.PARTNER_ID\":\"default\""));
+            Bundle burger = burgerBundles.poll(10, TimeUnit.SECONDS);
+            assertEquals(3L, burger.getLong("configVersion"));
+            assertEquals(120, burger.getInt("burgerQueueCapacity"));
+            assertEquals(3600000L, burger.getLong("burgerSendingInterval"));
+            assertTrue(!burger.containsKey("burgerEnvelopeCapacity"));
 
             server.setConfig("{\"version\":4,\"config\":{\"Burger\":{\"QueueCapacity\":80}}}");
             Shepherd2Client.forceUpdate();
             results.poll(10, TimeUnit.SECONDS);
             assertEquals(80, Shepherd2ExtensionsKtKt.getIntConfig("Burger", "QueueCapacity", 500, Shepherd2Client.getConfig()));
+            assertEquals(80, burgerBundles.poll(10, TimeUnit.SECONDS).getInt("burgerQueueCapacity"));
             // a key the configuration lacks reads as its default
             assertEquals(500, Shepherd2ExtensionsKtKt.getIntConfig("Burger", "EnvelopeCapacity", 500, Shepherd2Client.getConfig()));
         }
