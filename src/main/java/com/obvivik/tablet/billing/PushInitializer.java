@@ -12,7 +12,7 @@ import android.content.Context;
 import com.obvivik.tablet.R;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.util.Flags;
-import com.avast.android.push.ModulePushMessageListener;
+import com.avast.android.push.ModulePushListener;
 import com.avast.android.push.PushConfig;
 import com.avast.android.push.PushManager;
 import com.avast.push.proto.AvastIdType;
@@ -30,12 +30,12 @@ public class PushInitializer {
     private final Context context;
     private final AppSettings settings;
     private final AntiTheftPushMessageListener pushMessageListener;
-    private final Lazy<Set<ModulePushMessageListener>> messageListeners;
+    private final Lazy<Set<ModulePushListener>> messageListeners;
 
     @Inject
     public PushInitializer(@Application Context context, AppSettings settings,
                            AntiTheftPushMessageListener pushMessageListener,
-                           Lazy<Set<ModulePushMessageListener>> messageListeners) {
+                           Lazy<Set<ModulePushListener>> messageListeners) {
         this.context = context;
         this.settings = settings;
         this.pushMessageListener = pushMessageListener;
@@ -71,10 +71,10 @@ public class PushInitializer {
 
         // messageListeners is Lazy, so the set is resolved here on the first start; null entries
         // are skipped.
-        for (ModulePushMessageListener listener : messageListeners.get()) {
+        for (ModulePushListener listener : messageListeners.get()) {
             if (listener != null) {
                 builder.addModulePushListener(listener);
-                FeatureTags.push.b("ModulePushMessageListener '%s' added.", listener.getName());
+                FeatureTags.push.b("ModulePushMessageListener '%s' added.", listener.getModuleName());
             }
         }
 
