@@ -91,8 +91,4 @@ public final class Burger {
     public void flush() {
         scheduler.scheduleJob("BurgerJob");
     }
-
-    public BurgerConfig getConfig() {
-        return config.getConfig();
-    }
 }

@@ -51,10 +51,6 @@ public final class Shepherd2Config {
         }
     }
 
-    public static void removeOnConfigChangedListener(OnConfigChangedListener listener) {
-        listeners.remove(listener);
-    }
-
     static void notifyChanged(Shepherd2Config config) {
         for (OnConfigChangedListener listener : listeners) {
             listener.onConfigChanged(config);

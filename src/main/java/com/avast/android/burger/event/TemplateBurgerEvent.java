@@ -26,11 +26,6 @@ public class TemplateBurgerEvent extends BaseEvent {
             return this;
         }
 
-        public Builder param(String key, String value) {
-            eventBuilder.addParam(key, value);
-            return this;
-        }
-
         public Builder blob(byte[] blob) {
             eventBuilder.setBlob(blob);
             return this;

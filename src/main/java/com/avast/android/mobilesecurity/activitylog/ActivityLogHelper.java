@@ -72,10 +72,6 @@ public class ActivityLogHelper {
         }
     }
 
-    public List<ActivityLogEntry> getAll() throws SQLException {
-        return dao.get().getAll();
-    }
-
     public CharSequence getTitle(ActivityLogEntry entry, CallBlockingController callBlockingController,
                                  ContactsHelper contactsHelper) {
         String[] args = ListJoiner.split(SEPARATOR, entry.getArgs());

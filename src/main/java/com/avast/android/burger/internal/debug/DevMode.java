@@ -7,18 +7,12 @@ import com.avast.android.burger.logging.Loggers;
  */
 public final class DevMode {
 
-    private static volatile boolean enabled;
-
     private DevMode() {
     }
 
     public static void enable() {
-        enabled = true;
         Loggers.burgerLogger.minLevel = -3;
         Loggers.eventsLogger.minLevel = -3;
     }
 
-    public static boolean isEnabled() {
-        return enabled;
-    }
 }
