@@ -136,7 +136,10 @@ public class AppSettings {
     }
 
     /**
-     * Base of the settings groups: typed reads and writes of keys under the group's prefix.
+     * Base of the settings groups: typed reads and writes of keys under the group's prefix. Groups
+     * that different screens reach by different names for one concern (the lock and PIN settings,
+     * the notification switches, the scheduled scan, ...) share a prefix, and single settings read
+     * under several names share an absolute key.
      */
     public abstract class Group {
         private final String prefix;
@@ -145,60 +148,68 @@ public class AppSettings {
             this.prefix = prefix + ".";
         }
 
+        /**
+         * The stored key: the group's prefix and the name, or, for a name starting with '/', the
+         * name itself (a setting several groups share).
+         */
+        private String k(String key) {
+            return key.startsWith("/") ? key.substring(1) : prefix + key;
+        }
+
         protected boolean getBoolean(String key, boolean def) {
-            return prefs.getBoolean(prefix + key, def);
+            return prefs.getBoolean(k(key), def);
         }
 
         protected int getInt(String key, int def) {
-            return prefs.getInt(prefix + key, def);
+            return prefs.getInt(k(key), def);
         }
 
         protected long getLong(String key, long def) {
-            return prefs.getLong(prefix + key, def);
+            return prefs.getLong(k(key), def);
         }
 
         protected float getFloat(String key, float def) {
-            return prefs.getFloat(prefix + key, def);
+            return prefs.getFloat(k(key), def);
         }
 
         protected String getString(String key, String def) {
-            return prefs.getString(prefix + key, def);
+            return prefs.getString(k(key), def);
         }
 
         protected Set<String> getStringSet(String key) {
-            return new HashSet<>(prefs.getStringSet(prefix + key, new HashSet<String>()));
+            return new HashSet<>(prefs.getStringSet(k(key), new HashSet<String>()));
         }
 
         protected boolean contains(String key) {
-            return prefs.contains(prefix + key);
+            return prefs.contains(k(key));
         }
 
         protected void putBoolean(String key, boolean value) {
-            prefs.edit().putBoolean(prefix + key, value).apply();
+            prefs.edit().putBoolean(k(key), value).apply();
         }
 
         protected void putInt(String key, int value) {
-            prefs.edit().putInt(prefix + key, value).apply();
+            prefs.edit().putInt(k(key), value).apply();
         }
 
         protected void putLong(String key, long value) {
-            prefs.edit().putLong(prefix + key, value).apply();
+            prefs.edit().putLong(k(key), value).apply();
         }
 
         protected void putFloat(String key, float value) {
-            prefs.edit().putFloat(prefix + key, value).apply();
+            prefs.edit().putFloat(k(key), value).apply();
         }
 
         protected void putString(String key, String value) {
-            prefs.edit().putString(prefix + key, value).apply();
+            prefs.edit().putString(k(key), value).apply();
         }
 
         protected void putStringSet(String key, Set<String> value) {
-            prefs.edit().putStringSet(prefix + key, value).apply();
+            prefs.edit().putStringSet(k(key), value).apply();
         }
 
         protected void remove(String key) {
-            prefs.edit().remove(prefix + key).apply();
+            prefs.edit().remove(k(key)).apply();
         }
 
         protected int[] toDays(String value) {
@@ -1261,7 +1272,7 @@ public class AppSettings {
         }
 
         public boolean isEulaAccepted() {
-            return getBoolean("EulaAccepted", false);
+            return getBoolean("/eula.EulaAccepted", false);
         }
 
         public boolean isShepherdUploadEnabled() {
@@ -1314,14 +1325,14 @@ public class AppSettings {
         }
 
         public boolean isWelcomeShown() {
-            return getBoolean("WelcomeShown", false);
+            return getBoolean("/welcomestate.Shown", false);
         }
     }
 
     public class AppLocking extends Group {
 
         AppLocking() {
-            super("applocking");
+            super("lock");
         }
 
         public int getLockMode() {
@@ -1430,7 +1441,7 @@ public class AppSettings {
     public class AppLockingConfig extends Group {
 
         AppLockingConfig() {
-            super("applockingconfig");
+            super("lock");
         }
 
         public int getLockedAppsLimit() {
@@ -1461,11 +1472,11 @@ public class AppSettings {
         }
 
         public boolean isEulaAccepted() {
-            return getBoolean("EulaAccepted", false);
+            return getBoolean("/eula.EulaAccepted", false);
         }
 
         public void setEulaAccepted(boolean value) {
-            putBoolean("EulaAccepted", value);
+            putBoolean("/eula.EulaAccepted", value);
         }
 
         public int getLastSdkVersion() {
@@ -1676,7 +1687,7 @@ public class AppSettings {
         }
 
         public boolean isStorageScanEnabled() {
-            return getBoolean("StorageScanEnabled", false);
+            return getBoolean("/scanconfig.StorageScanEnabled", false);
         }
 
         public boolean wasChargingBoosterEnabled() {
@@ -1896,7 +1907,7 @@ public class AppSettings {
         }
 
         public String getGuid() {
-            return getString("Guid", null);
+            return getString("/identity.Guid", null);
         }
     }
 
@@ -1911,7 +1922,7 @@ public class AppSettings {
         }
 
         public String getGuid() {
-            return getString("Guid", null);
+            return getString("/identity.Guid", null);
         }
     }
 
@@ -1922,7 +1933,7 @@ public class AppSettings {
         }
 
         public boolean isEulaAccepted() {
-            return getBoolean("EulaAccepted", false);
+            return getBoolean("/eula.EulaAccepted", false);
         }
     }
 
@@ -2071,7 +2082,7 @@ public class AppSettings {
         }
 
         public String getGuid() {
-            return getString("Guid", null);
+            return getString("/identity.Guid", null);
         }
 
         public boolean isFeatureEnabled() {
@@ -2091,7 +2102,7 @@ public class AppSettings {
         }
 
         public boolean isEulaAccepted() {
-            return getBoolean("EulaAccepted", false);
+            return getBoolean("/eula.EulaAccepted", false);
         }
 
         public void setAntiTheftMigrated(boolean value) {
@@ -2156,7 +2167,7 @@ public class AppSettings {
     public class JunkStats extends Group {
 
         JunkStats() {
-            super("junkstats");
+            super("cleanup");
         }
 
         public void setLargeItemsSize(long value) {
@@ -2205,7 +2216,7 @@ public class AppSettings {
         }
 
         public long getTrialEndTime() {
-            return getLong("TrialEndTime", -1L);
+            return getLong("/trial.TrialEndTime", -1L);
         }
 
         public List<String> getFeatureKeys() {
@@ -2258,11 +2269,11 @@ public class AppSettings {
         }
 
         public boolean hasPin() {
-            return getBoolean("Pin", false);
+            return contains("Pin");
         }
 
         public boolean hasPattern() {
-            return getBoolean("Pattern", false);
+            return contains("Pattern");
         }
 
         public void setEmailRecoveryAccount(String value) {
@@ -2278,7 +2289,7 @@ public class AppSettings {
         }
 
         public void setLockCode(String value) {
-            putString("LockCode", value);
+            putString("Pin", value);
         }
 
         public String getEmailRecoveryData() {
@@ -2301,7 +2312,7 @@ public class AppSettings {
     public class LockConfig extends Group {
 
         LockConfig() {
-            super("lockconfig");
+            super("lock");
         }
 
         public String getPin() {
@@ -2309,14 +2320,14 @@ public class AppSettings {
         }
 
         public boolean isPinSet() {
-            return getBoolean("PinSet", false);
+            return contains("Pin");
         }
     }
 
     public class LockCredentials extends Group {
 
         LockCredentials() {
-            super("lockcredentials");
+            super("lock");
         }
 
         public boolean hasPattern() {
@@ -2375,7 +2386,7 @@ public class AppSettings {
     public class MainSettings extends Group {
 
         MainSettings() {
-            super("main");
+            super("avgmigration");
         }
 
         public void setMigrationDone(boolean value) {
@@ -2416,7 +2427,7 @@ public class AppSettings {
     public class MigrationState extends Group {
 
         MigrationState() {
-            super("migrationstate");
+            super("avgmigration");
         }
 
         public boolean isMigrationDone() {
@@ -2668,7 +2679,7 @@ public class AppSettings {
     public class OfferSettings extends Group {
 
         OfferSettings() {
-            super("offer");
+            super("offers");
         }
 
         public long getLastShownTime() {
@@ -2724,15 +2735,15 @@ public class AppSettings {
     public class PermanentNotification extends Group {
 
         PermanentNotification() {
-            super("permanentnotification");
+            super("notification");
         }
 
         public boolean isEnabled() {
-            return getBoolean("Enabled", false);
+            return getBoolean("PermanentNotificationEnabled", false);
         }
 
         public int getMode() {
-            return getInt("Mode", 0);
+            return getInt("PermanentNotificationMode", 0);
         }
     }
 
@@ -2762,18 +2773,18 @@ public class AppSettings {
     public class PinSettings extends Group {
 
         PinSettings() {
-            super("pin");
+            super("lock");
         }
 
         public boolean isPinSet() {
-            return getBoolean("PinSet", false);
+            return contains("Pin");
         }
     }
 
     public class PinRecovery extends Group {
 
         PinRecovery() {
-            super("pinrecovery");
+            super("lock");
         }
 
         public void setRecoveryEmail(String value) {
@@ -2792,7 +2803,7 @@ public class AppSettings {
     public class PinReset extends Group {
 
         PinReset() {
-            super("pinreset");
+            super("lock");
         }
 
         public long getLastNotifiedTime() {
@@ -2823,11 +2834,11 @@ public class AppSettings {
     public class Privacy extends Group {
 
         Privacy() {
-            super("privacy");
+            super("notification");
         }
 
         public void setClipboardCleanedNotificationEnabled(boolean value) {
-            putBoolean("ClipboardCleanedNotificationEnabled", value);
+            putBoolean("ClipboardCleanerNotificationEnabled", value);
         }
 
         public void setSensitiveAppsNotificationEnabled(boolean value) {
@@ -2860,7 +2871,7 @@ public class AppSettings {
     public class RealtimeSettings extends Group {
 
         RealtimeSettings() {
-            super("realtime");
+            super("notification");
         }
 
         public void setClipboardCleanerNotificationEnabled(boolean value) {
@@ -2916,7 +2927,7 @@ public class AppSettings {
         }
 
         public int getPermanentNotificationType() {
-            return getInt("PermanentNotificationType", 0);
+            return getInt("NotificationType", 0);
         }
     }
 
@@ -2931,11 +2942,11 @@ public class AppSettings {
         }
 
         public int getScannedAppCount() {
-            return getInt("ScannedAppCount", 0);
+            return getInt("/scanresults.ScannedAppCount", 0);
         }
 
         public int getScannedFileCount() {
-            return getInt("ScannedFileCount", 0);
+            return getInt("/scanresults.ScannedFileCount", 0);
         }
 
         public boolean isNetworkScanFailed() {
@@ -2947,11 +2958,11 @@ public class AppSettings {
         }
 
         public long getAvailableMemoryBeforeKill() {
-            return getLong("AvailableMemoryBeforeKill", 0L);
+            return getLong("/memory.AvailableMemory", 0L);
         }
 
         public long getJunkBytes() {
-            return getLong("JunkBytes", 0L);
+            return getLong("/cleanup.JunkSize", 0L);
         }
 
         public String getNetworkScanFailureText() {
@@ -3020,7 +3031,7 @@ public class AppSettings {
         }
 
         public boolean isLastScanFailed() {
-            return getBoolean("LastScanFailed", false);
+            return getBoolean("/scanresults.LastScanFailed", false);
         }
 
         public long getLastScanTime() {
@@ -3044,11 +3055,11 @@ public class AppSettings {
         }
 
         public int getScannedAppCount() {
-            return getInt("ScannedAppCount", 0);
+            return getInt("/scanresults.ScannedAppCount", 0);
         }
 
         public int getScannedFileCount() {
-            return getInt("ScannedFileCount", 0);
+            return getInt("/scanresults.ScannedFileCount", 0);
         }
 
         public boolean hasUnresolvedIssues() {
@@ -3063,7 +3074,7 @@ public class AppSettings {
     public class ScanSchedule extends Group {
 
         ScanSchedule() {
-            super("scanschedule");
+            super("scheduledscan");
         }
 
         public void setEnabled(boolean value) {
@@ -3071,11 +3082,11 @@ public class AppSettings {
         }
 
         public void setDays(int[] value) {
-            putString("Days", fromDays(value));
+            putString("ScanDays", fromDays(value));
         }
 
         public void setTimeOfDay(int value) {
-            putInt("TimeOfDay", value);
+            putInt("ScanTime", value);
         }
     }
 
@@ -3109,15 +3120,15 @@ public class AppSettings {
         }
 
         public void setScannedAppsCount(int value) {
-            putInt("ScannedAppsCount", value);
+            putInt("/scanresults.ScannedAppCount", value);
         }
 
         public void setScannedFilesCount(int value) {
-            putInt("ScannedFilesCount", value);
+            putInt("/scanresults.ScannedFileCount", value);
         }
 
         public void setLastScanFailed(boolean value) {
-            putBoolean("LastScanFailed", value);
+            putBoolean("/scanresults.LastScanFailed", value);
         }
     }
 
@@ -3164,27 +3175,27 @@ public class AppSettings {
         }
 
         public int[] getDays() {
-            return toDays(getString("Days", ""));
+            return toDays(getString("ScanDays", ""));
         }
 
         public int getTimeMinutes() {
-            return getInt("TimeMinutes", 0);
+            return getInt("ScanTime", 0);
         }
 
         public boolean isScheduledScanEnabled() {
-            return getBoolean("ScheduledScanEnabled", false);
+            return getBoolean("Enabled", false);
         }
 
         public boolean isEveryDay() {
-            return getBoolean("EveryDay", false);
+            return toDays(getString("ScanDays", "")).length == 7;
         }
 
         public int[] getScheduleDays() {
-            return toDays(getString("ScheduleDays", ""));
+            return toDays(getString("ScanDays", ""));
         }
 
         public int getScheduleTime() {
-            return getInt("ScheduleTime", 0);
+            return getInt("ScanTime", 0);
         }
     }
 
@@ -3202,7 +3213,7 @@ public class AppSettings {
     public class SecuritySettings extends Group {
 
         SecuritySettings() {
-            super("security");
+            super("lock");
         }
 
         public String getAccountName() {
@@ -3218,11 +3229,11 @@ public class AppSettings {
         }
 
         public boolean isPinSet() {
-            return getBoolean("PinSet", false);
+            return contains("Pin");
         }
 
         public boolean isPatternSet() {
-            return getBoolean("PatternSet", false);
+            return contains("Pattern");
         }
     }
 
@@ -3294,7 +3305,7 @@ public class AppSettings {
     public class Statistics extends Group {
 
         Statistics() {
-            super("statistics");
+            super("memory");
         }
 
         public int getMalwareCount() {
@@ -3392,7 +3403,7 @@ public class AppSettings {
     public class VaultSettings extends Group {
 
         VaultSettings() {
-            super("vault");
+            super("lock");
         }
 
         public boolean isPasscodeEnabled() {

@@ -40,6 +40,22 @@ public class AppSettingsTest {
     }
 
     @Test
+    public void oneSettingReadUnderAnotherGroupsNameIsTheSameValue() {
+        AppSettings settings = new SettingsBackend(RuntimeEnvironment.getApplication());
+
+        // the lock screen stores the PIN, the settings screen and the vault read it
+        settings.getLockCredentials().setPin("2580");
+        // the scan-settings migration writes the schedule, the scheduler reads it
+        settings.scanSchedule().setDays(new int[]{0, 1, 2, 3, 4, 5, 6});
+        settings.scanSchedule().setTimeOfDay(600);
+
+        assertTrue(settings.getSecuritySettings().isPinSet());
+        assertEquals("2580", settings.getVaultSettings().getPin());
+        assertTrue(settings.getScheduledScanSettings().isEveryDay());
+        assertEquals(600, settings.getScheduledScanSettings().getScheduleTime());
+    }
+
+    @Test
     public void groupsKeepTheirOwnValuesUnderTheSameName() {
         AppSettings settings = new SettingsBackend(RuntimeEnvironment.getApplication());
 
