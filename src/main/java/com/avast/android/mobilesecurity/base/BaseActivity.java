@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void injectDependencies() {
-        MobileSecurityApplication.getAppComponent(this).getActivityComponent().inject(this);
+        MobileSecurityApplication.getComponent(this).inject(this);
     }
 
     /**

@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment implements BackPressHandler,
     }
 
     protected void injectDependencies() {
-        MobileSecurityApplication.getAppComponent(getActivity()).getActivityComponent().inject(this);
+        MobileSecurityApplication.getComponent(getActivity()).inject(this);
     }
 
     @Override

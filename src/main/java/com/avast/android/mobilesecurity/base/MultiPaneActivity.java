@@ -41,7 +41,7 @@ public abstract class MultiPaneActivity extends BaseActivity {
     protected void injectDependencies() {
         // Same call as in BaseActivity, but here this is statically a MultiPaneActivity, and that
         // type decides which inject overload is chosen at compile time.
-        MobileSecurityApplication.getAppComponent(this).getActivityComponent().inject(this);
+        MobileSecurityApplication.getComponent(this).inject(this);
     }
 
     @Override
