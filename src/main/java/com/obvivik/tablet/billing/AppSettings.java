@@ -2416,11 +2416,11 @@ public class AppSettings {
         }
 
         public boolean shouldShowWelcomeToAv6() {
-            return getBoolean("ShowWelcomeToAv6", false);
+            return getBoolean("/avgmigration.MigrationDone", false) && getBoolean("/welcome.WelcomeShown", true);
         }
 
         public boolean shouldShowWelcomeScreen() {
-            return getBoolean("ShowWelcomeScreen", false);
+            return getBoolean("/avgmigration.MigrationDone", false) && getBoolean("/welcome.WelcomeShown", true);
         }
     }
 
@@ -3511,7 +3511,7 @@ public class AppSettings {
         }
 
         public void setWelcomeShown(boolean value) {
-            putBoolean("WelcomeShown", value);
+            putBoolean("/welcome.WelcomeShown", value);
         }
     }
 
