@@ -67,6 +67,21 @@ public class AppSettingsTest {
     }
 
     @Test
+    public void welcomeAfterTheMigrationShowsUntilItsScreenOpens() {
+        AppSettings settings = new SettingsBackend(RuntimeEnvironment.getApplication());
+        assertFalse(settings.getMigrationSettings().shouldShowWelcomeToAv6());
+
+        // AvgSettingsMigrationService marks the older program's settings as migrated
+        settings.getMainSettings().setMigrationDone(true);
+        assertTrue(settings.getMigrationSettings().shouldShowWelcomeToAv6());
+        assertTrue(settings.getMigrationState().isMigrationDone());
+
+        // the welcome screen opens
+        settings.getWelcomeSettings().setWelcomeShown(false);
+        assertFalse(settings.getMigrationSettings().shouldShowWelcomeScreen());
+    }
+
+    @Test
     public void gracePeriodRunsFromItsStartForTheGivenLength() {
         AppSettings.AppLocking locking = new SettingsBackend(RuntimeEnvironment.getApplication()).appLocking();
         assertFalse(locking.isInGracePeriod(60_000L));
