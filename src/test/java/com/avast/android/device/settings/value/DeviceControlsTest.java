@@ -49,7 +49,8 @@ public class DeviceControlsTest {
         assertTrue(wifi.isOn());
 
         BluetoothControl bluetooth = BluetoothControlFactory.create().get();
-        BluetoothAdapter.getDefaultAdapter().enable();
+        assertTrue(bluetooth.setEnabled(true));
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
         assertTrue(bluetooth.isOn());
 
         MasterSyncControl sync = MasterSyncControlFactory.create().get();
