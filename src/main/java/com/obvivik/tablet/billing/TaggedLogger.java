@@ -226,8 +226,8 @@ public class TaggedLogger {
 
 
   /*
-   * Short names some callers use for the levels above: v, d, i, w and e as in android.util.Log,
-   * b for info and a for warn.
+   * Other names callers use for the levels above: v, d, i, w and e as in android.util.Log, b for
+   * info, a and warning for warn, log and logFormatted for debug.
    */
   public void v(String message, Object... args) {
     verbose(message, args);
@@ -283,6 +283,30 @@ public class TaggedLogger {
 
   public void e(Throwable throwable, String message, Object... args) {
     error(throwable, message, args);
+  }
+
+  public void log(String message, Object... args) {
+    debug(message, args);
+  }
+
+  public void log(Throwable throwable, String message, Object... args) {
+    debug(throwable, message, args);
+  }
+
+  public void logFormatted(String message, Object... args) {
+    debug(message, args);
+  }
+
+  public void logFormatted(Throwable throwable, String message, Object... args) {
+    debug(throwable, message, args);
+  }
+
+  public void warning(String message, Object... args) {
+    warn(message, args);
+  }
+
+  public void warning(Throwable throwable, String message, Object... args) {
+    warn(throwable, message, args);
   }
 
   /**

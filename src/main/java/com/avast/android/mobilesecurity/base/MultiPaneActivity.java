@@ -145,7 +145,7 @@ public abstract class MultiPaneActivity extends BaseActivity {
         try {
             transaction.commit();
         } catch (IllegalStateException e) {
-            FeatureTags.ui.debug("We lost state because the Activity is already gone. But that's probably okay.");
+            FeatureTags.ui.d("We lost state because the Activity is already gone. But that's probably okay.");
         }
     }
 
@@ -161,7 +161,7 @@ public abstract class MultiPaneActivity extends BaseActivity {
         try {
             transaction.commit();
         } catch (IllegalStateException e) {
-            FeatureTags.ui.debug("We lost state because the Activity is already gone. But that's probably okay.");
+            FeatureTags.ui.d("We lost state because the Activity is already gone. But that's probably okay.");
         }
     }
 

@@ -69,7 +69,7 @@ public class BusLogWriter {
                 lineCount++;
             }
         } catch (IOException e) {
-            FeatureTags.bus.error(e, "Can't read from the log file.");
+            FeatureTags.bus.log(e, "Can't read from the log file.");
             // Unreadable or missing files count as 0, so the first rotation waits for 251 new
             // lines.
             return 0;
@@ -90,7 +90,7 @@ public class BusLogWriter {
         try {
             writer = new OutputStreamWriter(new FileOutputStream(logFile, append), "UTF-8");
         } catch (IOException e) {
-            FeatureTags.bus.error(e, "Can't write to the log file.");
+            FeatureTags.bus.log(e, "Can't write to the log file.");
         }
 
         return writer;
@@ -120,7 +120,7 @@ public class BusLogWriter {
                 lineCount++;
             }
         } catch (IOException e) {
-            FeatureTags.bus.error(e, "Can't write to the log file.");
+            FeatureTags.bus.log(e, "Can't write to the log file.");
         }
     }
 
@@ -155,7 +155,7 @@ public class BusLogWriter {
             }
             writer = null;
         } catch (IOException e) {
-            FeatureTags.bus.error(e, "Can't write to the log file.");
+            FeatureTags.bus.log(e, "Can't write to the log file.");
         }
     }
 
@@ -172,7 +172,7 @@ public class BusLogWriter {
                 lines.add(line);
             }
         } catch (IOException e) {
-            FeatureTags.bus.error(e, "Can't read from the log file.");
+            FeatureTags.bus.log(e, "Can't read from the log file.");
         } finally {
             CursorUtils.closeQuietly(reader);
         }

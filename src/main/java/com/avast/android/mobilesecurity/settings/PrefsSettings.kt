@@ -21,7 +21,7 @@ class PrefsSettings @Inject constructor(@Application context: Context) : Setting
         try {
             return prefs.getBoolean(PREFS_KEY_EULA_DONE, false)
         } catch (e: ClassCastException) {
-            FeatureTags.settings.debug(e, "Can't cast the value for key '$PREFS_KEY_EULA_DONE'.")
+            FeatureTags.settings.d(e, "Can't cast the value for key '$PREFS_KEY_EULA_DONE'.")
             return false
         }
     }
@@ -33,7 +33,7 @@ class PrefsSettings @Inject constructor(@Application context: Context) : Setting
         try {
             return prefs.getString(PREFS_KEY_GUID, null)
         } catch (e: ClassCastException) {
-            FeatureTags.settings.debug(e, "Can't cast the value for key '$PREFS_KEY_GUID'.")
+            FeatureTags.settings.d(e, "Can't cast the value for key '$PREFS_KEY_GUID'.")
             return null
         }
     }
@@ -42,7 +42,7 @@ class PrefsSettings @Inject constructor(@Application context: Context) : Setting
         try {
             return prefs.getString(PREFS_KEY_AUID, null)
         } catch (e: ClassCastException) {
-            FeatureTags.settings.debug(e, "Can't cast the value for key '$PREFS_KEY_AUID'.")
+            FeatureTags.settings.d(e, "Can't cast the value for key '$PREFS_KEY_AUID'.")
             return null
         }
     }

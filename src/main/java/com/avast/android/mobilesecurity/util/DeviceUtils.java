@@ -30,7 +30,7 @@ public class DeviceUtils {
      */
     public static boolean isSmallHeight(Context context) {
         if (context == null) {
-            FeatureTags.util.debug("Missing context; unable to check device height.");
+            FeatureTags.util.d("Missing context; unable to check device height.");
             return false;
         }
         // The value depends on which resource qualifiers match the current device configuration.
@@ -39,7 +39,7 @@ public class DeviceUtils {
 
     public static boolean isSmallTablet(Context context) {
         if (context == null) {
-            FeatureTags.util.debug("Missing context; unable to check if the device is small tablet.");
+            FeatureTags.util.d("Missing context; unable to check if the device is small tablet.");
             return false;
         }
         return context.getResources().getBoolean(R.bool.device_small_tablet);
@@ -47,7 +47,7 @@ public class DeviceUtils {
 
     public static boolean isLargeTablet(Context context) {
         if (context == null) {
-            FeatureTags.util.debug("Missing context; unable to check if the device is large tablet.");
+            FeatureTags.util.d("Missing context; unable to check if the device is large tablet.");
             return false;
         }
         return context.getResources().getBoolean(R.bool.device_large_tablet);
@@ -60,7 +60,7 @@ public class DeviceUtils {
      */
     public static boolean isLandscape(Context context) {
         if (context == null) {
-            FeatureTags.util.debug("Missing context; unable to check if the device is in landscape.");
+            FeatureTags.util.d("Missing context; unable to check if the device is in landscape.");
             return false;
         }
         // Reflects the configuration held by the given context's resources at the moment of the
@@ -100,5 +100,21 @@ public class DeviceUtils {
             // enable only 180 degree rotation
             return ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
         }
+    }
+
+    /*
+     * The large-tablet question under the names notification builders use for it: on a large
+     * tablet the main screen is not put below the screen a notification opens.
+     */
+    public static boolean isTablet(Context context) {
+        return isLargeTablet(context);
+    }
+
+    public static boolean isMainActivityRunning(Context context) {
+        return isLargeTablet(context);
+    }
+
+    public static boolean shouldSkipMainActivity(Context context) {
+        return isLargeTablet(context);
     }
 }

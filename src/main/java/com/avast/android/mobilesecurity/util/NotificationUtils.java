@@ -142,4 +142,20 @@ public class NotificationUtils {
 
         FeatureTags.common.info(service.getClass().getSimpleName() + " removed from foreground.");
     }
+
+    /*
+     * The same steps under the names some notification builders use: the large icon in the given
+     * or the default accent colour, and the wear background.
+     */
+    public static void applyColor(Context context, AppNotification.Builder notificationBuilder, int resColorId) {
+        setLargeIconWithColor(context, notificationBuilder, resColorId);
+    }
+
+    public static void applyDefaultColor(Context context, AppNotification.Builder notificationBuilder) {
+        setDefaultLargeIcon(context, notificationBuilder);
+    }
+
+    public static void applyCommonOptions(Context context, AppNotification.Builder notificationBuilder) {
+        setWearBigPicture(context, notificationBuilder);
+    }
 }

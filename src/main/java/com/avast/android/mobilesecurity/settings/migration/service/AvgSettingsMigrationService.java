@@ -97,7 +97,7 @@ public class AvgSettingsMigrationService extends BaseIntentService implements Se
             FeatureTags.dataMigration.info("About to migrate AVG data using " + migration.getClass().getSimpleName() + "...");
             migration.run();
         } catch (Throwable throwable) {
-            FeatureTags.dataMigration.error(throwable, "Migration has failed. Moving to the next one, if exist.");
+            FeatureTags.dataMigration.e(throwable, "Migration has failed. Moving to the next one, if exist.");
         }
     }
 
