@@ -137,4 +137,18 @@ public class HmacSigner {
 		}
 		return array;
 	}
+
+	/**
+	 * Same as sign: the message encrypted with the key, followed by its HMAC.
+	 */
+	public byte[] encrypt(final byte[] message, final byte[] key) throws InvalidPayloadException, InvalidKeyException, NoSuchAlgorithmException {
+		return sign(message, key);
+	}
+
+	/**
+	 * Same as verify: the message, once its HMAC has been checked.
+	 */
+	public byte[] decrypt(final byte[] payload, final byte[] key) throws InvalidPayloadException, InvalidKeyException, NoSuchAlgorithmException {
+		return verify(payload, key);
+	}
 }

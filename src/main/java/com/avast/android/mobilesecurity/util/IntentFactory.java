@@ -76,4 +76,11 @@ public class IntentFactory {
 
         return stackBuilder.getPendingIntent(type, flag);
     }
+
+    /**
+     * Same as createPendingIntents, under the name some notification builders use.
+     */
+    public static PendingIntent createActivitiesPendingIntent(int type, Context context, List<Intent> intents) {
+        return createPendingIntents(type, context, intents);
+    }
 }

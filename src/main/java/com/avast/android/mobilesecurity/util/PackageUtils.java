@@ -613,4 +613,31 @@ public class PackageUtils {
         }
     }
 
+
+    /*
+     * The same lookups under the names other callers use.
+     */
+    public static String getApplicationLabel(Context context, String packageName) {
+        return getAppLabel(context, packageName);
+    }
+
+    public static String getAppName(Context context, String packageName) {
+        return getAppLabel(context, packageName);
+    }
+
+    public static Drawable getApplicationIcon(Context context, String packageName) {
+        return getAppIcon(context, packageName);
+    }
+
+    public static boolean isInstalled(Context context, String packageName) {
+        return isPackageInstalled(context, packageName);
+    }
+
+    public static void openHomeScreen(Context context) {
+        goToHomeScreen(context);
+    }
+
+    public static String getApkPackageName(Context context, Uri packageUri) {
+        return getPackageNameFromApk(context, packageUri);
+    }
 }

@@ -241,4 +241,15 @@ public class PermissionUtils {
             PackageUtils.openAppSettings(getActivity(), getActivity().getPackageName());
         }
     }
+
+    /*
+     * The same checks under the names other callers use.
+     */
+    public static boolean isGranted(Context context, String permission, String[] permissions, int[] grantResults) {
+        return wasPermissionGranted(context, permission, permissions, grantResults);
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return isPermissionGranted(context, permission);
+    }
 }

@@ -40,4 +40,11 @@ public final class ServiceStarter {
             return false;
         }
     }
+
+    /**
+     * Same as startServiceCompat, under the name some callers use.
+     */
+    public static ComponentName start(Context context, Intent intent) {
+        return startServiceCompat(context, intent);
+    }
 }
