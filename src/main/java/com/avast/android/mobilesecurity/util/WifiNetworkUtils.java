@@ -134,4 +134,27 @@ public class WifiNetworkUtils {
 
         return null;
     }
+
+    /**
+     * The name (SSID) of the connected Wi-Fi network without the quotes the platform adds, or
+     * null when no Wi-Fi network is connected.
+     */
+    public static String getSsid(Context context) {
+        WifiInfo wifiInfo = getWifiInfo(context, false);
+        if (wifiInfo == null || wifiInfo.getSSID() == null) {
+            return null;
+        }
+        String ssid = wifiInfo.getSSID();
+        if (ssid.length() >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
+            ssid = ssid.substring(1, ssid.length() - 1);
+        }
+        return ssid;
+    }
+
+    /**
+     * Same as getSsid.
+     */
+    public static String getCurrentSsid(Context context) {
+        return getSsid(context);
+    }
 }
