@@ -15,6 +15,8 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 
+import com.avast.android.mobilesecurity.util.DeviceUtils;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -141,7 +143,7 @@ public class ActivityRouter {
     public Intent createIntent(Context context, int screen, Bundle args, boolean clearBackStack) {
         Route route = getRoute(screen);
         Intent intent = new Intent();
-        if (route.activity != null && (route.fragment == null || !isLargeTablet(context))) {
+        if (route.activity != null && (route.fragment == null || !DeviceUtils.isLargeTablet(context))) {
             intent.setClassName(context, route.activity);
             if (args != null) {
                 intent.putExtras(args);
@@ -159,10 +161,6 @@ public class ActivityRouter {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         return intent;
-    }
-
-    private static boolean isLargeTablet(Context context) {
-        return false;
     }
 
     /**
