@@ -8,6 +8,6 @@ package com.obvivik.tablet.billing;
  */
 public class ProgressHolder {
 
-    public final android.databinding.h<Float> progress = new android.databinding.h<Float>(0f);
+    public final android.databinding.ObservableField<Float> progress = new android.databinding.ObservableField<Float>(0f);
 
 }

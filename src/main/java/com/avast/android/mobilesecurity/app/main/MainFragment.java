@@ -56,7 +56,7 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppWallSource;
 import com.obvivik.tablet.billing.DashboardHeaderBinding;
 import com.obvivik.tablet.billing.DashboardPopupManager;
-import com.obvivik.tablet.billing.DrawerSlideListener;
+import android.support.v7.graphics.drawable.DrawerArrowDrawable;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
 import com.obvivik.tablet.billing.Logs;
@@ -198,7 +198,7 @@ public class MainFragment extends ToolbarFragment
     MatrixCardFactory mMatrixCardFactory;
     @Inject
     FeedIdResolver mFeedIdResolver;
-    private DrawerSlideListener drawerSlideListener;
+    private DrawerArrowDrawable drawerSlideListener;
     /**
      * Set when a feature is picked in the drawer; onStop then closes the drawer without animation
      * and clears the flag.
@@ -430,7 +430,7 @@ public class MainFragment extends ToolbarFragment
     private void setupDrawerSlideListener() {
         // Forces the progress to 0 whatever the slide offset, so the drawer icon keeps its closed
         // look while the drawer moves.
-        drawerSlideListener = new DrawerSlideListener(getActivity()) {
+        drawerSlideListener = new DrawerArrowDrawable(getActivity()) {
             @Override
             public void setProgress(float slideOffset) {
                 super.setProgress(0);
