@@ -9,7 +9,7 @@ package com.ixvozo.toolkit.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.g.f;
+import android.support.v4.util.LruCache;
 import android.text.TextUtils;
 
 import com.ixvozo.toolkit.logging.Logger;
@@ -33,13 +33,13 @@ public class ConfigReader implements ConfigSnapshot {
 	 * Looked up by string id in loadConfig before the preference string is parsed; built with an
 	 * argument of 10 * 1000.
 	 */
-	private f<String, JSONObject> cache;
+	private LruCache<String, JSONObject> cache;
 
 	public ConfigReader(Context context) {
 		// The application context is kept so the reader does not hold on to whichever component
 		// created it.
 		this.context = context.getApplicationContext();
-		cache = new f<String, JSONObject>(10 * 1000);
+		cache = new LruCache<String, JSONObject>(10 * 1000);
 	}
 
 	/**

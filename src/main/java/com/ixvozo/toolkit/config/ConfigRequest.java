@@ -52,7 +52,7 @@ public class ConfigRequest extends Module {
 
             // The hash of the filled info is kept in requestHash so handleResponse can tag the
             // returned config with it.
-            String digest = org.a.a.a.b.a.e(info.toString().getBytes());
+            String digest = org.apache.commons.codec.digest.DigestUtils.md5Hex(info.toString().getBytes());
             requestHash = digest;
             // The stored request id is the hash recorded when a config was last saved, so cver
             // goes out only if the request info hashes the same as then. Otherwise only pver is

@@ -53,7 +53,7 @@ public class ConfigRequestClient extends BaseTask {
 		try{
 			object = new JSONObject();
 			// digest of the stored payload, encoded as text
-			requestHash = new String(org.a.a.a.a.c_2.a(org.a.a.a.b.a_2.d(requestPayload.toString().getBytes())));
+			requestHash = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(requestPayload.toString().getBytes())));
 
 			// Send the installed config versions only when the payload version and the request hash match.
 			if(lastResponseVersion== 4 && requestHash.equals(lastRequestHash)) {

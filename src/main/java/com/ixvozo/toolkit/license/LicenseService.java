@@ -365,7 +365,7 @@ public class LicenseService extends Dispatcher<LicenseResult> implements Lifecyc
 						Signature sig = Signature.getInstance("SHA1withDSA");
 						sig.initVerify(key);
 						sig.update(blob.getBytes("UTF-8"));
-						isVerified = sig.verify(com.android.a.b.a.a_2.a(metadata[2]));
+						isVerified = sig.verify(android.util.Base64.decode(metadata[2], android.util.Base64.DEFAULT));
 					} catch (NoSuchAlgorithmException e) {
 						Logger.logException(e);
 
@@ -384,7 +384,7 @@ public class LicenseService extends Dispatcher<LicenseResult> implements Lifecyc
 							JSONObject jLicenseData = new JSONObject(blob);
 							String ln = jLicenseData.getString("ln_hash").toLowerCase(Locale.ENGLISH);
 
-							if (new String(org.a.a.a.a.c_2.a(org.a.a.a.b.a_2.c(ln_param.getBytes("UTF-8"))))
+							if (new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.sha1(ln_param.getBytes("UTF-8"))))
 									.toLowerCase(Locale.ENGLISH).equals(ln)) {
 								ExpirationInfo tmpexp = null;
 
@@ -426,12 +426,12 @@ public class LicenseService extends Dispatcher<LicenseResult> implements Lifecyc
 		String ret = "";
 
 		try {
-			byte[] base64 = com.android.a.b.a.a_2.a(key32);
+			byte[] base64 = android.util.Base64.decode(key32, android.util.Base64.DEFAULT);
 			byte[] xor = xorDecode(base64);
 			ret = new String(xor, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			Logger.logException(e);
-		} catch (com.android.a.b.a.b_2 e) {
+		} catch (IllegalArgumentException e) {
 			Logger.logException(e);
 		}
 
@@ -477,7 +477,7 @@ public class LicenseService extends Dispatcher<LicenseResult> implements Lifecyc
 				}
 				
 				if (lic_extra != null) {
-					ecookie = parseLicense(lic_extra, record.info.licenseNumber.substring(0, record.licenseKey.length()), loadedKeyChain);
+					ecookie = parseLicense(lic_extra, record.info.rawKey.substring(0, record.licenseKey.length()), loadedKeyChain);
 					if (null == ecookie) {
 						return false;
 					}
@@ -514,7 +514,7 @@ public class LicenseService extends Dispatcher<LicenseResult> implements Lifecyc
 						throw new LicenseException(999L);
 				}
 				
-				LicenseEnums.ExpiryType eType = record.info.expirationType;
+				LicenseEnums.ExpiryType eType = record.info.expiryType;
 				if (ecookie != null && ecookie.type != null) {
 					if ("fixed".equals(ecookie.type)) {
 						eType = LicenseEnums.ExpiryType.LIC_EX_FIXED_DATE;
@@ -545,7 +545,7 @@ public class LicenseService extends Dispatcher<LicenseResult> implements Lifecyc
 							expire = ecookie.value;
 						} else {
 							DateFormatter fmt = new DateFormatter();
-							fmt.formatDate(record.info.expirationDate);
+							fmt.formatDate(record.info.expiryMillis);
 
 							GregorianCalendar cal = new GregorianCalendar(TimeZone.getTimeZone("GMT"));
 							cal.set((int) fmt.year, (int) (fmt.month - 1), (int) fmt.day, 9, 0, 0);
@@ -596,10 +596,10 @@ public class LicenseService extends Dispatcher<LicenseResult> implements Lifecyc
 				storage.resetActivationTime();
 			}
 	
-			int expiry = record.info.product.getCode();
+			int expiry = record.info.prepCode;
 	
 			synchronized (this) {
-				this.license = new License(expiry, record.info.edition, storage.getDeviceId(), expiryDays, 
+				this.license = new License(expiry, record.info.editionCode, storage.getDeviceId(), expiryDays, 
 						vendorId, type, storage.getVendorName(vendorId), storage.getActivationTime(), 
 						(null != ecookie)?ecookie.cookie:null,
 						record.licenseKey);

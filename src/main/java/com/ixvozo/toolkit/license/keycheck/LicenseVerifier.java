@@ -758,7 +758,7 @@ public class LicenseVerifier
 		String maskStr = String.format("%c%c", Character.valueOf(key.charAt(14)),
 				Character.valueOf(key.charAt(15)));
 
-		byte[] mask = org.a.a.a.b.a_2.b(maskStr);
+		byte[] mask = org.apache.commons.codec.digest.DigestUtils.md5(maskStr);
 
 		int iPos, iMask = 0;
 		int iValue;
