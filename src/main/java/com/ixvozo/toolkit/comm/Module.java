@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Message;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * A request to the toolkit server that a feature has the comm module run (Feature.setTaskTypes):
@@ -23,6 +24,11 @@ import org.json.JSONArray;
  * unchanged answer (onNoChange, onNotModified, onCallFinishedNoChange).
  */
 public abstract class Module extends com.ixvozo.toolkit.tasks.Module {
+
+    /** Filled by buildRequest: the request's own part, and the client description it goes out with. */
+    protected JSONObject request;
+    protected JSONObject info;
+    protected JSONObject requestInfo;
 
     // --- the feature's message -----------------------------------------------------------------
 

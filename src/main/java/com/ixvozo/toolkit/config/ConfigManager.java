@@ -69,7 +69,14 @@ public class ConfigManager extends Dispatcher implements Lifecycle {
 		}
 	}
 
-	public interface ConfigListener extends Dispatcher.Listener<ConfigUpdate> {}
+	public interface ConfigListener extends Dispatcher.Listener<ConfigUpdate> {
+		void onConfigUpdate(ConfigUpdate update);
+
+		@Override
+		default void onResult(ConfigUpdate update) {
+			onConfigUpdate(update);
+		}
+	}
 
 	public ConfigManager(Context context) {
 		this.context= context;

@@ -31,6 +31,11 @@ public class License {
     public final long expiryTime;
     public final String token;
     public final String message;
+    public final int daysToExpiration;
+    /** Set for a licence read from a licence key (LicenseService). */
+    public int vendorId;
+    public String vendorName;
+    public String deviceId;
 
 	public License(int legacyCode, int prepareId, boolean appEnabled, int daysLeft, int errorCode, LicenseType licenseType, boolean fromCache, long expiryTime, String token, String message) {
 		// Codes 301 and 403 count as retryable even though 301 also marks the license pending and
@@ -56,6 +61,20 @@ public class License {
 		this.expiryTime = expiryTime;
 		this.token = token;
 		this.message = message;
+		this.daysToExpiration = daysLeft;
+	}
+
+	/**
+	 * A licence read from a licence key: valid (status 0), active from activationTime for
+	 * daysLeft days (Integer.MAX_VALUE: no end).
+	 */
+	public License(int legacyCode, int prepareId, String deviceId, int daysLeft, int vendorId, LicenseType licenseType,
+			String vendorName, long activationTime, String token, String message) {
+		this(legacyCode, prepareId, true, daysLeft, 0, licenseType, false,
+				daysLeft == Integer.MAX_VALUE ? Long.MAX_VALUE : activationTime + daysLeft * 86400000L, token, message);
+		this.deviceId = deviceId;
+		this.vendorId = vendorId;
+		this.vendorName = vendorName;
 	}
 
     /**

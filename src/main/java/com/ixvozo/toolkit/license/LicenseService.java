@@ -55,6 +55,12 @@ import org.json.JSONObject;
 public class LicenseService extends Dispatcher<LicenseResult> implements Lifecycle {
 
 	public interface LicenseListener extends Dispatcher.Listener<LicenseResult> {
+		void onLicenseResult(LicenseResult result);
+
+		@Override
+		default void onResult(LicenseResult result) {
+			onLicenseResult(result);
+		}
 	}
 
 	private static final class KeyResource {
@@ -573,7 +579,7 @@ public class LicenseService extends Dispatcher<LicenseResult> implements Lifecyc
 				}
 
 				if (vendorId == -1) {
-					vendorId = record.info.vendorId;
+					vendorId = record.info.userId;
 					storage.setVendorId(vendorId);
 				}
 			} catch (LicenseException e) {
