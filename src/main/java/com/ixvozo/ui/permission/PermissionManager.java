@@ -106,9 +106,9 @@ public class PermissionManager {
 		// record permission results, cover both allow and deny actions
 		if (permissions != null && permissions.length > 0) {
 			for (String perm : permissions) {
-				if (android.support.v4.b.b.a(appContext, perm) == PackageManager.PERMISSION_GRANTED) {
+				if (android.support.v4.content.ContextCompat.checkSelfPermission(appContext, perm) == PackageManager.PERMISSION_GRANTED) {
 					AnalyticsHelper.trackEvent(appContext, "Permissions", perm, "allow", 0);
-				} else if (android.support.v4.b.b.a(appContext, perm) == PackageManager.PERMISSION_DENIED) {
+				} else if (android.support.v4.content.ContextCompat.checkSelfPermission(appContext, perm) == PackageManager.PERMISSION_DENIED) {
 					AnalyticsHelper.trackEvent(appContext, "Permissions", perm, "deny", 0);
 				}
 			}
@@ -194,7 +194,7 @@ public class PermissionManager {
 	}
 
 	public boolean isGranted(String name) {
-		return android.support.v4.b.b.a(appContext, name) == PackageManager.PERMISSION_GRANTED;
+		return android.support.v4.content.ContextCompat.checkSelfPermission(appContext, name) == PackageManager.PERMISSION_GRANTED;
 	}
 
 }

@@ -2,8 +2,8 @@ package com.ixvozo.ui.general.adapters;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
  * ViewPager adapter that uses an array of tab descriptors to initiate itself and its
  * fragments.
  */
-public abstract class TabPagerAdapter<Tabs extends TabPagerAdapter.TabDescriptor> extends r {
+public abstract class TabPagerAdapter<Tabs extends TabPagerAdapter.TabDescriptor> extends FragmentPagerAdapter {
 
 	/*
 	 ************************************************************************************************
@@ -49,16 +49,16 @@ public abstract class TabPagerAdapter<Tabs extends TabPagerAdapter.TabDescriptor
 	 * CODE
 	 ************************************************************************************************
 	 */
-	public TabPagerAdapter(o fm, Context context) {
+	public TabPagerAdapter(FragmentManager fm, Context context) {
 		// createTabs() runs inside this constructor, before any subclass field initializers.
 		// Implementations must not rely on subclass fields.
 		super(fm);
 		appContext = context.getApplicationContext();
-		// Must come before the next line, since b() reads tabs.length and would throw on a null
+		// Must come before the next line, since getCount() reads tabs.length and would throw on a null
 		// array.
 		tabs = createTabs();
 		// Initial capacity equals the tab count.
-		fragments = new SparseArray<Fragment>(b());
+		fragments = new SparseArray<Fragment>(getCount());
 	}
 
 	/*
@@ -67,36 +67,36 @@ public abstract class TabPagerAdapter<Tabs extends TabPagerAdapter.TabDescriptor
 	 ************************************************************************************************
 	 */
 	@Override
-	public Fragment a(int pos) {
+	public Fragment getItem(int pos) {
 		// Builds a new fragment on every call; nothing is cached here.
 		return createFragment(tabs[pos]);
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// A view belongs to a page only if it is that fragment's root view.
 		return (((Fragment) object).getView() == view);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return tabs.length;
 	}
 
 	@Override
-	public long b(int position) {
+	public long getItemId(int position) {
 		// The title resource ID doubles as the item ID, so two tabs with the same title resource
 		// get the same ID.
 		return tabs[position].getTitleResId();
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		return instantiateFragment(container, position);
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return appContext.getString(tabs[position].getTitleResId());
 	}
 
@@ -115,7 +115,7 @@ public abstract class TabPagerAdapter<Tabs extends TabPagerAdapter.TabDescriptor
 		// A cache miss returns a fresh fragment that is not stored. Repeated misses for one
 		// position yield distinct instances.
 		Fragment fragment = fragments.get(position);
-		if (fragment == null) fragment = a(position);
+		if (fragment == null) fragment = getItem(position);
 		return fragment;
 	}
 
@@ -147,7 +147,7 @@ public abstract class TabPagerAdapter<Tabs extends TabPagerAdapter.TabDescriptor
 	 ************************************************************************************************
 	 */
 	public Fragment instantiateFragment(ViewGroup container, int position) {
-		Fragment fragment = (Fragment) super.a(container, position);
+		Fragment fragment = (Fragment) super.instantiateItem(container, position);
 		// A null result is not stored. A later call for the same position replaces the earlier
 		// entry.
 		if (fragment != null) fragments.put(position, fragment);

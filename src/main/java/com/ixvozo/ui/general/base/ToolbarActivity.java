@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.AdsResources;
 
 public abstract class ToolbarActivity extends ServiceBoundActivity implements View.OnClickListener
@@ -29,11 +29,11 @@ public abstract class ToolbarActivity extends ServiceBoundActivity implements Vi
 		else {
 			try {
 				FragmentTransaction ft = fm.beginTransaction();
-				ft.b(containerId, fragment, tag);
+				ft.replace(containerId, fragment, tag);
 
 				findViewById(containerId).setVisibility(View.VISIBLE);
-				ft.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-				ft.b();
+				ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+				ft.commit();
 			} catch (Exception e) {
 				Logger.error("Failed to launch " + tag + " Error: " + e.getMessage());
 			}

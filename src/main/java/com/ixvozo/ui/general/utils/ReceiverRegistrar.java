@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.b.i;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * A utility class for handling the registering process of a broadcast receiver
@@ -48,7 +48,7 @@ public abstract class ReceiverRegistrar {
             // isLocalBroadcast must return the same value at register and unregister, or
             // unregister uses the other path.
             if (isLocalBroadcast()) {
-                i.a(context).a(receiver, getIntentFilter());
+                LocalBroadcastManager.getInstance(context).registerReceiver(receiver, getIntentFilter());
             } else {
                 // getIntentFilter is called on every registration, so it may build a new filter
                 // each time.
@@ -78,7 +78,7 @@ public abstract class ReceiverRegistrar {
     public void unregister(Context context) {
         if (registered) {
             if (isLocalBroadcast()) {
-                i.a(context).a(receiver);
+                LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
             } else {
                 context.unregisterReceiver(receiver);
             }

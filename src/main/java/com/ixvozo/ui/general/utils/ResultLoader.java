@@ -11,7 +11,7 @@ import android.content.Context;
  *            the data to be loaded
  */
 
-public abstract class ResultLoader<T> extends android.support.v4.b.a<T> {
+public abstract class ResultLoader<T> extends android.support.v4.content.AsyncTaskLoader<T> {
 
 	/**
 	 * Cached result. It is replaced on every delivery, and released and cleared on reset.
@@ -31,8 +31,8 @@ public abstract class ResultLoader<T> extends android.support.v4.b.a<T> {
 	 * Handles a request to cancel a load.
 	 */
 	@Override
-	public void a(T data) {
-		super.a(data);
+	public void onCanceled(T data) {
+		super.onCanceled(data);
 		releaseData(data);
 	}
 
@@ -40,8 +40,8 @@ public abstract class ResultLoader<T> extends android.support.v4.b.a<T> {
 	 * Delivers the loaded data to the client.
 	 */
 	@Override
-	public void b(T data) {
-		if (k()) {
+	public void deliverResult(T data) {
+		if (isReset()) {
 			// An async query came in while the loader is stopped. We don't need
 			// the result.
 			if (data != null) {
@@ -53,10 +53,10 @@ public abstract class ResultLoader<T> extends android.support.v4.b.a<T> {
 		T oldApps = mData;
 		mData = data;
 
-		if (i()) {
+		if (isStarted()) {
 			// If the Loader is in a started state, deliver the results to the
 			// client. The superclass method does this for us.
-			super.b(data);
+			super.deliverResult(data);
 		}
 
 		// Invalidate the old data as we don't need it any more.
@@ -80,19 +80,19 @@ public abstract class ResultLoader<T> extends android.support.v4.b.a<T> {
 	 * Handles a request to start the Loader.
 	 */
 	@Override
-	protected void m() {
+	protected void onStartLoading() {
 		if (mData != null) {
 			// If we currently have a result available, deliver it immediately.
-			b(mData);
+			deliverResult(mData);
 		}
 
 		onLoadStarted();
 
 		// With no cached result a load always starts, even if nothing has changed.
-		if (v() || mData == null) {
+		if (takeContentChanged() || mData == null) {
 			// If the data has changed since the last time it was loaded or is
 			// not currently available, start a load.
-			o();
+			forceLoad();
 		}
 	}
 
@@ -104,20 +104,20 @@ public abstract class ResultLoader<T> extends android.support.v4.b.a<T> {
 	 * Handles a request to stop the Loader.
 	 */
 	@Override
-	protected void q() {
+	protected void onStopLoading() {
 		// Attempt to cancel the current load task if possible.
-		n();
+		cancelLoad();
 	}
 
 	/**
 	 * Handles a request to completely reset the Loader.
 	 */
 	@Override
-	protected void u() {
-		super.u();
+	protected void onReset() {
+		super.onReset();
 
 		// Ensure the loader has been stopped.
-		q();
+		onStopLoading();
 
 		// At this point we can release the resources associated with 'mData'.
 		if (mData != null) {
