@@ -137,9 +137,9 @@ public class AppLockingNotificationService extends BaseIntentService {
                 // Re-saves every stored app with the flag true, the opposite of the false that
                 // handleInstalled stores for a new package. This runs when the notification is
                 // dismissed.
-                List<LockableApp> lockableApps = mLockableAppDao.getAllApps();
+                List<LockableApp> lockableApps = mLockableAppDao.getUnignoredApps();
                 for (int i = 0; i < lockableApps.size(); i++) {
-                    mLockableAppDao.save(lockableApps.get(i).getPackageName(), true);
+                    mLockableAppDao.setIgnored(lockableApps.get(i).getPackageName(), true);
                 }
                 break;
             default:
@@ -163,7 +163,7 @@ public class AppLockingNotificationService extends BaseIntentService {
         String packageName = intent.getStringExtra("package_name");
         //prevent duplication
         if (!mAppLockingDao.isLocked(packageName) && !mLockableAppDao.contains(packageName)) {
-            mLockableAppDao.save(packageName, false);
+            mLockableAppDao.setIgnored(packageName, false);
             updateNotification();//We need to check if there is a newly created package that we need to handle
         }
     }
@@ -183,8 +183,8 @@ public class AppLockingNotificationService extends BaseIntentService {
         String packageName = intent.getStringExtra("package_name");
         // Eligibility must be read before delete, because after deletion the package can no longer
         // be looked up.
-        boolean shouldUpdate = mLockableAppDao.isEligible(packageName);
-        mLockableAppDao.delete(packageName);
+        boolean shouldUpdate = !mLockableAppDao.isIgnored(packageName);
+        mLockableAppDao.removeApp(packageName);
         if (shouldUpdate) {
             updateNotification();
         }
@@ -196,7 +196,7 @@ public class AppLockingNotificationService extends BaseIntentService {
      */
     private void updateNotification() {
         MobileSecurityApplication.get(getApplicationContext()).getComponent().inject(this);
-        List<LockableApp> eligibleApps = mLockableAppDao.getEligibleApps();
+        List<LockableApp> eligibleApps = mLockableAppDao.getUnignoredApps();
         if (!eligibleApps.isEmpty()) {
             FeatureTags.appLock.debug("Sensitive notification status: "
                     + mSettings.getNotificationSettings().isSensitiveAppsNotificationEnabled());
@@ -248,7 +248,7 @@ public class AppLockingNotificationService extends BaseIntentService {
         // A null DAO is accepted and simply skips marking the eligible apps as notified.
         if (lockableAppDao != null) {
             for (int i = 0; i < eligibleApps.size(); i++) {
-                lockableAppDao.markNotified(eligibleApps.get(i).getPackageName());
+                lockableAppDao.markShown(eligibleApps.get(i).getPackageName());
             }
         }
 

@@ -13,6 +13,8 @@ public interface LockableAppDao extends NotifyingDao<LockableApp, Integer> {
 
     void setIgnored(String packageName, boolean ignore);
 
+    boolean contains(String packageName);
+
     boolean isIgnored(String packageName);
 
     void markShown(String packageName);

@@ -45,6 +45,19 @@ public class LockableAppDaoImpl extends BaseNotifyingDao<LockableApp, Integer> i
     }
 
     @Override
+    synchronized public boolean contains(String packageName) {
+        SelectArg packageNameArg = new SelectArg();
+        packageNameArg.setValue(packageName);
+        try {
+            return queryBuilder().where()
+                    .eq(LockableApp.COLUMN_PACKAGE_NAME, packageNameArg).queryForFirst() != null;
+        } catch (SQLException e) {
+            FeatureTags.database.error(e, "Can't check if app " + packageName + " is stored for App Locking notification.");
+            return false;
+        }
+    }
+
+    @Override
     synchronized public boolean isIgnored(String packageName) {
         SelectArg packageNameArg = new SelectArg();
         packageNameArg.setValue(packageName);
