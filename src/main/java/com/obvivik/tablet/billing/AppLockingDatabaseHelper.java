@@ -47,7 +47,7 @@ public class AppLockingDatabaseHelper extends OrmLiteSqliteOpenHelper {
             // Runs after the tables exist, since the insert writes into the LockedApp table.
             insertDefaultLockedApps(database);
         } catch (SQLException e) {
-            FeatureTags.database.error("Can't create database '" + DATABASE_NAME + "'", e);
+            FeatureTags.database.error(e, "Can't create database '" + DATABASE_NAME + "'");
             throw new RuntimeException(e);
         }
     }
@@ -94,8 +94,8 @@ public class AppLockingDatabaseHelper extends OrmLiteSqliteOpenHelper {
                 upgradedVersion++;
             }
         } catch (SQLException e) {
-            FeatureTags.database.error("Can't upgrade database '" + DATABASE_NAME + "' from version"
-                    + " 1 to 2", e);
+            FeatureTags.database.error(e, "Can't upgrade database '" + DATABASE_NAME + "' from version"
+                    + " 1 to 2");
             throw new RuntimeException(e);
         }
 
