@@ -24,6 +24,8 @@ public interface IInAppBillingService extends IInterface {
 
     Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) throws RemoteException;
 
+    Bundle getBuyIntentToReplaceSkus(int apiVersion, String packageName, java.util.List<String> oldSkus, String newSku, String type, String developerPayload) throws RemoteException;
+
     int consumePurchase(int apiVersion, String packageName, String purchaseToken) throws RemoteException;
 
     abstract class Stub extends Binder implements IInAppBillingService {
@@ -65,6 +67,13 @@ public interface IInAppBillingService extends IInterface {
 
             @Override
             public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+                Bundle result = new Bundle();
+                result.putInt("RESPONSE_CODE", 3);
+                return result;
+            }
+
+            @Override
+            public Bundle getBuyIntentToReplaceSkus(int apiVersion, String packageName, java.util.List<String> oldSkus, String newSku, String type, String developerPayload) {
                 Bundle result = new Bundle();
                 result.putInt("RESPONSE_CODE", 3);
                 return result;

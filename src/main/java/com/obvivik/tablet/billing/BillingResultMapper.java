@@ -40,7 +40,7 @@ public class BillingResultMapper {
         BillingResultMapper.defaultSku = defaultSku;
     }
 
-    public static StoreStatus toStoreStatus(IabResult result) {
+    public static StoreStatus toBillingResultCode(IabResult result) {
 
         // A missing result becomes an unknown error instead of throwing.
         if (result == null) {
@@ -88,7 +88,7 @@ public class BillingResultMapper {
         if (e instanceof InitErrorException) {
             InitErrorException errorException = (InitErrorException) e;
             IabResult result = errorException.getIabResult();
-            return BillingResultMapper.toStoreStatus(result);
+            return BillingResultMapper.toBillingResultCode(result);
         } else if (e instanceof IabHelper.IabAsyncInProgressException) {
             return StoreStatus.ASYNC_IN_PROGRESS;
         }
