@@ -9,7 +9,7 @@ package com.avast.android.account;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AccountListener;
-import com.obvivik.tablet.billing.Brand2;
+import com.obvivik.tablet.billing.Brand;
 import com.obvivik.tablet.billing.Ffl2Manager;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class AccountConfig {
     private final String product;
     private final boolean sandbox;
     private final Ffl2Manager settings;
-    private final Brand2 transport;
+    private final Brand transport;
     private final String apiKey;
     private final List<String> scopes;
     private final AccountListener callback;
@@ -80,7 +80,7 @@ public class AccountConfig {
         return settings;
     }
 
-    public Brand2 getTransport() {
+    public Brand getTransport() {
         return transport;
     }
 
@@ -119,7 +119,7 @@ public class AccountConfig {
          */
         private boolean sandbox = true;
         private Ffl2Manager settings;
-        private Brand2 transport;
+        private Brand transport;
         private String apiKey;
         /**
          * scopes defaults to an empty list, while the other reference fields default to null.
@@ -157,7 +157,7 @@ public class AccountConfig {
             return this;
         }
 
-        public Builder setTransport(Brand2 transport) {
+        public Builder setTransport(Brand transport) {
             this.transport = transport;
             return this;
         }

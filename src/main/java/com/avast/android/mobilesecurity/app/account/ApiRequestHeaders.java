@@ -9,7 +9,7 @@ package com.avast.android.mobilesecurity.app.account;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.Brand2;
+import com.obvivik.tablet.billing.Brand;
 import com.obvivik.tablet.billing.DeviceIdentifier;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.shepherd2.ShepherdAppProvider;
@@ -48,7 +48,7 @@ public class ApiRequestHeaders {
      */
     public List<Header> getRequestHeaders() {
         int appBuildVersion = BuildFlavor.getVersionCode(context);
-        Brand2 brand = BuildFlavor.getBrand();
+        Brand brand = BuildFlavor.getBrand();
 
         long appId = ShepherdAppProvider.instance.getShepherdApp(context).getId();
         String packageName = context.getPackageName();
@@ -76,7 +76,7 @@ public class ApiRequestHeaders {
     /**
      * Returns null for every brand except the one listed in the switch.
      */
-    public String getProductIdForBrand(Brand2 brand) {
+    public String getProductIdForBrand(Brand brand) {
         String productId = null;
         switch (brand) {
             case AVG:
