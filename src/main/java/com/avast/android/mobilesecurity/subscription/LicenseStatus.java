@@ -11,7 +11,7 @@ import com.obvivik.tablet.billing.UiListener;
 
 import java.util.List;
 
-public interface LicenseStatus extends UiListener {
+public interface LicenseStatus extends UiListener, SubscriptionProvider {
 
     void initialize();
 
