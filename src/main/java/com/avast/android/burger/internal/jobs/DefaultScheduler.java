@@ -115,8 +115,7 @@ public final class DefaultScheduler implements Scheduler {
 
     private JobRequest.Builder buildRequest(String jobTag) {
         return new JobRequest.Builder(jobTag)
-                .setUpdateCurrent(true)
-                .setRequirementsEnforced(true);
+                .setUpdateCurrent(true);
     }
 
     @SuppressWarnings({"ConstantConditions", "UnnecessaryUnboxing"})
@@ -140,14 +139,12 @@ public final class DefaultScheduler implements Scheduler {
                     job = new JobRequest.Builder(jobTag)
                             .setExecutionWindow(TimeUnit.MINUTES.toMillis(1), TimeUnit.MINUTES.toMillis(10))
                             .setBackoffCriteria(TimeUnit.SECONDS.toMillis(10), JobRequest.BackoffPolicy.LINEAR)
-                            .setRequirementsEnforced(true)
                             .build();
                 }
                 break;
             case "HeartBeatJob":
                 job = new JobRequest.Builder(jobTag)
                         .setExact(100L)
-                        .setRequirementsEnforced(true)
                         .build();
                 break;
             case "BurgerJob":
