@@ -1163,6 +1163,10 @@ public class AppSettings {
         public long getAdsVersion() {
             return getLong("AdsVersion", 0L);
         }
+
+        public void setLastAlgoVersion(int value) {
+            putInt("LastAlgoVersion", value);
+        }
     }
 
     public class AdsSettings extends Group {
@@ -1465,11 +1469,11 @@ public class AppSettings {
         }
 
         public int getLastSdkVersion() {
-            return getInt("LastSdkVersion", 0);
+            return getInt("LastSdkVersion", -1);
         }
 
         public int getLastVersionCode() {
-            return getInt("LastVersionCode", 0);
+            return getInt("LastVersionCode", -1);
         }
 
         public boolean isAppsFlyerEventSent() {
@@ -1770,8 +1774,8 @@ public class AppSettings {
             putLong("LastCrossPromoPopupTime", System.currentTimeMillis());
         }
 
-        public String getLastPopupDay() {
-            return getString("LastPopupDay", null);
+        public long getLastPopupDay() {
+            return getLong("LastPopupDay", -1L);
         }
 
         public void setPopupsShownToday(int value) {
@@ -1806,7 +1810,7 @@ public class AppSettings {
         }
 
         public int getLimit() {
-            return getInt("Limit", 0);
+            return getInt("Limit", -1);
         }
 
         public void setEnabled(boolean value) {
@@ -2837,8 +2841,8 @@ public class AppSettings {
             super("product");
         }
 
-        public int getProductValue() {
-            return getInt("ProductValue", 0);
+        public String getProductValue() {
+            return getString("ProductValue", null);
         }
     }
 
