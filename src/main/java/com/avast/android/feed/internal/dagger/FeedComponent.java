@@ -1,0 +1,17 @@
+package com.avast.android.feed.internal.dagger;
+
+import com.avast.android.feed.conditions.AbstractCardCondition;
+import com.avast.android.feed.conditions.PersistentCardCondition;
+import com.avast.android.feed.events.FeedLoadingStartedEvent;
+
+/**
+ * The feed's dependency graph as the cards and conditions see it.
+ */
+public interface FeedComponent {
+
+    void inject(AbstractCardCondition condition);
+
+    void inject(PersistentCardCondition condition);
+
+    void inject(FeedLoadingStartedEvent event);
+}
