@@ -10,13 +10,13 @@ public class Shepherd2ConfigChangedEvent {
     /**
      * Shepherd configuration we use.
      */
-    private final com.avast.android.shepherd2.e mShepherd2Config;
+    private final com.avast.android.shepherd2.Shepherd2Config mShepherd2Config;
 
-    public Shepherd2ConfigChangedEvent(com.avast.android.shepherd2.e shepherd2Config) {
+    public Shepherd2ConfigChangedEvent(com.avast.android.shepherd2.Shepherd2Config shepherd2Config) {
         mShepherd2Config = shepherd2Config;
     }
 
-    public com.avast.android.shepherd2.e getShepherdConfig() {
+    public com.avast.android.shepherd2.Shepherd2Config getShepherdConfig() {
         return mShepherd2Config;
     }
 

@@ -370,7 +370,7 @@ public class FeedInitializer {
     private void preloadAdsIfAllowed(boolean isLicensed) {
         if (!isLicensed) {
             boolean isWifiConnected = WifiNetworkUtils.isWifiConnected(context);
-            boolean preloadAdsOverWifi = com.avast.android.shepherd2.d.c().a("common", "feed_init_load_ads_on_wifi", false);
+            boolean preloadAdsOverWifi = com.avast.android.shepherd2.Shepherd2Client.getConfig().getBoolean("common", "feed_init_load_ads_on_wifi", false);
 
             FeatureTags.feed.d("Wifi connected: %s, ad preload enabled by shepherd2: %s", isWifiConnected, preloadAdsOverWifi);
             if (isWifiConnected && preloadAdsOverWifi) {

@@ -37,8 +37,8 @@ public class InterstitialAdFrequencyChecker {
         }
 
         // calculate the interval (hours to milliseconds)
-        long checkAdAllowedInterval = TimeUnit.HOURS.toMillis(com.avast.android.shepherd2.d.c()
-                .a("common", "app_wall_badge_interval_hours", 0));
+        long checkAdAllowedInterval = TimeUnit.HOURS.toMillis(com.avast.android.shepherd2.Shepherd2Client.getConfig()
+                .getInt("common", "app_wall_badge_interval_hours", 0));
         long currentTime = System.currentTimeMillis();
 
         // All three clauses must hold, and a configured value of 0 or less always yields false.
