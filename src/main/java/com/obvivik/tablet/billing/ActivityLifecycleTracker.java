@@ -8,9 +8,9 @@ package com.obvivik.tablet.billing;
 import android.app.Activity;
 import android.os.Bundle;
 
-import io.fabric.sdk.android.a.b;
+import io.fabric.sdk.android.ActivityLifecycleManager;
 
-class ActivityLifecycleTracker extends b {
+class ActivityLifecycleTracker extends ActivityLifecycleManager.Callbacks {
 
     private final AnalyticsController analyticsController;
     final private SessionTracker sessionTracker;
@@ -22,40 +22,40 @@ class ActivityLifecycleTracker extends b {
     }
 
     @Override
-    public void a(Activity activity, Bundle savedInstanceState) {
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void a(Activity activity) {
+    public void onActivityStarted(Activity activity) {
         analyticsController.onLifecycleEvent(activity, AnalyticsEvent.Type.START);
     }
 
     @Override
-    public void b(Activity activity) {
+    public void onActivityResumed(Activity activity) {
         // The controller hears of the resume before sessionTracker.onResume runs.
         analyticsController.onLifecycleEvent(activity, AnalyticsEvent.Type.RESUME);
         sessionTracker.onResume();
     }
 
     @Override
-    public void b(Activity activity, Bundle bundle) {
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
 
     }
 
     @Override
-    public void c(Activity activity) {
+    public void onActivityPaused(Activity activity) {
         analyticsController.onLifecycleEvent(activity, AnalyticsEvent.Type.PAUSE);
         sessionTracker.onPause();
     }
 
     @Override
-    public void d(Activity activity) {
+    public void onActivityStopped(Activity activity) {
         analyticsController.onLifecycleEvent(activity, AnalyticsEvent.Type.STOP);
     }
 
     @Override
-    public void e(Activity activity) {
+    public void onActivityDestroyed(Activity activity) {
 
     }
 }

@@ -68,7 +68,7 @@ public class CrashlyticsManager {
         // The id is always stored first, but it is forwarded only when consent is given and
         // Crashlytics has been started.
         if (isCrashlyticsEnabled()) {
-            Crashlytics.a(this.userId);
+            Crashlytics.setUserIdentifier(this.userId);
             Crashlytics.setString("flavor", "tabletBrandBackendProd");
         }
     }
@@ -192,7 +192,7 @@ public class CrashlyticsManager {
                 && crashlyticsLogger == null) {
             Fabric.with(new Fabric.Builder(context)
                     .kits(new Crashlytics())
-                    .a(new io.fabric.sdk.android.m())
+                    .logger(new io.fabric.sdk.android.SilentLogger())
                     .build());
             crashlyticsLogger = new CrashlyticsAlfLogger();
             TaggedLogger.addSink(crashlyticsLogger);
