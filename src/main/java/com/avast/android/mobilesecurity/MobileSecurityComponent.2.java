@@ -615,10 +615,6 @@ public final class MobileSecurityComponent implements AppComponent {
   /**
    * Delegates to the static provideWindowManager with commonAndroidServicesModule and the context.
    */
-  private WindowManager createWindowManager() {
-    return com.avast.android.dagger.android.modules.WindowManagerFactory.provideWindowManager(commonAndroidServicesModule, getContext());
-  }
-
   /**
    * Obtains MobileDataControl through batterySaverModule's static provide method, passing the
    * context.

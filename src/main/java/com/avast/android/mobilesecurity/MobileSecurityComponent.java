@@ -12,6 +12,7 @@ package com.avast.android.mobilesecurity;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.avast.android.mobilesecurity.bus.BusModule;
 import com.avast.android.mobilesecurity.eula.EulaAcceptanceManager;
@@ -50,6 +51,9 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<Context> appModule2;
 
   private Provider<MobileSecurityApplication> applicationProvider;
+
+  /** Module argument for the static WindowManagerFactory.provideWindowManager call. */
+  private com.avast.android.dagger.android.modules.CommonAndroidServicesModule commonAndroidServicesModule;
 
   /** The app's one event bus; BusModule makes it once. */
   private BusModule busModule;
@@ -98,6 +102,7 @@ public final class MobileSecurityComponent implements AppComponent {
     this.applicationProvider =
         AppModuleApplicationFactory.create(builder.appModule);
     this.busModule = builder.busModule;
+    this.commonAndroidServicesModule = builder.commonAndroidServicesModule;
     this.busHelper = new Provider<EventBus>() {
       @Override
       public EventBus get() {
@@ -175,6 +180,10 @@ public final class MobileSecurityComponent implements AppComponent {
 
   }
 
+  private WindowManager createWindowManager() {
+    return com.avast.android.dagger.android.modules.WindowManagerFactory.provideWindowManager(commonAndroidServicesModule, getContext());
+  }
+
   /**
    * Each call builds a new receiver from the current context and bus.
    */
@@ -249,6 +258,7 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private AppModule appModule;
     private BusModule busModule;
+    private com.avast.android.dagger.android.modules.CommonAndroidServicesModule commonAndroidServicesModule;
 
     /**
      * Private, so Builder instances can only be created inside MobileSecurityComponent.
@@ -264,6 +274,9 @@ public final class MobileSecurityComponent implements AppComponent {
       }
       if (busModule == null) {
         busModule = new BusModule();
+      }
+      if (commonAndroidServicesModule == null) {
+        commonAndroidServicesModule = new com.avast.android.dagger.android.modules.CommonAndroidServicesModule();
       }
       return new MobileSecurityComponent(this);
     }
