@@ -6,8 +6,10 @@ package com.avast.android.mobilesecurity.flavored;
 
 import com.avast.android.mobilesecurity.app.eula.UrlSpanApplier;
 import com.avast.android.mobilesecurity.app.main.ApplicationContextHolder;
+import com.avast.android.mobilesecurity.base.AppStartupGate;
 import com.obvivik.tablet.billing.LinkClickHandler;
 import com.obvivik.tablet.billing.Marker2;
+import com.obvivik.tablet.billing.ToggleableState;
 
 import dagger.Module;
 import dagger.Provides;
@@ -23,5 +25,10 @@ public class FlavoredModule {
     @Provides
     public Marker2 provideMarker2(ApplicationContextHolder holder) {
         return holder;
+    }
+
+    @Provides
+    public ToggleableState provideToggleableState(AppStartupGate gate) {
+        return gate;
     }
 }
