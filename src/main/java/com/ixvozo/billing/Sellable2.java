@@ -1,5 +1,7 @@
 package com.ixvozo.billing;
 
+import com.ixvozo.billing.BillingStore.StoreType;
+
 import java.util.Locale;
 
 /**

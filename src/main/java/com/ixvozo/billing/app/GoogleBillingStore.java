@@ -1,7 +1,7 @@
 package com.ixvozo.billing.app;
 
 import com.ixvozo.billing.BillingServiceFactory;
-import com.ixvozo.billing.StoreType;
+import com.ixvozo.billing.BillingStore.StoreType;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.toolkit.license.LicenseManager;
 

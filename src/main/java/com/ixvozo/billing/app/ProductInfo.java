@@ -1,6 +1,6 @@
 package com.ixvozo.billing.app;
 
-import com.ixvozo.billing.BillingPeriod;
+import com.ixvozo.billing.Sellable.BillingPeriod;
 
 public class ProductInfo {
 
