@@ -88,7 +88,7 @@ public class RemoteActionHttp extends BaseRemoteAction {
 		StringEntity reqBodyEntity = null;
 		try {
 			reqBodyEntity = new StringEntity(reqBodyTxt, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			Logger.error("Unsupported encoding exception throws for UTF-8");
 		}
 		
@@ -130,7 +130,7 @@ public class RemoteActionHttp extends BaseRemoteAction {
 		StringEntity reqBodyEntity = null;
 		try {
 			reqBodyEntity = new StringEntity(reqBodyTxt, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			Logger.error("Unsupported encoding exception throws for UTF-8 ");
 		}
 		
