@@ -41,7 +41,7 @@ public abstract class MultiPaneActivity extends BaseActivity {
     protected void injectDependencies() {
         // Same call as in BaseActivity, but here this is statically a MultiPaneActivity, and that
         // type decides which inject overload is chosen at compile time.
-        MobileSecurityApplication.getAppComponent(this).getActivityComponent().inject(this);
+        MobileSecurityApplication.getComponent(this).inject(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public abstract class MultiPaneActivity extends BaseActivity {
         try {
             transaction.commit();
         } catch (IllegalStateException e) {
-            FeatureTags.ui.debug("We lost state because the Activity is already gone. But that's probably okay.");
+            FeatureTags.ui.d("We lost state because the Activity is already gone. But that's probably okay.");
         }
     }
 
@@ -161,7 +161,7 @@ public abstract class MultiPaneActivity extends BaseActivity {
         try {
             transaction.commit();
         } catch (IllegalStateException e) {
-            FeatureTags.ui.debug("We lost state because the Activity is already gone. But that's probably okay.");
+            FeatureTags.ui.d("We lost state because the Activity is already gone. But that's probably okay.");
         }
     }
 
