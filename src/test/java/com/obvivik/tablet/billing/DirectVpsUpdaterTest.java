@@ -16,6 +16,7 @@ import com.avast.android.sdk.engine.ServerEndpoint;
 import com.avast.android.sdk.engine.UpdateInfo;
 import com.avast.android.sdk.engine.internal.ServerManager;
 import com.avast.android.sdk.engine.internal.VpsVerifier;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
 import com.avast.android.sdk.engine.stub.VpsUpdateServerStub;
 
 import org.junit.After;
@@ -94,5 +95,26 @@ public class DirectVpsUpdaterTest {
 
         server.stop();
         assertEquals(UpdateInfo.Result.ERROR_CONNECTION, updater.checkForUpdate(context, endpoint).result);
+    }
+
+    @Test
+    public void definitionsCountAsOutdatedAfterAWeekAndNotOnceCurrentOnesAreInstalled() throws Exception {
+        AntiVirusEngine engine = new AntiVirusEngine(context);
+        // the shipped definitions are from 2018
+        assertTrue(engine.isVpsOutdated());
+
+        String today = new java.text.SimpleDateFormat("yyMMdd", java.util.Locale.US).format(new java.util.Date());
+        String body = new String(VpsUpdateServerStub.newerVps(), StandardCharsets.UTF_8)
+                .replace(VpsUpdateServerStub.NEWER_VERSION, today + "-00");
+        body = body.substring(0, body.indexOf("checksum "));
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(body.getBytes(StandardCharsets.UTF_8));
+        File current = tmp.newFile("current.vps");
+        Files.write(current.toPath(), (body + "checksum " + Long.toHexString(crc.getValue()) + "\n").getBytes(StandardCharsets.UTF_8));
+        ScanSession session = new ScanSession();
+        session.file = current;
+
+        assertEquals(ScanSession.UpdateResult.RESULT_UPDATED, updater.install(context, session).result);
+        assertFalse(engine.isVpsOutdated());
     }
 }
