@@ -9,7 +9,7 @@ package com.avast.android.mobilesecurity.scanner.engine.di;
 
 import io.reactivex.Single;
 import com.obvivik.tablet.billing.InstalledPackages;
-import com.obvivik.tablet.billing.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import com.obvivik.tablet.billing.PackageLister;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer;
@@ -45,7 +45,7 @@ public class VanillaAntiVirusEngineModule {
                 emitter.onError(e);
             }
         })
-        .subscribeOn(IoScheduler.io())
+        .subscribeOn(Schedulers.io())
         .cache();
   }
 
