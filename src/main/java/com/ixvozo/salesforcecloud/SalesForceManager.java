@@ -11,7 +11,7 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.ixvozo.toolkit.analytics.AnalyticsTracker;
+import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.log2.Logger;
 import com.renmelia.etpushsdk.ETException;
 import com.renmelia.etpushsdk.ETInstanceIdListenerService;
@@ -240,7 +240,7 @@ public class SalesForceManager implements ISfImplementor {
         String campaignId = message.getString(SalesForceConstants.SF_CAMPAIGN_ID);
         // A missing campaign id is tracked as NO_CAMPAIN_ID, so every received notification is
         // counted.
-        AnalyticsTracker.trackEventInt(context, SALESFORCE_NOTIFICATION, RECEIVED, String.valueOf(campaignId != null ? campaignId : NO_CAMPAIN_ID), 0);
+        AnalyticsHelper.trackEvent(context, SALESFORCE_NOTIFICATION, RECEIVED, String.valueOf(campaignId != null ? campaignId : NO_CAMPAIN_ID), 0);
     }
 
     /**
@@ -294,7 +294,7 @@ public class SalesForceManager implements ISfImplementor {
                         // Empty values are not handled or tracked, even though their keys have
                         // already been removed.
                         if (!TextUtils.isEmpty(campaignId) && !TextUtils.isEmpty(action)) {
-                            AnalyticsTracker.trackEventInt(context, SALESFORCE_NOTIFICATION, TAPPED, String.valueOf(campaignId), 0);
+                            AnalyticsHelper.trackEvent(context, SALESFORCE_NOTIFICATION, TAPPED, String.valueOf(campaignId), 0);
                             actionHandler.handleAction(campaignId, action, intent.getExtras());
                         }
                     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.ixvozo.toolkit.ServiceMessenger;
 import com.ixvozo.toolkit.ads.ocm.OcmController;
 import com.ixvozo.toolkit.ads.ocm.OverlayLoadListener;
-import com.ixvozo.toolkit.tracking.AnalyticsTracker;
+import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 
 /**
  * Listener for loads meant for display. trackOrientation carries the large-device flag, since only
@@ -52,10 +52,10 @@ class ShowCallback implements OverlayLoadListener {
                 ServiceMessenger.sendMessage(activity, 27000, 1, parameters);
             
                 // Send tracking data
-                AnalyticsTracker.trackEvent(activity, "OCM", "Overlay", Integer.toString(activity._campaign.id), null);
+                AnalyticsHelper.trackTimedEvent(activity, "OCM", "Overlay", Integer.toString(activity._campaign.id), null);
                 if (trackOrientation) {
 	                String orientationLabel = ((isLandscape) ? "land_" : "port_") + Integer.toString(activity._campaign.id);
-	                AnalyticsTracker.trackEvent(activity, "overlay_state", "orientation", orientationLabel, null);
+	                AnalyticsHelper.trackTimedEvent(activity, "overlay_state", "orientation", orientationLabel, null);
                 }
             }
         } else {
