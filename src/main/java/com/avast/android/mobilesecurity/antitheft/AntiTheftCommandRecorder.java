@@ -41,17 +41,17 @@ public class AntiTheftCommandRecorder implements CommandCounter {
                 // The origin only changes the log text; both branches store the entry the same
                 // way.
                 if (command.getOrigin() == CommandOrigin.MY_AVAST) {
-                    FeatureTags.amsAntiTheft.debug("Command " + entry.getCommand() + " from My Account stored to history.");
+                    FeatureTags.antiTheft.debug("Command " + entry.getCommand() + " from My Account stored to history.");
                 }
                 else {
-                    FeatureTags.amsAntiTheft.debug("Command " + entry.getCommand() + " stored to history.");
+                    FeatureTags.antiTheft.debug("Command " + entry.getCommand() + " stored to history.");
                 }
                 // Posted only after a successful create, so each event stands for one stored row.
                 eventBus.post(new Marker());
             } catch (SQLException e) {
                 // The exception itself is not logged, and the failure does not stop the remaining
                 // commands.
-                FeatureTags.amsAntiTheft.warn("Unable to store command history entry.");
+                FeatureTags.antiTheft.warn("Unable to store command history entry.");
             }
         }
 
