@@ -24,7 +24,7 @@ class SettingsRowsBinder @Inject constructor(
     private val chargingScreenController: ChargingScreenController
 ) : ViewActionListener {
 
-    override fun onViewShown(v: View?) {
+    override fun onViewShown(v: View) {
         val isLicensed: Boolean = licenseCheckHelper.isLicensed()
         val isSecureVpnAndroid = licenseCheckHelper.isSecureVpnAndroid
         val adFreeRow: View? = v?.findViewById(R.id.settings_ad_free)
@@ -48,11 +48,11 @@ class SettingsRowsBinder @Inject constructor(
         updateChargingBoosterRow(chargingRow)
     }
 
-    override fun onViewClicked(v: View?) {
+    override fun onViewClicked(v: View) {
 
     }
 
-    override fun onViewHidden(v: View?) {
+    override fun onViewHidden(v: View) {
 
     }
 
