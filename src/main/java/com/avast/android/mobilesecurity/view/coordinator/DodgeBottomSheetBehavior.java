@@ -65,12 +65,12 @@ public class DodgeBottomSheetBehavior extends CoordinatorLayout.Behavior<View> {
             basePaddingBottom = child.getPaddingBottom();
         }
 
-        List<View> dependencies = parent.c(child);
+        List<View> dependencies = parent.getDependencies(child);
         for (int i = 0, count = dependencies.size(); i < count; i++) {
             updateBottomPadding(child, dependencies.get(i));
         }
 
-        parent.a(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
 
         // Returning true tells CoordinatorLayout that the child has already been laid out here.
         return true;
@@ -82,9 +82,9 @@ public class DodgeBottomSheetBehavior extends CoordinatorLayout.Behavior<View> {
         int padding = basePadding;
         // A GONE sheet adds nothing, so the padding falls back to the base.
         if (dependency.getVisibility() != View.GONE) {
-            // This is the sheet's height minus the value from ViewCompat.k, clamped at zero. For
-            // example, a 300px sheet, 120 from k and a base of 16 give 16 + 180 = 196.
-            padding += (int) Math.max(0.0F, dependency.getHeight() - ViewCompat.k(dependency));
+            // This is the sheet's height minus its translation (ViewCompat.getTranslationY), clamped at zero. For
+            // example, a 300px sheet, a translation of 120 and a base of 16 give 16 + 180 = 196.
+            padding += (int) Math.max(0.0F, dependency.getHeight() - ViewCompat.getTranslationY(dependency));
         }
         // setPadding is skipped when nothing changed, which avoids a needless layout request.
         if (padding != child.getPaddingBottom()) {
