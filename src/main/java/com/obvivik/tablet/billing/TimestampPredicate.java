@@ -10,4 +10,10 @@ package com.obvivik.tablet.billing;
  */
 public interface TimestampPredicate {
     boolean isDue(long timestamp);
+
+    /**
+     * Ends the ringing call on the given subscription (-1: the default one); the call blocker
+     * reaches its call helper through this interface.
+     */
+    boolean endCall(long subscriptionId);
 }

@@ -1,0 +1,21 @@
+/*
+ * Usage access check and request, as the permission screens call them.
+ */
+package com.obvivik.tablet.billing;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class UsageAccessHelper {
+
+    private UsageAccessHelper() {
+    }
+
+    public static boolean hasUsageAccess(Context context) {
+        return PermissionUtils2.hasUsageAccess(context);
+    }
+
+    public static boolean requestUsageAccess(Activity activity, int requestCode) {
+        return PermissionUtils2.openUsageAccessSettings(activity, requestCode);
+    }
+}
