@@ -55,8 +55,8 @@ public class BlockHistoryLoader extends DatabaseLoader {
     }
 
     private List<CallFilterBlockedItem> toHistoryItems(List<BlockHistoryEntry> blockHistoryEntries) {
-        // Entries at or after this timestamp are shown as recent.
-        long timestampThreshold = settings.getCallFilterSettings().getRecentThreshold();
+        // Entries at or after the time the user last saw the blocked calls are shown as recent.
+        long timestampThreshold = settings.getCallFilterSettings().getBlockedCallsSeenTimestamp();
         // Items keep the DAO's order; with a threshold of 1000, entries stamped 1200, 1000 and 999
         // become recent, recent and not recent.
         int numberOfEntries = blockHistoryEntries.size();
