@@ -116,7 +116,7 @@ public class CallBlockingController {
     }
 
     private void addIfMissing(List<String> permissions, String permission) {
-        if (!PermissionUtils.hasPermission(appContext, permission)) {
+        if (!PermissionUtils.isPermissionGranted(appContext, permission)) {
             permissions.add(permission);
         }
     }
@@ -143,10 +143,10 @@ public class CallBlockingController {
     }
 
     private boolean permissionsGranted(String permissions[], int[] grantResults) {
-        return PermissionUtils.isGranted(appContext, Manifest.permission.WRITE_CONTACTS, permissions, grantResults) &&
-               PermissionUtils.isGranted(appContext, Manifest.permission.READ_CONTACTS, permissions, grantResults) &&
-               PermissionUtils.isGranted(appContext, Manifest.permission.CALL_PHONE, permissions, grantResults) &&
-               PermissionUtils.isGranted(appContext, Manifest.permission.READ_PHONE_STATE, permissions, grantResults);
+        return PermissionUtils.wasPermissionGranted(appContext, Manifest.permission.WRITE_CONTACTS, permissions, grantResults) &&
+               PermissionUtils.wasPermissionGranted(appContext, Manifest.permission.READ_CONTACTS, permissions, grantResults) &&
+               PermissionUtils.wasPermissionGranted(appContext, Manifest.permission.CALL_PHONE, permissions, grantResults) &&
+               PermissionUtils.wasPermissionGranted(appContext, Manifest.permission.READ_PHONE_STATE, permissions, grantResults);
     }
 
     private void onPermissionsGranted() {
