@@ -32,7 +32,7 @@ import com.obvivik.tablet.billing.ListItemDataUsageBinding;
 import com.obvivik.tablet.billing.ListItemDataUsageCardTitleBinding;
 import com.obvivik.tablet.billing.ListItemDataUsageFooterBinding;
 import com.obvivik.tablet.billing.ListItemDataUsageHeaderBinding;
-import com.obvivik.tablet.billing.fv;
+import android.support.v4.util.ArrayMap;
 import com.obvivik.tablet.billing.gw;
 import com.avast.android.feed.FeedCardRecyclerAdapter;
 import com.avast.android.feed.cards.FeedItemViewHolder;
@@ -51,7 +51,7 @@ class DataUsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private static class IconCache {
 
-        private final Map<String, Drawable> icons = new fv<>();
+        private final Map<String, Drawable> icons = new ArrayMap<>();
 
         Drawable getIcon(Context context, String packageName) {
             // The first request for a package loads and stores the icon; every later request for

@@ -21,7 +21,7 @@ import android.text.TextUtils;
 
 import com.obvivik.tablet.billing.DatabaseLoader;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.fv;
+import android.support.v4.util.ArrayMap;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.ormlite.dao.NotifyingDao;
 import com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao;
@@ -70,7 +70,7 @@ public class PrivacyReportLoader extends DatabaseLoader<AppDetailInfo> {
     private static final Map<String, String> permissionGroups;
 
     static {
-        fv<String, String> map = new fv<>();
+        ArrayMap<String, String> map = new ArrayMap<>();
 
         // Android dangerous permissions mapped to their groups
 
@@ -219,7 +219,7 @@ public class PrivacyReportLoader extends DatabaseLoader<AppDetailInfo> {
             return null;
         }
 
-        Map<String, Set<AddonCategory>> packageAddonCategories = new fv<>();
+        Map<String, Set<AddonCategory>> packageAddonCategories = new ArrayMap<>();
 
         for (AddonScannerResult result : addonResults) {
 
@@ -311,11 +311,11 @@ public class PrivacyReportLoader extends DatabaseLoader<AppDetailInfo> {
      * Returns a map of permission groups and the granted permissions of each group, or
      * <code>null</code> if there is no result.
      */
-    private fv<String, List<String>> buildPermissionMap(PermissionScannerResult result) {
+    private ArrayMap<String, List<String>> buildPermissionMap(PermissionScannerResult result) {
         // Stays null when there is no scan result, which tells load to skip browser detection.
-        fv<String, List<String>> permissionMap = null;
+        ArrayMap<String, List<String>> permissionMap = null;
         if (result != null) {
-            permissionMap = new fv<>();
+            permissionMap = new ArrayMap<>();
 
             // Permissions are checked against the package name stored in the result, not the
             // loader's field.

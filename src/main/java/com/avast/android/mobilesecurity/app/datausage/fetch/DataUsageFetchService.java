@@ -25,7 +25,7 @@ import android.util.SparseArray;
 
 import com.obvivik.tablet.billing.DataUsageDateUtils;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.fv;
+import android.support.v4.util.ArrayMap;
 import com.obvivik.tablet.billing.gi;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLabels;
@@ -114,7 +114,7 @@ public class DataUsageFetchService extends BaseIntentService {
         if (packages == null || packages.isEmpty()) return;
 
         // Its keys decide which uids are read and which app entries can be written.
-        fv<Integer, String> packageNamesByUid = DataUsageLabels.mapUidToPackage(packages);
+        ArrayMap<Integer, String> packageNamesByUid = DataUsageLabels.mapUidToPackage(packages);
         SparseArray<UidStats> uidStats = readTrafficStats(packageNamesByUid.keySet());
         // Null means neither the stats file nor TrafficStats on a connected mobile network gave
         // data; the whole run, interface summaries included, is skipped.

@@ -12,7 +12,7 @@ import android.content.pm.PackageManager;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.fv;
+import android.support.v4.util.ArrayMap;
 
 import java.util.List;
 
@@ -52,8 +52,8 @@ public final class DataUsageLabels {
         return null;
     }
 
-    public static fv<Integer, String> mapUidToPackage(List<PackageInfo> packages) {
-        fv<Integer, String> uidToPackage = new fv<>();
+    public static ArrayMap<Integer, String> mapUidToPackage(List<PackageInfo> packages) {
+        ArrayMap<Integer, String> uidToPackage = new ArrayMap<>();
         for (PackageInfo packageInfo : packages) {
             // Each package must carry a non-null applicationInfo, or this line throws.
             uidToPackage.put(packageInfo.applicationInfo.uid, packageInfo.applicationInfo.packageName);

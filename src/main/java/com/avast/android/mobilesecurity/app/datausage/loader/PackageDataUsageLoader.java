@@ -19,7 +19,7 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.DataUsagePeriods;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.NetworkUsageReader;
-import com.obvivik.tablet.billing.fv;
+import android.support.v4.util.ArrayMap;
 import com.avast.android.mobilesecurity.util.PackageUtils;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class PackageDataUsageLoader extends AbstractDataUsageLoader {
             return new ArrayList<>();
         }
 
-        fv<Integer, String> packageNames = DataUsageLabels.mapUidToPackage(installedApps);
+        ArrayMap<Integer, String> packageNames = DataUsageLabels.mapUidToPackage(installedApps);
 
         List<AppDataUsage> result = new ArrayList<>(packageNames.size());
 
