@@ -20,7 +20,7 @@ public class BatteryChangeReceiver extends BroadcastReceiver {
         switch (action) {
             case Intent.ACTION_BATTERY_CHANGED:
                 FastChargingPrefs prefs = new FastChargingPrefs(context);
-                prefs.savePluggedState(intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1),
+                prefs.onChargeUpdate(intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1),
                         intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0));
                 break;
         }

@@ -67,7 +67,7 @@ public class ChargingStateReceiver extends BroadcastReceiver {
                 long diffInMs = now.getTime() - installTime.getTime();
                 long diffInHours = TimeUnit.HOURS.convert(diffInMs, TimeUnit.MILLISECONDS);
 
-                FastChargingInterfaceHolder.getInterface(context).record(context,
+                FastChargingInterfaceHolder.getInterface(context).logEvent(context,
                         "boost_opt_in_overlay",
                         "first_impression_hours_after_install", null, Integer.valueOf((int) diffInHours));
             }
