@@ -65,7 +65,7 @@ public class FileDeleter {
                 // listFiles returns null for a non-folder or on an I/O error. The entry is popped
                 // in either case, and only the file case is logged.
                 if (currentFolder.isFile()) {
-                    DebugLog.c("deleteWithExclude() - listFiles returns null for " + currentFolder.getAbsolutePath(), new InvalidFileTypeException());
+                    DebugLog.error("deleteWithExclude() - listFiles returns null for " + currentFolder.getAbsolutePath(), new InvalidFileTypeException());
                 }
                 stack.pop();
             }
