@@ -85,4 +85,31 @@ public class ChargeRateTest {
         assertTrue(prefs.isEnabledByOtherPackage());
         assertFalse(prefs.isEnabled());
     }
+    @Test
+    public void getStateAnswersThisPackageOnlyWhenEnabledAndNoOtherPackageAnswered() {
+        Context context = RuntimeEnvironment.application;
+        new FastChargingPrefs(context).setEnabled(true);
+        context.registerReceiver(new FastChargingStateReceiver(), new android.content.IntentFilter("avg.com.fast.charging.action.GET_STATE"));
+        final String[] answer = new String[2];
+
+        context.sendOrderedBroadcast(new Intent("avg.com.fast.charging.action.GET_STATE"), null, new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                answer[0] = getResultExtras(true).getString("enabled_package");
+            }
+        }, null, 0, null, null);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(context.getPackageName(), answer[0]);
+
+        android.os.Bundle answered = new android.os.Bundle();
+        answered.putString("enabled_package", "other.package");
+        context.sendOrderedBroadcast(new Intent("avg.com.fast.charging.action.GET_STATE"), null, new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                answer[1] = getResultExtras(true).getString("enabled_package");
+            }
+        }, null, 0, null, answered);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("other.package", answer[1]);
+    }
 }
