@@ -1,0 +1,62 @@
+package com.obvivik.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ixvozo.ui.general.UiPreferences;
+import com.ixvozo.ui.general.activation.ActivationFragment;
+import com.obvivik.lib.R;
+import com.obvivik.ui.main.AntivirusMainScreen;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AntivirusLandingActivityTest {
+
+    /**
+     * First start: the landing screen shows the terms with their links; "accept" tells the
+     * toolkit service (1000/1002) and records the acceptance; the next start shows no terms.
+     */
+    @Test
+    public void termsUntilAccepted() {
+        Application app = RuntimeEnvironment.getApplication();
+        AntivirusMainScreen.initialize(app);
+        AntivirusLandingActivity activity = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.landing_container_bapp);
+        assertTrue(String.valueOf(shown), shown instanceof ActivationFragment);
+        TextView terms = (TextView) activity.findViewById(R.id.text_terms_and_privacy_hyperlink);
+        assertNotNull(terms);
+        Button accept = (Button) activity.findViewById(R.id.button_activation);
+        accept.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(new UiPreferences(activity).isShowTosScreen());
+        Intent command = shadowOf(app).getNextStartedService();
+        assertNotNull(command);
+        assertEquals(1000, command.getIntExtra("__SAC", 0));
+        assertEquals(1002, command.getIntExtra("__SAC2", 0));
+
+        AntivirusLandingActivity again = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("ActivationFragment"));
+    }
+}
