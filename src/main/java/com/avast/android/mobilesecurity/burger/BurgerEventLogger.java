@@ -13,7 +13,7 @@ import dagger.Lazy;
 
 import javax.inject.Inject;
 
-public class BurgerEventLogger implements com.avast.android.burger.c, BurgerEventSink {
+public class BurgerEventLogger implements BurgerEventSink {
 
     private final Lazy<Burger> burgerLazy;
 
@@ -24,23 +24,9 @@ public class BurgerEventLogger implements com.avast.android.burger.c, BurgerEven
 
     @Override
     public void addEvent(TemplateBurgerEvent pinkEvent) {
-        // The cast picks the Burger overload that takes com.avast.android.burger.event.j for that
-        // subtype; all other events use the general overload.
-        if (pinkEvent instanceof com.avast.android.burger.event.j) {
-            burgerLazy.get().a((com.avast.android.burger.event.j) pinkEvent);
-        } else {
-            burgerLazy.get().a(pinkEvent);
-        }
+        burgerLazy.get().addEvent(pinkEvent);
         // A log line is written only after the event is handed over; if the client call throws,
         // nothing is logged.
         FeatureTags.tracking.logFormatted("Burger event added: %s", pinkEvent.toString());
-    }
-
-    /**
-     * Always uses the general overload, even for j events, and logs nothing.
-     */
-    @Override
-    public void a(TemplateBurgerEvent pinkEvent) throws IllegalArgumentException {
-        burgerLazy.get().a(pinkEvent);
     }
 }

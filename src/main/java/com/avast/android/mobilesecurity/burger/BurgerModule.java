@@ -1,7 +1,7 @@
 /*
  * Supplies the analytics client and event sinks for injection. The Burger instance comes from
- * BurgerManager, which creates it on first request. One BurgerEventLogger is exposed as both
- * BurgerEventSink and com.avast.android.burger.c.
+ * BurgerManager, which creates it on first request. One BurgerEventLogger is exposed as the
+ * BurgerEventSink.
  */
 package com.avast.android.mobilesecurity.burger;
 
@@ -27,11 +27,5 @@ public class BurgerModule {
     @Singleton
     public BurgerEventSink provideEventSink(BurgerEventLogger eventLogger) {
         return eventLogger;
-    }
-
-    @Provides
-    @Singleton
-    public com.avast.android.burger.c provideLogger(BurgerEventLogger logger) {
-        return logger;
     }
 }
