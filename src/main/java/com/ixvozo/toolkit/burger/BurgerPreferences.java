@@ -64,7 +64,7 @@ public class BurgerPreferences {
     public static int getProductVariant() {
         LicenseService licenseService = ModuleManager.INSTANCE.getModule(LicenseService.class);
         int variant;
-        switch (licenseService.getLicense().type) {
+        switch (licenseService.getLicense().licenseType) {
             case FREE:
                 variant = 1;
                 break;
