@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import com.avast.android.burger.event.BaseEvent;
+import com.avast.android.burger.event.EventUtils;
+import com.avast.android.burger.event.ScheduledEvent;
 import com.avast.android.burger.internal.BurgerCore;
 import com.avast.android.burger.internal.backend.SendJob;
 import com.avast.android.burger.internal.config.ConfigAccessor;
@@ -81,7 +83,20 @@ public final class Burger {
         return burger;
     }
 
+    /**
+     * A scheduled event carries its threshold: it is dropped while an event of its type was added
+     * less than that long ago.
+     */
     public void addEvent(BaseEvent event) {
+        if (event instanceof ScheduledEvent) {
+            ScheduledEvent scheduled = (ScheduledEvent) event;
+            String key = scheduled.getTypeString();
+            if (!EventUtils.isExpired(scheduled.getTimestamp(), storage.getLong(key), false)) {
+                Loggers.eventsLogger.info("Threshold filter - ignoring event:\n" + event.toString());
+                return;
+            }
+            storage.putLong2(key, System.currentTimeMillis());
+        }
         core.sendEvent(event);
     }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
  * Burger event created with the product event type prefix and a time interval.
  *
  */
-public class ThrottledBurgerEvent extends com.avast.android.burger.event.g {
+public class ThrottledBurgerEvent extends com.avast.android.burger.event.ScheduledEvent {
 
     /**
      * A positive value here takes precedence; null, zero or a negative value falls back to the
