@@ -42,8 +42,8 @@ public class Tracker {
         trackEvent(event);
     }
 
-    public void track(String name) {
-        trackEvent(new NamedTrackingEvent(name));
+    public void track(String screenName) {
+        trackScreen(screenName);
     }
 
     public void trackEvent(TrackingEvent event) {
