@@ -8,17 +8,23 @@ import android.content.Context;
 
 import com.avast.android.mobilesecurity.eula.EulaHelper;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
+import com.avast.android.mobilesecurity.notification.NotificationOpenedBroadcastReceiver;
+import com.avast.android.mobilesecurity.overlay.OverlayService;
 import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
+import com.avast.android.mobilesecurity.service.BaseIntentService;
+import com.avast.android.mobilesecurity.service.BaseService;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.notification.NotificationCenter;
 
 public interface AppComponent {
-  /**
-   * Members injection for any target: the component's injector for the target's class (or the
-   * nearest superclass that has one) fills its @Inject members.
-   */
-  void inject(Object instance);
+  void inject(BaseService service);
+
+  void inject(BaseIntentService service);
+
+  void inject(OverlayService service);
+
+  void inject(NotificationOpenedBroadcastReceiver receiver);
 
   void inject(ScreenUnlockedReceiver receiver);
 

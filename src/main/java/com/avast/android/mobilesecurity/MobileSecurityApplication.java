@@ -7,6 +7,8 @@ package com.avast.android.mobilesecurity;
 import android.app.Application;
 import android.content.Context;
 
+import com.avast.android.mobilesecurity.eula.PostEulaInitEvent;
+
 public class MobileSecurityApplication extends Application {
 
     private AppComponent component;
@@ -35,11 +37,12 @@ public class MobileSecurityApplication extends Application {
 
     /**
      * Runs the start phases that follow the EULA: ApplicationInitializer's initializeAfterEula,
-     * then initializeAfterLicense. ApplicationInitializer is not in the build yet (most of the
-     * features it starts are not), so for now this only makes sure the graph is built.
+     * then initializeAfterLicense, which ends by posting PostEulaInitEvent. ApplicationInitializer
+     * is not in the build yet (most of the features it starts are not), so for now this builds the
+     * graph and posts the event that completes the EULA setup.
      */
     public void initialize() {
-        getComponent();
+        getComponent().getBus().post(new PostEulaInitEvent());
     }
 
     public synchronized AppComponent getComponent() {

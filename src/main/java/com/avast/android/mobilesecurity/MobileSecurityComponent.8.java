@@ -66,8 +66,6 @@ import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityRe
 import com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao;
 import com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngine;
 import com.avast.android.mobilesecurity.notification.NotificationCenterHolder;
-import com.avast.android.mobilesecurity.overlay.OverlayService;
-import com.avast.android.mobilesecurity.overlay.OverlayServiceInjector;
 import com.avast.android.mobilesecurity.powersave.PowerSaveController;
 import com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiver;
 import com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector;
@@ -383,16 +381,6 @@ public final class MobileSecurityComponent implements AppComponent {
         CallerCheckIntentServiceMembersInjector.setSettings(callerCheckIntentService, getSettings());
         CallerCheckIntentServiceMembersInjector.setCallBlockDao(callerCheckIntentService, getCallBlockDao());
         return callerCheckIntentService;
-    }
-
-    /**
-     * Only the kill switch and a window manager are needed. createWindowManager() runs on every
-     * injection.
-     */
-    private OverlayService injectOverlayService(OverlayService overlayService) {
-        BaseServiceInjector.injectKillSwitch(overlayService, this.killSwitchProvider.get());
-        OverlayServiceInjector.setWindowManager(overlayService, createWindowManager());
-        return overlayService;
     }
 
     /**

@@ -11,7 +11,6 @@
 package com.avast.android.mobilesecurity;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.WindowManager;
 
 import com.avast.android.mobilesecurity.bus.BusModule;
@@ -21,6 +20,8 @@ import com.avast.android.mobilesecurity.eula.EulaHelper;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
 import com.avast.android.mobilesecurity.notification.NotificationOpenedBroadcastReceiver;
 import com.avast.android.mobilesecurity.notification.NotificationOpenedInjector;
+import com.avast.android.mobilesecurity.overlay.OverlayService;
+import com.avast.android.mobilesecurity.overlay.OverlayServiceInjector;
 import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
 import com.avast.android.mobilesecurity.service.BaseIntentService;
 import com.avast.android.mobilesecurity.service.BaseIntentServiceInjector;
@@ -37,16 +38,10 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Provider;
 
 public final class MobileSecurityComponent implements AppComponent {
-  private static final String TAG = "MobileSecurityComponent";
-
   /** Context provider used by nearly every factory of the graph. */
   private Provider<Context> appModule2;
 
@@ -76,9 +71,6 @@ public final class MobileSecurityComponent implements AppComponent {
 
   /** This component as a provider, for bindings that look things up in the graph themselves. */
   private Provider<AppComponent> appComponent;
-
-  /** injectT(T) members of this class by the class T they inject; see inject(Object). */
-  private final Map<Class<?>, Method> injectors = new ConcurrentHashMap<>();
 
   /**
    * Private, so a component can only be made through Builder. The create methods read provider and
@@ -195,6 +187,26 @@ public final class MobileSecurityComponent implements AppComponent {
     return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
   }
 
+  @Override
+  public void inject(BaseService service) {
+    injectBaseService(service);
+  }
+
+  @Override
+  public void inject(BaseIntentService service) {
+    injectBaseIntentService(service);
+  }
+
+  @Override
+  public void inject(OverlayService service) {
+    injectOverlayService(service);
+  }
+
+  @Override
+  public void inject(NotificationOpenedBroadcastReceiver receiver) {
+    injectNotificationOpenedBroadcastReceiver(receiver);
+  }
+
   private BaseService injectBaseService(BaseService baseService) {
       BaseServiceInjector.injectKillSwitch(baseService, this.killSwitchProvider.get());
       return baseService;
@@ -205,50 +217,19 @@ public final class MobileSecurityComponent implements AppComponent {
       return baseIntentService;
   }
 
+  /**
+   * Only the kill switch and a window manager are needed. createWindowManager() runs on every
+   * injection.
+   */
+  private OverlayService injectOverlayService(OverlayService overlayService) {
+      BaseServiceInjector.injectKillSwitch(overlayService, this.killSwitchProvider.get());
+      OverlayServiceInjector.setWindowManager(overlayService, createWindowManager());
+      return overlayService;
+  }
+
   private NotificationOpenedBroadcastReceiver injectNotificationOpenedBroadcastReceiver(NotificationOpenedBroadcastReceiver notificationOpenedBroadcastReceiver) {
       NotificationOpenedInjector.injectSettings(notificationOpenedBroadcastReceiver, getSettings());
       return notificationOpenedBroadcastReceiver;
-  }
-
-  /**
-   * Finds the private injectT(T) of this component for the target's class, or for the nearest
-   * superclass that has one, and runs it. A target without an injector here is left as it is.
-   */
-  @Override
-  public void inject(Object instance) {
-    Preconditions.checkNotNull(instance);
-    for (Class<?> type = instance.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
-      Method injector = findInjector(type);
-      if (injector != null) {
-        try {
-          injector.invoke(this, instance);
-        } catch (IllegalAccessException e) {
-          throw new IllegalStateException(e);
-        } catch (InvocationTargetException e) {
-          Throwable cause = e.getCause();
-          if (cause instanceof RuntimeException) {
-            throw (RuntimeException) cause;
-          }
-          throw new IllegalStateException(cause);
-        }
-        return;
-      }
-    }
-    Log.w(TAG, "No members injector for " + instance.getClass().getName());
-  }
-
-  private Method findInjector(Class<?> type) {
-    Method injector = injectors.get(type);
-    if (injector == null) {
-      try {
-        injector = MobileSecurityComponent.class.getDeclaredMethod("inject" + type.getSimpleName(), type);
-      } catch (NoSuchMethodException e) {
-        return null;
-      }
-      injector.setAccessible(true);
-      injectors.put(type, injector);
-    }
-    return injector;
   }
 
   public static final class Builder {
