@@ -8,6 +8,7 @@ import android.content.Context;
 
 import com.avast.android.mobilesecurity.eula.EulaHelper;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
+import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiver;
 import com.avast.android.mobilesecurity.notification.NotificationOpenedBroadcastReceiver;
 import com.avast.android.mobilesecurity.overlay.OverlayService;
 import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
@@ -25,6 +26,8 @@ public interface AppComponent {
   void inject(OverlayService service);
 
   void inject(NotificationOpenedBroadcastReceiver receiver);
+
+  void inject(CancelTaskKillerNotificationReceiver receiver);
 
   void inject(ScreenUnlockedReceiver receiver);
 

@@ -76,8 +76,6 @@ import com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier;
 import com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver;
 import com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector;
 import com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults;
-import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiver;
-import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiverMembersInjector;
 import com.avast.android.mobilesecurity.notification.NotificationCenterHolder;
 import com.avast.android.mobilesecurity.notification.TaskKillerNotificationService;
 import com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector;
@@ -296,14 +294,6 @@ public final class MobileSecurityComponent implements AppComponent {
         TaskKillerNotificationServiceInjector.injectRunningAppsCache(instance, itemCacheProvider.get());
         TaskKillerNotificationServiceInjector.injectSettings(instance, getSettings());
         TaskKillerNotificationServiceInjector.injectNotificationManager(instance, notificationManagerProvider.get());
-        return instance;
-    }
-
-    /**
-     * Only the notification center is needed, fetched with get() at the moment of injection.
-     */
-    private CancelTaskKillerNotificationReceiver injectCancelTaskKillerNotificationReceiver(CancelTaskKillerNotificationReceiver instance) {
-        CancelTaskKillerNotificationReceiverMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
         return instance;
     }
 

@@ -65,7 +65,6 @@ import com.avast.android.mobilesecurity.eula.EulaModule;
 import com.avast.android.mobilesecurity.feed.FeedFactory;
 import com.avast.android.mobilesecurity.migration.Ams4MigrationTask;
 import com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver;
-import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiver;
 import com.avast.android.mobilesecurity.notification.TaskKillerNotificationService;
 import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity;
 import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver;
@@ -233,11 +232,6 @@ public final class MobileSecurityComponent implements AppComponent {
     @Override
     public void inject(TaskKillerNotificationService service) {
         injectTaskKillerNotificationService(service);
-    }
-
-    @Override
-    public void inject(CancelTaskKillerNotificationReceiver receiver) {
-        injectCancelTaskKillerNotificationReceiver(receiver);
     }
 
     /**

@@ -18,6 +18,8 @@ import com.avast.android.mobilesecurity.eula.EulaAcceptanceManager;
 import com.avast.android.mobilesecurity.eula.EulaAcceptanceManager_Factory;
 import com.avast.android.mobilesecurity.eula.EulaHelper;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
+import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiver;
+import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiverMembersInjector;
 import com.avast.android.mobilesecurity.notification.NotificationOpenedBroadcastReceiver;
 import com.avast.android.mobilesecurity.notification.NotificationOpenedInjector;
 import com.avast.android.mobilesecurity.overlay.OverlayService;
@@ -207,6 +209,11 @@ public final class MobileSecurityComponent implements AppComponent {
     injectNotificationOpenedBroadcastReceiver(receiver);
   }
 
+  @Override
+  public void inject(CancelTaskKillerNotificationReceiver receiver) {
+    injectCancelTaskKillerNotificationReceiver(receiver);
+  }
+
   private BaseService injectBaseService(BaseService baseService) {
       BaseServiceInjector.injectKillSwitch(baseService, this.killSwitchProvider.get());
       return baseService;
@@ -225,6 +232,14 @@ public final class MobileSecurityComponent implements AppComponent {
       BaseServiceInjector.injectKillSwitch(overlayService, this.killSwitchProvider.get());
       OverlayServiceInjector.setWindowManager(overlayService, createWindowManager());
       return overlayService;
+  }
+
+  /**
+   * Only the notification center is needed, fetched with get() at the moment of injection.
+   */
+  private CancelTaskKillerNotificationReceiver injectCancelTaskKillerNotificationReceiver(CancelTaskKillerNotificationReceiver instance) {
+      CancelTaskKillerNotificationReceiverMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+      return instance;
   }
 
   private NotificationOpenedBroadcastReceiver injectNotificationOpenedBroadcastReceiver(NotificationOpenedBroadcastReceiver notificationOpenedBroadcastReceiver) {

@@ -12,7 +12,7 @@ public abstract class BindingViewHolder<VDB extends ViewDataBinding> extends Rec
     protected VDB mItemBinding;
 
     public BindingViewHolder(VDB binding) {
-        super(binding.g());
+        super(binding.getRoot());
         mItemBinding = binding;
     }
 

@@ -40,8 +40,8 @@ public class ImportProgressViewModel extends ObservableViewModel {
     }
 
     public Drawable getProgressDrawable() {
-        return !isComplete() ? ContextCompat.a(context, R.drawable.progress_drawable_orange) :
-                ContextCompat.a(context, R.drawable.progress_drawable_green);
+        return !isComplete() ? ContextCompat.getDrawable(context, R.drawable.progress_drawable_orange) :
+                ContextCompat.getDrawable(context, R.drawable.progress_drawable_green);
     }
 
     public int getProgressVisibility() {

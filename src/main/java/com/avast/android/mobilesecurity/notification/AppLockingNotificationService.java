@@ -211,7 +211,7 @@ public class AppLockingNotificationService extends BaseIntentService {
                 NotificationBuilder2 notificationBuilder = buildNotification(getApplicationContext(), mAppLocking.get(),
                         mAppLockingDao, mLockableAppDao, eligibleApps, mSettings, mLicenseCheckHelper, mIabHandler);
 
-                mNotificationManager.showNotification(4444,
+                mNotificationManager.show(4444,
                         R.id.notification_applocking_whitelist, notificationBuilder);
                 // The timestamp is written only when the notification is actually shown, so while
                 // the setting is off the seven-day wait does not restart.
@@ -220,7 +220,7 @@ public class AppLockingNotificationService extends BaseIntentService {
         } else {
             // With no eligible apps left, any visible notification is removed, even when the
             // setting is off.
-            mNotificationManager.cancelNotification(4444,
+            mNotificationManager.cancel(4444,
                     R.id.notification_applocking_whitelist);
         }
     }

@@ -23,7 +23,7 @@ public class CancelTaskKillerNotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         MobileSecurityApplication.get(context).getComponent().inject(this);
-        mNotificationManager.cancelNotification(
+        mNotificationManager.cancel(
                 4444, R.id.notification_task_killer
         );
     }

@@ -86,7 +86,7 @@ public class NotificationChannelCreator {
                 channelName,
                 channelDescription,
                 NotificationManager.IMPORTANCE_MIN);
-        notificationManager.createNotificationChannel(channel);
+        notificationManager.createChannel(channel);
     }
 
     /**
@@ -102,7 +102,7 @@ public class NotificationChannelCreator {
                 channelName,
                 channelDescription,
                 NotificationManager.IMPORTANCE_LOW);
-        notificationManager.createNotificationChannel(channel);
+        notificationManager.createChannel(channel);
     }
 
     /**
@@ -119,7 +119,7 @@ public class NotificationChannelCreator {
                 channelName,
                 channelDescription,
                 NotificationManager.IMPORTANCE_HIGH);
-        notificationManager.createNotificationChannel(channel);
+        notificationManager.createChannel(channel);
     }
 
     /**
@@ -135,7 +135,7 @@ public class NotificationChannelCreator {
                 channelName,
                 channelDescription,
                 NotificationManager.IMPORTANCE_LOW);
-        notificationManager.createNotificationChannel(channel);
+        notificationManager.createChannel(channel);
     }
 
     /**
@@ -151,7 +151,7 @@ public class NotificationChannelCreator {
                 channelName,
                 channelDescription,
                 NotificationManager.IMPORTANCE_DEFAULT);
-        notificationManager.createNotificationChannel(channel);
+        notificationManager.createChannel(channel);
     }
 
     /**
@@ -167,7 +167,7 @@ public class NotificationChannelCreator {
                 channelName,
                 channelDescription,
                 NotificationManager.IMPORTANCE_LOW);
-        notificationManager.createNotificationChannel(channel);
+        notificationManager.createChannel(channel);
     }
 
     /**
@@ -184,7 +184,7 @@ public class NotificationChannelCreator {
                 channelName,
                 channelDescription,
                 NotificationManager.IMPORTANCE_NONE);
-        notificationManager.createNotificationChannel(channel);
+        notificationManager.createChannel(channel);
     }
 
     /**
@@ -201,7 +201,7 @@ public class NotificationChannelCreator {
                 channelName,
                 channelDescription,
                 NotificationManager.IMPORTANCE_LOW);
-        notificationManager.createNotificationChannel(channel);
+        notificationManager.createChannel(channel);
     }
 
     /**
@@ -218,7 +218,7 @@ public class NotificationChannelCreator {
                 channelName,
                 channelDescription,
                 NotificationManager.IMPORTANCE_MIN);
-        notificationManager.createNotificationChannel(channel);
+        notificationManager.createChannel(channel);
     }
 
     /**
@@ -235,7 +235,7 @@ public class NotificationChannelCreator {
                 channelName,
                 channelDescription,
                 NotificationManager.IMPORTANCE_LOW);
-        notificationManager.createNotificationChannel(channel);
+        notificationManager.createChannel(channel);
     }
 
     /**

@@ -177,7 +177,7 @@ public class TaskKillerNotificationService extends BaseIntentService {
                     // >= now holds, so the next alarm is set exactly one day ahead.
                     mSettings.getNotificationSettings().updateLastTaskKillerNotificationTime();
                     NotificationBuilder2 builder = buildNotification(this, mRunningAppsCache);
-                    mNotificationManager.showNotification(
+                    mNotificationManager.show(
                             4444,
                             R.id.notification_task_killer,
                             builder);

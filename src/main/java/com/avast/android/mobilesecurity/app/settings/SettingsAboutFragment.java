@@ -25,11 +25,8 @@ import butterknife.Unbinder;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.ChromeTabsHelper;
-import com.obvivik.tablet.billing.ColorCustomizer;
 import com.obvivik.tablet.billing.ColorResolver;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.dfk;
-import com.obvivik.tablet.billing.dfl;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.eula.AgreementDialogFragment;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -38,6 +35,9 @@ import com.avast.android.mobilesecurity.resources.LibraryFields;
 import com.avast.android.mobilesecurity.util.LegalUrls;
 import com.avast.android.mobilesecurity.util.ThrottledClickListener;
 import com.avast.android.ui.view.list.ActionRow;
+import com.mikepenz.aboutlibraries.Libs;
+import com.mikepenz.aboutlibraries.LibsBuilder;
+import com.mikepenz.aboutlibraries.util.Colors;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -134,23 +134,23 @@ public class SettingsAboutFragment extends ToolbarFragment {
 
     /**
      * Passes the public fields of LibraryFields, the libraries_list string array, the light theme,
-     * the open-source libraries title and a ColorCustomizer built from two resolved colors through
-     * a chained call sequence on a new dfl, ending with the hosting activity.
+     * the open-source libraries title and the two resolved colors through a chained call sequence
+     * on a new LibsBuilder, ending with the hosting activity.
      */
     private void showLibrariesDialog() {
-        new dfl()
-                .a(LibraryFields.class.getFields())
-                .b(true)
-                .c(true)
-                .a(false)
-                .b(getResources().getStringArray(R.array.libraries_list))
-                .a(dfk.a.LIGHT_DARK_TOOLBAR)
-                .a(R.style.Theme_MobileSecurity_Light)
-                .a(getString(R.string.settings_about_open_source_libraries))
-                .a(new ColorCustomizer(
+        new LibsBuilder()
+                .withFields(LibraryFields.class.getFields())
+                .withVersionShown(true)
+                .withLicenseShown(true)
+                .withAutoDetect(false)
+                .withLibraries(getResources().getStringArray(R.array.libraries_list))
+                .withActivityStyle(Libs.ActivityStyle.LIGHT_DARK_TOOLBAR)
+                .withActivityTheme(R.style.Theme_MobileSecurity_Light)
+                .withActivityTitle(getString(R.string.settings_about_open_source_libraries))
+                .withActivityColor(new Colors(
                         ColorResolver.getColor(getResources(), R.color.bg_action_bar),
                         ColorResolver.getColor(getResources(), R.color.bg_contact_support_status_bar)))
-                .b(getActivity());
+                .start(getActivity());
     }
 
     /**

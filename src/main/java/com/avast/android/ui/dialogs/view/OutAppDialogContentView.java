@@ -140,7 +140,7 @@ public class OutAppDialogContentView extends FrameLayout {
     public void setPositiveButtonTextColor(int color) {
         // The int is passed, together with this view's context, to ContextCompat.c, and the result
         // becomes the text color.
-        this.mBtnPositive.setTextColor(ContextCompat.c(this.getContext(), color));
+        this.mBtnPositive.setTextColor(ContextCompat.getColor(this.getContext(), color));
     }
 
     public void setNegativeButtonBackground(int color) {
@@ -148,7 +148,7 @@ public class OutAppDialogContentView extends FrameLayout {
     }
 
     public void setNegativeButtonTextColor(int color) {
-        this.mBtnNegative.setTextColor(ContextCompat.c(this.getContext(), color));
+        this.mBtnNegative.setTextColor(ContextCompat.getColor(this.getContext(), color));
     }
 
     public void setCustomView(View customView) {
