@@ -1731,6 +1731,19 @@ public class AppSettings {
         public boolean hasAdConsent() {
             return getBoolean("AdConsent", false);
         }
+
+        /** The stored consent, or null while the user has not decided. */
+        public Boolean getMarketingConsent() {
+            return contains("MarketingConsent") ? getBoolean("MarketingConsent", false) : null;
+        }
+
+        public Boolean getProductDevelopmentConsent() {
+            return contains("ProductDevelopmentEnabled") ? getBoolean("ProductDevelopmentEnabled", false) : null;
+        }
+
+        public Boolean getThirdPartyAnalyticsConsent() {
+            return contains("ThirdPartyAnalyticsEnabled") ? getBoolean("ThirdPartyAnalyticsEnabled", false) : null;
+        }
     }
 
     public class DashboardSettings extends Group {

@@ -44,7 +44,7 @@ public class DeleteFilesService extends BaseIntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        MobileSecurityApplication.get(this).getComponent().getGraph().getScanner().inject(this);
+        MobileSecurityApplication.get(this).getComponent().inject(this);
     }
 
     @Override

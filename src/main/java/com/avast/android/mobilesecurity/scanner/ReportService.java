@@ -64,7 +64,7 @@ public class ReportService extends BaseIntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        MobileSecurityApplication.get(this).getComponent().getGraph().getScanner().inject(this);
+        MobileSecurityApplication.get(this).getComponent().inject(this);
     }
 
     @Override

@@ -69,8 +69,8 @@ public class FileShieldHandler {
         // Ignored paths are dropped with no further step, unlike ignored APKs, which go on to
         // install. The final false is the same flag AppInstallShieldHandler passes for installed
         // apps.
-        if (!isResultIgnored(event.getFilePath())) {
-            VirusScannerShieldDialogActivity.start(context, event.getFilePath(), scanResult, event.getScanResults(), false);
+        if (!isResultIgnored(event.getPath())) {
+            VirusScannerShieldDialogActivity.start(context, event.getPath(), scanResult, event.getScanResults(), false);
         }
     }
 

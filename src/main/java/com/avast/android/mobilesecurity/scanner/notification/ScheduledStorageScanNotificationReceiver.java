@@ -68,7 +68,7 @@ public class ScheduledStorageScanNotificationReceiver extends KillSwitchReceiver
                 mSettings.getShieldSettings().resetStorageScanNotificationTime();
             } else if (shouldShowNotification(mSettings)) {
                 mSettings.getShieldSettings().resetStorageScanNotificationTime();
-                mNotificationManager.showNotification(4444,
+                mNotificationManager.show(4444,
                         R.id.notification_storage_scan,
                         StorageScanNotification.createStorageScanNotification(context.getApplicationContext()));
             }

@@ -34,20 +34,20 @@ public class WebShieldPermissionNotificationJob extends BaseKillSwitchJob {
     static void scheduleNotification() {
         // An existing request under the same tag makes this call a no-op, so repeated calls never
         // queue more than one job.
-        Set jobs = JobManager.instance().b("WebShieldPermissionNotificationJob");
+        Set jobs = JobManager.instance().getAllJobRequestsForTag("WebShieldPermissionNotificationJob");
         if (!jobs.isEmpty()) {
             FeatureTags.shield.debug("WebShield notification already scheduled (" + jobs.size() + ").");
             return;
         }
 
-        // The two values, 600000 and 1200000 ms, are passed together to a() on the builder.
+        // The job runs between 10 and 20 minutes from now.
         long delayMillis = TimeUnit.MINUTES.toMillis(10L);
         long delayMillisMaxJitter = TimeUnit.MINUTES.toMillis(20L);
         new JobRequest.Builder("WebShieldPermissionNotificationJob")
-                .a(delayMillis, delayMillisMaxJitter)
-                .d(true)
-                .b()
-                .D();
+                .setExecutionWindow(delayMillis, delayMillisMaxJitter)
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
         FeatureTags.shield.debug("WebShield notification scheduled.");
     }
 
@@ -63,16 +63,16 @@ public class WebShieldPermissionNotificationJob extends BaseKillSwitchJob {
         }
 
         Context context = getContext();
-        MobileSecurityApplication.from(context).appComponent().inject(this);
+        MobileSecurityApplication.from(context).getComponent().inject(this);
         // The state is checked again at run time because it may have changed since scheduling; for
         // example, if browser protection was turned on in the meantime, nothing is shown.
         if (mWebShieldController.isEnabled() && !mWebShieldController.isBrowserProtected() && !mWebShieldController.isDisabledByUser()) {
             // show notification
-            mNotificationManager.notify(
+            mNotificationManager.show(
                     4444,
                     R.id.notification_web_shield_chrome_disabled,
                     WebShieldChromeDisabledNotification.buildWebShieldNotification(context));
-            // Recorded in the web shield settings only after notify has been called.
+            // Recorded in the web shield settings only after the notification has been shown.
             mSettings.getWebShieldSettings().markChromeDisabledNotificationShown();
 
         } else {
