@@ -40,6 +40,25 @@ public class CellTriple extends CellLocation {
     }
 
     @Override
+    public void setStateInvalid() {
+        primary = -1;
+        secondary = -1;
+        tertiary = -1;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return primary == -1 && secondary == -1 && tertiary == -1;
+    }
+
+    @Override
+    public void fillInNotifierBundle(android.os.Bundle bundle) {
+        bundle.putInt("primary", primary);
+        bundle.putInt("secondary", secondary);
+        bundle.putInt("tertiary", tertiary);
+    }
+
+    @Override
     public boolean equals(Object o) {
         try {
             CellTriple other = (CellTriple) o;
