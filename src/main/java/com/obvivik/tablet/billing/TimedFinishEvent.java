@@ -8,7 +8,8 @@ package com.obvivik.tablet.billing;
 
 import android.content.Context;
 
-import com.avast.analytics.sender.proto.CustomParam;
+import com.avast.analytics.burger.proto.BurgerProto.CustomParam;
+import com.avast.android.burger.event.EventUtils;
 import com.avast.android.burger.event.TemplateBurgerEvent;
 import com.avast.android.mobilesecurity.util.EventTypeHelper;
 
@@ -23,24 +24,23 @@ public abstract class TimedFinishEvent extends TemplateBurgerEvent {
     private static final int[] eventPath = {25, 3, 0};
 
     protected TimedFinishEvent(Context context, int eventPrefix, long time, int finishCode) {
-        super(d()
-                .a(resolveEventPath(context, eventPrefix))
-                .a(buildCustomParams(time, finishCode))
+        super(builder()
+                .eventType(resolveEventPath(context, eventPrefix))
+                .customParams(buildCustomParams(time, finishCode))
         );
     }
 
     private static int[] resolveEventPath(Context context, int eventPrefix) {
         int[] prefixEventTypes = EventTypeHelper.prefixEventTypes(context, eventPath);
-        // The subclass prefix (2, 3, 4, 5 or 8 in these classes) goes to the Burger helper with
-        // index 2 and the context-prefixed path.
-        return com.avast.android.burger.event.d.a(eventPrefix, prefixEventTypes, 2);
+        // The subclass prefix (2, 3, 4, 5 or 8 in these classes) goes into position 2 of and the context-prefixed path.
+        return EventUtils.withValueAt(eventPrefix, prefixEventTypes, 2);
     }
 
     private static List<CustomParam> buildCustomParams(long time, int finishCode) {
         List<CustomParam> customParams = new ArrayList<>();
-        CustomParam timeParam = new CustomParam.Builder().key("time").num_value(time).build();
+        CustomParam timeParam = CustomParam.newBuilder().setKey("time").setNumberValue(time).build();
         // finishCode is widened to long to match the numeric value field.
-        CustomParam finishCodeParam = new CustomParam.Builder().key("finishCode").num_value((long) finishCode).build();
+        CustomParam finishCodeParam = CustomParam.newBuilder().setKey("finishCode").setNumberValue((long) finishCode).build();
         customParams.add(timeParam);
         customParams.add(finishCodeParam);
         return customParams;

@@ -7,7 +7,7 @@ package com.obvivik.tablet.billing;
 
 import android.content.Context;
 
-import com.avast.analytics.sender.proto.CustomParam;
+import com.avast.analytics.burger.proto.BurgerProto.CustomParam;
 import com.avast.android.burger.event.TemplateBurgerEvent;
 import com.avast.android.mobilesecurity.util.EventTypeHelper;
 
@@ -27,15 +27,15 @@ public class ToggleFinishEvent extends TemplateBurgerEvent {
     private static final int[] alternatePath = {25, 3, 7, 1};
 
     public ToggleFinishEvent(Context context, boolean shouldUseAlternateTag, int finishCode) {
-        super(d()
-                .a(shouldUseAlternateTag ? EventTypeHelper.prefixEventTypes(context, alternatePath) : EventTypeHelper.prefixEventTypes(context, defaultPath))
-                .a(buildCustomParams(finishCode))
+        super(builder()
+                .eventType(shouldUseAlternateTag ? EventTypeHelper.prefixEventTypes(context, alternatePath) : EventTypeHelper.prefixEventTypes(context, defaultPath))
+                .customParams(buildCustomParams(finishCode))
         );
     }
 
     private static List<CustomParam> buildCustomParams(int finishCode) {
         List<CustomParam> customParams = new ArrayList<>();
-        CustomParam finishCodeParam = new CustomParam.Builder().key("finishCode").num_value((long) finishCode).build();
+        CustomParam finishCodeParam = CustomParam.newBuilder().setKey("finishCode").setNumberValue((long) finishCode).build();
         customParams.add(finishCodeParam);
         return customParams;
     }

@@ -92,6 +92,14 @@ public class BaseEvent {
             return this;
         }
 
+        public EventBuilder addParam(CustomParam param) {
+            if (customParams == null) {
+                customParams = new ArrayList<CustomParam>();
+            }
+            customParams.add(param);
+            return this;
+        }
+
         public EventBuilder setBlob(final byte[] blob) {
             if (blob == null) {
                 this.blob = null;

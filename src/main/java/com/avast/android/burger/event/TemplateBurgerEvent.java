@@ -1,5 +1,9 @@
 package com.avast.android.burger.event;
 
+import com.avast.analytics.burger.proto.BurgerProto.CustomParam;
+
+import java.util.List;
+
 /**
  * An event whose type path, parameters and blob are set through a {@link Builder}; the subclasses
  * give the type path (a template with the ids filled in).
@@ -23,6 +27,13 @@ public class TemplateBurgerEvent extends BaseEvent {
 
         public Builder eventType(int[] types) {
             eventBuilder.setTypes(types);
+            return this;
+        }
+
+        public Builder customParams(List<CustomParam> params) {
+            for (CustomParam param : params) {
+                eventBuilder.addParam(param);
+            }
             return this;
         }
 
