@@ -135,6 +135,13 @@ public final class BurgerConfig {
         return values.analyticsUrl;
     }
 
+    /**
+     * The auth server URL that replaces the backend type's auth host, or null.
+     */
+    public String getAuthUrl() {
+        return values.authUrl;
+    }
+
     public OkHttpClient getOkHttpClient() {
         return values.okHttpClient;
     }
@@ -185,6 +192,7 @@ public final class BurgerConfig {
         private int logLevel = android.util.Log.WARN;
         private BackendEndpoints.Environment backendType = BackendEndpoints.Environment.Production;
         private String analyticsUrl;
+        private String authUrl;
         private OkHttpClient okHttpClient;
         private boolean eulaNotAccepted;
 
@@ -217,6 +225,7 @@ public final class BurgerConfig {
             copy.logLevel = logLevel;
             copy.backendType = backendType;
             copy.analyticsUrl = analyticsUrl;
+            copy.authUrl = authUrl;
             copy.okHttpClient = okHttpClient;
             copy.eulaNotAccepted = eulaNotAccepted;
             return copy;
@@ -344,6 +353,11 @@ public final class BurgerConfig {
 
         public Builder setAnalyticsUrl(String analyticsUrl) {
             this.analyticsUrl = analyticsUrl;
+            return this;
+        }
+
+        public Builder setAuthUrl(String authUrl) {
+            this.authUrl = authUrl;
             return this;
         }
 

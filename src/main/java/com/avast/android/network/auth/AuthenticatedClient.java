@@ -73,7 +73,7 @@ public class AuthenticatedClient extends BaseClient implements Client {
 
             // This value feeds both encrypt and decrypt below, so the response must be read with
             // the sequence number of its own request.
-            byte[] signedSeqNum = HmacVersion.V1.getSigner().sign(authKey.getKey().toByteArray(), seqNum);
+            byte[] signedSeqNum = HmacVersion.V1.getSigner().computeCounterHmac(authKey.getKey().toByteArray(), seqNum);
             byte[] data;
 
             if (body != null) {
@@ -201,7 +201,9 @@ public class AuthenticatedClient extends BaseClient implements Client {
         // we use HTTPS as a protective layer so we won't send this data encrypted
         final byte[] data = req.toByteArray();
 
-        Request request = new Request("POST", "https://" + host + "/V1/REG", null, new TypedOutput() {
+        // A host given with its scheme (a server on this machine) is used as it is.
+        String base = host.contains("://") ? host : "https://" + host;
+        Request request = new Request("POST", base + "/V1/REG", null, new TypedOutput() {
             @Override
             public String fileName() {
                 return null;

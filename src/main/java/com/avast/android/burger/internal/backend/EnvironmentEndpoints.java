@@ -14,7 +14,7 @@ public final class EnvironmentEndpoints implements BackendEndpoints {
 	private static final String ANALYTICS_URL_STAGE = "https://collector-preprod.service.example";
 	private static final String ANALYTICS_URL_PROD = "https://collector.service.example";
 
-	private final String authUrl;
+	private String authUrl;
 	private String analyticsUrl;
 
 	@Override
@@ -47,10 +47,13 @@ public final class EnvironmentEndpoints implements BackendEndpoints {
 			default:
 				throw new IllegalArgumentException("Illegal backend type " + config.getBackendType());
 		}
-		// A configured analytics URL (a server on this machine, a staging server) replaces the
-		// backend type's.
+		// A configured analytics or auth URL (a server on this machine, a staging server) replaces
+		// the backend type's.
 		if (config.getAnalyticsUrl() != null) {
 			analyticsUrl = config.getAnalyticsUrl();
+		}
+		if (config.getAuthUrl() != null) {
+			authUrl = config.getAuthUrl();
 		}
 	}
 }

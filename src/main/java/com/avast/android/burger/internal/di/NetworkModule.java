@@ -13,6 +13,7 @@ import com.avast.android.burger.internal.backend.SendJob;
 import com.avast.android.burger.internal.storage.RecordStore;
 import com.avast.android.utils.proto.ProtobufConverter;
 import com.avast.identity.proto.messages.client.ExtraData;
+import com.avast.proto.auth.messages.AuthProtos;
 import com.google.protobuf.ByteString;
 
 import java.nio.ByteBuffer;
@@ -51,7 +52,7 @@ public class NetworkModule {
 		return new AuthenticatedClient(
 				new UrlConnectionClient(),
 				authKeyStorage,
-				extraDataBuilder.build(),
+				AuthProtos.AuthKeyParams.newBuilder().setExtraData(extraDataBuilder.build().toByteString()).build(),
 				endpoints.getAuthUrl(),
                 Logger.NoOpLogger.create()
 		);
