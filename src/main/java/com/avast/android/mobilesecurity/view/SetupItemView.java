@@ -42,7 +42,7 @@ public class SetupItemView extends LinearLayout {
     @BindView(R.id.avatar_checked)
     ImageView mAvatarChecked;
 
-    @BindView(com.facebook.ads.R.id.title)
+    @BindView(R.id.title)
     TextView mTitle;
 
     @BindView(R.id.subtitle)

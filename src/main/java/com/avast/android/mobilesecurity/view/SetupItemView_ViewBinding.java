@@ -35,7 +35,7 @@ public class SetupItemView_ViewBinding implements Unbinder {
         bindingFor.mAvatarChecked = Utils.findRequiredViewAsType(withView, R.id.avatar_checked,
                 "field 'mAvatarChecked'", ImageView.class);
 
-        bindingFor.mTitle = Utils.findRequiredViewAsType(withView, com.facebook.ads.R.id.title,
+        bindingFor.mTitle = Utils.findRequiredViewAsType(withView, R.id.title,
                 "field 'mTitle'", TextView.class);
 
         bindingFor.mSubtitle = Utils.findRequiredViewAsType(withView, R.id.subtitle,
