@@ -1,5 +1,6 @@
 /*
- * Supplies an InputStream on demand; opening may throw IOException.
+ * Supplies an InputStream on demand (null when there is nothing to read); opening may throw
+ * IOException.
  */
 package com.obvivik.tablet.billing
 
@@ -12,5 +13,5 @@ import java.io.InputStream
 interface StreamSource {
 
     @Throws(IOException::class)
-    fun openStream(): InputStream
+    fun openStream(): InputStream?
 }

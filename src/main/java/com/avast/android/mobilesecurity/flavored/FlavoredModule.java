@@ -5,10 +5,12 @@
 package com.avast.android.mobilesecurity.flavored;
 
 import com.avast.android.mobilesecurity.app.eula.UrlSpanApplier;
+import com.avast.android.mobilesecurity.app.help.FaqInputStreamSource;
 import com.avast.android.mobilesecurity.app.main.ApplicationContextHolder;
 import com.avast.android.mobilesecurity.base.AppStartupGate;
 import com.obvivik.tablet.billing.LinkClickHandler;
 import com.obvivik.tablet.billing.Marker2;
+import com.obvivik.tablet.billing.StreamSource;
 import com.obvivik.tablet.billing.ToggleableState;
 
 import dagger.Module;
@@ -25,6 +27,11 @@ public class FlavoredModule {
     @Provides
     public Marker2 provideMarker2(ApplicationContextHolder holder) {
         return holder;
+    }
+
+    @Provides
+    public StreamSource provideStreamSource(FaqInputStreamSource source) {
+        return source;
     }
 
     @Provides

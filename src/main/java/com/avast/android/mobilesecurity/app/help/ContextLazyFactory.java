@@ -7,20 +7,20 @@ package com.avast.android.mobilesecurity.app.help;
 
 import android.content.Context;
 
-import com.obvivik.tablet.billing.SettingsStore2;
-
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import okhttp3.OkHttpClient;
+
 public final class ContextLazyFactory implements Factory<FaqInputStreamSource> {
 
     private final Provider<Context> contextProvider;
-    private final Provider<SettingsStore2> settingsStoreProvider;
+    private final Provider<OkHttpClient> settingsStoreProvider;
 
     public ContextLazyFactory(Provider<Context> contextProvider,
-                              Provider<SettingsStore2> settingsStoreProvider) {
+                              Provider<OkHttpClient> settingsStoreProvider) {
         this.contextProvider = contextProvider;
         this.settingsStoreProvider = settingsStoreProvider;
     }
@@ -32,7 +32,7 @@ public final class ContextLazyFactory implements Factory<FaqInputStreamSource> {
     }
 
     public static ContextLazyFactory create(Provider<Context> contextProvider,
-                                            Provider<SettingsStore2> settingsStoreProvider) {
+                                            Provider<OkHttpClient> settingsStoreProvider) {
 
         return new ContextLazyFactory(contextProvider, settingsStoreProvider);
     }

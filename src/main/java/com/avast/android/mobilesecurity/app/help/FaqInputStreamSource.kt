@@ -9,8 +9,6 @@ package com.avast.android.mobilesecurity.app.help
 import android.content.Context
 import com.obvivik.tablet.R
 import com.obvivik.tablet.billing.StreamSource
-import com.obvivik.tablet.billing.ecu
-import com.obvivik.tablet.billing.ecx
 import com.avast.android.dagger.Application
 import dagger.Lazy
 import java.io.IOException
@@ -19,10 +17,12 @@ import java.net.URL
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Named
+import okhttp3.OkHttpClient
+import okhttp3.Request
 
 class FaqInputStreamSource @Inject constructor(
         @Application private val appContext: Context,
-        @Named("okhttp_client_default") private val okHttpClient: Lazy<ecu>
+        @Named("okhttp_client_default") private val okHttpClient: Lazy<OkHttpClient>
 ) : StreamSource {
 
     private val faqUrl: String
@@ -45,14 +45,14 @@ class FaqInputStreamSource @Inject constructor(
      */
     @Throws(IOException::class)
     override fun openStream(): InputStream? {
-        val request = ecx.a().a().a(URL(faqUrl)).b()
-        val response = okHttpClient.get().a(request).b()
-        val body = response.h()
+        val request = Request.Builder().get().url(URL(faqUrl)).build()
+        val response = okHttpClient.get().newCall(request).execute()
+        val body = response.body()
 
-        // The body stream is returned only when response.d() is true and a body exists; otherwise
-        // the result is null, and callers must handle that.
-        return if (response.d() && body != null) {
-            body.d()
+        // The body stream is returned only when the response is successful and a body exists;
+        // otherwise the result is null, and callers must handle that.
+        return if (response.isSuccessful && body != null) {
+            body.byteStream()
         } else {
             null
         }
