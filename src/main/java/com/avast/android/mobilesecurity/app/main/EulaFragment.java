@@ -286,7 +286,7 @@ public class EulaFragment extends Fragment implements BackPressHandler, UpNaviga
         }
 
         tracker.track(new EulaScreenEvent("proceed", mPreActivationOrigin));
-        mBurger.get().a(new ContextParamEvent(getActivity()));
+        mBurger.get().addEvent(new ContextParamEvent(getActivity()));
 
         // FIREBASE - EULA agreed
         Bundle bundle = new Bundle();

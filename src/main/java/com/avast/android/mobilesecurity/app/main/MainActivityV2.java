@@ -38,7 +38,6 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AntiTheft;
 import com.obvivik.tablet.billing.ActivityBridge;
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.BackgroundTask;
 import com.obvivik.tablet.billing.DashboardPopupManager;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
@@ -68,6 +67,7 @@ import com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantRe
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
 import com.avast.android.mobilesecurity.util.BuildFlavor;
 import com.avast.android.mobilesecurity.util.DeviceUtils;
+import com.avast.android.utils.async.BackgroundTask;
 
 import dagger.Lazy;
 
@@ -385,7 +385,7 @@ public class MainActivityV2 extends MultiPaneActivity implements AccountStateLis
 
     /**
      * Waits 5000 ms on the main looper, then loads the feed and preloads popups inside a
-     * BackgroundTask's doInBackground.
+     * BackgroundTask's performWork.
      */
     private void scheduleFeedLoading() {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -393,7 +393,7 @@ public class MainActivityV2 extends MultiPaneActivity implements AccountStateLis
             public void run() {
                 new BackgroundTask() {
                     @Override
-                    public void doInBackground() {
+                    public void performWork() {
                         mFeedInitializer.get().loadFeedIfReady();
                         mFeedPopupLoader.get().preloadPopups();
                     }
