@@ -16,6 +16,7 @@ import com.avast.android.mobilesecurity.service.BaseIntentService;
 import com.avast.android.mobilesecurity.service.BaseService;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
+import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.notification.NotificationCenter;
 
 public interface AppComponent {
@@ -44,4 +45,6 @@ public interface AppComponent {
   AppSettings getAppSettings();
 
   EulaHelper getEulaHelper();
+
+  Tracker getTracker();
 }

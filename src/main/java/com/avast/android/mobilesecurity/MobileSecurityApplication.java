@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.avast.android.mobilesecurity.eula.PostEulaInitEvent;
+import com.obvivik.tablet.billing.TrackingEvent;
 
 public class MobileSecurityApplication extends Application {
 
@@ -43,6 +44,13 @@ public class MobileSecurityApplication extends Application {
      */
     public void initialize() {
         getComponent().getBus().post(new PostEulaInitEvent());
+    }
+
+    /**
+     * Hands a screen's tracking event to the app's tracker.
+     */
+    public void track(TrackingEvent event) {
+        getComponent().getTracker().track(event);
     }
 
     public synchronized AppComponent getComponent() {

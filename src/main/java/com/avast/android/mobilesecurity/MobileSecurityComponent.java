@@ -29,12 +29,17 @@ import com.avast.android.mobilesecurity.service.BaseIntentService;
 import com.avast.android.mobilesecurity.service.BaseIntentServiceInjector;
 import com.avast.android.mobilesecurity.service.BaseService;
 import com.avast.android.mobilesecurity.service.BaseServiceInjector;
+import com.avast.android.mobilesecurity.tracking.TrackerFactory;
+import com.avast.android.mobilesecurity.tracking.TrackingConfigFactory;
+import com.avast.android.mobilesecurity.tracking.TrackingModule;
+import com.avast.android.mobilesecurity.tracking.TrackingSettingsFactory;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.TrackingNotificationManager;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FilteredNotificationManager;
 import com.obvivik.tablet.billing.SettingsBackend;
+import com.obvivik.tablet.billing.Tracker;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -70,6 +75,8 @@ public final class MobileSecurityComponent implements AppComponent {
    * notification manager behind the filter of disabled notifications and the kill switch.
    */
   private Provider<NotificationCenter> notificationManagerProvider;
+
+  private Provider<Tracker> trackerProvider;
 
   /** This component as a provider, for bindings that look things up in the graph themselves. */
   private Provider<AppComponent> appComponent;
@@ -123,6 +130,10 @@ public final class MobileSecurityComponent implements AppComponent {
             return new FilteredNotificationManager(appModule2.get(), new TrackingNotificationManager(appModule2.get()));
           }
         });
+    this.trackerProvider =
+        DoubleCheck.provider(TrackerFactory.create(builder.trackingModule, appModule2,
+            DoubleCheck.provider(TrackingConfigFactory.create(builder.trackingModule)),
+            DoubleCheck.provider(TrackingSettingsFactory.create(builder.trackingModule, appModule2))));
     // InstanceFactory wraps this component as a provider that always returns the same object, so
     // it can be passed where a Provider is expected.
     this.appComponent =
@@ -161,6 +172,11 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public EulaHelper getEulaHelper() {
     return eulaAcceptanceManagerProvider.get();
+  }
+
+  @Override
+  public Tracker getTracker() {
+    return trackerProvider.get();
   }
 
   /** The same settings as getSettings. */
@@ -255,6 +271,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private AppModule appModule;
     private BusModule busModule;
     private com.avast.android.dagger.android.modules.CommonAndroidServicesModule commonAndroidServicesModule;
+    private TrackingModule trackingModule;
 
     /**
      * Private, so Builder instances can only be created inside MobileSecurityComponent.
@@ -273,6 +290,9 @@ public final class MobileSecurityComponent implements AppComponent {
       }
       if (commonAndroidServicesModule == null) {
         commonAndroidServicesModule = new com.avast.android.dagger.android.modules.CommonAndroidServicesModule();
+      }
+      if (trackingModule == null) {
+        trackingModule = new TrackingModule();
       }
       return new MobileSecurityComponent(this);
     }
