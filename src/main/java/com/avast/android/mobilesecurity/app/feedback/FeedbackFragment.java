@@ -380,7 +380,7 @@ public class FeedbackFragment extends ToolbarFragment implements StreamBackCallb
     }
 
     @Override
-    protected String getTrackingScreenName() {
+    protected String getScreenName() {
         return "feedback";
     }
 

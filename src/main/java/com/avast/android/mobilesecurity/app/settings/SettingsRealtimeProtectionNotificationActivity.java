@@ -39,7 +39,7 @@ public class SettingsRealtimeProtectionNotificationActivity extends SinglePaneAc
     }
 
     @Override
-    protected String getTrackingScreenName() {
+    protected String getScreenName() {
         // Returns null, so this screen supplies no tracking screen name.
         return null;
     }

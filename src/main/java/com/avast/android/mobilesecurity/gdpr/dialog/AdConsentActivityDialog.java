@@ -572,7 +572,7 @@ public class AdConsentActivityDialog extends BaseActivity implements StateListen
 
             // When the link can open, URLSpan's default click opens it. Otherwise the policy is
             // shown in-app with AgreementDialogFragment.
-            if (ChromeTabsHelper.canOpenLink(activity)) {
+            if (ChromeTabsHelper.canOpenUrl(activity)) {
                 super.onClick(v);
             } else {
                 AgreementDialogFragment.show(activity, AgreementDialogFragment.AgreementType.PP);
