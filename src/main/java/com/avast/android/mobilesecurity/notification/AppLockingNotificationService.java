@@ -303,7 +303,7 @@ public class AppLockingNotificationService extends BaseIntentService {
         // Uses MUST_BE_DELIVERED, whereas the task-killer notification uses SAFE_GUARD.
         NotificationBuilder builder = new NotificationBuilder(c, messageId,
                 R.drawable.ic_notification_white, new SafeGuardInfo(NotificationSource.LOCAL,
-                com.avast.android.notification.safeguard.DeliveryMode.MUST_BE_DELIVERED, false, null, null));
+                com.avast.android.notification.safeguard.SafeGuardType.MUST_BE_DELIVERED, false, null, null));
         builder.setGroup("channel_id_feature_activation");
         builder.setTickerText(title)
                 .setTitle2(title)

@@ -217,7 +217,7 @@ public class TaskKillerNotificationService extends BaseIntentService {
     public static NotificationBuilder2 buildNotification(Context c, ItemCache taskKillerItemCache) {
         NotificationBuilder builder = new NotificationBuilder(c, "task_killer_notification",
                 R.drawable.ic_notification_white, new SafeGuardInfo(NotificationSource.LOCAL,
-                com.avast.android.notification.safeguard.DeliveryMode.SAFE_GUARD, true, null, null));
+                com.avast.android.notification.safeguard.SafeGuardType.SAFE_GUARD, true, null, null));
         builder.setGroup("channel_id_performance");
 
         // Number of running apps

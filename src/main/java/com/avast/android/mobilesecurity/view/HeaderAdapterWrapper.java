@@ -10,19 +10,20 @@
 package com.avast.android.mobilesecurity.view;
 
 import android.annotation.SuppressLint;
+import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
 
-import com.obvivik.tablet.billing.dsb;
-import com.obvivik.tablet.billing.dta;
-import com.obvivik.tablet.billing.dtd;
-import com.obvivik.tablet.billing.fv;
 import com.avast.android.feed.cards.AbstractCustomCard;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 import java.util.Map;
@@ -31,13 +32,13 @@ import java.util.Map;
  * Adapter for the {@link android.support.v7.widget.RecyclerView} that prepends a header
  * to an adapter of your choice.
  */
-public class HeaderAdapterWrapper extends RecyclerView.a<RecyclerView.w> implements CardLifecycleListener {
+public class HeaderAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements CardLifecycleListener {
 
     /**
      * Holder used for the header slots. instanceof checks on it keep bind and window callbacks
      * from reaching the wrapped adapter.
      */
-    public static class HeaderViewHolder extends RecyclerView.w {
+    public static class HeaderViewHolder extends RecyclerView.ViewHolder {
         HeaderViewHolder(View itemView) {
             super(itemView);
         }
@@ -47,7 +48,7 @@ public class HeaderAdapterWrapper extends RecyclerView.a<RecyclerView.w> impleme
      * Maps the view types handed out by this adapter to the view types of the wrapped adapter.
      * New view types are numbered upwards from the initial value of {@link #lastViewType}.
      */
-    private final fv<Integer, Integer> viewTypeMap;
+    private final ArrayMap<Integer, Integer> viewTypeMap;
     /**
      * Last key handed out, so the first new type is 1001, clear of the header types 0 and 1.
      * setWrappedAdapter clears the map but not this counter, so keys keep rising.
@@ -68,7 +69,7 @@ public class HeaderAdapterWrapper extends RecyclerView.a<RecyclerView.w> impleme
     /**
      * The adapter that we want to wrap with a header.
      */
-    private RecyclerView.a<RecyclerView.w> wrappedAdapter = null;
+    private RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter = null;
 
     /**
      * Passed to the wrapped adapter's attach and detach calls, rather than the view given to this
@@ -99,11 +100,11 @@ public class HeaderAdapterWrapper extends RecyclerView.a<RecyclerView.w> impleme
      * @param headerView the header view to display at the top of the list
      * @param wrappedAdapter the adapter to wrap (the actual content you want to display)
      */
-    public HeaderAdapterWrapper(RecyclerView recyclerView, View headerView, RecyclerView.a<RecyclerView.w> wrappedAdapter) {
+    public HeaderAdapterWrapper(RecyclerView recyclerView, View headerView, RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter) {
         this(recyclerView, headerView, wrappedAdapter, false);
     }
 
-    public HeaderAdapterWrapper(RecyclerView recyclerView, View headerView, RecyclerView.a<RecyclerView.w> wrappedAdapter,
+    public HeaderAdapterWrapper(RecyclerView recyclerView, View headerView, RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter,
                                 boolean hasHeader) {
         this.recyclerView = recyclerView;
         this.hasHeader = hasHeader;
@@ -128,14 +129,14 @@ public class HeaderAdapterWrapper extends RecyclerView.a<RecyclerView.w> impleme
         this.headerView = viewWrapper;
         this.wrappedAdapter = wrappedAdapter;
         this.dataObserver = new DataObserver();
-        this.viewTypeMap = new fv<>();
+        this.viewTypeMap = new ArrayMap<>();
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // getItemViewType returns 0 and 1 only for header positions. Any other type is a key from
         // viewTypeMap and is turned back into the wrapped adapter's own type.
         if (viewType == 0) {
@@ -151,7 +152,7 @@ public class HeaderAdapterWrapper extends RecyclerView.a<RecyclerView.w> impleme
      * {@inheritDoc}
      */
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (!(holder instanceof HeaderViewHolder)) {
             // Example: with two header slots, list position 5 is wrapped position 3.
             int wrappedPosition = position - headerCount;
@@ -238,7 +239,7 @@ public class HeaderAdapterWrapper extends RecyclerView.a<RecyclerView.w> impleme
      * {@inheritDoc}
      */
     @Override
-    public void onViewAttachedToWindow(RecyclerView.w holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         // Header holders were created here, not by the wrapped adapter, so they are not forwarded.
         if (wrappedAdapter != null && !(holder instanceof HeaderViewHolder)) {
@@ -250,7 +251,7 @@ public class HeaderAdapterWrapper extends RecyclerView.a<RecyclerView.w> impleme
      * {@inheritDoc}
      */
     @Override
-    public void onViewDetachedFromWindow(RecyclerView.w holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (wrappedAdapter != null && !(holder instanceof HeaderViewHolder)) {
             wrappedAdapter.onViewDetachedFromWindow(holder);
@@ -260,7 +261,7 @@ public class HeaderAdapterWrapper extends RecyclerView.a<RecyclerView.w> impleme
     /**
      * Changes the wrappedAdapter to wrap. If the old wrappedAdapter was not null, it will be cleared before the change.
      */
-    public void setWrappedAdapter(RecyclerView.a<RecyclerView.w> wrappedAdapter) {
+    public void setWrappedAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> wrappedAdapter) {
         // Order matters. The old adapter is detached and its observer removed while wrappedAdapter
         // still points to it. The type map is then cleared, because its values are the old
         // adapter's types. Only after that is the new adapter registered and, if this wrapper is
@@ -321,9 +322,9 @@ public class HeaderAdapterWrapper extends RecyclerView.a<RecyclerView.w> impleme
      */
     @SuppressLint("CheckResult")
     @SuppressFBWarnings(value = "RV_RETURN_VALUE_IGNORED", justification = "Returned Disposable is auto-disposed because the Observable emits items from collection.")
-    private void dispatchToCards(dta<CardLifecycleListener> operation) {
+    private void dispatchToCards(Consumer<CardLifecycleListener> operation) {
         if (cards != null) {
-            dsb.a(cards).a((dtd<AbstractCustomCard>) HeaderAdapterWrapper::isLifecycleCard).c(HeaderAdapterWrapper::asLifecycleCard).d(operation);
+            Observable.fromIterable(cards).filter((Predicate<AbstractCustomCard>) HeaderAdapterWrapper::isLifecycleCard).map(HeaderAdapterWrapper::asLifecycleCard).forEach(operation);
         }
     }
 
@@ -361,7 +362,7 @@ public class HeaderAdapterWrapper extends RecyclerView.a<RecyclerView.w> impleme
      * Adapter data observer that listens for changes in the wrapped adapter and rebroadcasts them. Use the header
      * views-count offset to ensure correct notification of changes.
      */
-    private class DataObserver extends RecyclerView.c {
+    private class DataObserver extends RecyclerView.AdapterDataObserver {
         @Override
         public void onChanged() {
             notifyDataSetChanged();

@@ -32,14 +32,14 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.AppUninstalledEvent;
 import com.obvivik.tablet.billing.AvastAccount;
 import com.obvivik.tablet.billing.ChromeTabsHelper;
-import com.obvivik.tablet.billing.DeviceUtils;
+import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 import com.obvivik.tablet.billing.SideDrawerEvent;
-import com.obvivik.tablet.billing.StreamSource;
-import com.obvivik.tablet.billing.StreamTransformer;
 import com.obvivik.tablet.billing.Subscribe;
 import io.reactivex.disposables.Disposable;
 import com.obvivik.tablet.billing.ToolbarUtils;
@@ -701,19 +701,19 @@ public final class DrawerFragment extends BaseFragment
   }
 
   @SuppressWarnings("unchecked")
-  private <T> StreamTransformer<T, T> createTransformer() {
+  private <T> ObservableTransformer<T, T> createTransformer() {
     // One transformer instance serves every T, since it only filters repeats and changes the
     // thread without changing the element type.
-    return (StreamTransformer<T, T>) schedulerTransformer;
+    return (ObservableTransformer<T, T>) schedulerTransformer;
   }
 
   private final ObservableSchedulerTransformer schedulerTransformer =
       new ObservableSchedulerTransformer();
 
-  private static class ObservableSchedulerTransformer<T> implements StreamTransformer<T, T> {
+  private static class ObservableSchedulerTransformer<T> implements ObservableTransformer<T, T> {
 
     @Override
-    public StreamSource apply(Observable upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
       return applySchedulers(upstream);
     }
 

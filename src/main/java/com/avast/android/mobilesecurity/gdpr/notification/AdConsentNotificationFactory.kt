@@ -15,7 +15,7 @@ import com.avast.analytics.proto.blob.notification.NotificationSource
 import com.avast.android.dagger.Application
 import com.avast.android.mobilesecurity.app.main.MainActivityV2
 import com.avast.android.notification.NotificationBuilder2
-import com.avast.android.notification.safeguard.DeliveryPriority
+import com.avast.android.notification.safeguard.SafeGuardType
 import com.avast.android.notification.safeguard.SafeGuardInfo
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class AdConsentNotificationFactory @Inject constructor(
         // Marks the notification as locally sourced, with MUST_BE_DELIVERED priority.
         val safeguardInfo = SafeGuardInfo(
             NotificationSource.LOCAL,
-            DeliveryPriority.MUST_BE_DELIVERED,
+            SafeGuardType.MUST_BE_DELIVERED,
             true,
             null,
             null
