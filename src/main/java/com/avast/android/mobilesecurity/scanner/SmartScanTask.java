@@ -311,7 +311,7 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
             // The 5 VPS steps are counted before the update call runs, and the returned result is
             // only logged.
             advanceProgress(0, null, 5.0f);
-            ScanSession.UpdateResult result = virusEngine.blockingGet().updateVps();
+            ScanSession.UpdateResult result = virusEngine.blockingGet().updateVirusDatabase();
             FeatureTags.scanner.debug("VPS update result: %s", result);
         }
     }

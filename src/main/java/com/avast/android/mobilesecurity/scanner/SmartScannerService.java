@@ -181,7 +181,7 @@ public class SmartScannerService extends BaseService implements SmartScanTask.Sc
         super.onCreate();
         // Injection must happen here, before onStartCommand or any binder call dereferences a Lazy
         // field.
-        MobileSecurityApplication.from(this).getComponentHolder().getAppComponent().getServiceComponent().inject(this);
+        MobileSecurityApplication.from(this).getComponent().inject(this);
     }
 
     @Override
@@ -590,7 +590,7 @@ public class SmartScannerService extends BaseService implements SmartScanTask.Sc
             }
             if (performVpsUpdateCheck) {
                 //noinspection ConstantConditions
-                VpsOutdatedCheckJob.scheduleCheck(mSettings.get(), true);
+                VpsOutdatedCheckJob.scheduleNextCheck(mSettings.get(), true);
             }
             logScanFinished(interactive, detectionCount);
             if (mSettings.get().getScanConfig().isStorageScanEnabled()) {

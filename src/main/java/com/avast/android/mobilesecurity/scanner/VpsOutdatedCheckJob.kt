@@ -60,14 +60,14 @@ class VpsOutdatedCheckJob : BaseKillSwitchJob() {
 
         // When switched off, the job reports success without injecting, so the lateinit fields
         // remain unset for that run.
-        if (!isEnabled) {
+        if (!isBlocked) {
             FeatureTags.common.debug("VpsOutdatedCheckJob is disabled by killswitch.")
             return Result.SUCCESS
         }
 
         // Injection runs only after the kill-switch check and before any lateinit field is read.
         // The Lazy wrappers put off building each dependency until its get() is called.
-        MobileSecurityApplication.getComponent(context).plusScanner().plusJob().plusEngine().inject(this)
+        MobileSecurityApplication.getComponent(context).inject(this)
 
         try {
             // The old row is read before the new result goes to processResult, so wasOutdated and
@@ -141,6 +141,7 @@ class VpsOutdatedCheckJob : BaseKillSwitchJob() {
         /**
          * Requests a run right away under the same tag that the timed request uses.
          */
+        @JvmStatic
         fun scheduleImmediate() {
             JobRequest.Builder("VpsOutdatedCheckJob")
                     .startNow()
@@ -170,8 +171,8 @@ class VpsOutdatedCheckJob : BaseKillSwitchJob() {
             // run.
             if (time > 0) {
                 JobRequest.Builder("VpsOutdatedCheckJob")
-                        .a(time)
-                        .d(true)
+                        .setExact(Math.max(1L, time - Clock.now()))
+                        .setUpdateCurrent(true)
                         .build()
                         .schedule()
             } else {

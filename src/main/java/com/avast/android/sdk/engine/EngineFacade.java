@@ -116,6 +116,13 @@ public class EngineFacade {
     }
 
     /**
+     * Updates the virus definitions now; progress goes out of 100 to the listener (may be null).
+     */
+    public static ScanSession updateVps(Context context, ProgressListener progressListener) {
+        return CoreEngineInterface.getInstance().updateVps(context, progressListener);
+    }
+
+    /**
      * Starts a new scan session.
      * 
      * @param progressListener {@link ProgressListener} where scan progress will be delivered

@@ -19,6 +19,7 @@ import com.avast.android.sdk.engine.FileScanResult;
 import com.avast.android.sdk.engine.FileSubmit;
 import com.avast.android.sdk.engine.ProgressListener;
 import com.avast.android.sdk.engine.ResultCode;
+import com.avast.android.sdk.engine.ScanSession;
 import com.avast.android.sdk.engine.ThreatAction;
 
 import java.io.File;
@@ -101,6 +102,13 @@ public class AntiVirusEngine {
 
     public ResultCode reportFalsePositive(File file, PackageInfo packageInfo, FileScanResult result, FileSubmit fileSubmit, ProgressListener listener) {
         return EngineFacade.scanPackage(context, file, packageInfo, result, fileSubmit, listener);
+    }
+
+    /**
+     * Updates the virus definitions now and tells how it went.
+     */
+    public ScanSession.UpdateResult updateVirusDatabase() {
+        return EngineFacade.updateVps(context, null).getResult();
     }
 
     public void recordAction(Integer internalFlags, String guid, String data, ThreatAction action) {

@@ -24,6 +24,8 @@ import com.avast.android.sdk.engine.ScanSession;
 import com.avast.android.sdk.engine.ThreatAction;
 import com.avast.android.urlinfo.UrlInfoResult;
 import com.avast.android.urlinfo.UrlScanOptions;
+import com.avast.android.sdk.engine.internal.vps.update.diff.VpsUpdater;
+import com.obvivik.tablet.billing.DirectVpsUpdater;
 import com.obvivik.tablet.billing.EngineConfigHolder;
 import com.obvivik.tablet.billing.HttpDownloader;
 import com.obvivik.tablet.billing.PayloadKeys;
@@ -41,6 +43,8 @@ public class CoreEngineInterface {
     EngineConfigHolder mEngineConfigHolder = new EngineConfigHolder();
 
     MessageScanHelper mMessageScanHelper = new MessageScanHelper();
+
+    UpdateManager mSynchronizer;
 
     private volatile int mode;
 
@@ -114,6 +118,23 @@ public class CoreEngineInterface {
         bundle.put(PayloadKeys.Common.CONTEXT_CONTEXT_ID.getId(), context);
         List<EngineStatus> list = EngineStatus.fromBytes((byte[]) VpsBridge.call(context, VpsBridge.Method.GET_VPS_INFORMATION, bundle));
         return list != null && !list.isEmpty() ? list.get(0) : null;
+    }
+
+    /**
+     * Updates the VPS from the configured servers (diff first where allowed, else full); the
+     * session tells the result and the engine status afterwards.
+     */
+    public ScanSession updateVps(Context context, ProgressListener progressListener) {
+        UpdateManager updateManager;
+        synchronized (this) {
+            if (mSynchronizer == null) {
+                ServerManager serverManager = new ServerManager();
+                HttpDownloader downloader = new HttpDownloader();
+                mSynchronizer = new UpdateManager(serverManager, new DirectVpsUpdater(serverManager, downloader), new VpsUpdater(downloader));
+            }
+            updateManager = mSynchronizer;
+        }
+        return updateManager.performUpdate(context.getApplicationContext(), progressListener);
     }
 
     public ScanSession startScan(Context context, ProgressListener progressListener) {

@@ -42,9 +42,7 @@ class OneTimeVirusDatabaseUpdateService : BaseIntentService("one_time_virus_data
     override fun onCreate() {
         super.onCreate()
         MobileSecurityApplication.from(this)
-            .component()
-            .serviceComponentBuilder()
-            .build()
+            .getComponent()
             .inject(this)
     }
 

@@ -82,9 +82,7 @@ class VirusDatabaseUpdateService : BaseVpsUpdateService() {
             return
         }
         MobileSecurityApplication.from(this)
-            .component()
-            .serviceComponentBuilder()
-            .build()
+            .getComponent()
             .inject(this)
         injected = true
     }
@@ -159,17 +157,17 @@ class VirusDatabaseUpdateService : BaseVpsUpdateService() {
      * Ensures a job has been scheduled if the VPS looks like being outdated.
      */
     private fun scheduleVpsJob(updateResult: ScanSession.UpdateResult) {
-        val jobs = jobManager.a("VpsUpdateJob");
+        val jobs = jobManager.getAllJobRequestsForTag("VpsUpdateJob");
 
         // No job has been scheduled yet
         if (jobs.isEmpty()) {
             // RESULT_UPDATED, RESULT_UP_TO_DATE and RESULT_OLD_APPLICATION_VERSION take this
-            // branch. It calls jobManager.c with the tag and resets the last check time instead of
+            // branch. It cancels the jobs under the tag and resets the last check time instead of
             // scheduling. Every other result falls through to the time check.
             if (updateResult == ScanSession.UpdateResult.RESULT_UPDATED ||
                 updateResult == ScanSession.UpdateResult.RESULT_UP_TO_DATE ||
                 updateResult == ScanSession.UpdateResult.RESULT_OLD_APPLICATION_VERSION) {
-                jobManager.c("VpsUpdateJob");
+                jobManager.cancelAllForTag("VpsUpdateJob");
                 settings.vpsSettings().resetLastVpsUpdateCheck();
             } else {
                 // More than four hours (14,400,000 ms) must have passed since the stored last

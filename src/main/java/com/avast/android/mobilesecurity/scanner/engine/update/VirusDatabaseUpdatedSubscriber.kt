@@ -1,6 +1,6 @@
 /*
  * Reacts to each EngineResultHolder on the bus, such as those posted by both update services, by
- * scheduling VPS outdated checks through VpsOutdatedCheckJob.SCHEDULER.
+ * scheduling VPS outdated checks through VpsOutdatedCheckJob.
  */
 package com.avast.android.mobilesecurity.scanner.engine.update
 
@@ -29,11 +29,11 @@ class VirusDatabaseUpdatedSubscriber @Inject constructor(private val settingsLaz
         // the next one. Any other result does nothing. AppSettings is resolved through the Lazy
         // only on the RESULT_UPDATED path.
         if (result == ScanSession.UpdateResult.RESULT_UPDATED || result == ScanSession.UpdateResult.RESULT_UP_TO_DATE) {
-            VpsOutdatedCheckJob.SCHEDULER.scheduleImmediate()
+            VpsOutdatedCheckJob.scheduleImmediate()
         }
 
         if (result == ScanSession.UpdateResult.RESULT_UPDATED) {
-            VpsOutdatedCheckJob.SCHEDULER.scheduleNextCheck(settingsLazy.get(), true)
+            VpsOutdatedCheckJob.scheduleNextCheck(settingsLazy.get(), true)
         }
     }
 }

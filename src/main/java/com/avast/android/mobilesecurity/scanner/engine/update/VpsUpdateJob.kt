@@ -26,12 +26,12 @@ class VpsUpdateJob : BaseKillSwitchJob() {
 
             JobRequest.Builder("VpsUpdateJob")
                 .setBackoffCriteria(TimeUnit.MINUTES.toMillis(10), JobRequest.BackoffPolicy.LINEAR)
-                .a(TimeUnit.MINUTES.toMillis(1), TimeUnit.HOURS.toMillis(1))
+                .setExecutionWindow(TimeUnit.MINUTES.toMillis(1), TimeUnit.HOURS.toMillis(1))
                 .setRequiredNetworkType(networkType)
-                .a(true)
-                .d(true)
-                .b()
-                .D();
+                .setRequirementsEnforced(true)
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
         }
     }
 
@@ -47,9 +47,9 @@ class VpsUpdateJob : BaseKillSwitchJob() {
             return Job.Result.SUCCESS
         }
 
-        val context = l();
+        val context = context;
         MobileSecurityApplication.from(context)
-            .component()
+            .getComponent()
             .inject(this);
 
         val result: Job.Result;
