@@ -10,7 +10,7 @@ package com.avast.android.mobilesecurity.app.scanner;
 
 import android.content.Context;
 
-import com.obvivik.tablet.billing.bzl;
+import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.dgs;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper;
@@ -32,10 +32,10 @@ public final class BaseIgnoreListFragmentInjector implements MembersInjector {
   private Provider<Context> contextProvider;
 
   /**
-   * Feeds two fields. The base fragment gets a bzl taken directly from it, and mTracker gets a
+   * Feeds two fields. The base fragment gets a Tracker taken directly from it, and mTracker gets a
    * lazy wrapper around it.
    */
-  private Provider<bzl> trackerProvider;
+  private Provider<Tracker> trackerProvider;
 
   /**
    * Never read directly. It is only wrapped with DoubleCheck.lazy, so FirebaseAnalytics is
@@ -134,7 +134,7 @@ public final class BaseIgnoreListFragmentInjector implements MembersInjector {
     instance.mVirusScannerResultDao = mVirusScannerResultDao;
   }
 
-  public static void setTracker(BaseIgnoreListFragment instance, Lazy<bzl> mTracker) {
+  public static void setTracker(BaseIgnoreListFragment instance, Lazy<Tracker> mTracker) {
     instance.mTracker = mTracker;
   }
 

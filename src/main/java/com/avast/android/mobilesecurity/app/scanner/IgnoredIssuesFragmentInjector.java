@@ -7,7 +7,7 @@ package com.avast.android.mobilesecurity.app.scanner;
 
 import android.content.Context;
 
-import com.obvivik.tablet.billing.bzl;
+import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class IgnoredIssuesFragmentInjector implements MembersInjector {
   private Provider<Context> contextProvider;
 
-  private Provider<bzl> trackerProvider;
+  private Provider<Tracker> trackerProvider;
 
   private Provider<FirebaseAnalytics> analyticsProvider;
 

@@ -10,7 +10,7 @@ package com.avast.android.mobilesecurity.app.scanner;
 
 import android.content.Context;
 
-import com.obvivik.tablet.billing.bzl;
+import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.dgs;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper;
@@ -34,9 +34,9 @@ public final class NetworkSecurityIgnoreListFragmentInjector implements MembersI
   private Provider<Context> contextProvider;
 
   /**
-   * Used twice: an eager bzl for the base fragment and a Lazy for mTracker.
+   * Used twice: an eager Tracker for the base fragment and a Lazy for mTracker.
    */
-  private Provider<bzl> trackerProvider;
+  private Provider<Tracker> trackerProvider;
 
   private Provider<FirebaseAnalytics> analyticsProvider;
 

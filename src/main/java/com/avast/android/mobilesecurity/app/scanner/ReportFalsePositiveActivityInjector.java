@@ -7,7 +7,7 @@ package com.avast.android.mobilesecurity.app.scanner;
 
 import com.obvivik.tablet.billing.DashboardPopupManager;
 import com.obvivik.tablet.billing.ToggleableState;
-import com.obvivik.tablet.billing.bzl;
+import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.dgs;
 import com.avast.android.mobilesecurity.base.BaseActivityMembersInjector;
 import com.avast.android.mobilesecurity.burger.BurgerEventSink;
@@ -30,7 +30,7 @@ public final class ReportFalsePositiveActivityInjector implements MembersInjecto
 
   private Provider<DashboardPopupManager> popupManagerProvider;
 
-  private Provider<bzl> trackerProvider;
+  private Provider<Tracker> trackerProvider;
 
   private Provider<dgs> busProvider;
 

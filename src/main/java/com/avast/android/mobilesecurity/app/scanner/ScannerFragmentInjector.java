@@ -10,7 +10,7 @@ package com.avast.android.mobilesecurity.app.scanner;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.bzl;
+import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.dsb;
 import com.avast.android.feed.Feed;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -35,7 +35,7 @@ public final class ScannerFragmentInjector implements MembersInjector {
    * Read twice: once eagerly for the base fragment and once wrapped as the Lazy stored in
    * mTracker.
    */
-  private Provider<bzl> trackerProvider;
+  private Provider<Tracker> trackerProvider;
 
   private Provider<FirebaseAnalytics> analyticsProvider;
 
@@ -132,9 +132,9 @@ public final class ScannerFragmentInjector implements MembersInjector {
   }
 
   /**
-   * Stores a Lazy<bzl>; the fragment must call get to obtain the tracker.
+   * Stores a Lazy<Tracker>; the fragment must call get to obtain the tracker.
    */
-  public static void setTracker(ScannerFragment instance, Lazy<bzl> mTracker) {
+  public static void setTracker(ScannerFragment instance, Lazy<Tracker> mTracker) {
     instance.mTracker = mTracker;
   }
 }

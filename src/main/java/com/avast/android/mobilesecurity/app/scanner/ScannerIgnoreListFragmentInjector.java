@@ -9,7 +9,7 @@ package com.avast.android.mobilesecurity.app.scanner;
 
 import android.content.Context;
 
-import com.obvivik.tablet.billing.bzl;
+import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.dgs;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper;
@@ -34,7 +34,7 @@ public final class ScannerIgnoreListFragmentInjector implements MembersInjector 
   /**
    * Read twice: eagerly for the base fragment and as a Lazy for the inherited mTracker field.
    */
-  private Provider<bzl> trackerProvider;
+  private Provider<Tracker> trackerProvider;
 
   private Provider<FirebaseAnalytics> analyticsProvider;
 
