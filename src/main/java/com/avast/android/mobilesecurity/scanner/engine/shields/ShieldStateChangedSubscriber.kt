@@ -30,19 +30,19 @@ class ShieldStateChangedSubscriber @Inject constructor(
 
     @Subscribe
     fun onAppInstallShieldStateChanged(event: AppInstallShieldStateChangedEvent) {
-        FeatureTags.shield.debug("ShieldStateChangedSubscriber received AppInstallShieldStateChangedEvent; enabled: ${event.enabled}")
+        FeatureTags.shield.debug("ShieldStateChangedSubscriber received AppInstallShieldStateChangedEvent; enabled: ${event.isEnabled}")
         handleAppInstallShieldChange(event)
     }
 
     @Subscribe
     fun onFileShieldStateChanged(event: FileShieldStateChangedEvent) {
-        FeatureTags.shield.debug("ShieldStateChangedSubscriber received FileShieldStateChangedEvent; enabled: ${event.enabled}")
+        FeatureTags.shield.debug("ShieldStateChangedSubscriber received FileShieldStateChangedEvent; enabled: ${event.isEnabled}")
         handleFileShieldChange(event)
     }
 
     @Subscribe
     fun onWebShieldStateChanged(event: WebShieldStateChangedEvent) {
-        FeatureTags.shield.debug("ShieldStateChangedSubscriber received WebShieldStateChangedEvent; enabled: ${event.enabled}")
+        FeatureTags.shield.debug("ShieldStateChangedSubscriber received WebShieldStateChangedEvent; enabled: ${event.isEnabled}")
         handleWebShieldChange(event)
     }
 
@@ -53,7 +53,7 @@ class ShieldStateChangedSubscriber @Inject constructor(
     }
 
     /**
-     * The flag is the negation of event.enabled: a disabled App Install shield yields
+     * The flag is the negation of event.isEnabled: a disabled App Install shield yields
      * VulnerabilityScannerResult(2, true, null), and an enabled one yields (2, false, null). Only
      * VulnerabilityScannerResultProcessorException is caught, so any other exception from
      * processing or posting leaves this method and reaches the bus caller.
@@ -61,7 +61,7 @@ class ShieldStateChangedSubscriber @Inject constructor(
     private fun handleAppInstallShieldChange(event: AppInstallShieldStateChangedEvent) {
         try {
             // Transform event to result
-            val result = VulnerabilityScannerResult(2, !event.enabled, null)
+            val result = VulnerabilityScannerResult(2, !event.isEnabled, null)
 
             vulnerabilityScannerResultProcessor.processResult(result)
 
@@ -80,7 +80,7 @@ class ShieldStateChangedSubscriber @Inject constructor(
     private fun handleFileShieldChange(event: FileShieldStateChangedEvent) {
         try {
             // Transform event to result
-            val result = VulnerabilityScannerResult(3, !event.enabled, null)
+            val result = VulnerabilityScannerResult(3, !event.isEnabled, null)
 
             vulnerabilityScannerResultProcessor.processResult(result)
 
@@ -99,7 +99,7 @@ class ShieldStateChangedSubscriber @Inject constructor(
     private fun handleWebShieldChange(event: WebShieldStateChangedEvent) {
         try {
             // Transform event to result
-            val result = VulnerabilityScannerResult(4, !event.enabled, null)
+            val result = VulnerabilityScannerResult(4, !event.isEnabled, null)
 
             vulnerabilityScannerResultProcessor.processResult(result)
 

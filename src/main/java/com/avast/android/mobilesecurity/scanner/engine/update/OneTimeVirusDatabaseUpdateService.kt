@@ -49,7 +49,7 @@ class OneTimeVirusDatabaseUpdateService : BaseIntentService("one_time_virus_data
     override fun onHandleIntent(intent: Intent?) {
         // When isKillSwitchOff is false, the update is skipped entirely, and nothing is written to
         // the activity log or posted on the bus.
-        if (!isKillSwitchOff) {
+        if (!isKillSwitchOff()) {
             FeatureTags.common.debug("OneTimeVirusDatabaseUpdateService is disabled by killswitch.")
             return
         }
