@@ -62,7 +62,7 @@ public class AddonAppInstallJob extends BaseKillSwitchJob {
 
         // The @Inject fields are filled only here, not in a constructor, so they stay null until
         // this line runs and nothing earlier in the method may use them.
-        MobileSecurityApplication.get(getContext()).getComponent().getGraph().getScanner().inject(this);
+        MobileSecurityApplication.get(getContext()).getComponent().inject(this);
 
         // When isBlocked() returns false, the job ends with FAILURE before any package lookup or
         // database work.

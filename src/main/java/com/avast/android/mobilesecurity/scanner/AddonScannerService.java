@@ -88,7 +88,7 @@ public class AddonScannerService extends BaseService implements AddonScanTask.Ad
     @Override
     public void onCreate() {
         super.onCreate();
-        MobileSecurityApplication.get(this).getComponent().getGraph().getScanner().inject(this);
+        MobileSecurityApplication.get(this).getComponent().inject(this);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class UntrustedSourceInstallScannerService extends BaseIntentService {
     public void onCreate() {
         super.onCreate();
 
-        MobileSecurityApplication.from(this).getComponentHolder().getApplicationComponent().getServiceComponent().inject(this);
+        MobileSecurityApplication.from(this).getComponent().inject(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class NetworkScannerSecuredDialogActivity extends AbstractFinishedDialogA
         super.injectDependencies();
         // Runs after super so the base class's fields are injected first, then this class's own
         // tracker.
-        MobileSecurityApplication.getComponent(this).getInjector().inject(this);
+        MobileSecurityApplication.getComponent(this).inject(this);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SmartScannerFinishedDialogActivity extends AbstractFinishedDialogAc
     @Override
     protected void injectDependencies() {
         super.injectDependencies();
-        MobileSecurityApplication.getComponent(this).getInjector().inject(this);
+        MobileSecurityApplication.getComponent(this).inject(this);
     }
 
     @Override

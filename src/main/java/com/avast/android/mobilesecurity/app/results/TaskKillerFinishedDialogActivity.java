@@ -63,7 +63,7 @@ public class TaskKillerFinishedDialogActivity extends AbstractFinishedDialogActi
     @Override
     protected void injectDependencies() {
         super.injectDependencies();
-        MobileSecurityApplication.getComponent(this).getInjector().inject(this);
+        MobileSecurityApplication.getComponent(this).inject(this);
     }
 
     @Override

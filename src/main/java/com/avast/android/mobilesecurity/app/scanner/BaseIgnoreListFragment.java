@@ -121,7 +121,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements v.a
    @Override
    protected void injectDependencies() {
       super.injectDependencies();
-      MobileSecurityApplication.from(this.getActivity()).getComponent().getFragmentComponentBuilder().build().inject(this);
+      MobileSecurityApplication.from(this.getActivity()).getComponent().inject(this);
    }
 
    @Override

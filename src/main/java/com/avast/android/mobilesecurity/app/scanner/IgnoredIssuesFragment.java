@@ -40,7 +40,7 @@ public class IgnoredIssuesFragment extends ToolbarFragment {
 
    @Override
    protected void injectDependencies() {
-      MobileSecurityApplication.from(this.getActivity()).getComponent().getFragmentComponentBuilder().build().inject(this);
+      MobileSecurityApplication.from(this.getActivity()).getComponent().inject(this);
    }
 
    @Override

@@ -31,7 +31,7 @@ public class NetworkSecurityIgnoreListFragment extends BaseIgnoreListFragment {
       super.injectDependencies();
       // Runs after the base-class injection so this fragment's extra DAO and holder fields are
       // filled too.
-      MobileSecurityApplication.from(this.getActivity()).getComponent().getFragmentComponentBuilder().build().inject(this);
+      MobileSecurityApplication.from(this.getActivity()).getComponent().inject(this);
    }
 
    @Override

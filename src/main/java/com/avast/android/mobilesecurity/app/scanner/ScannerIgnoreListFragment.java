@@ -33,7 +33,7 @@ public class ScannerIgnoreListFragment extends BaseIgnoreListFragment {
         // super runs first so the base class injects its own fields before this component injects
         // the two DAOs declared here; onCreateLoader needs all three DAOs.
         super.injectDependencies();
-        MobileSecurityApplication.from(getActivity()).getAppComponent().getUiComponent().getFragmentComponent().inject(this);
+        MobileSecurityApplication.from(getActivity()).getComponent().inject(this);
     }
 
     @Override

@@ -281,8 +281,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 
 	@Override
 	protected void injectDependencies() {
-		MobileSecurityApplication.from(getActivity()).getComponent().getScannerComponent().getResultsComponent()
-				.inject(this);
+		MobileSecurityApplication.from(getActivity()).getComponent().inject(this);
 	}
 
 	@Override

@@ -162,7 +162,7 @@ public class VirusScannerShieldDialogActivity extends ShieldDialogActivity {
 
     @Override
     protected void injectDependencies() {
-        MobileSecurityApplication.from(this).getAppComponent().getUiComponent().getActivityComponent().inject(this);
+        MobileSecurityApplication.from(this).getComponent().inject(this);
     }
 
     @Override

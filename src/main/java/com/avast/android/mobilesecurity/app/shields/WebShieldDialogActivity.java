@@ -85,7 +85,7 @@ public class WebShieldDialogActivity extends ShieldDialogActivity {
 
     @Override
     protected void injectDependencies() {
-        MobileSecurityApplication.from(this).getAppComponent().getUiComponent().getActivityComponent().inject(this);
+        MobileSecurityApplication.from(this).getComponent().inject(this);
     }
 
     private void handleIntent(Intent newIntent, boolean checkNew) {

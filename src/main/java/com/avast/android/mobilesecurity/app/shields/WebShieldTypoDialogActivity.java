@@ -99,7 +99,7 @@ public class WebShieldTypoDialogActivity extends ShieldDialogActivity {
 
     @Override
     protected void injectDependencies() {
-        MobileSecurityApplication.from(this).getAppComponent().getUiComponent().getActivityComponent().inject(this);
+        MobileSecurityApplication.from(this).getComponent().inject(this);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class PackageShieldProvider extends BaseShieldProvider {
     private void injectIfNeeded(Context context) {
         if (engineInitializer == null) {
             MobileSecurityApplication app = MobileSecurityApplication.from(context);
-            app.appComponent().inject(this);
+            app.getComponent().inject(this);
         }
     }
 

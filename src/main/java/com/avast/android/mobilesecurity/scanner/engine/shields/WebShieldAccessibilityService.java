@@ -52,7 +52,7 @@ public class WebShieldAccessibilityService extends BaseWebShieldAccessibilitySer
         super.onCreate();
         // Injection has to come before the next two lines, which use the injected controller and
         // bus.
-        MobileSecurityApplication.from(this).appComponent().inject(this);
+        MobileSecurityApplication.from(this).getComponent().inject(this);
         mWebShieldController.onServiceConnected();
         mBus.register(this);
     }

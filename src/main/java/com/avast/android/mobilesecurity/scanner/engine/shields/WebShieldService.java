@@ -67,7 +67,7 @@ public class WebShieldService extends BaseWebShieldService {
     public void onCreate() {
         // Injection and bus registration happen before super.onCreate(), so the fields are already
         // set when the base class's onCreate runs.
-        MobileSecurityApplication.from(this).appComponent().inject(this);
+        MobileSecurityApplication.from(this).getComponent().inject(this);
         mBus.register(this);
         super.onCreate();
     }
