@@ -56,7 +56,7 @@ public class FileShieldDisabledNotification {
         builder.setBody(context.getString(R.string.file_shield_notification_disabled_text));
         // The body text is passed again to the style object, so the style carries the same text as
         // the body.
-        builder.setStyle(new android.support.v4.app.y.b().b(context.getString(R.string.file_shield_notification_disabled_text)));
+        builder.setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().bigText(context.getString(R.string.file_shield_notification_disabled_text)));
 
         // Base intent that the notification will open when clicked.
         builder.setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, intents));

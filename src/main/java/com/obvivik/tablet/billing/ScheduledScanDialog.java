@@ -15,13 +15,13 @@ public class ScheduledScanDialog extends BaseDialog {
         return R.style.Theme_MobileSecurity_Dialog_ScheduledScan;
     }
 
-    public static Builder builder(final Context context, final android.support.v4.app.k fragmentManager) {
+    public static Builder builder(final Context context, final android.support.v4.app.FragmentManager fragmentManager) {
         return new Builder(context, fragmentManager);
     }
 
     public static class Builder extends DialogBuilderHost.Builder {
 
-        private Builder(final Context context, final android.support.v4.app.k fragmentManager) {
+        private Builder(final Context context, final android.support.v4.app.FragmentManager fragmentManager) {
             // Hands ScheduledScanDialog.class to DialogBuilderHost.Builder as the dialog class to
             // build.
             super(context, fragmentManager, ScheduledScanDialog.class);

@@ -208,7 +208,7 @@ public class SensitiveContentNotifier {
                 .setTitle(R.string.sl_promo_notification_title_a)
                 .setTicker(R.string.sl_promo_notification_title_a)
                 .setBody(R.string.sl_promo_notification_text_a)
-                .setStyle(new android.support.v4.app.y.b().b(context.getString(R.string.sl_promo_notification_text_a)))
+                .setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().bigText(context.getString(R.string.sl_promo_notification_text_a)))
                 .setBigIcon(R.drawable.ic_visible_white_24_px)
                 .setBigIconColor(ContextCompat.getColor(context, R.color.main_accent))
                 .setBigIconBackground(true)

@@ -59,7 +59,7 @@ public class WebShieldChromeDisabledNotification {
 
         builder.setTitle(context.getString(R.string.web_shield_chrome_disabled_notification_title));
         builder.setBody(context.getString(R.string.web_shield_chrome_disabled_notification_text));
-        builder.setStyle(new android.support.v4.app.y.b().b(context.getString(R.string.web_shield_chrome_disabled_notification_text)));
+        builder.setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().bigText(context.getString(R.string.web_shield_chrome_disabled_notification_text)));
 
         // Base intent that the notification will open when clicked.
         builder.setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, intents));

@@ -13,7 +13,8 @@ package com.avast.android.mobilesecurity.app.scanner;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.v;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -58,7 +59,7 @@ import java.util.Queue;
 
 import javax.inject.Inject;
 
-public abstract class BaseIgnoreListFragment extends BaseFragment implements v.a<IgnoredIssuesLoader.IgnoredIssuesResult>, ResultsAdapter.Listener {
+public abstract class BaseIgnoreListFragment extends BaseFragment implements LoaderManager.LoaderCallbacks<IgnoredIssuesLoader.IgnoredIssuesResult>, ResultsAdapter.Listener {
    /**
     * onActivityResult only treats a result as a finished uninstall when it carries this request
     * code.
@@ -131,7 +132,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements v.a
          this.mPackageToUninstall = savedInstanceState.getString("package_to_uninstall");
       }
 
-      this.mScannerResultsHelper = this.mScannerResultsHelperFactory.a(this.getActivity());
+      this.mScannerResultsHelper = this.mScannerResultsHelperFactory.create(this.getActivity());
       // Paired with mBus.c(this) in onDestroy, so these two calls bracket the fragment's whole
       // lifetime, not its view's.
       this.mBus.b(this);
@@ -141,7 +142,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements v.a
    public void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
       // Id 1 must match the id destroyLoader passes.
-      this.getLoaderManager().a(1, null, this);
+      this.getLoaderManager().initLoader(1, null, this);
    }
 
    @Override
@@ -218,13 +219,13 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements v.a
    }
 
    @Override
-   public void a(android.support.v4.content.e<IgnoredIssuesLoader.IgnoredIssuesResult> loader, final IgnoredIssuesLoader.IgnoredIssuesResult results) {
+   public void onLoadFinished(Loader<IgnoredIssuesLoader.IgnoredIssuesResult> loader, final IgnoredIssuesLoader.IgnoredIssuesResult results) {
       if(this.isAdded()) {
          this.clearPendingCallback();
          if(!this.mAnimating) {
-            this.mRecyclerView.getItemAnimator().a(new RecyclerView.f.a() {
+            this.mRecyclerView.getItemAnimator().isRunning(new RecyclerView.ItemAnimator.ItemAnimatorFinishedListener() {
                @Override
-               public void a() {
+               public void onAnimationsFinished() {
                   BaseIgnoreListFragment.this.applyResults(results);
                }
             });
@@ -236,13 +237,13 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements v.a
    @Override
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       // A grant for request code 1 resumes the pending delete. After a denial, the settings dialog
-      // is shown only when android.support.v4.app.a.a returns false for the permission.
+      // is shown only when shouldShowRequestPermissionRationale returns false for the permission.
       if(PermissionUtils.wasPermissionGranted(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE", permissions, grantResults)) {
          switch(requestCode) {
          case 1:
             this.exportPendingFile();
          }
-      } else if(!android.support.v4.app.a.a(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+      } else if(!android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(this.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
          View view = this.getView();
          if(view != null) {
             // Posting puts the dialog on the view's message queue; when the fragment has no view,
@@ -255,7 +256,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements v.a
 
    /**
     * Does nothing unless the fragment is attached and the RecyclerView is bound. If the item
-    * animator's b() returns true, these results are dropped with no retry; the next loader
+    * animator is still running, these results are dropped with no retry; the next loader
     * delivery brings fresh ones.
     */
    private void applyResults(final IgnoredIssuesLoader.IgnoredIssuesResult results) {
@@ -273,7 +274,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements v.a
             // The new retry replaces any earlier one, so only the newest results are applied after
             // the 500 ms wait.
             this.mHandler.postDelayed(this.mPendingRemovalRunnable, 500L);
-         } else if(!this.mRecyclerView.getItemAnimator().b()) {
+         } else if(!this.mRecyclerView.getItemAnimator().isRunning()) {
             this.mAdapter.setResults(results);
             this.updateEmptyState(results.getCount());
          }
@@ -300,7 +301,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements v.a
    }
 
    @Override
-   public void a(android.support.v4.content.e<IgnoredIssuesLoader.IgnoredIssuesResult> loader) {
+   public void onLoaderReset(Loader<IgnoredIssuesLoader.IgnoredIssuesResult> loader) {
       this.mAdapter.setResults((IgnoredIssuesLoader.IgnoredIssuesResult)null);
    }
 
@@ -496,7 +497,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements v.a
     */
    protected void destroyLoader() {
       if(this.isAdded()) {
-         this.getLoaderManager().b(1, null, this);
+         this.getLoaderManager().restartLoader(1, null, this);
       }
 
    }
@@ -517,12 +518,12 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements v.a
       }
    }
 
-   private class ResetAnimatingListener implements RecyclerView.f.a {
+   private class ResetAnimatingListener implements RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
       private ResetAnimatingListener() {
       }
 
       @Override
-      public void a() {
+      public void onAnimationsFinished() {
          BaseIgnoreListFragment.this.mAnimating = false;
       }
    }
@@ -542,7 +543,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements v.a
          }
 
          if(BaseIgnoreListFragment.this.mRecyclerView != null) {
-            BaseIgnoreListFragment.this.mRecyclerView.getItemAnimator().a(new BaseIgnoreListFragment.ResetAnimatingListener());
+            BaseIgnoreListFragment.this.mRecyclerView.getItemAnimator().isRunning(new BaseIgnoreListFragment.ResetAnimatingListener());
          }
 
       }

@@ -35,7 +35,7 @@ public class NetworkSecurityIgnoreListFragment extends BaseIgnoreListFragment {
    }
 
    @Override
-   public android.support.v4.content.e<IgnoredIssuesLoader.IgnoredIssuesResult> a(int id, Bundle args) {
+   public android.support.v4.content.Loader<IgnoredIssuesLoader.IgnoredIssuesResult> onCreateLoader(int id, Bundle args) {
       return new IgnoredIssuesLoader(this.getActivity(), 1, this.mNetworkSecurityResultDao, this.mNetworkSecurityIgnoredResultDao, true, this.mNetworkSecurityEngineComponentHolder);
    }
 

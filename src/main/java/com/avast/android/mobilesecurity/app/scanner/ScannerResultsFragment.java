@@ -276,7 +276,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 		super.onActivityCreated(savedInstanceState);
 		// Loader id 1 with no arguments; this fragment is its callbacks, so onCreateLoader builds
 		// it and onLoadFinished receives each result.
-		getLoaderManager().a(1, null, this);
+		getLoaderManager().initLoader(1, null, this);
 	}
 
 	@Override
@@ -674,7 +674,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 
 	/**
 	 * When the list is computing layout, the result is retried 500 ms later, replacing any earlier
-	 * retry; when the item animator's b() returns false, the adapter takes the result and its own
+	 * retry; when the item animator is not running, the adapter takes the result and its own
 	 * threat and risk counts drive the header; if both counts are 0 the resolved flow begins.
 	 */
 	private synchronized void showResults(final IgnoredIssuesResult result) {
@@ -685,7 +685,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 			getFragment();
 			pendingRunnable = new SetResultRunnable(result);
 			handler.postDelayed(pendingRunnable, 500);
-		} else if (!mRecycler.getItemAnimator().b()) {
+		} else if (!mRecycler.getItemAnimator().isRunning()) {
 			adapter.setResults(result);
 			int threatCount = adapter.getThreatCount();
 			int riskCount = adapter.getRiskCount();

@@ -154,7 +154,7 @@ public class WebShieldController {
     /**
      * Returns true if monitoring new state was applied or false if it was not applied and dialog had to be shown.
      */
-    public boolean setEnabledWithDialog(boolean shouldBeEnabled, android.support.v4.app.k fragmentManager) {
+    public boolean setEnabledWithDialog(boolean shouldBeEnabled, android.support.v4.app.FragmentManager fragmentManager) {
         // A set Chrome flag means the component was already switched on by enableChromeFlag, so
         // the reboot dialog is shown instead of the setup steps; both paths return false without
         // writing.
@@ -241,7 +241,7 @@ public class WebShieldController {
     /**
      * Show dialog with description of how to enable Accessibility Service
      */
-    private void showEnableAccessibilityDialog(android.support.v4.app.k fragmentManager) {
+    private void showEnableAccessibilityDialog(android.support.v4.app.FragmentManager fragmentManager) {
         // The leading newline and blank lines separate the three steps in the dialog text.
         final String msg = '\n' + context.getString(R.string.accessibility_enable_description_step_1) + "\n\n"
                 + context.getString(R.string.accessibility_enable_description_step_2) + "\n\n"
@@ -300,7 +300,7 @@ public class WebShieldController {
     /**
      * Shows a dialog saying that a reboot is needed.
      */
-    private void showRebootDialog(android.support.v4.app.k fragmentManager) {
+    private void showRebootDialog(android.support.v4.app.FragmentManager fragmentManager) {
         // The dialog has only an OK button and changes no state.
         final DialogFactory.DialogBuilder b = DialogFactory.createBuilder(context, fragmentManager);
 
