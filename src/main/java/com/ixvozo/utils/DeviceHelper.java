@@ -16,7 +16,8 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.ixvozo.toolkit.license.LicenseManager;
+import com.ixvozo.toolkit.license.LicenseService;
+import com.ixvozo.toolkit.services.ModuleManager;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.product.ProductManager;
 import com.ixvozo.toolkit.url.UrlBuilder;
@@ -210,7 +211,7 @@ public class DeviceHelper {
                         .append("&pid=")
                         .append(pid)
                         .append("&varCode=")
-                        .append(LicenseManager.getCurrentLicense().licenseStore)
+                        .append(ModuleManager.INSTANCE.getModule(LicenseService.class).getLicense().variantCode)
                         .append("&sid=")
                         .append(ProductManager.getInstance().getSid());
 

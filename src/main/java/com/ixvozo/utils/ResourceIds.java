@@ -5,5 +5,5 @@ public final class ResourceIds {
 	/**
 	 * Read by DeviceUtils.isLargeScreen; its value depends on resource qualifiers.
 	 */
-	public static final int largerThan600 = com.ixvozo.toolkit.R.bool.largerThan600;
+	public static final int largerThan600 = com.ixvozo.R.bool.largerThan600;
 }

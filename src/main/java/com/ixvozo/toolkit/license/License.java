@@ -32,6 +32,8 @@ public class License {
     public final String token;
     public final String message;
     public final int daysToExpiration;
+    /** The licence type as the varCode of the purchase links: FREE 1, PRO 2, TRIAL 3. */
+    public final String variantCode;
     /** Set for a licence read from a licence key (LicenseService). */
     public int vendorId;
     public String vendorName;
@@ -62,6 +64,7 @@ public class License {
 		this.token = token;
 		this.message = message;
 		this.daysToExpiration = daysLeft;
+		this.variantCode = licenseType == LicenseType.PRO ? "2" : licenseType == LicenseType.TRIAL ? "3" : "1";
 	}
 
 	/**

@@ -287,6 +287,15 @@ public class LicenseService extends Dispatcher<LicenseResult> implements Lifecyc
 		return preferences.getString("geoLocation", null);
 	}
 
+	/**
+	 * Keeps what the licence server's answer tells about the device: its geo location.
+	 */
+	void saveResponseData(JSONObject responseData) {
+		if (responseData != null && responseData.has("geo")) {
+			setGeoLocation(responseData.optString("geo"));
+		}
+	}
+
 	HashMap<String, byte[]> loadKeyFiles() {
 		HashMap<String, byte[]> keys = new HashMap<String, byte[]>(16);
 		

@@ -69,7 +69,7 @@ public class LicenseUpdateManager implements ToolkitFeature, ParamCallback, UidL
         int messageId = data.getInt("__SAC2", -1);
         switch (messageId) {
             case 5001:
-                licenseStore.handleMessage(data);
+                licenseStore.setNewLicense(data);
                 break;
                 
             case 5002:
@@ -79,7 +79,7 @@ public class LicenseUpdateManager implements ToolkitFeature, ParamCallback, UidL
             	break;
             	
             case 5003:
-					licenseStore.handleRequest(data);
+					licenseStore.revertLicense(data);
 				break;
             
             case 5005:
@@ -222,7 +222,7 @@ public class LicenseUpdateManager implements ToolkitFeature, ParamCallback, UidL
             // response data is saved either way.
             if (fetcher.newLicense != null || fetcher.exception != null) {
             	Logger.log(context, 26000, "f - ALM: 1 new: " + Logger.describe(fetcher.newLicense) + ". Ex: " + fetcher.exception);
-	        	ls.handleFetchResult(fetcher.newLicense, fetcher.exception, keys);
+	        	ls.applyLicenseKey(fetcher.newLicense, fetcher.exception, keys);
             }
         	ls.saveResponseData(fetcher.responseData);
     	} catch (LicenseFetcher.LicenseFetchException e) {

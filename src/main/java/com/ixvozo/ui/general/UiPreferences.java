@@ -80,7 +80,7 @@ public class UiPreferences {
         boolean show_promo = false;
         LicenseService ls = ModuleManager.INSTANCE.getModule(LicenseService.class);
 
-        if (ls.getLicense().isPromoAllowed()) {
+        if (ls.getLicense().isFreeOrTrial()) {
 
             int startPresentations = UiConfigPrefs.getIntPref(context, "promo_presentations");
             int maxpresentations = UiConfigPrefs.getIntPref(context, "max_promo_presentations");
