@@ -5,7 +5,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ixvozo.toolkit.BaseService;
+import com.ixvozo.toolkit.ServiceMessenger;
 import com.ixvozo.toolkit.logging.Logger;
 
 import java.util.Arrays;
@@ -27,14 +27,14 @@ public class WidgetProvider extends AppWidgetProvider {
 		Logger.log("All widget was removed. Cleaning Up" );
 		// Target 25000 gets command 1 when the first widget is enabled, 2 when the last is
 		// removed, and 3 on each update.
-		BaseService.sendCommand(context, 25000, 2, null);			
+		ServiceMessenger.send(context, 25000, 2, null);			
 	}
 	
 	@Override
     public void onEnabled (Context context)
 	{
 		super.onEnabled (context);
-		BaseService.sendCommand(context, 25000, 1, null);		
+		ServiceMessenger.send(context, 25000, 1, null);		
 		
 	}
 	@Override
@@ -50,7 +50,7 @@ public class WidgetProvider extends AppWidgetProvider {
 	{
 		Logger.log("The " + Arrays.toString(appWidgetIds) + " widget is updating " ); 
 		// The update command goes out before the base class handles the update.
-		BaseService.sendCommand(context, 25000, 3, null);
+		ServiceMessenger.send(context, 25000, 3, null);
 		super.onUpdate(context,appWidgetManager,appWidgetIds);
 		
 	}	
