@@ -2,9 +2,8 @@ package com.obvivik;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
-import com.android.a.f;
-import com.android.a.g;
 import com.obvivik.core.apploader.AppLoaderService;
 import com.obvivik.core.apploader.UpdateDatabaseHelper;
 import com.obvivik.core.scanners.DetectionItem;
@@ -12,10 +11,10 @@ import com.obvivik.core.scanners.FileScannerJniWrapper;
 import com.obvivik.core.scanners.ScanThread;
 import com.ixvozo.toolkit.crash.CrashReporter;
 import com.ixvozo.toolkit.logging.Logger;
-import com.google.a.i;
-import com.google.a.l;
-import com.google.a.o;
-import com.google.a.q;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileReader;
@@ -36,7 +35,7 @@ public class CrashScanReporter implements CrashReporter.CrashListener, CrashRepo
 	 * Loaded lazily by getExtraData and reset to null by onReportSent, so the file is read again
 	 * after each sent report.
 	 */
-	private i cachedCrashReport;
+	private JsonArray cachedCrashReport;
 
 	/**
 	 * Records the file being scanned when a crash happened inside the native scanner.
@@ -83,29 +82,29 @@ public class CrashScanReporter implements CrashReporter.CrashListener, CrashRepo
 			}
 
 			// read previous crash report
-			 i crashReport = loadCrashReport(context, true);
+			 JsonArray crashReport = loadCrashReport(context, true);
 
 			// if previous report exist add it, if not create new one
 			if (crashReport == null) {
 				// Also reached when the stored file is over 50000 bytes, so the write below
 				// replaces the old entries instead of growing the file further.
-				crashReport = new i();
+				crashReport = new JsonArray();
 			}
 
 			// set data
 			try {
-				o json = new o();
+				JsonObject json = new JsonObject();
 				// getExtraData later finds this entry by comparing "sha" with its own lineMessage.
-				json.a("sha", lineMessage);
-				json.a("path", filePath);
+				json.addProperty("sha", lineMessage);
+				json.addProperty("path", filePath);
 
 				// An empty scan type is left out like null, so getExtraData falls back to reading
 				// the package from AndroidManifest.xml.
 				if (fileBpack != null && !fileBpack.equals("")) {
-					json.a("bpack", fileBpack);
+					json.addProperty("bpack", fileBpack);
 				}
 
-				crashReport.a(json);
+				crashReport.add(json);
 			} catch (Exception e) {
 				Logger.error(e);
 				return;
@@ -179,16 +178,16 @@ public class CrashScanReporter implements CrashReporter.CrashListener, CrashRepo
 		String fileBpack;
 
 		// fetch file path we scanned if fetch failed we cant upload either way
-		for (l element : cachedCrashReport) {
-			o json = element.k();
+		for (JsonElement element : cachedCrashReport) {
+			JsonObject json = element.getAsJsonObject();
 
 			// check sha
-			l tmp = json.a("sha");
+			JsonElement tmp = json.get("sha");
 
-			if (tmp != null && tmp.b().equals(lineMessage) ) {
+			if (tmp != null && tmp.getAsString().equals(lineMessage) ) {
 				// check file exist, no point in having report of file that is not present
-				tmp = json.a("path");
-				filePath = tmp != null ? tmp.b() : null;
+				tmp = json.get("path");
+				filePath = tmp != null ? tmp.getAsString() : null;
 
 				if (filePath == null) {
 					return null;
@@ -215,9 +214,9 @@ public class CrashScanReporter implements CrashReporter.CrashListener, CrashRepo
 							break;
 						case APK:
 							ZipFile zip = new ZipFile(filePath);
-							l bpack = json.a("bpack");
+							JsonElement bpack = json.get("bpack");
 
-							fileBpack = bpack != null ? bpack.b() : null;
+							fileBpack = bpack != null ? bpack.getAsString() : null;
 
 							// A package recorded at crash time wins; the manifest is parsed only
 							// when none was stored.
@@ -229,11 +228,12 @@ public class CrashScanReporter implements CrashReporter.CrashListener, CrashRepo
 										is = zip.getInputStream(entry);
 
 										if (is != null) {
-											f manifest = g.a(is);
+											// the binary manifest, read by the platform's archive parser
+											PackageInfo manifest = context.getPackageManager().getPackageArchiveInfo(filePath, 0);
 
 											// get bpack
-											if (manifest.f != null && manifest.f.size() > 0) {
-												fileBpack = manifest.f.get(0);
+											if (manifest != null && manifest.packageName != null) {
+												fileBpack = manifest.packageName;
 											}
 										}
 									} finally {
@@ -255,7 +255,7 @@ public class CrashScanReporter implements CrashReporter.CrashListener, CrashRepo
 								if (entry != null) {
 									is = zip.getInputStream(entry);
 
-									fileSHA = org.a.a.a.b.a.b(is);
+									fileSHA = org.apache.commons.codec.digest.DigestUtils.sha1Hex(is);
 								} else {
 									fileSHA = null;
 								}
@@ -328,8 +328,8 @@ public class CrashScanReporter implements CrashReporter.CrashListener, CrashRepo
 	 * Returns null when the file is missing, cannot be read or parsed, or fails the g() check.
 	 * With checkSize set, a file over 50000 bytes is treated as missing.
 	 */
-	private i loadCrashReport(final Context context, boolean checkSize) {
-		i crashReport = null;
+	private JsonArray loadCrashReport(final Context context, boolean checkSize) {
+		JsonArray crashReport = null;
 
 		File crashFile = new File(context.getFilesDir(), "crash_sf.log");
 		FileReader reader = null;
@@ -337,11 +337,11 @@ public class CrashScanReporter implements CrashReporter.CrashListener, CrashRepo
 			if (crashFile.exists()) {
 				if (!checkSize || crashFile.length() <= 50000) {
 					reader = new FileReader(crashFile);
-					q parser = new q();
-					l element = parser.a(reader);
+					JsonParser parser = new JsonParser();
+					JsonElement element = parser.parse(reader);
 
-					if (element.g()) {
-						crashReport = element.l();
+					if (element.isJsonArray()) {
+						crashReport = element.getAsJsonArray();
 					}
 				}
 			}

@@ -191,7 +191,7 @@ public class UpdateDatabase {
 				manStream = zipFile.getInputStream(manifestEntry);
 				if (manStream == null) return null;						
 				
-				shaResult = org.a.a.a.b.a.b(manStream);
+				shaResult = org.apache.commons.codec.digest.DigestUtils.sha1Hex(manStream);
 			}
 		}
 		catch (Exception e) {

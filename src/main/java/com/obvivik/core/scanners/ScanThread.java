@@ -10,7 +10,8 @@ public class ScanThread extends Thread {
     }
 
     /**
-     * These are only stored. Nothing in this class reads them.
+     * The path being scanned and the package it belongs to, read by CrashScanReporter when a scan
+     * crashes.
      */
     private String label;
     private String source;
@@ -21,5 +22,13 @@ public class ScanThread extends Thread {
 
     public void setSource(String source) {
         this.source = source;
+    }
+
+    public String getScanId() {
+        return label;
+    }
+
+    public String getScanType() {
+        return source;
     }
 }
