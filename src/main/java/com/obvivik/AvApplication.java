@@ -143,7 +143,7 @@ public final class AvApplication extends MultiDexApplication {
     public void startActivity(Intent intent, Bundle options) {
         Logger.log("startActivity: intent = " + intent + "extras: " + intent.getExtras() + " options: " + options);
         PendingAdClick pendingAdClick = PendingAdClick.getInstance(this);
-        boolean wasDeferred = pendingAdClick.setPendingIntent(intent, options);
+        boolean wasDeferred = pendingAdClick.deferIfLocked(intent, options);
         if (!wasDeferred) {
             super.startActivity(intent, options);
         }
