@@ -74,7 +74,7 @@ public final class LicenseMessages {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     // Tags follow the protobuf wire rule tag = (field number << 3) | wire type: 8
                     // is field 1 as a varint, 18, 26 and 42 are fields 2, 3 and 5 as
                     // length-delimited data, and 32 is field 4 as a varint. The default label
@@ -100,7 +100,7 @@ public final class LicenseMessages {
                             // unfinished message attached to the exception reports hasSuccess()
                             // true while success_ still holds its initFields value of false.
                             bitField0_ |= 0x00000001;
-                            success_ = input.j();
+                            success_ = input.readBool();
                             break;
                         }
                         case 18: {
@@ -108,12 +108,12 @@ public final class LicenseMessages {
                             // The value from input.l() is stored as it comes; the getters below
                             // accept either a String or a ByteString in this field and convert on
                             // first use.
-                            walletKey_ = input.l();
+                            walletKey_ = input.readBytes();
                             break;
                         }
                         case 26: {
                             bitField0_ |= 0x00000004;
-                            containerId_ = input.l();
+                            containerId_ = input.readBytes();
                             break;
                         }
                         case 32: {
@@ -121,7 +121,7 @@ public final class LicenseMessages {
                             // value is then dropped: error_ and bit 0x8 stay as they were. For
                             // example, a wire value of 9 leaves hasError() false and getError() at
                             // UNSPECIFIED_ERROR, and writeTo never emits that number again.
-                            ActivationError value = ActivationError.valueOf(input.n());
+                            ActivationError value = ActivationError.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 0x00000008;
                                 error_ = value;
@@ -130,7 +130,7 @@ public final class LicenseMessages {
                         }
                         case 42: {
                             bitField0_ |= 0x00000010;
-                            errorDetail_ = input.l();
+                            errorDetail_ = input.readBytes();
                             break;
                         }
                     }
@@ -218,8 +218,8 @@ public final class LicenseMessages {
                 return (String)ref;
             } else {
                 com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     walletKey_ = s;
                 }
                 return s;
@@ -263,8 +263,8 @@ public final class LicenseMessages {
                 return (String)ref;
             } else {
                 com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     containerId_ = s;
                 }
                 return s;
@@ -325,8 +325,8 @@ public final class LicenseMessages {
                 return (String)ref;
             } else {
                 com.google.protobuf.ByteString bs = (com.google.protobuf.ByteString)ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     errorDetail_ = s;
                 }
                 return s;
@@ -399,17 +399,17 @@ public final class LicenseMessages {
                 output.writeBool(1, success_);
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, getWalletKeyBytes());
+                output.writeBytes(2, getWalletKeyBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, getContainerIdBytes());
+                output.writeBytes(3, getContainerIdBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 // The enum goes out as its number from getNumber, for example CODE_OVERUSE as 3.
-                output.c(4, error_.getNumber());
+                output.writeEnum(4, error_.getNumber());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(5, getErrorDetailBytes());
+                output.writeBytes(5, getErrorDetailBytes());
             }
         }
 
@@ -440,19 +440,19 @@ public final class LicenseMessages {
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(2, getWalletKeyBytes());
+                    .computeBytesSize(2, getWalletKeyBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(3, getContainerIdBytes());
+                    .computeBytesSize(3, getContainerIdBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .g(4, error_.getNumber());
+                    .computeEnumSize(4, error_.getNumber());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(5, getErrorDetailBytes());
+                    .computeBytesSize(5, getErrorDetailBytes());
             }
             memoizedSerializedSize = size;
             return size;
@@ -671,7 +671,7 @@ public final class LicenseMessages {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-                    parsedMessage = (ActivationResponse) e.a();
+                    parsedMessage = (ActivationResponse) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -896,7 +896,7 @@ public final class LicenseMessages {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     // Every field here is length-delimited (wire type 2), so the tags are (number
                     // << 3) | 2: 10, 18, 26, 34, 42 and 50 for fields 1 to 6.
                     switch (tag) {
@@ -911,7 +911,7 @@ public final class LicenseMessages {
                         }
                         case 10: {
                             bitField0_ |= 0x00000001;
-                            code_ = input.l();
+                            code_ = input.readBytes();
                             break;
                         }
                         case 18: {
@@ -923,7 +923,7 @@ public final class LicenseMessages {
                                 activateOnlyIfProductIsAnyOf_ = new com.google.protobuf.LazyStringArrayList();
                                 mutable_bitField0_ |= 0x00000002;
                             }
-                            activateOnlyIfProductIsAnyOf_.add(input.l());
+                            activateOnlyIfProductIsAnyOf_.add(input.readBytes());
                             break;
                         }
                         case 26: {
@@ -983,7 +983,7 @@ public final class LicenseMessages {
                         }
                         case 50: {
                             bitField0_ |= 0x00000010;
-                            ipAddress_ = input.l();
+                            ipAddress_ = input.readBytes();
                             break;
                         }
                     }
@@ -1128,7 +1128,7 @@ public final class LicenseMessages {
          */
         private void initFields() {
             code_ = "";
-            activateOnlyIfProductIsAnyOf_ = com.google.protobuf.LazyStringArrayList.a;
+            activateOnlyIfProductIsAnyOf_ = com.google.protobuf.LazyStringArrayList.EMPTY;
             app_ = AppInfo.getDefaultInstance();
             customer_ = CustomerDetails.getDefaultInstance();
             currentLicensing_ = LicensingInfo.getDefaultInstance();
@@ -1163,23 +1163,23 @@ public final class LicenseMessages {
                 throws java.io.IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getCodeBytes());
+                output.writeBytes(1, getCodeBytes());
             }
             for (int i = 0; i < activateOnlyIfProductIsAnyOf_.size(); i++) {
                 output
-                    .a(2, activateOnlyIfProductIsAnyOf_.getByteString(i));
+                    .writeBytes(2, activateOnlyIfProductIsAnyOf_.getByteString(i));
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(3, app_);
+                output.writeMessage(3, app_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(4, customer_);
+                output.writeMessage(4, customer_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.a(5, currentLicensing_);
+                output.writeMessage(5, currentLicensing_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(6, getIpAddressBytes());
+                output.writeBytes(6, getIpAddressBytes());
             }
         }
 
@@ -1199,7 +1199,7 @@ public final class LicenseMessages {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(1, getCodeBytes());
+                    .computeBytesSize(1, getCodeBytes());
             }
             {
                 // Sums the length-prefixed size of every element without its tag; for example the
@@ -1220,19 +1220,19 @@ public final class LicenseMessages {
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(3, app_);
+                    .computeMessageSize(3, app_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(4, customer_);
+                    .computeMessageSize(4, customer_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(5, currentLicensing_);
+                    .computeMessageSize(5, currentLicensing_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(6, getIpAddressBytes());
+                    .computeBytesSize(6, getIpAddressBytes());
             }
             memoizedSerializedSize = size;
             return size;
@@ -1304,7 +1304,7 @@ public final class LicenseMessages {
                 super.clear();
                 code_ = "";
                 bitField0_ = (bitField0_ & ~0x00000001);
-                activateOnlyIfProductIsAnyOf_ = com.google.protobuf.LazyStringArrayList.a;
+                activateOnlyIfProductIsAnyOf_ = com.google.protobuf.LazyStringArrayList.EMPTY;
                 bitField0_ = (bitField0_ & ~0x00000002);
                 app_ = AppInfo.getDefaultInstance();
                 bitField0_ = (bitField0_ & ~0x00000004);
@@ -1455,7 +1455,7 @@ public final class LicenseMessages {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-                    parsedMessage = (ActivationRequest) e.a();
+                    parsedMessage = (ActivationRequest) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -1486,7 +1486,7 @@ public final class LicenseMessages {
              * Starts as the list initFields uses, not owned by this builder (bit 0x2 clear), so it
              * is copied before any change.
              */
-            private com.google.protobuf.LazyStringList activateOnlyIfProductIsAnyOf_ = com.google.protobuf.LazyStringArrayList.a;
+            private com.google.protobuf.LazyStringList activateOnlyIfProductIsAnyOf_ = com.google.protobuf.LazyStringArrayList.EMPTY;
 
             /**
              * Copy on write: while bit 0x2 is clear the list may be the initial list, a list
@@ -1607,7 +1607,7 @@ public final class LicenseMessages {
                 try {
                     boolean done = false;
                     while (!done) {
-                        int tag = input.a();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -1621,47 +1621,47 @@ public final class LicenseMessages {
                             }
                             case 10: {
                                 bitField0_ |= 0x00000001;
-                                firstName_ = input.l();
+                                firstName_ = input.readBytes();
                                 break;
                             }
                             case 18: {
                                 bitField0_ |= 0x00000002;
-                                lastName_ = input.l();
+                                lastName_ = input.readBytes();
                                 break;
                             }
                             case 26: {
                                 bitField0_ |= 0x00000004;
-                                email_ = input.l();
+                                email_ = input.readBytes();
                                 break;
                             }
                             case 34: {
                                 bitField0_ |= 0x00000008;
-                                companyName_ = input.l();
+                                companyName_ = input.readBytes();
                                 break;
                             }
                             case 42: {
                                 bitField0_ |= 0x00000010;
-                                street_ = input.l();
+                                street_ = input.readBytes();
                                 break;
                             }
                             case 50: {
                                 bitField0_ |= 0x00000020;
-                                countryCode_ = input.l();
+                                countryCode_ = input.readBytes();
                                 break;
                             }
                             case 58: {
                                 bitField0_ |= 0x00000040;
-                                stateCode_ = input.l();
+                                stateCode_ = input.readBytes();
                                 break;
                             }
                             case 66: {
                                 bitField0_ |= 0x00000080;
-                                city_ = input.l();
+                                city_ = input.readBytes();
                                 break;
                             }
                             case 74: {
                                 bitField0_ |= 0x00000100;
-                                postalCode_ = input.l();
+                                postalCode_ = input.readBytes();
                                 break;
                             }
                             case 80: {
@@ -1669,7 +1669,7 @@ public final class LicenseMessages {
                                 // anything outside 0 to 9, so for example a wire value of 12
                                 // leaves companySize_ at UNKNOWN_COMPANY_SIZE with bit 0x200
                                 // clear.
-                                CompanySize value = CompanySize.valueOf(input.n());
+                                CompanySize value = CompanySize.valueOf(input.readEnum());
                                 if (value != null) {
                                     bitField0_ |= 0x00000200;
                                     companySize_ = value;
@@ -1679,7 +1679,7 @@ public final class LicenseMessages {
                             case 88: {
                                 // Same drop rule for Industry: numbers outside 0 to 19 leave
                                 // industry_ at UNKNOWN_INDUSTRY and bit 0x400 clear.
-                                Industry value = Industry.valueOf(input.n());
+                                Industry value = Industry.valueOf(input.readEnum());
                                 if (value != null) {
                                     bitField0_ |= 0x00000400;
                                     industry_ = value;
@@ -1688,12 +1688,12 @@ public final class LicenseMessages {
                             }
                             case 98: {
                                 bitField0_ |= 0x00000800;
-                                phone_ = input.l();
+                                phone_ = input.readBytes();
                                 break;
                             }
                             case 106: {
                                 bitField0_ |= 0x00001000;
-                                lang_ = input.l();
+                                lang_ = input.readBytes();
                                 break;
                             }
                         }
@@ -2004,45 +2004,45 @@ public final class LicenseMessages {
                     throws java.io.IOException {
                 getSerializedSize();
                 if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                    output.a(1, getFirstNameBytes());
+                    output.writeBytes(1, getFirstNameBytes());
                 }
                 if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                    output.a(2, getLastNameBytes());
+                    output.writeBytes(2, getLastNameBytes());
                 }
                 if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                    output.a(3, getEmailBytes());
+                    output.writeBytes(3, getEmailBytes());
                 }
                 if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                    output.a(4, getCompanyNameBytes());
+                    output.writeBytes(4, getCompanyNameBytes());
                 }
                 if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                    output.a(5, getStreetBytes());
+                    output.writeBytes(5, getStreetBytes());
                 }
                 if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                    output.a(6, getCountryCodeBytes());
+                    output.writeBytes(6, getCountryCodeBytes());
                 }
                 if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                    output.a(7, getStateCodeBytes());
+                    output.writeBytes(7, getStateCodeBytes());
                 }
                 if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                    output.a(8, getCityBytes());
+                    output.writeBytes(8, getCityBytes());
                 }
                 if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                    output.a(9, getPostalCodeBytes());
+                    output.writeBytes(9, getPostalCodeBytes());
                 }
                 if (((bitField0_ & 0x00000200) == 0x00000200)) {
                     // Both enums are written as their wire numbers, for example SIZE_26_TO_50 as 4
                     // and HEALTHCARE as 6.
-                    output.c(10, companySize_.getNumber());
+                    output.writeEnum(10, companySize_.getNumber());
                 }
                 if (((bitField0_ & 0x00000400) == 0x00000400)) {
-                    output.c(11, industry_.getNumber());
+                    output.writeEnum(11, industry_.getNumber());
                 }
                 if (((bitField0_ & 0x00000800) == 0x00000800)) {
-                    output.a(12, getPhoneBytes());
+                    output.writeBytes(12, getPhoneBytes());
                 }
                 if (((bitField0_ & 0x00001000) == 0x00001000)) {
-                    output.a(13, getLangBytes());
+                    output.writeBytes(13, getLangBytes());
                 }
             }
 
@@ -2062,55 +2062,55 @@ public final class LicenseMessages {
                 size = 0;
                 if (((bitField0_ & 0x00000001) == 0x00000001)) {
                     size += com.google.protobuf.CodedOutputStream
-                        .b(1, getFirstNameBytes());
+                        .computeBytesSize(1, getFirstNameBytes());
                 }
                 if (((bitField0_ & 0x00000002) == 0x00000002)) {
                     size += com.google.protobuf.CodedOutputStream
-                        .b(2, getLastNameBytes());
+                        .computeBytesSize(2, getLastNameBytes());
                 }
                 if (((bitField0_ & 0x00000004) == 0x00000004)) {
                     size += com.google.protobuf.CodedOutputStream
-                        .b(3, getEmailBytes());
+                        .computeBytesSize(3, getEmailBytes());
                 }
                 if (((bitField0_ & 0x00000008) == 0x00000008)) {
                     size += com.google.protobuf.CodedOutputStream
-                        .b(4, getCompanyNameBytes());
+                        .computeBytesSize(4, getCompanyNameBytes());
                 }
                 if (((bitField0_ & 0x00000010) == 0x00000010)) {
                     size += com.google.protobuf.CodedOutputStream
-                        .b(5, getStreetBytes());
+                        .computeBytesSize(5, getStreetBytes());
                 }
                 if (((bitField0_ & 0x00000020) == 0x00000020)) {
                     size += com.google.protobuf.CodedOutputStream
-                        .b(6, getCountryCodeBytes());
+                        .computeBytesSize(6, getCountryCodeBytes());
                 }
                 if (((bitField0_ & 0x00000040) == 0x00000040)) {
                     size += com.google.protobuf.CodedOutputStream
-                        .b(7, getStateCodeBytes());
+                        .computeBytesSize(7, getStateCodeBytes());
                 }
                 if (((bitField0_ & 0x00000080) == 0x00000080)) {
                     size += com.google.protobuf.CodedOutputStream
-                        .b(8, getCityBytes());
+                        .computeBytesSize(8, getCityBytes());
                 }
                 if (((bitField0_ & 0x00000100) == 0x00000100)) {
                     size += com.google.protobuf.CodedOutputStream
-                        .b(9, getPostalCodeBytes());
+                        .computeBytesSize(9, getPostalCodeBytes());
                 }
                 if (((bitField0_ & 0x00000200) == 0x00000200)) {
                     size += com.google.protobuf.CodedOutputStream
-                        .g(10, companySize_.getNumber());
+                        .computeEnumSize(10, companySize_.getNumber());
                 }
                 if (((bitField0_ & 0x00000400) == 0x00000400)) {
                     size += com.google.protobuf.CodedOutputStream
-                        .g(11, industry_.getNumber());
+                        .computeEnumSize(11, industry_.getNumber());
                 }
                 if (((bitField0_ & 0x00000800) == 0x00000800)) {
                     size += com.google.protobuf.CodedOutputStream
-                        .b(12, getPhoneBytes());
+                        .computeBytesSize(12, getPhoneBytes());
                 }
                 if (((bitField0_ & 0x00001000) == 0x00001000)) {
                     size += com.google.protobuf.CodedOutputStream
-                        .b(13, getLangBytes());
+                        .computeBytesSize(13, getLangBytes());
                 }
                 memoizedSerializedSize = size;
                 return size;
@@ -2386,7 +2386,7 @@ public final class LicenseMessages {
                     try {
                         parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                     } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-                        parsedMessage = (CustomerDetails) e.a();
+                        parsedMessage = (CustomerDetails) e.getUnfinishedMessage();
                         throw e;
                     } finally {
                         if (parsedMessage != null) {
@@ -2784,7 +2784,7 @@ public final class LicenseMessages {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -2798,17 +2798,17 @@ public final class LicenseMessages {
                         }
                         case 10: {
                             bitField0_ |= 0x00000001;
-                            walletKey_ = input.l();
+                            walletKey_ = input.readBytes();
                             break;
                         }
                         case 18: {
                             bitField0_ |= 0x00000002;
-                            containerId_ = input.l();
+                            containerId_ = input.readBytes();
                             break;
                         }
                         case 26: {
                             bitField0_ |= 0x00000004;
-                            legacyLicenseId_ = input.l();
+                            legacyLicenseId_ = input.readBytes();
                             break;
                         }
                     }
@@ -2933,13 +2933,13 @@ public final class LicenseMessages {
                 throws java.io.IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getWalletKeyBytes());
+                output.writeBytes(1, getWalletKeyBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, getContainerIdBytes());
+                output.writeBytes(2, getContainerIdBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, getLegacyLicenseIdBytes());
+                output.writeBytes(3, getLegacyLicenseIdBytes());
             }
         }
 
@@ -2959,15 +2959,15 @@ public final class LicenseMessages {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(1, getWalletKeyBytes());
+                    .computeBytesSize(1, getWalletKeyBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(2, getContainerIdBytes());
+                    .computeBytesSize(2, getContainerIdBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(3, getLegacyLicenseIdBytes());
+                    .computeBytesSize(3, getLegacyLicenseIdBytes());
             }
             memoizedSerializedSize = size;
             return size;
@@ -3123,7 +3123,7 @@ public final class LicenseMessages {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-                    parsedMessage = (LicensingInfo) e.a();
+                    parsedMessage = (LicensingInfo) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -3202,7 +3202,7 @@ public final class LicenseMessages {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -3216,17 +3216,17 @@ public final class LicenseMessages {
                         }
                         case 10: {
                             bitField0_ |= 0x00000001;
-                            appId_ = input.l();
+                            appId_ = input.readBytes();
                             break;
                         }
                         case 18: {
                             bitField0_ |= 0x00000002;
-                            buildVersion_ = input.l();
+                            buildVersion_ = input.readBytes();
                             break;
                         }
                         case 26: {
                             bitField0_ |= 0x00000004;
-                            dfp_ = input.l();
+                            dfp_ = input.readBytes();
                             break;
                         }
                     }
@@ -3348,13 +3348,13 @@ public final class LicenseMessages {
                 throws java.io.IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, getAppIdBytes());
+                output.writeBytes(1, getAppIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, getBuildVersionBytes());
+                output.writeBytes(2, getBuildVersionBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, getDfpBytes());
+                output.writeBytes(3, getDfpBytes());
             }
         }
 
@@ -3370,15 +3370,15 @@ public final class LicenseMessages {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(1, getAppIdBytes());
+                    .computeBytesSize(1, getAppIdBytes());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(2, getBuildVersionBytes());
+                    .computeBytesSize(2, getBuildVersionBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += com.google.protobuf.CodedOutputStream
-                    .b(3, getDfpBytes());
+                    .computeBytesSize(3, getDfpBytes());
             }
             memoizedSerializedSize = size;
             return size;
@@ -3526,7 +3526,7 @@ public final class LicenseMessages {
                 try {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (com.google.protobuf.InvalidProtocolBufferException e) {
-                    parsedMessage = (AppInfo) e.a();
+                    parsedMessage = (AppInfo) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {

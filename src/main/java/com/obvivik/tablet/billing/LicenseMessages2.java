@@ -24,6 +24,11 @@ public final class LicenseMessages2 {
 	public static final class SignedPurchase extends
 			com.google.protobuf.GeneratedMessageLite implements
 			SignedPurchaseOrBuilder {
+		@Override
+		public SignedPurchase getDefaultInstanceForType() {
+			return getDefaultInstance();
+		}
+
 		// Use SignedPurchase.newBuilder() to construct.
 		private SignedPurchase(
 				com.google.protobuf.GeneratedMessageLite.Builder builder) {
@@ -61,7 +66,7 @@ public final class LicenseMessages2 {
 				while (!done) {
 					// The switch treats this value as a protobuf tag (field number shifted left by
 					// three, wire type in the low bits), and a 0 ends the loop.
-					int tag = input.a();
+					int tag = input.readTag();
 					switch (tag) {
 					case 0:
 						done = true;
@@ -80,20 +85,20 @@ public final class LicenseMessages2 {
 					// signedData as present while the field keeps its earlier value.
 					case 10: {
 						bitField0_ |= 0x00000001;
-						signedData_ = input.l();
+						signedData_ = input.readBytes();
 						break;
 					}
 					// Tag 18 is (2 << 3) | 2, field 2; if field 2 occurs twice in the input, the
 					// later value overwrites the earlier one.
 					case 18: {
 						bitField0_ |= 0x00000002;
-						signature_ = input.l();
+						signature_ = input.readBytes();
 						break;
 					}
 					// Tag 26 is (3 << 3) | 2, field 3.
 					case 26: {
 						bitField0_ |= 0x00000004;
-						token_ = input.l();
+						token_ = input.readBytes();
 						break;
 					}
 					}
@@ -582,13 +587,18 @@ public final class LicenseMessages2 {
 	
 
 	/**
-	 * MappedLicenseRequest wraps one LicenseProtos3.ActivationRequest as field 1 under bit 0x01.
+	 * MappedLicenseRequest wraps one LicenseProtos3.License as field 1 under bit 0x01.
 	 * MappedLicenseResponse below has the identical layout, so the same bytes parse as either
 	 * type.
 	 */
 	public static final class MappedLicenseRequest extends
 			com.google.protobuf.GeneratedMessageLite implements
 			MappedLicenseRequestOrBuilder {
+		@Override
+		public MappedLicenseRequest getDefaultInstanceForType() {
+			return getDefaultInstance();
+		}
+
 		// Use MappedLicenseRequest.newBuilder() to construct.
 		private MappedLicenseRequest(
 				com.google.protobuf.GeneratedMessageLite.Builder builder) {
@@ -612,14 +622,14 @@ public final class LicenseMessages2 {
 				com.google.protobuf.CodedInputStream input,
 				com.google.protobuf.ExtensionRegistryLite extensionRegistry)
 				throws com.google.protobuf.InvalidProtocolBufferException {
-			// The field starts at ActivationRequest's default instance, so input without field 1
+			// The field starts at License's default instance, so input without field 1
 			// yields hasMappedLicense false and a non-null getter result.
 			initFields();
 			try {
 				boolean done = false;
 				while (!done) {
 					// Same tag scheme as SignedPurchase; only tag 10, (1 << 3) | 2, is known here.
-					int tag = input.a();
+					int tag = input.readTag();
 					switch (tag) {
 					case 0:
 						done = true;
@@ -635,7 +645,7 @@ public final class LicenseMessages2 {
 					// is copied into a builder, the new one is merged into it and the result is
 					// rebuilt.
 					case 10: {
-						LicenseProtos3.ActivationRequest.Builder subBuilder = null;
+						LicenseProtos3.License.Builder subBuilder = null;
 						// The test is on the bit, not the value, so the first occurrence is stored
 						// directly and only later ones take the merge path.
 						if (((bitField0_ & 0x00000001) == 0x00000001)) {
@@ -644,13 +654,13 @@ public final class LicenseMessages2 {
 						}
 						mappedLicense_ = input
 								.readMessage(
-										LicenseProtos3.ActivationRequest.PARSER,
+										LicenseProtos3.License.PARSER,
 										extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder
-									.mergeActivationRequest(mappedLicense_);
+									.mergeLicense(mappedLicense_);
 							mappedLicense_ = subBuilder
-									.buildUnchecked();
+									.buildPartial();
 						}
 						// The bit is set only after the nested read succeeds, so a failure inside
 						// the nested message leaves hasMappedLicense as it was.
@@ -691,23 +701,23 @@ public final class LicenseMessages2 {
 		}
 
 		private int bitField0_;
-		private LicenseProtos3.ActivationRequest mappedLicense_;
+		private LicenseProtos3.License mappedLicense_;
 
 		public boolean hasMappedLicense() {
 			// True once field 1 has been set, merged or parsed.
 			return ((bitField0_ & 0x00000001) == 0x00000001);
 		}
 
-		public LicenseProtos3.ActivationRequest getMappedLicense() {
+		public LicenseProtos3.License getMappedLicense() {
 			// Returns the stored reference; when hasMappedLicense is false, it is the default
 			// instance set by initFields or the builder.
 			return mappedLicense_;
 		}
 
 		private void initFields() {
-			// Uses ActivationRequest's shared default, so an empty request allocates no nested
+			// Uses License's shared default, so an empty request allocates no nested
 			// object.
-			mappedLicense_ = LicenseProtos3.ActivationRequest
+			mappedLicense_ = LicenseProtos3.License
 					.getDefaultInstance();
 		}
 
@@ -732,7 +742,7 @@ public final class LicenseMessages2 {
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
 				// Only field 1 exists, so a request without it serializes to zero bytes.
-				output.a(1, mappedLicense_);
+				output.writeMessage(1, mappedLicense_);
 			}
 		}
 
@@ -747,7 +757,7 @@ public final class LicenseMessages2 {
 			// Starts at 0, so a request without field 1 has size 0, and that 0 is cached.
 			size = 0;
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				size += com.google.protobuf.CodedOutputStream.b(
+				size += com.google.protobuf.CodedOutputStream.computeMessageSize(
 						1, mappedLicense_);
 			}
 			memoizedSerializedSize = size;
@@ -769,7 +779,7 @@ public final class LicenseMessages2 {
 		}
 
 		/**
-		 * The builder holds one ActivationRequest reference and its presence bit.
+		 * The builder holds one License reference and its presence bit.
 		 */
 		public static final class MappedLicenseRequestBuilder
 				extends
@@ -783,7 +793,7 @@ public final class LicenseMessages2 {
 			 * Starts at the nested default, so an untouched builder never hands a null to
 			 * buildUnchecked.
 			 */
-			private LicenseProtos3.ActivationRequest mappedLicense_ = LicenseProtos3.ActivationRequest
+			private LicenseProtos3.License mappedLicense_ = LicenseProtos3.License
 					.getDefaultInstance();
 
 			@Override
@@ -795,7 +805,7 @@ public final class LicenseMessages2 {
 			public MappedLicenseRequestBuilder clear() {
 				// The field and bit 0x01 are reset together, so a build afterwards writes nothing.
 				super.clear();
-				mappedLicense_ = LicenseProtos3.ActivationRequest
+				mappedLicense_ = LicenseProtos3.License
 						.getDefaultInstance();
 				bitField0_ = (bitField0_ & ~0x00000001);
 				return this;
@@ -897,20 +907,20 @@ public final class LicenseMessages2 {
 			private int bitField0_;
 
 			public MappedLicenseRequestBuilder mergeMappedLicense(
-					LicenseProtos3.ActivationRequest value) {
+					LicenseProtos3.License value) {
 				// Both conditions are needed: while the bit is clear or the field still holds the
 				// shared default, value is stored as is, and only a real earlier value is combined
 				// with it.
 				if (((bitField0_ & 0x00000001) == 0x00000001)
-						&& mappedLicense_ != LicenseProtos3.ActivationRequest
+						&& mappedLicense_ != LicenseProtos3.License
 								.getDefaultInstance()) {
-					// Example: if the builder holds an ActivationRequest with some fields set and
+					// Example: if the builder holds an License with some fields set and
 					// value sets others, newBuilderFrom starts from the first,
-					// mergeActivationRequest layers value on top, and the rebuilt result replaces
+					// mergeLicense layers value on top, and the rebuilt result replaces
 					// the field.
-					mappedLicense_ = LicenseProtos3.ActivationRequest
-							.newBuilderFrom(mappedLicense_)
-							.mergeActivationRequest(value).buildUnchecked();
+					mappedLicense_ = LicenseProtos3.License
+							.newBuilder(mappedLicense_)
+							.mergeLicense(value).buildPartial();
 				} else {
 					mappedLicense_ = value;
 				}
@@ -966,13 +976,18 @@ public final class LicenseMessages2 {
 	
 
 	/**
-	 * MappedLicenseResponse has exactly MappedLicenseRequest's single field, an ActivationRequest
+	 * MappedLicenseResponse has exactly MappedLicenseRequest's single field, an License
 	 * at field 1 under bit 0x01, and each method mirrors its counterpart there; only the merge
 	 * entry point is named mergeFromResponse.
 	 */
 	public static final class MappedLicenseResponse extends
 			com.google.protobuf.GeneratedMessageLite implements
 			MappedLicenseResponseOrBuilder {
+		@Override
+		public MappedLicenseResponse getDefaultInstanceForType() {
+			return getDefaultInstance();
+		}
+
 		// Use MappedLicenseResponse.newBuilder() to construct.
 		private MappedLicenseResponse(
 				com.google.protobuf.GeneratedMessageLite.Builder builder) {
@@ -1001,7 +1016,7 @@ public final class LicenseMessages2 {
 				boolean done = false;
 				while (!done) {
 					// Only tag 10 is recognised; every other tag goes to parseUnknownField.
-					int tag = input.a();
+					int tag = input.readTag();
 					switch (tag) {
 					case 0:
 						done = true;
@@ -1013,23 +1028,23 @@ public final class LicenseMessages2 {
 						}
 						break;
 					}
-					// Repeated field 1 entries are merged into one ActivationRequest rather than
+					// Repeated field 1 entries are merged into one License rather than
 					// kept as separate values.
 					case 10: {
-						LicenseProtos3.ActivationRequest.Builder subBuilder = null;
+						LicenseProtos3.License.Builder subBuilder = null;
 						if (((bitField0_ & 0x00000001) == 0x00000001)) {
 							subBuilder = mappedLicense_
 									.toBuilderCopy();
 						}
 						mappedLicense_ = input
 								.readMessage(
-										LicenseProtos3.ActivationRequest.PARSER,
+										LicenseProtos3.License.PARSER,
 										extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder
-									.mergeActivationRequest(mappedLicense_);
+									.mergeLicense(mappedLicense_);
 							mappedLicense_ = subBuilder
-									.buildUnchecked();
+									.buildPartial();
 						}
 						// Set after the nested read, so a failed read does not mark the field
 						// present.
@@ -1069,20 +1084,20 @@ public final class LicenseMessages2 {
 		}
 
 		private int bitField0_;
-		private LicenseProtos3.ActivationRequest mappedLicense_;
+		private LicenseProtos3.License mappedLicense_;
 
 		public boolean hasMappedLicense() {
-			// Tests the bit, so a response carrying a merged empty ActivationRequest still reports
+			// Tests the bit, so a response carrying a merged empty License still reports
 			// true.
 			return ((bitField0_ & 0x00000001) == 0x00000001);
 		}
 
-		public LicenseProtos3.ActivationRequest getMappedLicense() {
+		public LicenseProtos3.License getMappedLicense() {
 			return mappedLicense_;
 		}
 
 		private void initFields() {
-			mappedLicense_ = LicenseProtos3.ActivationRequest
+			mappedLicense_ = LicenseProtos3.License
 					.getDefaultInstance();
 		}
 
@@ -1105,7 +1120,7 @@ public final class LicenseMessages2 {
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
 				// Written only when bit 0x01 is set.
-				output.a(1, mappedLicense_);
+				output.writeMessage(1, mappedLicense_);
 			}
 		}
 
@@ -1121,7 +1136,7 @@ public final class LicenseMessages2 {
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
 				// Field 1's size is added through CodedOutputStream.b; with the bit clear the
 				// total stays 0.
-				size += com.google.protobuf.CodedOutputStream.b(
+				size += com.google.protobuf.CodedOutputStream.computeMessageSize(
 						1, mappedLicense_);
 			}
 			memoizedSerializedSize = size;
@@ -1152,7 +1167,7 @@ public final class LicenseMessages2 {
 				maybeForceBuilderInitialization();
 			}
 
-			private LicenseProtos3.ActivationRequest mappedLicense_ = LicenseProtos3.ActivationRequest
+			private LicenseProtos3.License mappedLicense_ = LicenseProtos3.License
 					.getDefaultInstance();
 
 			@Override
@@ -1164,7 +1179,7 @@ public final class LicenseMessages2 {
 			public MappedLicenseResponseBuilder clear() {
 				// Value and bit are reset together.
 				super.clear();
-				mappedLicense_ = LicenseProtos3.ActivationRequest
+				mappedLicense_ = LicenseProtos3.License
 						.getDefaultInstance();
 				bitField0_ = (bitField0_ & ~0x00000001);
 				return this;
@@ -1259,17 +1274,17 @@ public final class LicenseMessages2 {
 			private int bitField0_;
 
 			public MappedLicenseResponseBuilder mergeMappedLicense(
-					LicenseProtos3.ActivationRequest value) {
+					LicenseProtos3.License value) {
 				// An existing non-default value is combined with value; otherwise value replaces
 				// it.
 				if (((bitField0_ & 0x00000001) == 0x00000001)
-						&& mappedLicense_ != LicenseProtos3.ActivationRequest
+						&& mappedLicense_ != LicenseProtos3.License
 								.getDefaultInstance()) {
-					// Combines the old value with value through an ActivationRequest builder and
+					// Combines the old value with value through an License builder and
 					// rebuilds it.
-					mappedLicense_ = LicenseProtos3.ActivationRequest
-							.newBuilderFrom(mappedLicense_)
-							.mergeActivationRequest(value).buildUnchecked();
+					mappedLicense_ = LicenseProtos3.License
+							.newBuilder(mappedLicense_)
+							.mergeLicense(value).buildPartial();
 				} else {
 					mappedLicense_ = value;
 				}
@@ -1313,7 +1328,7 @@ public final class LicenseMessages2 {
 		}
 
 		static {
-			// Default response whose field is ActivationRequest's default and whose bit is 0.
+			// Default response whose field is License's default and whose bit is 0.
 			defaultInstance = new MappedLicenseResponse(true);
 			defaultInstance.initFields();
 		}
@@ -1334,6 +1349,11 @@ public final class LicenseMessages2 {
 	public static final class PurchaseLicense extends
 			com.google.protobuf.GeneratedMessageLite implements
 			PurchaseLicenseOrBuilder {
+		@Override
+		public PurchaseLicense getDefaultInstanceForType() {
+			return getDefaultInstance();
+		}
+
 		// Use PurchaseLicense.newBuilder() to construct.
 		private PurchaseLicense(
 				com.google.protobuf.GeneratedMessageLite.Builder builder) {
@@ -1363,7 +1383,7 @@ public final class LicenseMessages2 {
 				while (!done) {
 					// Known tags are 10, 18, 34, 42, 48 and 58; tag 26 (field 3) is not among them
 					// and goes to parseUnknownField.
-					int tag = input.a();
+					int tag = input.readTag();
 					switch (tag) {
 					case 0:
 						done = true;
@@ -1389,7 +1409,7 @@ public final class LicenseMessages2 {
 								extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeClientInfo(clientInfo_);
-							clientInfo_ = subBuilder.buildUnchecked();
+							clientInfo_ = subBuilder.buildPartial();
 						}
 						// Set after the nested read, so a failure inside ClientInfo leaves the bit
 						// as it was.
@@ -1409,7 +1429,7 @@ public final class LicenseMessages2 {
 						if (subBuilder != null) {
 							subBuilder.mergeIdentity(licenseIdentity_);
 							licenseIdentity_ = subBuilder
-									.buildUnchecked();
+									.buildPartial();
 						}
 						bitField0_ |= 0x00000002;
 						break;
@@ -1418,18 +1438,18 @@ public final class LicenseMessages2 {
 					// merges.
 					case 34: {
 						bitField0_ |= 0x00000004;
-						providerOfferId_ = input.l();
+						providerOfferId_ = input.readBytes();
 						break;
 					}
 					// Tag 42 = (5 << 3) | 2, providerOrderId.
 					case 42: {
 						bitField0_ |= 0x00000008;
-						providerOrderId_ = input.l();
+						providerOrderId_ = input.readBytes();
 						break;
 					}
 					// Tag 48 = (6 << 3) | 0, a varint carrying the PaymentProvider number.
 					case 48: {
-						int rawValue = input.n();
+						int rawValue = input.readEnum();
 						LicenseProtos3.PaymentProvider value = LicenseProtos3.PaymentProvider
 								.valueOf(rawValue);
 						// When valueOf yields null for the number, the value is dropped: neither
@@ -1625,10 +1645,10 @@ public final class LicenseMessages2 {
 			// Present fields are written in the order 1, 2, 4, 5, 6, 7: nested messages through
 			// output.a, strings through writeBytes and the enum as its number through output.c.
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				output.a(1, clientInfo_);
+				output.writeMessage(1, clientInfo_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
-				output.a(2, licenseIdentity_);
+				output.writeMessage(2, licenseIdentity_);
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004)) {
 				output.writeBytes(4, getProviderOfferIdBytes());
@@ -1638,10 +1658,10 @@ public final class LicenseMessages2 {
 			}
 			if (((bitField0_ & 0x00000010) == 0x00000010)) {
 				// The enum goes out as the number from getNumber.
-				output.c(6, paymentProvider_.getNumber());
+				output.writeEnum(6, paymentProvider_.getNumber());
 			}
 			if (((bitField0_ & 0x00000020) == 0x00000020)) {
-				output.a(7, googlePlayLicenseData_);
+				output.writeMessage(7, googlePlayLicenseData_);
 			}
 		}
 
@@ -1657,11 +1677,11 @@ public final class LicenseMessages2 {
 			// gives 1 + 1 + 10 = 12, and that is the total.
 			size = 0;
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				size += com.google.protobuf.CodedOutputStream.b(
+				size += com.google.protobuf.CodedOutputStream.computeMessageSize(
 						1, clientInfo_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
-				size += com.google.protobuf.CodedOutputStream.b(
+				size += com.google.protobuf.CodedOutputStream.computeMessageSize(
 						2, licenseIdentity_);
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004)) {
@@ -1674,11 +1694,11 @@ public final class LicenseMessages2 {
 			}
 			if (((bitField0_ & 0x00000010) == 0x00000010)) {
 				// The enum's size comes from CodedOutputStream.g applied to the provider's number.
-				size += com.google.protobuf.CodedOutputStream.g(
+				size += com.google.protobuf.CodedOutputStream.computeEnumSize(
 						6, paymentProvider_.getNumber());
 			}
 			if (((bitField0_ & 0x00000020) == 0x00000020)) {
-				size += com.google.protobuf.CodedOutputStream.b(
+				size += com.google.protobuf.CodedOutputStream.computeMessageSize(
 						7, googlePlayLicenseData_);
 			}
 			memoizedSerializedSize = size;
@@ -1902,8 +1922,8 @@ public final class LicenseMessages2 {
 								.getDefaultInstance()) {
 					// Combines the old and new ClientInfo through a ClientInfo builder.
 					clientInfo_ = LicenseProtos3.ClientInfo
-							.newBuilderFrom(clientInfo_)
-							.mergeClientInfo(value).buildUnchecked();
+							.newBuilder(clientInfo_)
+							.mergeClientInfo(value).buildPartial();
 				} else {
 					clientInfo_ = value;
 				}
@@ -1920,8 +1940,8 @@ public final class LicenseMessages2 {
 						&& licenseIdentity_ != LicenseProtos3.Identity
 								.getDefaultInstance()) {
 					licenseIdentity_ = LicenseProtos3.Identity
-							.newBuilderFrom(licenseIdentity_)
-							.mergeIdentity(value).buildUnchecked();
+							.newBuilder(licenseIdentity_)
+							.mergeIdentity(value).buildPartial();
 				} else {
 					licenseIdentity_ = value;
 				}
@@ -2053,6 +2073,11 @@ public final class LicenseMessages2 {
 	public static final class OfferPurchase extends
 			com.google.protobuf.GeneratedMessageLite implements
 			OfferPurchaseOrBuilder {
+		@Override
+		public OfferPurchase getDefaultInstanceForType() {
+			return getDefaultInstance();
+		}
+
 		// Use OfferPurchase.newBuilder() to construct.
 		private OfferPurchase(
 				com.google.protobuf.GeneratedMessageLite.Builder builder) {
@@ -2082,7 +2107,7 @@ public final class LicenseMessages2 {
 				while (!done) {
 					// Known tags are 10, 18, 26, 34, 42, 48 and 58; the rest go to
 					// parseUnknownField.
-					int tag = input.a();
+					int tag = input.readTag();
 					switch (tag) {
 					case 0:
 						done = true;
@@ -2105,7 +2130,7 @@ public final class LicenseMessages2 {
 								extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeClientInfo(clientInfo_);
-							clientInfo_ = subBuilder.buildUnchecked();
+							clientInfo_ = subBuilder.buildPartial();
 						}
 						bitField0_ |= 0x00000001;
 						break;
@@ -2122,7 +2147,7 @@ public final class LicenseMessages2 {
 						if (subBuilder != null) {
 							subBuilder.mergeIdentity(licenseIdentity_);
 							licenseIdentity_ = subBuilder
-									.buildUnchecked();
+									.buildPartial();
 						}
 						bitField0_ |= 0x00000002;
 						break;
@@ -2130,25 +2155,25 @@ public final class LicenseMessages2 {
 					// Tag 26 = (3 << 3) | 2, offerId, the field PurchaseLicense does not have.
 					case 26: {
 						bitField0_ |= 0x00000004;
-						offerId_ = input.l();
+						offerId_ = input.readBytes();
 						break;
 					}
 					// Tag 34 is providerOfferId, under bit 0x08 here rather than 0x04 as in
 					// PurchaseLicense.
 					case 34: {
 						bitField0_ |= 0x00000008;
-						providerOfferId_ = input.l();
+						providerOfferId_ = input.readBytes();
 						break;
 					}
 					// Tag 42 is providerOrderId, bit 0x10.
 					case 42: {
 						bitField0_ |= 0x00000010;
-						providerOrderId_ = input.l();
+						providerOrderId_ = input.readBytes();
 						break;
 					}
 					// Tag 48 carries the PaymentProvider number, bit 0x20.
 					case 48: {
-						int rawValue = input.n();
+						int rawValue = input.readEnum();
 						LicenseProtos3.PaymentProvider value = LicenseProtos3.PaymentProvider
 								.valueOf(rawValue);
 						// A null from valueOf leaves both the bit and the value untouched.
@@ -2349,10 +2374,10 @@ public final class LicenseMessages2 {
 			getSerializedSize();
 			// Writes fields 1 to 7 in order, with offerId between Identity and providerOfferId.
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				output.a(1, clientInfo_);
+				output.writeMessage(1, clientInfo_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
-				output.a(2, licenseIdentity_);
+				output.writeMessage(2, licenseIdentity_);
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004)) {
 				output.writeBytes(3, getOfferIdBytes());
@@ -2364,10 +2389,10 @@ public final class LicenseMessages2 {
 				output.writeBytes(5, getProviderOrderIdBytes());
 			}
 			if (((bitField0_ & 0x00000020) == 0x00000020)) {
-				output.c(6, paymentProvider_.getNumber());
+				output.writeEnum(6, paymentProvider_.getNumber());
 			}
 			if (((bitField0_ & 0x00000040) == 0x00000040)) {
-				output.a(7, googlePlayLicenseData_);
+				output.writeMessage(7, googlePlayLicenseData_);
 			}
 		}
 
@@ -2383,11 +2408,11 @@ public final class LicenseMessages2 {
 			// contributes 1 + 1 + 4 = 6, for a total of 9.
 			size = 0;
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				size += com.google.protobuf.CodedOutputStream.b(
+				size += com.google.protobuf.CodedOutputStream.computeMessageSize(
 						1, clientInfo_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
-				size += com.google.protobuf.CodedOutputStream.b(
+				size += com.google.protobuf.CodedOutputStream.computeMessageSize(
 						2, licenseIdentity_);
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004)) {
@@ -2403,11 +2428,11 @@ public final class LicenseMessages2 {
 						.computeBytesSize(5, getProviderOrderIdBytes());
 			}
 			if (((bitField0_ & 0x00000020) == 0x00000020)) {
-				size += com.google.protobuf.CodedOutputStream.g(
+				size += com.google.protobuf.CodedOutputStream.computeEnumSize(
 						6, paymentProvider_.getNumber());
 			}
 			if (((bitField0_ & 0x00000040) == 0x00000040)) {
-				size += com.google.protobuf.CodedOutputStream.b(
+				size += com.google.protobuf.CodedOutputStream.computeMessageSize(
 						7, googlePlayLicenseData_);
 			}
 			memoizedSerializedSize = size;
@@ -2629,8 +2654,8 @@ public final class LicenseMessages2 {
 						&& clientInfo_ != LicenseProtos3.ClientInfo
 								.getDefaultInstance()) {
 					clientInfo_ = LicenseProtos3.ClientInfo
-							.newBuilderFrom(clientInfo_)
-							.mergeClientInfo(value).buildUnchecked();
+							.newBuilder(clientInfo_)
+							.mergeClientInfo(value).buildPartial();
 				} else {
 					clientInfo_ = value;
 				}
@@ -2658,8 +2683,8 @@ public final class LicenseMessages2 {
 						&& licenseIdentity_ != LicenseProtos3.Identity
 								.getDefaultInstance()) {
 					licenseIdentity_ = LicenseProtos3.Identity
-							.newBuilderFrom(licenseIdentity_)
-							.mergeIdentity(value).buildUnchecked();
+							.newBuilder(licenseIdentity_)
+							.mergeIdentity(value).buildPartial();
 				} else {
 					licenseIdentity_ = value;
 				}
@@ -2796,6 +2821,11 @@ public final class LicenseMessages2 {
 	public static final class OfferList extends
 			com.google.protobuf.GeneratedMessageLite implements
 			OfferListOrBuilder {
+		@Override
+		public OfferList getDefaultInstanceForType() {
+			return getDefaultInstance();
+		}
+
 		// Use OfferList.newBuilder() to construct.
 		private OfferList(
 				com.google.protobuf.GeneratedMessageLite.Builder builder) {
@@ -2823,7 +2853,7 @@ public final class LicenseMessages2 {
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.a();
+					int tag = input.readTag();
 					switch (tag) {
 					case 0:
 						done = true;
@@ -2917,7 +2947,7 @@ public final class LicenseMessages2 {
 			getSerializedSize();
 			// One field-1 record per element in list order; an empty list writes nothing.
 			for (int i = 0; i < offers_.size(); i++) {
-				output.a(1, offers_.get(i));
+				output.writeMessage(1, offers_.get(i));
 			}
 		}
 
@@ -2932,7 +2962,7 @@ public final class LicenseMessages2 {
 			// Sums one term per element; an empty list gives 0, which is cached.
 			size = 0;
 			for (int i = 0; i < offers_.size(); i++) {
-				size += com.google.protobuf.CodedOutputStream.b(
+				size += com.google.protobuf.CodedOutputStream.computeMessageSize(
 						1, offers_.get(i));
 			}
 			memoizedSerializedSize = size;
@@ -3144,6 +3174,11 @@ public final class LicenseMessages2 {
 	public static final class ClientInfoMessage extends
 			com.google.protobuf.GeneratedMessageLite implements
 			ClientInfoMessageOrBuilder {
+		@Override
+		public ClientInfoMessage getDefaultInstanceForType() {
+			return getDefaultInstance();
+		}
+
 		// Use ClientInfoMessage.newBuilder() to construct.
 		private ClientInfoMessage(
 				com.google.protobuf.GeneratedMessageLite.Builder builder) {
@@ -3172,7 +3207,7 @@ public final class LicenseMessages2 {
 			try {
 				boolean done = false;
 				while (!done) {
-					int tag = input.a();
+					int tag = input.readTag();
 					switch (tag) {
 					case 0:
 						done = true;
@@ -3195,7 +3230,7 @@ public final class LicenseMessages2 {
 								extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeClientInfo(clientInfo_);
-							clientInfo_ = subBuilder.buildUnchecked();
+							clientInfo_ = subBuilder.buildPartial();
 						}
 						// Set after the nested read succeeds.
 						bitField0_ |= 0x00000001;
@@ -3267,7 +3302,7 @@ public final class LicenseMessages2 {
 			getSerializedSize();
 			// Writes field 1 only when its bit is set; otherwise the message is zero bytes long.
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				output.a(1, clientInfo_);
+				output.writeMessage(1, clientInfo_);
 			}
 		}
 
@@ -3282,7 +3317,7 @@ public final class LicenseMessages2 {
 			size = 0;
 			// Adds field 1's size only when present.
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				size += com.google.protobuf.CodedOutputStream.b(
+				size += com.google.protobuf.CodedOutputStream.computeMessageSize(
 						1, clientInfo_);
 			}
 			memoizedSerializedSize = size;
@@ -3436,8 +3471,8 @@ public final class LicenseMessages2 {
 						&& clientInfo_ != LicenseProtos3.ClientInfo
 								.getDefaultInstance()) {
 					clientInfo_ = LicenseProtos3.ClientInfo
-							.newBuilderFrom(clientInfo_)
-							.mergeClientInfo(value).buildUnchecked();
+							.newBuilder(clientInfo_)
+							.mergeClientInfo(value).buildPartial();
 				} else {
 					clientInfo_ = value;
 				}

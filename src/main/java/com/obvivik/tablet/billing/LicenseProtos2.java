@@ -44,6 +44,11 @@ public final class LicenseProtos2 {
      * lazy caches change: the form of id_, the memoized size and the initialization flag.
      */
     public static final class Wallet extends GeneratedMessageLite implements WalletOrBuilder {
+        @Override
+        public Wallet getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         /**
          * Shared entry point for decoding a Wallet. Each call runs the private parsing
          * constructor, so every decoded Wallet is a new object. Wallet.parseFrom and the builder's
@@ -160,7 +165,7 @@ public final class LicenseProtos2 {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             // A zero tag marks the end of the input.
@@ -178,7 +183,7 @@ public final class LicenseProtos2 {
                         // id and sets presence bit 1 again.
                         case 10:
                             bitField0_ |= 1;
-                            id_ = input.l();
+                            id_ = input.readBytes();
                             break;
                         // Tag 18 is field 2 with wire type 2. Each occurrence adds one key; the
                         // first one also replaces the shared empty list with a fresh
@@ -188,7 +193,7 @@ public final class LicenseProtos2 {
                                 walletKeys_ = new LazyStringArrayList();
                                 mutable_bitField0_ |= 2;
                             }
-                            walletKeys_.add(input.l());
+                            walletKeys_.add(input.readBytes());
                             break;
                         // Tag 26 is field 3. Each occurrence is a nested LicenseContainer decoded
                         // by that class's own PARSER, so a failure inside it is reported through
@@ -203,18 +208,18 @@ public final class LicenseProtos2 {
                         // Tag 32 is field 4 with varint wire type, stored as the int version.
                         case 32:
                             bitField0_ |= 2;
-                            version_ = input.g();
+                            version_ = input.readInt32();
                             break;
                         // Tag 40 is field 5 with varint wire type, stored in the long created_.
                         case 40:
                             bitField0_ |= 4;
-                            created_ = input.f();
+                            created_ = input.readInt64();
                             break;
                         // Tag 48 is field 6. As the last case, it leaves the switch without a
                         // break, which has the same effect.
                         case 48:
                             bitField0_ |= 8;
-                            lastModified_ = input.f();
+                            lastModified_ = input.readInt64();
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
@@ -358,18 +363,18 @@ public final class LicenseProtos2 {
                 output.writeBytes(2, walletKeys_.getByteString(i));
             }
             for (int i = 0; i < containers_.size(); i++) {
-                output.a(3, containers_.get(i));
+                output.writeMessage(3, containers_.get(i));
             }
             // Presence bits, not values, decide what is written. A version explicitly set to 0 is
             // still emitted, while an absent one is skipped.
             if ((bitField0_ & 2) == 2) {
-                output.a(4, version_);
+                output.writeInt32(4, version_);
             }
             if ((bitField0_ & 4) == 4) {
-                output.b(5, created_);
+                output.writeInt64(5, created_);
             }
             if ((bitField0_ & 8) == 8) {
-                output.b(6, lastModified_);
+                output.writeInt64(6, lastModified_);
             }
         }
 
@@ -391,16 +396,16 @@ public final class LicenseProtos2 {
             // keys add 2, so the example above totals 9.
             size2 = (size2 + dataSize) + getWalletKeysList().size() * 1;
             for (int i = 0; i < containers_.size(); i++) {
-                size2 += CodedOutputStream.b(3, containers_.get(i));
+                size2 += CodedOutputStream.computeMessageSize(3, containers_.get(i));
             }
             if ((bitField0_ & 2) == 2) {
-                size2 += CodedOutputStream.e(4, version_);
+                size2 += CodedOutputStream.computeInt32Size(4, version_);
             }
             if ((bitField0_ & 4) == 4) {
-                size2 += CodedOutputStream.e(5, created_);
+                size2 += CodedOutputStream.computeInt64Size(5, created_);
             }
             if ((bitField0_ & 8) == 8) {
-                size2 += CodedOutputStream.e(6, lastModified_);
+                size2 += CodedOutputStream.computeInt64Size(6, lastModified_);
             }
             // Caching is valid only because a built Wallet is never changed afterwards.
             memoizedSerializedSize = size2;
@@ -558,7 +563,7 @@ public final class LicenseProtos2 {
                     parsedMessage = Wallet.PARSER.parsePartialFrom(input, extensionRegistry);
                     return this;
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (Wallet) e.a();
+                    parsedMessage = (Wallet) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -688,6 +693,11 @@ public final class LicenseProtos2 {
      * means it owns a mutable resources list.
      */
     public static final class Feature2 extends GeneratedMessageLite implements FeatureOrBuilder {
+        @Override
+        public Feature2 getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         /**
          * Decodes a Feature2 through the private parsing constructor. LicenseContainer's parser
          * uses it for each field-6 entry.
@@ -771,7 +781,7 @@ public final class LicenseProtos2 {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             // A zero tag marks the end of the input.
@@ -787,11 +797,11 @@ public final class LicenseProtos2 {
                         // A repeated tag 10 overwrites the earlier key.
                         case 10:
                             bitField0_ |= 1;
-                            featureKey_ = input.l();
+                            featureKey_ = input.readBytes();
                             break;
                         case 16:
                             bitField0_ |= 2;
-                            expires_ = input.f();
+                            expires_ = input.readInt64();
                             break;
                         // Each tag 26 appends one ResourceUsage decoded by that class's PARSER.
                         // The first one replaces the shared empty list.
@@ -839,8 +849,8 @@ public final class LicenseProtos2 {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 featureKey_ = s;
             }
             return s;
@@ -903,10 +913,10 @@ public final class LicenseProtos2 {
                 output.writeBytes(1, getFeatureKeyBytes());
             }
             if ((bitField0_ & 2) == 2) {
-                output.b(2, expires_);
+                output.writeInt64(2, expires_);
             }
             for (int i = 0; i < resources_.size(); i++) {
-                output.a(3, resources_.get(i));
+                output.writeMessage(3, resources_.get(i));
             }
         }
 
@@ -918,10 +928,10 @@ public final class LicenseProtos2 {
             }
             int size2 = (bitField0_ & 1) == 1 ? CodedOutputStream.computeBytesSize(1, getFeatureKeyBytes()) + 0 : 0;
             if ((bitField0_ & 2) == 2) {
-                size2 += CodedOutputStream.e(2, expires_);
+                size2 += CodedOutputStream.computeInt64Size(2, expires_);
             }
             for (int i = 0; i < resources_.size(); i++) {
-                size2 += CodedOutputStream.b(3, resources_.get(i));
+                size2 += CodedOutputStream.computeMessageSize(3, resources_.get(i));
             }
             memoizedSerializedSize = size2;
             return size2;
@@ -1035,7 +1045,7 @@ public final class LicenseProtos2 {
                     parsedMessage = Feature2.PARSER.parsePartialFrom(input, extensionRegistry);
                     return this;
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (Feature2) e.a();
+                    parsedMessage = (Feature2) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -1114,6 +1124,11 @@ public final class LicenseProtos2 {
      * presence bits: 1 key, 2 type, 4 current, 8 original.
      */
     public static final class ResourceUsage extends GeneratedMessageLite implements ResourceUsageOrBuilder {
+        @Override
+        public ResourceUsage getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         /**
          * Decodes one ResourceUsage. Feature2 and LicenseContainer call it for their nested
          * resource entries.
@@ -1194,7 +1209,7 @@ public final class LicenseProtos2 {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             // A zero tag marks the end of the input.
@@ -1209,14 +1224,14 @@ public final class LicenseProtos2 {
                             break;
                         case 10:
                             bitField0_ |= 1;
-                            resourceKey_ = input.l();
+                            resourceKey_ = input.readBytes();
                             break;
                         // If TriggerType.valueOf does not map the number, it returns null and the
                         // value is dropped. In that case bit 2 stays as it was and the field keeps
                         // its previous value, which is Incremental if no valid value was read
                         // before.
                         case 16:
-                            int rawValue = input.n();
+                            int rawValue = input.readEnum();
                             LicenseProtos.TriggerType value = LicenseProtos.TriggerType.valueOf(rawValue);
                             if (value != null) {
                                 bitField0_ |= 2;
@@ -1227,13 +1242,13 @@ public final class LicenseProtos2 {
                         // Tag 25 is field 3; a repeat overwrites the earlier value.
                         case 25:
                             bitField0_ |= 4;
-                            currentValue_ = input.c();
+                            currentValue_ = input.readDouble();
                             break;
                         // Tag 33 is field 4, the last case, which falls off the switch like a
                         // break.
                         case 33:
                             bitField0_ |= 8;
-                            originalValue_ = input.c();
+                            originalValue_ = input.readDouble();
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
@@ -1267,8 +1282,8 @@ public final class LicenseProtos2 {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 resourceKey_ = s;
             }
             return s;
@@ -1347,7 +1362,7 @@ public final class LicenseProtos2 {
                 output.writeBytes(1, getResourceKeyBytes());
             }
             if ((bitField0_ & 2) == 2) {
-                output.c(2, resourceType_.getNumber());
+                output.writeEnum(2, resourceType_.getNumber());
             }
             if ((bitField0_ & 4) == 4) {
                 output.writeDouble(3, currentValue_);
@@ -1366,7 +1381,7 @@ public final class LicenseProtos2 {
                     size2 = 0 + CodedOutputStream.computeBytesSize(1, getResourceKeyBytes());
                 }
                 if ((bitField0_ & 2) == 2) {
-                    size2 += CodedOutputStream.g(2, resourceType_.getNumber());
+                    size2 += CodedOutputStream.computeEnumSize(2, resourceType_.getNumber());
                 }
                 if ((bitField0_ & 4) == 4) {
                     size2 += CodedOutputStream.computeDoubleSize(3, currentValue_);
@@ -1492,7 +1507,7 @@ public final class LicenseProtos2 {
                     parsedMessage = ResourceUsage.PARSER.parsePartialFrom(input, extensionRegistry);
                     return this;
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (ResourceUsage) e.a();
+                    parsedMessage = (ResourceUsage) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -1579,6 +1594,11 @@ public final class LicenseProtos2 {
      * mode, 8 origin, 16 productName, 32 created, 64 furthestExpiration.
      */
     public static final class LicenseContainer extends GeneratedMessageLite implements LicenseContainerOrBuilder {
+        @Override
+        public LicenseContainer getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         /**
          * Decodes one LicenseContainer. Wallet's parser uses it for each field-3 entry.
          */
@@ -1678,7 +1698,7 @@ public final class LicenseProtos2 {
             try {
                 boolean done = false;
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             // A zero tag marks the end of the input.
@@ -1693,16 +1713,16 @@ public final class LicenseProtos2 {
                             break;
                         case 10:
                             bitField0_ |= 1;
-                            id_ = input.l();
+                            id_ = input.readBytes();
                             break;
                         case 18:
                             bitField0_ |= 2;
-                            schemaId_ = input.l();
+                            schemaId_ = input.readBytes();
                             break;
                         // If LicenseType.valueOf does not map the number, it returns null and the
                         // value is dropped. Bit 4 and the current mode are then left unchanged.
                         case 24:
-                            LicenseProtos.LicenseType value = LicenseProtos.LicenseType.valueOf(input.n());
+                            LicenseProtos.LicenseType value = LicenseProtos.LicenseType.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 4;
                                 mode_ = value;
@@ -1716,7 +1736,7 @@ public final class LicenseProtos2 {
                                 recentCorrelationIds_ = new LazyStringArrayList();
                                 mutable_bitField0_ |= 0x8;
                             }
-                            recentCorrelationIds_.add(input.l());
+                            recentCorrelationIds_.add(input.readBytes());
                             break;
                         // Tag 42 is field 5, a nested ResourceUsage for each occurrence.
                         case 42:
@@ -1737,7 +1757,7 @@ public final class LicenseProtos2 {
                         // Tag 58 is field 7. It sets message bit 8, not 64 as in the builder.
                         case 58:
                             bitField0_ |= 8;
-                            origin_ = input.l();
+                            origin_ = input.readBytes();
                             break;
                         // Tag 66 is field 8, one product family code per occurrence.
                         case 66:
@@ -1745,12 +1765,12 @@ public final class LicenseProtos2 {
                                 productFamilyCodes_ = new LazyStringArrayList();
                                 mutable_bitField0_ |= 0x80;
                             }
-                            productFamilyCodes_.add(input.l());
+                            productFamilyCodes_.add(input.readBytes());
                             break;
                         // Tag 74 is field 9, stored with message bit 16.
                         case 74:
                             bitField0_ |= 16;
-                            productName_ = input.l();
+                            productName_ = input.readBytes();
                             break;
                         // Tag 82 is field 10, one product edition per occurrence.
                         case 82:
@@ -1758,18 +1778,18 @@ public final class LicenseProtos2 {
                                 productEditions_ = new LazyStringArrayList();
                                 mutable_bitField0_ |= 0x200;
                             }
-                            productEditions_.add(input.l());
+                            productEditions_.add(input.readBytes());
                             break;
                         // Tag 88 is field 11 as a varint, stored in created_.
                         case 88:
                             bitField0_ |= 32;
-                            created_ = input.f();
+                            created_ = input.readInt64();
                             break;
                         // Tag 96 is field 12, the last case, which leaves the switch without a
                         // break.
                         case 96:
                             bitField0_ |= 64;
-                            furthestExpiration_ = input.f();
+                            furthestExpiration_ = input.readInt64();
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
@@ -1820,8 +1840,8 @@ public final class LicenseProtos2 {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 id_ = s;
             }
             return s;
@@ -1859,8 +1879,8 @@ public final class LicenseProtos2 {
                 return (String) ref;
             }
             ByteString bs = (ByteString) ref;
-            String s = bs.f();
-            if (bs.g()) {
+            String s = bs.toStringUtf8();
+            if (bs.isValidUtf8()) {
                 schemaId_ = s;
             }
             return s;
@@ -1997,16 +2017,16 @@ public final class LicenseProtos2 {
             }
             if ((bitField0_ & 4) == 4) {
                 // The mode enum is written as its getNumber value.
-                output.c(3, mode_.getNumber());
+                output.writeEnum(3, mode_.getNumber());
             }
             for (int i = 0; i < recentCorrelationIds_.size(); i++) {
                 output.writeBytes(4, recentCorrelationIds_.getByteString(i));
             }
             for (int i2 = 0; i2 < resources_.size(); i2++) {
-                output.a(5, resources_.get(i2));
+                output.writeMessage(5, resources_.get(i2));
             }
             for (int i3 = 0; i3 < features_.size(); i3++) {
-                output.a(6, features_.get(i3));
+                output.writeMessage(6, features_.get(i3));
             }
             if ((bitField0_ & 8) == 8) {
                 output.writeBytes(7, getOriginBytes());
@@ -2021,10 +2041,10 @@ public final class LicenseProtos2 {
                 output.writeBytes(10, productEditions_.getByteString(i5));
             }
             if ((bitField0_ & 32) == 32) {
-                output.b(11, created_);
+                output.writeInt64(11, created_);
             }
             if ((bitField0_ & 64) == 64) {
-                output.b(12, furthestExpiration_);
+                output.writeInt64(12, furthestExpiration_);
             }
         }
 
@@ -2039,7 +2059,7 @@ public final class LicenseProtos2 {
                 size2 += CodedOutputStream.computeBytesSize(2, getSchemaIdBytes());
             }
             if ((bitField0_ & 4) == 4) {
-                size2 += CodedOutputStream.g(3, mode_.getNumber());
+                size2 += CodedOutputStream.computeEnumSize(3, mode_.getNumber());
             }
             // For each repeated string field, payloads with length prefixes are summed first and
             // one tag byte per element is added afterwards. Tags 34, 66 and 82 are all below 128,
@@ -2052,10 +2072,10 @@ public final class LicenseProtos2 {
             // 2 tag bytes, 14 in all.
             size2 = (size2 + dataSize) + getRecentCorrelationIdsList().size() * 1;
             for (int i3 = 0; i3 < resources_.size(); i3++) {
-                size2 += CodedOutputStream.b(5, resources_.get(i3));
+                size2 += CodedOutputStream.computeMessageSize(5, resources_.get(i3));
             }
             for (int i4 = 0; i4 < features_.size(); i4++) {
-                size2 += CodedOutputStream.b(6, features_.get(i4));
+                size2 += CodedOutputStream.computeMessageSize(6, features_.get(i4));
             }
             if ((bitField0_ & 8) == 8) {
                 size2 += CodedOutputStream.computeBytesSize(7, getOriginBytes());
@@ -2074,10 +2094,10 @@ public final class LicenseProtos2 {
             }
             size2 = (size2 + dataSize3) + getProductEditionsList().size() * 1;
             if ((bitField0_ & 32) == 32) {
-                size2 += CodedOutputStream.e(11, created_);
+                size2 += CodedOutputStream.computeInt64Size(11, created_);
             }
             if ((bitField0_ & 64) == 64) {
-                size2 += CodedOutputStream.e(12, furthestExpiration_);
+                size2 += CodedOutputStream.computeInt64Size(12, furthestExpiration_);
             }
             // Caching relies on the container never changing after it is built.
             memoizedSerializedSize = size2;
@@ -2276,7 +2296,7 @@ public final class LicenseProtos2 {
                     parsedMessage = LicenseContainer.PARSER.parsePartialFrom(input, extensionRegistry);
                     return this;
                 } catch (InvalidProtocolBufferException e) {
-                    parsedMessage = (LicenseContainer) e.a();
+                    parsedMessage = (LicenseContainer) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -2454,6 +2474,254 @@ public final class LicenseProtos2 {
                 return true;
             }
         }
+    }
+
+    /**
+     * Message answered by the licensing service: the licenses of one subscription as repeated
+     * field 1 (a LicenseContainer each). LicensingMessages.LicensingInfo carries it as its field 1.
+     */
+    public static final class LicensingSubscription extends GeneratedMessageLite implements LicensingSubscriptionOrBuilder {
+        public static Parser<LicensingSubscription> parser = new AbstractParser<LicensingSubscription>() {
+            @Override
+            public LicensingSubscription parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+                return new LicensingSubscription(input, extensionRegistry);
+            }
+        };
+        private static final LicensingSubscription defaultInstance;
+        private List<LicenseContainer> licenses_;
+        private int memoizedSerializedSize = -1;
+
+        static {
+            defaultInstance = new LicensingSubscription(true);
+            defaultInstance.licenses_ = Collections.emptyList();
+        }
+
+        private LicensingSubscription(GeneratedMessageLite.Builder builder) {
+            super(builder);
+        }
+
+        private LicensingSubscription(boolean noInit) {
+        }
+
+        private LicensingSubscription(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+            licenses_ = Collections.emptyList();
+            boolean mutable = false;
+            try {
+                boolean done = false;
+                while (!done) {
+                    int tag = input.readTag();
+                    switch (tag) {
+                        case 0:
+                            done = true;
+                            break;
+                        default:
+                            if (!parseUnknownField(input, extensionRegistry, tag)) {
+                                done = true;
+                            }
+                            break;
+                        case 10:
+                            if (!mutable) {
+                                licenses_ = new ArrayList<LicenseContainer>();
+                                mutable = true;
+                            }
+                            licenses_.add(input.readMessage(LicenseContainer.PARSER, extensionRegistry));
+                            break;
+                    }
+                }
+            } catch (InvalidProtocolBufferException e) {
+                throw e.setUnfinishedMessage(this);
+            } catch (IOException e) {
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
+            } finally {
+                if (mutable) {
+                    licenses_ = Collections.unmodifiableList(licenses_);
+                }
+                makeExtensionsImmutable();
+            }
+        }
+
+        public static LicensingSubscription getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        @Override
+        public LicensingSubscription getDefaultInstanceForType() {
+            return defaultInstance;
+        }
+
+        @Override
+        public Parser<LicensingSubscription> getParserForType() {
+            return parser;
+        }
+
+        public List<LicenseContainer> getLicensesList() {
+            return licenses_;
+        }
+
+        public int getLicensesCount() {
+            return licenses_.size();
+        }
+
+        @Override
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            getSerializedSize();
+            for (int i = 0; i < licenses_.size(); i++) {
+                output.writeMessage(1, licenses_.get(i));
+            }
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            for (int i = 0; i < licenses_.size(); i++) {
+                size += CodedOutputStream.computeMessageSize(1, licenses_.get(i));
+            }
+            memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static LicensingSubscriptionBuilder newBuilder() {
+            return new LicensingSubscriptionBuilder();
+        }
+
+        public static LicensingSubscriptionBuilder newBuilderFrom(LicensingSubscription prototype) {
+            return newBuilder().mergeLicensingSubscription(prototype);
+        }
+
+        public LicensingSubscriptionBuilder toBuilderInstance() {
+            return newBuilderFrom(this);
+        }
+
+        @Override
+        public LicensingSubscriptionBuilder newBuilderForType() {
+            return newBuilder();
+        }
+
+        @Override
+        public LicensingSubscriptionBuilder toBuilder() {
+            return toBuilderInstance();
+        }
+
+        public static final class LicensingSubscriptionBuilder extends GeneratedMessageLite.Builder<LicensingSubscription, LicensingSubscriptionBuilder> implements LicensingSubscriptionOrBuilder {
+            private List<LicenseContainer> licenses_ = Collections.emptyList();
+            private boolean licensesMutable;
+
+            private LicensingSubscriptionBuilder() {
+            }
+
+            @Override
+            public LicensingSubscriptionBuilder clear() {
+                super.clear();
+                licenses_ = Collections.emptyList();
+                licensesMutable = false;
+                return this;
+            }
+
+            @Override
+            public LicensingSubscriptionBuilder clone() {
+                return newBuilder().mergeLicensingSubscription(buildUnchecked());
+            }
+
+            @Override
+            public LicensingSubscription getDefaultInstanceForType() {
+                return defaultInstance;
+            }
+
+            @Override
+            public LicensingSubscription build() {
+                LicensingSubscription result = buildUnchecked();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
+            }
+
+            @Override
+            public LicensingSubscription buildPartial() {
+                return buildUnchecked();
+            }
+
+            public LicensingSubscription buildUnchecked() {
+                LicensingSubscription result = new LicensingSubscription(this);
+                if (licensesMutable) {
+                    licenses_ = Collections.unmodifiableList(licenses_);
+                    licensesMutable = false;
+                }
+                result.licenses_ = licenses_;
+                return result;
+            }
+
+            @Override
+            public LicensingSubscriptionBuilder mergeFrom(LicensingSubscription other) {
+                return mergeLicensingSubscription(other);
+            }
+
+            public LicensingSubscriptionBuilder mergeLicensingSubscription(LicensingSubscription other) {
+                if (other == defaultInstance || other.licenses_.isEmpty()) {
+                    return this;
+                }
+                if (licenses_.isEmpty()) {
+                    licenses_ = other.licenses_;
+                    licensesMutable = false;
+                } else {
+                    ensureLicensesMutable();
+                    licenses_.addAll(other.licenses_);
+                }
+                return this;
+            }
+
+            public LicensingSubscriptionBuilder addLicenses(LicenseContainer value) {
+                if (value == null) {
+                    throw new NullPointerException();
+                }
+                ensureLicensesMutable();
+                licenses_.add(value);
+                return this;
+            }
+
+            private void ensureLicensesMutable() {
+                if (!licensesMutable) {
+                    licenses_ = new ArrayList<LicenseContainer>(licenses_);
+                    licensesMutable = true;
+                }
+            }
+
+            @Override
+            public final boolean isInitialized() {
+                return true;
+            }
+
+            @Override
+            public LicensingSubscriptionBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+                LicensingSubscription parsedMessage = null;
+                try {
+                    parsedMessage = parser.parsePartialFrom(input, extensionRegistry);
+                } catch (InvalidProtocolBufferException e) {
+                    parsedMessage = (LicensingSubscription) e.getUnfinishedMessage();
+                    throw e;
+                } finally {
+                    if (parsedMessage != null) {
+                        mergeLicensingSubscription(parsedMessage);
+                    }
+                }
+                return this;
+            }
+        }
+    }
+
+    /**
+     * Marker interface implemented by LicensingSubscription and its builder.
+     */
+    public interface LicensingSubscriptionOrBuilder extends MessageLiteOrBuilder {
     }
 
     /**

@@ -55,6 +55,11 @@ public final class LicenseProtos3 {
     public  static final class LicenseAdditionalInfo extends
             GeneratedMessageLite
             implements LicenseAdditionalInfoOrBuilder {
+        @Override
+        public LicenseAdditionalInfo getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         // Use LicenseAdditionalInfo.newBuilder() to construct.
         private LicenseAdditionalInfo (GeneratedMessageLite.Builder builder) {
             super(builder);
@@ -87,7 +92,7 @@ public final class LicenseProtos3 {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     // Each tag packs the field number and wire type as (number << 3) | type, so
                     // case 10 is field 1 with type 2 (length-delimited), case 24 is field 3 with
                     // type 0 (varint) and case 90 is field 11 with type 2.
@@ -102,30 +107,30 @@ public final class LicenseProtos3 {
                             // throws, the partial message attached to the exception reports the
                             // field as present while it still holds the empty default.
                             bitField0_ |= 0x00000001;
-                            walletKey_ = input.l();
+                            walletKey_ = input.readBytes();
                             break;
                         case 18:
                             bitField0_ |= 0x00000002;
-                            containerId_ = input.l();
+                            containerId_ = input.readBytes();
                             break;
                         case 24:
                             bitField0_ |= 0x00000004;
-                            renewable_ = input.j();
+                            renewable_ = input.readBool();
                             break;
                         case 34:
                             bitField0_ |= 0x00000008;
-                            period_ = input.l();
+                            period_ = input.readBytes();
                             break;
                         case 40:
                             bitField0_ |= 0x00000010;
-                            deviceCount_ = input.g();
+                            deviceCount_ = input.readInt32();
                             break;
                         case 48: {
                             // Case 48 is field 6 as a varint (6 << 3 = 48). valueOf returns null
                             // for numbers without a constant, such as 10; then neither the bit nor
                             // the field changes, hasPaymentProvider stays false, and the number is
                             // discarded rather than kept as an unknown field.
-                            PaymentProvider value = PaymentProvider.valueOf(input.n());
+                            PaymentProvider value = PaymentProvider.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 0x00000020;
                                 paymentProvider_ = value;
@@ -134,21 +139,21 @@ public final class LicenseProtos3 {
                         }
                         case 58:
                             bitField0_ |= 0x00000040;
-                            levelOfService_ = input.l();
+                            levelOfService_ = input.readBytes();
                             break;
                         case 66:
                             bitField0_ |= 0x00000080;
-                            trialPeriod_ = input.l();
+                            trialPeriod_ = input.readBytes();
                             break;
                         case 72:
                             bitField0_ |= 0x00000100;
-                            trialDeviceCount_ = input.g();
+                            trialDeviceCount_ = input.readInt32();
                             break;
                         case 80: {
                             // Case 80 is field 10 as a varint; LicenseMode knows 0 through 4 only,
                             // so a 5 leaves currentMode_ at UNKNOWN_LICENSE_MODE with its bit
                             // clear.
-                            LicenseMode value = LicenseMode.valueOf(input.n());
+                            LicenseMode value = LicenseMode.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 0x00000200;
                                 currentMode_ = value;
@@ -157,7 +162,7 @@ public final class LicenseProtos3 {
                         }
                         case 90:
                             bitField0_ |= 0x00000400;
-                            primaryAccountEmail_ = input.l();
+                            primaryAccountEmail_ = input.readBytes();
                             break;
                         default:
                             // Any tag not matched above, including a known field number sent with
@@ -267,9 +272,9 @@ public final class LicenseProtos3 {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
+                String s = bs.toStringUtf8();
                 // cache the decoded text only when the bytes are valid
-                if (bs.g()) {
+                if (bs.isValidUtf8()) {
                     period_ = s;
                 }
                 return s;
@@ -347,8 +352,8 @@ public final class LicenseProtos3 {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     trialPeriod_ = s;
                 }
                 return s;
@@ -406,8 +411,8 @@ public final class LicenseProtos3 {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     primaryAccountEmail_ = s;
                 }
                 return s;
@@ -492,12 +497,12 @@ public final class LicenseProtos3 {
                 output.writeBytes(4, getPeriodBytes());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(5, deviceCount_);
+                output.writeInt32(5, deviceCount_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 // Enums are written by getNumber, the wire number kept by the enum's constructor,
                 // not by their declaration position.
-                output.c(6, paymentProvider_.getNumber());
+                output.writeEnum(6, paymentProvider_.getNumber());
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
                 output.writeBytes(7, getLevelOfServiceBytes());
@@ -506,10 +511,10 @@ public final class LicenseProtos3 {
                 output.writeBytes(8, getTrialPeriodBytes());
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                output.a(9, trialDeviceCount_);
+                output.writeInt32(9, trialDeviceCount_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                output.c(10, currentMode_.getNumber());
+                output.writeEnum(10, currentMode_.getNumber());
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
                 output.writeBytes(11, getPrimaryAccountEmailBytes());
@@ -546,10 +551,10 @@ public final class LicenseProtos3 {
                 size += CodedOutputStream.computeBytesSize(4, getPeriodBytes());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += CodedOutputStream.e(5, deviceCount_);
+                size += CodedOutputStream.computeInt32Size(5, deviceCount_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += CodedOutputStream.g(6, paymentProvider_.getNumber());
+                size += CodedOutputStream.computeEnumSize(6, paymentProvider_.getNumber());
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
                 size += CodedOutputStream.computeBytesSize(7, getLevelOfServiceBytes());
@@ -558,10 +563,10 @@ public final class LicenseProtos3 {
                 size += CodedOutputStream.computeBytesSize(8, getTrialPeriodBytes());
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
-                size += CodedOutputStream.e(9, trialDeviceCount_);
+                size += CodedOutputStream.computeInt32Size(9, trialDeviceCount_);
             }
             if (((bitField0_ & 0x00000200) == 0x00000200)) {
-                size += CodedOutputStream.g(10, currentMode_.getNumber());
+                size += CodedOutputStream.computeEnumSize(10, currentMode_.getNumber());
             }
             if (((bitField0_ & 0x00000400) == 0x00000400)) {
                 size += CodedOutputStream.computeBytesSize(11, getPrimaryAccountEmailBytes());
@@ -612,7 +617,7 @@ public final class LicenseProtos3 {
          * elsewhere call toBuilderCopy to reach the typed merge methods.
          */
         @Override
-        public MessageLite.Builder toBuilder () {
+        public Builder toBuilder () {
             return toBuilderCopy();
         }
 
@@ -825,7 +830,7 @@ public final class LicenseProtos3 {
                     // The finally block merges parsedMessage whenever it is non-null, including
                     // what this catch assigns, so fields read before the failure are kept while
                     // the exception still reaches the caller.
-                    parsedMessage = (LicenseAdditionalInfo) e.a();
+                    parsedMessage = (LicenseAdditionalInfo) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -930,6 +935,11 @@ public final class LicenseProtos3 {
     public  static final class ProductOffer extends
             GeneratedMessageLite
             implements ProductOfferOrBuilder {
+        @Override
+        public ProductOffer getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         // Use ProductOffer.newBuilder() to construct.
         private ProductOffer (GeneratedMessageLite.Builder builder) {
             super(builder);
@@ -958,7 +968,7 @@ public final class LicenseProtos3 {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     // Tags follow (field << 3) | wire type: case 10 is field 1 length-delimited,
                     // case 16 field 2 varint, case 106 field 13 length-delimited.
                     switch (tag) {
@@ -968,12 +978,12 @@ public final class LicenseProtos3 {
                             break;
                         case 10:
                             bitField0_ |= 0x00000001;
-                            id_ = input.l();
+                            id_ = input.readBytes();
                             break;
                         // Field 2 as a varint; a number PaymentProvider does not know is dropped,
                         // leaving the bit clear and the default in place.
                         case 16: {
-                            PaymentProvider value = PaymentProvider.valueOf(input.n());
+                            PaymentProvider value = PaymentProvider.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 0x00000002;
                                 paymentProvider_ = value;
@@ -982,12 +992,12 @@ public final class LicenseProtos3 {
                         }
                         case 26:
                             bitField0_ |= 0x00000004;
-                            providerOfferId_ = input.l();
+                            providerOfferId_ = input.readBytes();
                             break;
                         // Field 4 as a varint; LicenseType knows only 0 to 3, so for example 4
                         // leaves licenseType_ at UNKNOWN_LICENSE_TYPE with hasLicenseType false.
                         case 32: {
-                            LicenseType value = LicenseType.valueOf(input.n());
+                            LicenseType value = LicenseType.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 0x00000008;
                                 licenseType_ = value;
@@ -996,44 +1006,44 @@ public final class LicenseProtos3 {
                         }
                         case 40:
                             bitField0_ |= 0x00000010;
-                            customDuration_ = input.g();
+                            customDuration_ = input.readInt32();
                             break;
                         // 53 = (6 << 3) | 5, the fixed 32-bit wire type, which is how the float
                         // price arrives; a price sent with any other wire type does not match and
                         // falls to the default branch.
                         case 53:
                             bitField0_ |= 0x00000020;
-                            price_ = input.d();
+                            price_ = input.readFloat();
                             break;
                         case 58:
                             bitField0_ |= 0x00000040;
-                            localizedPrice_ = input.l();
+                            localizedPrice_ = input.readBytes();
                             break;
                         case 66:
                             bitField0_ |= 0x00000080;
-                            title_ = input.l();
+                            title_ = input.readBytes();
                             break;
                         case 74:
                             bitField0_ |= 0x00000100;
-                            description_ = input.l();
+                            description_ = input.readBytes();
                             break;
                         // Cases 80 and 88 are fields 10 and 11 as varints holding the two
                         // booleans.
                         case 80:
                             bitField0_ |= 0x00000200;
-                            multiplatform_ = input.j();
+                            multiplatform_ = input.readBool();
                             break;
                         case 88:
                             bitField0_ |= 0x00000400;
-                            campaign_ = input.j();
+                            campaign_ = input.readBool();
                             break;
                         case 98:
                             bitField0_ |= 0x00000800;
-                            trialPeriod_ = input.l();
+                            trialPeriod_ = input.readBytes();
                             break;
                         case 106:
                             bitField0_ |= 0x00001000;
-                            period_ = input.l();
+                            period_ = input.readBytes();
                             break;
                         default:
                             // Fields beyond 13 or with mismatched wire types end up here; a false
@@ -1086,8 +1096,8 @@ public final class LicenseProtos3 {
             } else {
                 ByteString bs =
                         (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     id_ = s;
                 }
                 return s;
@@ -1136,8 +1146,8 @@ public final class LicenseProtos3 {
             } else {
                 ByteString bs =
                         (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     providerOfferId_ = s;
                 }
                 return s;
@@ -1209,8 +1219,8 @@ public final class LicenseProtos3 {
             } else {
                 ByteString bs =
                         (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     localizedPrice_ = s;
                 }
                 return s;
@@ -1244,8 +1254,8 @@ public final class LicenseProtos3 {
             } else {
                 ByteString bs =
                         (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     title_ = s;
                 }
                 return s;
@@ -1279,8 +1289,8 @@ public final class LicenseProtos3 {
             } else {
                 ByteString bs =
                         (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     description_ = s;
                 }
                 return s;
@@ -1336,8 +1346,8 @@ public final class LicenseProtos3 {
             } else {
                 ByteString bs =
                         (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     trialPeriod_ = s;
                 }
                 return s;
@@ -1374,8 +1384,8 @@ public final class LicenseProtos3 {
             } else {
                 ByteString bs =
                         (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     period_ = s;
                 }
                 return s;
@@ -1449,16 +1459,16 @@ public final class LicenseProtos3 {
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 // The enum goes out as its wire number from getNumber.
-                output.c(2, paymentProvider_.getNumber());
+                output.writeEnum(2, paymentProvider_.getNumber());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 output.writeBytes(3, getProviderOfferIdBytes());
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.c(4, licenseType_.getNumber());
+                output.writeEnum(4, licenseType_.getNumber());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(5, customDuration_);
+                output.writeInt32(5, customDuration_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 // writeFloat always emits the tag plus 4 bytes for the price, whatever its value.
@@ -1508,7 +1518,7 @@ public final class LicenseProtos3 {
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .g(2, paymentProvider_.getNumber());
+                        .computeEnumSize(2, paymentProvider_.getNumber());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
@@ -1516,11 +1526,11 @@ public final class LicenseProtos3 {
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                        .g(4, licenseType_.getNumber());
+                        .computeEnumSize(4, licenseType_.getNumber());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 size += CodedOutputStream
-                        .e(5, customDuration_);
+                        .computeInt32Size(5, customDuration_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 size += CodedOutputStream
@@ -1599,7 +1609,7 @@ public final class LicenseProtos3 {
          * Same builder as toBuilderCopy under the library's interface type.
          */
         @Override
-        public MessageLite.Builder toBuilder () {
+        public Builder toBuilder () {
             return toBuilderCopy();
         }
 
@@ -1804,7 +1814,7 @@ public final class LicenseProtos3 {
                 } catch (InvalidProtocolBufferException e) {
                     // Whatever message this catch assigns is merged by the finally block before
                     // the exception continues to the caller.
-                    parsedMessage = (ProductOffer) e.a();
+                    parsedMessage = (ProductOffer) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -1960,6 +1970,11 @@ public final class LicenseProtos3 {
     public  static final class DummyMessage extends
             GeneratedMessageLite
             implements DummyMessageOrBuilder {
+        @Override
+        public DummyMessage getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         // Use DummyMessage.newBuilder() to construct.
         private DummyMessage (GeneratedMessageLite.Builder builder) {
             super(builder);
@@ -1983,7 +1998,7 @@ public final class LicenseProtos3 {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -1992,7 +2007,7 @@ public final class LicenseProtos3 {
                         // stored directly as bytes.
                         case 10:
                             bitField0_ |= 0x00000001;
-                            dummy_ = input.l();
+                            dummy_ = input.readBytes();
                             break;
                         default:
                             // Unmatched tags go to parseUnknownField; a false result stops the
@@ -2043,7 +2058,7 @@ public final class LicenseProtos3 {
          * at 0.
          */
         private void initFields () {
-            dummy_ = ByteString.a;
+            dummy_ = ByteString.EMPTY;
         }
         /**
          * -1 until the first isInitialized call, then 1.
@@ -2137,7 +2152,7 @@ public final class LicenseProtos3 {
         }
 
         @Override
-        public MessageLite.Builder toBuilder () {
+        public Builder toBuilder () {
             return toBuilderCopy();
         }
 
@@ -2163,7 +2178,7 @@ public final class LicenseProtos3 {
             @Override
             public Builder clear () {
                 super.clear();
-                dummy_ = ByteString.a;
+                dummy_ = ByteString.EMPTY;
                 bitField0_ = (bitField0_ & ~0x00000001);
                 return this;
             }
@@ -2231,7 +2246,7 @@ public final class LicenseProtos3 {
                 } catch (InvalidProtocolBufferException e) {
                     // The finally block merges what this catch assigns before the exception moves
                     // on.
-                    parsedMessage = (DummyMessage) e.a();
+                    parsedMessage = (DummyMessage) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -2245,7 +2260,7 @@ public final class LicenseProtos3 {
              */
             private int bitField0_;
 
-            private ByteString dummy_ = ByteString.a;
+            private ByteString dummy_ = ByteString.EMPTY;
             /**
              * Rejects null so writeTo never writes a null ByteString.
              */
@@ -2309,6 +2324,11 @@ public final class LicenseProtos3 {
     public  static final class DeviceRequest extends
             GeneratedMessageLite
             implements DeviceRequestOrBuilder {
+        @Override
+        public DeviceRequest getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         // Use DeviceRequest.newBuilder() to construct.
         private DeviceRequest (GeneratedMessageLite.Builder builder) {
             super(builder);
@@ -2332,7 +2352,7 @@ public final class LicenseProtos3 {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -2429,7 +2449,7 @@ public final class LicenseProtos3 {
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, device_);
+                output.writeMessage(1, device_);
             }
         }
 
@@ -2445,7 +2465,7 @@ public final class LicenseProtos3 {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .b(1, device_);
+                        .computeMessageSize(1, device_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -2485,7 +2505,7 @@ public final class LicenseProtos3 {
         }
 
         @Override
-        public MessageLite.Builder toBuilder () {
+        public Builder toBuilder () {
             return toBuilderCopy();
         }
 
@@ -2573,7 +2593,7 @@ public final class LicenseProtos3 {
                 } catch (InvalidProtocolBufferException e) {
                     // The finally block merges whatever this catch assigns before the exception is
                     // rethrown.
-                    parsedMessage = (DeviceRequest) e.a();
+                    parsedMessage = (DeviceRequest) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -2655,6 +2675,11 @@ public final class LicenseProtos3 {
     public  static final class DeviceResponse extends
             GeneratedMessageLite
             implements DeviceResponseOrBuilder {
+        @Override
+        public DeviceResponse getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         // Use DeviceResponse.newBuilder() to construct.
         private DeviceResponse (GeneratedMessageLite.Builder builder) {
             super(builder);
@@ -2679,7 +2704,7 @@ public final class LicenseProtos3 {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -2770,7 +2795,7 @@ public final class LicenseProtos3 {
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.a(1, device_);
+                output.writeMessage(1, device_);
             }
         }
 
@@ -2786,7 +2811,7 @@ public final class LicenseProtos3 {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .b(1, device_);
+                        .computeMessageSize(1, device_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -2825,7 +2850,7 @@ public final class LicenseProtos3 {
         }
 
         @Override
-        public MessageLite.Builder toBuilder () {
+        public Builder toBuilder () {
             return toBuilderCopy();
         }
 
@@ -2912,7 +2937,7 @@ public final class LicenseProtos3 {
                 } catch (InvalidProtocolBufferException e) {
                     // The finally block merges what this catch assigns; the exception then
                     // propagates.
-                    parsedMessage = (DeviceResponse) e.a();
+                    parsedMessage = (DeviceResponse) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -2989,6 +3014,11 @@ public final class LicenseProtos3 {
     public  static final class Device extends
             GeneratedMessageLite
             implements DeviceOrBuilder {
+        @Override
+        public Device getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         // Use Device.newBuilder() to construct.
         private Device (GeneratedMessageLite.Builder builder) {
             super(builder);
@@ -3013,7 +3043,7 @@ public final class LicenseProtos3 {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -3022,7 +3052,7 @@ public final class LicenseProtos3 {
                         // converted only if a caller asks.
                         case 10:
                             bitField0_ |= 0x00000001;
-                            bundleId_ = input.l();
+                            bundleId_ = input.readBytes();
                             break;
                         default:
                             // Anything other than field 1 goes to parseUnknownField; a false
@@ -3164,7 +3194,7 @@ public final class LicenseProtos3 {
         }
 
         @Override
-        public MessageLite.Builder toBuilder () {
+        public Builder toBuilder () {
             return toBuilderCopy();
         }
 
@@ -3254,7 +3284,7 @@ public final class LicenseProtos3 {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // The finally block merges what this catch assigns before rethrowing.
-                    parsedMessage = (Device) e.a();
+                    parsedMessage = (Device) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -3320,6 +3350,11 @@ public final class LicenseProtos3 {
     public  static final class AndroidInfo extends
             GeneratedMessageLite
             implements AndroidInfoOrBuilder {
+        @Override
+        public AndroidInfo getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         // Use AndroidInfo.newBuilder() to construct.
         private AndroidInfo (GeneratedMessageLite.Builder builder) {
             super(builder);
@@ -3343,7 +3378,7 @@ public final class LicenseProtos3 {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     // Tags follow (field << 3) | wire type: 24, 32 and 40 are fields 3 to 5 as
                     // varints, 58 is field 7 length-delimited and 64 is field 8 as a varint.
                     switch (tag) {
@@ -3352,27 +3387,27 @@ public final class LicenseProtos3 {
                             break;
                         case 10:
                             bitField0_ |= 0x00000001;
-                            hwId_ = input.l();
+                            hwId_ = input.readBytes();
                             break;
                         case 18:
                             bitField0_ |= 0x00000002;
-                            packageName_ = input.l();
+                            packageName_ = input.readBytes();
                             break;
                         case 24:
                             bitField0_ |= 0x00000004;
-                            mobileCountryCode_ = input.g();
+                            mobileCountryCode_ = input.readInt32();
                             break;
                         case 32:
                             bitField0_ |= 0x00000008;
-                            mobileNetworkCode_ = input.g();
+                            mobileNetworkCode_ = input.readInt32();
                             break;
                         case 40:
                             bitField0_ |= 0x00000010;
-                            apiLevelInfo_ = input.g();
+                            apiLevelInfo_ = input.readInt32();
                             break;
                         case 50:
                             bitField0_ |= 0x00000020;
-                            sdkBuild_ = input.l();
+                            sdkBuild_ = input.readBytes();
                             break;
                         case 58:
                             // The first element of field 7 replaces the shared empty list from
@@ -3390,7 +3425,7 @@ public final class LicenseProtos3 {
                         // and unrelated to the local list flag.
                         case 64:
                             bitField0_ |= 0x00000040;
-                            campaign_ = input.j();
+                            campaign_ = input.readBool();
                             break;
                         default:
                             // Unmatched tags are handed to parseUnknownField; false ends the loop.
@@ -3589,13 +3624,13 @@ public final class LicenseProtos3 {
                 output.writeBytes(2, getPackageNameBytes());
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
-                output.a(3, mobileCountryCode_);
+                output.writeInt32(3, mobileCountryCode_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
-                output.a(4, mobileNetworkCode_);
+                output.writeInt32(4, mobileNetworkCode_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(5, apiLevelInfo_);
+                output.writeInt32(5, apiLevelInfo_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 output.writeBytes(6, getSdkBuildBytes());
@@ -3603,7 +3638,7 @@ public final class LicenseProtos3 {
             // Each element is written as its own field-7 entry in list order; an empty list writes
             // nothing.
             for (int i = 0; i < supportedPaymentProviders_.size(); i++) {
-                output.a(7, supportedPaymentProviders_.get(i));
+                output.writeMessage(7, supportedPaymentProviders_.get(i));
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
                 output.writeBool(8, campaign_);
@@ -3630,15 +3665,15 @@ public final class LicenseProtos3 {
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .e(3, mobileCountryCode_);
+                        .computeInt32Size(3, mobileCountryCode_);
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream
-                        .e(4, mobileNetworkCode_);
+                        .computeInt32Size(4, mobileNetworkCode_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
                 size += CodedOutputStream
-                        .e(5, apiLevelInfo_);
+                        .computeInt32Size(5, apiLevelInfo_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
                 size += CodedOutputStream
@@ -3648,7 +3683,7 @@ public final class LicenseProtos3 {
             // writeTo.
             for (int i = 0; i < supportedPaymentProviders_.size(); i++) {
                 size += CodedOutputStream
-                        .b(7, supportedPaymentProviders_.get(i));
+                        .computeMessageSize(7, supportedPaymentProviders_.get(i));
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
                 size += CodedOutputStream
@@ -3691,7 +3726,7 @@ public final class LicenseProtos3 {
         }
 
         @Override
-        public MessageLite.Builder toBuilder () {
+        public Builder toBuilder () {
             return toBuilderCopy();
         }
 
@@ -3863,7 +3898,7 @@ public final class LicenseProtos3 {
                 } catch (InvalidProtocolBufferException e) {
                     // What this catch assigns is merged by the finally block before the exception
                     // leaves.
-                    parsedMessage = (AndroidInfo) e.a();
+                    parsedMessage = (AndroidInfo) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -4036,6 +4071,11 @@ public final class LicenseProtos3 {
     public  static final class PaymentProviderInfo extends
             GeneratedMessageLite
             implements PaymentProviderInfoOrBuilder {
+        @Override
+        public PaymentProviderInfo getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         // Use PaymentProviderInfo.newBuilder() to construct.
         private PaymentProviderInfo (GeneratedMessageLite.Builder builder) {
             super(builder);
@@ -4060,7 +4100,7 @@ public final class LicenseProtos3 {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -4068,7 +4108,7 @@ public final class LicenseProtos3 {
                         // Case 8 is field 1 as a varint; unknown provider numbers return null from
                         // valueOf and are dropped, leaving the bit clear.
                         case 8: {
-                            PaymentProvider value = PaymentProvider.valueOf(input.n());
+                            PaymentProvider value = PaymentProvider.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 0x00000001;
                                 paymentProvider_ = value;
@@ -4078,7 +4118,7 @@ public final class LicenseProtos3 {
                         // Case 18 is field 2, length-delimited; raw bytes are stored.
                         case 18:
                             bitField0_ |= 0x00000002;
-                            version_ = input.l();
+                            version_ = input.readBytes();
                             break;
                         default:
                             // Other tags go to parseUnknownField; false ends the loop.
@@ -4172,7 +4212,7 @@ public final class LicenseProtos3 {
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.c(1, paymentProvider_.getNumber());
+                output.writeEnum(1, paymentProvider_.getNumber());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 output.writeBytes(2, getVersionBytes());
@@ -4191,7 +4231,7 @@ public final class LicenseProtos3 {
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 size += CodedOutputStream
-                        .g(1, paymentProvider_.getNumber());
+                        .computeEnumSize(1, paymentProvider_.getNumber());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
@@ -4233,7 +4273,7 @@ public final class LicenseProtos3 {
         }
 
         @Override
-        public MessageLite.Builder toBuilder () {
+        public Builder toBuilder () {
             return toBuilderCopy();
         }
 
@@ -4329,7 +4369,7 @@ public final class LicenseProtos3 {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // The finally block merges what this catch assigns before rethrowing.
-                    parsedMessage = (PaymentProviderInfo) e.a();
+                    parsedMessage = (PaymentProviderInfo) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -4418,6 +4458,11 @@ public final class LicenseProtos3 {
     public  static final class License extends
             GeneratedMessageLite
             implements LicenseOrBuilder {
+        @Override
+        public License getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         // Use License.newBuilder() to construct.
         private License (GeneratedMessageLite.Builder builder) {
             super(builder);
@@ -4443,7 +4488,7 @@ public final class LicenseProtos3 {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -4453,15 +4498,15 @@ public final class LicenseProtos3 {
                         // field 6.
                         case 10:
                             bitField0_ |= 0x00000001;
-                            walletKey_ = input.l();
+                            walletKey_ = input.readBytes();
                             break;
                         case 18:
                             bitField0_ |= 0x00000002;
-                            containerId_ = input.l();
+                            containerId_ = input.readBytes();
                             break;
                         case 26:
                             bitField0_ |= 0x00000004;
-                            correlationId_ = input.l();
+                            correlationId_ = input.readBytes();
                             break;
                         case 34:
                             // The first Identity replaces the shared empty list with a new
@@ -4477,7 +4522,7 @@ public final class LicenseProtos3 {
                             // Bit 0x8 in bitField0_ marks field 5 present, independent of the
                             // local list flag.
                             bitField0_ |= 0x00000008;
-                            connectedToMyAvast_ = input.j();
+                            connectedToMyAvast_ = input.readBool();
                             break;
                         case 50: {
                             // A repeated field 6 is merged into the earlier value through a
@@ -4547,8 +4592,8 @@ public final class LicenseProtos3 {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     walletKey_ = s;
                 }
                 return s;
@@ -4581,8 +4626,8 @@ public final class LicenseProtos3 {
                 return (String) ref;
             } else {
                 ByteString bs = (ByteString) ref;
-                String s = bs.f();
-                if (bs.g()) {
+                String s = bs.toStringUtf8();
+                if (bs.isValidUtf8()) {
                     containerId_ = s;
                 }
                 return s;
@@ -4701,7 +4746,7 @@ public final class LicenseProtos3 {
             // Each Identity is a separate field-4 entry in list order; an empty list writes
             // nothing.
             for (int i = 0; i < identity_.size(); i++) {
-                output.a(4, identity_.get(i));
+                output.writeMessage(4, identity_.get(i));
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 output.writeBool(5, connectedToMyAvast_);
@@ -4709,7 +4754,7 @@ public final class LicenseProtos3 {
             // The nested message is written only when bit 0x10 is set, even though the field is
             // never null.
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(6, licenseAddtionalInfo_);
+                output.writeMessage(6, licenseAddtionalInfo_);
             }
         }
 
@@ -4734,13 +4779,13 @@ public final class LicenseProtos3 {
             }
             // List entries are counted one by one, matching writeTo.
             for (int i = 0; i < identity_.size(); i++) {
-                size += CodedOutputStream.b(4, identity_.get(i));
+                size += CodedOutputStream.computeMessageSize(4, identity_.get(i));
             }
             if (((bitField0_ & 0x00000008) == 0x00000008)) {
                 size += CodedOutputStream.computeBoolSize(5, connectedToMyAvast_);
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += CodedOutputStream.b(6, licenseAddtionalInfo_);
+                size += CodedOutputStream.computeMessageSize(6, licenseAddtionalInfo_);
             }
             memoizedSerializedSize = size;
             return size;
@@ -4778,7 +4823,7 @@ public final class LicenseProtos3 {
         }
 
         @Override
-        public MessageLite.Builder toBuilder () {
+        public Builder toBuilder () {
             return toBuilderCopy();
         }
 
@@ -4947,7 +4992,7 @@ public final class LicenseProtos3 {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // The finally block merges what this catch assigns before rethrowing.
-                    parsedMessage = (License) e.a();
+                    parsedMessage = (License) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -5041,6 +5086,11 @@ public final class LicenseProtos3 {
     public  static final class ClientInfo extends
             GeneratedMessageLite
             implements ClientInfoOrBuilder {
+        @Override
+        public ClientInfo getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         // Use ClientInfo.newBuilder() to construct.
         private ClientInfo (GeneratedMessageLite.Builder builder) {
             super(builder);
@@ -5063,7 +5113,7 @@ public final class LicenseProtos3 {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -5071,7 +5121,7 @@ public final class LicenseProtos3 {
                         // Case 8 is field 1 as a varint; Platform knows 0 to 5, so for example 6
                         // is dropped and the bit stays clear.
                         case 8: {
-                            Platform value = Platform.valueOf(input.n());
+                            Platform value = Platform.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 0x00000001;
                                 platform_ = value;
@@ -5096,11 +5146,11 @@ public final class LicenseProtos3 {
                         // Cases 26 and 34 are fields 3 and 4; raw bytes are stored.
                         case 26:
                             bitField0_ |= 0x00000004;
-                            guid_ = input.l();
+                            guid_ = input.readBytes();
                             break;
                         case 34:
                             bitField0_ |= 0x00000008;
-                            oemId_ = input.l();
+                            oemId_ = input.readBytes();
                             break;
                         // Case 42 is field 5; repeated AndroidInfo values merge, which also
                         // concatenates their payment-provider lists.
@@ -5173,47 +5223,47 @@ public final class LicenseProtos3 {
                         // flag of the same value.
                         case 82:
                             bitField0_ |= 0x00000100;
-                            productFamily_ = input.l();
+                            productFamily_ = input.readBytes();
                             break;
                         case 90:
                             bitField0_ |= 0x00000200;
-                            productEdition_ = input.l();
+                            productEdition_ = input.readBytes();
                             break;
                         case 98:
                             bitField0_ |= 0x00000400;
-                            usedWalletKey_ = input.l();
+                            usedWalletKey_ = input.readBytes();
                             break;
                         case 106:
                             bitField0_ |= 0x00000800;
-                            usedContainerId_ = input.l();
+                            usedContainerId_ = input.readBytes();
                             break;
                         case 114:
                             bitField0_ |= 0x00001000;
-                            abTestingFlag_ = input.l();
+                            abTestingFlag_ = input.readBytes();
                             break;
                         case 122:
                             bitField0_ |= 0x00002000;
-                            uiLocale_ = input.l();
+                            uiLocale_ = input.readBytes();
                             break;
                         // 128 = 16 << 3 with varint type; from field 16 on the tag no longer fits
                         // in 7 bits, so it takes two bytes on the wire.
                         case 128:
                             bitField0_ |= 0x00004000;
-                            testCall_ = input.j();
+                            testCall_ = input.readBool();
                             break;
                         // 138 = (17 << 3) | 2; cases 146 and 154 follow the same rule for fields
                         // 18 and 19.
                         case 138:
                             bitField0_ |= 0x00008000;
-                            appVersion_ = input.l();
+                            appVersion_ = input.readBytes();
                             break;
                         case 146:
                             bitField0_ |= 0x00010000;
-                            installerId_ = input.l();
+                            installerId_ = input.readBytes();
                             break;
                         case 154:
                             bitField0_ |= 0x00020000;
-                            smbTrial_ = input.l();
+                            smbTrial_ = input.readBytes();
                             break;
                         default:
                             // Other tags go to parseUnknownField; false ends the loop.
@@ -5568,7 +5618,7 @@ public final class LicenseProtos3 {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
                 // The platform goes out as its wire number from getNumber.
-                output.c(1, platform_.getNumber());
+                output.writeEnum(1, platform_.getNumber());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 output.a(2, clientParameters_);
@@ -5580,20 +5630,20 @@ public final class LicenseProtos3 {
                 output.writeBytes(4, getOemIdBytes());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                output.a(5, androidInfo_);
+                output.writeMessage(5, androidInfo_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                output.a(6, iosInfo_);
+                output.writeMessage(6, iosInfo_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                output.a(7, macInfo_);
+                output.writeMessage(7, macInfo_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                output.a(8, linuxInfo_);
+                output.writeMessage(8, linuxInfo_);
             }
             // Each Identity is a separate field-9 entry; an empty list writes nothing.
             for (int i = 0; i < identities_.size(); i++) {
-                output.a(9, identities_.get(i));
+                output.writeMessage(9, identities_.get(i));
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
                 output.writeBytes(10, getProductFamilyBytes());
@@ -5638,7 +5688,7 @@ public final class LicenseProtos3 {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream.g(1, platform_.getNumber());
+                size += CodedOutputStream.computeEnumSize(1, platform_.getNumber());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream.b(2, clientParameters_);
@@ -5650,20 +5700,20 @@ public final class LicenseProtos3 {
                 size += CodedOutputStream.computeBytesSize(4, getOemIdBytes());
             }
             if (((bitField0_ & 0x00000010) == 0x00000010)) {
-                size += CodedOutputStream.b(5, androidInfo_);
+                size += CodedOutputStream.computeMessageSize(5, androidInfo_);
             }
             if (((bitField0_ & 0x00000020) == 0x00000020)) {
-                size += CodedOutputStream.b(6, iosInfo_);
+                size += CodedOutputStream.computeMessageSize(6, iosInfo_);
             }
             if (((bitField0_ & 0x00000040) == 0x00000040)) {
-                size += CodedOutputStream.b(7, macInfo_);
+                size += CodedOutputStream.computeMessageSize(7, macInfo_);
             }
             if (((bitField0_ & 0x00000080) == 0x00000080)) {
-                size += CodedOutputStream.b(8, linuxInfo_);
+                size += CodedOutputStream.computeMessageSize(8, linuxInfo_);
             }
             // Identities are counted one by one, matching writeTo.
             for (int i = 0; i < identities_.size(); i++) {
-                size += CodedOutputStream.b(9, identities_.get(i));
+                size += CodedOutputStream.computeMessageSize(9, identities_.get(i));
             }
             if (((bitField0_ & 0x00000100) == 0x00000100)) {
                 size += CodedOutputStream.computeBytesSize(10, getProductFamilyBytes());
@@ -5733,7 +5783,7 @@ public final class LicenseProtos3 {
         }
 
         @Override
-        public MessageLite.Builder toBuilder () {
+        public Builder toBuilder () {
             return toBuilderCopy();
         }
 
@@ -6043,7 +6093,7 @@ public final class LicenseProtos3 {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // The finally block merges what this catch assigns before rethrowing.
-                    parsedMessage = (ClientInfo) e.a();
+                    parsedMessage = (ClientInfo) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {
@@ -6322,6 +6372,11 @@ public final class LicenseProtos3 {
     public  static final class Identity extends
             GeneratedMessageLite
             implements IdentityOrBuilder {
+        @Override
+        public Identity getDefaultInstanceForType() {
+            return getDefaultInstance();
+        }
+
         // Use Identity.newBuilder() to construct.
         private Identity (GeneratedMessageLite.Builder builder) {
             super(builder);
@@ -6345,7 +6400,7 @@ public final class LicenseProtos3 {
             boolean done = false;
             try {
                 while (!done) {
-                    int tag = input.a();
+                    int tag = input.readTag();
                     switch (tag) {
                         case 0:
                             done = true;
@@ -6354,7 +6409,7 @@ public final class LicenseProtos3 {
                         // 6, make valueOf return null, so the provider is dropped and its bit
                         // stays clear.
                         case 8: {
-                            IdentityProvider value = IdentityProvider.valueOf(input.n());
+                            IdentityProvider value = IdentityProvider.valueOf(input.readEnum());
                             if (value != null) {
                                 bitField0_ |= 0x00000001;
                                 provider_ = value;
@@ -6365,11 +6420,11 @@ public final class LicenseProtos3 {
                         // stored.
                         case 18:
                             bitField0_ |= 0x00000002;
-                            id_ = input.l();
+                            id_ = input.readBytes();
                             break;
                         case 26:
                             bitField0_ |= 0x00000004;
-                            securityToken_ = input.l();
+                            securityToken_ = input.readBytes();
                             break;
                         default:
                             // Other tags go to parseUnknownField; false ends the loop.
@@ -6480,7 +6535,7 @@ public final class LicenseProtos3 {
                 throws IOException {
             getSerializedSize();
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                output.c(1, provider_.getNumber());
+                output.writeEnum(1, provider_.getNumber());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 output.writeBytes(2, getIdBytes());
@@ -6501,7 +6556,7 @@ public final class LicenseProtos3 {
 
             size = 0;
             if (((bitField0_ & 0x00000001) == 0x00000001)) {
-                size += CodedOutputStream.g(1, provider_.getNumber());
+                size += CodedOutputStream.computeEnumSize(1, provider_.getNumber());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream.computeBytesSize(2, getIdBytes());
@@ -6545,7 +6600,7 @@ public final class LicenseProtos3 {
         }
 
         @Override
-        public MessageLite.Builder toBuilder () {
+        public Builder toBuilder () {
             return toBuilderCopy();
         }
 
@@ -6660,7 +6715,7 @@ public final class LicenseProtos3 {
                     parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
                 } catch (InvalidProtocolBufferException e) {
                     // The finally block merges what this catch assigns before rethrowing.
-                    parsedMessage = (Identity) e.a();
+                    parsedMessage = (Identity) e.getUnfinishedMessage();
                     throw e;
                 } finally {
                     if (parsedMessage != null) {

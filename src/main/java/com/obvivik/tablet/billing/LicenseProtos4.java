@@ -4,7 +4,7 @@
  * Builder that collects fields and copies them into a new instance on build. Decoding walks the
  * input tag by tag, storing known fields and setting presence bits in bitField0_. Encoding and
  * size computation check those same bits, so only set fields are emitted. Several messages nest
- * ClientInfo, ActivationRequest or LicenseDetails from LicenseProtos3, either as sub-messages or
+ * ClientInfo, License or LicenseAdditionalInfo from LicenseProtos3, either as sub-messages or
  * as repeated elements. Repeated fields use copy-on-write lists whose ownership moves between
  * builder and message at build and merge time.
  */
@@ -102,7 +102,7 @@ public final class LicenseProtos4 {
 			{
 				while (!done)
 				{
-					int tag = input.a();
+					int tag = input.readTag();
 					if (tag != 0)
 					{
 						if (tag == 10)
@@ -130,7 +130,7 @@ public final class LicenseProtos4 {
 							// attached to an exception from this read reports field 2 as present
 							// with its default value.
 							bitField0_ |= 0x00000002;
-							trialRequired_ = input.j();
+							trialRequired_ = input.readBool();
 							continue;
 						}
 						// Any tag other than 10 and 16 goes to parseUnknownField; a false return
@@ -245,7 +245,7 @@ public final class LicenseProtos4 {
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				output.a(1, clientInfo_);
+				output.writeMessage(1, clientInfo_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002))
 			{
@@ -268,7 +268,7 @@ public final class LicenseProtos4 {
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
 			   size += CodedOutputStream
-			     .b(1, clientInfo_);
+			     .computeMessageSize(1, clientInfo_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002))
 			{
@@ -466,7 +466,7 @@ public final class LicenseProtos4 {
 				try {
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}catch (InvalidProtocolBufferException e) {
-					parsedMessage = (TrialInfo) e.a();
+					parsedMessage = (TrialInfo) e.getUnfinishedMessage();
 					throw e;
 				} finally
 				{
@@ -590,7 +590,7 @@ public final class LicenseProtos4 {
 			{
 				while (!done)
 				{
-					int tag = input.a();
+					int tag = input.readTag();
 					if (tag != 0)
 					{
 						if (tag == 10)
@@ -614,7 +614,7 @@ public final class LicenseProtos4 {
 							// Presence is recorded before the read, as in TrialInfo, so a failed
 							// read still leaves bit 0x2 set on the attached partial message.
 							bitField0_ |= 0x00000002;
-							expirationDate_ = input.f();
+							expirationDate_ = input.readInt64();
 							continue;
 						}
 						if (parseUnknownField(input, extensionRegistry, tag))
@@ -701,11 +701,11 @@ public final class LicenseProtos4 {
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				output.a(1, clientInfo_);
+				output.writeMessage(1, clientInfo_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002))
 			{
-				output.b(2, expirationDate_);
+				output.writeInt64(2, expirationDate_);
 			}
 		
 		}
@@ -724,12 +724,12 @@ public final class LicenseProtos4 {
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
 			   size += CodedOutputStream
-			     .b(1, clientInfo_);
+			     .computeMessageSize(1, clientInfo_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002))
 			{
 			   size += CodedOutputStream
-			     .e(2, expirationDate_);
+			     .computeInt64Size(2, expirationDate_);
 			}
 			memoizedSerializedSize = size;
 			return size;
@@ -887,7 +887,7 @@ public final class LicenseProtos4 {
 				try {
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}catch (InvalidProtocolBufferException e) {
-					parsedMessage = (ClientExpiry) e.a();
+					parsedMessage = (ClientExpiry) e.getUnfinishedMessage();
 					throw e;
 				} finally
 				{
@@ -957,7 +957,7 @@ public final class LicenseProtos4 {
 
 	}
 	/**
-	 * Message with one repeated field 1 of ActivationRequest entries and no presence mask; an
+	 * Message with one repeated field 1 of License entries and no presence mask; an
 	 * empty list is how absence shows.
 	 */
 	public static final class LicenseList extends GeneratedMessageLite implements LicenseListOrBuilder
@@ -1000,17 +1000,17 @@ public final class LicenseProtos4 {
 			{
 				while (!done)
 				{
-					int tag = input.a();
+					int tag = input.readTag();
 					if (tag != 0)
 					{
 						if (tag == 10)
 						{
 							if (!((mutable_bitField0_ & 0x00000001) == 0x00000001))
 							{
-								licenses_ = new ArrayList<LicenseProtos3.ActivationRequest>();
+								licenses_ = new ArrayList<LicenseProtos3.License>();
 								mutable_bitField0_ |= 0x00000001;
 							}
-							licenses_.add(input.readMessage(LicenseProtos3.ActivationRequest.PARSER, extensionRegistry));
+							licenses_.add(input.readMessage(LicenseProtos3.License.PARSER, extensionRegistry));
 							continue;
 						}
 						if (parseUnknownField(input, extensionRegistry, tag))
@@ -1056,8 +1056,8 @@ public final class LicenseProtos4 {
 		 * Holds either the shared empty list or a read-only wrapper; getLicensesList hands it out
 		 * without copying.
 		 */
-		private List<LicenseProtos3.ActivationRequest> licenses_;
-		public List<LicenseProtos3.ActivationRequest> getLicensesList()
+		private List<LicenseProtos3.License> licenses_;
+		public List<LicenseProtos3.License> getLicensesList()
 		{
 			return licenses_;
 		}
@@ -1085,7 +1085,7 @@ public final class LicenseProtos4 {
 			// tag-10 entries in list order.
 			for (int i = 0; i < licenses_.size(); i++)
 			{
-				output.a(1, licenses_.get(i));
+				output.writeMessage(1, licenses_.get(i));
 			}
 		
 		}
@@ -1100,7 +1100,7 @@ public final class LicenseProtos4 {
 			// Sums the per-element sizes; an empty list yields 0, and that value is then cached.
 			for (int i = 0; i < licenses_.size(); i++)
 			{
-			  size += CodedOutputStream.b(1, licenses_.get(i));
+			  size += CodedOutputStream.computeMessageSize(1, licenses_.get(i));
 			}
 			memoizedSerializedSize = size;
 			return size;
@@ -1260,7 +1260,7 @@ public final class LicenseProtos4 {
 				try {
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}catch (InvalidProtocolBufferException e) {
-					parsedMessage = (LicenseList) e.a();
+					parsedMessage = (LicenseList) e.getUnfinishedMessage();
 					throw e;
 				} finally
 				{
@@ -1272,7 +1272,7 @@ public final class LicenseProtos4 {
 			}
 			private int bitField0_;
 
-			private List<LicenseProtos3.ActivationRequest> licenses_ = Collections.emptyList();
+			private List<LicenseProtos3.License> licenses_ = Collections.emptyList();
 			/**
 			 * Copies into a new ArrayList on the first call; while the ownership bit stays set,
 			 * later calls do nothing.
@@ -1280,7 +1280,7 @@ public final class LicenseProtos4 {
 			private void ensureLicensesIsMutable() {
 				if (!((bitField0_ & 0x00000001) == 0x00000001))
 				{
-					licenses_ = new ArrayList<LicenseProtos3.ActivationRequest>(licenses_);
+					licenses_ = new ArrayList<LicenseProtos3.License>(licenses_);
 					bitField0_ |= 0x00000001;
 				 }
 			}
@@ -1340,7 +1340,7 @@ public final class LicenseProtos4 {
 			{
 				while (!done)
 				{
-					int tag = input.a();
+					int tag = input.readTag();
 					if (tag != 0)
 					{
 						if (tag == 10)
@@ -1368,7 +1368,7 @@ public final class LicenseProtos4 {
 								legacyLicenseIds_ = new LazyStringArrayList();
 								mutable_bitField0_ |= 0x00000002;
 							}
-							legacyLicenseIds_.add(input.l());
+							legacyLicenseIds_.add(input.readBytes());
 							continue;
 						}
 						if (tag == 26)
@@ -1378,7 +1378,7 @@ public final class LicenseProtos4 {
 								legacyActivationCodes_ = new LazyStringArrayList();
 								mutable_bitField0_ |= 0x00000004;
 							}
-							legacyActivationCodes_.add(input.l());
+							legacyActivationCodes_.add(input.readBytes());
 							continue;
 						}
 						if (tag == 34)
@@ -1388,7 +1388,7 @@ public final class LicenseProtos4 {
 								avgLicenseNumbers_ = new LazyStringArrayList();
 								mutable_bitField0_ |= 0x00000008;
 							}
-							avgLicenseNumbers_.add(input.l());
+							avgLicenseNumbers_.add(input.readBytes());
 							continue;
 						}
 						if (parseUnknownField(input, extensionRegistry, tag))
@@ -1480,9 +1480,9 @@ public final class LicenseProtos4 {
 		private void initFields()
 		{
 			clientInfo_ =  LicenseProtos3.ClientInfo.getDefaultInstance();
-			legacyLicenseIds_ = LazyStringArrayList.a;
-			legacyActivationCodes_ = LazyStringArrayList.a;
-			avgLicenseNumbers_ = LazyStringArrayList.a;
+			legacyLicenseIds_ = LazyStringArrayList.EMPTY;
+			legacyActivationCodes_ = LazyStringArrayList.EMPTY;
+			avgLicenseNumbers_ = LazyStringArrayList.EMPTY;
 		}
 		
 		private byte memoizedIsInitialized = -1;
@@ -1505,7 +1505,7 @@ public final class LicenseProtos4 {
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				output.a(1, clientInfo_);
+				output.writeMessage(1, clientInfo_);
 			}
 			for (int i = 0; i < legacyLicenseIds_.size(); i++)
 			{
@@ -1531,7 +1531,7 @@ public final class LicenseProtos4 {
 			size = 0;
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				 size += CodedOutputStream.b(1, clientInfo_);
+				 size += CodedOutputStream.computeMessageSize(1, clientInfo_);
 			}
 			{
 			  // For each element, computeBytesSizeNoTag counts the length prefix plus the bytes,
@@ -1622,11 +1622,11 @@ public final class LicenseProtos4 {
 				super.clear();
 				clientInfo_ = LicenseProtos3.ClientInfo.getDefaultInstance();
 				bitField0_ = (bitField0_ & ~0x00000001);
-				legacyLicenseIds_ = LazyStringArrayList.a;
+				legacyLicenseIds_ = LazyStringArrayList.EMPTY;
 				bitField0_ = (bitField0_ & ~0x00000002);
-				legacyActivationCodes_ = LazyStringArrayList.a;
+				legacyActivationCodes_ = LazyStringArrayList.EMPTY;
 				bitField0_ = (bitField0_ & ~0x00000004);
-				licenseNumbers_ = LazyStringArrayList.a;
+				licenseNumbers_ = LazyStringArrayList.EMPTY;
 				bitField0_ = (bitField0_ & ~0x00000008);
 				return this;
 			}
@@ -1779,7 +1779,7 @@ public final class LicenseProtos4 {
 				try {
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}catch (InvalidProtocolBufferException e) {
-					parsedMessage = (LegacyLicenseMessage) e.a();
+					parsedMessage = (LegacyLicenseMessage) e.getUnfinishedMessage();
 					throw e;
 				} finally
 				{
@@ -1824,7 +1824,7 @@ public final class LicenseProtos4 {
 				return this;
 			}
 
-			private LazyStringList legacyLicenseIds_ =  LazyStringArrayList.a;
+			private LazyStringList legacyLicenseIds_ =  LazyStringArrayList.EMPTY;
 			/**
 			 * Copies into a new LazyStringArrayList on the first change; the bit then stops
 			 * further calls from copying again.
@@ -1838,7 +1838,7 @@ public final class LicenseProtos4 {
 				 }
 			}
 		
-			private LazyStringList legacyActivationCodes_ =  LazyStringArrayList.a;
+			private LazyStringList legacyActivationCodes_ =  LazyStringArrayList.EMPTY;
 			/**
 			 * Same copy-once rule as for the id list, guarded by bit 0x4.
 			 */
@@ -1867,7 +1867,7 @@ public final class LicenseProtos4 {
 			  return this;
 			}
 
-			private LazyStringList licenseNumbers_ =  LazyStringArrayList.a;
+			private LazyStringList licenseNumbers_ =  LazyStringArrayList.EMPTY;
 			/**
 			 * Same copy-once rule, guarded by bit 0x8, for the list that becomes field 4.
 			 */
@@ -1908,7 +1908,7 @@ public final class LicenseProtos4 {
 
 	}
 	/**
-	 * Wraps a single optional ActivationRequest as field 1, with bit 0x1 as its presence flag.
+	 * Wraps a single optional License as field 1, with bit 0x1 as its presence flag.
 	 */
 	public static final class LicenseMessage extends GeneratedMessageLite implements LicenseMessageOrBuilder
 	{
@@ -1937,8 +1937,8 @@ public final class LicenseProtos4 {
 		}
 
 		/**
-		 * A repeated tag 10 merges the new ActivationRequest into the earlier one through
-		 * mergeActivationRequest on a builder seeded from it, the same way ClientInfo is handled
+		 * A repeated tag 10 merges the new License into the earlier one through
+		 * mergeLicense on a builder seeded from it, the same way ClientInfo is handled
 		 * elsewhere in this file.
 		 */
 		private LicenseMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
@@ -1949,20 +1949,20 @@ public final class LicenseProtos4 {
 			{
 				while (!done)
 				{
-					int tag = input.a();
+					int tag = input.readTag();
 					if (tag != 0)
 					{
 						if (tag == 10)
 						{
-							LicenseProtos3.ActivationRequest.Builder subBuilder = null;
+							LicenseProtos3.License.Builder subBuilder = null;
 							if (((bitField0_ & 0x00000001) == 0x00000001))
 							{
 								subBuilder = license_.toBuilder();
 							}
-							license_ = input.readMessage(LicenseProtos3.ActivationRequest.PARSER, extensionRegistry);
+							license_ = input.readMessage(LicenseProtos3.License.PARSER, extensionRegistry);
 							if (subBuilder != null)
 							{
-								subBuilder.mergeActivationRequest(license_);
+								subBuilder.mergeLicense(license_);
 								license_ = subBuilder.buildPartial();
 							}
 							bitField0_ |= 0x00000001;
@@ -2001,23 +2001,23 @@ public final class LicenseProtos4 {
 		}
 
 		private int bitField0_;
-		private LicenseProtos3.ActivationRequest license_;
+		private LicenseProtos3.License license_;
 		/**
-		 * getLicense returns the ActivationRequest default when the field is unset, so check this
+		 * getLicense returns the License default when the field is unset, so check this
 		 * first to tell absence apart.
 		 */
 		public boolean hasLicense()
 		{
 			return ((bitField0_ & 0x00000001) == 0x00000001);
 		}
-		public LicenseProtos3.ActivationRequest getLicense()
+		public LicenseProtos3.License getLicense()
 		{
 			return license_;
 		}
 		
 		private void initFields()
 		{
-			license_ =  LicenseProtos3.ActivationRequest.getDefaultInstance();
+			license_ =  LicenseProtos3.License.getDefaultInstance();
 		}
 		
 		private byte memoizedIsInitialized = -1;
@@ -2039,7 +2039,7 @@ public final class LicenseProtos4 {
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				output.a(1, license_);
+				output.writeMessage(1, license_);
 			}
 		
 		}
@@ -2054,7 +2054,7 @@ public final class LicenseProtos4 {
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
 			  size += CodedOutputStream
-				.b(1, license_);
+				.computeMessageSize(1, license_);
 			}
 			memoizedSerializedSize = size;
 			return size;
@@ -2108,7 +2108,7 @@ public final class LicenseProtos4 {
 			public Builder clear()
 			{
 				super.clear();
-				license_ = LicenseProtos3.ActivationRequest.getDefaultInstance();
+				license_ = LicenseProtos3.License.getDefaultInstance();
 				bitField0_ = (bitField0_ & ~0x00000001);
 				return this;
 			}
@@ -2189,7 +2189,7 @@ public final class LicenseProtos4 {
 				try {
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}catch (InvalidProtocolBufferException e) {
-					parsedMessage = (LicenseMessage) e.a();
+					parsedMessage = (LicenseMessage) e.getUnfinishedMessage();
 					throw e;
 				} finally
 				{
@@ -2201,16 +2201,16 @@ public final class LicenseProtos4 {
 			}
 			private int bitField0_;
 
-			private LicenseProtos3.ActivationRequest license_ = LicenseProtos3.ActivationRequest.getDefaultInstance();
+			private LicenseProtos3.License license_ = LicenseProtos3.License.getDefaultInstance();
 			/**
 			 * The first call, or any call while the current value is still the default, stores
 			 * value as is; later calls combine it with the current one through an
-			 * ActivationRequest builder. The presence bit is set in both cases.
+			 * License builder. The presence bit is set in both cases.
 			 */
-			public Builder mergeLicense(LicenseProtos3.ActivationRequest value) {
-				if (((bitField0_ & 0x00000001) == 0x00000001) && license_ != LicenseProtos3.ActivationRequest.getDefaultInstance())
+			public Builder mergeLicense(LicenseProtos3.License value) {
+				if (((bitField0_ & 0x00000001) == 0x00000001) && license_ != LicenseProtos3.License.getDefaultInstance())
 				{
-					license_ = LicenseProtos3.ActivationRequest.newBuilder(license_).mergeActivationRequest(value).buildPartial();
+					license_ = LicenseProtos3.License.newBuilder(license_).mergeLicense(value).buildPartial();
 				}
 				else
 				{
@@ -2232,7 +2232,7 @@ public final class LicenseProtos4 {
 
 	}
 	/**
-	 * Same shape and list handling as LicenseList: a repeated ActivationRequest as field 1 and a
+	 * Same shape and list handling as LicenseList: a repeated License as field 1 and a
 	 * copy-on-write list in its Builder.
 	 */
 	public static final class LicenseListReply extends GeneratedMessageLite implements LicenseListReplyOrBuilder
@@ -2274,17 +2274,17 @@ public final class LicenseProtos4 {
 			{
 				while (!done)
 				{
-					int tag = input.a();
+					int tag = input.readTag();
 					if (tag != 0)
 					{
 						if (tag == 10)
 						{
 							if (!((mutable_bitField0_ & 0x00000001) == 0x00000001))
 							{
-								licenses_ = new ArrayList<LicenseProtos3.ActivationRequest>();
+								licenses_ = new ArrayList<LicenseProtos3.License>();
 								mutable_bitField0_ |= 0x00000001;
 							}
-							licenses_.add(input.readMessage(LicenseProtos3.ActivationRequest.PARSER, extensionRegistry));
+							licenses_.add(input.readMessage(LicenseProtos3.License.PARSER, extensionRegistry));
 							continue;
 						}
 						if (parseUnknownField(input, extensionRegistry, tag))
@@ -2325,8 +2325,8 @@ public final class LicenseProtos4 {
 			return PARSER;
 		}
 
-		private List<LicenseProtos3.ActivationRequest> licenses_;
-		public List<LicenseProtos3.ActivationRequest> getLicensesList()
+		private List<LicenseProtos3.License> licenses_;
+		public List<LicenseProtos3.License> getLicensesList()
 		{
 			return licenses_;
 		}
@@ -2355,7 +2355,7 @@ public final class LicenseProtos4 {
 			getSerializedSize();
 			for (int i = 0; i < licenses_.size(); i++)
 			{
-				output.a(1, licenses_.get(i));
+				output.writeMessage(1, licenses_.get(i));
 			}
 		
 		}
@@ -2369,7 +2369,7 @@ public final class LicenseProtos4 {
 			size = 0;
 			for (int i = 0; i < licenses_.size(); i++)
 			{
-			  size += CodedOutputStream.b(1, licenses_.get(i));
+			  size += CodedOutputStream.computeMessageSize(1, licenses_.get(i));
 			}
 			memoizedSerializedSize = size;
 			return size;
@@ -2517,7 +2517,7 @@ public final class LicenseProtos4 {
 				try {
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}catch (InvalidProtocolBufferException e) {
-					parsedMessage = (LicenseListReply) e.a();
+					parsedMessage = (LicenseListReply) e.getUnfinishedMessage();
 					throw e;
 				} finally
 				{
@@ -2529,7 +2529,7 @@ public final class LicenseProtos4 {
 			}
 			private int bitField0_;
 
-			private List<LicenseProtos3.ActivationRequest> licenses_ = Collections.emptyList();
+			private List<LicenseProtos3.License> licenses_ = Collections.emptyList();
 			/**
 			 * The first call copies the current list into a new ArrayList; later calls do nothing
 			 * while the bit stays set.
@@ -2538,7 +2538,7 @@ public final class LicenseProtos4 {
 			{
 				if (!((bitField0_ & 0x00000001) == 0x00000001))
 				{
-					licenses_ = new ArrayList<LicenseProtos3.ActivationRequest>(licenses_);
+					licenses_ = new ArrayList<LicenseProtos3.License>(licenses_);
 					bitField0_ |= 0x00000001;
 				 }
 			}
@@ -2597,19 +2597,19 @@ public final class LicenseProtos4 {
 			{
 				while (!done)
 				{
-					int tag = input.a();
+					int tag = input.readTag();
 					if (tag != 0)
 					{
 						if (tag == 10)
 						{
 							bitField0_ |= 0x00000001;
-							walletKey_ = input.l();
+							walletKey_ = input.readBytes();
 							continue;
 						}
 						if (tag == 18)
 						{
 							bitField0_ |= 0x00000002;
-							licenseTicket_ = input.l();
+							licenseTicket_ = input.readBytes();
 							continue;
 						}
 						if (parseUnknownField(input, extensionRegistry, tag))
@@ -2901,7 +2901,7 @@ public final class LicenseProtos4 {
 				try {
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}catch (InvalidProtocolBufferException e) {
-					parsedMessage = (ConnectRequest) e.a();
+					parsedMessage = (ConnectRequest) e.getUnfinishedMessage();
 					throw e;
 				} finally
 				{
@@ -2998,7 +2998,7 @@ public final class LicenseProtos4 {
 			{
 				while (!done)
 				{
-					int tag = input.a();
+					int tag = input.readTag();
 					if (tag != 0 && parseUnknownField(input, extensionRegistry, tag))
 					{
 						continue;
@@ -3285,7 +3285,7 @@ public final class LicenseProtos4 {
 				try {
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}catch (InvalidProtocolBufferException e) {
-					parsedMessage = (ConnectResult) e.a();
+					parsedMessage = (ConnectResult) e.getUnfinishedMessage();
 					throw e;
 				} finally
 				{
@@ -3347,7 +3347,7 @@ public final class LicenseProtos4 {
 			{
 				while (!done)
 				{
-					int tag = input.a();
+					int tag = input.readTag();
 					if (tag != 0)
 					{
 						if (tag == 10)
@@ -3433,7 +3433,7 @@ public final class LicenseProtos4 {
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				output.a(1, clientInfo_);
+				output.writeMessage(1, clientInfo_);
 			}
 		
 		}
@@ -3448,7 +3448,7 @@ public final class LicenseProtos4 {
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
 			  size += CodedOutputStream
-				.b(1, clientInfo_);
+				.computeMessageSize(1, clientInfo_);
 			}
 			memoizedSerializedSize = size;
 			return size;
@@ -3583,7 +3583,7 @@ public final class LicenseProtos4 {
 				try {
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}catch (InvalidProtocolBufferException e) {
-					parsedMessage = (ClientInfoMessage) e.a();
+					parsedMessage = (ClientInfoMessage) e.getUnfinishedMessage();
 					throw e;
 				} finally
 				{
@@ -3638,7 +3638,7 @@ public final class LicenseProtos4 {
 
 	}
 	/**
-	 * Wraps a single optional LicenseDetails as field 1, stored in info_.
+	 * Wraps a single optional LicenseAdditionalInfo as field 1, stored in info_.
 	 */
 	public static final class InfoMessage extends GeneratedMessageLite implements InfoMessageOrBuilder
 	{
@@ -3667,8 +3667,8 @@ public final class LicenseProtos4 {
 		}
 
 		/**
-		 * A repeated tag 10 merges the new LicenseDetails into the earlier one through
-		 * mergeLicenseDetails on a builder seeded from it.
+		 * A repeated tag 10 merges the new LicenseAdditionalInfo into the earlier one through
+		 * mergeLicenseAdditionalInfo on a builder seeded from it.
 		 */
 		private InfoMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException
 		{
@@ -3678,20 +3678,20 @@ public final class LicenseProtos4 {
 			{
 				while (!done)
 				{
-					int tag = input.a();
+					int tag = input.readTag();
 					if (tag != 0)
 					{
 						if (tag == 10)
 						{
-							LicenseProtos3.LicenseDetails.Builder subBuilder = null;
+							LicenseProtos3.LicenseAdditionalInfo.Builder subBuilder = null;
 							if (((bitField0_ & 0x00000001) == 0x00000001))
 							{
 								subBuilder = info_.toBuilder();
 							}
-							info_ = input.readMessage(LicenseProtos3.LicenseDetails.PARSER, extensionRegistry);
+							info_ = input.readMessage(LicenseProtos3.LicenseAdditionalInfo.PARSER, extensionRegistry);
 							if (subBuilder != null)
 							{
-								subBuilder.mergeLicenseDetails(info_);
+								subBuilder.mergeLicenseAdditionalInfo(info_);
 								info_ = subBuilder.buildPartial();
 							}
 							bitField0_ |= 0x00000001;
@@ -3730,23 +3730,23 @@ public final class LicenseProtos4 {
 		}
 
 		private int bitField0_;
-		private LicenseProtos3.LicenseDetails info_;
+		private LicenseProtos3.LicenseAdditionalInfo info_;
 		/**
-		 * getInfo returns the LicenseDetails default when unset, so this bit is the only sign that
+		 * getInfo returns the LicenseAdditionalInfo default when unset, so this bit is the only sign that
 		 * details were really received.
 		 */
 		public boolean hasInfo()
 		{
 			return ((bitField0_ & 0x00000001) == 0x00000001);
 		}
-		public LicenseProtos3.LicenseDetails getInfo()
+		public LicenseProtos3.LicenseAdditionalInfo getInfo()
 		{
 			return info_;
 		}
 		
 		private void initFields()
 		{
-			info_ =  LicenseProtos3.LicenseDetails.getDefaultInstance();
+			info_ =  LicenseProtos3.LicenseAdditionalInfo.getDefaultInstance();
 		}
 		
 		private byte memoizedIsInitialized = -1;
@@ -3768,7 +3768,7 @@ public final class LicenseProtos4 {
 			getSerializedSize();
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
-				output.a(1, info_);
+				output.writeMessage(1, info_);
 			}
 		
 		}
@@ -3783,7 +3783,7 @@ public final class LicenseProtos4 {
 			if (((bitField0_ & 0x00000001) == 0x00000001))
 			{
 			  size += CodedOutputStream
-				.b(1, info_);
+				.computeMessageSize(1, info_);
 			}
 			memoizedSerializedSize = size;
 			return size;
@@ -3833,7 +3833,7 @@ public final class LicenseProtos4 {
 			public Builder clear()
 			{
 				super.clear();
-				info_ = LicenseProtos3.LicenseDetails.getDefaultInstance();
+				info_ = LicenseProtos3.LicenseAdditionalInfo.getDefaultInstance();
 				bitField0_ = (bitField0_ & ~0x00000001);
 				return this;
 			}
@@ -3915,7 +3915,7 @@ public final class LicenseProtos4 {
 				try {
 					parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
 				}catch (InvalidProtocolBufferException e) {
-					parsedMessage = (InfoMessage) e.a();
+					parsedMessage = (InfoMessage) e.getUnfinishedMessage();
 					throw e;
 				} finally
 				{
@@ -3927,16 +3927,16 @@ public final class LicenseProtos4 {
 			}
 			private int bitField0_;
 
-			private LicenseProtos3.LicenseDetails info_ = LicenseProtos3.LicenseDetails.getDefaultInstance();
+			private LicenseProtos3.LicenseAdditionalInfo info_ = LicenseProtos3.LicenseAdditionalInfo.getDefaultInstance();
 			/**
 			 * Replaces info_ while it is unset or still the default instance; otherwise combines
-			 * old and new through a LicenseDetails builder seeded with the current value. No
+			 * old and new through a LicenseAdditionalInfo builder seeded with the current value. No
 			 * setter exists, so this is the only way to fill the field.
 			 */
-			public Builder mergeInfo(LicenseProtos3.LicenseDetails value) {
-				if (((bitField0_ & 0x00000001) == 0x00000001) && info_ != LicenseProtos3.LicenseDetails.getDefaultInstance())
+			public Builder mergeInfo(LicenseProtos3.LicenseAdditionalInfo value) {
+				if (((bitField0_ & 0x00000001) == 0x00000001) && info_ != LicenseProtos3.LicenseAdditionalInfo.getDefaultInstance())
 				{
-					info_ = LicenseProtos3.LicenseDetails.newBuilder(info_).mergeLicenseDetails(value).buildPartial();
+					info_ = LicenseProtos3.LicenseAdditionalInfo.newBuilder(info_).mergeLicenseAdditionalInfo(value).buildPartial();
 				}
 				else
 				{
