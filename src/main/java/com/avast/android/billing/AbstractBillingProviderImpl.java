@@ -279,7 +279,7 @@ public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, 
     }
 
     @Override
-    public void showPurchaseScreen(android.support.v4.app.g fragmentManager, PurchaseScreenConfig config) {
+    public void showPurchaseScreen(android.support.v4.app.FragmentActivity fragmentManager, PurchaseScreenConfig config) {
         mAlphaBilling.launchUpgrade(fragmentManager, config);
     }
 

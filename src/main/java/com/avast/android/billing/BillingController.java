@@ -524,7 +524,7 @@ public class BillingController implements BillingService {
         }
     }
 
-    void launchUpgrade(final android.support.v4.app.g activity, PurchaseScreenConfig purchaseScreenConfig) {
+    void launchUpgrade(final android.support.v4.app.FragmentActivity activity, PurchaseScreenConfig purchaseScreenConfig) {
         BillingLog2.log.info("Launching upgrade. Time = %d", System.nanoTime());
 
         // Stored before branching so that getPurchaseScreenConfig returns this config to whichever
@@ -543,7 +543,7 @@ public class BillingController implements BillingService {
         }
     }
 
-    private void launchPurchaseScreen(android.support.v4.app.g activity) {
+    private void launchPurchaseScreen(android.support.v4.app.FragmentActivity activity) {
         // The native screen is the fallback whenever the campaigns check for the configured key
         // returns false.
         if (!com.avast.android.campaigns.f.b(purchaseScreenConfig.getCampaignKey())) {

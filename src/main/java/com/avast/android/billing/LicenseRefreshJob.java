@@ -12,13 +12,15 @@ import com.obvivik.tablet.billing.BillingUtils;
 import com.avast.android.billing.dagger.BillingComponent;
 import com.avast.android.billing.dagger.ComponentHolder;
 import com.avast.android.sdk.billing.tracking.BillingTracker;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobRequest;
 
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-public class LicenseRefreshJob extends com.evernote.android.job.c {
+public class LicenseRefreshJob extends Job {
 
     @Inject
     BillingController mAlphaBilling;
@@ -32,14 +34,14 @@ public class LicenseRefreshJob extends com.evernote.android.job.c {
     Provider<BillingTracker> mBillingTrackerProvider;
 
     @Override
-    protected com.evernote.android.job.c.b a(com.evernote.android.job.c.a params) {
+    protected Result onRunJob(Params params) {
         BillingComponent component = ComponentHolder.getComponent();
 
         // Injection is impossible before the provider has built the component, so the job retries
         // instead of failing.
         if (component == null) {
             BillingLog2.log.warn("Library is not initialized, rescheduling job:abiLicenseRefreshJob");
-            return com.evernote.android.job.c.b.RESCHEDULE;
+            return Result.RESCHEDULE;
         }
 
         component.inject(this);
@@ -49,13 +51,13 @@ public class LicenseRefreshJob extends com.evernote.android.job.c {
         // A restore result of 3 makes the job retry; every other result goes on to the status
         // report and counts as success.
         if (restoreResult == 3) {
-            return com.evernote.android.job.c.b.RESCHEDULE;
+            return Result.RESCHEDULE;
         }
 
         mAlphaBilling.onLicenseStatus(BillingUtils.randomUuid());
 
 
-        return com.evernote.android.job.c.b.SUCCESS;
+        return Result.SUCCESS;
 
     }
 
@@ -64,13 +66,13 @@ public class LicenseRefreshJob extends com.evernote.android.job.c {
      * network requirement and a 10,000 ms LINEAR backoff.
      */
     public static void scheduleDefault() {
-        new com.evernote.android.job.k.b("abiLicenseRefreshJob").a(5, 10)
-                .a(com.evernote.android.job.k.d.CONNECTED)
-                .a(TimeUnit.SECONDS.toMillis(10), com.evernote.android.job.k.a.LINEAR)
-                .d(true)
-                .a(true)
-                .b()
-                .E();
+        new JobRequest.Builder("abiLicenseRefreshJob").setExecutionWindow(5, 10)
+                .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
+                .setBackoffCriteria(TimeUnit.SECONDS.toMillis(10), JobRequest.BackoffPolicy.LINEAR)
+                .setUpdateCurrent(true)
+                .setRequirementsEnforced(true)
+                .build()
+                .schedule();
     }
 
     /**
@@ -80,13 +82,13 @@ public class LicenseRefreshJob extends com.evernote.android.job.c {
         // The upper bound is 1.5 times the interval, using integer division. For example,
         // 86,400,000 ms gives 129,600,000 ms. Backoff here is one hour (3,600,000 ms) instead of
         // 10 seconds. The logged time is now plus the interval, which is the lower bound.
-        new com.evernote.android.job.k.b("abiLicenseRefreshJob").a(interval, interval + (interval / 2))
-                .a(com.evernote.android.job.k.d.CONNECTED)
-                .a(TimeUnit.HOURS.toMillis(1), com.evernote.android.job.k.a.LINEAR)
-                .d(true)
-                .a(true)
-                .b()
-                .E();
+        new JobRequest.Builder("abiLicenseRefreshJob").setExecutionWindow(interval, interval + (interval / 2))
+                .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
+                .setBackoffCriteria(TimeUnit.HOURS.toMillis(1), JobRequest.BackoffPolicy.LINEAR)
+                .setUpdateCurrent(true)
+                .setRequirementsEnforced(true)
+                .build()
+                .schedule();
 
 
         BillingLog2.log.info("Schedule next license check \"abiLicenseRefreshJob\" to: " + BillingUtils.formatDate(BillingUtils.now() + interval));

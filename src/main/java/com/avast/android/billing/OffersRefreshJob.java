@@ -15,13 +15,16 @@ import com.avast.android.billing.dagger.ComponentHolder;
 import com.avast.android.sdk.billing.exception.BillingException;
 import com.avast.android.sdk.billing.model.Offer;
 import com.avast.android.sdk.billing.tracking.BillingTracker;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.JobManager;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-public class OffersRefreshJob extends com.evernote.android.job.c {
+public class OffersRefreshJob extends Job {
 
     @Inject
     BillingController mAlphaBilling;
@@ -31,13 +34,13 @@ public class OffersRefreshJob extends com.evernote.android.job.c {
     BillingPreferences mSettings;
 
     @Override
-    protected com.evernote.android.job.c.b a(com.evernote.android.job.c.a params) {
+    protected Result onRunJob(Params params) {
 
         BillingComponent component = ComponentHolder.getComponent();
 
         if (component == null) {
             BillingLog2.log.warn("Library is not initialized, rescheduling job:abiOffersRefreshJob");
-            return com.evernote.android.job.c.b.RESCHEDULE;
+            return Result.RESCHEDULE;
         }
 
         component.inject(this);
@@ -54,27 +57,27 @@ public class OffersRefreshJob extends com.evernote.android.job.c {
             // Schedule next refresh with returned ttl
             scheduleNext(mAlphaBilling.getOffersTtl());
 
-            return com.evernote.android.job.c.b.SUCCESS;
+            return Result.SUCCESS;
         } catch (BillingException e) {
             BillingLog2.log.info("Error: Can't read offers: " + e.getMessage());
-            return com.evernote.android.job.c.b.RESCHEDULE;
+            return Result.RESCHEDULE;
         }
 
     }
 
     public static void scheduleDefault() {
         // Cancel scheduled offers refresh jobs before scheduling a new one
-        com.evernote.android.job.i.a().c("abiOffersRefreshJob");
+        JobManager.instance().cancelAllForTag("abiOffersRefreshJob");
 
         // Uses the same bounds, network requirement and backoff as
         // LicenseRefreshJob.scheduleDefault, but under the offers tag.
-        new com.evernote.android.job.k.b("abiOffersRefreshJob").a(5, 10)
-                .a(com.evernote.android.job.k.d.CONNECTED)
-                .a(TimeUnit.SECONDS.toMillis(10), com.evernote.android.job.k.a.LINEAR)
-                .d(true)
-                .a(true)
-                .b()
-                .E();
+        new JobRequest.Builder("abiOffersRefreshJob").setExecutionWindow(5, 10)
+                .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
+                .setBackoffCriteria(TimeUnit.SECONDS.toMillis(10), JobRequest.BackoffPolicy.LINEAR)
+                .setUpdateCurrent(true)
+                .setRequirementsEnforced(true)
+                .build()
+                .schedule();
     }
 
     /**
@@ -82,13 +85,13 @@ public class OffersRefreshJob extends com.evernote.android.job.c {
      * upper bound of 5,400,000 ms. Backoff is one hour and LINEAR.
      */
     private void scheduleNext(long interval) {
-        new com.evernote.android.job.k.b("abiOffersRefreshJob").a(interval, interval + (interval / 2))
-                .a(com.evernote.android.job.k.d.CONNECTED)
-                .a(TimeUnit.HOURS.toMillis(1), com.evernote.android.job.k.a.LINEAR)
-                .d(true)
-                .a(true)
-                .b()
-                .E();
+        new JobRequest.Builder("abiOffersRefreshJob").setExecutionWindow(interval, interval + (interval / 2))
+                .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
+                .setBackoffCriteria(TimeUnit.HOURS.toMillis(1), JobRequest.BackoffPolicy.LINEAR)
+                .setUpdateCurrent(true)
+                .setRequirementsEnforced(true)
+                .build()
+                .schedule();
 
         BillingLog2.log.info("Schedule next offers refresh to: " + BillingUtils.formatDate(BillingUtils.now() + interval));
     }

@@ -6,26 +6,26 @@ package com.obvivik.tablet.billing;
 
 public class AuthKey {
 
-    private final com.google.protobuf.c authKeyId;
+    private final com.google.protobuf.ByteString authKeyId;
 
-    private final com.google.protobuf.c authKey;
+    private final com.google.protobuf.ByteString authKey;
 
     /**
      * Milliseconds since the epoch, compared with System.currentTimeMillis().
      */
     private final long expiresAt;
 
-    public AuthKey(com.google.protobuf.c authKeyId, com.google.protobuf.c authKey, long expiresAt) {
+    public AuthKey(com.google.protobuf.ByteString authKeyId, com.google.protobuf.ByteString authKey, long expiresAt) {
         this.authKeyId = authKeyId;
         this.authKey = authKey;
         this.expiresAt = expiresAt;
     }
 
-    public com.google.protobuf.c getAuthKeyId() {
+    public com.google.protobuf.ByteString getAuthKeyId() {
         return authKeyId;
     }
 
-    public com.google.protobuf.c getAuthKey() {
+    public com.google.protobuf.ByteString getAuthKey() {
         return authKey;
     }
 

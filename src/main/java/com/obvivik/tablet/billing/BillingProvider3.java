@@ -101,7 +101,7 @@ public abstract class BillingProvider3<SkuT extends Sku, PurchaseScreenConfigT e
 
 	public abstract ProductInfo getPurchaseScreenConfig();
 
-	public void showPurchaseScreen(android.support.v4.app.g f, PurchaseScreenConfigT config) {
+	public void showPurchaseScreen(android.support.v4.app.FragmentActivity f, PurchaseScreenConfigT config) {
 	}
 
 	public abstract ProductInfo getExitOverlayConfig();

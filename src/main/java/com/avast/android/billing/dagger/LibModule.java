@@ -18,6 +18,8 @@ import com.avast.android.billing.AbstractBillingProviderImpl;
 import com.avast.android.billing.ApiCredentials;
 import com.avast.android.billing.BillingConfig;
 import com.avast.android.billing.api.model.menu.MenuItemClickListener;
+import com.avast.android.billing.LicenseRefreshJob;
+import com.avast.android.billing.OffersRefreshJob;
 import com.evernote.android.job.JobManager;
 
 import dagger.Module;
@@ -56,8 +58,20 @@ public class LibModule {
     @Provides
     @Singleton
     JobManager provideJobManager(Context context) {
-        // Singleton, so the component creates only one JobManager.
-        return JobManager.create(context);
+        // Singleton, so the component creates only one JobManager. The refresh jobs are created
+        // from their tags when they fall due.
+        JobManager jobManager = JobManager.create(context);
+        jobManager.addJobCreator(tag -> {
+            switch (tag) {
+                case "abiLicenseRefreshJob":
+                    return new LicenseRefreshJob();
+                case "abiOffersRefreshJob":
+                    return new OffersRefreshJob();
+                default:
+                    return null;
+            }
+        });
+        return jobManager;
     }
 
     @Provides

@@ -170,7 +170,7 @@ public class PurchaseActivityViewModel extends ViewModel {
      * message.
      */
     public void showErrorDialog(int title, int message) {
-        errorDialog = new AutoValue_PurchaseActivityViewModel_DialogState(title, message);
+        errorDialog = new com.avast.android.billing.ui.DialogState(title, message);
     }
 
     public void hideErrorDialog() {
@@ -179,7 +179,7 @@ public class PurchaseActivityViewModel extends ViewModel {
 
     public void showProgressDialog(int message) {
         // Progress dialogs have no title, so 0 goes into the title slot.
-        progressDialog = new AutoValue_PurchaseActivityViewModel_DialogState(0, message);
+        progressDialog = new com.avast.android.billing.ui.DialogState(0, message);
     }
 
     public void hideProgressDialog() {
@@ -189,7 +189,7 @@ public class PurchaseActivityViewModel extends ViewModel {
     public void showConfirmationDialog(int title, int message) {
         // Same replace-on-show rule as the error dialog, kept in its own field so both can be open
         // at once.
-        confirmationDialog = new AutoValue_PurchaseActivityViewModel_DialogState(title, message);
+        confirmationDialog = new com.avast.android.billing.ui.DialogState(title, message);
     }
 
     public void hideConfirmationDialog() {
@@ -201,7 +201,7 @@ public class PurchaseActivityViewModel extends ViewModel {
      * earlier value.
      */
     public void showVoucherDialog(boolean error) {
-        voucherDialog = new AutoValue_PurchaseActivityViewModel_VoucherDialogState(error);
+        voucherDialog = new com.avast.android.billing.ui.VoucherDialogState(error);
     }
 
     public void hideVoucherDialog() {

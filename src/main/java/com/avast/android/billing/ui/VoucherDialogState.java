@@ -1,6 +1,6 @@
 /*
- * Immutable value recording whether the voucher dialog is visible. It exposes the flag through
- * isVisible and compares by that flag against any PurchaseActivityViewModel.VoucherDialogState.
+ * Immutable value recording whether the voucher dialog shows an error. It exposes the flag through
+ * isError and compares by that flag against any PurchaseActivityViewModel.VoucherDialogState.
  */
 package com.avast.android.billing.ui;
 
@@ -13,7 +13,7 @@ final class VoucherDialogState extends PurchaseActivityViewModel.VoucherDialogSt
     }
 
     @Override
-    public boolean isVisible() {
+    public boolean isError() {
         return showError;
     }
 
@@ -31,7 +31,7 @@ final class VoucherDialogState extends PurchaseActivityViewModel.VoucherDialogSt
         }
         if (o instanceof PurchaseActivityViewModel.VoucherDialogState) {
             PurchaseActivityViewModel.VoucherDialogState that = (PurchaseActivityViewModel.VoucherDialogState) o;
-            return (this.showError == that.isVisible());
+            return (this.showError == that.isError());
         }
         return false;
     }

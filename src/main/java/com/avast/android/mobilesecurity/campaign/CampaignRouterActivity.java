@@ -25,7 +25,7 @@ import dagger.Lazy;
 
 import javax.inject.Inject;
 
-public class CampaignRouterActivity extends android.support.v4.app.g {
+public class CampaignRouterActivity extends android.support.v4.app.FragmentActivity {
 
     @Inject
     PurchaseLauncher mIabHandler;
