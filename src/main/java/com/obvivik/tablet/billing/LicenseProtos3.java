@@ -5133,7 +5133,7 @@ public final class LicenseProtos3 {
                         case 18: {
                             ClientProtos.ClientParameters.Builder subBuilder = null;
                             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                                subBuilder = clientParameters_.toBuilderCopy();
+                                subBuilder = clientParameters_.toBuilder();
                             }
                             clientParameters_ = input.readMessage(ClientProtos.ClientParameters.PARSER, extensionRegistry);
                             if (subBuilder != null) {
@@ -5621,7 +5621,7 @@ public final class LicenseProtos3 {
                 output.writeEnum(1, platform_.getNumber());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                output.a(2, clientParameters_);
+                output.writeMessage(2, clientParameters_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 output.writeBytes(3, getGuidBytes());
@@ -5691,7 +5691,7 @@ public final class LicenseProtos3 {
                 size += CodedOutputStream.computeEnumSize(1, platform_.getNumber());
             }
             if (((bitField0_ & 0x00000002) == 0x00000002)) {
-                size += CodedOutputStream.b(2, clientParameters_);
+                size += CodedOutputStream.computeMessageSize(2, clientParameters_);
             }
             if (((bitField0_ & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream.computeBytesSize(3, getGuidBytes());

@@ -620,15 +620,15 @@ public final class LicensingMessages {
 						break;
 					}
 					case 26: {
-						ClientParameters.ClientParametersBuilder subBuilder = null;
+						ClientParameters.Builder subBuilder = null;
 						if (((bitField0_ & 0x00000004) == 0x00000004)) {
-							subBuilder = clientParameters_.toBuilderInstance();
+							subBuilder = clientParameters_.toBuilder();
 						}
 						clientParameters_ = input.readMessage(
-								ClientParameters.parser, extensionRegistry);
+								ClientParameters.PARSER, extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeClientParameters(clientParameters_);
-							clientParameters_ = subBuilder.buildUnchecked();
+							clientParameters_ = subBuilder.buildPartial();
 						}
 						bitField0_ |= 0x00000004;
 						break;
@@ -768,8 +768,8 @@ public final class LicensingMessages {
 						&& clientParameters_ != ClientParameters
 								.getDefaultInstance()) {
 					clientParameters_ = ClientParameters
-							.newBuilderFrom(clientParameters_)
-							.mergeClientParameters(value).buildUnchecked();
+							.newBuilder(clientParameters_)
+							.mergeClientParameters(value).buildPartial();
 				} else {
 					clientParameters_ = value;
 				}
