@@ -12,23 +12,21 @@ package com.obvivik.tablet.billing;
 
 import android.text.TextUtils;
 
-import com.obvivik.tablet.billing.CommonProtos.LicenseIdentity;
-import com.obvivik.tablet.billing.CommonProtos.PaymentProvider;
+import com.obvivik.tablet.billing.LicenseProtos3.PaymentProvider;
 import com.obvivik.tablet.billing.LicenseMessages.ActivationRequest;
 import com.obvivik.tablet.billing.LicenseMessages.ActivationResponse;
 import com.obvivik.tablet.billing.LicenseProtos4.ConnectRequest;
 import com.obvivik.tablet.billing.LicenseProtos4.InfoMessage;
 import com.obvivik.tablet.billing.LicenseProtos4.LegacyLicenseMessage;
-import com.obvivik.tablet.billing.LicenseProtos4.LicenseInfoRequest;
 import com.obvivik.tablet.billing.LicenseProtos4.LicenseList;
 import com.obvivik.tablet.billing.LicenseProtos4.TrialInfo;
-import com.obvivik.tablet.billing.VanheimProtos.ClientInfoMessage;
-import com.obvivik.tablet.billing.VanheimProtos.MappedLicenseRequest;
-import com.obvivik.tablet.billing.VanheimProtos.MappedLicenseResponse;
-import com.obvivik.tablet.billing.VanheimProtos.OfferList;
-import com.obvivik.tablet.billing.VanheimProtos.OfferPurchase;
-import com.obvivik.tablet.billing.VanheimProtos.PurchaseLicense;
-import com.obvivik.tablet.billing.VanheimProtos.SignedPurchase;
+import com.obvivik.tablet.billing.LicenseProtos4.ClientInfoMessage;
+import com.obvivik.tablet.billing.LicenseMessages2.MappedLicenseRequest;
+import com.obvivik.tablet.billing.LicenseMessages2.MappedLicenseResponse;
+import com.obvivik.tablet.billing.LicenseMessages2.OfferList;
+import com.obvivik.tablet.billing.LicenseMessages2.OfferPurchase;
+import com.obvivik.tablet.billing.LicenseMessages2.PurchaseLicense;
+import com.obvivik.tablet.billing.LicenseMessages2.SignedPurchase;
 import com.avast.android.sdk.billing.internal.api.AldApi;
 import com.avast.android.sdk.billing.internal.api.VanheimApi;
 import com.avast.android.sdk.billing.internal.server.exception.BackendException;
@@ -86,7 +84,7 @@ public class BackendCommunicator {
                 .setClientInfo(requestBuilder.buildRequest(identities,cachedLicense)).setTrialRequired(true);
 
         try {
-            LicenseProtos4.LicenseListReply reply = aldApi.get().discoverLicense(builder.buildChecked());
+            LicenseProtos4.LicenseListReply reply = aldApi.get().discoverLicense(builder.build());
             tracker.trackDiscoverLicense(trackingContext);
             return reply;
         } catch (RetrofitError e) {
@@ -114,11 +112,11 @@ public class BackendCommunicator {
                 builder.addLegacyActivationCode(legacyLicenseId);
                 break;
             case AVG:
-                builder.addAvgLicenseNumber(legacyLicenseId);
+                builder.addLicenseNumber(legacyLicenseId);
         }
 
         try {
-            LicenseProtos4.LicenseList licenseList = aldApi.get().useLegacy(builder.buildChecked());
+            LicenseProtos4.LicenseList licenseList = aldApi.get().useLegacy(builder.build());
             tracker.trackUseLegacy(trackingContext);
             return licenseList;
         } catch (RetrofitError e) {
@@ -136,7 +134,7 @@ public class BackendCommunicator {
     public ActivationResponse activateCode2(String licenseId, BillingRequestTracker trackingContext) throws BackendException {
         ActivationRequest request = ActivationRequest.newBuilder()
                 .setCode(licenseId)
-                .buildChecked();
+                .build();
 
         try {
             LicenseMessages.ActivationResponse response = aldApi.get().activateCode(request);
@@ -158,7 +156,7 @@ public class BackendCommunicator {
                 .setClientInfo(requestBuilder.buildRequest(identities,cachedLicense));
 
         try {
-            LicenseProtos4.LicenseMessage licenseMessage = aldApi.get().switchToFree(builder.buildChecked());
+            LicenseProtos4.LicenseMessage licenseMessage = aldApi.get().switchToFree(builder.build());
             tracker.trackSwitchToFree(trackingContext);
             return licenseMessage;
         } catch (RetrofitError e) {
@@ -174,11 +172,11 @@ public class BackendCommunicator {
      * AldTracker as GET_OFFERS.
      */
     public OfferList getOffers2(Iterable<Identity> identities, License cachedLicense, BillingRequestTracker trackingContext) throws BackendException {
-        ClientInfoMessage.ClientInfoMessageBuilder builder = ClientInfoMessage.newBuilder()
+        ClientInfoMessage.Builder builder = ClientInfoMessage.newBuilder()
                 .setClientInfo(requestBuilder.buildRequest(identities, cachedLicense));
 
         try {
-            OfferList offerList = vanheimApi.get().getOffers(builder.buildChecked());
+            OfferList offerList = vanheimApi.get().getOffers(builder.build());
             tracker.trackGetOffers(trackingContext);
             return offerList;
         } catch (RetrofitError e) {
@@ -218,7 +216,7 @@ public class BackendCommunicator {
                 signedPurchase.setSignedData(signedData);
             }
         }
-        LicenseIdentity identity = null;
+        LicenseProtos3.Identity identity = null;
         // The optional request identity is mapped on its own into the purchase message. The
         // identities list is separate and always goes into the client info.
         if (requestIdentity != null) {
@@ -239,14 +237,14 @@ public class BackendCommunicator {
             builder.setProviderOrderId(providerOrderId);
         }
         if (signedPurchase != null) {
-            builder.setGooglePlayLicenseData(signedPurchase.buildChecked());
+            builder.setGooglePlayLicenseData(signedPurchase.build());
         }
         if (identity != null) {
             builder.setLicenseIdentity(identity);
         }
 
         try {
-            MappedLicenseResponse mappedLicenseResponse = vanheimApi.get().reportInAppPurchase(builder.buildChecked());
+            MappedLicenseResponse mappedLicenseResponse = vanheimApi.get().reportInAppPurchase(builder.build());
             tracker.trackReportPurchase(trackingContext);
             return mappedLicenseResponse;
         } catch (RetrofitError e) {
@@ -291,11 +289,11 @@ public class BackendCommunicator {
             builder.setProviderOrderId(providerOrderId);
         }
         if (signedPurchase != null) {
-            builder.setGooglePlayLicenseData(signedPurchase.buildChecked());
+            builder.setGooglePlayLicenseData(signedPurchase.build());
         }
 
         try {
-            MappedLicenseRequest mappedLicenseRequest = vanheimApi.get().restoreInAppPurchase(builder.buildChecked());
+            MappedLicenseRequest mappedLicenseRequest = vanheimApi.get().restoreInAppPurchase(builder.build());
             tracker.trackRestorePurchase(trackingContext);
             return mappedLicenseRequest;
         } catch (RetrofitError e) {
@@ -312,11 +310,11 @@ public class BackendCommunicator {
      * LICENSE_INFO.
      */
     public InfoMessage licenseInfo2(Iterable<Identity> identities, License cachedLicense, BillingRequestTracker trackingContext) throws BackendException {
-        LicenseInfoRequest.Builder builder = LicenseInfoRequest.newBuilder()
+        ClientInfoMessage.Builder builder = ClientInfoMessage.newBuilder()
                 .setClientInfo(requestBuilder.buildRequest(identities,cachedLicense));
 
         try {
-            InfoMessage infoMessage = vanheimApi.get().licenseInfo(builder.buildChecked());
+            InfoMessage infoMessage = vanheimApi.get().licenseInfo(builder.build());
             tracker.trackLicenseInfo(trackingContext);
             return infoMessage;
         } catch (RetrofitError e) {
@@ -338,7 +336,7 @@ public class BackendCommunicator {
                 .setWalletKey(walletKey);
 
         try {
-            LicenseProtos4.ConnectResult result = aldApi.get().connectLicense(builder.buildChecked());
+            LicenseProtos4.ConnectResult result = aldApi.get().connectLicense(builder.build());
 
             return result;
         } catch (RetrofitError e) {

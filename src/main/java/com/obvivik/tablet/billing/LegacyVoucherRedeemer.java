@@ -48,7 +48,7 @@ public class LegacyVoucherRedeemer {
         try {
             // The cached license and wallet key are read before the call and the cache is written
             // only at the end, so the backend sees the state from before this redemption.
-            LegacyVoucherProto.LicenseList licenseList = api.useLegacy2(voucherCode, voucherType, walletKeyStore.getWalletKeyItems(),
+            LicenseProtos4.LicenseList licenseList = api.useLegacy2(voucherCode, voucherType, walletKeyStore.getWalletKeyItems(),
                     cache.getLicense(), new BillingRequestTracker(tracker, walletKeyStore.getWalletKey(), cache.getLicense()));
 
             List<License> licenses = licenseListFetcher.fetchLicenses(licenseList.getLicensesList(), tracker);

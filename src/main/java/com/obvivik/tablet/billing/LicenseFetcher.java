@@ -43,12 +43,12 @@ public class LicenseFetcher {
      * Loads licenses from backend for a single activation request.
      *
      * @return Found licenses.
-     * @see com.obvivik.tablet.billing.LicenseProtos3.ActivationRequest
+     * @see com.obvivik.tablet.billing.LicenseProtos3.License
      */
-    public List<License> fetchLicense(LicenseProtos3.ActivationRequest request, BillingTracker tracker) throws BackendException {
+    public List<License> fetchLicense(LicenseProtos3.License request, BillingTracker tracker) throws BackendException {
         // Capacity is one because exactly one request is wrapped. The batch path still does the
         // key deduplication and the info updates.
-        List<LicenseProtos3.ActivationRequest> licenseRequests = new ArrayList<LicenseProtos3.ActivationRequest>(1);
+        List<LicenseProtos3.License> licenseRequests = new ArrayList<LicenseProtos3.License>(1);
         licenseRequests.add(request);
         return fetchLicenses(licenseRequests, tracker);
     }
@@ -58,9 +58,9 @@ public class LicenseFetcher {
      *
      * @return Found licenses, empty when there are no requests.
      * @throws BackendException
-     * @see com.obvivik.tablet.billing.LicenseProtos3.ActivationRequest
+     * @see com.obvivik.tablet.billing.LicenseProtos3.License
      */
-    public List<License> fetchLicenses(List<LicenseProtos3.ActivationRequest> requests, BillingTracker tracker) throws BackendException {
+    public List<License> fetchLicenses(List<LicenseProtos3.License> requests, BillingTracker tracker) throws BackendException {
         // Returns before any backend call. The result is a new mutable empty list, not the shared
         // immutable one, so callers can add to it.
         if (requests.isEmpty()) {
@@ -71,7 +71,7 @@ public class LicenseFetcher {
         // two loadLicenses calls, one for K1 and one for K2.
         Set<String> walletKeys = new HashSet<String>();
         Set<String> licenseIds = new HashSet<String>();
-        for (LicenseProtos3.ActivationRequest request : requests) {
+        for (LicenseProtos3.License request : requests) {
             String walletKey, licenseId;
             walletKey = request.getWalletKey();
             licenseId = request.getContainerId();
@@ -125,9 +125,9 @@ public class LicenseFetcher {
      * additional info and a matching container id, so later requests for the same id are ignored.
      * Requests without additional info never apply.
      */
-    private void applyLicenseUpdates(List<License> licenses, List<LicenseProtos3.ActivationRequest> requests) {
+    private void applyLicenseUpdates(List<License> licenses, List<LicenseProtos3.License> requests) {
         for (License license : licenses) {
-            for (LicenseProtos3.ActivationRequest request : requests) {
+            for (LicenseProtos3.License request : requests) {
                 if (request.hasLicenseAddtionalInfo() && TextUtils.equals(license.getLicenseId(), request.getContainerId())) {
                     licenseDetailsUpdater.applyAdditionalInfo(license, request.getLicenseAddtionalInfo());
                     break;

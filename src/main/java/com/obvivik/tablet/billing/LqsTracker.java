@@ -4,7 +4,7 @@
  */
 package com.obvivik.tablet.billing;
 
-import com.obvivik.tablet.billing.LqsProtos.LicensingInfo;
+import com.obvivik.tablet.billing.LicensingMessages.LicensingInfo;
 import com.avast.android.sdk.billing.internal.server.exception.BackendException;
 import com.avast.android.sdk.billing.tracking.BillingTracker;
 

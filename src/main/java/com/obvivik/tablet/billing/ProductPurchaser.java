@@ -109,7 +109,7 @@ public class ProductPurchaser {
         tracker.onStoreProviderCallSucceeded(BillingTracker.StoreProviderOperation.PURCHASE,
                 Collections.singletonMap(offer.getProviderSku(), response.getOrderId()));
 
-        PurchaseProto.MappedLicenseResponse mappedLicense;
+        LicenseMessages2.MappedLicenseResponse mappedLicense;
         try {
             mappedLicense = api.reportInAppPurchase2(
                     offer.getProviderName(),

@@ -4,8 +4,7 @@
  */
 package com.obvivik.tablet.billing;
 
-import com.obvivik.tablet.billing.CommonProtos.IdentityProvider;
-import com.obvivik.tablet.billing.CommonProtos.LicenseIdentity;
+import com.obvivik.tablet.billing.LicenseProtos3.IdentityProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +19,8 @@ public class PurchaseMapper {
     public PurchaseMapper() {
     }
 
-    public List<LicenseIdentity> mapAll(Iterable<Identity> identities) {
-        List<LicenseIdentity> mapped = new ArrayList<>();
+    public List<LicenseProtos3.Identity> mapAll(Iterable<Identity> identities) {
+        List<LicenseProtos3.Identity> mapped = new ArrayList<>();
 
         for (Identity identity : identities) {
             mapped.add(map(identity));
@@ -30,8 +29,8 @@ public class PurchaseMapper {
         return mapped;
     }
 
-    public LicenseIdentity map(Identity identity) {
-        LicenseIdentity.Builder builder = LicenseIdentity.newBuilder()
+    public LicenseProtos3.Identity map(Identity identity) {
+        LicenseProtos3.Identity.Builder builder = LicenseProtos3.Identity.newBuilder()
                 .setId(identity.getValue());
 
         // AVAST and WK map to their matching identity providers. GMAIL becomes EMAIL with the
@@ -51,6 +50,6 @@ public class PurchaseMapper {
                 break;
         }
 
-        return builder.buildChecked();
+        return builder.build();
     }
 }

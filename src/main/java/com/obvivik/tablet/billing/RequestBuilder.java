@@ -7,10 +7,10 @@
  */
 package com.obvivik.tablet.billing;
 
-import com.obvivik.tablet.billing.CommonProtos.AndroidInfo;
-import com.obvivik.tablet.billing.CommonProtos.ClientInfo;
-import com.obvivik.tablet.billing.CommonProtos.Platform2;
-import com.obvivik.tablet.billing.ParameterProtos.ClientParameters;
+import com.obvivik.tablet.billing.LicenseProtos3.AndroidInfo;
+import com.obvivik.tablet.billing.LicenseProtos3.ClientInfo;
+import com.obvivik.tablet.billing.LicenseProtos3.Platform;
+import com.obvivik.tablet.billing.ClientProtos.ClientParameters;
 import com.avast.android.sdk.billing.model.License;
 
 import javax.inject.Inject;
@@ -60,7 +60,7 @@ public class RequestBuilder {
                 .setProductFamily(billingInfoProvider.getConfig().getProductFamily())
                 .setAndroidInfo(buildApplicationInfo())
                 .setClientParameters(buildClientInfo())
-                .setPlatform(Platform2.ANDROID)
+                .setPlatform(Platform.ANDROID)
                 .addAllIdentities(purchaseMapper.mapAll(identities))
                 .setUiLocale(deviceInfo.getLocaleTag());
 
@@ -74,7 +74,7 @@ public class RequestBuilder {
             builder.setUsedContainerId(cachedLicense.getLicenseId());
         }
 
-        return builder.buildChecked();
+        return builder.build();
     }
 
     /**
@@ -82,7 +82,7 @@ public class RequestBuilder {
      */
     private ClientParameters buildClientInfo() {
         ClientParameters clientParameters = ClientParameters.newBuilder()
-                .buildChecked();
+                .build();
         return clientParameters;
     }
 
@@ -96,8 +96,8 @@ public class RequestBuilder {
                 .setHwId(deviceInfo.getAppIdentifier())
                 .setPackageName(packageName)
                 .setCampaign(billingInfoProvider.getConfig().isCampaign())
-                .addAllApiLevelInfo(storeResolver.getStores())
-                .buildChecked();
+                .addAllSupportedPaymentProviders(storeResolver.getStores())
+                .build();
 
         return androidInfo;
     }

@@ -5,8 +5,8 @@
  */
 package com.obvivik.tablet.billing;
 
-import com.obvivik.tablet.billing.CommonProtos.PaymentProvider;
-import com.obvivik.tablet.billing.CommonProtos.PaymentProviderInfo;
+import com.obvivik.tablet.billing.LicenseProtos3.PaymentProvider;
+import com.obvivik.tablet.billing.LicenseProtos3.PaymentProviderInfo;
 import com.avast.android.sdk.billing.interfaces.BillingProvider;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class StoreResolver {
             PaymentProviderInfo providerInfo = PaymentProviderInfo.newBuilder()
                     .setPaymentProvider(store)
                     .setVersion(provider.getVersion())
-                    .buildChecked();
+                    .build();
 
             stores.add(providerInfo);
         }

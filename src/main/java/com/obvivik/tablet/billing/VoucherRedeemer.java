@@ -41,7 +41,7 @@ public class VoucherRedeemer {
 
     public License redeem(String voucherCode, BillingTracker tracker)
             throws BillingNetworkException, BillingVoucherException {
-        VoucherProto.ActivationResponse msg;
+        LicenseMessages.ActivationResponse msg;
         try {
             msg = api.activateCode2(voucherCode,
                     new BillingRequestTracker(tracker, walletKeyStore.getWalletKey(), cache.getLicense()));
@@ -90,11 +90,11 @@ public class VoucherRedeemer {
         return license;
     }
 
-    private BillingVoucherException toException(VoucherProto.ActivationResponse msg) {
+    private BillingVoucherException toException(LicenseMessages.ActivationResponse msg) {
         // redeem calls this only after hasError returned true, so within this class the error is
         // always read from the message.
-        VoucherProto.ActivationResponse.ActivationError error = msg.hasError() ?
-                msg.getError() : VoucherProto.ActivationResponse.ActivationError.UNSPECIFIED_ERROR;
+        LicenseMessages.ActivationResponse.ActivationError error = msg.hasError() ?
+                msg.getError() : LicenseMessages.ActivationResponse.ActivationError.UNSPECIFIED_ERROR;
         // The detail text is preferred; without it the constant's name is used as the message, for
         // example "CODE_DISABLED".
         String message = msg.hasErrorDetail() ? msg.getErrorDetail() : error.name();

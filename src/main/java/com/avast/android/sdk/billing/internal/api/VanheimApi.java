@@ -6,7 +6,6 @@
  */
 package com.avast.android.sdk.billing.internal.api;
 
-import com.obvivik.tablet.billing.LicenseMessages2.GetOffersRequest;
 import com.obvivik.tablet.billing.LicenseMessages2.MappedLicenseRequest;
 import com.obvivik.tablet.billing.LicenseMessages2.MappedLicenseResponse;
 import com.obvivik.tablet.billing.LicenseMessages2.OfferList;
@@ -24,7 +23,7 @@ public interface VanheimApi {
     InfoMessage licenseInfo(@Body ClientInfoMessage clientInfoMessage);
 
     @POST("/android/v1/device/getoffers")
-    OfferList getOffers(@Body GetOffersRequest getOffersRequest);
+    OfferList getOffers(@Body ClientInfoMessage getOffersRequest);
 
     @POST("/android/v1/device/reportpurchase")
     MappedLicenseResponse reportInAppPurchase(@Body OfferPurchase OfferPurchase);

@@ -171,21 +171,21 @@ public class BillingCore {
             throws BillingNetworkException, BillingLegacyVoucherException {
 
         BillingTracker billingTracker = (tracker == null) ? new NoOpBillingTracker() : tracker;
-        return mLegacyVoucherManager.activate(code, type, billingTracker);
+        return mLegacyVoucherManager.redeem(code, type, billingTracker);
     }
 
     public License activateVoucher(String voucherCode, BillingTracker tracker)
             throws BillingNetworkException, BillingVoucherException {
 
         BillingTracker billingTracker = (tracker == null) ? new NoOpBillingTracker() : tracker;
-        return mVoucherManager.activate(voucherCode, billingTracker);
+        return mVoucherManager.redeem(voucherCode, billingTracker);
     }
 
     public License activateWalletKey(String walletKey, BillingTracker tracker)
             throws BillingNetworkException, BillingWalletKeyException {
 
         BillingTracker billingTracker = (tracker == null) ? new NoOpBillingTracker() : tracker;
-        return mWalletKeyActivationManager.activate(walletKey, billingTracker);
+        return mWalletKeyActivationManager.redeemWalletKey(walletKey, billingTracker);
     }
 
     public License findLicense(String accountIdentity, BillingTracker tracker)
