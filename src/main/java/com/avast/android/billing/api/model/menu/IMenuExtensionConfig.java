@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface IMenuExtensionConfig extends Parcelable {
 
-  List<IMenuExtensionItem> getItems();
+  List<IMenuExtensionItem> getMenuItems();
 
   IMenuExtensionOnPrepareController getOnPrepareController();
 

@@ -7,12 +7,12 @@ import android.os.Parcelable;
 
 public interface IScreenColorTheme extends Parcelable {
 
-  Integer getBackgroundColor();
+  Integer getFirstColor();
 
-  Integer getTextColor();
+  Integer getSecondColor();
 
-  Integer getAccentColor();
+  Integer getThirdColor();
 
-  Integer getButtonColor();
+  Integer getFourthColor();
 
 }
