@@ -128,8 +128,8 @@ public class LicenseFetcher {
     private void applyLicenseUpdates(List<License> licenses, List<LicenseProtos3.License> requests) {
         for (License license : licenses) {
             for (LicenseProtos3.License request : requests) {
-                if (request.hasLicenseAddtionalInfo() && TextUtils.equals(license.getLicenseId(), request.getContainerId())) {
-                    licenseDetailsUpdater.applyAdditionalInfo(license, request.getLicenseAddtionalInfo());
+                if (request.hasLicenseAdditionalInfo() && TextUtils.equals(license.getLicenseId(), request.getContainerId())) {
+                    licenseDetailsUpdater.applyAdditionalInfo(license, request.getLicenseAdditionalInfo());
                     break;
                 }
             }

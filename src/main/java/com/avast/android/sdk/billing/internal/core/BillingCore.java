@@ -21,7 +21,7 @@ import com.obvivik.tablet.billing.ProductPurchaser;
 import com.obvivik.tablet.billing.VoucherRedeemer;
 import com.obvivik.tablet.billing.WalletKeyRedeemer;
 import com.obvivik.tablet.billing.WalletKeyStore;
-import com.obvivik.tablet.billing.BillingComponentHolder;
+import com.obvivik.tablet.billing.BillingSdk;
 import com.obvivik.tablet.billing.NoOpBillingTracker;
 import com.avast.android.sdk.billing.BillingSdkConfig;
 import com.avast.android.sdk.billing.exception.BillingActivateFreeException;
@@ -107,7 +107,7 @@ public class BillingCore {
      * component by the first getInstance call.
      */
     private BillingCore() {
-        BillingComponentHolder.getComponent().inject(this);
+        BillingSdk.getComponent().inject(this);
     }
 
     /**
