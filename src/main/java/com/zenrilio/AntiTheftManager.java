@@ -19,7 +19,7 @@ import com.obvivik.pincode.PinStorage;
 import com.obvivik.resources.ResourceIds;
 import com.obvivik.wipe.SmsReportSender;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.uid.UidProvider;
 import com.ixvozo.toolkit.zen.AccountUtils;
 import com.ixvozo.ui.general.utils.NotificationBuilder;

@@ -15,7 +15,7 @@ import com.ixvozo.toolkit.Feature;
 import com.ixvozo.toolkit.gcm.GcmFeature;
 import com.ixvozo.toolkit.config.ConfigSnapshot;
 import com.ixvozo.toolkit.tasks.Module;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.license.License;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.obvivik.pincode.PinStorage;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.toolkit.license.LicenseManager;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.SharedPrefsBase;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.ixvozo.toolkit.AnalyticsBridge;
 import com.ixvozo.toolkit.comm.Module;
 import com.ixvozo.toolkit.comm.RequestParams;
 import com.ixvozo.toolkit.comm.scheduling.RequestPriority;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.product.ProductManager;
 import com.ixvozo.toolkit.zen.session.BaseRemoteAction;
 

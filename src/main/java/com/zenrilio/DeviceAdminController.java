@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 
 import com.obvivik.pincode.PinStorage;
 import com.ixvozo.antitheft.AnthitheftDeviceAdminReceiver;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 
 /**
  * ANTI-THEFT controller between the given application context and the device administration functionality.

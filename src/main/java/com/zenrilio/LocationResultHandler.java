@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.obvivik.resources.ResourceIds;
 import com.zenrilio.sms.SmsCommandHandler;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 
 public class LocationResultHandler implements LocationTracker.ResultCallback {
 

@@ -19,7 +19,7 @@ import android.view.WindowManager;
 
 import com.obvivik.AvApplication;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.utils.DeviceHelper;
 
 import java.io.File;

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.obvivik.resources.ResourceIds.ColorRes;
 import com.obvivik.resources.ResourceIds.StringRes;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.prefs.PrefsHelper;
 import com.ixvozo.ui.general.dialogs.BaseAlertDialogFragment;
 import com.google.android.gms.common.GooglePlayServicesUtil;

@@ -11,7 +11,7 @@ import com.obvivik.resources.ResourceIds.StringRes;
 import com.obvivik.telephony.CdmaIdReader;
 import com.ixvozo.toolkit.AnalyticsBridge;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.license.LicenseManager;
 import com.ixvozo.toolkit.zen.AccountUtils;
 

@@ -28,7 +28,7 @@ import com.obvivik.res.ResourceIds;
 import com.obvivik.ui.AntivirusLandingActivity;
 import com.ixvozo.toolkit.ads.AdsManager;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.abtests.CommandsLauncher;
 import com.ixvozo.ui.abtests.orientation.WindowPortraitCommand;
 import com.ixvozo.ui.ads.AdsRemoveImageView;

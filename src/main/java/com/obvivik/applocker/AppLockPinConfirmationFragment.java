@@ -3,7 +3,7 @@ package com.obvivik.applocker;
 import com.obvivik.AppLockTimer;
 import com.obvivik.pincode.flow.PinCodeFragment;
 import com.obvivik.res.ResourceIds;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
 import com.ixvozo.ui.general.exceptions.NavigationException;
 

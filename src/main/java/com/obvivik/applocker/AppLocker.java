@@ -13,7 +13,7 @@ import com.obvivik.AppLockTimer;
 import com.obvivik.pincode.PinScreenFactory;
 import com.obvivik.pincode.PinStorage;
 import com.obvivik.pincode.flow.PinFlowFragment;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
 import com.ixvozo.ui.general.navigation.NavigationItem;
 

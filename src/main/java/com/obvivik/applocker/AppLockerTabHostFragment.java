@@ -26,7 +26,7 @@ import com.obvivik.pincode.PinStorage;
 import com.obvivik.pincode.flow.PinFlowFragment;
 import com.obvivik.res.ResourceIds;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.customviews.SlidingTabLayout;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
 import com.ixvozo.ui.general.exceptions.NavigationException;

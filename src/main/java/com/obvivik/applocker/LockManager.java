@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.obvivik.LockSettings;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 
 import java.util.HashMap;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.obvivik.AppLockTimer;
 import com.obvivik.pincode.PinStorage;
 import com.obvivik.res.ResourceIds;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.network.BrowserUtils;
 
 

@@ -2,7 +2,7 @@ package com.obvivik.pincode;
 
 import android.content.Context;
 
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
 
 /**

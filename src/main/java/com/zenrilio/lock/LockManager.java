@@ -19,7 +19,7 @@ import com.obvivik.permissions.AppPermission;
 import com.obvivik.pincode.PinStorage;
 import com.obvivik.resources.R;
 import com.ixvozo.toolkit.analytics.EventTracker;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.abtests.CommandsLauncher;
 import com.ixvozo.ui.abtests.orientation.WindowPortraitCommand;
 import com.ixvozo.ui.general.rateus.RateUsManager;

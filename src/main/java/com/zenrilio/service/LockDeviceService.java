@@ -16,7 +16,7 @@ import com.zenrilio.lock.DefaultLockComponentFactory;
 import com.zenrilio.lock.LockManager;
 import com.obvivik.resources.ResourceIds;
 import com.ixvozo.toolkit.analytics.GoogleEventTracker;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 
 public class LockDeviceService extends Service {
 

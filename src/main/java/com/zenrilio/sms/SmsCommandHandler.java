@@ -12,7 +12,7 @@ import android.telephony.SmsManager;
 import com.zenrilio.AntiTheftModule;
 import com.obvivik.wipe.SmsReportSender;
 import com.ixvozo.toolkit.AnalyticsBridge;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.provider.Telephony.Sms;
 
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 
 public class SmsObserver extends ContentObserver {
 

@@ -17,7 +17,7 @@ import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.base.BaseActivity;
 import com.ixvozo.utils.NotificationCanceller;
 import com.obvivik.resources.ResourceIds;

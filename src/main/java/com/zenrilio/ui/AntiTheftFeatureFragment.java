@@ -22,7 +22,7 @@ import com.obvivik.pincode.PinScreenFactory;
 import com.obvivik.pincode.PinStorage;
 import com.obvivik.ui.ResultAwareFragment;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.toolkit.license.LicenseManager;
 import com.ixvozo.toolkit.zen.AccountUtils;

@@ -17,7 +17,7 @@ import com.obvivik.resources.ResourceIds;
 import com.obvivik.pincode.PinStorage;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.browser.BrowserUtils;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.adapters.SettingsAdapter;
 import com.ixvozo.ui.general.adapters.SettingsAdapter.SettingsItem;
 import com.ixvozo.ui.general.utils.TextLinkUtil;

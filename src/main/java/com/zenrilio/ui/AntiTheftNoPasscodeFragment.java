@@ -15,7 +15,7 @@ import com.obvivik.pincode.PinScreenFactory;
 import com.obvivik.pincode.ClassFragmentFactory;
 import com.obvivik.pincode.flow.PinFlowFragment;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.exceptions.NavigationException;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
 

@@ -9,7 +9,7 @@ import com.zenrilio.AntiTheftPrefs;
 import com.ixvozo.toolkit.browser.BrowserUtils;
 import com.ixvozo.toolkit.gcm.GcmFeature;
 import com.ixvozo.toolkit.gcm.GcmPrefs;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.zen.AccountUtils;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
 import com.ixvozo.ui.general.exceptions.NavigationException;

@@ -15,7 +15,7 @@ import com.zenrilio.AntiTheftPrefs;
 import com.obvivik.resources.ResourceIds;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.browser.BrowserUtils;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
 import com.ixvozo.ui.general.exceptions.NavigationException;
 

@@ -24,7 +24,7 @@ import com.obvivik.permissions.AppPermission;
 import com.obvivik.permissions.PermissionChecker2;
 import com.obvivik.permissions.PermissionDialog;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.base.BaseActivity2;
 import com.ixvozo.ui.general.dialogs.BaseAlertDialogFragment;
 

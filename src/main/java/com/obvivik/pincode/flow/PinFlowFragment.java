@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.obvivik.pincode.FragmentFactory;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.exceptions.NavigationException;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
 import com.ixvozo.ui.general.navigation.NavigationItem;

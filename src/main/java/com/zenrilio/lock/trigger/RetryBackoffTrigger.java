@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.zenrilio.AntiTheftPrefs;
 import com.obvivik.pincode.CountdownTimer;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 
 import java.util.concurrent.TimeUnit;
 

@@ -18,7 +18,7 @@ import com.zenrilio.lock.PasswordVerifier;
 import com.obvivik.pincode.PinStorage;
 import com.obvivik.resources.ResourceIds.IdRes;
 import com.obvivik.resources.ResourceIds.LayoutRes;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 
 /**
  * Text password entry. It submits on button press or editor action and shows the error text unless

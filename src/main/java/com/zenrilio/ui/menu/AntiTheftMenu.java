@@ -7,7 +7,7 @@ import com.zenrilio.ui.AntiTheftFeatureFragment.FeatureType;
 import com.zenrilio.ui.AntiTheftUtils.AntiTheftChecks;
 import com.obvivik.pincode.PinStorage;
 import com.obvivik.resources.R;
-import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.adapters.SettingsAdapter.SettingsItem;
 
 import java.util.LinkedHashMap;
