@@ -29,7 +29,7 @@ public class AntiTheftPushMessageListener implements PushMessageListener {
         final AntiTheft antiTheftSdk = AntiTheft.getInstance(context);
         if (antiTheftSdk != null && antiTheftSdk.isInitialized()) {
             antiTheftSdk.getPushHandler().handle(data);
-            FeatureTags.amsAntiTheft.b("Received push message passed to Anti-Theft SDK.");
+            FeatureTags.antiTheft.b("Received push message passed to Anti-Theft SDK.");
         }
     }
 }

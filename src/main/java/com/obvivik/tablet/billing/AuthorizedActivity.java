@@ -20,7 +20,7 @@ public abstract class AuthorizedActivity extends SinglePaneActivity implements A
         if (antiTheft.isReady())
         {
             antiTheft.getAuthorizer().register(this);
-            FeatureTags.amsAntiTheft.log("Authorization enabled for activity " + getClass().getSimpleName());
+            FeatureTags.antiTheft.log("Authorization enabled for activity " + getClass().getSimpleName());
         }
         else
         {
@@ -39,7 +39,7 @@ public abstract class AuthorizedActivity extends SinglePaneActivity implements A
         AntiTheft antiTheft = AntiTheft.get(this);
         antiTheft.getAuthorizer().unregister(this);
 
-        FeatureTags.amsAntiTheft.log("Authorization disabled for activity " + getClass().getSimpleName());
+        FeatureTags.antiTheft.log("Authorization disabled for activity " + getClass().getSimpleName());
     }
 
     public void onAntiTheftReady(AntiTheftSdk sdk)
@@ -49,6 +49,6 @@ public abstract class AuthorizedActivity extends SinglePaneActivity implements A
         MobileSecurityApplication.get(this).unregister(this);
         AntiTheft antiTheft = AntiTheft.get(this);
         antiTheft.getAuthorizer().register(this);
-        FeatureTags.amsAntiTheft.log("Authorization enabled for activity " + getClass().getSimpleName());
+        FeatureTags.antiTheft.log("Authorization enabled for activity " + getClass().getSimpleName());
     }
 }

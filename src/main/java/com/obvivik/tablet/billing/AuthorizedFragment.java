@@ -26,7 +26,7 @@ public abstract class AuthorizedFragment extends ToolbarFragment
       return;
     }
     AntiTheft.get(activity).getAuthorizer().register(activity);
-    FeatureTags.amsAntiTheft.log("Authorization enabled for fragment " + getClass().getSimpleName() + " in activity " + activity.getClass().getSimpleName());
+    FeatureTags.antiTheft.log("Authorization enabled for fragment " + getClass().getSimpleName() + " in activity " + activity.getClass().getSimpleName());
   }
 
   public void onDestroyView() {
@@ -41,6 +41,6 @@ public abstract class AuthorizedFragment extends ToolbarFragment
       return;
     }
     AntiTheft.get(activity).getAuthorizer().unregister(activity);
-    FeatureTags.amsAntiTheft.log("Authorization disabled for fragment " + getClass().getSimpleName() + " in activity " + activity.getClass().getSimpleName());
+    FeatureTags.antiTheft.log("Authorization disabled for fragment " + getClass().getSimpleName() + " in activity " + activity.getClass().getSimpleName());
   }
 }

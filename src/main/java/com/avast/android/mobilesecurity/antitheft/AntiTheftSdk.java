@@ -169,16 +169,16 @@ public class AntiTheftSdk {
             Class cls = Class.forName("com.avast.android.mobilesecurity.antitheft.AntiTheftDevConfig");
             DevConfig devConfig = (DevConfig) cls.newInstance();
             devConfig.apply(context);
-            FeatureTags.amsAntiTheft.d("Found dev config, used.");
+            FeatureTags.antiTheft.d("Found dev config, used.");
 
         } catch (ClassNotFoundException e) {
-            FeatureTags.amsAntiTheft.d("Dev config not found (Class not found).");
+            FeatureTags.antiTheft.d("Dev config not found (Class not found).");
         } catch (IllegalAccessException e) {
-            FeatureTags.amsAntiTheft.d("Dev config not found (Illegal access).");
+            FeatureTags.antiTheft.d("Dev config not found (Illegal access).");
         } catch (ClassCastException e) {
-            FeatureTags.amsAntiTheft.d("Dev config not found (Wrong class cast).");
+            FeatureTags.antiTheft.d("Dev config not found (Wrong class cast).");
         } catch (InstantiationException e) {
-            FeatureTags.amsAntiTheft.d("Dev config not found (Instantiation fail).");
+            FeatureTags.antiTheft.d("Dev config not found (Instantiation fail).");
         }
     }
 
@@ -223,7 +223,7 @@ public class AntiTheftSdk {
         try {
             historyDao = (HistoryEntryDao) db.getDao(HistoryEntryModel.class);
         } catch (SQLException e) {
-            FeatureTags.amsAntiTheft.e(e, "Unable to create History Entry DAO.");
+            FeatureTags.antiTheft.e(e, "Unable to create History Entry DAO.");
         }
     }
 
@@ -231,23 +231,23 @@ public class AntiTheftSdk {
      * Performs module initialization. Checks that the EULA is accepted.
      */
     private synchronized void startInitialization() {
-        FeatureTags.amsAntiTheft.d("Commencing Anti-Theft Module initialization...");
+        FeatureTags.antiTheft.d("Commencing Anti-Theft Module initialization...");
 
         // Guards against repeated calls; the method is synchronized on the instance.
         if (isInitialized()) {
-            FeatureTags.amsAntiTheft.d("Anti-Theft Module is already initialized.");
+            FeatureTags.antiTheft.d("Anti-Theft Module is already initialized.");
             return;
         }
 
         // Without an accepted EULA the method returns before sdk.init. The initialized flag then
         // stays false and every static accessor keeps throwing.
         if (!eulaManager.isEulaAccepted()) {
-            FeatureTags.amsAntiTheft.d("EULA is not accepted. Refusing to initialize Anti-Theft Module.");
+            FeatureTags.antiTheft.d("EULA is not accepted. Refusing to initialize Anti-Theft Module.");
             return;
         }
 
         final Brand2 brand = BuildFlavor.getBrand();
-        FeatureTags.amsAntiTheft.d("Used brand: " + brand);
+        FeatureTags.antiTheft.d("Used brand: " + brand);
 
         final String appName = context.getString(R.string.app_name);
         // The directory name is a formatted string resource that takes the app name as its
@@ -312,7 +312,7 @@ public class AntiTheftSdk {
             listener.onAntiTheftReady(this);
         }
 
-        FeatureTags.amsAntiTheft.d("Anti-Theft SDK was initialized.");
+        FeatureTags.antiTheft.d("Anti-Theft SDK was initialized.");
 
         // make sure we are notified when screen state changes
         IntentFilter screenIntentFilter = new IntentFilter();
@@ -362,7 +362,7 @@ public class AntiTheftSdk {
         // unset and the block runs again on the next start.
         features.getAntiTheftState().markFreeSettingsInitialized();
 
-        FeatureTags.amsAntiTheft.d("Anti-Theft (FREE) settings initialized.");
+        FeatureTags.antiTheft.d("Anti-Theft (FREE) settings initialized.");
     }
 
     /**
@@ -394,7 +394,7 @@ public class AntiTheftSdk {
 
         features.getAntiTheftState().markProSettingsInitialized();
 
-        FeatureTags.amsAntiTheft.d("Anti-Theft (PRO) settings initialized.");
+        FeatureTags.antiTheft.d("Anti-Theft (PRO) settings initialized.");
     }
 
     /**
@@ -431,7 +431,7 @@ public class AntiTheftSdk {
 
         // Runs on every license change, premium or not. The ADC report is queued and sent before
         // any guard.
-        FeatureTags.amsAntiTheft.d("Premium status has changed: " + subscription.isPremium());
+        FeatureTags.antiTheft.d("Premium status has changed: " + subscription.isPremium());
 
         // report the subscription status change
         Adc.getInstance().addPacket(4, ByteString.of(AdcSubscriptionMapper.toMessage(subscription).toByteArray()));

@@ -82,14 +82,14 @@ public class PermissionsCheckerJob extends BaseKillSwitchJob {
         Context context = l();
 		if (isBlocked()) {
             if(AntiTheftPackages.isAntiTheftInstalled(context)) {
-                FeatureTags.amsAntiTheft.debug("Standalone Anti-Theft installed - won't check permissions.");
+                FeatureTags.antiTheft.debug("Standalone Anti-Theft installed - won't check permissions.");
                 return;
             }
 
             // Once this flag is set, the method returns before either branch below, so neither
             // show nor cancel runs again and the notification appears at most once.
             if (mSettings.getAntiTheftSettings().isMissingPermissionsNotified()) {
-                FeatureTags.amsAntiTheft.debug("User was already notified about missing permissions. Hope the user isn't stupid.");
+                FeatureTags.antiTheft.debug("User was already notified about missing permissions. Hope the user isn't stupid.");
                 return;
             }
 

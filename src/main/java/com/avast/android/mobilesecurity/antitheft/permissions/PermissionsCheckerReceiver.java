@@ -25,7 +25,7 @@ public class PermissionsCheckerReceiver extends i {
         // This check comes before injection, so nothing is injected when the standalone package is
         // present.
         if(AntiTheftPackages.isAntiTheftInstalled(application)) {
-            FeatureTags.amsAntiTheft.debug("Standalone Anti-Theft installed - won't check permissions.");
+            FeatureTags.antiTheft.debug("Standalone Anti-Theft installed - won't check permissions.");
             return;
         }
 
@@ -43,7 +43,7 @@ public class PermissionsCheckerReceiver extends i {
             try{
                 antiTheft = AntiTheft.getInstance(context);
             } catch(IllegalStateException e) {
-                FeatureTags.amsAntiTheft.debug("PermissionChecker: Anti-Theft is not initialized yet. Will wait for it...");
+                FeatureTags.antiTheft.debug("PermissionChecker: Anti-Theft is not initialized yet. Will wait for it...");
             }
 
 			if(antiTheft != null && antiTheft.isInitialized()) {

@@ -26,7 +26,7 @@ public class PermissionsCheckerService extends BaseIntentService {
 			AntiTheft antiTheft = AntiTheft.getInstance(this);
 			if (antiTheft != null && antiTheft.isInitialized() && antiTheft.isEnabled()) {
 				antiTheft.disable();
-				FeatureTags.amsAntiTheft.debug("Anti-Theft was disabled");
+				FeatureTags.antiTheft.debug("Anti-Theft was disabled");
 			}
 		}
 	}

@@ -93,7 +93,7 @@ public class AppLockScreenView extends LinearLayout implements ConnectionCheckTa
 
         } else {
             // User supplied bad password. Display the error.
-            FeatureTags.amsAntiTheft.warn("Cannot unlock phone, wrong PIN was entered");
+            FeatureTags.antiTheft.warn("Cannot unlock phone, wrong PIN was entered");
 
             // Reverses the changes submitPin made and marks the entry as a bad password.
             vPin.hideProgress();

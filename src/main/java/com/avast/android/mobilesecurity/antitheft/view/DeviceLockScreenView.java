@@ -259,11 +259,11 @@ public class DeviceLockScreenView extends FrameLayout implements ConnectionCheck
         // bad-password feedback is shown and the keyboard is re-enabled with its progress
         // indicator cleared.
         if (token) {
-            FeatureTags.amsAntiTheft.info("PIN validated, device will be unlocked.");
+            FeatureTags.antiTheft.info("PIN validated, device will be unlocked.");
             AntiTheftSdk.getSdk().getDeviceLockManager().unlockDevice();
             BrowserLauncher.launch(getContext());
         } else {
-            FeatureTags.amsAntiTheft.info("Cannot unlock phone, wrong PIN was entered.");
+            FeatureTags.antiTheft.info("Cannot unlock phone, wrong PIN was entered.");
             vPin.setBadPasswordResponse(false);
             vPin.setEnabled(true);
             vPin.hideProgress();

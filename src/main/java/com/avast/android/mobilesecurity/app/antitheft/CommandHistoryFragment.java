@@ -136,7 +136,7 @@ public class CommandHistoryFragment extends AuthorizedFragment {
             } catch (SQLException e) {
                 // The SQLException is logged and swallowed. The task still completes, and the
                 // screen falls back to the empty state.
-                FeatureTags.amsAntiTheft.d("Failed to load command history.");
+                FeatureTags.antiTheft.d("Failed to load command history.");
             }
             return null;
         }

@@ -370,7 +370,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
                 isSettingsPageResolved =
                     UsageAccessHelper.requestUsageAccess(activity, REQUEST_USAGE_STATS_PERMISSIONS)
             } catch (e: SecurityException) {
-                FeatureTags.amsAntiTheft.debug("Unable to navigate to Usage Stats settings.")
+                FeatureTags.antiTheft.debug("Unable to navigate to Usage Stats settings.")
             }
 
             if (!isSettingsPageResolved) {

@@ -188,10 +188,10 @@ public class TheftieCheckFragment extends AuthorizedFragment implements FrameAna
             requester.takeTheftie(theftieRequest, delegate, threadMode);
         } catch (TakeTheftieFailedException e) {
             delegate.onFailure(null);
-            FeatureTags.amsAntiTheft.d(e, "Failed to take a theftie (fail).");
+            FeatureTags.antiTheft.d(e, "Failed to take a theftie (fail).");
         } catch (InsufficientPermissionException e) {
             delegate.onFailure(null);
-            FeatureTags.amsAntiTheft.d(e, "Failed to take a theftie (permissions).");
+            FeatureTags.antiTheft.d(e, "Failed to take a theftie (permissions).");
         }
     }
 
@@ -210,7 +210,7 @@ public class TheftieCheckFragment extends AuthorizedFragment implements FrameAna
             if (params != null && params.length == 1) {
                 CameraFrame theftie = params[0];
                 boolean status = AntiTheft.getInstance(getContext()).getTheftieUploader().upload(theftie);
-                FeatureTags.amsAntiTheft.b("Theftie uploaded (status:" + status + ")");
+                FeatureTags.antiTheft.b("Theftie uploaded (status:" + status + ")");
             }
 
             return null;

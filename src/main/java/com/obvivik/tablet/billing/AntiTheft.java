@@ -1,0 +1,166 @@
+package com.obvivik.tablet.billing;
+
+import android.app.Activity;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.support.v4.app.Fragment;
+
+/**
+ * Entry of the anti-theft SDK, one per process. init takes the branded configuration and reports
+ * ready through the callback; the settings say whether protection is on (isEnabled, disable).
+ * The device admin receiver of the configuration reaches the SDK through the connection
+ * controller: enabling the admin connects it, disabling disconnects, failed unlock passwords are
+ * counted until one succeeds.
+ */
+public class AntiTheft {
+
+    /**
+     * Told once init has taken the configuration.
+     */
+    public interface InitCallback {
+        void onInitialized();
+    }
+
+    private static final String STATE_PREFS = "antitheft_sdk_state";
+
+    private static AntiTheft instance;
+
+    private final Context context;
+    private final AntiTheftSettings3 settings;
+    private final SharedPreferences state;
+    private final DeviceAdminConnection connectionController;
+    private volatile BrandedConfig config;
+
+    private AntiTheft(Context context) {
+        this.context = context.getApplicationContext();
+        settings = new AntiTheftSettings3(this.context);
+        state = this.context.getSharedPreferences(STATE_PREFS, Context.MODE_PRIVATE);
+        connectionController = new DeviceAdminConnection();
+    }
+
+    public static synchronized AntiTheft getInstance(Context context) {
+        if (instance == null) {
+            instance = new AntiTheft(context);
+        }
+        return instance;
+    }
+
+    public static AntiTheft get(Context context) {
+        return getInstance(context);
+    }
+
+    public void init(BrandedConfig config, InitCallback callback) {
+        this.config = config;
+        if (callback != null) {
+            callback.onInitialized();
+        }
+    }
+
+    public boolean isInitialized() {
+        return config != null;
+    }
+
+    public boolean isReady() {
+        return isInitialized();
+    }
+
+    public AntiTheftSettings3 getSettings() {
+        return settings;
+    }
+
+    public boolean isEnabled() {
+        return settings.isActive();
+    }
+
+    public void disable() {
+        settings.setProtectionEnabled(false);
+    }
+
+    /**
+     * True once the device is connected to the web account.
+     */
+    public boolean isActivated() {
+        return state.getBoolean("activated", false);
+    }
+
+    public ConnectionController getConnectionController() {
+        return connectionController;
+    }
+
+    /**
+     * The configured device admin receiver, or null before init or when the brand sets none.
+     */
+    ComponentName getDeviceAdmin() {
+        BrandedConfig current = config;
+        if (current == null || current.getDeviceAdminReceiver() == null) {
+            return null;
+        }
+        return new ComponentName(context, current.getDeviceAdminReceiver());
+    }
+
+    /**
+     * The device administration of the anti-theft: connected while the admin is enabled; failed
+     * unlock passwords since the last successful one are counted.
+     */
+    private class DeviceAdminConnection implements ConnectionController {
+
+        @Override
+        public boolean isReady() {
+            return state.getBoolean("device_admin_connected", false);
+        }
+
+        @Override
+        public void connect() {
+            state.edit().putBoolean("device_admin_connected", true).apply();
+        }
+
+        @Override
+        public void connectForActivity(Activity activity, int requestCode) {
+            Intent intent = createAddAdminIntent();
+            if (intent != null) {
+                activity.startActivityForResult(intent, requestCode);
+            }
+        }
+
+        @Override
+        public void connectForFragment(Fragment fragment, int requestCode) {
+            Intent intent = createAddAdminIntent();
+            if (intent != null) {
+                fragment.startActivityForResult(intent, requestCode);
+            }
+        }
+
+        @Override
+        public void retry() {
+            state.edit().putInt("failed_unlock_attempts", state.getInt("failed_unlock_attempts", 0) + 1).apply();
+        }
+
+        @Override
+        public void cancel() {
+            state.edit().putBoolean("device_admin_connected", false).apply();
+        }
+
+        @Override
+        public void reset() {
+            state.edit().putInt("failed_unlock_attempts", 0).apply();
+        }
+
+        @Override
+        public void disconnect() {
+            state.edit().putBoolean("device_admin_connected", false).apply();
+        }
+
+        private Intent createAddAdminIntent() {
+            ComponentName admin = getDeviceAdmin();
+            if (admin == null) {
+                return null;
+            }
+            Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
+            intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, admin);
+            return intent;
+        }
+    }
+}

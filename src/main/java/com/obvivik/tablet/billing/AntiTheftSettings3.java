@@ -1,0 +1,123 @@
+package com.obvivik.tablet.billing;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The anti-theft SDK's settings, kept in the preferences file "antitheft_sdk_settings". Protection
+ * on or off is what isActive reports; the rest are the feature switches and values the app sets
+ * for the free and the pro version and the lock screen.
+ */
+public class AntiTheftSettings3 {
+
+    private static final String PREFS = "antitheft_sdk_settings";
+
+    private final SharedPreferences prefs;
+
+    public AntiTheftSettings3(Context context) {
+        prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    public boolean isActive() {
+        return prefs.getBoolean("protection_enabled", false);
+    }
+
+    public void setProtectionEnabled(boolean enabled) {
+        putBoolean("protection_enabled", enabled);
+    }
+
+    public void setLocationAccuracy(int meters) {
+        prefs.edit().putInt("location_accuracy", meters).apply();
+    }
+
+    public void setSimChangeLockEnabled(boolean enabled) {
+        putBoolean("sim_change_lock", enabled);
+    }
+
+    public void setSimChangeNotificationEnabled(boolean enabled) {
+        putBoolean("sim_change_notification", enabled);
+    }
+
+    public void setLockOnRebootEnabled(boolean enabled) {
+        putBoolean("lock_on_reboot", enabled);
+    }
+
+    public void setSirenEnabled(boolean enabled) {
+        putBoolean("siren", enabled);
+    }
+
+    public void setTheftieEnabled(boolean enabled) {
+        putBoolean("theftie", enabled);
+    }
+
+    public void setTheftPolicy(TheftPolicy policy) {
+        prefs.edit().putString("theft_policy", policy.name()).apply();
+    }
+
+    public void setBatteryThreshold(int percent) {
+        prefs.edit().putInt("battery_threshold", percent).apply();
+    }
+
+    public void setBatteryNotificationEnabled(boolean enabled) {
+        putBoolean("battery_notification", enabled);
+    }
+
+    public void setUsbDebuggingProtectionEnabled(boolean enabled) {
+        putBoolean("usb_debugging_protection", enabled);
+    }
+
+    public void setForceDataEnabled(boolean enabled) {
+        putBoolean("force_data", enabled);
+    }
+
+    public void setForceGpsEnabled(boolean enabled) {
+        putBoolean("force_gps", enabled);
+    }
+
+    public void setRemoteWipeEnabled(boolean enabled) {
+        putBoolean("remote_wipe", enabled);
+    }
+
+    public void setCameraTrapEnabled(boolean enabled) {
+        putBoolean("camera_trap", enabled);
+    }
+
+    /**
+     * A null config turns the theftie configuration back to the SDK's default.
+     */
+    public void setTheftieConfig(TheftieConfig config) {
+        putBoolean("theftie_custom_config", config != null);
+    }
+
+    public void setLockscreenMessageEnabled(boolean enabled) {
+        putBoolean("lockscreen_message", enabled);
+    }
+
+    public void setLockScreen(boolean enabled) {
+        putBoolean("lock_screen", enabled);
+    }
+
+    public boolean isDialLaunch() {
+        return prefs.getBoolean("dial_launch", false);
+    }
+
+    public String getLockScreenText() {
+        return prefs.getString("lock_screen_text", "");
+    }
+
+    public void setTheftieCheckShown(boolean shown) {
+        putBoolean("theftie_check_shown", shown);
+    }
+
+    public String getPin() {
+        return prefs.getString("pin", "");
+    }
+
+    public void setPin(String pin) {
+        prefs.edit().putString("pin", pin).apply();
+    }
+
+    private void putBoolean(String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+}
