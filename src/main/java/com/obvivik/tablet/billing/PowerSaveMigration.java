@@ -31,22 +31,22 @@ public class PowerSaveMigration extends Migration {
         // enablement and threshold as they were; a stored 0 means disabled.
         if (sp.contains("auto_power_save_threshold")) {
             int threshold = sp.getInt("auto_power_save_threshold", 0);
-            powerSaveSettings.setAutoPowerSaveEnabled(threshold != 0);
-            powerSaveSettings.setAutoPowerSaveThreshold(normalizeThreshold(threshold));
+            powerSaveSettings.setAutoSaveEnabled(threshold != 0);
+            powerSaveSettings.setAutoSaveThreshold(normalizeThreshold(threshold));
         }
 
         if (sp.contains("notify_on_low_battery_threshold")) {
             int threshold = sp.getInt("notify_on_low_battery_threshold", 0);
-            powerSaveSettings.setLowBatteryNotificationEnabled(threshold != 0);
-            powerSaveSettings.setLowBatteryNotificationThreshold(normalizeThreshold(threshold));
+            powerSaveSettings.setWarningEnabled(threshold != 0);
+            powerSaveSettings.setWarningThreshold(normalizeThreshold(threshold));
         }
 
         // These five always run, whether or not any legacy threshold key existed.
-        powerSaveSettings.setWifiDisabled(false);
-        powerSaveSettings.setBluetoothDisabled(false);
-        powerSaveSettings.setAutoSyncDisabled(false);
-        powerSaveSettings.setBrightnessReduced(false);
-        powerSaveSettings.setScreenTimeoutReduced(false);
+        powerSaveSettings.setWifiEnabled(false);
+        powerSaveSettings.setBluetoothEnabled(false);
+        powerSaveSettings.setAutoSyncEnabled(false);
+        powerSaveSettings.setAutoBrightnessEnabled(false);
+        powerSaveSettings.setScreenTimeout(0);
     }
 
     // Maps the old threshold to 10, 30 or 50 percent.

@@ -39,7 +39,7 @@ public class SwipeChildDismissBehavior extends SwipeDismissBehavior<View> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, View child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
 
         // swiping is only allowed when the touch is outside the ad view
         boolean allow = true;
@@ -54,7 +54,7 @@ public class SwipeChildDismissBehavior extends SwipeDismissBehavior<View> {
         // Stored for canSwipeDismissView before the event is passed on.
         swipeAllowed = allow;
 
-        return super.a(parent,child,event);
+        return super.onInterceptTouchEvent(parent,child,event);
     }
 
 }
