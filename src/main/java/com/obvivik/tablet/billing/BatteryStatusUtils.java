@@ -5,11 +5,13 @@ package com.obvivik.tablet.billing;
 
 import android.content.Context;
 
+import com.avast.android.charging.BatteryStatus;
+import com.avast.android.charging.PlugState;
 import com.avast.android.charging.receiver.BatteryMonitorReceiver;
 
 public class BatteryStatusUtils {
     public static BatteryStatus getBatteryStatus(Context context) {
-        return BatteryMonitorReceiver.b(context);
+        return BatteryMonitorReceiver.getBatteryStatus(context);
     }
 
     /**
