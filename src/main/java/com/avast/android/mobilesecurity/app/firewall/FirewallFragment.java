@@ -33,9 +33,9 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.AppUninstalledEvent;
 import com.obvivik.tablet.billing.DialogCallback;
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.FirewallRule2;
 import com.obvivik.tablet.billing.FirewallStateEvent;
 import com.obvivik.tablet.billing.Subscribe;
+import com.obvivik.tablet.billing.FirewallRuleItem;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
@@ -55,7 +55,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class FirewallFragment extends ToolbarFragment implements LoaderManager.LoaderCallbacks<List<FirewallRule2>>,
+public class FirewallFragment extends ToolbarFragment implements LoaderManager.LoaderCallbacks<List<FirewallRuleItem>>,
     DialogCallback, FirewallRuleRecyclerAdapter.OnFirewallRuleChangedListener, FirewallApiWrapper.Listener {
 
 
@@ -263,13 +263,13 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
     }
 
     @Override
-    public Loader<List<FirewallRule2>> onCreateLoader(int id, Bundle args) {
+    public Loader<List<FirewallRuleItem>> onCreateLoader(int id, Bundle args) {
         // The Lazy factory is only resolved the first time a loader is created.
         return mLoaderFactory.get().create();
     }
 
     @Override
-    public void onLoadFinished(Loader<List<FirewallRule2>> loader, List<FirewallRule2> data) {
+    public void onLoadFinished(Loader<List<FirewallRuleItem>> loader, List<FirewallRuleItem> data) {
         // The first result builds the adapter with this fragment as its rule listener. Later
         // results reuse the adapter, set it again on the current list view, and swap in the new
         // data.
@@ -287,7 +287,7 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
     }
 
     @Override
-    public void onLoaderReset(Loader<List<FirewallRule2>> loader) {
+    public void onLoaderReset(Loader<List<FirewallRuleItem>> loader) {
         // A reset before any load finished has no adapter to clear.
         if (ruleAdapter != null) {
             ruleAdapter.setRules(null);
@@ -403,14 +403,14 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
     }
 
     @Override
-    public void removeRule(FirewallRule2 rule) {
+    public void removeRule(FirewallRuleItem rule) {
         // Only asks the DAO to update the rule in the background; the list here is not reloaded by
         // this call.
         mFirewallRulesDao.setRuleBlockAsync(rule);
     }
 
     @Override
-    public void showRuleDetails(FirewallRule2 rule) {
+    public void showRuleDetails(FirewallRuleItem rule) {
         // The dialog body is the rule's grouped-apps text.
         DialogFactory.createBuilder(getActivity(), getFragmentManager())
             .setTitle(R.string.firewall_rule_grouped_apps_list_title)

@@ -5,7 +5,7 @@
  */
 package com.avast.android.mobilesecurity.firewall.db.dao;
 
-import com.obvivik.tablet.billing.FirewallRule2;
+import com.obvivik.tablet.billing.FirewallRuleItem;
 import com.avast.android.mobilesecurity.firewall.db.model.FirewallRule;
 import com.avast.android.mobilesecurity.ormlite.dao.NotifyingDao;
 
@@ -16,7 +16,7 @@ public interface FirewallRulesDao extends NotifyingDao<FirewallRule, Integer> {
 
 	public Map<String, FirewallRule> getRulesByUserId();
 
-	public void setRuleBlockAsync(FirewallRule2 rule);
+	public void setRuleBlockAsync(FirewallRuleItem rule);
 
 	public void disableBlockForPackage(String packageName);
 

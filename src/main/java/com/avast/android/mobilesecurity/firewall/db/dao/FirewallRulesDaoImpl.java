@@ -1,7 +1,7 @@
 /*
  * Stores per-app firewall blocking rules in the ORMLite table mapped to FirewallRule, building on
  * BaseNotifyingDao for the basic queries and writes. Block changes arrive in two ways: as a
- * FirewallRule2 through setRuleBlockAsync, which runs storeRuleBlock on a BackgroundTask, or as a
+ * FirewallRule through setRuleBlockAsync, which runs storeRuleBlock on a BackgroundTask, or as a
  * package name through disableBlockForPackage, which finds the stored rule and passes it to
  * saveRule. Every write path holds the monitor of the FirewallRulesDaoImpl class, so a lookup and
  * the create, update or delete that follows it never interleave with another write. Read methods
@@ -9,11 +9,11 @@
  */
 package com.avast.android.mobilesecurity.firewall.db.dao;
 
-import com.obvivik.tablet.billing.BackgroundTask;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.FirewallRule2;
+import com.obvivik.tablet.billing.FirewallRuleItem;
 import com.avast.android.mobilesecurity.firewall.db.model.FirewallRule;
 import com.avast.android.mobilesecurity.ormlite.dao.BaseNotifyingDao;
+import com.avast.android.utils.async.BackgroundTask;
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.Where;
 import com.j256.ormlite.support.ConnectionSource;
@@ -63,7 +63,7 @@ public class FirewallRulesDaoImpl extends BaseNotifyingDao<FirewallRule, Integer
 	 * updated or a new row is created; if every flag is false, the matching row is deleted instead
 	 * of being stored.
 	 */
-	public void storeRuleBlock(FirewallRule2 firewallRule) {
+	public void storeRuleBlock(FirewallRuleItem firewallRule) {
 		synchronized (FirewallRulesDaoImpl.class) {
 
 			// check if provided firewall rule has valid values
@@ -78,15 +78,15 @@ public class FirewallRulesDaoImpl extends BaseNotifyingDao<FirewallRule, Integer
 				where.eq(FirewallRule.COLUMN_UID, new SelectArg(firewallRule.getUid()));
 				FirewallRule rule = where.queryForFirst();
 
-				if (firewallRule.isBlocking()) {
+				if (firewallRule.isBlocked()) {
 					if (rule != null) {
-						rule.setBlock(firewallRule.isBlockWifi(), firewallRule.isBlockMobileData(),
-							firewallRule.isBlockRoaming());
+						rule.setBlock(firewallRule.isWifiBlocked(), firewallRule.isMobileBlocked(),
+							firewallRule.isRoamingBlocked());
 						update(rule);
 					} else {
 						create(new FirewallRule(firewallRule.getUid(), firewallRule.getPackageName(),
-							firewallRule.isBlockWifi(), firewallRule.isBlockMobileData(),
-							firewallRule.isBlockRoaming()));
+							firewallRule.isWifiBlocked(), firewallRule.isMobileBlocked(),
+							firewallRule.isRoamingBlocked()));
 					}
 				} else {
 					if (rule != null) {
@@ -132,21 +132,21 @@ public class FirewallRulesDaoImpl extends BaseNotifyingDao<FirewallRule, Integer
 	}
 
 	@Override
-	public void setRuleBlockAsync(final FirewallRule2 rule) {
+	public void setRuleBlockAsync(final FirewallRuleItem rule) {
 		new BackgroundTask() {
 
 			@Override
-			public void doInBackground() {
+			public void performWork() {
 				storeRuleBlock(rule);
 			}
-		}.start();
+		}.executeAsync();
 	}
 
 	@Override
 	public void disableBlockForPackage(final String packageName) {
 		new BackgroundTask() {
 			@Override
-			public void doInBackground() {
+			public void performWork() {
 				synchronized (FirewallRulesDaoImpl.class) {
 					// A null or empty package name skips the lookup entirely.
 					if (packageName == null || packageName.isEmpty()) {
@@ -171,6 +171,6 @@ public class FirewallRulesDaoImpl extends BaseNotifyingDao<FirewallRule, Integer
 					}
 				}
 			}
-		}.start();
+		}.executeAsync();
 	}
 }
