@@ -13,7 +13,7 @@ import android.net.TrafficStats;
 import android.util.SparseArray;
 
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.FileUtils;
+import com.avast.android.utils.io.FileUtils;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
