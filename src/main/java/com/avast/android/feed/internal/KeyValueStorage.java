@@ -21,4 +21,12 @@ public class KeyValueStorage {
     public long getLong(String key, long defaultValue) {
         return preferences.getLong(key, defaultValue);
     }
+
+    public boolean contains(String key) {
+        return preferences.contains(key);
+    }
+
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
+    }
 }

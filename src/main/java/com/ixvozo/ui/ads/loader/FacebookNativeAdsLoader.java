@@ -7,7 +7,7 @@ import com.ixvozo.ui.ads.FacebookNativeAd;
 import com.ixvozo.ui.ads.NativeAd2;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAd;
 
 import java.util.ArrayList;
@@ -70,11 +70,11 @@ public class FacebookNativeAdsLoader extends TimeoutAdLoader {
             manager.setAdListener(adListener);
             // A timeout is scheduled for every request, before loadAd starts it.
             scheduleTimeout();
-            manager.loadAd(NativeAd.MediaCacheFlag.e);
+            manager.loadAd(NativeAd.MediaCacheFlag.ALL);
         }
     }
 
-    private AdListener adListener = new AdListener() {
+    private NativeAdListener adListener = new NativeAdListener() {
         @Override public void onError(Ad ad, AdError adError) {
             // Any error ends the sequence. Ads already collected are still delivered through
             // onLoaded.
@@ -107,6 +107,14 @@ public class FacebookNativeAdsLoader extends TimeoutAdLoader {
         @Override
         public void onAdClicked(Ad ad) {
 
+        }
+
+        @Override
+        public void onLoggingImpression(Ad ad) {
+        }
+
+        @Override
+        public void onMediaDownloaded(Ad ad) {
         }
     };
 

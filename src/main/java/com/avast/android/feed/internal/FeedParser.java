@@ -1,0 +1,102 @@
+package com.avast.android.feed.internal;
+
+import android.content.Context;
+
+import com.avast.android.feed.cards.AbstractCard;
+import com.avast.android.feed.cards.AbstractCard_MembersInjector;
+import com.avast.android.feed.cards.Card;
+import com.avast.android.feed.cards.UnknownCard;
+import com.avast.android.feed.conditions.CardCondition;
+import com.avast.android.feed.conditions.ConsumedCondition;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads a feed ({"id": ..., "ttl": seconds, "cards": [{"type": ..., ...}]}) into its cards. A card
+ * or condition type this version does not know becomes an UnknownCard, which is never shown.
+ */
+public class FeedParser {
+
+    private static final Map<String, Class<? extends Card>> CARD_TYPES = new HashMap<>();
+    private static final Map<String, Class<? extends CardCondition>> CONDITION_TYPES = new HashMap<>();
+
+    static {
+        CONDITION_TYPES.put("consumed", ConsumedCondition.class);
+    }
+
+    private final Context context;
+    private final EventBus bus;
+    private final Gson gson;
+
+    public FeedParser(Context context, EventBus bus) {
+        this.context = context;
+        this.bus = bus;
+        gson = new GsonBuilder()
+                .registerTypeAdapter(CardCondition.class, new ConditionDeserializer())
+                .create();
+    }
+
+    public static void registerCardType(String type, Class<? extends Card> cardClass) {
+        CARD_TYPES.put(type, cardClass);
+    }
+
+    public static void registerConditionType(String type, Class<? extends CardCondition> conditionClass) {
+        CONDITION_TYPES.put(type, conditionClass);
+    }
+
+    public static long ttlMillis(String json, long fallback) {
+        JsonObject root = new JsonParser().parse(json).getAsJsonObject();
+        return root.has("ttl") ? root.get("ttl").getAsLong() * 1000L : fallback;
+    }
+
+    public List<Card> parseCards(String json) {
+        JsonObject root = new JsonParser().parse(json).getAsJsonObject();
+        JsonArray array = root.has("cards") ? root.getAsJsonArray("cards") : new JsonArray();
+        List<Card> cards = new ArrayList<>();
+        for (JsonElement element : array) {
+            JsonObject object = element.getAsJsonObject();
+            String type = object.has("type") ? object.get("type").getAsString() : "";
+            Class<? extends Card> cardClass = CARD_TYPES.get(type);
+            Card card;
+            try {
+                card = gson.fromJson(object, cardClass != null ? cardClass : UnknownCard.class);
+            } catch (JsonParseException e) {
+                card = gson.fromJson(object, UnknownCard.class);
+            }
+            if (card instanceof AbstractCard) {
+                AbstractCard_MembersInjector.injectMContext((AbstractCard) card, context);
+                AbstractCard_MembersInjector.injectMBus((AbstractCard) card, bus);
+            }
+            cards.add(card);
+        }
+        return cards;
+    }
+
+    private static class ConditionDeserializer implements JsonDeserializer<CardCondition> {
+        @Override
+        public CardCondition deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+            JsonObject object = json.getAsJsonObject();
+            String type = object.has("type") ? object.get("type").getAsString() : "";
+            Class<? extends CardCondition> conditionClass = CONDITION_TYPES.get(type);
+            if (conditionClass == null) {
+                throw new JsonParseException("Unknown condition " + type);
+            }
+            return context.deserialize(object, conditionClass);
+        }
+    }
+}
