@@ -79,7 +79,7 @@ public final class Feed {
             throw new IllegalArgumentException("Feed needs a config");
         }
         KeyValueStorage cardsStorage = new KeyValueStorage(feedConfig.getContext(), "CardsKeyValueStorage");
-        DaggerHolder.set(new FeedGraph(new ValuesProvider() {
+        DaggerHolder.set(new FeedGraph(feedConfig, new ValuesProvider() {
             @Override
             public boolean hasValue(String key) {
                 return currentParameters.hasValue(key);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.avast.android.feed.cards.AbstractCard;
 import com.avast.android.feed.cards.AbstractCard_MembersInjector;
 import com.avast.android.feed.cards.Card;
+import com.avast.android.feed.cards.CardImageContent;
 import com.avast.android.feed.cards.UnknownCard;
 import com.avast.android.feed.conditions.CardCondition;
 import com.avast.android.feed.conditions.ConsumedCondition;
@@ -36,6 +37,7 @@ public class FeedParser {
     private static final Map<String, Class<? extends CardCondition>> CONDITION_TYPES = new HashMap<>();
 
     static {
+        CARD_TYPES.put("CardImageContent", CardImageContent.class);
         CONDITION_TYPES.put("consumed", ConsumedCondition.class);
     }
 

@@ -66,6 +66,10 @@ public class ConsumedConditionTest {
             @Override
             public void inject(FeedLoadingStartedEvent event) {
             }
+
+            @Override
+            public void inject(com.avast.android.feed.cards.AbstractJsonCard card) {
+            }
         });
 
         ConsumedCondition firstSession = new ConsumedCondition();

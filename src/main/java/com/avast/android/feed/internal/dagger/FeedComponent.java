@@ -1,5 +1,6 @@
 package com.avast.android.feed.internal.dagger;
 
+import com.avast.android.feed.cards.AbstractJsonCard;
 import com.avast.android.feed.conditions.AbstractCardCondition;
 import com.avast.android.feed.conditions.PersistentCardCondition;
 import com.avast.android.feed.events.FeedLoadingStartedEvent;
@@ -14,4 +15,6 @@ public interface FeedComponent {
     void inject(PersistentCardCondition condition);
 
     void inject(FeedLoadingStartedEvent event);
+
+    void inject(AbstractJsonCard card);
 }

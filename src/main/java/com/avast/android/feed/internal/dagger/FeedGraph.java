@@ -1,12 +1,20 @@
 package com.avast.android.feed.internal.dagger;
 
+import android.content.Context;
+
+import com.avast.android.feed.FeedConfig;
 import com.avast.android.feed.ValuesProvider;
+import com.avast.android.feed.cards.AbstractCard_MembersInjector;
+import com.avast.android.feed.cards.AbstractJsonCard;
+import com.avast.android.feed.cards.AbstractJsonCard_MembersInjector;
+import com.avast.android.feed.cards.view.ViewDecorator;
 import com.avast.android.feed.conditions.AbstractCardCondition;
 import com.avast.android.feed.conditions.AbstractCardCondition_MembersInjector;
 import com.avast.android.feed.conditions.PersistentCardCondition;
 import com.avast.android.feed.conditions.PersistentCardCondition_MembersInjector;
 import com.avast.android.feed.events.FeedLoadingStartedEvent;
 import com.avast.android.feed.internal.KeyValueStorage;
+import com.obvivik.tablet.billing.FeedConfigProvider;
 
 /**
  * The feed's graph once Feed.init has run: conditions get the values of the current load and the
@@ -16,10 +24,26 @@ public class FeedGraph implements FeedComponent {
 
     private final ValuesProvider valuesProvider;
     private final KeyValueStorage cardsStorage;
+    private final FeedConfig feedConfig;
+    private final ViewDecorator viewDecorator = new ViewDecorator();
 
-    public FeedGraph(ValuesProvider valuesProvider, KeyValueStorage cardsStorage) {
+    public FeedGraph(FeedConfig feedConfig, ValuesProvider valuesProvider, KeyValueStorage cardsStorage) {
+        this.feedConfig = feedConfig;
         this.valuesProvider = valuesProvider;
         this.cardsStorage = cardsStorage;
+    }
+
+    public Context getContext() {
+        return feedConfig.getContext();
+    }
+
+    @Override
+    public void inject(AbstractJsonCard card) {
+        AbstractCard_MembersInjector.injectMBus(card, feedConfig.getBus());
+        AbstractCard_MembersInjector.injectMContext(card, feedConfig.getContext());
+        AbstractJsonCard_MembersInjector.injectMViewDecorator(card, viewDecorator);
+        AbstractJsonCard_MembersInjector.injectMFeedConfig(card, feedConfig);
+        AbstractJsonCard_MembersInjector.injectMFeedConfigProvider(card, new FeedConfigProvider(feedConfig));
     }
 
     @Override
