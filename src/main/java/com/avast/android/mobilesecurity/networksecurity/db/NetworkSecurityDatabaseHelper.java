@@ -1,0 +1,51 @@
+package com.avast.android.mobilesecurity.networksecurity.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.avast.android.dagger.Application;
+import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityResultDao;
+import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityResult;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.TableUtils;
+import com.obvivik.tablet.billing.FeatureTags;
+
+import java.sql.SQLException;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The Wi-Fi scan results database.
+ */
+@Singleton
+public class NetworkSecurityDatabaseHelper extends OrmLiteSqliteOpenHelper {
+
+    public static final String DATABASE_NAME = "network_security.db";
+
+    private static final int VERSION = 1;
+
+    @Inject
+    public NetworkSecurityDatabaseHelper(@Application Context context) {
+        super(context, DATABASE_NAME, null, VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
+        try {
+            TableUtils.createTable(connectionSource, NetworkSecurityResult.class);
+        } catch (SQLException e) {
+            FeatureTags.database.e("Can't create database '" + DATABASE_NAME + "'", e);
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
+    }
+
+    public NetworkSecurityResultDao getResultDao() throws SQLException {
+        return getDao(NetworkSecurityResult.class);
+    }
+}

@@ -1,0 +1,25 @@
+package com.avast.android.networksecurity;
+
+import android.content.Context;
+
+import com.avast.android.networksecurity.internal.NetworkSecurity2;
+
+/**
+ * Entry point of the network security engine: init once with the app's config, then scan the
+ * current Wi-Fi with a {@link NetworkScanner}.
+ */
+public final class NetworkSecurity {
+
+    public static final String TAG = "NetworkSecurity";
+
+    private NetworkSecurity() {
+    }
+
+    public static void init(Context context, NetworkSecurityConfig config) {
+        NetworkSecurity2.getInstance().init(context, config);
+    }
+
+    public static boolean isInitialized() {
+        return NetworkSecurity2.getInstance().isInitialized();
+    }
+}
