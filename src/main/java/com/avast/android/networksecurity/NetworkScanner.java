@@ -43,6 +43,7 @@ public class NetworkScanner {
     public static final String ENCRYPTION_EAP = "EAP";
 
     private static final String[] CHECKS = {"network_info", "network_connection", "encryption"};
+    private static final int[] CHECK_TYPES = {0, 4, 1};
 
     private final NetworkHelpers helpers;
     private volatile boolean cancelled;
@@ -70,7 +71,7 @@ public class NetworkScanner {
                 listener.onFailure(new NetworkScannerError(NetworkScannerError.CANCELLED, "Scan cancelled."), result);
                 return;
             }
-            listener.onPreCheckUpdate(new NetworkScannerProgress(i, CHECKS.length, CHECKS[i], 0, 0));
+            listener.onPreCheckUpdate(new NetworkScannerProgress(i, CHECKS.length, CHECK_TYPES[i], CHECKS[i], 0, 0));
             try {
                 runCheck(i, gatewayMac, result);
             } catch (RuntimeException e) {
@@ -78,7 +79,7 @@ public class NetworkScanner {
                 listener.onFailure(new NetworkScannerError(NetworkScannerError.CHECK_FAILED, CHECKS[i] + ": " + e), result);
                 return;
             }
-            listener.onPostCheckUpdate(new NetworkScannerProgress(i + 1, CHECKS.length, CHECKS[i], 0, 0));
+            listener.onPostCheckUpdate(new NetworkScannerProgress(i + 1, CHECKS.length, CHECK_TYPES[i], CHECKS[i], 0, 0));
         }
         if (result.getNetworkInfo() == null) {
             listener.onFailure(new NetworkScannerError(NetworkScannerError.NOT_CONNECTED, "The Wi-Fi network is unknown."), result);

@@ -1,18 +1,21 @@
 package com.avast.android.networksecurity;
 
 /**
- * Where a scan is: check number {@code check} of {@code checkCount} (named), and the hosts of the
- * network looked at so far.
+ * Where a scan is: check number {@code check} of {@code checkCount}, the kind of check (0 network
+ * info, 1 encryption, 2 router password, 3 router vulnerabilities, 4 network connection), and the
+ * hosts of the network looked at so far.
  */
 public final class NetworkScannerProgress {
 
     private final int check;
     private final int checkCount;
     private final String checkName;
+    private final int checkType;
     private final int scannedHosts;
     private final int totalHosts;
 
-    public NetworkScannerProgress(int check, int checkCount, String checkName, int scannedHosts, int totalHosts) {
+    public NetworkScannerProgress(int check, int checkCount, int checkType, String checkName, int scannedHosts, int totalHosts) {
+        this.checkType = checkType;
         this.check = check;
         this.checkCount = checkCount;
         this.checkName = checkName;
@@ -30,6 +33,10 @@ public final class NetworkScannerProgress {
 
     public String getCheckName() {
         return checkName;
+    }
+
+    public int getCheckType() {
+        return checkType;
     }
 
     public int getScannedHosts() {

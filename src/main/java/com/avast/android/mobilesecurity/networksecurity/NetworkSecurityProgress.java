@@ -28,10 +28,11 @@ public class NetworkSecurityProgress {
     }
 
     /**
-     * The name of the check running.
+     * The kind of check running (0 network info, 1 encryption, 2 router password, 3 router
+     * vulnerabilities, 4 network connection).
      */
-    public String getState() {
-        return progress.getCheckName();
+    public int getState() {
+        return progress.getCheckType();
     }
 
     public int getScannedHosts() {
