@@ -11,7 +11,6 @@
 package com.avast.android.mobilesecurity;
 
 import android.content.Context;
-import android.util.Log;
 import android.view.WindowManager;
 
 import com.avast.android.mobilesecurity.bus.BusModule;
@@ -19,8 +18,12 @@ import com.avast.android.mobilesecurity.eula.EulaAcceptanceManager;
 import com.avast.android.mobilesecurity.eula.EulaAcceptanceManager_Factory;
 import com.avast.android.mobilesecurity.eula.EulaHelper;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
+import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiver;
+import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiverMembersInjector;
 import com.avast.android.mobilesecurity.notification.NotificationOpenedBroadcastReceiver;
 import com.avast.android.mobilesecurity.notification.NotificationOpenedInjector;
+import com.avast.android.mobilesecurity.overlay.OverlayService;
+import com.avast.android.mobilesecurity.overlay.OverlayServiceInjector;
 import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
 import com.avast.android.mobilesecurity.service.BaseIntentService;
 import com.avast.android.mobilesecurity.service.BaseIntentServiceInjector;
@@ -37,16 +40,10 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import javax.inject.Provider;
 
 public final class MobileSecurityComponent implements AppComponent {
-  private static final String TAG = "MobileSecurityComponent";
-
   /** Context provider used by nearly every factory of the graph. */
   private Provider<Context> appModule2;
 
@@ -76,9 +73,6 @@ public final class MobileSecurityComponent implements AppComponent {
 
   /** This component as a provider, for bindings that look things up in the graph themselves. */
   private Provider<AppComponent> appComponent;
-
-  /** injectT(T) members of this class by the class T they inject; see inject(Object). */
-  private final Map<Class<?>, Method> injectors = new ConcurrentHashMap<>();
 
   /**
    * Private, so a component can only be made through Builder. The create methods read provider and
@@ -195,6 +189,31 @@ public final class MobileSecurityComponent implements AppComponent {
     return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
   }
 
+  @Override
+  public void inject(BaseService service) {
+    injectBaseService(service);
+  }
+
+  @Override
+  public void inject(BaseIntentService service) {
+    injectBaseIntentService(service);
+  }
+
+  @Override
+  public void inject(OverlayService service) {
+    injectOverlayService(service);
+  }
+
+  @Override
+  public void inject(NotificationOpenedBroadcastReceiver receiver) {
+    injectNotificationOpenedBroadcastReceiver(receiver);
+  }
+
+  @Override
+  public void inject(CancelTaskKillerNotificationReceiver receiver) {
+    injectCancelTaskKillerNotificationReceiver(receiver);
+  }
+
   private BaseService injectBaseService(BaseService baseService) {
       BaseServiceInjector.injectKillSwitch(baseService, this.killSwitchProvider.get());
       return baseService;
@@ -205,50 +224,27 @@ public final class MobileSecurityComponent implements AppComponent {
       return baseIntentService;
   }
 
-  private NotificationOpenedBroadcastReceiver injectNotificationOpenedBroadcastReceiver(NotificationOpenedBroadcastReceiver notificationOpenedBroadcastReceiver) {
-      NotificationOpenedInjector.injectSettings(notificationOpenedBroadcastReceiver, getSettings());
-      return notificationOpenedBroadcastReceiver;
+  /**
+   * Only the kill switch and a window manager are needed. createWindowManager() runs on every
+   * injection.
+   */
+  private OverlayService injectOverlayService(OverlayService overlayService) {
+      BaseServiceInjector.injectKillSwitch(overlayService, this.killSwitchProvider.get());
+      OverlayServiceInjector.setWindowManager(overlayService, createWindowManager());
+      return overlayService;
   }
 
   /**
-   * Finds the private injectT(T) of this component for the target's class, or for the nearest
-   * superclass that has one, and runs it. A target without an injector here is left as it is.
+   * Only the notification center is needed, fetched with get() at the moment of injection.
    */
-  @Override
-  public void inject(Object instance) {
-    Preconditions.checkNotNull(instance);
-    for (Class<?> type = instance.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
-      Method injector = findInjector(type);
-      if (injector != null) {
-        try {
-          injector.invoke(this, instance);
-        } catch (IllegalAccessException e) {
-          throw new IllegalStateException(e);
-        } catch (InvocationTargetException e) {
-          Throwable cause = e.getCause();
-          if (cause instanceof RuntimeException) {
-            throw (RuntimeException) cause;
-          }
-          throw new IllegalStateException(cause);
-        }
-        return;
-      }
-    }
-    Log.w(TAG, "No members injector for " + instance.getClass().getName());
+  private CancelTaskKillerNotificationReceiver injectCancelTaskKillerNotificationReceiver(CancelTaskKillerNotificationReceiver instance) {
+      CancelTaskKillerNotificationReceiverMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+      return instance;
   }
 
-  private Method findInjector(Class<?> type) {
-    Method injector = injectors.get(type);
-    if (injector == null) {
-      try {
-        injector = MobileSecurityComponent.class.getDeclaredMethod("inject" + type.getSimpleName(), type);
-      } catch (NoSuchMethodException e) {
-        return null;
-      }
-      injector.setAccessible(true);
-      injectors.put(type, injector);
-    }
-    return injector;
+  private NotificationOpenedBroadcastReceiver injectNotificationOpenedBroadcastReceiver(NotificationOpenedBroadcastReceiver notificationOpenedBroadcastReceiver) {
+      NotificationOpenedInjector.injectSettings(notificationOpenedBroadcastReceiver, getSettings());
+      return notificationOpenedBroadcastReceiver;
   }
 
   public static final class Builder {
