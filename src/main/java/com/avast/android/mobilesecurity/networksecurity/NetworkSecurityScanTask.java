@@ -438,8 +438,9 @@ public class NetworkSecurityScanTask extends AsyncTask<Void, NetworkSecurityProg
     }
 
     protected void finishScan(Boolean result) {
-        // Update the info that the current scan failed or succeeded.
-        settings.getScanStatusSettings().setLastScanFailure(result ? null : status, result ? null : ssid);
+        // Update the info that the current scan failed or succeeded (reason 0: no failure; the
+        // setting takes an int, so a null reason would not unbox).
+        settings.getScanStatusSettings().setLastScanFailure(result ? 0 : status, result ? null : ssid);
 
         if (listener != null) {
             // A failure without any partial result passes null network info.

@@ -18,6 +18,7 @@ import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.NetworkScannerWrapper;
 import com.obvivik.tablet.billing.Tracker;
+import com.avast.android.mobilesecurity.tracking.TrackingModule;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -66,7 +67,9 @@ public class NetworkSecurityService extends BaseService {
             mSettings = component.getSettings();
         }
         if (mTracker == null) {
-            mTracker = component.getTracker();
+            TrackingModule trackingModule = new TrackingModule();
+            mTracker = trackingModule.provideTracker(this, trackingModule.provideTrackingConfig(),
+                    trackingModule.provideTrackingSettings(this));
         }
         if (mScanner == null) {
             mScanner = new NetworkScannerWrapper(this);
