@@ -1,6 +1,3 @@
-// Pending: compiles and passes once NetworkModule's missing classes land (AuthProtos and ExtraData of BILLAPP,
-// ProtobufConverter of CORESET) and the burger files leave kept-out/ANLX.txt; then rename to .java. It ran
-// green with plain stand-ins for those three classes (the authenticated client then sends in the clear).
 package com.avast.android.burger;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +48,7 @@ public class BurgerSendTest {
                     .setGuid(UUID.randomUUID().toString())
                     .setProfileId("profile")
                     .setAnalyticsUrl(server.url())
+                    .setAuthUrl(server.url())
                     .build();
             Burger burger = Burger.init(app, config, new BurgerSettings() {
                 @Override
