@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.avast.android.mobilesecurity.activitylog.db.dao.ActivityLogEntryDao;
 import com.avast.android.mobilesecurity.activitylog.db.model.ActivityLogEntry;
-import com.avast.android.mobilesecurity.callblock.CallBlockingController;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.ContactsHelper;
 import com.obvivik.tablet.billing.FeatureTags;
@@ -72,8 +71,7 @@ public class ActivityLogHelper {
         }
     }
 
-    public CharSequence getTitle(ActivityLogEntry entry, CallBlockingController callBlockingController,
-                                 ContactsHelper contactsHelper) {
+    public CharSequence getTitle(ActivityLogEntry entry, ContactsHelper contactsHelper) {
         String[] args = ListJoiner.split(SEPARATOR, entry.getArgs());
         switch (entry.getFeature()) {
             case 1:

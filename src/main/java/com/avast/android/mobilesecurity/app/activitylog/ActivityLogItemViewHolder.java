@@ -55,7 +55,7 @@ public class ActivityLogItemViewHolder {
 
         // The title needs the call-blocking controller and the contacts helper as well as the
         // entry, so the adapter passes them through on every bind.
-        CharSequence title = activityLogHelper.getTitle(entry, callBlockingController, contactsHelper);
+        CharSequence title = activityLogHelper.getTitle(entry, contactsHelper);
         mTitleView.setText(title);
 
         CharSequence subtitle = activityLogHelper.getSubtitle(mEntry);

@@ -1,5 +1,3 @@
-// Pending: compiles and passes once ActivityLogHelper leaves kept-out/ANLX.txt, i.e. once PRIV's ContactsHelper and
-// CallBlockingController are in the build; then rename to .java. It ran green with plain stand-ins for those two.
 package com.avast.android.mobilesecurity.activitylog;
 
 import static org.junit.Assert.assertEquals;
@@ -49,11 +47,11 @@ public class ActivityLogHelperTest {
 
         List<ActivityLogEntry> entries = dao.getAll();
         assertEquals(3, entries.size());
-        assertEquals("Malicious site blocked", log.getTitle(entries.get(0), null, null).toString());
+        assertEquals("Malicious site blocked", log.getTitle(entries.get(0), null).toString());
         assertEquals("http://malware.test/x", log.getSubtitle(entries.get(0)).toString());
-        assertEquals("Scan finished", log.getTitle(entries.get(1), null, null).toString());
+        assertEquals("Scan finished", log.getTitle(entries.get(1), null).toString());
         assertEquals("Threats found: 2", log.getSubtitle(entries.get(1)).toString());
-        assertEquals("Web shield turned off", log.getTitle(entries.get(2), null, null).toString());
+        assertEquals("Web shield turned off", log.getTitle(entries.get(2), null).toString());
         assertNull(log.getSubtitle(entries.get(2)));
 
         log.clearAll();
