@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 import com.avast.android.burger.Burger;
 import com.avast.android.burger.BurgerConfig;
-import com.avast.android.common.profile.ProfileIds;
+import com.obvivik.tablet.billing.DeviceIdentifier;
 import com.avast.android.listener.BundleDispatcher;
 import com.ixvozo.toolkit.config.ConfigManager;
 import com.ixvozo.toolkit.config.ConfigSource;
@@ -132,7 +132,7 @@ public class BurgerInitializer extends Dispatcher implements Lifecycle, UidListe
     private void buildBurgerClient(Context context, int productCode, int productEventTopic, int productVariant, String partnerId, String machineId) {
         BurgerConfig.Builder builder = BurgerConfig.newBuilder()
                 .setGuid(config.getOrCreateGuid())
-                .setProfileId(ProfileIds.getProfileId(context))
+                .setProfileId(DeviceIdentifier.getDeviceHash(context))
                 .setProductVersion(readAppVersion())
                 .setProductEventTypePrefix(productEventTopic)
                 .setProductCode(productCode)
