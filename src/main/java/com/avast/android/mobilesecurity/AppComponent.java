@@ -20,6 +20,13 @@ import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.notification.NotificationCenter;
 
 public interface AppComponent {
+  /**
+   * Targets whose typed inject method is not written yet (their classes are still arriving): the
+   * component logs the target and leaves its members unset. A typed overload below, once added,
+   * is picked by the compiler for that target instead.
+   */
+  void inject(Object target);
+
   void inject(BaseService service);
 
   void inject(BaseIntentService service);

@@ -11,6 +11,7 @@
 package com.avast.android.mobilesecurity;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.WindowManager;
 
 import com.avast.android.mobilesecurity.bus.BusModule;
@@ -49,6 +50,8 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class MobileSecurityComponent implements AppComponent {
+  private static final String TAG = "MobileSecurityComponent";
+
   /** Context provider used by nearly every factory of the graph. */
   private Provider<Context> appModule2;
 
@@ -203,6 +206,11 @@ public final class MobileSecurityComponent implements AppComponent {
 
   private com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver createScreenOnOffReceiver() {
     return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
+  }
+
+  @Override
+  public void inject(Object target) {
+    Log.w(TAG, "No members injector for " + target.getClass().getName());
   }
 
   @Override
