@@ -28,13 +28,8 @@ import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
 import com.obvivik.tablet.billing.NotificationStatusChangedEvent;
 import com.obvivik.tablet.billing.StatusNotificationFactory;
-import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
-import com.obvivik.tablet.billing.dsb;
-import com.obvivik.tablet.billing.dse;
-import com.obvivik.tablet.billing.dsf;
-import com.obvivik.tablet.billing.dso;
-import com.obvivik.tablet.billing.dsr;
+import com.obvivik.tablet.billing.EventBus;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.cleanup.CleanupScanService;
@@ -70,6 +65,13 @@ import com.avast.android.notification.NotificationBuilder2;
 import com.avast.android.notification.NotificationCenter;
 import com.evernote.android.job.JobManager;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,7 +83,7 @@ import javax.inject.Inject;
  */
 public class KeepAliveService extends BaseService implements NetworkSecurityListener, ScanProgressListener, FeatureListener<FeatureBase, FeatureResult> {
 
-    @Inject dgs mBus;
+    @Inject EventBus mBus;
     @Inject AppSettings mSettings;
     @Inject WidgetHelper mWidgetHelper;
     @Inject NotificationCenter mNotificationManager;
@@ -90,14 +92,14 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
      * Each state stream is subscribed once in subscribeToStates, and its latest value is cached in
      * the matching field below for createNotification, updateNotification and updateWidgets.
      */
-    @Inject dsb<ScannerState> mScannerStateObservable;
-    @Inject dsb<ScannerResultsSummary> mScannerResultsSummaryObservable;
-    @Inject dsb<NetworkSecurityState> mNetworkSecurityStateObservable;
-    @Inject dsb<NetworkSecurityResults> mNetworkSecurityResultsObservable;
-    @Inject dsb<WifiSpeedCheckState> mWifiSpeedCheckStateObservable;
-    @Inject dsb<TaskKillerState> mTaskKillerStateObservable;
-    @Inject dsb<CleanupCheckResult> mCleanupStateObservable;
-    @Inject dsb<ClipboardCleanerState> mClipboardCleanerStateObservable;
+    @Inject Observable<ScannerState> mScannerStateObservable;
+    @Inject Observable<ScannerResultsSummary> mScannerResultsSummaryObservable;
+    @Inject Observable<NetworkSecurityState> mNetworkSecurityStateObservable;
+    @Inject Observable<NetworkSecurityResults> mNetworkSecurityResultsObservable;
+    @Inject Observable<WifiSpeedCheckState> mWifiSpeedCheckStateObservable;
+    @Inject Observable<TaskKillerState> mTaskKillerStateObservable;
+    @Inject Observable<CleanupCheckResult> mCleanupStateObservable;
+    @Inject Observable<ClipboardCleanerState> mClipboardCleanerStateObservable;
 
     /**
      * Maps a feature id (the 1 to 5 passed to FeatureServiceConnection) to whether that feature is
@@ -191,7 +193,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
     /**
      * Groups all eight state subscriptions so onDestroy can dispose them in one call.
      */
-    private dsr subscriptions;
+    private CompositeDisposable subscriptions;
 
     /**
      * One transformer instance serves every stream; getStateTransformer hands it out typed for
@@ -221,7 +223,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
         // versions only with the permanent notification enabled. notificationStyle still holds its
         // initial 1 here, so this notification is always the simplified one.
         if (VERSION.SDK_INT >= VERSION_CODES.O || appComponent.getSettings().getNotificationSettings().isPermanentNotificationEnabled()) {
-            appComponent.getNotificationManager().showForeground(this, 1111, R.id.notification_running, createNotification(), false);
+            appComponent.getNotificationCenter().showForeground(this, 1111, R.id.notification_running, createNotification(), false);
         }
         super.onCreate();
 
@@ -235,7 +237,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
         notificationStyle = mSettings.getNotificationSettings().getNotificationType();
 
         // register onto the event bus
-        mBus.b(this);
+        mBus.register(this);
 
         // Subscribing and binding both come after injection and bus registration, since their
         // callbacks read injected fields.
@@ -256,28 +258,28 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
 
     /**
      * Routes each stream through the shared transformer to a handler that caches the value and
-     * refreshes the outputs, then wraps all eight subscriptions in one dsr.
+     * refreshes the outputs, then wraps all eight subscriptions in one CompositeDisposable.
      */
     private void subscribeToStates() {
         final List list = new ArrayList();
 
-        list.add(mScannerStateObservable.a(getStateTransformer()).e(state -> onScannerStateChanged(state)));
+        list.add(mScannerStateObservable.compose(getStateTransformer()).subscribe(state -> onScannerStateChanged(state)));
 
-        list.add(mScannerResultsSummaryObservable.a(getStateTransformer()).e(results -> onScannerResultsChanged(results)));
+        list.add(mScannerResultsSummaryObservable.compose(getStateTransformer()).subscribe(results -> onScannerResultsChanged(results)));
 
-        list.add(mNetworkSecurityStateObservable.a(getStateTransformer()).e(state -> onNetworkSecurityStateChanged(state)));
+        list.add(mNetworkSecurityStateObservable.compose(getStateTransformer()).subscribe(state -> onNetworkSecurityStateChanged(state)));
 
-        list.add(mNetworkSecurityResultsObservable.a(getStateTransformer()).e(results -> onNetworkSecurityResultsChanged(results)));
+        list.add(mNetworkSecurityResultsObservable.compose(getStateTransformer()).subscribe(results -> onNetworkSecurityResultsChanged(results)));
 
-        list.add(mWifiSpeedCheckStateObservable.a(getStateTransformer()).e(state -> onWifiSpeedCheckStateChanged(state)));
+        list.add(mWifiSpeedCheckStateObservable.compose(getStateTransformer()).subscribe(state -> onWifiSpeedCheckStateChanged(state)));
 
-        list.add(mTaskKillerStateObservable.a(getStateTransformer()).e(state -> onTaskKillerStateChanged(state)));
+        list.add(mTaskKillerStateObservable.compose(getStateTransformer()).subscribe(state -> onTaskKillerStateChanged(state)));
 
-        list.add(mCleanupStateObservable.a(getStateTransformer()).e(state -> onCleanupStateChanged(state)));
+        list.add(mCleanupStateObservable.compose(getStateTransformer()).subscribe(state -> onCleanupStateChanged(state)));
 
-        list.add(mClipboardCleanerStateObservable.a(getStateTransformer()).e(state -> onClipboardCleanerStateChanged(state)));
+        list.add(mClipboardCleanerStateObservable.compose(getStateTransformer()).subscribe(state -> onClipboardCleanerStateChanged(state)));
 
-        subscriptions = new dsr(list);
+        subscriptions = new CompositeDisposable(list);
     }
 
     /**
@@ -335,7 +337,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
      * Returns the single shared instance for any T; the raw field type lets it compile without an
      * explicit cast.
      */
-    private <T> dsf<T, T> getStateTransformer() {
+    private <T> ObservableTransformer<T, T> getStateTransformer() {
         return stateTransformer;
     }
 
@@ -376,7 +378,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
         super.onDestroy();
 
         // unregister from the event bus
-        mBus.c(this);
+        mBus.unregister(this);
 
         // Each unbind removes this service as listener from its binder before releasing the
         // connection; the state subscriptions are disposed last.
@@ -405,7 +407,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
     /**
      * Rebinds after a license change; bindServices checks the kill switch again itself.
      */
-    @dgy
+    @Subscribe
     public void onLicenseChangedEvent(final LicenseChangedEvent event) {
         if (isKillSwitchOff()) {
             // make sure all services are bound
@@ -418,7 +420,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
      * style, because notificationStyle is replaced only afterwards; a false status leaves the
      * foreground. The notification and widgets are then rebuilt with the new style.
      */
-    @dgy
+    @Subscribe
     public void onNotificationStatusChanged(final NotificationStatusChangedEvent event) {
         // get the new status and update the current service
         if (!isKillSwitchOff()) {
@@ -1062,15 +1064,15 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
      * Applies observeOnMainThread to each stream it is attached to; the type parameter lets one
      * instance serve every stream.
      */
-    private static class MainThreadTransformer<T> implements dsf<T, T> {
+    private static class MainThreadTransformer<T> implements ObservableTransformer<T, T> {
 
         @Override
-        public dse b(final dsb upstream) {
+        public ObservableSource<T> apply(final Observable<T> upstream) {
             return observeOnMainThread(upstream);
         }
 
-        public dsb<T> observeOnMainThread(dsb<T> upstream) {
-            return upstream.f().a(dso.a());
+        public Observable<T> observeOnMainThread(Observable<T> upstream) {
+            return upstream.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread());
         }
     }
 
