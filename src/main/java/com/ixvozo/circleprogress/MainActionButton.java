@@ -21,7 +21,7 @@ import java.util.LinkedList;
  * A view group with a main action button, a progress wheel and two status lines.
  * Callbacks are provided for the user clicking the button or the cancel button.
  */
-public class MainActionButton extends RelativeLayout implements TileProgressWheel.AnalyzeCompleteListener,
+public class MainActionButton extends RelativeLayout implements TileProgressWheel.OnAnimationCompleteListener,
         ProgressHost {
 
     /**
