@@ -21,7 +21,7 @@ import com.obvivik.tablet.billing.ProductPurchaser;
 import com.obvivik.tablet.billing.VoucherRedeemer;
 import com.obvivik.tablet.billing.WalletKeyRedeemer;
 import com.obvivik.tablet.billing.WalletKeyStore;
-import com.obvivik.tablet.billing.BillingComponentHolder;
+import com.obvivik.tablet.billing.BillingSdk;
 import com.obvivik.tablet.billing.NoOpBillingTracker;
 import com.avast.android.sdk.billing.BillingSdkConfig;
 import com.avast.android.sdk.billing.exception.BillingActivateFreeException;
@@ -107,7 +107,7 @@ public class BillingCore {
      * component by the first getInstance call.
      */
     private BillingCore() {
-        BillingComponentHolder.getComponent().inject(this);
+        BillingSdk.getComponent().inject(this);
     }
 
     /**
@@ -171,21 +171,21 @@ public class BillingCore {
             throws BillingNetworkException, BillingLegacyVoucherException {
 
         BillingTracker billingTracker = (tracker == null) ? new NoOpBillingTracker() : tracker;
-        return mLegacyVoucherManager.activate(code, type, billingTracker);
+        return mLegacyVoucherManager.redeem(code, type, billingTracker);
     }
 
     public License activateVoucher(String voucherCode, BillingTracker tracker)
             throws BillingNetworkException, BillingVoucherException {
 
         BillingTracker billingTracker = (tracker == null) ? new NoOpBillingTracker() : tracker;
-        return mVoucherManager.activate(voucherCode, billingTracker);
+        return mVoucherManager.redeem(voucherCode, billingTracker);
     }
 
     public License activateWalletKey(String walletKey, BillingTracker tracker)
             throws BillingNetworkException, BillingWalletKeyException {
 
         BillingTracker billingTracker = (tracker == null) ? new NoOpBillingTracker() : tracker;
-        return mWalletKeyActivationManager.activate(walletKey, billingTracker);
+        return mWalletKeyActivationManager.redeemWalletKey(walletKey, billingTracker);
     }
 
     public License findLicense(String accountIdentity, BillingTracker tracker)
