@@ -12,6 +12,7 @@ import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificatio
 import com.avast.android.mobilesecurity.notification.NotificationOpenedBroadcastReceiver;
 import com.avast.android.mobilesecurity.overlay.OverlayService;
 import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
+import com.avast.android.mobilesecurity.scanner.DeleteFilesService;
 import com.avast.android.mobilesecurity.service.BaseIntentService;
 import com.avast.android.mobilesecurity.service.BaseService;
 import com.obvivik.tablet.billing.AppSettings;
@@ -36,6 +37,8 @@ public interface AppComponent {
   void inject(NotificationOpenedBroadcastReceiver receiver);
 
   void inject(CancelTaskKillerNotificationReceiver receiver);
+
+  void inject(DeleteFilesService service);
 
   void inject(ScreenUnlockedReceiver receiver);
 

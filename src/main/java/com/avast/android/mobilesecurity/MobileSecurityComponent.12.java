@@ -86,7 +86,6 @@ import com.avast.android.mobilesecurity.scanner.AddonAppInstallJob;
 import com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector;
 import com.avast.android.mobilesecurity.scanner.AddonScannerService;
 import com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector;
-import com.avast.android.mobilesecurity.scanner.DeleteFilesService;
 import com.avast.android.mobilesecurity.scanner.ReportService;
 import com.avast.android.mobilesecurity.scanner.ScanTaskFactory;
 import com.avast.android.mobilesecurity.scanner.ScannerHelper;
@@ -665,11 +664,6 @@ public final class MobileSecurityComponent implements AppComponent {
     @Override
     public void inject(AppInstallShieldService arg0) {
       injectAppInstallShieldService2(arg0);
-    }
-
-    @Override
-    public void inject(DeleteFilesService arg0) {
-      injectDeleteFilesService2(arg0);
     }
 
     @Override

@@ -48,8 +48,6 @@ import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityIg
 import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityResultDao;
 import com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngine;
 import com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder;
-import com.avast.android.mobilesecurity.scanner.DeleteFilesService;
-import com.avast.android.mobilesecurity.scanner.DeleteFilesServiceMembersInjector;
 import com.avast.android.mobilesecurity.scanner.ReportService;
 import com.avast.android.mobilesecurity.scanner.ReportServiceMembersInjector;
 import com.avast.android.mobilesecurity.scanner.ScanManager;
@@ -239,18 +237,6 @@ public final class MobileSecurityComponent implements AppComponent {
             // component. That ties the shield to this engine subcomponent's processor.
             AppInstallShieldServiceMembersInjector.injectResultProcessor(service, DoubleCheck.lazy(resultProcessorProvider));
             AppInstallShieldServiceMembersInjector.injectKillSwitch(service, DoubleCheck.lazy(MobileSecurityComponent.this.killSwitchProvider));
-            return service;
-        }
-
-        /**
-         * This is the intent-service pattern repeated by the one-time update, report and
-         * untrusted-source services. The kill switch goes in first through the shared base
-         * injector, then the subclass fields, all resolved during injection.
-         */
-        private DeleteFilesService injectDeleteFilesService(DeleteFilesService service) {
-            BaseIntentServiceInjector.injectKillSwitch(service, MobileSecurityComponent.this.killSwitchProvider.get());
-            DeleteFilesServiceMembersInjector.injectEngineProvider(service, engineProvider.get());
-            DeleteFilesServiceMembersInjector.injectScannerHelper(service, MobileSecurityComponent.this.getScannerHelper());
             return service;
         }
 

@@ -26,6 +26,10 @@ import com.avast.android.mobilesecurity.notification.NotificationOpenedInjector;
 import com.avast.android.mobilesecurity.overlay.OverlayService;
 import com.avast.android.mobilesecurity.overlay.OverlayServiceInjector;
 import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
+import com.avast.android.mobilesecurity.scanner.DeleteFilesService;
+import com.avast.android.mobilesecurity.scanner.DeleteFilesServiceMembersInjector;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineFactory;
 import com.avast.android.mobilesecurity.service.BaseIntentService;
 import com.avast.android.mobilesecurity.service.BaseIntentServiceInjector;
 import com.avast.android.mobilesecurity.service.BaseService;
@@ -46,6 +50,10 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
+
+import io.reactivex.Single;
+
+import java.util.concurrent.Callable;
 
 import javax.inject.Provider;
 
@@ -80,6 +88,11 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<NotificationCenter> notificationManagerProvider;
 
   private Provider<Tracker> trackerProvider;
+
+  /** The one AV engine facade; screens and services ask for it as a Single (engineProvider). */
+  private Provider<AntiVirusEngine> antiVirusEngineProvider;
+
+  private Provider<Single<AntiVirusEngine>> engineProvider;
 
   /** This component as a provider, for bindings that look things up in the graph themselves. */
   private Provider<AppComponent> appComponent;
@@ -137,6 +150,18 @@ public final class MobileSecurityComponent implements AppComponent {
         DoubleCheck.provider(TrackerFactory.create(builder.trackingModule, appModule2,
             DoubleCheck.provider(TrackingConfigFactory.create(builder.trackingModule)),
             DoubleCheck.provider(TrackingSettingsFactory.create(builder.trackingModule, appModule2))));
+    this.antiVirusEngineProvider = DoubleCheck.provider(AntiVirusEngineFactory.create(appModule2));
+    this.engineProvider = new Provider<Single<AntiVirusEngine>>() {
+      @Override
+      public Single<AntiVirusEngine> get() {
+        return Single.fromCallable(new Callable<AntiVirusEngine>() {
+          @Override
+          public AntiVirusEngine call() {
+            return antiVirusEngineProvider.get();
+          }
+        });
+      }
+    };
     // InstanceFactory wraps this component as a provider that always returns the same object, so
     // it can be passed where a Provider is expected.
     this.appComponent =
@@ -238,6 +263,11 @@ public final class MobileSecurityComponent implements AppComponent {
     injectCancelTaskKillerNotificationReceiver(receiver);
   }
 
+  @Override
+  public void inject(DeleteFilesService service) {
+    injectDeleteFilesService(service);
+  }
+
   private BaseService injectBaseService(BaseService baseService) {
       BaseServiceInjector.injectKillSwitch(baseService, this.killSwitchProvider.get());
       return baseService;
@@ -264,6 +294,16 @@ public final class MobileSecurityComponent implements AppComponent {
   private CancelTaskKillerNotificationReceiver injectCancelTaskKillerNotificationReceiver(CancelTaskKillerNotificationReceiver instance) {
       CancelTaskKillerNotificationReceiverMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
       return instance;
+  }
+
+  /**
+   * The kill switch of every intent service, then the engine (as a Single) and the bus.
+   */
+  private DeleteFilesService injectDeleteFilesService(DeleteFilesService service) {
+      BaseIntentServiceInjector.injectKillSwitch(service, this.killSwitchProvider.get());
+      DeleteFilesServiceMembersInjector.setAntiVirusEngine(service, engineProvider.get());
+      DeleteFilesServiceMembersInjector.setBus(service, getBus());
+      return service;
   }
 
   private NotificationOpenedBroadcastReceiver injectNotificationOpenedBroadcastReceiver(NotificationOpenedBroadcastReceiver notificationOpenedBroadcastReceiver) {
