@@ -12,7 +12,7 @@ import com.obvivik.tablet.billing.AdFeedLoader;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.LockResetHandler;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao;
@@ -35,7 +35,7 @@ public final class LockViewInjector implements MembersInjector {
 
   private Provider<AdFeedLoader> adProviderProvider;
 
-  private Provider<dgs> busProvider;
+  private Provider<EventBus> busProvider;
 
   private Provider<FingerprintAvailabilityChecker> fingerprintProviderProvider;
 
@@ -96,7 +96,7 @@ public final class LockViewInjector implements MembersInjector {
     instance.mAppLockingAdProvider = mAppLockingAdProvider;
   }
 
-  public static void injectBus(LockView instance, dgs mBus) {
+  public static void injectBus(LockView instance, EventBus mBus) {
     instance.mBus = mBus;
   }
 

@@ -41,8 +41,8 @@ import com.obvivik.tablet.billing.ChromeTabsHelper;
 import com.obvivik.tablet.billing.ConnectionState;
 import com.obvivik.tablet.billing.DrawableLoader;
 import com.obvivik.tablet.billing.StreamSource;
-import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.EventBus;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity;
@@ -79,7 +79,7 @@ public class HelpFragment extends ToolbarFragment implements HelpTopicAdapter.On
     TextView mConnectAction;
 
     @Inject
-    dgs mBus;
+    EventBus mBus;
 
     @Inject
     LicenseStatus mLicenseCheckHelper;
@@ -305,7 +305,7 @@ public class HelpFragment extends ToolbarFragment implements HelpTopicAdapter.On
         }
 
         // register to be notified of connectivity changes
-        mBus.b(this);
+        mBus.register(this);
     }
 
     @Override
@@ -313,14 +313,14 @@ public class HelpFragment extends ToolbarFragment implements HelpTopicAdapter.On
         super.onStop();
 
         // stop listening to changes
-        mBus.c(this);
+        mBus.unregister(this);
     }
 
     /*
      * Connectivity listener
      */
 
-    @dgy
+    @Subscribe
     public void onConnectivityChanged(ConnectionState state) {
         // Events are ignored once online, so later network changes never restart loading or touch
         // the offline panel.

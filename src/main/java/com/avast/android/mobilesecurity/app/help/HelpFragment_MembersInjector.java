@@ -11,7 +11,7 @@ import android.content.Context;
 
 import com.obvivik.tablet.billing.StreamSource;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
 import com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector;
@@ -33,7 +33,7 @@ public final class HelpFragment_MembersInjector implements MembersInjector<HelpF
 
   private Provider<ActivityRouter> activityRouterProvider;
 
-  private Provider<dgs> busProvider;
+  private Provider<EventBus> busProvider;
 
   private Provider<LicenseStatus> licenseCheckerProvider;
 
@@ -71,7 +71,7 @@ public final class HelpFragment_MembersInjector implements MembersInjector<HelpF
   }
 
   public static void injectBus(
-      HelpFragment instance, dgs mBus) {
+      HelpFragment instance, EventBus mBus) {
     instance.mBus = mBus;
   }
 

@@ -32,7 +32,7 @@ import com.obvivik.tablet.billing.ChromeTabsHelper;
 import com.obvivik.tablet.billing.GdprConsentChangedBurgerEvent;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.burger.Burger;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.eula.AgreementDialogFragment;
@@ -208,7 +208,7 @@ public class SettingsCommunityFragment extends ToolbarFragment {
         return getString(R.string.settings_community);
     }
 
-    @dgy
+    @Subscribe
     public void onLicenseChangedEvent(LicenseChangedEvent event) {
         refreshConsentState();
     }

@@ -27,11 +27,8 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AccessibilityServiceStateChangedEvent;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
-import com.obvivik.tablet.billing.dsb;
-import com.obvivik.tablet.billing.dso;
-import com.obvivik.tablet.billing.dss;
+import com.obvivik.tablet.billing.EventBus;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.base.ToolbarFragment;
@@ -51,6 +48,10 @@ import com.avast.android.ui.view.list.CompoundRow;
 import com.avast.android.ui.view.list.SwitchRowMultiLine;
 
 import java.util.Calendar;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -106,7 +107,7 @@ public class SettingsRealtimeProtectionFragment extends ToolbarFragment {
     AppSettings mSettings;
 
     @Inject
-    dgs mBus;
+    EventBus mBus;
 
     @Inject
     FileShieldController mFileShieldController;
@@ -118,10 +119,10 @@ public class SettingsRealtimeProtectionFragment extends ToolbarFragment {
     AntiVirusEngineInitializer mAntiVirusEngineInitializer;
 
     @Inject
-    dsb<ScannerResultsSummary> mScannerResultsSummaryObservable;
+    Observable<ScannerResultsSummary> mScannerResultsSummaryObservable;
 
     @Inject
-    dsb<NetworkSecurityResults> mNetworkSecurityScanResultsObservable;
+    Observable<NetworkSecurityResults> mNetworkSecurityScanResultsObservable;
 
     @Inject
     ActivityRouter mActivityRouter;
@@ -173,8 +174,8 @@ public class SettingsRealtimeProtectionFragment extends ToolbarFragment {
     /**
      * Handles returned by the stream subscriptions in onCreate; they are disposed in onDestroy.
      */
-    private dss scannerSummarySubscription;
-    private dss networkScanSubscription;
+    private Disposable scannerSummarySubscription;
+    private Disposable networkScanSubscription;
 
     @Override
     protected void injectDependencies() {
@@ -202,11 +203,11 @@ public class SettingsRealtimeProtectionFragment extends ToolbarFragment {
 
         // Each emission stores the value and calls refreshState, so the ignored-issues subtitle
         // follows both the scanner results and the network-security results.
-        scannerSummarySubscription = mScannerResultsSummaryObservable.a(dso.a())
-                .e(scannerResultsSummary -> onScannerSummaryReceived(scannerResultsSummary));
+        scannerSummarySubscription = mScannerResultsSummaryObservable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(scannerResultsSummary -> onScannerSummaryReceived(scannerResultsSummary));
 
-        networkScanSubscription = mNetworkSecurityScanResultsObservable.a(dso.a())
-                .e(networkSecurityResults -> onNetworkScanReceived(networkSecurityResults));
+        networkScanSubscription = mNetworkSecurityScanResultsObservable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(networkSecurityResults -> onNetworkScanReceived(networkSecurityResults));
     }
 
     private void onScannerSummaryReceived(ScannerResultsSummary scannerResultsSummary) throws Exception {
@@ -232,8 +233,8 @@ public class SettingsRealtimeProtectionFragment extends ToolbarFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Paired with mBus.c(this) in onDestroyView.
-        mBus.b(this);
+        // Paired with mBus.unregister(this) in onDestroyView.
+        mBus.register(this);
 
         mScheduledScan.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -651,7 +652,7 @@ public class SettingsRealtimeProtectionFragment extends ToolbarFragment {
         }
     }
 
-    @dgy
+    @Subscribe
     public void onAccessibilityServiceStateChanged(final AccessibilityServiceStateChangedEvent event) {
         // Acts only on Android M and later, when the service became enabled while an accessibility
         // enable was pending. It tries Chrome support, leaves chromeSupportPending set for
@@ -686,7 +687,7 @@ public class SettingsRealtimeProtectionFragment extends ToolbarFragment {
 
         unbinder.unbind();
 
-        mBus.c(this);
+        mBus.unregister(this);
     }
 
     @Override

@@ -38,8 +38,8 @@ import com.obvivik.tablet.billing.ContextBurgerEvent2;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
 import com.obvivik.tablet.billing.StateListener;
-import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.EventBus;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.analytics.proto.blob.mobilepurchaseflow.Origin;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.eula.AgreementDialogFragment;
@@ -114,7 +114,7 @@ public class AdConsentActivityDialog extends BaseActivity implements StateListen
     LinkSpanFormatter mAdConsentDialogHelper;
 
     @Inject
-    dgs mBus;
+    EventBus mBus;
 
     @BindView(R.id.ad_consent_title)
     TextView vTitle;
@@ -153,7 +153,7 @@ public class AdConsentActivityDialog extends BaseActivity implements StateListen
         // which writes to the bound views. mBus.b and the listener registration below are paired
         // with mBus.c and removeStateListener in onDestroy.
         setContentView(R.layout.dialog_ad_consent_v2);
-        mBus.b(this);
+        mBus.register(this);
         unbinder = ButterKnife.bind(this);
         mBillingProviderHelper.getMenu().addStateListener(this);
 
@@ -194,7 +194,7 @@ public class AdConsentActivityDialog extends BaseActivity implements StateListen
         // are null, so no code may touch them after this point.
         mBillingProviderHelper.getMenu().removeStateListener(this);
         unbinder.unbind();
-        mBus.c(this);
+        mBus.unregister(this);
     }
 
     @Override
@@ -292,7 +292,7 @@ public class AdConsentActivityDialog extends BaseActivity implements StateListen
                 getString(R.string.ad_consent_upgrade_sku));
     }
 
-    @dgy
+    @Subscribe
     public void onLicenseChangedEvent(LicenseChangedEvent event) {
         // The screen closes only for license type 2. Any other license type leaves it open.
         if (event.getLicenseType() == 2) {

@@ -13,7 +13,7 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.DashboardPopupManager;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.ToggleableState;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
 import com.avast.android.mobilesecurity.base.BaseActivityMembersInjector;
 import com.avast.android.mobilesecurity.billing.BillingScreenApi;
@@ -49,7 +49,7 @@ public final class AdConsentActivityDialogMembersInjector implements MembersInje
   private Provider<LicenseStatus> licenseCheckHelperProvider;
   private Provider<LinkSpanFormatter> consentDialogHelperProvider;
   private Provider<AdConsentNotificationController> consentNotificationProvider;
-  private Provider<dgs> busProvider;
+  private Provider<EventBus> busProvider;
 
   @Override
   public void injectMembers(AdConsentActivityDialog instance) {  
@@ -123,7 +123,7 @@ public final class AdConsentActivityDialogMembersInjector implements MembersInje
     instance.mAdConsentDialogHelper = adConsentDialogHelper;
   }
 
-  public static void setBus(AdConsentActivityDialog instance, dgs bus) {
+  public static void setBus(AdConsentActivityDialog instance, EventBus bus) {
     instance.mBus = bus;
   }
 }
