@@ -16,7 +16,7 @@ import java.util.List;
 
 public class EnableConnectionDialog extends BaseDialogFragment {
 
-    public static void showDialog(android.support.v4.app.k fm) {
+    public static void showDialog(android.support.v4.app.FragmentManager fm) {
         new EnableConnectionDialog().show(fm, "enable_connection_dialog");
     }
 

@@ -13,7 +13,7 @@ import com.obvivik.tablet.R;
 
 public class NoConnectionDialog extends BaseDialogFragment {
 
-    public static void showDialog(android.support.v4.app.k fm) {
+    public static void showDialog(android.support.v4.app.FragmentManager fm) {
         new NoConnectionDialog().show(fm, "no_connection_dialog");
     }
 

@@ -33,16 +33,16 @@ public class ViewBindings {
         // The boolean picks which of the menu's two calls runs, and the animated flag is passed
         // through to either one.
         if (menuOpen) {
-            fabMenu.d(animated);
+            fabMenu.open(animated);
         } else {
-            fabMenu.e(animated);
+            fabMenu.close(animated);
         }
     }
 
     public static void collapseMenu(FloatingActionMenu fabMenu, boolean transitionOnHideAnimate) {
         // Acts only when the flag is true; false leaves the menu as it is.
         if (transitionOnHideAnimate) {
-            fabMenu.c(true);
+            fabMenu.close(true);
         }
     }
 

@@ -159,7 +159,7 @@ public class SettingsChargingBoosterFragment extends ToolbarFragment {
         refreshState();
         initialSwitchState = mSwitchBar.isChecked();
         initialMode = getSelectedMode();
-        android.support.v4.app.a.a(getActivity());
+        android.support.v4.app.ActivityCompat.invalidateOptionsMenu(getActivity());
     }
 
     /**

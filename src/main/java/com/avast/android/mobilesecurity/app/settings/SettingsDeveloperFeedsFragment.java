@@ -203,7 +203,7 @@ public class SettingsDeveloperFeedsFragment extends ToolbarFragment implements V
                 // Copied into a final local because the anonymous listener captures it.
                 final Bundle finalArgs = args;
                 final Snackbar snackbar = Snackbar.make(getView(), R.string.settings_developer_loading_feed, Snackbar.LENGTH_INDEFINITE);
-                snackbar.f();
+                snackbar.show();
 
                 // The listener removes itself on finish or failure, so it handles one load
                 // outcome, and each loading click adds a new one. feedId is not compared with id,
@@ -214,7 +214,7 @@ public class SettingsDeveloperFeedsFragment extends ToolbarFragment implements V
                         // Removed before routing so a later load event cannot open the screen a
                         // second time.
                         mFeed.get().removeOnFeedStatusChangeListener(this);
-                        snackbar.g();
+                        snackbar.dismiss();
                         // 23 is the route of the feed screen
                         mActivityRouter.open(getActivity(), 23, finalArgs);
                     }

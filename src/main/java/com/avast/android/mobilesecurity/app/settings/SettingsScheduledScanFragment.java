@@ -200,7 +200,7 @@ public class SettingsScheduledScanFragment extends ToolbarFragment implements Ti
         // Recorded after the rows are refreshed; trackScheduleChange compares the state at pause
         // against this value.
         wasEnabledOnResume = mSwitchBar.isChecked();
-        android.support.v4.app.a.a(getActivity());
+        android.support.v4.app.ActivityCompat.invalidateOptionsMenu(getActivity());
     }
 
     private void getFragment() {
