@@ -745,7 +745,7 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
         if (isCancelled() && backupResults != null) {
             for (int i = 0, n = backupResults.size(); i < n; i++) {
                 try {
-                    List<VirusScannerResult> results = backupResults.c(i);
+                    List<VirusScannerResult> results = backupResults.valueAt(i);
                     for (int j = 0, m = results.size(); j < m; j++) {
                         virusResultDao.createOrUpdate(results.get(j));
                     }
