@@ -49,7 +49,7 @@ public class FileShieldDisabledNotification {
         NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "file_shield_disabled_notification");
 
         // Basic visuals
-        builder.setChannel("channel_id_security");
+        builder.setChannelId("channel_id_security");
         builder.setTicker(context.getString(R.string.file_shield_notification_disabled_ticker));
 
         builder.setTitle(context.getString(R.string.file_shield_notification_disabled_title));

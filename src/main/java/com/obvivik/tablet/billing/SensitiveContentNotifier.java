@@ -204,7 +204,7 @@ public class SensitiveContentNotifier {
         // with request code 15. The settings action uses the intent list above under the regular
         // request code.
         builder
-                .setChannel("channel_id_discounts_and_promos")
+                .setChannelId("channel_id_discounts_and_promos")
                 .setTitle(R.string.sl_promo_notification_title_a)
                 .setTicker(R.string.sl_promo_notification_title_a)
                 .setBody(R.string.sl_promo_notification_text_a)

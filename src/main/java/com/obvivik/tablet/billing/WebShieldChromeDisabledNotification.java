@@ -54,7 +54,7 @@ public class WebShieldChromeDisabledNotification {
         NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "web_shield_chrome_disabled_notification");
 
         // Basic visuals
-        builder.setChannel("channel_id_security");
+        builder.setChannelId("channel_id_security");
         builder.setTicker(context.getString(R.string.web_shield_chrome_disabled_notification_ticker));
 
         builder.setTitle(context.getString(R.string.web_shield_chrome_disabled_notification_title));

@@ -200,7 +200,7 @@ public class AppInstallShieldHandler {
         if (intent != null) {
             builder
                     .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
-                    .setContentText(bigText)
+                    .setText(bigText)
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(bigText));
         }
         // The large icon and wearable picture are applied after all text and actions, just before
