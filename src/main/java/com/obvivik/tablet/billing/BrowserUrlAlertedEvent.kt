@@ -10,7 +10,7 @@ class BrowserUrlAlertedEvent
 /**
  * Constructor.
  */
-(userId: String) : AnalyticsEvent("avscan", userId, TIME_TO_LIVE) {
+(userId: String?) : AnalyticsEvent("avscan", userId, TIME_TO_LIVE) {
 
 		override fun getEventType(): String {
 			return "browser_url_alerted"
