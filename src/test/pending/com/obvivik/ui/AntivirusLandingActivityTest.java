@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.ixvozo.ui.general.UiPreferences;
 import com.ixvozo.ui.general.activation.ActivationFragment;
 import com.obvivik.lib.R;
-import com.obvivik.ui.main.AntivirusMainScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = com.obvivik.AvApplication.class)
 public class AntivirusLandingActivityTest {
 
     /**
@@ -37,7 +36,6 @@ public class AntivirusLandingActivityTest {
     @Test
     public void termsUntilAccepted() {
         Application app = RuntimeEnvironment.getApplication();
-        AntivirusMainScreen.initialize(app);
         AntivirusLandingActivity activity = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -45,6 +43,10 @@ public class AntivirusLandingActivityTest {
         assertTrue(String.valueOf(shown), shown instanceof ActivationFragment);
         TextView terms = (TextView) activity.findViewById(R.id.text_terms_and_privacy_hyperlink);
         assertNotNull(terms);
+        // the services the program's start asked for (the toolkit service, the app-lock watchdog)
+        while (shadowOf(app).getNextStartedService() != null) {
+            // drained
+        }
         Button accept = (Button) activity.findViewById(R.id.button_activation);
         accept.performClick();
         shadowOf(Looper.getMainLooper()).idle();

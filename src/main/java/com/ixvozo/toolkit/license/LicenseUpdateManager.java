@@ -41,11 +41,11 @@ public class LicenseUpdateManager implements ToolkitFeature, ParamCallback, UidL
 	 */
 	public LicenseUpdateManager(Context context, GcmRegistrar gcmRegistrar, UidManager uidManager) {
         this.context=context;
+        items = new ArrayList<LicenseParamSource>();
         gcmRegistrar.addParamCallback(this);
         this.uidManager = uidManager;
         licenseStore = ModuleManager.INSTANCE.getModule(LicenseService.class);
         uidManager.addListener(this);
-        items = new ArrayList<LicenseParamSource>();
     }
 
 	/**
