@@ -9,11 +9,6 @@ import com.avast.android.sdk.billing.internal.core.BillingCore;
 import com.avast.android.sdk.billing.internal.dagger.module.AlphaModule;
 import com.avast.android.sdk.billing.internal.dagger.module.BackendModule;
 import com.avast.android.sdk.billing.internal.dagger.module.BillingModule;
-import com.avast.android.sdk.billing.internal.dagger.module.LicenseModule;
-import com.avast.android.sdk.billing.internal.dagger.module.LoadLicenseModule;
-import com.avast.android.sdk.billing.internal.dagger.module.OfferModule;
-import com.avast.android.sdk.billing.internal.dagger.module.ProvidersModule;
-import com.avast.android.sdk.billing.internal.dagger.module.PurchaseModule;
 
 import dagger.Component;
 
@@ -27,12 +22,7 @@ import javax.inject.Singleton;
 @Component(modules = {
         AlphaModule.class,
         BackendModule.class,
-        BillingModule.class,
-        LicenseModule.class,
-        LoadLicenseModule.class,
-        OfferModule.class,
-        ProvidersModule.class,
-        PurchaseModule.class})
+        BillingModule.class})
 public interface BillingComponent {
 
     void inject(BillingCore billingCore);

@@ -44,7 +44,7 @@ public final class DaggerBillingComponent implements BillingComponent {
      * is the most widely shared dependency in the graph.
      */
     private Provider<LicenseCache> licenseProvider;
-    private com.avast.android.sdk.billing.internal.dagger.module.b moduleHelper;
+    private Provider<String> moduleHelper;
     /**
      * Holds the UserAgentHeaders binding, which the LqsApi, VanheimApi and AldApi providers all
      * share.
@@ -59,9 +59,9 @@ public final class DaggerBillingComponent implements BillingComponent {
     private Provider<LqsTracker> resultListenerProvider;
     private Provider<AlphaCommunicator> alphaCommunicatorProvider;
     private Provider<LicenseLoader> alphaLicenseProvider;
-    private com.avast.android.sdk.billing.internal.dagger.module.i vanheimModule;
+    private Provider<String> vanheimModule;
     private Provider<VanheimApi> vanheimApiProvider;
-    private com.avast.android.sdk.billing.internal.dagger.module.e aldModule;
+    private Provider<String> aldModule;
     private Provider<AldApi> aldApiProvider;
     private Provider<String> appKeyProvider;
     private Provider<String> packageNameProvider;
@@ -90,7 +90,6 @@ public final class DaggerBillingComponent implements BillingComponent {
     private Provider<LicenseChooser> productProvider;
     private Provider<BillingRepository> billingProvider;
     private Provider<com.avast.android.sdk.billing.internal.core.provider.StoreResultValidator> executorProvider;
-    private Provider<OwnedProductMapper> ownedProductProvider;
     /**
      * Holds the OfferManager built by OwnedProductFactory2 from the backend communicator, wallet
      * key store, license cache and owned-product mapper.
@@ -173,41 +172,45 @@ public final class DaggerBillingComponent implements BillingComponent {
 
         // The SdkConfigHolder and Context bindings both come from the billing module passed to the
         // Builder and feed almost every later binding.
-        this.appConfigProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.k.a(builder.billingModule));
-        this.contextProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.j.a(builder.billingModule));
+        this.appConfigProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.BillingModuleSdkConfigFactory.create(builder.billingModule));
+        this.contextProvider = DoubleCheck.provider(() -> builder.billingModule.provideContext());
         // The license factory depends only on configuration, so license storage and the alpha
         // license loader share one instance.
         this.licenseFactoryProvider = DoubleCheck.provider(LicenseFactory_Factory.create(appConfigProvider));
         // License storage needs the context and the license factory, so it follows both; the
         // wallet key store, feature provider and license cache all build on it.
-        this.licenseStorageProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.m.a(builder.billingModule, contextProvider, licenseFactoryProvider));
+        this.licenseStorageProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.BillingModuleLicenseManagerFactory.create(builder.billingModule, contextProvider, licenseFactoryProvider));
         this.licenseRepositoryProvider = DoubleCheck.provider(WalletKeyStoreFactory.createWith(licenseStorageProvider));
-        this.featureProvider = DoubleCheck.provider(FeatureProviderFactory.create(licenseStorageProvider));
-        this.licenseProvider = DoubleCheck.provider(LicenseProviderFactory.create(licenseStorageProvider, licenseRepositoryProvider, featureProvider));
+        this.featureProvider = DoubleCheck.provider(() -> new FeatureProvider(licenseStorageProvider.get()));
+        this.licenseProvider = DoubleCheck.provider(() -> new LicenseCache(licenseStorageProvider.get(), licenseRepositoryProvider.get(), featureProvider.get()));
         this.moduleHelper =
-                com.avast.android.sdk.billing.internal.dagger.module.b.a(builder.alphaModule);
+                () -> builder.alphaModule.provideAlphaBackendAddress();
         // UserAgentHeaders has no inputs and is obtained through getInstance rather than create.
         this.timeProvider = DoubleCheck.provider(UserAgentHeadersFactory.getInstance());
         // AlphaCommunicatorFactory wraps this provider again in a Lazy, so the LqsApi itself is
         // only built on the first license request.
-        this.lqsApiProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.a.a(builder.alphaModule, contextProvider, moduleHelper, appConfigProvider, timeProvider));
-        this.errorConverterProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.h.a(builder.backendModule));
+        this.lqsApiProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.AlphaModuleLqsApiFactory.create(builder.alphaModule, contextProvider, moduleHelper, appConfigProvider, timeProvider));
+        this.errorConverterProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.BackendModuleSimpleFactory.create(builder.backendModule));
         this.resultListenerProvider = DoubleCheck.provider(LqsTrackerFactory.create());
         this.alphaCommunicatorProvider = DoubleCheck.provider(AlphaCommunicatorFactory.create(lqsApiProvider, errorConverterProvider, resultListenerProvider));
         // The alpha license path chains LqsApi, AlphaCommunicator and this LicenseLoader, whose
         // output feeds the license fetcher assigned to offerProvider.
-        this.alphaLicenseProvider = DoubleCheck.provider(LicenseLoaderFactory.create(alphaCommunicatorProvider, licenseFactoryProvider));
-        this.vanheimModule = com.avast.android.sdk.billing.internal.dagger.module.i.a(builder.backendModule);
-        this.vanheimApiProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.d.a(builder.backendModule, contextProvider, vanheimModule, appConfigProvider, timeProvider));
-        this.aldModule = com.avast.android.sdk.billing.internal.dagger.module.e.a(builder.backendModule);
-        this.aldApiProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.c.a(builder.backendModule, contextProvider, aldModule, appConfigProvider, timeProvider));
-        this.appKeyProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.l.a(builder.billingModule, contextProvider));
-        this.packageNameProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.n.a(builder.billingModule));
-        this.metaDataHelperProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.core.provider.a.a(contextProvider));
-        this.licenseMetaDataProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.core.provider.d.a(contextProvider, metaDataHelperProvider));
+        this.alphaLicenseProvider = DoubleCheck.provider(() -> new LicenseLoader(alphaCommunicatorProvider.get(), licenseFactoryProvider.get()));
+        this.vanheimModule = () -> builder.backendModule.provideVanheimBackendAddress();
+        this.vanheimApiProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.BackendModuleVanheimApiFactory.create(builder.backendModule, contextProvider, vanheimModule, appConfigProvider, timeProvider));
+        this.aldModule = () -> builder.backendModule.provideAldBackendAddress();
+        this.aldApiProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.BackendModuleAldApiFactory.create(builder.backendModule, contextProvider, aldModule, appConfigProvider, timeProvider));
+        this.appKeyProvider = DoubleCheck.provider(() -> builder.billingModule.providePackageName(contextProvider.get()));
+        this.packageNameProvider = DoubleCheck.provider(() -> builder.billingModule.provideSdkBuildVersion());
+        this.metaDataHelperProvider = DoubleCheck.provider(() -> {
+            MetaDataHelper helper = new MetaDataHelper();
+            helper.mContext = contextProvider.get();
+            return helper;
+        });
+        this.licenseMetaDataProvider = DoubleCheck.provider(() -> new com.avast.android.sdk.billing.internal.core.provider.ProviderRegistry(contextProvider.get(), metaDataHelperProvider.get()));
         this.settingsProvider = DoubleCheck.provider(PurchaseMapperFactory.create());
-        this.cacheProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.f.a(builder.backendModule, licenseMetaDataProvider));
-        this.networkProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.g.a(builder.backendModule, contextProvider));
+        this.cacheProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.BackendModuleProviderRegistryFactory.create(builder.backendModule, licenseMetaDataProvider));
+        this.networkProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.dagger.module.BackendModuleContextHolderFactory.create(builder.backendModule, contextProvider));
         // RequestBuilder takes eight inputs, including app key, package name, store resolver and
         // device info, which is why those bindings are assigned first.
         this.requestProvider = DoubleCheck.provider(RequestBuilderFactory.create(appKeyProvider, packageNameProvider, licenseMetaDataProvider, settingsProvider, cacheProvider, networkProvider, appConfigProvider, errorConverterProvider));
@@ -215,28 +218,27 @@ public final class DaggerBillingComponent implements BillingComponent {
         // BackendCommunicator joins both backend APIs, the request builder and the shared error
         // mapper; most license operations below depend on it.
         this.licenseServiceProvider = DoubleCheck.provider(BackendCommunicatorFactory.create(vanheimApiProvider, aldApiProvider, requestProvider, cacheProvider, settingsProvider, errorConverterProvider, sessionProvider));
-        this.licenseInfoSerializerProvider = DoubleCheck.provider(LicenseValidatorFactory.create(licenseServiceProvider, licenseRepositoryProvider, licenseProvider));
+        this.licenseInfoSerializerProvider = DoubleCheck.provider(() -> new LicenseDetailsUpdater(licenseServiceProvider.get(), licenseRepositoryProvider.get(), licenseProvider.get()));
         // The license fetcher and the license chooser both need the details updater, so they
         // follow it.
         this.offerProvider = DoubleCheck.provider(LicenseFetcherFactory.create(alphaLicenseProvider, licenseInfoSerializerProvider));
         this.productProvider = DoubleCheck.provider(LicenseChooserFactory.create(appConfigProvider, licenseInfoSerializerProvider));
-        this.billingProvider = DoubleCheck.provider(BillingFactory.create(licenseProvider, offerProvider, productProvider, licenseInfoSerializerProvider));
-        this.executorProvider = DoubleCheck.provider(com.avast.android.sdk.billing.internal.core.provider.f.b());
-        this.ownedProductProvider = DoubleCheck.provider(OwnedProductMapperFactory.create(licenseMetaDataProvider, executorProvider, appConfigProvider));
-        this.purchaseProvider = DoubleCheck.provider(OwnedProductFactory2.create(licenseServiceProvider, licenseRepositoryProvider, licenseProvider, ownedProductProvider));
+        this.billingProvider = DoubleCheck.provider(() -> new BillingRepository(licenseProvider.get(), offerProvider.get(), productProvider.get(), licenseInfoSerializerProvider.get()));
+        this.executorProvider = DoubleCheck.provider(() -> new com.avast.android.sdk.billing.internal.core.provider.StoreResultValidator());
+        this.purchaseProvider = DoubleCheck.provider(() -> new OfferManager(licenseServiceProvider.get(), licenseRepositoryProvider.get(), licenseProvider.get(), licenseMetaDataProvider.get(), executorProvider.get()));
         this.schedulerProvider = DoubleCheck.provider(PurchaseResultCheckerFactory.getInstance());
-        this.offerServiceProvider = DoubleCheck.provider(OfferServiceFactory.create(offerProvider));
+        this.offerServiceProvider = DoubleCheck.provider(() -> new LicenseResolver(offerProvider.get()));
         this.licenseLoaderProvider = DoubleCheck.provider(ProductPurchaserFactory.createWith(licenseMetaDataProvider, schedulerProvider, executorProvider, licenseServiceProvider, licenseProvider, licenseRepositoryProvider, licenseInfoSerializerProvider, offerServiceProvider));
         this.clockProvider = DoubleCheck.provider(StoreResultCheckerFactory.getInstance());
         // LicenseFinder has the widest input list and so comes after the fetcher, chooser and
         // details updater it takes.
-        this.licenseRefreshProvider = DoubleCheck.provider(LicenseFinderFactory.create(licenseMetaDataProvider, licenseServiceProvider, executorProvider, clockProvider, licenseRepositoryProvider, licenseProvider, productProvider, offerProvider, licenseInfoSerializerProvider));
+        this.licenseRefreshProvider = DoubleCheck.provider(() -> new LicenseFinder(licenseMetaDataProvider.get(), licenseServiceProvider.get(), executorProvider.get(), clockProvider.get(), licenseRepositoryProvider.get(), licenseProvider.get(), productProvider.get(), offerProvider.get(), licenseInfoSerializerProvider.get()));
         this.configProvider = DoubleCheck.provider(OwnedProductsResultCheckerFactory.getInstance());
         // OwnedProductsLoader takes the metadata provider, executorProvider and an
         // OwnedProductsResultChecker.
         this.trackingProvider = DoubleCheck.provider(OwnedProductsLoaderFactory.createWith(licenseMetaDataProvider, executorProvider, configProvider));
         this.walletProvider = DoubleCheck.provider(WalletKeyRedeemerFactory.createWith(licenseProvider, productProvider, offerProvider, licenseInfoSerializerProvider));
-        this.licenseConnectorProvider = DoubleCheck.provider(LicenseConnectorFactory.create(licenseServiceProvider));
+        this.licenseConnectorProvider = DoubleCheck.provider(() -> new LicenseConnector(licenseServiceProvider.get()));
     }
 
     /**
@@ -253,20 +255,20 @@ public final class DaggerBillingComponent implements BillingComponent {
      * injected BillingCore instances share everything but those three.
      */
     private BillingCore injectBillingCore(BillingCore instance) {
-        com.avast.android.sdk.billing.internal.core.a.a(instance, appConfigProvider.get());
-        com.avast.android.sdk.billing.internal.core.a.a(instance, licenseProvider.get());
-        com.avast.android.sdk.billing.internal.core.a.a(instance, billingProvider.get());
-        com.avast.android.sdk.billing.internal.core.a.a(instance, purchaseProvider.get());
-        com.avast.android.sdk.billing.internal.core.a.a(instance, licenseLoaderProvider.get());
-        com.avast.android.sdk.billing.internal.core.a.a(instance, newOfferValidator());
-        com.avast.android.sdk.billing.internal.core.a.a(instance, newLicenseValidator());
-        com.avast.android.sdk.billing.internal.core.a.a(instance, licenseRefreshProvider.get());
-        com.avast.android.sdk.billing.internal.core.a.a(instance, newProductValidator());
-        com.avast.android.sdk.billing.internal.core.a.a(instance, trackingProvider.get());
-        com.avast.android.sdk.billing.internal.core.a.a(instance, licenseRepositoryProvider.get());
-        com.avast.android.sdk.billing.internal.core.a.a(instance, walletProvider.get());
-        com.avast.android.sdk.billing.internal.core.a.a(instance, licenseConnectorProvider.get());
-        com.avast.android.sdk.billing.internal.core.a.a(instance, featureProvider.get());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setConfigProvider(instance, appConfigProvider.get());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setLicenseManager(instance, licenseProvider.get());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setRefreshLicenseManager(instance, billingProvider.get());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setOfferManager(instance, purchaseProvider.get());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setPurchaseManager(instance, licenseLoaderProvider.get());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setLegacyVoucherManager(instance, newOfferValidator());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setVoucherManager(instance, newLicenseValidator());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setFindLicenseManager(instance, licenseRefreshProvider.get());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setFreeManager(instance, newProductValidator());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setOwnedProductsManager(instance, trackingProvider.get());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setWalletKeyManager(instance, licenseRepositoryProvider.get());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setWalletKeyActivationManager(instance, walletProvider.get());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setConnectLicenseManager(instance, licenseConnectorProvider.get());
+        com.avast.android.sdk.billing.internal.core.BillingCoreMembersInjector.setLicenseFormatUpdateHelper(instance, featureProvider.get());
         return instance;
     }
 

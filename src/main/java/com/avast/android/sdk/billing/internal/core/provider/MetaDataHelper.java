@@ -34,7 +34,7 @@ public class MetaDataHelper {
     public Context mContext;
 
     @Inject
-    MetaDataHelper() {
+    public MetaDataHelper() {
     }
 
     /**

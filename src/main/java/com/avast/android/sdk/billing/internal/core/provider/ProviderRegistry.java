@@ -42,7 +42,7 @@ public class ProviderRegistry {
      * @param metaDataHelper helps to read application meta data
      */
     @Inject
-    ProviderRegistry(Context context, MetaDataHelper metaDataHelper) {
+    public ProviderRegistry(Context context, MetaDataHelper metaDataHelper) {
         this.context = context;
         this.metaDataHelper = metaDataHelper;
         this.providers = new HashMap<String, BillingProvider>();

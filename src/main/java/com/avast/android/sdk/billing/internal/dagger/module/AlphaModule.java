@@ -8,7 +8,6 @@ package com.avast.android.sdk.billing.internal.dagger.module;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.BackendUrls;
-import com.obvivik.tablet.billing.BaseHttpClient;
 import com.obvivik.tablet.billing.HeaderAddingClient;
 import com.obvivik.tablet.billing.ResponseConverter;
 import com.obvivik.tablet.billing.SdkConfigHolder;
@@ -23,13 +22,14 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 import retrofit.RestAdapter;
+import retrofit.client.UrlConnectionClient;
 
 @Module
 public class AlphaModule {
 
     @Provides
     @Named("alpha_backend_address")
-    protected String provideAlphaBackendAddress() {
+    public String provideAlphaBackendAddress() {
         return BackendUrls.getInstance().getLqsUrl();
     }
 
@@ -41,7 +41,7 @@ public class AlphaModule {
         // headers built from the config's user agent value.
         final ResponseConverter converter = new ResponseConverter();
         final HeaderAddingClient client =
-                new HeaderAddingClient(new VaarClient(new BaseHttpClient()),
+                new HeaderAddingClient(new VaarClient(new UrlConnectionClient()),
                                 headers.createHeaders(sdkConfig.getConfig().getUserAgentHttpHeader()));
 
         // getConfig() must return a non-null config when this runs, or the chained calls throw and

@@ -12,7 +12,6 @@ import android.content.Context;
 
 import com.obvivik.tablet.billing.BackendExceptionMapper;
 import com.obvivik.tablet.billing.BackendUrls;
-import com.obvivik.tablet.billing.BaseHttpClient;
 import com.obvivik.tablet.billing.DeviceInfoProvider;
 import com.obvivik.tablet.billing.HeaderAddingClient;
 import com.obvivik.tablet.billing.ResponseConverter;
@@ -31,6 +30,7 @@ import javax.inject.Named;
 import javax.inject.Singleton;
 
 import retrofit.RestAdapter;
+import retrofit.client.UrlConnectionClient;
 
 @Module
 public class BackendModule {
@@ -41,13 +41,13 @@ public class BackendModule {
      */
     @Provides
     @Named("vanheim_backend_address")
-    protected String provideVanheimBackendAddress() {
+    public String provideVanheimBackendAddress() {
         return BackendUrls.getInstance().getVanheimUrl();
     }
 
     @Provides
     @Named("ald_backend_address")
-    protected String provideAldBackendAddress() {
+    public String provideAldBackendAddress() {
         return BackendUrls.getInstance().getLicenseDealerUrl();
     }
 
@@ -59,7 +59,7 @@ public class BackendModule {
         // HTTP client instance.
         final ResponseConverter converter = new ResponseConverter();
         final HeaderAddingClient client =
-                new HeaderAddingClient(new VaarClient(new BaseHttpClient()),
+                new HeaderAddingClient(new VaarClient(new UrlConnectionClient()),
                                 headers.createHeaders(sdkConfig.getConfig().getUserAgentHttpHeader()));
 
         RestAdapter adapter = new RestAdapter.Builder()
@@ -80,7 +80,7 @@ public class BackendModule {
         // must already hold a config here as well.
         final ResponseConverter converter = new ResponseConverter();
         final HeaderAddingClient client =
-                new HeaderAddingClient(new VaarClient(new BaseHttpClient()),
+                new HeaderAddingClient(new VaarClient(new UrlConnectionClient()),
                                 headers.createHeaders(sdkConfig.getConfig().getUserAgentHttpHeader()));
 
         RestAdapter adapter = new RestAdapter.Builder()

@@ -35,14 +35,14 @@ public class BillingModule {
 
     @Provides
     @Singleton
-    protected Context provideContext() {
+    public Context provideContext() {
         return appContext;
     }
 
     @Provides
     @Singleton
     @Named("package_name")
-    protected String providePackageName(final Context context) {
+    public String providePackageName(final Context context) {
         return context.getPackageName();
     }
 
@@ -61,7 +61,7 @@ public class BillingModule {
     @Provides
     @Singleton
     @Named("sdk_build_version")
-    protected String provideSdkBuildVersion() {
+    public String provideSdkBuildVersion() {
         return "1.6.2";
     }
 
