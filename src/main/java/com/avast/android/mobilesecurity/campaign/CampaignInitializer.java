@@ -91,7 +91,7 @@ public class CampaignInitializer {
                         .a(getFlags())
                         .a(notificationCenter.get())
                         .a(httpClient)
-                        .a(ShepherdAppProvider.instance.getShepherdApp(context).getId())
+                        .a(ShepherdAppProvider.INSTANCE.getShepherdApp(context).getId())
                         .b(R.drawable.ic_notification_white)
                         .a(Collections.singletonList(trackingListener))
                         .a(burgerTracker)

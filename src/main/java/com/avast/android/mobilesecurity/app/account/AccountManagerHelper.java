@@ -28,7 +28,7 @@ public class AccountManagerHelper {
                 value = accountManager.getUserData(accounts[0], key);
             }
         } catch (SecurityException e) {
-            FeatureTags.avgDataMigration.e("Error accessing account");
+            FeatureTags.dataMigration.e("Error accessing account");
         }
 
         return value == null ? "" : value;
@@ -46,7 +46,7 @@ public class AccountManagerHelper {
                 }
             }
         } catch (SecurityException e) {
-            FeatureTags.avgDataMigration.e("Error accessing account");
+            FeatureTags.dataMigration.e("Error accessing account");
         }
     }
 

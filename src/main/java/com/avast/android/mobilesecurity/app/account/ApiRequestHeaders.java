@@ -50,7 +50,7 @@ public class ApiRequestHeaders {
         int appBuildVersion = BuildFlavor.getVersionCode(context);
         Brand brand = BuildFlavor.getBrand();
 
-        long appId = ShepherdAppProvider.instance.getShepherdApp(context).getId();
+        long appId = ShepherdAppProvider.INSTANCE.getShepherdApp(context).getId();
         String packageName = context.getPackageName();
 
         List<Header> headers = new ArrayList<>();

@@ -60,7 +60,7 @@ public class UaCloudConnector implements AccountOperationCallback {
         settings.getMigrationSettings().setAccountConnectionFailed(true);
         listener.onConnectionStateChanged(false);
         unregisterListener();
-        FeatureTags.avgDataMigration.w("Failed to connect with account: " + avastAccount + " with following errorCode: " + i);
+        FeatureTags.dataMigration.w("Failed to connect with account: " + avastAccount + " with following errorCode: " + i);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class UaCloudConnector implements AccountOperationCallback {
             try {
                 accountManager.linkAccount(accountId, adminToken);
             } catch (IllegalStateException e) {
-                FeatureTags.avgDataMigration.w("Failed to connect to ua cloud with admin token and account ID: " + accountId);
+                FeatureTags.dataMigration.w("Failed to connect to ua cloud with admin token and account ID: " + accountId);
             }
         }
     }
