@@ -3,7 +3,7 @@
  */
 package com.obvivik.tablet.billing;
 
-public interface PurchaseListener {
+public interface PurchaseListener extends RestoreLicenseListener {
 	void onSuccess();
 	void onError(int errorCode, String errorMsg);
 }
