@@ -46,7 +46,7 @@ public class ScrollWebView extends WebView {
     // Only the new left and top offsets are forwarded and the previous ones are dropped. Without a
     // listener, WebView handles the scroll alone.
     if (scrollListener != null) {
-      scrollListener.onContentScrolled(l, t);
+      scrollListener.onScrollChanged(l, t);
     }
   }
 }
