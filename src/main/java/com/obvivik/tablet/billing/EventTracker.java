@@ -41,14 +41,14 @@ public class EventTracker {
 	}
 
 	/**
-	 * Tracks the license id first, then flushes the sink with true, then sets the sourceId
+	 * Tracks the license id first, then flushes the sink, then sets the sourceId
 	 * attribute to that same id.
 	 */
 	private void trackLicenseChange(LicenseChangeEvent2 event) {
 		String license = getLicenseId(event.getNewLicense());
 		sink.track(LicenseChangeEvent.create(license));
-		sink.flush(true);
-		sink.setAttribute(sourceId, license);
+		sink.flush();
+		sink.setCustomDimension(sourceId, license);
 	}
 
 	/**
