@@ -36,7 +36,7 @@ internal object DefaultSkuProvider : SkuProvider {
      * ULTIMATE maps use 1 for both entries. For example, PRO_ULTIMATE with (0, 1) gives the
      * ultimate annual SKU, while PRO with (0, 0) finds no entry.
      */
-    fun getSkuMap(context: Context, type: SkuType): Map<Pair<Int, Int>, String> {
+    fun getSkuMap(context: Context, type: SkuProvider.SkuType): Map<Pair<Int, Int>, String> {
         return when (type) {
             SkuProvider.SkuType.PRO -> mapOf(1 to 1 to context.getString(R.string.native_billing_default_sku_pro_monthly),
                     0 to 1 to context.getString(R.string.native_billing_default_sku_pro_annual))
@@ -76,20 +76,20 @@ internal object DefaultSkuProvider : SkuProvider {
     fun getSkuConfigs(context: Context, ultimate: Boolean): List<ISkuConfig> {
         return if (ultimate) {
             listOf(
-                SkuConfig.d().b(context.getString(R.string.native_billing_annual_subscription_title))
-                    .a(context.getString(R.string.native_billing_default_sku_pro_annual)).a(12.0).a(),
-                SkuConfig.d().b(context.getString(R.string.native_billing_monthly_subscription_title))
-                    .a(context.getString(R.string.native_billing_default_sku_pro_monthly)).a(1.0).a(),
-                SkuConfig.d().b(context.getString(R.string.native_billing_annual_subscription_title))
-                    .a(context.getString(R.string.native_billing_default_sku_ultimate_annual)).a(12.0).a(),
-                SkuConfig.d().b(context.getString(R.string.native_billing_monthly_subscription_title))
-                    .a(context.getString(R.string.native_billing_default_sku_ultimate_monthly)).a(1.0).a())
+                SkuConfig.builder().setTitle(context.getString(R.string.native_billing_annual_subscription_title))
+                    .setSku(context.getString(R.string.native_billing_default_sku_pro_annual)).setPrice(12.0).build(),
+                SkuConfig.builder().setTitle(context.getString(R.string.native_billing_monthly_subscription_title))
+                    .setSku(context.getString(R.string.native_billing_default_sku_pro_monthly)).setPrice(1.0).build(),
+                SkuConfig.builder().setTitle(context.getString(R.string.native_billing_annual_subscription_title))
+                    .setSku(context.getString(R.string.native_billing_default_sku_ultimate_annual)).setPrice(12.0).build(),
+                SkuConfig.builder().setTitle(context.getString(R.string.native_billing_monthly_subscription_title))
+                    .setSku(context.getString(R.string.native_billing_default_sku_ultimate_monthly)).setPrice(1.0).build())
         } else {
             listOf(
-                SkuConfig.d().b(context.getString(R.string.native_billing_annual_subscription_title))
-                    .a(context.getString(R.string.native_billing_default_sku_pro_annual)).a(12.0).a(),
-                SkuConfig.d().b(context.getString(R.string.native_billing_monthly_subscription_title))
-                    .a(context.getString(R.string.native_billing_default_sku_pro_monthly)).a(1.0).a())
+                SkuConfig.builder().setTitle(context.getString(R.string.native_billing_annual_subscription_title))
+                    .setSku(context.getString(R.string.native_billing_default_sku_pro_annual)).setPrice(12.0).build(),
+                SkuConfig.builder().setTitle(context.getString(R.string.native_billing_monthly_subscription_title))
+                    .setSku(context.getString(R.string.native_billing_default_sku_pro_monthly)).setPrice(1.0).build())
         }
     }
 }

@@ -25,7 +25,7 @@ object SkuProviderFacade : SkuProvider {
         return delegate.getDiscountedAnnualSku(context, ultimate)
     }
 
-    fun getSkuMap(context: Context, type: SkuType): Map<Pair<Int, Int>, String> {
+    fun getSkuMap(context: Context, type: SkuProvider.SkuType): Map<Pair<Int, Int>, String> {
         return delegate.getSkuMap(context, type)
     }
 
