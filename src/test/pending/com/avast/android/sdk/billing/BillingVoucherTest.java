@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import com.avast.android.sdk.billing.exception.BillingOfferException;
 import com.avast.android.sdk.billing.exception.BillingVoucherException;
 import com.avast.android.sdk.billing.exception.BillingWalletKeyException;
 
@@ -19,8 +20,9 @@ import retrofit.RestAdapter;
 import standin.server.LicenseServer;
 
 /**
- * Redeeming a voucher or a wallet key goes to the licence backends, which refuse: no licence
- * comes of it. An empty wallet key is not sent at all.
+ * Redeeming a voucher or a wallet key and loading the offers go to the licence backends, which
+ * refuse: no licence comes of it. An empty wallet key is not sent, and with no wallet key the
+ * licence refresh asks nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillingVoucherTest {
@@ -63,9 +65,19 @@ public class BillingVoucherTest {
         }
         assertEquals(2, server.requests().size());
 
-        // an empty wallet key is not sent; the licence stays empty
+        // the offers come from the same backends, which refuse
+        try {
+            billing.getOffers(null);
+            fail("the licence backend refuses the offers request");
+        } catch (BillingOfferException e) {
+            assertEquals(BillingOfferException.ErrorCode.GENERAL_OFFER_ERROR, e.getErrorCode());
+        }
+        assertEquals(3, server.requests().size());
+
+        // an empty wallet key is not sent, and without a wallet key there is nothing to refresh
         assertNull(billing.activateWalletKey("", null));
-        assertEquals(2, server.requests().size());
+        assertNull(billing.refreshLicense(null));
+        assertEquals(3, server.requests().size());
         assertNull(billing.getLicense());
     }
 }
