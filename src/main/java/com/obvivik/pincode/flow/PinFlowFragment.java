@@ -8,7 +8,6 @@ import com.obvivik.pincode.FragmentFactory;
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.exceptions.NavigationException;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
-import com.ixvozo.ui.general.navigation.NavigationItem;
 
 /**
  * Base for pin screens with support for flow launch, done factory, and exit.
@@ -25,7 +24,7 @@ public abstract class PinFlowFragment extends ToolkitFragment {
 			fragment.setDoneFactory(doneFactory);
 		}
 		try {
-			navigateTo((NavigationItem) fragment);
+			navigateTo(fragment);
 		} catch (NavigationException e) {
 			Logger.error(e);
 		}
