@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
 import com.zenrilio.service.LockDeviceService;
-import com.zenrilio.sms.SmsCommandProcessor;
+import com.zenrilio.sms.SmsCommandHandler;
 import com.zenrilio.ui.ActivityShout;
 import com.zenrilio.ui.AntiTheftFragment;
 import com.obvivik.lib.R;
@@ -87,7 +87,7 @@ public final class AntiTheftCommandHandler {
         // commands are acknowledged with an error.
         if (!settings.isRegistered()) {
             if (isSmsCommand(bundle)) {
-                SmsCommandProcessor.getInstance().sendSms(context, bundle.getString("from"),
+                SmsCommandHandler.getInstance().sendSms(context, bundle.getString("from"),
                         context.getString(R.string.anti_theft_sms_passcode_not_set));
             } else {
                 Logger.error("Got command, but no registered anti-theft users");
@@ -162,13 +162,13 @@ public final class AntiTheftCommandHandler {
             }
 
             if (TextUtils.isEmpty(password)) {
-                SmsCommandProcessor.getInstance().sendSms(context, bundle.getString("from"),
+                SmsCommandHandler.getInstance().sendSms(context, bundle.getString("from"),
                         context.getString(R.string.anti_theft_sms_passcode_not_set));
                 return false;
             } else if (password.equals(bundle.getString("deviceSN"))) {
                 return true;
             } else {
-                SmsCommandProcessor.getInstance().sendSms(context, bundle.getString("from"),
+                SmsCommandHandler.getInstance().sendSms(context, bundle.getString("from"),
                         context.getString(R.string.anti_theft_sms_passcode_incorrect));
                 return false;
             }
@@ -488,7 +488,7 @@ public final class AntiTheftCommandHandler {
             state.setEndTime(endTime);
             state.setTimeout(timeout);
             state.setRunnable(createLocationTimeoutTask(context, bundle, endTime, config, message));
-            state.setSmsListener(SmsCommandProcessor.getInstance());
+            state.setSmsHandler(SmsCommandHandler.getInstance());
             state.setHandler(handler);
 
             config.setCallback(new LocationResultListener(state));
@@ -604,10 +604,10 @@ public final class AntiTheftCommandHandler {
             }
 
             // must send sms
-            SmsCommandProcessor.getInstance().sendSms(context, bundle.getString("from"), smsText);
+            SmsCommandHandler.getInstance().sendSms(context, bundle.getString("from"), smsText);
         } else {
             // we could not retrieve a valid position, send error
-            SmsCommandProcessor.getInstance().sendSms(context, bundle.getString("from"),
+            SmsCommandHandler.getInstance().sendSms(context, bundle.getString("from"),
                     context.getString(R.string.anti_theft_sms_locate_error, source));
         }
     }
@@ -624,17 +624,17 @@ public final class AntiTheftCommandHandler {
             String destinationNo = bundle.getString("from");
             switch (getAction(bundle)) {
                 case "screammyphone":
-                    SmsCommandProcessor.getInstance().sendSms(context, destinationNo,
+                    SmsCommandHandler.getInstance().sendSms(context, destinationNo,
                             context.getString(R.string.anti_theft_sms_shout));
                     break;
 
                 case "lockmyphone":
-                    SmsCommandProcessor.getInstance().sendSms(context, destinationNo,
+                    SmsCommandHandler.getInstance().sendSms(context, destinationNo,
                             context.getString(R.string.anti_theft_sms_lock));
                     break;
 
                 case "wipemyphone":
-                    SmsCommandProcessor.getInstance().sendSms(context, destinationNo,
+                    SmsCommandHandler.getInstance().sendSms(context, destinationNo,
                             context.getString(R.string.anti_theft_sms_wipe));
                     break;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.zenrilio.sms.SmsCommandProcessor;
+import com.zenrilio.sms.SmsCommandHandler;
 import com.obvivik.lib.R;
 import com.ixvozo.toolkit.log2.Logger;
 
@@ -22,7 +22,7 @@ public class LocationResultListener implements LocationProvider.LocationResultCa
     private Handler handler;
     private long timeout;
     private boolean isLocked;
-    private SmsCommandProcessor smsNotifier;
+    private SmsCommandHandler smsNotifier;
 
     public LocationResultListener(AntiTheftState state) {
         this.context = state.getContext();
@@ -34,7 +34,7 @@ public class LocationResultListener implements LocationProvider.LocationResultCa
         this.endTime = state.getEndTime();
         this.timeout = state.getTimeout();
         this.task = state.getRunnable();
-        this.smsNotifier = state.getSmsListener();
+        this.smsNotifier = state.getSmsHandler();
         this.handler = state.getHandler();
     }
 
