@@ -24,6 +24,13 @@ public class AntiTheft {
         void onInitialized();
     }
 
+    /**
+     * Hands out the SDK's activity bridge (the screen the SDK starts its system dialogs from).
+     */
+    public interface ActivityBridgeProvider {
+        ActivityBridge getActivityBridge();
+    }
+
     private static final String STATE_PREFS = "antitheft_sdk_state";
 
     private static AntiTheft instance;
@@ -32,6 +39,7 @@ public class AntiTheft {
     private final AntiTheftSettings3 settings;
     private final SharedPreferences state;
     private final DeviceAdminConnection connectionController;
+    private final ActivityBridgeProvider activityBridgeProvider;
     private volatile BrandedConfig config;
 
     private AntiTheft(Context context) {
@@ -39,6 +47,12 @@ public class AntiTheft {
         settings = new AntiTheftSettings3(this.context);
         state = this.context.getSharedPreferences(STATE_PREFS, Context.MODE_PRIVATE);
         connectionController = new DeviceAdminConnection();
+        activityBridgeProvider = new ActivityBridgeProvider() {
+            @Override
+            public ActivityBridge getActivityBridge() {
+                return connectionController;
+            }
+        };
     }
 
     public static synchronized AntiTheft getInstance(Context context) {
@@ -90,6 +104,10 @@ public class AntiTheft {
         return connectionController;
     }
 
+    public ActivityBridgeProvider getActivityBridgeProvider() {
+        return activityBridgeProvider;
+    }
+
     /**
      * The configured device admin receiver, or null before init or when the brand sets none.
      */
@@ -103,9 +121,13 @@ public class AntiTheft {
 
     /**
      * The device administration of the anti-theft: connected while the admin is enabled; failed
-     * unlock passwords since the last successful one are counted.
+     * unlock passwords since the last successful one are counted. As the activity bridge it takes
+     * the result of the system's "activate device admin" screen that connectForActivity or
+     * connectForFragment opened.
      */
-    private class DeviceAdminConnection implements ConnectionController {
+    private class DeviceAdminConnection implements ConnectionController, ActivityBridge {
+
+        private int pendingRequestCode = -1;
 
         @Override
         public boolean isReady() {
@@ -121,6 +143,7 @@ public class AntiTheft {
         public void connectForActivity(Activity activity, int requestCode) {
             Intent intent = createAddAdminIntent();
             if (intent != null) {
+                pendingRequestCode = requestCode;
                 activity.startActivityForResult(intent, requestCode);
             }
         }
@@ -129,6 +152,7 @@ public class AntiTheft {
         public void connectForFragment(Fragment fragment, int requestCode) {
             Intent intent = createAddAdminIntent();
             if (intent != null) {
+                pendingRequestCode = requestCode;
                 fragment.startActivityForResult(intent, requestCode);
             }
         }
@@ -151,6 +175,21 @@ public class AntiTheft {
         @Override
         public void disconnect() {
             state.edit().putBoolean("device_admin_connected", false).apply();
+        }
+
+        @Override
+        public void attachActivity(Activity activity) {
+            // the admin screen's result comes back through onActivityResult of that activity
+        }
+
+        @Override
+        public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+            if (requestCode == pendingRequestCode) {
+                pendingRequestCode = -1;
+                if (resultCode == Activity.RESULT_OK) {
+                    connect();
+                }
+            }
         }
 
         private Intent createAddAdminIntent() {
