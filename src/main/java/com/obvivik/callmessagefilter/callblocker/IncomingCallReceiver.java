@@ -18,6 +18,6 @@ public class IncomingCallReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 		// Hand the call's extras over to the service with message code 12000
-		AVService.scanRegistry(context, 12000, 1, intent.getExtras());
+		AVService.send(context, 12000, 1, intent.getExtras());
 	}
 }
