@@ -18,7 +18,7 @@ import com.obvivik.tablet.billing.AggregatedUsageStats
 import com.obvivik.tablet.billing.AppUsageDao3
 import com.obvivik.tablet.billing.EngineProvider
 import com.obvivik.tablet.billing.FeatureTags
-import com.obvivik.tablet.billing.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.obvivik.tablet.billing.MainThreadScheduler
 import com.avast.android.appinfo.AppInfo
 import java.util.concurrent.TimeUnit
@@ -93,7 +93,7 @@ class UsageFragmentViewModel : ViewModel() {
         // Loading runs on the IO scheduler and the result is delivered on the main thread, which
         // setting result.value requires.
         EngineProvider.fromCallable { appUsageDao.getUsageStats(start, end) }
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(
                         { aggregatedUsageStats ->

@@ -19,7 +19,7 @@ import android.support.v4.util.ArrayMap
 import android.support.v4.util.ArraySet
 import com.obvivik.tablet.billing.AppSettings
 import com.obvivik.tablet.billing.FeatureTags
-import com.obvivik.tablet.billing.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.obvivik.tablet.billing.MainThreadScheduler
 import com.obvivik.tablet.billing.NetworkUsageReader
 import com.obvivik.tablet.billing.AppUsageDao3
@@ -115,7 +115,7 @@ class AppDetailFragmentViewModel @Inject constructor(
                     AppUsageInfo(lastOpened, totalUsageTime)
                 }
         )
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
                 .subscribe(
                         Consumer<AppUsageInfo> {
@@ -151,7 +151,7 @@ class AppDetailFragmentViewModel @Inject constructor(
                 AppInfo.getAppUsageStatsProvider()
                         ?.getPackageNames(computeThirtyDaysAgo()) ?: emptySet()
             }
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(
                             Consumer<Set<String>> {
@@ -202,7 +202,7 @@ class AppDetailFragmentViewModel @Inject constructor(
                         mobileUsage to wifiUsage
                     }
             )
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(Consumer<Pair<Long, Long>> { result.value = it })
 
@@ -215,7 +215,7 @@ class AppDetailFragmentViewModel @Inject constructor(
             val result = MutableLiveData<Double>()
 
             Single.fromCallable<Double> { calculatePercent(packageName) }
-                    .subscribeOn(IoScheduler.get())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(MainThreadScheduler.get())
                     .subscribe(Consumer<Double> { result.value = it })
 
