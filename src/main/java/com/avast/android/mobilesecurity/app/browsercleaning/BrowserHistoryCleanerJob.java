@@ -41,7 +41,7 @@ public final class BrowserHistoryCleanerJob extends KillSwitchJob {
             return DailyJob.DailyJobResult.SUCCESS;
         }
 
-        final AppComponent appComponent = MobileSecurityApplication.get(l()).getComponent();
+        final AppComponent appComponent = MobileSecurityApplication.get(getContext()).getComponent();
         final AppSettings settings = appComponent.getSettings();
         // Only run if browser cleaning is enabled and at least 7 days passed since the last cleanup
         if (settings.getBrowserHistorySettings().isEnabled()
@@ -56,7 +56,7 @@ public final class BrowserHistoryCleanerJob extends KillSwitchJob {
                 // Notify user that browsers can be cleaned.
                 appComponent.getNotificationCenter().show(4444,
                         R.id.notification_browser_history_cleaner,
-                        BrowserHistoryCleanerNotification.buildNotification(l()));
+                        BrowserHistoryCleanerNotification.buildNotification(getContext()));
             }
         } else {
             FeatureTags.common.a(TAG + ": nothing to do.");

@@ -11,7 +11,7 @@ package com.avast.android.mobilesecurity.app.browsercleaning;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 
 import com.obvivik.tablet.R;
@@ -63,7 +63,7 @@ public final class BrowserHistoryCleanerNotification {
         // away.
         builder.setTitle2(title)
                 .setSubtitle2(description)
-                .setStyle(new y.b().b(description))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(description))
                 .setLargeIconResId(ContextCompat.getColor(context, R.color.main_accent))
                 .setIconBackgroundColor(R.drawable.ic_notification_white)
                 .setDisplaySmallIcon2(true)
