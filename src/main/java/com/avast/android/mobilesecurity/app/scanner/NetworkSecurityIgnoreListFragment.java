@@ -31,11 +31,11 @@ public class NetworkSecurityIgnoreListFragment extends BaseIgnoreListFragment {
       super.injectDependencies();
       // Runs after the base-class injection so this fragment's extra DAO and holder fields are
       // filled too.
-      MobileSecurityApplication.from(this.getActivity()).getComponent().getFragmentComponentBuilder().build().inject(this);
+      MobileSecurityApplication.from(this.getActivity()).getComponent().inject(this);
    }
 
    @Override
-   public android.support.v4.content.e<IgnoredIssuesLoader.IgnoredIssuesResult> a(int id, Bundle args) {
+   public android.support.v4.content.Loader<IgnoredIssuesLoader.IgnoredIssuesResult> onCreateLoader(int id, Bundle args) {
       return new IgnoredIssuesLoader(this.getActivity(), 1, this.mNetworkSecurityResultDao, this.mNetworkSecurityIgnoredResultDao, true, this.mNetworkSecurityEngineComponentHolder);
    }
 

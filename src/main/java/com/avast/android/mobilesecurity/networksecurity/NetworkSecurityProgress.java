@@ -1,0 +1,49 @@
+package com.avast.android.mobilesecurity.networksecurity;
+
+import com.avast.android.networksecurity.NetworkScannerProgress;
+
+/**
+ * A scan's progress as the screens show it: checks done of all checks, and the network scanned.
+ */
+public class NetworkSecurityProgress {
+
+    private final NetworkScannerProgress progress;
+    private final String ssid;
+
+    public NetworkSecurityProgress(NetworkScannerProgress progress, String ssid) {
+        this.progress = progress;
+        this.ssid = ssid;
+    }
+
+    public int getProgress() {
+        return progress.getCheck();
+    }
+
+    public int getMax() {
+        return progress.getCheckCount();
+    }
+
+    public int getMaxProgress() {
+        return getMax();
+    }
+
+    /**
+     * The kind of check running (0 network info, 1 encryption, 2 router password, 3 router
+     * vulnerabilities, 4 network connection).
+     */
+    public int getState() {
+        return progress.getCheckType();
+    }
+
+    public int getScannedHosts() {
+        return progress.getScannedHosts();
+    }
+
+    public int getTotalHosts() {
+        return progress.getTotalHosts();
+    }
+
+    public String getSsid() {
+        return ssid;
+    }
+}
