@@ -61,7 +61,11 @@ public class FacebookAds extends AdBase implements AdListener {
     
     @Override
     public void onAdClicked(Ad ad) {
-        this.onAdClicked(this.placementId);
+        this.onAdClicked2(this.placementId);
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override

@@ -45,7 +45,7 @@ public class FacebookProvider extends BaseAdProvider implements AdListener
 
         placementId = adUnitId2;
         // Built with the application context, using the second unit id as placement.
-        facebookView = new AdView(context.getApplicationContext(), adUnitId2, AdSize.c);
+        facebookView = new AdView(context.getApplicationContext(), adUnitId2, AdSize.BANNER_HEIGHT_50);
         facebookView.setId(R.id.dynamic_ads_manager_facebook);
         facebookView.setAdListener(this);
         facebookView.setVisibility(View.GONE);
@@ -87,6 +87,11 @@ public class FacebookProvider extends BaseAdProvider implements AdListener
     {
         // Waits 200 ms before making the view visible and reporting success.
         showAdDelayed(facebookView, placementId, 200);
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad)
+    {
     }
 
     @Override
