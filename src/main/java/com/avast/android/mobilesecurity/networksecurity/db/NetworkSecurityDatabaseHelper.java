@@ -4,7 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.avast.android.dagger.Application;
+import com.avast.android.mobilesecurity.networksecurity.db.dao.IgnoredResultDao;
 import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityResultDao;
+import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityIgnoredResult;
 import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityResult;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
@@ -35,6 +37,7 @@ public class NetworkSecurityDatabaseHelper extends OrmLiteSqliteOpenHelper {
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
             TableUtils.createTable(connectionSource, NetworkSecurityResult.class);
+            TableUtils.createTable(connectionSource, NetworkSecurityIgnoredResult.class);
         } catch (SQLException e) {
             FeatureTags.database.e("Can't create database '" + DATABASE_NAME + "'", e);
             throw new RuntimeException(e);
@@ -47,5 +50,9 @@ public class NetworkSecurityDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public NetworkSecurityResultDao getResultDao() throws SQLException {
         return getDao(NetworkSecurityResult.class);
+    }
+
+    public IgnoredResultDao getIgnoredResultDao() throws SQLException {
+        return getDao(NetworkSecurityIgnoredResult.class);
     }
 }
