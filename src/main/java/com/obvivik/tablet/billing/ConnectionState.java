@@ -9,6 +9,8 @@ package com.obvivik.tablet.billing;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 
+import com.avast.android.networksecurity.NetworkHelpers;
+
 public class ConnectionState {
     private final NetworkInfo activeNetwork;
     private final NetworkInfo mobileNetwork;
@@ -27,7 +29,7 @@ public class ConnectionState {
     }
 
     public String getWifiSsid() {
-        return this.wifiInfo != null ? ChromeTabsHelper.a(this.wifiInfo) : null;
+        return this.wifiInfo != null ? NetworkHelpers.cleanSsid(this.wifiInfo.getSSID()) : null;
     }
 
     public boolean isWifiConnected() {

@@ -70,6 +70,10 @@ public class ConsumedConditionTest {
             @Override
             public void inject(com.avast.android.feed.cards.AbstractJsonCard card) {
             }
+
+            @Override
+            public void inject(AbstractOptOutCondition condition) {
+            }
         });
 
         ConsumedCondition firstSession = new ConsumedCondition();

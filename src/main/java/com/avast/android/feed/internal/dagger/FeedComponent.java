@@ -2,6 +2,7 @@ package com.avast.android.feed.internal.dagger;
 
 import com.avast.android.feed.cards.AbstractJsonCard;
 import com.avast.android.feed.conditions.AbstractCardCondition;
+import com.avast.android.feed.conditions.AbstractOptOutCondition;
 import com.avast.android.feed.conditions.PersistentCardCondition;
 import com.avast.android.feed.events.FeedLoadingStartedEvent;
 
@@ -17,4 +18,6 @@ public interface FeedComponent {
     void inject(FeedLoadingStartedEvent event);
 
     void inject(AbstractJsonCard card);
+
+    void inject(AbstractOptOutCondition condition);
 }

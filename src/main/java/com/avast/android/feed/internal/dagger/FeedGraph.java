@@ -10,6 +10,8 @@ import com.avast.android.feed.cards.AbstractJsonCard_MembersInjector;
 import com.avast.android.feed.cards.view.ViewDecorator;
 import com.avast.android.feed.conditions.AbstractCardCondition;
 import com.avast.android.feed.conditions.AbstractCardCondition_MembersInjector;
+import com.avast.android.feed.conditions.AbstractOptOutCondition;
+import com.avast.android.feed.conditions.AbstractOptOutCondition_MembersInjector;
 import com.avast.android.feed.conditions.PersistentCardCondition;
 import com.avast.android.feed.conditions.PersistentCardCondition_MembersInjector;
 import com.avast.android.feed.events.FeedLoadingStartedEvent;
@@ -55,6 +57,11 @@ public class FeedGraph implements FeedComponent {
     public void inject(PersistentCardCondition condition) {
         AbstractCardCondition_MembersInjector.injectMValuesProvider(condition, valuesProvider);
         PersistentCardCondition_MembersInjector.injectMKeyValueStorage(condition, cardsStorage);
+    }
+
+    @Override
+    public void inject(AbstractOptOutCondition condition) {
+        AbstractOptOutCondition_MembersInjector.injectMFeedConfigProvider(condition, new FeedConfigProvider(feedConfig));
     }
 
     @Override
