@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import com.avast.android.mobilesecurity.tracking.TrackingModule;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,9 +25,7 @@ public class TrackerTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.application;
-        TrackingModule module = new TrackingModule();
-        tracker = module.provideTracker(context, module.provideTrackingConfig(),
-                module.provideTrackingSettings(context));
+        tracker = MobileSecurityApplication.getComponent(context).getTracker();
     }
 
     @Test
