@@ -1,7 +1,7 @@
 /*
  * Event whose type array is built once per construction. The static helper hands three things to
- * EventTypeUtils: the value, the thresholds array prefixed through a context-aware utility, and
- * the constant 2. The resulting builder then goes to the superclass constructor.
+ * EventUtils.withValueAt: the value, the thresholds array prefixed for the context, and the
+ * position 2. The resulting builder then goes to the superclass constructor.
  */
 package com.obvivik.tablet.billing;
 
@@ -18,9 +18,9 @@ public class ContextBurgerEvent2 extends TemplateBurgerEvent {
     }
 
     private static int[] buildBurgerValues(Context context, int value) {
-        return com.avast.android.burger.event.EventTypeUtils.createEventType(
+        return com.avast.android.burger.event.EventUtils.withValueAt(
                 value,
-                com.avast.android.mobilesecurity.util.BurgerUtils.prefixEventTypes(context, thresholds),
+                com.avast.android.mobilesecurity.util.EventTypeHelper.prefixEventTypes(context, thresholds),
                 2);
     }
 }
