@@ -7,13 +7,14 @@ package com.avast.android.mobilesecurity.burger;
 
 import com.obvivik.tablet.billing.FeatureTags;
 import com.avast.android.burger.Burger;
+import com.avast.android.burger.BurgerClient;
 import com.avast.android.burger.event.TemplateBurgerEvent;
 
 import dagger.Lazy;
 
 import javax.inject.Inject;
 
-public class BurgerEventLogger implements BurgerEventSink {
+public class BurgerEventLogger implements BurgerClient, BurgerEventSink {
 
     private final Lazy<Burger> burgerLazy;
 

@@ -1,11 +1,12 @@
 /*
  * Supplies the analytics client and event sinks for injection. The Burger instance comes from
- * BurgerManager, which creates it on first request. One BurgerEventLogger is exposed as the
- * BurgerEventSink.
+ * BurgerManager, which creates it on first request. One BurgerEventLogger is exposed as both
+ * BurgerEventSink and BurgerClient.
  */
 package com.avast.android.mobilesecurity.burger;
 
 import com.avast.android.burger.Burger;
+import com.avast.android.burger.BurgerClient;
 
 import dagger.Module;
 import dagger.Provides;
@@ -27,5 +28,11 @@ public class BurgerModule {
     @Singleton
     public BurgerEventSink provideEventSink(BurgerEventLogger eventLogger) {
         return eventLogger;
+    }
+
+    @Provides
+    @Singleton
+    public BurgerClient provideLogger(BurgerEventLogger logger) {
+        return logger;
     }
 }
