@@ -26,6 +26,10 @@ public class MobileSecurityApplication extends Application {
         return from(context);
     }
 
+    public static MobileSecurityApplication getApplication(Context context) {
+        return from(context);
+    }
+
     public static AppComponent getComponent(Context context) {
         return from(context).getComponent();
     }

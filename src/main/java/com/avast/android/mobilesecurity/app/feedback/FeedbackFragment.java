@@ -37,7 +37,6 @@ import butterknife.Unbinder;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.EngineProvider;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.FeedbackBuilder;
 import com.obvivik.tablet.billing.StreamBackCallback;
@@ -63,6 +62,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import io.reactivex.Single;
+
 import javax.inject.Inject;
 
 public class FeedbackFragment extends ToolbarFragment implements StreamBackCallback {
@@ -70,7 +71,7 @@ public class FeedbackFragment extends ToolbarFragment implements StreamBackCallb
     @Inject
     LicenseStatus mLicenseCheckHelper;
     @Inject
-    EngineProvider<AntiVirusEngine> mAntiVirusEngine;
+    Single<AntiVirusEngine> mAntiVirusEngine;
     @Inject
     AppSettings mSettings;
 
@@ -208,7 +209,7 @@ public class FeedbackFragment extends ToolbarFragment implements StreamBackCallb
         }
 
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        EngineStatus engineStatus = mAntiVirusEngine.get().getEngineStatus();
+        EngineStatus engineStatus = mAntiVirusEngine.blockingGet().getEngineStatus();
         // A null engine status falls back to the unknown string instead of failing.
         String engineVersion = engineStatus != null ? engineStatus.getVersion() : getString(R.string.settings_developer_unknown);
         String uuid = UuidProvider.getUuid(getAppContext());

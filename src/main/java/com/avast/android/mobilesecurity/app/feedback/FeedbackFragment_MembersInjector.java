@@ -9,7 +9,6 @@ package com.avast.android.mobilesecurity.app.feedback;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.EngineProvider;
 import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
@@ -19,11 +18,13 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
+import io.reactivex.Single;
+
 import javax.inject.Provider;
 
 public final class FeedbackFragment_MembersInjector
     implements MembersInjector<FeedbackFragment> {
-  private Provider<EngineProvider<AntiVirusEngine>> antiVirusEngineProvider;
+  private Provider<Single<AntiVirusEngine>> antiVirusEngineProvider;
 
   private Provider<LicenseStatus> licenseCheckHelperProvider;
 
@@ -53,7 +54,7 @@ public final class FeedbackFragment_MembersInjector
    * Sets only this one field and skips every provider.
    */
   public static void injectAntiVirusEngine(FeedbackFragment instance,
-      EngineProvider<AntiVirusEngine> antiVirusEngine) {
+      Single<AntiVirusEngine> antiVirusEngine) {
     instance.mAntiVirusEngine = antiVirusEngine;
   }
 

@@ -760,7 +760,7 @@ public final class DrawerFragment extends BaseFragment
 
     // Uses the theme's accent attribute, falling back to ui_orange when it is not resolved.
     mAppInsightsItem.setBadgeBackgroundColor(ThemeColors
-        .resolveColor(requireContext(), com.facebook.login.R.attr.colorAccent, R.color.ui_orange));
+        .resolveColor(requireContext(), R.attr.colorAccent, R.color.ui_orange));
     mAppInsightsItem.setBadgeText(R.string.drawer_badge_new);
 
     mAppInsightsItem.setBadgeVisible(showInsightsBadge);

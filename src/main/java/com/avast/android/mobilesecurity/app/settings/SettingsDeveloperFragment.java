@@ -31,7 +31,6 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.EngineProvider;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.Shepherd2ConfigChangedEvent;
@@ -66,6 +65,8 @@ import com.avast.android.ui.view.list.SwitchRowMultiLine;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -131,7 +132,7 @@ public class SettingsDeveloperFragment extends ToolbarFragment {
     @Inject
     Set<ABTestVariant> mLocalTests;
     @Inject
-    EngineProvider<AntiVirusEngine> mAntiVirusEngine;
+    Single<AntiVirusEngine> mAntiVirusEngine;
     @Inject
     Ffl2Manager mFfl2;
 
@@ -192,7 +193,7 @@ public class SettingsDeveloperFragment extends ToolbarFragment {
 
         // When the engine reports no status, the row shows the localized unknown string instead of
         // a VPS version.
-        EngineStatus status = mAntiVirusEngine.get().getStatus();
+        EngineStatus status = mAntiVirusEngine.blockingGet().getStatus();
         if (status != null) {
             mVpsVersion.setSubtitleText(status.getVpsVersion());
         } else {

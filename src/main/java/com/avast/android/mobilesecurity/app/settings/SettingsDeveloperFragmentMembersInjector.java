@@ -13,7 +13,6 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Ffl2Manager;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.EngineProvider;
 import com.avast.android.burger.Burger;
 import com.avast.android.mobilesecurity.abtest.ABTestVariant;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -27,6 +26,8 @@ import dagger.internal.DoubleCheck;
 
 import java.util.Set;
 
+import io.reactivex.Single;
+
 import javax.inject.Provider;
 
 public final class SettingsDeveloperFragmentMembersInjector implements MembersInjector {
@@ -39,10 +40,10 @@ public final class SettingsDeveloperFragmentMembersInjector implements MembersIn
   private Provider<ActivityRouter> activityRouter;
 
   /**
-   * The provider yields an EngineProvider wrapper, not an AntiVirusEngine, so the fragment
+   * The provider yields a Single of the engine, not an AntiVirusEngine, so the fragment
    * receives the wrapper and never a ready engine from this injector.
    */
-  private Provider<EngineProvider<AntiVirusEngine>> antiVirusEngine;
+  private Provider<Single<AntiVirusEngine>> antiVirusEngine;
 
   private Provider<AppSettings> settings;
 
@@ -95,7 +96,7 @@ public final class SettingsDeveloperFragmentMembersInjector implements MembersIn
   }
 
   public static void setAntiVirusEngine(SettingsDeveloperFragment instance,
-      EngineProvider<AntiVirusEngine> mAntiVirusEngine) {
+      Single<AntiVirusEngine> mAntiVirusEngine) {
     instance.mAntiVirusEngine = mAntiVirusEngine;
   }
 

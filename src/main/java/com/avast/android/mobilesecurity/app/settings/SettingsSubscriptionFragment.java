@@ -30,8 +30,6 @@ import com.obvivik.tablet.billing.ActionRowMultiLineWithIcon;
 import com.obvivik.tablet.billing.ActionRowWithIcon;
 import com.obvivik.tablet.billing.CustomViewDialogListener;
 import com.obvivik.tablet.billing.DialogResultListener;
-import com.obvivik.tablet.billing.EngineProvider;
-import com.obvivik.tablet.billing.IoScheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.obvivik.tablet.billing.Optional;
 import com.obvivik.tablet.billing.ProductInfo;
@@ -56,6 +54,9 @@ import java.text.DateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -253,8 +254,8 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
         // The returned subscription is not kept, which the two suppressions mark as intended.
         // fetchSubscription runs on the I/O scheduler, and the result is delivered on the main
         // thread, where the views may be touched.
-        EngineProvider.fromCallable(() -> fetchSubscription())
-                .subscribeOn(IoScheduler.io())
+        Single.fromCallable(() -> fetchSubscription())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriptionInfo -> {
                     onSubscriptionLoaded(subscriptionInfo);

@@ -21,7 +21,6 @@ import butterknife.Unbinder;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.EngineProvider;
 import com.obvivik.tablet.billing.EngineResultHolder;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
@@ -37,6 +36,8 @@ import com.avast.android.ui.view.list.CompoundRow;
 import com.avast.android.ui.view.list.SwitchRowMultiLine;
 
 import java.text.SimpleDateFormat;
+
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -56,7 +57,7 @@ public class SettingsUpdateFragment extends ToolbarFragment {
     @Inject
     EventBus mBus;
     @Inject
-    EngineProvider<AntiVirusEngine> mAntiVirusEngine;
+    Single<AntiVirusEngine> mAntiVirusEngine;
 
     /**
      * Read from the arguments only on first creation. After a recreation savedInstanceState is
@@ -73,7 +74,7 @@ public class SettingsUpdateFragment extends ToolbarFragment {
 
     @Override
     protected void injectDependencies() {
-        MobileSecurityApplication.from(getActivity()).getComponent().engineComponentBuilder().build().inject(this);
+        MobileSecurityApplication.from(getActivity()).getComponent().inject(this);
     }
 
     @Override

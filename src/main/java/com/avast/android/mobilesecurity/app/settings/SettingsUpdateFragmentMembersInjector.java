@@ -8,7 +8,6 @@ package com.avast.android.mobilesecurity.app.settings;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.EngineProvider;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.ReadyChecker;
 import com.obvivik.tablet.billing.Tracker;
@@ -18,6 +17,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+
+import io.reactivex.Single;
 
 import javax.inject.Provider;
 
@@ -29,10 +30,10 @@ public final class SettingsUpdateFragmentMembersInjector implements MembersInjec
   private Provider<FirebaseAnalytics> firebaseAnalytics;
   
   /**
-   * The value is an EngineProvider<AntiVirusEngine> rather than an AntiVirusEngine, and the
+   * The value is a Single<AntiVirusEngine> rather than an AntiVirusEngine, and the
    * fragment field holds that object as is.
    */
-  private Provider<EngineProvider<AntiVirusEngine>> antiVirusEngine;
+  private Provider<Single<AntiVirusEngine>> antiVirusEngine;
   
   private Provider<EventBus> bus;
   
@@ -61,7 +62,7 @@ public final class SettingsUpdateFragmentMembersInjector implements MembersInjec
   }
   
   public static void setAntiVirusEngine(SettingsUpdateFragment instance,
-      EngineProvider<AntiVirusEngine> antiVirusEngine) {
+      Single<AntiVirusEngine> antiVirusEngine) {
     instance.mAntiVirusEngine = antiVirusEngine;
   }
   
