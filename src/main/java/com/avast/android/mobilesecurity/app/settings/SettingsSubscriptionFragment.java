@@ -31,7 +31,7 @@ import com.obvivik.tablet.billing.ActionRowWithIcon;
 import com.obvivik.tablet.billing.CustomViewDialogListener;
 import com.obvivik.tablet.billing.DialogResultListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.obvivik.tablet.billing.Optional;
+import com.google.common.base.Optional;
 import com.obvivik.tablet.billing.ProductInfo;
 import com.obvivik.tablet.billing.ProductItem;
 import com.obvivik.tablet.billing.SubscriptionLearnMoreEvent;
