@@ -6,6 +6,7 @@ package com.avast.android.mobilesecurity;
 
 import android.content.Context;
 
+import com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAuthenticatorFactory;
 import com.avast.android.mobilesecurity.eula.EulaHelper;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
 import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiver;
@@ -57,4 +58,6 @@ public interface AppComponent {
   EulaHelper getEulaHelper();
 
   Tracker getTracker();
+
+  FingerprintAuthenticatorFactory getFingerprintAuthenticatorFactory();
 }

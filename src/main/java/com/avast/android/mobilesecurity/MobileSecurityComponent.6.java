@@ -390,14 +390,6 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     @Override
-    public com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAuthenticatorFactory getFingerprintAuthenticatorFactory() {
-        // Creates a new factory on every call and passes in providers and factories without
-        // calling them. As a result, no context, bus, fingerprint manager or availability checker
-        // is fetched inside this method.
-        return new com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAuthenticatorFactory(contextFactory, fingerprintManagerProvider, busFactory, fingerprintAvailabilityCheckerProvider);
-    }
-
-    @Override
     public BrowserCleaner getBrowserCleaner() {
         return browserCleanerProvider.get();
     }

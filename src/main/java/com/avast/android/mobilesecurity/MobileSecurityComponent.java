@@ -11,9 +11,12 @@
 package com.avast.android.mobilesecurity;
 
 import android.content.Context;
+import android.hardware.fingerprint.FingerprintManager;
 import android.util.Log;
 import android.view.WindowManager;
 
+import com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAuthenticatorFactory;
+import com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAvailabilityChecker;
 import com.avast.android.mobilesecurity.bus.BusModule;
 import com.avast.android.mobilesecurity.eula.EulaAcceptanceManager;
 import com.avast.android.mobilesecurity.eula.EulaAcceptanceManager_Factory;
@@ -89,6 +92,10 @@ public final class MobileSecurityComponent implements AppComponent {
 
   private Provider<Tracker> trackerProvider;
 
+  private Provider<FingerprintManager> fingerprintManagerProvider;
+
+  private Provider<FingerprintAvailabilityChecker> fingerprintAvailabilityCheckerProvider;
+
   /** The one AV engine facade; screens and services ask for it as a Single (engineProvider). */
   private Provider<AntiVirusEngine> antiVirusEngineProvider;
 
@@ -150,6 +157,18 @@ public final class MobileSecurityComponent implements AppComponent {
         DoubleCheck.provider(TrackerFactory.create(builder.trackingModule, appModule2,
             DoubleCheck.provider(TrackingConfigFactory.create(builder.trackingModule)),
             DoubleCheck.provider(TrackingSettingsFactory.create(builder.trackingModule, appModule2))));
+    this.fingerprintManagerProvider = new Provider<FingerprintManager>() {
+      @Override
+      public FingerprintManager get() {
+        return (FingerprintManager) appModule2.get().getSystemService(Context.FINGERPRINT_SERVICE);
+      }
+    };
+    this.fingerprintAvailabilityCheckerProvider = DoubleCheck.provider(new Provider<FingerprintAvailabilityChecker>() {
+      @Override
+      public FingerprintAvailabilityChecker get() {
+        return new FingerprintAvailabilityChecker(DoubleCheck.lazy(fingerprintManagerProvider));
+      }
+    });
     this.antiVirusEngineProvider = DoubleCheck.provider(AntiVirusEngineFactory.create(appModule2));
     this.engineProvider = new Provider<Single<AntiVirusEngine>>() {
       @Override
@@ -205,6 +224,15 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public Tracker getTracker() {
     return trackerProvider.get();
+  }
+
+  /**
+   * A new factory on every call; it is handed the providers and calls none of them, so no context,
+   * bus, fingerprint manager or availability checker is fetched here.
+   */
+  @Override
+  public FingerprintAuthenticatorFactory getFingerprintAuthenticatorFactory() {
+    return new FingerprintAuthenticatorFactory(appModule2, fingerprintManagerProvider, busHelper, fingerprintAvailabilityCheckerProvider);
   }
 
   /** The same settings as getSettings. */
