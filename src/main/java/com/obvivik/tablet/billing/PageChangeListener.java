@@ -1,7 +1,7 @@
 /*
- * Remembers the selected index and uses the adapter's a(position) to mark the previous page hidden
- * and the new one visible. The two a overrides do nothing, so only b drives changes, and fragments
- * that are not VisibilityAwareFragment instances are silently skipped.
+ * Remembers the selected index and uses the adapter's getItem(position) to mark the previous page
+ * hidden and the new one visible. The scroll callbacks do nothing, so only onPageSelected drives
+ * changes, and fragments that are not VisibilityAwareFragment instances are silently skipped.
  */
 package com.obvivik.tablet.billing;
 
@@ -14,11 +14,11 @@ import android.support.v4.view.ViewPager;
  * All fragments of the adapter have to implements {@link VisibilityAwareFragment} for the
  * notification to happen.
  */
-public class PageChangeListener implements ViewPager.f {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     private final CachedFragmentPagerAdapter pagerAdapter;
     /**
-     * -1 means no position has been recorded yet, and b then skips the deselect step.
+     * -1 means no position has been recorded yet, and onPageSelected then skips the deselect step.
      */
     private int selectedPosition = -1;
 
@@ -27,19 +27,19 @@ public class PageChangeListener implements ViewPager.f {
     }
 
     /**
-     * Marks page 0 visible but leaves selectedPosition unchanged, so a following b call deselects
-     * only a position that b itself recorded.
+     * Marks page 0 visible but leaves selectedPosition unchanged, so a following onPageSelected call
+     * deselects only a position that onPageSelected itself recorded.
      */
     public void selectFirstPage() {
         selectPage(0);
     }
 
     @Override
-    public void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+    public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
     }
 
     @Override
-    public void b(final int position) {
+    public void onPageSelected(final int position) {
         // Notify the old page about getting deselected
         if (selectedPosition >= 0) {
             // Selecting the same position again hides and then re-shows that page, which runs
@@ -53,20 +53,20 @@ public class PageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(final int state) {
+    public void onPageScrollStateChanged(final int state) {
     }
 
     private void deselectPage(final int oldPosition) {
-        // a(oldPosition) may create the fragment when the cache holds none, only to mark it
+        // getItem(oldPosition) may create the fragment when the cache holds none, only to mark it
         // hidden.
-        final Fragment fragment = pagerAdapter.a(oldPosition);
+        final Fragment fragment = pagerAdapter.getItem(oldPosition);
         if (fragment instanceof VisibilityAwareFragment) {
             ((VisibilityAwareFragment) fragment).markHidden();
         }
     }
 
     private void selectPage(final int newPosition) {
-        final Fragment fragment = pagerAdapter.a(newPosition);
+        final Fragment fragment = pagerAdapter.getItem(newPosition);
         if (fragment instanceof VisibilityAwareFragment) {
             ((VisibilityAwareFragment) fragment).markVisible();
         }

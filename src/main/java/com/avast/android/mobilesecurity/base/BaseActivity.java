@@ -159,7 +159,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (isBurgerTrackingEnabled()) {
             // The event is posted on every resume unless a subclass overrides
             // isBurgerTrackingEnabled to return false.
-            mBurgerTracker.postEvent(new ThrottledBurgerEvent(getApplicationContext()));
+            mBurgerTracker.addEvent(new ThrottledBurgerEvent(getApplicationContext()));
         }
 
         showAdConsentIfNeeded();

@@ -831,7 +831,7 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
 
     private void postScanEvents(boolean successful) {
         tracker.track(new SmartScanFinishedEvent(deepScan, successful));
-        burgerTracker.sendEvent(new ToggleFinishEvent(context, deepScan, successful ? 1 : 3));
+        burgerTracker.addEvent(new ToggleFinishEvent(context, deepScan, successful ? 1 : 3));
     }
 
     @Override

@@ -304,7 +304,7 @@ public class SmartScannerService extends BaseService implements SmartScanTask.Sc
         scanTask.setVpsUpdate(performVpsUpdate);
         scanTask.executeOnExecutor(mExecutor.get());
         mTracker.get().trackEvent(new SmartScanStartedEvent(isUserScan, performVpsUpdate));
-        mBurgerTracker.get().sendEvent(new ToggleEvent(this, isUserScan));
+        mBurgerTracker.get().addEvent(new ToggleEvent(this, isUserScan));
     }
 
     /**
@@ -478,7 +478,7 @@ public class SmartScannerService extends BaseService implements SmartScanTask.Sc
         mNotificationManager.get().show(
             4444,
             R.id.notification_smart_scanner_results,
-            SmartScannerNotifications.createResultsNotification(this, scanMode, detectionCount)
+            SmartScannerNotifications.createScanFinishedNotification(this, scanMode, detectionCount)
         );
 
     }

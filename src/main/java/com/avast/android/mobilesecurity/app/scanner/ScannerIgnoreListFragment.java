@@ -63,7 +63,7 @@ public class ScannerIgnoreListFragment extends BaseIgnoreListFragment {
 
     @Subscribe
     public void onFilesDeleted(FileDeletedEvent event) {
-        removeIgnoredItem(event.getFiles());
+        removeIgnoredItem(event.getPath());
     }
 
     @Subscribe

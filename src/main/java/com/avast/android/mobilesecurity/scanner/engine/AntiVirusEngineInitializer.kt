@@ -81,7 +81,7 @@ open class AntiVirusEngineInitializer @Inject constructor(
         val guid = settings.engineSettings.getGuid()
 
         val eulaAccepted = eulaHelper.isEulaAccepted()
-        val vpsDiffUpdateEnabled = getBooleanConfig("AntiVirus", "vpsDiffUpdateEnabled", false)
+        val vpsDiffUpdateEnabled = "AntiVirus".getBooleanConfig("vpsDiffUpdateEnabled", false)
 
         // Both services are passed to the SDK under fixed string keys.
         val components = mapOf(

@@ -38,7 +38,7 @@ public class SmartScannerNotifications {
      * @param progress current progress
      * @param max maximum progress
      */
-    public static NotificationBuilder2 createScanProgressNotification(Context context, int progress, int max) {
+    public static NotificationBuilder2 createProgressNotification(Context context, int progress, int max) {
         List<Intent> intents = new ArrayList<>();
 
         // add main activity to intents (to go back to home activity after click on notification)
@@ -132,7 +132,7 @@ public class SmartScannerNotifications {
      * @param context a context
      * @param scanType an integer value representing scan type
      */
-    public static NotificationBuilder2 createScanFailedNotification(Context context, int scanType) {
+    public static NotificationBuilder2 createFailedNotification(Context context, int scanType) {
         // Unlike the progress notification, which passes null, the failed notification passes the
         // scanType through to ScannerActivity.
         List<Intent> intents = new ArrayList<>();
