@@ -3276,8 +3276,9 @@ public class AppSettings {
             return getBoolean("Enabled", true);
         }
 
+        /** The app install shield's switch: the flag isEnabled reads. */
         public void setAppInstallShieldEnabled(boolean value) {
-            putBoolean("AppInstallShieldEnabled", value);
+            putBoolean("Enabled", value);
         }
     }
 
