@@ -182,7 +182,7 @@ public class SmartScanViewModel extends BaseObservable {
 
     public void updateScanResult(ScanProgress progress, boolean isRunning) {
         // A null progress resets the bar to 0, while isRunning still updates the scanning flag.
-        applyProgress(isRunning, progress != null ? progress.getCurrent() / progress.getTotal() : 0f);
+        applyProgress(isRunning, progress != null ? progress.getScannedObjects() / progress.getTotalObjects() : 0f);
     }
 
     private void applyProgress(boolean enabled, float value) {

@@ -53,7 +53,7 @@ public final class AddonScannerService_MembersInjector
 
   public void injectFields(AddonScannerService service) {
     // The kill switch field is set through BaseServiceInjector rather than a setter in this class.
-    BaseServiceInjector.setKillSwitch(service, killswitchProvider.get());
+    BaseServiceInjector.injectKillSwitch(service, killswitchProvider.get());
     setExecutor(service, executorProvider.get());
     setNotificationManager(service, notificationManagerProvider.get());
     setAddonScannerResultDao(service, daoProvider.get());

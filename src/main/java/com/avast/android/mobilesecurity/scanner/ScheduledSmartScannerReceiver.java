@@ -128,7 +128,7 @@ public class ScheduledSmartScannerReceiver extends KillSwitchReceiver {
             // then the scan starts through it; otherwise the service is started by intent.
             IBinder binder = peekService(context, new Intent(context, SmartScannerService.class));
             if (binder instanceof SmartScannerService.ScannerBinder) {
-                ((SmartScannerService.ScannerBinder) binder).start(0, 1);
+                ((SmartScannerService.ScannerBinder) binder).startScan(0, 1);
             } else {
                 SmartScannerService.start(context, 1);
             }

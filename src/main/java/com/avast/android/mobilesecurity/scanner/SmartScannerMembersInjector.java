@@ -76,7 +76,7 @@ public final class SmartScannerMembersInjector implements MembersInjector {
   public void inject(SmartScannerService instance) {
     // KillSwitch is the only dependency resolved eagerly: killSwitch.get() runs during injection,
     // so a provider failure shows up here rather than later inside the service.
-    BaseServiceInjector.inject(instance, killSwitch.get());
+    BaseServiceInjector.injectKillSwitch(instance, killSwitch.get());
     // DoubleCheck.lazy defers the provider call until the service first calls get() on the Lazy,
     // then caches that value. Each inject call builds fresh wrappers, so two service instances
     // share a cached value only if the provider itself returns a shared object.

@@ -33,7 +33,7 @@ import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.VulnerabilityStatusChangedEvent;
 import com.obvivik.tablet.billing.WifiScanIssueEvent;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultMoreInfoActivity;
@@ -75,7 +75,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements Loa
     */
    private boolean mAnimating = false;
    @Inject
-   dgs mBus;
+   EventBus mBus;
    @BindView(R.id.ignore_list_empty_hint)
    TextView mEmptyHint;
    private final Handler mHandler = new Handler();

@@ -11,7 +11,7 @@ package com.avast.android.mobilesecurity.app.scanner;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper;
 import com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper;
@@ -47,7 +47,7 @@ public final class BaseIgnoreListFragmentInjector implements MembersInjector {
 
   private Provider<CampaignEventListener> amsCampaignsProvider;
 
-  private Provider<dgs> busProvider;
+  private Provider<EventBus> busProvider;
 
   private Provider<NetworkSecurityResultsHelper> networkSecurityResultsHelperProvider;
 
@@ -105,7 +105,7 @@ public final class BaseIgnoreListFragmentInjector implements MembersInjector {
     instance.mAmsCampaigns = mAmsCampaigns;
   }
 
-  public static void setBus(BaseIgnoreListFragment instance, dgs mBus) {
+  public static void setBus(BaseIgnoreListFragment instance, EventBus mBus) {
     instance.mBus = mBus;
   }
 

@@ -11,7 +11,7 @@ package com.avast.android.mobilesecurity.app.scanner;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper;
 import com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper;
@@ -44,7 +44,7 @@ public final class NetworkSecurityIgnoreListFragmentInjector implements MembersI
 
   private Provider<CampaignEventListener> amsCampaignsProvider;
 
-  private Provider<dgs> busProvider;
+  private Provider<EventBus> busProvider;
 
   private Provider<NetworkSecurityResultsHelper> networkSecurityResultsHelperProvider;
 

@@ -8,7 +8,7 @@ package com.avast.android.mobilesecurity.app.scanner;
 import com.obvivik.tablet.billing.DashboardPopupManager;
 import com.obvivik.tablet.billing.ToggleableState;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.mobilesecurity.base.BaseActivityMembersInjector;
 import com.avast.android.mobilesecurity.burger.BurgerEventSink;
 import com.avast.android.mobilesecurity.eula.EulaHelper;
@@ -32,7 +32,7 @@ public final class ReportFalsePositiveActivityInjector implements MembersInjecto
 
   private Provider<Tracker> trackerProvider;
 
-  private Provider<dgs> busProvider;
+  private Provider<EventBus> busProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -54,9 +54,9 @@ public final class ReportFalsePositiveActivityInjector implements MembersInjecto
   }
 
   /**
-   * Receives the dgs instance taken eagerly from busProvider.
+   * Receives the EventBus instance taken eagerly from busProvider.
    */
-  public static void setBus(ReportFalsePositiveActivity instance, dgs mBus) {
+  public static void setBus(ReportFalsePositiveActivity instance, EventBus mBus) {
     instance.mBus = mBus;
   }
 }

@@ -33,7 +33,7 @@ public final class OneTimeVirusDatabaseUpdateServiceMembersInjector implements M
 
   public void injectFields(OneTimeVirusDatabaseUpdateService instance) {
     // Set first, through the BaseIntentServiceInjector setter, before this class's own fields.
-    BaseIntentServiceInjector.setKillswitchOperator(instance, killswitchOperatorProvider.get());
+    BaseIntentServiceInjector.injectKillSwitch(instance, killswitchOperatorProvider.get());
     setActivityLogHelper(instance, activityLogHelperProvider.get());
     // Stores the EngineProvider wrapper, not an AntiVirusEngine.
     setAntiVirusEngine(instance, antiVirusEngineProvider.get());
