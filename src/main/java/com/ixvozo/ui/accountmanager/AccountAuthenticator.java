@@ -45,11 +45,11 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator
         // While TOS and activation are pending, send the user to the app's launch intent first
         boolean showLaunchIntent = false;
         UiPreferences uiPreferences =  new UiPreferences(context);
-        if (uiPreferences.shouldShowTos()) {
+        if (uiPreferences.isShowTosScreen()) {
 
             // Activation is checked only when the TOS is still pending. Both must be pending
             // before the launch intent is returned.
-            showLaunchIntent = uiPreferences.shouldShowActivation(context);
+            showLaunchIntent = uiPreferences.shouldShowActivationScreen(context);
         }
         if (showLaunchIntent) {
 
