@@ -265,7 +265,7 @@ public final class ClientAldInfo extends Message<ClientAldInfo, ClientAldInfo.Cl
     * Mutable counterpart of ClientAldInfo: scalar fields start as null and mean absent, while the
     * lists start empty and have no setters, so callers and decode add to them directly.
     */
-   public static final class ClientAldInfoBuilder extends Message.Builder {
+   public static final class ClientAldInfoBuilder extends Message.Builder<ClientAldInfo, ClientAldInfoBuilder> {
       public String            token;
       public AldOperation      operation;
       public String            midex;
@@ -695,7 +695,7 @@ public final class ClientAldInfo extends Message<ClientAldInfo, ClientAldInfo.Cl
        * Mutable counterpart of MappedLicense; fields default to null, which encode treats as
        * absent.
        */
-      public static final class MappedLicenseBuilder extends Message.Builder {
+      public static final class MappedLicenseBuilder extends Message.Builder<MappedLicense, MappedLicenseBuilder> {
          public String wallet_key;
          public String container_id;
          public String correlation_id;
