@@ -18,7 +18,7 @@ public interface BillingScreen<ScreenThemeT extends IScreenTheme> {
 
     void setClickListener(PurchaseCallback clickListener);
 
-    void setScrollListener(com.avast.android.campaigns.j scrollListener);
+    void setScrollListener(com.avast.android.campaigns.ContentScrollListener scrollListener);
 
     int getLayoutId();
 

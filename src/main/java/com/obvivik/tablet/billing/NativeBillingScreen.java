@@ -26,7 +26,7 @@ public class NativeBillingScreen implements BillingScreen<IPurchaseScreenTheme> 
     private BillingScreenAdapter adapter;
 
     private PurchaseCallback clickListener;
-    private com.avast.android.campaigns.j scrollListener;
+    private com.avast.android.campaigns.ContentScrollListener scrollListener;
 
     NativeBillingScreen() {
     }
@@ -42,7 +42,7 @@ public class NativeBillingScreen implements BillingScreen<IPurchaseScreenTheme> 
     }
 
     @Override
-    public void setScrollListener(com.avast.android.campaigns.j scrollListener) {
+    public void setScrollListener(com.avast.android.campaigns.ContentScrollListener scrollListener) {
         this.scrollListener = scrollListener;
     }
 
