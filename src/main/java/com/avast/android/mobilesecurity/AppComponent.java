@@ -12,6 +12,7 @@ import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificatio
 import com.avast.android.mobilesecurity.notification.NotificationOpenedBroadcastReceiver;
 import com.avast.android.mobilesecurity.overlay.OverlayService;
 import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
+import com.avast.android.mobilesecurity.scanner.DeleteFilesService;
 import com.avast.android.mobilesecurity.service.BaseIntentService;
 import com.avast.android.mobilesecurity.service.BaseService;
 import com.obvivik.tablet.billing.AppSettings;
@@ -20,6 +21,13 @@ import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.notification.NotificationCenter;
 
 public interface AppComponent {
+  /**
+   * Targets whose typed inject method is not written yet (their classes are still arriving): the
+   * component logs the target and leaves its members unset. A typed overload below, once added,
+   * is picked by the compiler for that target instead.
+   */
+  void inject(Object target);
+
   void inject(BaseService service);
 
   void inject(BaseIntentService service);
@@ -29,6 +37,8 @@ public interface AppComponent {
   void inject(NotificationOpenedBroadcastReceiver receiver);
 
   void inject(CancelTaskKillerNotificationReceiver receiver);
+
+  void inject(DeleteFilesService service);
 
   void inject(ScreenUnlockedReceiver receiver);
 

@@ -11,6 +11,7 @@
 package com.avast.android.mobilesecurity;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.WindowManager;
 
 import com.avast.android.mobilesecurity.bus.BusModule;
@@ -25,6 +26,10 @@ import com.avast.android.mobilesecurity.notification.NotificationOpenedInjector;
 import com.avast.android.mobilesecurity.overlay.OverlayService;
 import com.avast.android.mobilesecurity.overlay.OverlayServiceInjector;
 import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
+import com.avast.android.mobilesecurity.scanner.DeleteFilesService;
+import com.avast.android.mobilesecurity.scanner.DeleteFilesServiceMembersInjector;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineFactory;
 import com.avast.android.mobilesecurity.service.BaseIntentService;
 import com.avast.android.mobilesecurity.service.BaseIntentServiceInjector;
 import com.avast.android.mobilesecurity.service.BaseService;
@@ -46,9 +51,15 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 
+import io.reactivex.Single;
+
+import java.util.concurrent.Callable;
+
 import javax.inject.Provider;
 
 public final class MobileSecurityComponent implements AppComponent {
+  private static final String TAG = "MobileSecurityComponent";
+
   /** Context provider used by nearly every factory of the graph. */
   private Provider<Context> appModule2;
 
@@ -77,6 +88,11 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<NotificationCenter> notificationManagerProvider;
 
   private Provider<Tracker> trackerProvider;
+
+  /** The one AV engine facade; screens and services ask for it as a Single (engineProvider). */
+  private Provider<AntiVirusEngine> antiVirusEngineProvider;
+
+  private Provider<Single<AntiVirusEngine>> engineProvider;
 
   /** This component as a provider, for bindings that look things up in the graph themselves. */
   private Provider<AppComponent> appComponent;
@@ -134,6 +150,18 @@ public final class MobileSecurityComponent implements AppComponent {
         DoubleCheck.provider(TrackerFactory.create(builder.trackingModule, appModule2,
             DoubleCheck.provider(TrackingConfigFactory.create(builder.trackingModule)),
             DoubleCheck.provider(TrackingSettingsFactory.create(builder.trackingModule, appModule2))));
+    this.antiVirusEngineProvider = DoubleCheck.provider(AntiVirusEngineFactory.create(appModule2));
+    this.engineProvider = new Provider<Single<AntiVirusEngine>>() {
+      @Override
+      public Single<AntiVirusEngine> get() {
+        return Single.fromCallable(new Callable<AntiVirusEngine>() {
+          @Override
+          public AntiVirusEngine call() {
+            return antiVirusEngineProvider.get();
+          }
+        });
+      }
+    };
     // InstanceFactory wraps this component as a provider that always returns the same object, so
     // it can be passed where a Provider is expected.
     this.appComponent =
@@ -206,6 +234,11 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   @Override
+  public void inject(Object target) {
+    Log.w(TAG, "No members injector for " + target.getClass().getName());
+  }
+
+  @Override
   public void inject(BaseService service) {
     injectBaseService(service);
   }
@@ -228,6 +261,11 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(CancelTaskKillerNotificationReceiver receiver) {
     injectCancelTaskKillerNotificationReceiver(receiver);
+  }
+
+  @Override
+  public void inject(DeleteFilesService service) {
+    injectDeleteFilesService(service);
   }
 
   private BaseService injectBaseService(BaseService baseService) {
@@ -256,6 +294,16 @@ public final class MobileSecurityComponent implements AppComponent {
   private CancelTaskKillerNotificationReceiver injectCancelTaskKillerNotificationReceiver(CancelTaskKillerNotificationReceiver instance) {
       CancelTaskKillerNotificationReceiverMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
       return instance;
+  }
+
+  /**
+   * The kill switch of every intent service, then the engine (as a Single) and the bus.
+   */
+  private DeleteFilesService injectDeleteFilesService(DeleteFilesService service) {
+      BaseIntentServiceInjector.injectKillSwitch(service, this.killSwitchProvider.get());
+      DeleteFilesServiceMembersInjector.setAntiVirusEngine(service, engineProvider.get());
+      DeleteFilesServiceMembersInjector.setBus(service, getBus());
+      return service;
   }
 
   private NotificationOpenedBroadcastReceiver injectNotificationOpenedBroadcastReceiver(NotificationOpenedBroadcastReceiver notificationOpenedBroadcastReceiver) {
