@@ -218,11 +218,11 @@ public class AppLocker {
     }
 
     public Map<String, ?> getEnabledPackages(Context context) {
-        return AppLockerPrefs.getLockPrefs(context).getAll();
+        return AppLockerPrefs.getLockPreferences(context).getAll();
     }
 
     public void clearPackage(Context context, String pkgName) {
-        AppLockerPrefs.getLockPrefs(context).edit().remove(pkgName).commit();
+        AppLockerPrefs.getLockPreferences(context).edit().remove(pkgName).commit();
     }
 
     /**
@@ -230,7 +230,7 @@ public class AppLocker {
      * everything. The set passed in gains the group members of its packages.
      */
     public void savePackages(Context context, HashSet<String> packages) {
-        SharedPreferences prefs = AppLockerPrefs.getLockPrefs(context);
+        SharedPreferences prefs = AppLockerPrefs.getLockPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
         boolean save = false;
         Map<String, ?> all = prefs.getAll();
@@ -337,7 +337,7 @@ public class AppLocker {
         Logger.trace();
         Logger.log("basePackage: " + pck);
         if (enabled && !TextUtils.isEmpty(pck)) {
-            SharedPreferences prefs = AppLockerPrefs.getLockPrefs(context);
+            SharedPreferences prefs = AppLockerPrefs.getLockPreferences(context);
             if (!TextUtils.isEmpty(pck)) {
                 selection = prefs.getBoolean(pck, false);
                 Logger.log("result: " + selection);
@@ -514,7 +514,7 @@ public class AppLocker {
     public void resetPackages(Context context) {
         // The keys are copied because savePackages removes them and adds group members to the set.
         // Every stored key is saved as true again, including keys stored as false.
-        Set<String> initialKeys = AppLockerPrefs.getLockPrefs(context).getAll().keySet();
+        Set<String> initialKeys = AppLockerPrefs.getLockPreferences(context).getAll().keySet();
         savePackages(context, new HashSet<String>(initialKeys));
     }
 }

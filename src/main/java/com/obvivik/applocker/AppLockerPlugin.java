@@ -41,7 +41,7 @@ public class AppLockerPlugin implements Feature {
     public AppLockerPlugin(Context context, ConfigSnapshot configSnapshotContainer) {
         mScreenReceiver = new ScreenReceiver();
         mContext = context;
-        configSnapshotContainer.putConfig(13000, AppLockerPrefs.AppLockConfig.getConfigPrefs(context));
+        configSnapshotContainer.putConfig(13000, AppLockerPrefs.AppLockerConfig.getConfigPreferences(context));
     }
 
     @Override
@@ -98,7 +98,7 @@ public class AppLockerPlugin implements Feature {
 
     @Override
     public void setServiceCallback(ConfigSnapshot configSnapshotContainer) {
-        configSnapshotContainer.putConfig(13000, AppLockerPrefs.AppLockConfig.getConfigPrefs(mContext));
+        configSnapshotContainer.putConfig(13000, AppLockerPrefs.AppLockerConfig.getConfigPreferences(mContext));
     }
 
     @Override
