@@ -10,7 +10,7 @@ package com.avast.android.mobilesecurity.firewall;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
@@ -119,7 +119,7 @@ public class ApplyFirewallRulesJob extends BaseKillSwitchJob {
 		notificationBuilder.setTicker(context.getString(R.string.firewall_apply_rules_failed_notification_title));
 		notificationBuilder.setTitle(context.getString(R.string.firewall_apply_rules_failed_notification_title));
 		notificationBuilder.setText(context.getString(R.string.firewall_apply_rules_failed_notification_subtitle));
-		notificationBuilder.setStyle(new y.b().b(context.getString(R.string.firewall_apply_rules_failed_notification_title)));
+		notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.firewall_apply_rules_failed_notification_title)));
 
 		// Create pending intent which opens firewall
 		List<Intent> intents = new LinkedList<>();
@@ -211,16 +211,16 @@ public class ApplyFirewallRulesJob extends BaseKillSwitchJob {
 	public static void scheduleJob(boolean immediately) {
 		cancelJob();
 		new JobRequest.Builder(ApplyFirewallRulesJob.class.getSimpleName())
-			.a(immediately ? TimeUnit.MILLISECONDS.toMillis(1) : defaultIntervalMillis)
-			.d(true)
-			.b()
-			.D();
+			.setExact(immediately ? TimeUnit.MILLISECONDS.toMillis(1) : defaultIntervalMillis)
+			.setUpdateCurrent(true)
+			.build()
+			.schedule();
 	}
 
 	/**
 	 * Uses the same simple-name tag as scheduleJob. onRunJob calls this after a successful apply.
 	 */
 	public static void cancelJob() {
-		JobManager.instance().c(ApplyFirewallRulesJob.class.getSimpleName());
+		JobManager.instance().cancelAllForTag(ApplyFirewallRulesJob.class.getSimpleName());
 	}
 }
