@@ -95,7 +95,7 @@ public class BlacklistLoader extends DatabaseLoader {
 
         List<BlacklistItem> list = new ArrayList<>();
 
-        int blockFlags = callBlockingController.getFlags();
+        int blockFlags = callBlockingController.getBlockingFlags();
 
         // Flag bit 2 adds an item with no entry and type 2, ahead of bit 1's type 1 item; flags 3
         // gives both, in that order, before any table rows.
