@@ -11,6 +11,7 @@
 package com.avast.android.mobilesecurity;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.WindowManager;
 
 import com.avast.android.mobilesecurity.bus.BusModule;
@@ -25,25 +26,40 @@ import com.avast.android.mobilesecurity.notification.NotificationOpenedInjector;
 import com.avast.android.mobilesecurity.overlay.OverlayService;
 import com.avast.android.mobilesecurity.overlay.OverlayServiceInjector;
 import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
+import com.avast.android.mobilesecurity.scanner.DeleteFilesService;
+import com.avast.android.mobilesecurity.scanner.DeleteFilesServiceMembersInjector;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineFactory;
 import com.avast.android.mobilesecurity.service.BaseIntentService;
 import com.avast.android.mobilesecurity.service.BaseIntentServiceInjector;
 import com.avast.android.mobilesecurity.service.BaseService;
 import com.avast.android.mobilesecurity.service.BaseServiceInjector;
+import com.avast.android.mobilesecurity.tracking.TrackerFactory;
+import com.avast.android.mobilesecurity.tracking.TrackingConfigFactory;
+import com.avast.android.mobilesecurity.tracking.TrackingModule;
+import com.avast.android.mobilesecurity.tracking.TrackingSettingsFactory;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.TrackingNotificationManager;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FilteredNotificationManager;
 import com.obvivik.tablet.billing.SettingsBackend;
+import com.obvivik.tablet.billing.Tracker;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
 
+import io.reactivex.Single;
+
+import java.util.concurrent.Callable;
+
 import javax.inject.Provider;
 
 public final class MobileSecurityComponent implements AppComponent {
+  private static final String TAG = "MobileSecurityComponent";
+
   /** Context provider used by nearly every factory of the graph. */
   private Provider<Context> appModule2;
 
@@ -70,6 +86,13 @@ public final class MobileSecurityComponent implements AppComponent {
    * notification manager behind the filter of disabled notifications and the kill switch.
    */
   private Provider<NotificationCenter> notificationManagerProvider;
+
+  private Provider<Tracker> trackerProvider;
+
+  /** The one AV engine facade; screens and services ask for it as a Single (engineProvider). */
+  private Provider<AntiVirusEngine> antiVirusEngineProvider;
+
+  private Provider<Single<AntiVirusEngine>> engineProvider;
 
   /** This component as a provider, for bindings that look things up in the graph themselves. */
   private Provider<AppComponent> appComponent;
@@ -123,6 +146,22 @@ public final class MobileSecurityComponent implements AppComponent {
             return new FilteredNotificationManager(appModule2.get(), new TrackingNotificationManager(appModule2.get()));
           }
         });
+    this.trackerProvider =
+        DoubleCheck.provider(TrackerFactory.create(builder.trackingModule, appModule2,
+            DoubleCheck.provider(TrackingConfigFactory.create(builder.trackingModule)),
+            DoubleCheck.provider(TrackingSettingsFactory.create(builder.trackingModule, appModule2))));
+    this.antiVirusEngineProvider = DoubleCheck.provider(AntiVirusEngineFactory.create(appModule2));
+    this.engineProvider = new Provider<Single<AntiVirusEngine>>() {
+      @Override
+      public Single<AntiVirusEngine> get() {
+        return Single.fromCallable(new Callable<AntiVirusEngine>() {
+          @Override
+          public AntiVirusEngine call() {
+            return antiVirusEngineProvider.get();
+          }
+        });
+      }
+    };
     // InstanceFactory wraps this component as a provider that always returns the same object, so
     // it can be passed where a Provider is expected.
     this.appComponent =
@@ -163,6 +202,11 @@ public final class MobileSecurityComponent implements AppComponent {
     return eulaAcceptanceManagerProvider.get();
   }
 
+  @Override
+  public Tracker getTracker() {
+    return trackerProvider.get();
+  }
+
   /** The same settings as getSettings. */
   @Override
   public AppSettings getAppSettings() {
@@ -190,6 +234,11 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   @Override
+  public void inject(Object target) {
+    Log.w(TAG, "No members injector for " + target.getClass().getName());
+  }
+
+  @Override
   public void inject(BaseService service) {
     injectBaseService(service);
   }
@@ -212,6 +261,11 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(CancelTaskKillerNotificationReceiver receiver) {
     injectCancelTaskKillerNotificationReceiver(receiver);
+  }
+
+  @Override
+  public void inject(DeleteFilesService service) {
+    injectDeleteFilesService(service);
   }
 
   private BaseService injectBaseService(BaseService baseService) {
@@ -242,6 +296,16 @@ public final class MobileSecurityComponent implements AppComponent {
       return instance;
   }
 
+  /**
+   * The kill switch of every intent service, then the engine (as a Single) and the bus.
+   */
+  private DeleteFilesService injectDeleteFilesService(DeleteFilesService service) {
+      BaseIntentServiceInjector.injectKillSwitch(service, this.killSwitchProvider.get());
+      DeleteFilesServiceMembersInjector.setAntiVirusEngine(service, engineProvider.get());
+      DeleteFilesServiceMembersInjector.setBus(service, getBus());
+      return service;
+  }
+
   private NotificationOpenedBroadcastReceiver injectNotificationOpenedBroadcastReceiver(NotificationOpenedBroadcastReceiver notificationOpenedBroadcastReceiver) {
       NotificationOpenedInjector.injectSettings(notificationOpenedBroadcastReceiver, getSettings());
       return notificationOpenedBroadcastReceiver;
@@ -255,6 +319,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private AppModule appModule;
     private BusModule busModule;
     private com.avast.android.dagger.android.modules.CommonAndroidServicesModule commonAndroidServicesModule;
+    private TrackingModule trackingModule;
 
     /**
      * Private, so Builder instances can only be created inside MobileSecurityComponent.
@@ -273,6 +338,9 @@ public final class MobileSecurityComponent implements AppComponent {
       }
       if (commonAndroidServicesModule == null) {
         commonAndroidServicesModule = new com.avast.android.dagger.android.modules.CommonAndroidServicesModule();
+      }
+      if (trackingModule == null) {
+        trackingModule = new TrackingModule();
       }
       return new MobileSecurityComponent(this);
     }

@@ -49,14 +49,14 @@ public class FileShieldDisabledNotification {
         NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "file_shield_disabled_notification");
 
         // Basic visuals
-        builder.setChannel("channel_id_security");
+        builder.setChannelId("channel_id_security");
         builder.setTicker(context.getString(R.string.file_shield_notification_disabled_ticker));
 
         builder.setTitle(context.getString(R.string.file_shield_notification_disabled_title));
         builder.setBody(context.getString(R.string.file_shield_notification_disabled_text));
         // The body text is passed again to the style object, so the style carries the same text as
         // the body.
-        builder.setStyle(new android.support.v4.app.y.b().b(context.getString(R.string.file_shield_notification_disabled_text)));
+        builder.setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().bigText(context.getString(R.string.file_shield_notification_disabled_text)));
 
         // Base intent that the notification will open when clicked.
         builder.setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, intents));

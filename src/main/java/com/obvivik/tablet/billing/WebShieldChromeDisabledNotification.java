@@ -54,12 +54,12 @@ public class WebShieldChromeDisabledNotification {
         NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "web_shield_chrome_disabled_notification");
 
         // Basic visuals
-        builder.setChannel("channel_id_security");
+        builder.setChannelId("channel_id_security");
         builder.setTicker(context.getString(R.string.web_shield_chrome_disabled_notification_ticker));
 
         builder.setTitle(context.getString(R.string.web_shield_chrome_disabled_notification_title));
         builder.setBody(context.getString(R.string.web_shield_chrome_disabled_notification_text));
-        builder.setStyle(new android.support.v4.app.y.b().b(context.getString(R.string.web_shield_chrome_disabled_notification_text)));
+        builder.setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().bigText(context.getString(R.string.web_shield_chrome_disabled_notification_text)));
 
         // Base intent that the notification will open when clicked.
         builder.setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, intents));

@@ -311,7 +311,7 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
             // The 5 VPS steps are counted before the update call runs, and the returned result is
             // only logged.
             advanceProgress(0, null, 5.0f);
-            ScanSession.UpdateResult result = virusEngine.blockingGet().updateVps();
+            ScanSession.UpdateResult result = virusEngine.blockingGet().updateVirusDatabase();
             FeatureTags.scanner.debug("VPS update result: %s", result);
         }
     }
@@ -745,7 +745,7 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
         if (isCancelled() && backupResults != null) {
             for (int i = 0, n = backupResults.size(); i < n; i++) {
                 try {
-                    List<VirusScannerResult> results = backupResults.c(i);
+                    List<VirusScannerResult> results = backupResults.valueAt(i);
                     for (int j = 0, m = results.size(); j < m; j++) {
                         virusResultDao.createOrUpdate(results.get(j));
                     }
