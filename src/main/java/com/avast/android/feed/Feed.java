@@ -140,7 +140,7 @@ public final class Feed {
             @Override
             public void run() {
                 try {
-                    String json = fetch(feedId, parameters);
+                    String json = fetch(feedId, parameters, options);
                     List<Card> cards = parser.parseCards(json);
                     long ttl = FeedParser.ttlMillis(json, DEFAULT_TTL);
                     LoadedFeed loaded = new LoadedFeed(cards, parameters, System.currentTimeMillis() + ttl);
@@ -271,20 +271,22 @@ public final class Feed {
         thirdPartyAdsConsent = granted;
     }
 
-    public boolean isThirdPartyAdsConsentGranted() {
-        return thirdPartyAdsConsent;
-    }
-
-    private String fetch(String feedId, FeedParameters parameters) throws IOException {
+    /**
+     * GET {server}/v1/feed/{feed id}?{parameters}&origin={feature the results feed follows}
+     */
+    private String fetch(String feedId, FeedParameters parameters, FeedLoadOptions options) throws IOException {
         StringBuilder url = new StringBuilder(config.getServerUrl()).append("/v1/feed/")
                 .append(URLEncoder.encode(feedId, "UTF-8"));
-        if (parameters != null && !parameters.asMap().isEmpty()) {
-            char separator = '?';
+        char separator = '?';
+        if (parameters != null) {
             for (Map.Entry<String, Object> entry : parameters.asMap().entrySet()) {
                 url.append(separator).append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
                         .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
                 separator = '&';
             }
+        }
+        if (options != null) {
+            url.append(separator).append("origin=").append(options.getOrigin());
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
         connection.setConnectTimeout(15000);

@@ -28,10 +28,6 @@ public class FeedCardRecyclerAdapter extends RecyclerView.Adapter<FeedItemViewHo
         this.cards = new ArrayList<>(cards);
     }
 
-    public String getFeedId() {
-        return feedId;
-    }
-
     public Card getItem(int position) {
         return cards.get(position);
     }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.avast.android.feed.cards.Card;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -19,14 +18,6 @@ public class FeedData {
     FeedData(String feedId, List<Card> cards) {
         this.feedId = feedId;
         this.cards = new ArrayList<>(cards);
-    }
-
-    public String getFeedId() {
-        return feedId;
-    }
-
-    public List<Card> getCards() {
-        return Collections.unmodifiableList(cards);
     }
 
     public FeedCardRecyclerAdapter createAdapter(Activity activity) {

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.avast.android.feed.cards.AbstractCard;
 import com.avast.android.feed.cards.FeedItemViewHolder;
 import com.obvivik.tablet.R;
 
@@ -74,8 +74,12 @@ public class FeedLoadTest {
             assertEquals("Protect CafeWiFi", ((TextView) holder.itemView.findViewById(R.id.feed_card_title)).getText().toString());
             assertEquals("Open", ((TextView) holder.itemView.findViewById(R.id.feed_card_button)).getText().toString());
 
-            // a used card with a "consumed" condition leaves the feed
-            ((AbstractCard) adapter.getItem(1)).consumeCard();
+            // the card's button opens what its action names, and the used card (its "consumed"
+            // condition) leaves the feed
+            holder.itemView.findViewById(R.id.feed_card_button).performClick();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals("https://example.invalid/vpn", opened.getDataString());
             assertEquals(1, feed.getFeedData(FEED_ID, null).createAdapter(activity).getItemCount());
 
             // a feed the server does not have fails

@@ -53,14 +53,6 @@ public class FeedParser {
                 .create();
     }
 
-    public static void registerCardType(String type, Class<? extends Card> cardClass) {
-        CARD_TYPES.put(type, cardClass);
-    }
-
-    public static void registerConditionType(String type, Class<? extends CardCondition> conditionClass) {
-        CONDITION_TYPES.put(type, conditionClass);
-    }
-
     public static long ttlMillis(String json, long fallback) {
         JsonObject root = new JsonParser().parse(json).getAsJsonObject();
         return root.has("ttl") ? root.get("ttl").getAsLong() * 1000L : fallback;
