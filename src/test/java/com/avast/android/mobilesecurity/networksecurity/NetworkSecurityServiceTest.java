@@ -120,5 +120,20 @@ public class NetworkSecurityServiceTest {
                 .getResults("AirportFree", GATEWAY_MAC);
         assertEquals(1, stored.size());
         assertEquals(NetworkSecurityResult.ISSUE_NO_ENCRYPTION, stored.get(0).getIssueType());
+
+        // the gateway is no longer in the ARP table: the network can't be told apart, the scan
+        // fails and the stored results stay
+        Files.write(arp.toPath(), "IP address       HW type     Flags       HW address            Mask     Device\n"
+                .getBytes(StandardCharsets.UTF_8));
+        heard.clear();
+        assertTrue(binder.startScan(2));
+        end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        while (binder.isScanRunning() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("finished false", heard.get(heard.size() - 2));
+        assertEquals(1, new NetworkSecurityDatabaseHelper(context).getResultDao()
+                .getResults("AirportFree", GATEWAY_MAC).size());
     }
 }
