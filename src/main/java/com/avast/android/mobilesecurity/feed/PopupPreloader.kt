@@ -33,13 +33,13 @@ class PopupPreloader @Inject constructor(
         val popupManager = popupController.get()
 
         // is feature enabled
-        if (!popupManager.isResultsFeedPopupEnabled) {
+        if (!popupManager.isResultsFeedPopupEnabled()) {
             FeatureTags.dashboardPopup.debug("[Results] Popups are disabled.")
             return
         }
 
         // at least a day since the stored time
-        val lastPopupTime = popupManager.lastPopupTime
+        val lastPopupTime = popupManager.getLastPopupTime()
         // 24*60*60*1000 is 86,400,000 ms, one day; a stored time of 1,000 allows loading once
         // Clock.now() reaches 86,401,000, and a stored time of 0 never loads.
         if (lastPopupTime > 0 && lastPopupTime + (24 * 60 * 60 * 1000) <= Clock.now()) {
