@@ -72,7 +72,7 @@ public class RatingBoosterDialogActivity extends BaseActivity implements RatingB
 
     @Override
     public void onSignedIn() {
-        UrlOpener.open(this, Uri.parse("market://details?id=" + getPackageName()).toString());
+        UrlOpener.openUrl(this, Uri.parse("market://details?id=" + getPackageName()).toString());
         mTracker.track(new RatingBoosterEvent("tapped_5_stars", trackingLabel));
         closeDialog();
     }

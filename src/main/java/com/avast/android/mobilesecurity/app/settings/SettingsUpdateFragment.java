@@ -171,7 +171,7 @@ public class SettingsUpdateFragment extends ToolbarFragment {
         // other result gets the general failure toast.
         if (resultHolder.getResult() == ScanSession.UpdateResult.RESULT_UPDATED ||
                 resultHolder.getResult() == ScanSession.UpdateResult.RESULT_UP_TO_DATE) {
-            mVirusDefinitionVersion.setText(describeVirusDatabase(resultHolder.getEngineStatus()));
+            mVirusDefinitionVersion.setText(describeVirusDatabase(resultHolder.getEngine()));
             toastText = getString(R.string.settings_virus_definition_up_to_date_toast);
         } else if (resultHolder.getResult() == ScanSession.UpdateResult.RESULT_CONNECTION_PROBLEMS) {
             toastText = getString(R.string.settings_virus_definition_update_failed_connection_toast);
