@@ -39,8 +39,11 @@ public class WifiUtils {
         }
     }
 
-    public static void enableWifi(Context context) {
-        getWifiManager(context).setWifiEnabled(true);
+    /**
+     * Turns Wi-Fi on; false when the system refused.
+     */
+    public static boolean enableWifi(Context context) {
+        return getWifiManager(context).setWifiEnabled(true);
     }
 
     private static WifiManager getWifiManager(Context context) {

@@ -36,7 +36,7 @@ import com.avast.android.mobilesecurity.base.BaseActivity;
 import com.avast.android.mobilesecurity.scanner.ReportService;
 import com.avast.android.mobilesecurity.scanner.db.model.VirusScannerResult;
 import com.avast.android.mobilesecurity.util.WifiUtils;
-import com.avast.android.sdk.engine.scan.ScanResult;
+import com.avast.android.sdk.engine.FileScanResult.ScanResult;
 
 import javax.inject.Inject;
 
@@ -91,7 +91,7 @@ public class ReportFalsePositiveActivity extends BaseActivity {
                                    VirusScannerResult scanItem) {
         Intent intent = new Intent(context, ReportFalsePositiveActivity.class);
         intent.setData(targetUri);
-        intent.putExtra(REPORT_ITEM_SCAN_RESULT, scanItem.getResult());
+        intent.putExtra(REPORT_ITEM_SCAN_RESULT, scanItem.getResult().getResult());
         intent.putExtra(REPORT_ITEM_INFECTION_TYPE, scanItem.getInfectionType());
         // Starting an activity from a non-Activity context, such as a service, needs
         // FLAG_ACTIVITY_NEW_TASK. An Activity caller keeps the launch in its own task.
