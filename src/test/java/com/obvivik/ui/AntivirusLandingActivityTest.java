@@ -14,10 +14,13 @@ import android.support.v4.app.Fragment;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.ixvozo.toolkit.ToolkitInitializer;
 import com.ixvozo.ui.general.UiPreferences;
 import com.ixvozo.ui.general.activation.ActivationFragment;
 import com.obvivik.lib.R;
+import com.obvivik.ui.main.AntivirusMainScreen;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,13 +28,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+/**
+ * Until AvApplication is in the build, setUp does the part of its start that the landing screen
+ * needs (the toolkit, the landing activity and the main screen); then this runs under
+ * {@code @Config(application = com.obvivik.AvApplication.class)} without setUp.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.obvivik.AvApplication.class)
+@Config(application = Application.class)
 public class AntivirusLandingActivityTest {
 
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ToolkitInitializer.initialize(new ToolkitInitializer.ToolkitConfig(app));
+        new UiPreferences(app).setLandingActivity(AntivirusLandingActivity.class.getName());
+        AntivirusMainScreen.initialize(app);
+    }
+
     /**
-     * First start: the landing screen shows the terms with their links; "accept" tells the
-     * toolkit service (1000/1002) and records the acceptance; the next start shows no terms.
+     * First start: the landing screen shows the terms screen; "accept" tells the toolkit service
+     * (1000/1002) and records the acceptance; the next start shows no terms.
      */
     @Test
     public void termsUntilAccepted() {
@@ -43,9 +59,8 @@ public class AntivirusLandingActivityTest {
         assertTrue(String.valueOf(shown), shown instanceof ActivationFragment);
         TextView terms = (TextView) activity.findViewById(R.id.text_terms_and_privacy_hyperlink);
         assertNotNull(terms);
-        // the services the program's start asked for (the toolkit service, the app-lock watchdog)
         while (shadowOf(app).getNextStartedService() != null) {
-            // drained
+            // the services asked for before the click
         }
         Button accept = (Button) activity.findViewById(R.id.button_activation);
         accept.performClick();
