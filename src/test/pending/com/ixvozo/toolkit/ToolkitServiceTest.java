@@ -15,6 +15,7 @@ import android.os.Messenger;
 import com.ixvozo.toolkit.license.LicenseService;
 import com.ixvozo.toolkit.services.ModuleManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +28,20 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+/**
+ * Waits on the pom: play-services-analytics 8.4.0 needs com.google.android.gms.common.internal.zzx,
+ * which play-services-basement 17.0.0 lacks, so AnalyticsModule.onStart (command 1002) throws
+ * NoClassDefFoundError on the service's thread.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.obvivik.AvApplication.class)
+@Config(application = Application.class)
 public class ToolkitServiceTest {
+
+    /** The toolkit's start as AvApplication does it (until AvApplication is in the build). */
+    @Before
+    public void setUp() {
+        ToolkitInitializer.initialize(new ToolkitInitializer.ToolkitConfig(RuntimeEnvironment.getApplication()));
+    }
 
     /**
      * The program's start intent finishes the toolkit service's set-up (1000/1001); accepting the
