@@ -107,7 +107,8 @@ public class WifiScanTest {
     public void openNetworkIsReportedUnencryptedAndWpa2NetworkIsNot() throws Exception {
         NetworkScannerWrapper wrapper = new NetworkScannerWrapper(context, arpTable);
         NetworkSecurityResultDao dao = new NetworkSecurityDatabaseHelper(context).getResultDao();
-        NetworkSecurityResultProcessor processor = new NetworkSecurityResultProcessor(dao);
+        NetworkSecurityDatabaseHelper database = new NetworkSecurityDatabaseHelper(context);
+        NetworkSecurityResultProcessor processor = new NetworkSecurityResultProcessor(dao, database.getScanInfoDao());
 
         connectTo("CafeFreeWiFi", "02:00:00:aa:bb:01", "[ESS]");
         NetworkScannerResult open = scan(wrapper);

@@ -8,6 +8,7 @@ import android.os.IBinder;
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.networksecurity.db.NetworkSecurityDatabaseHelper;
+import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkEventDao;
 import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityResultDao;
 import com.avast.android.mobilesecurity.networksecurity.engine.results.NetworkSecurityResultProcessor;
 import com.avast.android.mobilesecurity.service.BaseService;
@@ -37,6 +38,7 @@ public class NetworkSecurityService extends BaseService {
     AppSettings mSettings;
     Tracker mTracker;
     NetworkSecurityResultDao mNetworkSecurityResultDao;
+    NetworkEventDao mScanInfoDao;
     NetworkScannerWrapper mScanner;
 
     private final NetworkSecurityBinder binder = new NetworkSecurityBinder();
@@ -74,9 +76,11 @@ public class NetworkSecurityService extends BaseService {
         if (mScanner == null) {
             mScanner = new NetworkScannerWrapper(this);
         }
-        if (mNetworkSecurityResultDao == null) {
+        if (mNetworkSecurityResultDao == null || mScanInfoDao == null) {
             try {
-                mNetworkSecurityResultDao = new NetworkSecurityDatabaseHelper(getApplicationContext()).getResultDao();
+                NetworkSecurityDatabaseHelper database = new NetworkSecurityDatabaseHelper(getApplicationContext());
+                mNetworkSecurityResultDao = database.getResultDao();
+                mScanInfoDao = database.getScanInfoDao();
             } catch (SQLException e) {
                 FeatureTags.networkSecurity.error(e, "Network security database unavailable.");
             }
@@ -111,7 +115,7 @@ public class NetworkSecurityService extends BaseService {
         origin = scanOrigin;
         lastProgress = null;
         scanTask = new NetworkSecurityScanTask(new TaskListener(), getApplicationContext(), mScanner,
-                mNetworkSecurityResultDao, new NetworkSecurityResultProcessor(mNetworkSecurityResultDao),
+                mNetworkSecurityResultDao, new NetworkSecurityResultProcessor(mNetworkSecurityResultDao, mScanInfoDao),
                 mSettings, mTracker, mBus);
         scanTask.execute();
         return true;

@@ -15,7 +15,9 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoader;
 import com.avast.android.mobilesecurity.networksecurity.db.NetworkSecurityDatabaseHelper;
+import com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults;
 import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityResult;
 import com.avast.android.networksecurity.IpUtils;
 import com.obvivik.tablet.billing.NetworkScannerWrapper;
@@ -116,10 +118,13 @@ public class NetworkSecurityServiceTest {
         assertEquals("finished true", heard.get(heard.size() - 2));
         assertEquals("results 1", heard.get(heard.size() - 1));
 
-        List<NetworkSecurityResult> stored = new NetworkSecurityDatabaseHelper(context).getResultDao()
-                .getResults("AirportFree", GATEWAY_MAC);
-        assertEquals(1, stored.size());
-        assertEquals(NetworkSecurityResult.ISSUE_NO_ENCRYPTION, stored.get(0).getIssueType());
+        // what the results screen loads for the scanned network
+        NetworkSecurityDatabaseHelper db = new NetworkSecurityDatabaseHelper(context);
+        NetworkSecurityResults results = new NetworkSecurityResultsLoader("AirportFree", GATEWAY_MAC, context,
+                db.getScanInfoDao(), db.getResultDao(), db.getIgnoredResultDao(), db.getPromoResultDao()).loadResults();
+        assertTrue(results.getScanInfo() != null);
+        assertTrue(results.hasIssues());
+        assertEquals(NetworkSecurityResult.ISSUE_NO_ENCRYPTION, results.getIssues().get(0).getIssueType());
 
         // the gateway is no longer in the ARP table: the network can't be told apart, the scan
         // fails and the stored results stay

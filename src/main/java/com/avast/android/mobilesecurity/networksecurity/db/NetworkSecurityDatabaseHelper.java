@@ -6,7 +6,11 @@ import android.database.sqlite.SQLiteDatabase;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.networksecurity.db.dao.IgnoredResultDao;
 import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityResultDao;
+import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkEventDao;
+import com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao;
 import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityIgnoredResult;
+import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityPromoResult;
+import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityScanInfo;
 import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityResult;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
@@ -38,6 +42,8 @@ public class NetworkSecurityDatabaseHelper extends OrmLiteSqliteOpenHelper {
         try {
             TableUtils.createTable(connectionSource, NetworkSecurityResult.class);
             TableUtils.createTable(connectionSource, NetworkSecurityIgnoredResult.class);
+            TableUtils.createTable(connectionSource, NetworkSecurityScanInfo.class);
+            TableUtils.createTable(connectionSource, NetworkSecurityPromoResult.class);
         } catch (SQLException e) {
             FeatureTags.database.e("Can't create database '" + DATABASE_NAME + "'", e);
             throw new RuntimeException(e);
@@ -54,5 +60,13 @@ public class NetworkSecurityDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public IgnoredResultDao getIgnoredResultDao() throws SQLException {
         return getDao(NetworkSecurityIgnoredResult.class);
+    }
+
+    public NetworkEventDao getScanInfoDao() throws SQLException {
+        return getDao(NetworkSecurityScanInfo.class);
+    }
+
+    public PromoResultDao getPromoResultDao() throws SQLException {
+        return getDao(NetworkSecurityPromoResult.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.avast.android.mobilesecurity.networksecurity.engine.results;
 
+import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkEventDao;
 import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityResultDao;
 import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityResult;
 import com.avast.android.networksecurity.NetworkScanner;
@@ -12,16 +13,18 @@ import java.sql.SQLException;
 import javax.inject.Inject;
 
 /**
- * Turns a finished scan into the stored problems of the scanned network: an open network is
- * "no encryption", WEP and WPA with TKIP are "weak encryption".
+ * Turns a finished scan into the stored problems of the scanned network (an open network is
+ * "no encryption", WEP and WPA with TKIP are "weak encryption") and records when it was scanned.
  */
 public class NetworkSecurityResultProcessor {
 
     private final NetworkSecurityResultDao resultDao;
+    private final NetworkEventDao scanInfoDao;
 
     @Inject
-    public NetworkSecurityResultProcessor(NetworkSecurityResultDao resultDao) {
+    public NetworkSecurityResultProcessor(NetworkSecurityResultDao resultDao, NetworkEventDao scanInfoDao) {
         this.resultDao = resultDao;
+        this.scanInfoDao = scanInfoDao;
     }
 
     public void process(NetworkScannerResult scannerResult) throws NetworkSecurityResultProcessorException {
@@ -45,6 +48,7 @@ public class NetworkSecurityResultProcessor {
                             NetworkSecurityResult.SCAN_TYPE_ENCRYPTION, issue, now));
                 }
             }
+            scanInfoDao.saveScan(networkInfo.getSsid(), networkInfo.getGatewayMac(), now);
         } catch (SQLException e) {
             throw new NetworkSecurityResultProcessorException("Failed to save the scan result.", e);
         }
