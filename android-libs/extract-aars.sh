@@ -12,4 +12,6 @@ for j in "$DIR"/*/classes.jar "$DIR"/*/libs/*.jar; do
   [ -f "$j" ] || continue
   unzip -q -n "$j" -x 'META-INF/*' -d "$CLASSES" || [ $? -eq 11 ]   # 11: nothing matched the exclusion
 done
+# Google Analytics 8.4.0 can't start beside play-services-basement 17: stubs/ stands in for these two classes
+rm -f "$CLASSES"/com/google/android/gms/analytics/GoogleAnalytics*.class "$CLASSES"/com/google/android/gms/analytics/Tracker*.class
 exit 0
