@@ -28,7 +28,7 @@ public class SwipeChildDismissBehavior extends SwipeDismissBehavior<View> {
         ConfigManager configManager = ModuleManager.INSTANCE.getModule(ConfigManager.class);
         // When "isAdSwipable" is false, any touch may dismiss. When it is true, which is the
         // default, only a touch outside the ad view may.
-        boolean isAdSwipable = configManager.getConfigStore().getBoolean(85000, "isAdSwipable", true);
+        boolean isAdSwipable = configManager.getConfigStore().getBooleanOr(85000, "isAdSwipable", true);
 
         if (!isAdSwipable) {
             return true;
