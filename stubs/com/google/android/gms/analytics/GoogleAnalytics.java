@@ -34,10 +34,6 @@ public class GoogleAnalytics {
         }
     }
 
-    public synchronized boolean getAppOptOut() {
-        return appOptOut;
-    }
-
     public synchronized void dispatchLocalHits() {
         localHits.clear();
     }
