@@ -258,13 +258,13 @@ public class MatrixCard extends AbstractCustomCard implements View.OnClickListen
                 cardView.setRadius(radius);
 
                 // Runs only below Lollipop, with a zero radius and non-zero padding on all four
-                // sides. It turns off corner-overlap prevention and calls the container's a method
+                // sides. It turns off corner-overlap prevention and sets the content padding
                 // with the four paddings negated.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && radius == 0
                         && cardView.getPaddingLeft() != 0 && cardView.getPaddingBottom() != 0
                         && cardView.getPaddingRight() != 0 && cardView.getPaddingTop() != 0) {
                     cardView.setPreventCornerOverlap(false);
-                    cardView.a(-cardView.getPaddingLeft(), -cardView.getPaddingTop(),
+                    cardView.setContentPadding(-cardView.getPaddingLeft(), -cardView.getPaddingTop(),
                             -cardView.getPaddingRight(), -cardView.getPaddingBottom());
                 }
             }

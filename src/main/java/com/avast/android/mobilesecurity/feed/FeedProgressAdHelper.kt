@@ -14,9 +14,7 @@ import android.arch.lifecycle.LifecycleObserver
 import android.arch.lifecycle.OnLifecycleEvent
 import android.content.Context
 import android.support.v7.widget.RecyclerView
-import com.obvivik.tablet.billing.EngineProvider
 import com.obvivik.tablet.billing.FeatureTags
-import com.obvivik.tablet.billing.MainThreadScheduler
 import com.avast.android.dagger.Application
 import com.avast.android.feed.FeedCardRecyclerAdapter
 import com.avast.android.feed.FeedListener
@@ -24,6 +22,8 @@ import com.avast.android.mobilesecurity.app.feed.AdUnitLayoutManager
 import com.google.auto.factory.AutoFactory
 import com.google.auto.factory.Provided
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -100,7 +100,7 @@ class FeedProgressAdHelper(
     @SuppressLint("CheckResult")
     @SuppressFBWarnings(
         justification = "Returned Disposable is auto-disposed because the Observable emits just 1 item.",
-        value = "RV_RETURN_VALUE_IGNORED"
+        value = ["RV_RETURN_VALUE_IGNORED"]
     )
     override fun onFeedLoaded() {
         FeatureTags.feedLoader.debug("[FeedProgressAdHelper]: Feed is loaded")
@@ -110,8 +110,8 @@ class FeedProgressAdHelper(
         val adShowDelay = Math.max(0L, showAdDelay.millis - (System.currentTimeMillis() - loadStartTime))
 
         // The delay is non-blocking
-        EngineProvider.timer(adShowDelay, TimeUnit.MILLISECONDS)
-            .observeOn(MainThreadScheduler.get()) // Finally show the ad
+        Observable.timer(adShowDelay, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread()) // Finally show the ad
             .subscribe({
                 // Runs on the main thread once the timer fires; nothing happens if the callback
                 // was already collected.
@@ -119,7 +119,7 @@ class FeedProgressAdHelper(
             })
     }
 
-    override fun onAdClosed(feedId: String) {
+    fun onAdClosed(feedId: String) {
         FeatureTags.feedLoader.debug("[FeedProgressAdHelper]: User closes the ad")
         adOpened = false
         val callback = callback.get()
@@ -127,16 +127,24 @@ class FeedProgressAdHelper(
         callback?.onCancelled()
     }
 
-    override fun onFeedEvent(feedId: String) {
+    override fun onFeedLoaded(feedId: String) {
         // Nothing to do here
     }
 
-    override fun onAdOpened(feedId: String) {
+    override fun onFeedUpdated(feedId: String) {
+        // Nothing to do here
+    }
+
+    override fun onFeedRemoved(feedId: String) {
+        // Nothing to do here
+    }
+
+    fun onAdOpened(feedId: String) {
         FeatureTags.feedLoader.debug("[FeedProgressAdHelper]: User opens the ad")
         adOpened = true
     }
 
-    override fun acceptsFeed(feedId: String): Boolean {
+    override fun accepts(feedId: String): Boolean {
         return true
     }
 
