@@ -5,12 +5,16 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.avast.android.feed.cards.AbstractCustomCard;
+import com.avast.android.feed.events.AnalyticsEvent;
 import com.avast.android.feed.cards.Card;
 import com.avast.android.feed.internal.ContentLoader;
 import com.avast.android.feed.internal.FeedParser;
 import com.avast.android.feed.internal.KeyValueStorage;
 import com.avast.android.feed.internal.dagger.DaggerHolder;
 import com.avast.android.feed.internal.dagger.FeedGraph;
+import com.obvivik.tablet.billing.FeedTracker;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -53,6 +57,9 @@ public final class Feed {
     private ConsumedCardsManager consumedCardsManager;
     private volatile boolean inProductMarketingConsent;
     private volatile boolean thirdPartyAdsConsent;
+    private volatile String preloadFeedId;
+    private volatile String interstitialFeedId;
+    private final List<FeedTracker> trackers = new CopyOnWriteArrayList<>();
 
     private Feed() {
     }
@@ -99,6 +106,9 @@ public final class Feed {
         contentLoader = new ContentLoader(feedConfig.getContext(), feedConfig.getCardVariables());
         consumedCardsManager = new ConsumedCardsManager(cardsStorage);
         config = feedConfig;
+        if (!feedConfig.getBus().isRegistered(this)) {
+            feedConfig.getBus().register(this);
+        }
     }
 
     public boolean isInitialized() {
@@ -269,6 +279,57 @@ public final class Feed {
 
     public void setThirdPartyAdsConsentGranted(boolean granted) {
         thirdPartyAdsConsent = granted;
+    }
+
+    /**
+     * The feed whose native ads are preloaded (null: no preload).
+     */
+    public void setPreloadFeed(String feedId) {
+        preloadFeedId = feedId;
+    }
+
+    public void disablePreloadFeed() {
+        preloadFeedId = null;
+    }
+
+    /**
+     * The feed the interstitial (app wall) ads come from (null: none).
+     */
+    public void setInterstitialFeed(String feedId) {
+        interstitialFeedId = feedId;
+    }
+
+    public void disableInterstitialFeed() {
+        interstitialFeedId = null;
+    }
+
+    /**
+     * Loads the preload feed when one is set and third-party ads are allowed, unless it is still
+     * fresh; its cards' native ads come with it.
+     */
+    public void preloadNativeAds() {
+        String feedId = preloadFeedId;
+        if (!isInitialized() || feedId == null || !thirdPartyAdsConsent || isAvailable(feedId)) {
+            return;
+        }
+        load(feedId);
+    }
+
+    /**
+     * The trackers that get the feed's analytics events from the feed's bus.
+     */
+    public void setTrackers(List<FeedTracker> feedTrackers) {
+        trackers.clear();
+        if (feedTrackers != null) {
+            trackers.addAll(feedTrackers);
+        }
+    }
+
+    @Subscribe
+    public void onAnalyticsEvent(AnalyticsEvent event) {
+        for (FeedTracker tracker : trackers) {
+            tracker.trackEvent(event);
+        }
     }
 
     /**

@@ -1,8 +1,8 @@
 /*
- * Turns bus events of one class into a dsb. Each subscription builds a BusEventHandler, registers
+ * Turns bus events of one class into an Observable. Each subscription builds a BusEventHandler, registers
  * it with the dgs bus on the main thread, and removes it there again when the subscription is
  * disposed. The handler filters incoming events by class and forwards matches to the emitter on
- * the looper of the thread that ran subscribe. The result goes through b with the shared bus
+ * the looper of the thread that ran subscribe. The result is subscribed on the shared bus
  * scheduler from RxSchedulers, and register and unregister share one mainHandler so both pass
  * through the main thread's queue.
  */
@@ -13,25 +13,26 @@ import android.os.Looper;
 
 import com.obvivik.tablet.billing.dgs;
 import com.obvivik.tablet.billing.dgy;
-import com.obvivik.tablet.billing.dsb;
-import com.obvivik.tablet.billing.dsc;
-import com.obvivik.tablet.billing.dsd;
-import com.obvivik.tablet.billing.dst;
-import com.obvivik.tablet.billing.dsw;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.functions.Action;
 
 public class BusEvents {
     /**
-     * An {@link dsb} that listens on a given event type.
+     * An {@link Observable} that listens on a given event type.
      */
-    public static <T> dsb<T> observeBusEvents(dgs bus, Class<T> eventClass) {
-        return dsb.a(new BusSubscribeOnSubscribe<>(bus, eventClass))
-                .b(RxSchedulers.getBusScheduler());
+    public static <T> Observable<T> observeBusEvents(dgs bus, Class<T> eventClass) {
+        return Observable.create(new BusSubscribeOnSubscribe<>(bus, eventClass))
+                .subscribeOn(RxSchedulers.getBusScheduler());
     }
 
     /**
-     * {@link dsd} implementation for {@link BusEvents#observeBusEvents}.
+     * {@link ObservableOnSubscribe} implementation for {@link BusEvents#observeBusEvents}.
      */
-    private static class BusSubscribeOnSubscribe<T> implements dsd<T> {
+    private static class BusSubscribeOnSubscribe<T> implements ObservableOnSubscribe<T> {
 
         dgs bus;
         Class<T> eventClass;
@@ -44,7 +45,7 @@ public class BusEvents {
         }
 
         @Override
-        public void subscribe(final dsc<T> emitter) throws Exception {
+        public void subscribe(final ObservableEmitter<T> emitter) throws Exception {
             // The delivery Handler is bound to Looper.myLooper() at subscribe time, so events
             // reach the emitter on the subscribing thread, not on whichever thread calls onEvent.
             final BusEventHandler<T> handler = new BusEventHandler<>(
@@ -60,8 +61,8 @@ public class BusEvents {
             /*
              * Register an unsubscription callback. Registration can happen on any thread.
              */
-            emitter.a(dst.a(
-                    (dsw) () -> unregisterSubscriberOnMain(handler)
+            emitter.setDisposable(Disposables.fromAction(
+                    (Action) () -> unregisterSubscriberOnMain(handler)
             ));
         }
 
@@ -102,12 +103,12 @@ public class BusEvents {
     private static class BusEventHandler<T> {
         final Class<T> eventClass;
         final Handler handler;
-        final dsc<T> emitter;
+        final ObservableEmitter<T> emitter;
 
         public BusEventHandler(
                 Class<T> eventClass,
                 Handler handler,
-                dsc<T> emitter) {
+                ObservableEmitter<T> emitter) {
             this.eventClass = eventClass;
             this.handler = handler;
             this.emitter = emitter;
@@ -127,7 +128,7 @@ public class BusEvents {
         }
 
         private void deliver(T event) {
-            emitter.a( event);
+            emitter.onNext(event);
         }
     }
 }

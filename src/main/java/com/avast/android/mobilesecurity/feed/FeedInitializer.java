@@ -9,37 +9,32 @@
 package com.avast.android.mobilesecurity.feed;
 
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.FeedTracker;
 import com.obvivik.tablet.billing.TrackerFeedTracker;
-import com.obvivik.tablet.billing.BurgerAdapter;
 import com.obvivik.tablet.billing.FirebaseTrackerHolder;
 import com.obvivik.tablet.billing.TrackingVariant;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.BackgroundTask;
 import com.obvivik.tablet.billing.Subscribe;
-import com.obvivik.tablet.billing.SettingsStore2;
 import com.obvivik.tablet.billing.CompactSet;
 import com.avast.android.burger.Burger;
 import com.avast.android.dagger.Application;
 import com.avast.android.feed.Feed;
 import com.avast.android.feed.FeedConfig;
 import com.avast.android.feed.OnFeedStatusChangedListener;
+import com.avast.android.feed.internal.dagger.DaggerHolder;
 import com.avast.android.feed.cards.variables.CardVariablesProvider;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.gdpr.ConsentStateProvider;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
-import com.avast.android.mobilesecurity.util.DeviceUtils;
-import com.avast.android.mobilesecurity.util.Flags;
 import com.avast.android.mobilesecurity.util.WifiNetworkUtils;
+import com.avast.android.utils.async.BackgroundTask;
 
 import dagger.Lazy;
 
@@ -52,6 +47,7 @@ import javax.inject.Inject;
 import javax.inject.Named;
 import javax.inject.Singleton;
 
+import okhttp3.OkHttpClient;
 import retrofit.client.Client;
 
 @Singleton
@@ -81,7 +77,7 @@ public class FeedInitializer {
     private final Context context;
     private final FeedManager featureTracker;
     private final CardVariablesProvider cardVariablesProvider;
-    private final SettingsStore2 okHttpClient;
+    private final OkHttpClient okHttpClient;
     /**
      * Bound to the main looper whichever thread builds this object, so the delayed ad preload
      * always runs on the UI thread.
@@ -97,7 +93,6 @@ public class FeedInitializer {
      */
     private final String installationId;
     private final LicenseStatus subscriptionStatus;
-    private final com.avast.android.feed.k feedSettings;
     private final FeedIdResolver feedIdResolver;
     private final AppSettings settingsProvider;
     private final ConsentStateProvider gdprManager;
@@ -112,14 +107,13 @@ public class FeedInitializer {
     public FeedInitializer(@Application Context context,
                                   Lazy<Burger> burgerLazy,
                                   @Named("VAAR_FEED_CLIENT") Lazy<Client> vaarClient,
-                                  @Named("okhttp_client_default") SettingsStore2 okHttpClient,
+                                  @Named("okhttp_client_default") OkHttpClient okHttpClient,
                                   AppSettings settingsProvider,
                                   Tracker adSource,
                                   Lazy<FirebaseTrackerHolder> extraAdProvider,
                                   CardVariablesProvider cardsVariableProvider,
                                   FeedManager featureTracker,
                                   LicenseStatus subscriptionStatus,
-                                  com.avast.android.feed.k feedSettings,
                                   FeedIdResolver feedIdResolver,
                                   ConsentStateProvider gdprManager,
                                   @Named("feedIds") List<String> feedIds) {
@@ -136,7 +130,6 @@ public class FeedInitializer {
         this.cardVariablesProvider = cardsVariableProvider;
         mainHandler = new Handler(Looper.getMainLooper());
         this.subscriptionStatus = subscriptionStatus;
-        this.feedSettings = feedSettings;
         this.feedIdResolver = feedIdResolver;
         this.settingsProvider = settingsProvider;
         feedStatusListener = new FeedLoadCompletionListener();
@@ -153,27 +146,13 @@ public class FeedInitializer {
                 // Refreshes the active features before the config is built, so the FeedManager
                 // passed into the builder has current data.
                 featureTracker.refresh("active_features");
-                // The core config combines the installation id, both HTTP clients, the Burger
-                // adapter, card variables, feature tracker, license checker, intent handler, feed
-                // settings and screen orientation.
-                FeedConfig.a feedConfigBuilder = FeedConfig.newBuilder()
-                    .a(installationId)
-                    .a(okHttpClient)
-                    .a(MobileSecurityApplication.getInstance(context))
-                    .a(mVaarClient.get())
-                    .a(new BurgerAdapter(burgerLazy.get()))
-                    .a(cardVariablesProvider)
-                    .a(featureTracker)
-                    .b("ams5")
-                    .a(new FeedLicenseChecker(context, subscriptionStatus))
-                    .a(false)
-                    .a(new NewTaskIntentHandler())
-                    .a(feedSettings)
-                    .a(DeviceUtils.getRequestedOrientation(context));
-                // The extra builder call is made only when Flags.isEnabled() returns true.
-                if (Flags.isEnabled()) {
-                    feedConfigBuilder.a();
-                }
+                // The core config names the installation id, the application and the card
+                // variables; the feed server is the library's setting.
+                FeedConfig feedConfig = FeedConfig.newBuilder()
+                    .setGuid(installationId)
+                    .setContext(MobileSecurityApplication.getInstance(context))
+                    .setCardVariables(cardVariablesProvider)
+                    .build();
                 // A licensed user gets a null preload feed id below, so ad preloading is off from
                 // the start.
                 boolean isPremium = subscriptionStatus.isLicensed();
@@ -182,35 +161,22 @@ public class FeedInitializer {
                 // false.
                 Boolean consent = gdprManager.getInProductMarketingConsent();
 
-                // Mediation settings come from the AdMob app id and MoPub ad unit string
-                // resources.
-                com.avast.android.feed.b mediationConfig = com.avast.android.feed.b.a(
-                        context.getString(R.string.feed_admob_app_id),
-                        context.getString(R.string.feed_mopub_adunit));
-
-                com.avast.android.feed.ah.a feedConfigPackageBuilder = com.avast.android.feed.ah.k()
-                        .a((consent != null && consent.booleanValue()) ? true : false)
-                        .b(!subscriptionStatus.isLicensed() && settingsProvider.getAdSettings().isEnabled())
-                        .a(isPremium ? null : context.getString(R.string.preload_ads_feed_id))
-                        .a(createFeedTrackers())
-                        .d("key_ams_results_flow")
-                        .a(mediationConfig)
-                        .b(context.getString(R.string.appwall_feed_id));
-
-                // Both configs go to Feed.init. An IllegalArgumentException is logged as a failed
-                // start, and an IllegalStateException is treated as the library already running.
-                feed.init(feedConfigBuilder.b(), feedConfigPackageBuilder.a());
+                // An IllegalArgumentException is logged as a failed start, and an
+                // IllegalStateException is treated as the library already running.
+                feed.init(feedConfig);
+                feed.setInProductMarketingConsentGranted((consent != null && consent.booleanValue()) ? true : false);
+                feed.setThirdPartyAdsConsentGranted(!subscriptionStatus.isLicensed() && settingsProvider.getAdSettings().isEnabled());
+                feed.setPreloadFeed(isPremium ? null : context.getString(R.string.preload_ads_feed_id));
+                feed.setTrackers(createFeedTrackers());
+                feed.setInterstitialFeed(context.getString(R.string.appwall_feed_id));
 
                 // Clear feed cache if it's necessary
                 if (settingsProvider.getAppState().isFeedCacheClearRequired()) {
-                    com.avast.android.feed.internal.dagger.v daggerComponent = com.avast.android.feed.internal.dagger.n.a();
-                    // If the library's component is null, nothing is cleared and the flag stays
+                    // If the library's graph is not set up, nothing is cleared and the flag stays
                     // set for a later launch.
-                    if (daggerComponent != null) {
+                    if (DaggerHolder.get() != null) {
                         FeatureTags.feed.i("Feed cache clearing...");
                         clearFeedCache(context.getFilesDir());
-                        daggerComponent.i().a();
-                        daggerComponent.h().b();
 
                         // The flag is cleared only after a clear has run, so the clear happens
                         // once; save() follows the change.
@@ -247,10 +213,10 @@ public class FeedInitializer {
         if (initialized) {
             new BackgroundTask() {
                 @Override
-                public void doInBackground() {
+                public void performWork() {
                     feed.setInProductMarketingConsentGranted(consent);
                 }
-            }.execute();
+            }.executeAsync();
         }
     }
 
@@ -262,7 +228,7 @@ public class FeedInitializer {
         if (initialized) {
             new BackgroundTask() {
                 @Override
-                public void doInBackground() {
+                public void performWork() {
                     feed.setThirdPartyAdsConsentGranted(consent);
                     // Granting third-party ads consent also preloads ads and loads the feed if
                     // due; withdrawing it only updates the library.
@@ -270,8 +236,15 @@ public class FeedInitializer {
                         refreshFeed();
                     }
                 }
-            }.execute();
+            }.executeAsync();
         }
+    }
+
+    /**
+     * The answer given on the ad consent screen: third-party ads in the feed.
+     */
+    public void setConsentGranted(boolean consent) {
+        updateThirdPartyAdsConsent(consent);
     }
 
     /**
@@ -381,7 +354,7 @@ public class FeedInitializer {
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        feed.preloadNativeAds(com.avast.android.feed.ae.PRELOAD_MISSING_OR_EXPIRED);
+                        feed.preloadNativeAds();
                     }
                 }, 1500);
             }
@@ -399,7 +372,7 @@ public class FeedInitializer {
         if (feed != null && feed.isInitialized()) {
             new BackgroundTask() {
                 @Override
-                public void doInBackground() {
+                public void performWork() {
                     // License type 2 switches off the preload and interstitial feeds; every other
                     // type restores both from string resources.
                     if (event.getLicenseType() == 2) {
@@ -419,23 +392,7 @@ public class FeedInitializer {
 
                     updateInProductMarketingConsent(consent != null && consent.booleanValue() ? true : false);
                 }
-            }.execute();
-        }
-    }
-
-    /**
-     * Intent hook for the feed config: it returns no custom intent, and it adds
-     * FLAG_ACTIVITY_NEW_TASK because activities are started from the application Context.
-     */
-    private static class NewTaskIntentHandler implements com.avast.android.feed.l {
-        @Override
-        public Intent a(PackageManager packageManager, String packageName, String data) {
-            return null;
-        }
-
-        @Override
-        public void a(Intent intent) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }.executeAsync();
         }
     }
 

@@ -85,7 +85,7 @@ public class FeedActivity extends SinglePaneActivity {
     }
 
     @Override
-    protected String getTrackingScreenName() {
+    protected String getScreenName() {
         return null;
     }
 

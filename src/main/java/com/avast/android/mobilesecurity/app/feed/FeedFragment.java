@@ -68,11 +68,6 @@ import com.obvivik.tablet.billing.WifiLocationPermissionDialogEvent;
 import com.obvivik.tablet.billing.WifiScanEvent2;
 import com.obvivik.tablet.billing.dgs;
 import com.obvivik.tablet.billing.dgy;
-import com.obvivik.tablet.billing.dsb;
-import com.obvivik.tablet.billing.dso;
-import com.obvivik.tablet.billing.dss;
-import com.obvivik.tablet.billing.dta;
-import com.obvivik.tablet.billing.dtd;
 import com.avast.android.feed.Feed;
 import com.avast.android.feed.FeedCardRecyclerAdapter;
 import com.avast.android.feed.FeedData;
@@ -121,6 +116,12 @@ import com.avast.android.ui.view.FeedHeader;
 import dagger.Lazy;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -259,13 +260,13 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
      * Subscription to the network ignored-issue count for the latest scanned network; it only
      * exists when a scan record was found in onStart, and is disposed in onStop.
      */
-    private dss mIgnoredIssuesSubscription;
+    private Disposable mIgnoredIssuesSubscription;
 
     /**
      * Subscription to the scanner ignored-issue count; it is created on every onStart and disposed
      * in onStop.
      */
-    private dss mIgnoredIssuesDisposable;
+    private Disposable mIgnoredIssuesDisposable;
 
     /**
      * Host activity seen as a NavigationListener, or null when the activity does not implement it;
@@ -1343,16 +1344,16 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
         NetworkSecurityScanInfo info = loadLatestScanInfo();
         if (info != null) {
             mIgnoredIssuesSubscription = mIgnoredIssuesObservables.countNetworkIgnoredFor(new NetworkSecurityKey(info.getNetworkSsid(), info.getDefaultGatewayMac()))
-                    .a(dso.a())
-                    .e(count -> {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(count -> {
                         onIgnoredIssuesCountChanged(count);
                     });
         }
         // Both subscriptions are made on every onStart and disposed in onStop, so they never stay
         // active while the fragment is stopped.
         mIgnoredIssuesDisposable = mIgnoredIssuesObservables.countScannerIgnored()
-                .a(dso.a())
-                .e(count -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(count -> {
                     onIssuesCountChanged(count);
                 });
     }
@@ -1382,15 +1383,15 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
     @SuppressLint("CheckResult")
     @SuppressFBWarnings(value = "RV_RETURN_VALUE_IGNORED", justification =
             "Returned Disposable is auto-disposed because the Observable emits items from collection.")
-    private void applyCardAction(dta<CardLifecycleListener> action) {
+    private void applyCardAction(Consumer<CardLifecycleListener> action) {
         if (mCustomCards == null || mCustomCards.isEmpty()) {
             return;
         }
 
-        dsb.a(mCustomCards)
-                .a((dtd<AbstractCustomCard>) FeedFragment::isPromoCard)
-                .c(FeedFragment::castToPromoCard)
-                .d(action);
+        Observable.fromIterable(mCustomCards)
+                .filter((Predicate<AbstractCustomCard>) FeedFragment::isPromoCard)
+                .map(FeedFragment::castToPromoCard)
+                .subscribe(action);
     }
 
     private static boolean isPromoCard(AbstractCustomCard card) throws Exception {

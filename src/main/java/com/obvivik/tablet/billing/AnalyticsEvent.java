@@ -1,0 +1,39 @@
+/*
+ * An app event for the campaigns (cleanup finished, threats found, EULA accepted, ...): its
+ * category, its parameter (a user id or a value) and how long, in milliseconds, it stays
+ * deliverable. Subclasses name the event type.
+ */
+package com.obvivik.tablet.billing;
+
+public abstract class AnalyticsEvent {
+
+    private final String category;
+    private final String param;
+    private final long timeToLive;
+    private final long timestamp;
+
+    protected AnalyticsEvent(String category, String param, long timeToLive) {
+        this.category = category;
+        this.param = param;
+        this.timeToLive = timeToLive;
+        this.timestamp = System.currentTimeMillis();
+    }
+
+    public abstract String getEventType();
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getParam() {
+        return param;
+    }
+
+    public long getTimeToLive() {
+        return timeToLive;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+}
