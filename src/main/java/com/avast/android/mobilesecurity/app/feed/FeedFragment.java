@@ -1150,12 +1150,12 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
 
                 mFeedContainer.getViewTreeObserver().removeOnPreDrawListener(this);
                 // The list starts one container height below its place; when the animation ends
-                // the b callback sets mTransitionDone and reapplies the theme.
+                // the end callback sets mTransitionDone and reapplies the theme.
                 mFeedContainer.setTranslationY(mFeedContainer.getHeight());
-                ViewCompat.n(mFeedContainer).b(0).a(duration).a(interpolator)
-                        .a(new ViewPropertyAnimatorListenerAdapter() {
+                ViewCompat.animate(mFeedContainer).translationY(0).setDuration(duration).setInterpolator(interpolator)
+                        .setListener(new ViewPropertyAnimatorListenerAdapter() {
                             @Override
-                            public void b(View view) {
+                            public void onAnimationEnd(View view) {
                                 if (!isAdded()) {
                                     return;
                                 }
@@ -1182,7 +1182,7 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
                 // on.
                 mHeader.setAlpha(0f);
                 mHeader.setTranslationY(mHeader.getHeight());
-                ViewCompat.n(mHeader).b(0).a(1f).a(duration).a(interpolator).a(new Runnable() {
+                ViewCompat.animate(mHeader).translationY(0).alpha(1f).setDuration(duration).setInterpolator(interpolator).withEndAction(new Runnable() {
                     @Override
                     public void run() {
                         if (isAdded()) {
@@ -1304,7 +1304,7 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
      * view.
      */
     private void attachAppBarListener() {
-        mAppBar.a(new AppBarOffsetListener());
+        mAppBar.addOnOffsetChangedListener(new AppBarOffsetListener());
     }
 
     /**
@@ -1410,7 +1410,8 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
     @Override
     public void onResume() {
         super.onResume();
-        onCancelled2();
+        // The header is rebuilt on return, since the VPN or scan state may have changed meanwhile.
+        getFragment();
 
         // Cancel the appropriate notification.
         if (mOriginFeature == 0
@@ -1455,8 +1456,8 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
         if (mLicenseCheckHelper.isLicensed()) {
             FeatureTags.dashboardPopup.verbose("[Results] Pro user. Don't show popup and clear any cached Ads.");
             // Clear any scheduled Ads.
-            adPopup.clear();
-        } else if (adPopup.isReady()) {
+            adPopup.destroy();
+        } else if (adPopup.isAdReady()) {
             FeatureTags.dashboardPopup.verbose("[Results] Showing Ad.");
             // The rating popup is marked dismissed before the ad is shown.
             mPopupController.get().markRatingDismissed();

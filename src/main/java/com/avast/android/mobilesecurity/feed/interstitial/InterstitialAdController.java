@@ -109,6 +109,11 @@ public class InterstitialAdController {
         return interstitialAd != null && interstitialAd.getStatus() == 2;
     }
 
+    public boolean hasFailed() {
+        // status 3: failed
+        return interstitialAd != null && interstitialAd.getStatus() == 3;
+    }
+
     public boolean isAdShowing() {
         // status 5: presenting
         return interstitialAd != null && interstitialAd.getStatus() == 5;
