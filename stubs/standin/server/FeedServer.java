@@ -19,6 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class FeedServer implements AutoCloseable {
 
+    private static FeedServer shared;
+
     private final HttpServer server;
     private final Map<String, String> feeds = new ConcurrentHashMap<>();
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -40,6 +42,17 @@ public final class FeedServer implements AutoCloseable {
             }
         });
         server.start();
+    }
+
+    /**
+     * One server for every test of a run: the feed library is set up once per process and keeps
+     * the address it was given.
+     */
+    public static synchronized FeedServer shared() throws IOException {
+        if (shared == null) {
+            shared = new FeedServer();
+        }
+        return shared;
     }
 
     /** The server's address, e.g. http://127.0.0.1:40123 */

@@ -35,7 +35,8 @@ public class FeedLoadTest {
     @Test
     public void loadedFeedShowsCardsWhoseConditionsHoldAndDropsConsumedOnes() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        try (FeedServer server = new FeedServer()) {
+        FeedServer server = FeedServer.shared();
+        {
             server.setFeed(FEED_ID, "{\"ttl\":3600,\"cards\":["
                     + "{\"type\":\"CardImageContent\",\"analyticsId\":\"vpn_promo\",\"weight\":10,"
                     + "\"title\":\"Protect ${network}\",\"text\":\"Turn on the VPN\",\"color\":\"#FF0000\","
