@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.UrlOpener;
+import com.obvivik.tablet.billing.BrowserLauncher;
 import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.base.BaseActivity;
@@ -72,7 +72,7 @@ public class RatingBoosterDialogActivity extends BaseActivity implements RatingB
 
     @Override
     public void onSignedIn() {
-        UrlOpener.openUrl(this, Uri.parse("market://details?id=" + getPackageName()).toString());
+        BrowserLauncher.openUrl(this, Uri.parse("market://details?id=" + getPackageName()).toString());
         mTracker.track(new RatingBoosterEvent("tapped_5_stars", trackingLabel));
         closeDialog();
     }

@@ -247,12 +247,35 @@ public class DialogFactory extends DialogFragment {
             return this;
         }
 
+        /**
+         * The dialog's arguments, for builders of subclasses that add their own.
+         */
+        protected Bundle getArgs() {
+            return mArgs;
+        }
+
         public DialogBuilder setListener(DialogResultListener listener) {
             mListener = listener;
             return this;
         }
 
         public DialogFactory show() {
+            DialogFactory dialog = build();
+            dialog.show(mFragmentManager, mTag);
+            return dialog;
+        }
+
+        /**
+         * Shows the dialog even after the activity saved its state (the dialog is then lost on a
+         * restore).
+         */
+        public DialogFactory showAllowingStateLoss() {
+            DialogFactory dialog = build();
+            mFragmentManager.beginTransaction().add(dialog, mTag).commitAllowingStateLoss();
+            return dialog;
+        }
+
+        private DialogFactory build() {
             DialogFactory dialog;
             try {
                 dialog = mClass.newInstance();
@@ -267,7 +290,6 @@ public class DialogFactory extends DialogFragment {
             dialog.setCancelable(mCancelable);
             dialog.mListener = mListener;
             dialog.mCustomView = mCustomView;
-            dialog.show(mFragmentManager, mTag);
             return dialog;
         }
     }

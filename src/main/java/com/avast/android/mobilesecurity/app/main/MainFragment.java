@@ -1203,7 +1203,7 @@ public class MainFragment extends ToolbarFragment
 
         // Stops the scan status view's activity while the fragment is stopped; onDestroyView
         // destroys it.
-        dashboardHeaderBinding.scanStatusView.stop();
+        dashboardHeaderBinding.scanStatusView.stopAnimation();
     }
 
     @Override
@@ -1221,7 +1221,7 @@ public class MainFragment extends ToolbarFragment
         super.onDestroyView();
         // Releases the adapter and header view before unbind clears the bound fields used here.
         feedAdapter.onDestroy();
-        dashboardHeaderBinding.scanStatusView.destroy();
+        dashboardHeaderBinding.scanStatusView.release();
         cancelBadgeAnimation();
         mAppWallBadge.cancelAnimations();
         mRecyclerView.clearOnScrollListeners();
