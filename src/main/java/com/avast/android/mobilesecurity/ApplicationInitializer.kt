@@ -701,12 +701,12 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     private fun initAppsFlyer() {
         if (!BuildUtils.isDevBuild()) {
             val devKey = application.getString(R.string.appsflyer_dev_key)
-            val appsFlyer = com.appsflyer.j.c()
-            appsFlyer.a(devKey, null, application.applicationContext)
-            com.appsflyer.k.a().b(application)
-            com.appsflyer.k.a().a("keyPropDisableAFKeystore", true)
+            val appsFlyer = com.appsflyer.AppsFlyerLib.getInstance()
+            appsFlyer.init(devKey, null, application.applicationContext)
+            com.appsflyer.AppsFlyerProperties.getInstance().loadProperties(application)
+            com.appsflyer.AppsFlyerProperties.getInstance().set("keyPropDisableAFKeystore", true)
             if (consentStateProvider.hasAnalyticsConsent()) {
-                appsFlyer.a(application)
+                appsFlyer.startTracking(application)
             }
             // The id event is sent once per installation. The flag is written after sendEvent
             // returns, so if sending throws, the event is attempted again on the next start.

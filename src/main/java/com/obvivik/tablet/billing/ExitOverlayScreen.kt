@@ -20,7 +20,7 @@ import android.widget.TextView
 import com.obvivik.tablet.R
 import com.avast.android.billing.api.model.screen.IExitOverlayScreenTheme
 import com.avast.android.campaigns.SubscriptionOffer
-import com.avast.android.campaigns.j
+import com.avast.android.campaigns.ContentScrollListener
 import com.avast.android.mobilesecurity.billing.SkuProviderFacade
 import com.avast.android.ui.view.Toolbar
 
@@ -45,7 +45,7 @@ abstract class ExitOverlayScreen : BillingScreen<IExitOverlayScreenTheme> {
         return R.layout.view_niab_exit_overlay_layout
     }
 
-    override fun setScrollListener(entryContentScrollListener: j) {
+    override fun setScrollListener(entryContentScrollListener: ContentScrollListener) {
     }
 
     override fun setClickListener(clickListener: PurchaseCallback) {
@@ -56,23 +56,23 @@ abstract class ExitOverlayScreen : BillingScreen<IExitOverlayScreenTheme> {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<Toolbar>(R.id.toolbar).setTitle(R.string.exit_overlay_free_users_title)
-        view.findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ui_ic_close)
-        view.findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(object : View.OnClickListener {
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setTitle(R.string.exit_overlay_free_users_title)
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationIcon(R.drawable.ui_ic_close)
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 this@ExitOverlayScreen.optionSelectedListener
                         .onCancelled()
             }
         })
-        bindScrollElevation(view.findViewById<ScrollView>(R.id.scroll_view),
-                view.findViewById<Toolbar>(R.id.toolbar))
-        view.findViewById<ImageView>(R.id.icon).setImageResource(iconResId)
-        view.findViewById<TextView>(R.id.plan_name).setText(planNameResId)
-        view.findViewById<TextView>(R.id.discount).setText(discountResId)
-        view.findViewById<TextView>(R.id.title).setText(R.string.exit_overlay_free_users_wait_text)
-        view.findViewById<TextView>(R.id.description).setText(R.string.exit_overlay_free_users_explanation_text)
-        view.findViewById<Button>(R.id.button).setText(R.string.exit_overlay_free_users_button_text)
-        view.findViewById<Button>(R.id.button).setOnClickListener(object : View.OnClickListener {
+        bindScrollElevation(view.findViewById<ScrollView>(R.id.scroll_view)!!,
+                view.findViewById<Toolbar>(R.id.toolbar)!!)
+        view.findViewById<ImageView>(R.id.icon)!!.setImageResource(iconResId)
+        view.findViewById<TextView>(R.id.plan_name)!!.setText(planNameResId)
+        view.findViewById<TextView>(R.id.discount)!!.setText(discountResId)
+        view.findViewById<TextView>(R.id.title)!!.setText(R.string.exit_overlay_free_users_wait_text)
+        view.findViewById<TextView>(R.id.description)!!.setText(R.string.exit_overlay_free_users_explanation_text)
+        view.findViewById<Button>(R.id.button)!!.setText(R.string.exit_overlay_free_users_button_text)
+        view.findViewById<Button>(R.id.button)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(clickedView: View) {
                 // getSku is called at click time with the view's context, so each subclass decides
                 // which SKU is handed to the callback.
@@ -85,7 +85,7 @@ abstract class ExitOverlayScreen : BillingScreen<IExitOverlayScreenTheme> {
     override fun showOffers(offers: ArrayList<SubscriptionOffer>) {
         // find returns the first match, so duplicate matching offers change nothing; the callback
         // is reached only when no offer matches.
-        val offer = offers.find { it.b() == screenTheme.g() }
+        val offer = offers.find { it.sku == screenTheme.skuConfigs.firstOrNull()?.sku }
         if (offer == null) {
             // The themed offer isn't among the available offers.
             optionSelectedListener.onPurchased()

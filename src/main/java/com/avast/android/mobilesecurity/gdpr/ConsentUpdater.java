@@ -16,7 +16,7 @@ import com.obvivik.tablet.billing.CrashlyticsManager;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.PhoneRepInitializer;
-import com.appsflyer.j;
+import com.appsflyer.AppsFlyerLib;
 import com.avast.android.burger.Burger;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -126,21 +126,21 @@ public final class ConsentUpdater {
         // apply the tracking changes
         lazyConsentManager.get().applyTrackingState();
 
-        crashlyticsManager.setCollectionEnabled(value);
+        crashlyticsManager.setCrashReportingEnabled(value);
 
         // start/stop tracking for AppsFlyer
-        final j af = j.c();
-        // The instance comes from the static j.c() on every call. Enabling makes one of two calls
-        // depending on af.d(), one of which takes the application object from
+        final AppsFlyerLib af = AppsFlyerLib.getInstance();
+        // The instance comes from the static getInstance() on every call. Enabling makes one of two
+        // calls depending on isTrackingStopped(), one of which takes the application object from
         // MobileSecurityApplication instead of the context. Disabling always makes a single call.
         if (value) {
-            if (af.d()) {
-                af.a(false, context);
+            if (af.isTrackingStopped()) {
+                af.stopTracking(false, context);
             } else {
-                af.a(MobileSecurityApplication.getApplication(context));
+                af.startTracking(MobileSecurityApplication.getApplication(context));
             }
         } else {
-            af.a(true, context);
+            af.stopTracking(true, context);
         }
 
         shepherdDispatcher.setThirdPartyAnalyticsEnabled(Boolean.valueOf(value));

@@ -168,6 +168,12 @@ public class LockView extends LinearLayout {
          * Called when user clicked on action bar navigation icon.
          */
         void onNavigationClicked();
+
+        /**
+         * Called when the user asked to reset the lock, before the reset screen starts.
+         */
+        default void onResetRequested() {
+        }
     }
     //endregion
 

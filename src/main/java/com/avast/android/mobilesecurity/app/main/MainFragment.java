@@ -1097,7 +1097,7 @@ public class MainFragment extends ToolbarFragment
         if (feedData == null) {
             feedData = mFeed.get().getFeedData(feedId, null);
             if (feedData != null) {
-                feedAdapter.setWrappedAdapter(feedData.createAdapter(getActivity()));
+                feedAdapter.setWrappedAdapter((RecyclerView.Adapter) feedData.createAdapter(getActivity()));
                 logFeedTiming("Feed setup done");
             }
         } else {
