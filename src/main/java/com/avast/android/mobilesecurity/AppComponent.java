@@ -43,6 +43,12 @@ public interface AppComponent {
 
   void inject(ScreenUnlockedReceiver receiver);
 
+  void inject(com.avast.android.mobilesecurity.scanner.engine.update.VpsUpdateJob job);
+
+  void inject(com.avast.android.mobilesecurity.scanner.engine.update.OneTimeVirusDatabaseUpdateService service);
+
+  void inject(com.avast.android.mobilesecurity.firewall.FirewallApiWrapper wrapper);
+
   Context getContext();
 
   KillSwitch getKillSwitch();

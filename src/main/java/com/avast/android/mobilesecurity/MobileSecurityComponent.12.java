@@ -682,11 +682,6 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     @Override
-    public void inject(OneTimeVirusDatabaseUpdateService arg0) {
-      injectOneTimeVirusDatabaseUpdateService(arg0);
-    }
-
-    @Override
     public void inject(ReportService arg0) {
       injectReportService2(arg0);
     }

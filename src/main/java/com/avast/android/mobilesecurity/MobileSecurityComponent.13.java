@@ -283,19 +283,6 @@ public final class MobileSecurityComponent implements AppComponent {
         }
 
         /**
-         * The one-time database update service takes the base kill switch, then the activity
-         * logger, engine provider and scanner helper, all resolved directly. Because of this, the
-         * engine provider must be ready before the service is injected.
-         */
-        private OneTimeVirusDatabaseUpdateService injectOneTimeVirusDatabaseUpdateService(OneTimeVirusDatabaseUpdateService service) {
-            BaseIntentServiceInjector.injectKillSwitch(service, MobileSecurityComponent.this.killSwitchProvider.get());
-            OneTimeVirusDatabaseUpdateServiceMembersInjector.injectActivityLogger(service, MobileSecurityComponent.this.getActivityLogger());
-            OneTimeVirusDatabaseUpdateServiceMembersInjector.injectEngineProvider(service, engineProvider.get());
-            OneTimeVirusDatabaseUpdateServiceMembersInjector.injectScannerHelper(service, MobileSecurityComponent.this.getScannerHelper());
-            return service;
-        }
-
-        /**
          * On top of the base kill switch, the report service needs only the engine provider and
          * notification center, both resolved during injection.
          */

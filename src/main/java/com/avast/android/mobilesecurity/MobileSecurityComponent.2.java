@@ -269,15 +269,6 @@ public final class MobileSecurityComponent implements AppComponent {
   private com.avast.android.mobilesecurity.stetho.StethoHelperFactory stethoHelperFactory;
 
   /**
-   * The DAO Provider is wrapped in DoubleCheck.lazy, so building the helper does not touch
-   * activityLogDaoProvider. The helper's first use calls get() once, and later uses reuse that
-   * cached value.
-   */
-  private com.avast.android.mobilesecurity.activitylog.ActivityLogHelper createActivityLogger() {
-    return new com.avast.android.mobilesecurity.activitylog.ActivityLogHelper(getContext(), DoubleCheck.lazy(activityLogDaoProvider));
-  }
-
-  /**
    * Receives the four network-security DAO Providers themselves, not their values, so each DAO is
    * resolved only when the results provider calls get(). Each call returns a new
    * NetworkSecurityResultsProvider.

@@ -266,17 +266,6 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * Each member is resolved at the call: the bus, the settings, and the rules DAO from
-   * firewallDao.
-   */
-  private FirewallApiWrapper injectFirewallApiWrapper(FirewallApiWrapper instance) {
-    FirewallApiWrapper_MembersInjector.injectBus(instance, getBus());
-    FirewallApiWrapper_MembersInjector.injectSettings(instance, getSettings());
-    FirewallApiWrapper_MembersInjector.injectFirewallRulesDao(instance, firewallDao.get());
-    return instance;
-  }
-
-  /**
    * Receives the rules DAO directly and also an API wrapper from createFirewallApi(). The loader
    * factory is lazy. A new PurchaseLauncher is constructed per injection, so two fragments never
    * share one.
@@ -390,14 +379,6 @@ public final class MobileSecurityComponent implements AppComponent {
     UnignoreJobInjector.setIgnoredResultDao(instance, networkSecurityDaoProvider.get());
     UnignoreJobInjector.setResultsDao(instance, networkDaoProvider2.get());
     UnignoreJobInjector.setScanInfoDao(instance, networkDaoProvider.get());
-    return instance;
-  }
-
-  /**
-   * Settings is the only member of this job.
-   */
-  private VpsUpdateJob injectVpsUpdateJob(VpsUpdateJob instance) {
-    VpsUpdateJobMembersInjector.setSettings(instance, getSettings());
     return instance;
   }
 

@@ -15,12 +15,23 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.util.Log;
 import android.view.WindowManager;
 
+import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
+import com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabaseHelper;
+import com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabaseHelperFactory;
+import com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabaseModule;
+import com.avast.android.mobilesecurity.activitylog.db.ActivityLogEntryDaoFactory;
+import com.avast.android.mobilesecurity.activitylog.db.dao.ActivityLogEntryDao;
 import com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAuthenticatorFactory;
 import com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAvailabilityChecker;
 import com.avast.android.mobilesecurity.bus.BusModule;
 import com.avast.android.mobilesecurity.eula.EulaAcceptanceManager;
 import com.avast.android.mobilesecurity.eula.EulaAcceptanceManager_Factory;
 import com.avast.android.mobilesecurity.eula.EulaHelper;
+import com.avast.android.mobilesecurity.firewall.FirewallApiWrapper;
+import com.avast.android.mobilesecurity.firewall.FirewallApiWrapper_MembersInjector;
+import com.avast.android.mobilesecurity.firewall.FirewallModule;
+import com.avast.android.mobilesecurity.firewall.FirewallModule_ProvideFirewallRulesDaoFactory;
+import com.avast.android.mobilesecurity.firewall.db.dao.FirewallRulesDao;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
 import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiver;
 import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiverMembersInjector;
@@ -33,6 +44,10 @@ import com.avast.android.mobilesecurity.scanner.DeleteFilesService;
 import com.avast.android.mobilesecurity.scanner.DeleteFilesServiceMembersInjector;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineFactory;
+import com.avast.android.mobilesecurity.scanner.engine.update.OneTimeVirusDatabaseUpdateService;
+import com.avast.android.mobilesecurity.scanner.engine.update.OneTimeVirusDatabaseUpdateServiceMembersInjector;
+import com.avast.android.mobilesecurity.scanner.engine.update.VpsUpdateJob;
+import com.avast.android.mobilesecurity.scanner.engine.update.VpsUpdateJobMembersInjector;
 import com.avast.android.mobilesecurity.service.BaseIntentService;
 import com.avast.android.mobilesecurity.service.BaseIntentServiceInjector;
 import com.avast.android.mobilesecurity.service.BaseService;
@@ -44,6 +59,7 @@ import com.avast.android.mobilesecurity.tracking.TrackingSettingsFactory;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.TrackingNotificationManager;
 import com.obvivik.tablet.billing.AppSettings;
+import com.obvivik.tablet.billing.DatabaseHelper;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FilteredNotificationManager;
 import com.obvivik.tablet.billing.SettingsBackend;
@@ -100,6 +116,16 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<AntiVirusEngine> antiVirusEngineProvider;
 
   private Provider<Single<AntiVirusEngine>> engineProvider;
+
+  /** The activity log's database and its one entry DAO. */
+  private Provider<ActivityLogDatabaseHelper> activityLogDbProvider;
+
+  private Provider<ActivityLogEntryDao> activityLogDaoProvider;
+
+  /** The firewall rules' database and its one DAO. */
+  private Provider<DatabaseHelper> firewallDatabaseProvider;
+
+  private Provider<FirewallRulesDao> firewallDao;
 
   /** This component as a provider, for bindings that look things up in the graph themselves. */
   private Provider<AppComponent> appComponent;
@@ -181,6 +207,24 @@ public final class MobileSecurityComponent implements AppComponent {
         });
       }
     };
+    this.activityLogDbProvider =
+        DoubleCheck.provider(ActivityLogDatabaseHelperFactory.create(appModule2));
+    this.activityLogDaoProvider =
+        DoubleCheck.provider(ActivityLogEntryDaoFactory.create(builder.activityLogDatabaseModule, activityLogDbProvider));
+    this.firewallDatabaseProvider = DoubleCheck.provider(new Provider<DatabaseHelper>() {
+      @Override
+      public DatabaseHelper get() {
+        return new DatabaseHelper(appModule2.get());
+      }
+    });
+    final FirewallModule_ProvideFirewallRulesDaoFactory firewallDaoFactory =
+        FirewallModule_ProvideFirewallRulesDaoFactory.create(new FirewallModule(), firewallDatabaseProvider);
+    this.firewallDao = DoubleCheck.provider(new Provider<FirewallRulesDao>() {
+      @Override
+      public FirewallRulesDao get() {
+        return firewallDaoFactory.getFirewallRulesDao();
+      }
+    });
     // InstanceFactory wraps this component as a provider that always returns the same object, so
     // it can be passed where a Provider is expected.
     this.appComponent =
@@ -246,6 +290,13 @@ public final class MobileSecurityComponent implements AppComponent {
 
   }
 
+  /**
+   * A new helper per call, over the one activity log DAO (resolved on first use).
+   */
+  private ActivityLogHelper createActivityLogger() {
+    return new ActivityLogHelper(getContext(), DoubleCheck.lazy(activityLogDaoProvider));
+  }
+
   private WindowManager createWindowManager() {
     return com.avast.android.dagger.android.modules.WindowManagerFactory.provideWindowManager(commonAndroidServicesModule, getContext());
   }
@@ -294,6 +345,45 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(DeleteFilesService service) {
     injectDeleteFilesService(service);
+  }
+
+  @Override
+  public void inject(VpsUpdateJob job) {
+    injectVpsUpdateJob(job);
+  }
+
+  @Override
+  public void inject(OneTimeVirusDatabaseUpdateService service) {
+    injectOneTimeVirusDatabaseUpdateService(service);
+  }
+
+  @Override
+  public void inject(FirewallApiWrapper wrapper) {
+    injectFirewallApiWrapper(wrapper);
+  }
+
+  private VpsUpdateJob injectVpsUpdateJob(VpsUpdateJob instance) {
+    VpsUpdateJobMembersInjector.setSettings(instance, getSettings());
+    return instance;
+  }
+
+  /**
+   * The kill switch of every intent service, then a new activity log helper, the engine (as a
+   * Single) and the bus.
+   */
+  private OneTimeVirusDatabaseUpdateService injectOneTimeVirusDatabaseUpdateService(OneTimeVirusDatabaseUpdateService service) {
+    BaseIntentServiceInjector.injectKillSwitch(service, this.killSwitchProvider.get());
+    OneTimeVirusDatabaseUpdateServiceMembersInjector.setActivityLogHelper(service, createActivityLogger());
+    OneTimeVirusDatabaseUpdateServiceMembersInjector.setAntiVirusEngine(service, engineProvider.get());
+    OneTimeVirusDatabaseUpdateServiceMembersInjector.setBus(service, getBus());
+    return service;
+  }
+
+  private FirewallApiWrapper injectFirewallApiWrapper(FirewallApiWrapper instance) {
+    FirewallApiWrapper_MembersInjector.injectBus(instance, getBus());
+    FirewallApiWrapper_MembersInjector.injectSettings(instance, getSettings());
+    FirewallApiWrapper_MembersInjector.injectFirewallRulesDao(instance, firewallDao.get());
+    return instance;
   }
 
   private BaseService injectBaseService(BaseService baseService) {
@@ -348,6 +438,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private BusModule busModule;
     private com.avast.android.dagger.android.modules.CommonAndroidServicesModule commonAndroidServicesModule;
     private TrackingModule trackingModule;
+    private ActivityLogDatabaseModule activityLogDatabaseModule;
 
     /**
      * Private, so Builder instances can only be created inside MobileSecurityComponent.
@@ -369,6 +460,9 @@ public final class MobileSecurityComponent implements AppComponent {
       }
       if (trackingModule == null) {
         trackingModule = new TrackingModule();
+      }
+      if (activityLogDatabaseModule == null) {
+        activityLogDatabaseModule = new ActivityLogDatabaseModule();
       }
       return new MobileSecurityComponent(this);
     }
