@@ -711,7 +711,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
             // The id event is sent once per installation. The flag is written after sendEvent
             // returns, so if sending throws, the event is attempted again on the next start.
             if (!appSettings.appState().isAppsFlyerEventSent()) {
-                burgerTracker.get().sendEvent(AppsFlyerIdEvent(application.applicationContext))
+                burgerTracker.get().addEvent(AppsFlyerIdEvent(application.applicationContext))
                 appSettings.appState().setAppsFlyerEventSent()
             }
         }

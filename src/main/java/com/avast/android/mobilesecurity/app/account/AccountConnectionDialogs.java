@@ -131,7 +131,7 @@ public class AccountConnectionDialogs {
         if (burgerTracker != null) {
             // The raw error code goes into the event, so it is recorded even when no dialog
             // follows, as with code 30.
-            burgerTracker.trackEvent(new ActionEvent(context, 2, errorCode));
+            burgerTracker.addEvent(new ActionEvent(context, 2, errorCode));
         }
 
         FeatureTags.myAvast.d(log);
