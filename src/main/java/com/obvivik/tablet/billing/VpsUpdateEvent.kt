@@ -14,7 +14,7 @@ import com.avast.android.mobilesecurity.shepherd2.getBooleanConfig
 import com.avast.android.mobilesecurity.util.EventTypeHelper
 import com.avast.android.sdk.engine.ScanSession
 import com.avast.android.sdk.engine.EngineStatus
-import com.avast.android.sdk.engine.VpsDiffUpdate
+import com.avast.android.sdk.engine.DiffUpdateResult as VpsDiffUpdate
 
 /**
  * The builder chain runs inside the superclass call, so event type, blob and blob type are fixed
@@ -65,7 +65,7 @@ class VpsUpdateEvent(context: Context, blob: VpsUpdateInfo) :
             infoBuilder.durationMs = timeMs
             // Records the AntiVirus vpsDiffUpdateEnabled remote flag as read at this moment,
             // defaulting to false.
-            infoBuilder.diffUpdateEnabled = getBooleanConfig("AntiVirus", "vpsDiffUpdateEnabled", false)
+            infoBuilder.diffUpdateEnabled = "AntiVirus".getBooleanConfig("vpsDiffUpdateEnabled", false)
             infoBuilder.fullUpdateInfo = buildFullUpdateInfo(result)
             // Null when the session carries no diff update.
             infoBuilder.diffUpdateInfo = buildUpdateInfo(result)
@@ -85,7 +85,7 @@ class VpsUpdateEvent(context: Context, blob: VpsUpdateInfo) :
          */
         private fun buildFullUpdateInfo(result: ScanSession): FullUpdateInfo {
             val requestResult: FullUpdateInfo.Result
-            when (result.updateResult) {
+            when (result.result) {
                 ScanSession.UpdateResult.RESULT_UP_TO_DATE -> requestResult = FullUpdateInfo.Result.RESULT_UP_TO_DATE
 
                 ScanSession.UpdateResult.RESULT_UPDATED -> requestResult = FullUpdateInfo.Result.RESULT_UPDATED
@@ -118,41 +118,41 @@ class VpsUpdateEvent(context: Context, blob: VpsUpdateInfo) :
          * given and attaches statistics, which may themselves be null.
          */
         private fun buildUpdateInfo(result: ScanSession): DiffUpdateResultInfo? {
-            val engineResult = result!!.diffUpdate ?: return null
+            val engineResult = result.updateResult ?: return null
 
             val builder = DiffUpdateResultInfo.Builder()
-            builder.failReason = engineResult!!.getFailReason()
-            builder.diffStatistics = buildDetailsInfo(engineResult)
+            builder.fail_reason = engineResult.getMessage()
+            builder.diff_statistics = buildDetailsInfo(engineResult)
 
             val recordedResult: DiffUpdateResult
             // Same-name mapping from the engine's diff result; unlisted results become
             // RESULT_UNKNOWN_FAIL instead of failing the event.
-            when (engineResult.getResult()) {
-                VpsDiffUpdate.Result.RESULT_UPDATED -> recordedResult = DiffUpdateResult.RESULT_UPDATED
+            when (engineResult.getStatus()) {
+                VpsDiffUpdate.Status.RESULT_UPDATED -> recordedResult = DiffUpdateResult.RESULT_UPDATED
 
-                VpsDiffUpdate.Result.RESULT_UPDATE_CANCELED -> recordedResult = DiffUpdateResult.RESULT_UPDATE_CANCELED
+                VpsDiffUpdate.Status.RESULT_UPDATE_CANCELED -> recordedResult = DiffUpdateResult.RESULT_UPDATE_CANCELED
 
-                VpsDiffUpdate.Result.RESULT_UP_TO_DATE -> recordedResult = DiffUpdateResult.RESULT_UP_TO_DATE
+                VpsDiffUpdate.Status.RESULT_UP_TO_DATE -> recordedResult = DiffUpdateResult.RESULT_UP_TO_DATE
 
-                VpsDiffUpdate.Result.RESULT_INITIALIZATION_FAIL -> recordedResult = DiffUpdateResult.RESULT_INITIALIZATION_FAIL
+                VpsDiffUpdate.Status.RESULT_INITIALIZATION_FAIL -> recordedResult = DiffUpdateResult.RESULT_INITIALIZATION_FAIL
 
-                VpsDiffUpdate.Result.RESULT_XML_FAIL -> recordedResult = DiffUpdateResult.RESULT_XML_FAIL
+                VpsDiffUpdate.Status.RESULT_XML_FAIL -> recordedResult = DiffUpdateResult.RESULT_XML_FAIL
 
-                VpsDiffUpdate.Result.RESULT_VPS_VERSION_MISMATCH_FAIL -> recordedResult = DiffUpdateResult.RESULT_VPS_VERSION_MISMATCH_FAIL
+                VpsDiffUpdate.Status.RESULT_VPS_VERSION_MISMATCH_FAIL -> recordedResult = DiffUpdateResult.RESULT_VPS_VERSION_MISMATCH_FAIL
 
-                VpsDiffUpdate.Result.RESULT_DOWNLOAD_FAIL -> recordedResult = DiffUpdateResult.RESULT_DOWNLOAD_FAIL
+                VpsDiffUpdate.Status.RESULT_DOWNLOAD_FAIL -> recordedResult = DiffUpdateResult.RESULT_DOWNLOAD_FAIL
 
-                VpsDiffUpdate.Result.RESULT_DATA_VERIFICATION_FAIL -> recordedResult = DiffUpdateResult.RESULT_DATA_VERIFICATION_FAIL
+                VpsDiffUpdate.Status.RESULT_DATA_VERIFICATION_FAIL -> recordedResult = DiffUpdateResult.RESULT_DATA_VERIFICATION_FAIL
 
-                VpsDiffUpdate.Result.RESULT_DATA_DECOMPRESSION_FAIL -> recordedResult = DiffUpdateResult.RESULT_DATA_DECOMPRESSION_FAIL
+                VpsDiffUpdate.Status.RESULT_DATA_DECOMPRESSION_FAIL -> recordedResult = DiffUpdateResult.RESULT_DATA_DECOMPRESSION_FAIL
 
-                VpsDiffUpdate.Result.RESULT_PATCH_APPLY_FAIL -> recordedResult = DiffUpdateResult.RESULT_PATCH_APPLY_FAIL
+                VpsDiffUpdate.Status.RESULT_PATCH_APPLY_FAIL -> recordedResult = DiffUpdateResult.RESULT_PATCH_APPLY_FAIL
 
-                VpsDiffUpdate.Result.RESULT_STORE_DATA_FAIL -> recordedResult = DiffUpdateResult.RESULT_STORE_DATA_FAIL
+                VpsDiffUpdate.Status.RESULT_STORE_DATA_FAIL -> recordedResult = DiffUpdateResult.RESULT_STORE_DATA_FAIL
 
                 else -> recordedResult = DiffUpdateResult.RESULT_UNKNOWN_FAIL
             }
-            builder.diffUpdateResult = recordedResult
+            builder.diff_update_result = recordedResult
             val diffUpdateResultInfo = builder.build()
             return diffUpdateResultInfo
         }

@@ -27,4 +27,26 @@ public interface DiffUpdateResult {
     String getMessage();
 
     File getUpdateDir();
+
+    /**
+     * @return statistics of the update run, or null when the run recorded none
+     */
+    Statistics getStatistics();
+
+    /**
+     * Sizes in bytes, times in milliseconds; a stage that was not measured gives null.
+     */
+    interface Statistics {
+        Long getDownloadSize();
+
+        Long getDownloadTime();
+
+        Long getVerificationTime();
+
+        Long getDecompressionTime();
+
+        Long getPatchTime();
+
+        Long getStoreTime();
+    }
 }

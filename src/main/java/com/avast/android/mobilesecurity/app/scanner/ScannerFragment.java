@@ -39,10 +39,6 @@ import com.obvivik.tablet.billing.FragmentScannerBinding;
 import com.obvivik.tablet.billing.SmartScanCardViewModel;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.WidgetMessage;
-import com.obvivik.tablet.billing.dsb;
-import com.obvivik.tablet.billing.dso;
-import com.obvivik.tablet.billing.dss;
-import com.obvivik.tablet.billing.dta;
 import com.avast.android.feed.Feed;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
@@ -64,6 +60,11 @@ import com.avast.android.ui.dialogs.DialogFactory;
 import dagger.Lazy;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -133,13 +134,13 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
     FeedProgressAdHelperFactory mFeedProgressAdHelperFactory;
 
     @Inject
-    dsb<ScannerResultsSummary> mScannerResultsSummaryObservable;
+    Observable<ScannerResultsSummary> mScannerResultsSummaryObservable;
 
     /**
      * Live summary subscription, opened in onStart. It is disposed in onStop or when the
      * completion chain takes over, and is null while inactive.
      */
-    private dss resultsSubscription;
+    private Disposable resultsSubscription;
 
     /**
      * Whether a scan was running at the last onStop, or restored from saved state.
@@ -324,8 +325,8 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
     }
 
     private void subscribeToResults() {
-        resultsSubscription = mScannerResultsSummaryObservable.a(dso.a())
-                                                              .e(this::updateSummary);
+        resultsSubscription = mScannerResultsSummaryObservable.observeOn(AndroidSchedulers.mainThread())
+                                                              .subscribe(this::updateSummary);
     }
 
     private void updateSummary(ScannerResultsSummary summary) {
@@ -377,7 +378,7 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
      * Reports false whenever the service is not connected, not only when no scan is running.
      */
     private boolean isScanRunning() {
-        return scannerBinder != null && scannerBinder.isScanRunning();
+        return scannerBinder != null && scannerBinder.isScanning();
     }
 
     @Override
@@ -554,11 +555,11 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
         // scanAdapter once the final result is shown. The chain then passes the summary to
         // showScanResults and afterwards to onSummaryLoaded.
         disposeResultsSubscription();
-        mScannerObservables.getResultsSummary().a(1L).a(dso.a())
-           .c((dta<ScannerResultsSummary>) results -> showScanResults(isClean, results))
-           .a(1000L, TimeUnit.MILLISECONDS)
-           .a(dso.a())
-           .e(this::onSummaryLoaded);
+        mScannerObservables.getResultsSummary().take(1L).observeOn(AndroidSchedulers.mainThread())
+           .doOnNext((Consumer<ScannerResultsSummary>) results -> showScanResults(isClean, results))
+           .delay(1000L, TimeUnit.MILLISECONDS)
+           .observeOn(AndroidSchedulers.mainThread())
+           .subscribe(this::onSummaryLoaded);
     }
 
     private void showScanResults(boolean isClean, ScannerResultsSummary results) throws Exception {
@@ -613,7 +614,7 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
 
     private void updateProgress(ScanProgress progress, boolean scanStarted) {
         scanAdapter.onScanProgress(progress, scanStarted);
-        binding.c();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -724,12 +725,12 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
                 return;
             }
             scannerBinder = (SmartScannerService.ScannerBinder) binder;
-            FeatureTags.ui.info("Smart scan running: %s", scannerBinder.isScanRunning());
+            FeatureTags.ui.info("Smart scan running: %s", scannerBinder.isScanning());
 
             // The listener is added before the state checks, so progress from a running scan
             // arrives right away.
             scannerBinder.addListener(scanListener, true);
-            if (!scannerBinder.isScanRunning()) {
+            if (!scannerBinder.isScanning()) {
                 // The service is idle here. A scan seen running at onStop, or one already
                 // finished, means it ended while the fragment was stopped, so the result is shown
                 // instead of starting a new scan.

@@ -11,7 +11,6 @@ import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.dsb;
 import com.avast.android.feed.Feed;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector;
@@ -25,6 +24,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.Lazy;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
+
+import io.reactivex.Observable;
 
 import javax.inject.Provider;
 
@@ -50,10 +51,10 @@ public final class ScannerFragmentInjector implements MembersInjector {
   private Provider<LicenseStatus> licenseCheckHelperProvider;
 
   /**
-   * Provides a dsb parameterized with ScannerResultsSummary, passed to the fragment exactly as the
+   * Provides an Observable parameterized with ScannerResultsSummary, passed to the fragment exactly as the
    * provider returns it.
    */
-  private Provider<dsb<ScannerResultsSummary>> scannerResultsSummaryObservableProvider;
+  private Provider<Observable<ScannerResultsSummary>> scannerResultsSummaryObservableProvider;
 
   private Provider<ScannerObservables> scannerObservablesProvider;
 
@@ -118,7 +119,7 @@ public final class ScannerFragmentInjector implements MembersInjector {
   }
 
   public static void setScannerResultsSummaryObservable(ScannerFragment instance,
-      dsb<ScannerResultsSummary> mScannerResultsSummaryObservable) {
+      Observable<ScannerResultsSummary> mScannerResultsSummaryObservable) {
     instance.mScannerResultsSummaryObservable = mScannerResultsSummaryObservable;
   }
 

@@ -155,7 +155,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 	 * Built in onCreate from mScannerResultsHelperFactory for the host activity; every uninstall,
 	 * delete and ignore action goes through it.
 	 */
-	private ScanHelperResults resultsHelper;
+	private VulnerabilityActionHandler resultsHelper;
 
 	/**
 	 * Set once showAllResolved has run and kept across recreation through the saved state, so the
@@ -525,10 +525,10 @@ public class ScannerResultsFragment extends ToolbarFragment
 				// offset is applied.
 				mRecycler.getViewTreeObserver().removeOnPreDrawListener(this);
 				mRecycler.setTranslationY(mRecycler.getHeight());
-				ViewCompat.animate(mRecycler).b(0.0f).a(duration).setInterpolator(interpolator)
+				ViewCompat.animate(mRecycler).translationY(0.0f).setDuration(duration).setInterpolator(interpolator)
 						.setListener(new ViewPropertyAnimatorListenerAdapter() {
 					@Override
-					public void b(View view) {
+					public void onAnimationEnd(View view) {
 						// The isAdded check keeps a fragment detached mid-animation from touching
 						// its views.
 						if (isAdded()) {
@@ -550,7 +550,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 				mHeader.getViewTreeObserver().removeOnPreDrawListener(this);
 				mHeader.setAlpha(0);
 				mHeader.setTranslationY(mHeader.getHeight());
-				ViewCompat.animate(mHeader).b(0.0f).a(1.0f).a(duration).setInterpolator(interpolator).a(new Runnable() {
+				ViewCompat.animate(mHeader).translationY(0.0f).alpha(1.0f).setDuration(duration).setInterpolator(interpolator).withEndAction(new Runnable() {
 					@Override
 					public void run() {
 						// start listening now
@@ -586,7 +586,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 	 * header animation make this call on separate paths.
 	 */
 	private void addAppBarListener() {
-		mAppBar.a(new OffsetChangedListener());
+		mAppBar.addOnOffsetChangedListener(new OffsetChangedListener());
 	}
 
 	/**
@@ -837,7 +837,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 
 		final int origin = getOrigin();
 
-		ViewAnimations.fadeIn2(mAllResolved);
+		ViewAnimations.fadeIn(mAllResolved);
 
 		mAllResolved.postDelayed(new Runnable() {
 			@Override

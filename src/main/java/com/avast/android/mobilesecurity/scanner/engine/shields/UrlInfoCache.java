@@ -4,7 +4,7 @@
  */
 package com.avast.android.mobilesecurity.scanner.engine.shields;
 
-import com.obvivik.tablet.billing.KeyValueMap;
+import android.support.v4.util.ArrayMap;
 import com.avast.android.urlinfo.UrlInfo;
 
 import javax.inject.Inject;
@@ -13,7 +13,7 @@ import javax.inject.Singleton;
 @Singleton
 public class UrlInfoCache {
 
-    private final KeyValueMap<String, UrlInfo> urlInfoMap = new KeyValueMap<>();
+    private final ArrayMap<String, UrlInfo> urlInfoMap = new ArrayMap<>();
 
     @Inject
     public UrlInfoCache() {

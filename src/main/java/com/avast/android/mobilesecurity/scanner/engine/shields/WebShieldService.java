@@ -21,7 +21,7 @@ import android.os.PowerManager;
 
 import com.obvivik.tablet.billing.AppStartEvent;
 import com.obvivik.tablet.billing.BaseWebShieldService;
-import com.obvivik.tablet.billing.Browser;
+import com.obvivik.tablet.billing.BrowserType;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.SensitiveContentNotifier;
@@ -128,7 +128,7 @@ public class WebShieldService extends BaseWebShieldService {
     }
 
     @Override
-    public UrlVerdict onNewUrlDetected(String url, Browser browser) {
+    public UrlVerdict onNewUrlDetected(String url, BrowserType browser) {
         if (mKillswitchOperator.get().isEnabled()) {
             return UrlVerdict.ALLOW;
         }
@@ -143,7 +143,7 @@ public class WebShieldService extends BaseWebShieldService {
     }
 
     @Override
-    public TyposquattingAction onUrlScanResult(String url, List<UrlInfo> result, Browser browser) {
+    public TyposquattingAction onUrlScanResult(String url, List<UrlInfo> result, BrowserType browser) {
         if (mKillswitchOperator.get().isEnabled()) {
             return TyposquattingAction.DO_NOTHING;
         }

@@ -12,8 +12,8 @@ package com.avast.android.mobilesecurity.scanner.engine.shields;
 import android.content.Context;
 import android.net.Uri;
 
-import com.obvivik.tablet.billing.BrowserService;
-import com.obvivik.tablet.billing.SimpleMap;
+import com.obvivik.tablet.billing.BrowserType;
+import android.support.v4.util.SimpleArrayMap;
 import com.obvivik.tablet.billing.SupportedBrowser;
 import com.obvivik.tablet.billing.UrlHistoryReporter;
 import com.avast.android.burger.Burger;
@@ -69,7 +69,7 @@ public class WebShieldServiceHelper {
     /**
      * Maps each result to its index in resultOrder, so a smaller value means higher precedence.
      */
-    private SimpleMap<UrlInfo.Result, Integer> priorityByResult;
+    private SimpleArrayMap<UrlInfo.Result, Integer> priorityByResult;
 
     @Inject
     public WebShieldServiceHelper(@Application Context context,
@@ -95,7 +95,7 @@ public class WebShieldServiceHelper {
      */
     private void initPriorityMap() {
         int nResults = resultOrder.length;
-        priorityByResult = new SimpleMap<>(nResults);
+        priorityByResult = new SimpleArrayMap<>(nResults);
         for (int i = 0; i < nResults; i++) {
             priorityByResult.put(resultOrder[i], i);
         }
@@ -107,7 +107,7 @@ public class WebShieldServiceHelper {
      * which is not dangerous, so the count grows by one, yet hasThreat is true and the general
      * dialog opens.
      */
-    public boolean onUrlChecked(String originUrl, List<UrlInfo> urlInfoList, BrowserService service, SupportedBrowser browser) {
+    public boolean onUrlChecked(String originUrl, List<UrlInfo> urlInfoList, BrowserType service, SupportedBrowser browser) {
         ThreatResult threatResult = findMostSevereResult(urlInfoList);
         UrlInfo.Result webShieldResult = threatResult != null ? threatResult.getResult() : null;
 

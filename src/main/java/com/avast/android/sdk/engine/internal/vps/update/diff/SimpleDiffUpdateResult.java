@@ -36,4 +36,9 @@ public class SimpleDiffUpdateResult implements DiffUpdateResult {
     public File getUpdateDir() {
         return null;
     }
+
+    @Override
+    public Statistics getStatistics() {
+        return null;
+    }
 }

@@ -10,13 +10,49 @@ import java.io.File;
 
 public class VpsUpdateResult implements DiffUpdateResult {
 
-    public static class Statistics {
+    public static class Statistics implements DiffUpdateResult.Statistics {
         public long downloadedBytes;
         public int fileCount;
         public int diffUpdatedCount;
         public int fullUpdatedCount;
         public int copiedCount;
         public int deletedCount;
+        /**
+         * Time spent fetching the definition and bringing every file up to date (downloads,
+         * checks, unpacking and patching), and time spent storing the result.
+         */
+        public long downloadTime;
+        public long storeTime;
+
+        @Override
+        public Long getDownloadSize() {
+            return downloadedBytes;
+        }
+
+        @Override
+        public Long getDownloadTime() {
+            return downloadTime;
+        }
+
+        @Override
+        public Long getVerificationTime() {
+            return null;
+        }
+
+        @Override
+        public Long getDecompressionTime() {
+            return null;
+        }
+
+        @Override
+        public Long getPatchTime() {
+            return null;
+        }
+
+        @Override
+        public Long getStoreTime() {
+            return storeTime;
+        }
     }
 
     private final Status status;
@@ -38,6 +74,11 @@ public class VpsUpdateResult implements DiffUpdateResult {
 
     public Object getDetails() {
         return statistics;
+    }
+
+    @Override
+    public Statistics getStatistics() {
+        return status == Status.RESULT_UPDATED ? statistics : null;
     }
 
     @Override

@@ -11,6 +11,7 @@
 package com.avast.android.sdk.engine.internal.vps.update.diff;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import com.obvivik.tablet.billing.HttpDownloader;
 import com.obvivik.tablet.billing.LzmaUnpacker;
@@ -66,6 +67,7 @@ public class VpsUpdater {
         canceled = false;
         try {
             reportProgress(progressListener, 40);
+            long startTime = SystemClock.elapsedRealtime();
             DefinitionParser.Definition updateDefinition = downloadXmlDefinition(diffUpdateServer, updateDescription);
 
             // Catches a cancel that arrived after the definition download had already completed.
@@ -75,6 +77,7 @@ public class VpsUpdater {
             reportProgress(progressListener, 50);
 
             updateFiles(diffUpdateServer, updateDescription, updateDefinition);
+            long storeStartTime = SystemClock.elapsedRealtime();
             VpsUpdateResult vpsUpdateResult = new VpsUpdateResult(Status.RESULT_UPDATED);
             // Storing starts only after every entry has target data, so a failure while fetching
             // any file leaves nothing written.
@@ -82,6 +85,9 @@ public class VpsUpdater {
             // Counts come from the same descriptor that updateFiles mutated, so they reflect this
             // run's copies, patches and full downloads.
             recordStatistics(updateDescription, vpsUpdateResult);
+            VpsUpdateResult.Statistics statistics = (VpsUpdateResult.Statistics) vpsUpdateResult.getDetails();
+            statistics.downloadTime = storeStartTime - startTime;
+            statistics.storeTime = SystemClock.elapsedRealtime() - storeStartTime;
             return vpsUpdateResult;
         } catch (VpsDiffUpdateException e) {
             // Cancel results are rebuilt without the exception message, while other codes keep it
