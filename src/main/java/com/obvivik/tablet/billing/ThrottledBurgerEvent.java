@@ -1,12 +1,13 @@
 /*
- * Burger event built from the product event type prefix resource and a time interval taken from
- * getInterval.
+ * Burger event built from the product event type prefix resource; getInterval gives the time
+ * interval at which it is meant to be sent.
  */
 package com.obvivik.tablet.billing;
 
 import android.content.Context;
 
 import com.obvivik.tablet.R;
+import com.avast.android.burger.event.TemplateBurgerEvent;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +15,7 @@ import java.util.concurrent.TimeUnit;
  * Burger event created with the product event type prefix and a time interval.
  *
  */
-public class ThrottledBurgerEvent extends com.avast.android.burger.event.ScheduledEvent {
+public class ThrottledBurgerEvent extends TemplateBurgerEvent {
 
     /**
      * A positive value here takes precedence; null, zero or a negative value falls back to the
@@ -32,7 +33,7 @@ public class ThrottledBurgerEvent extends com.avast.android.burger.event.Schedul
      * @param context Application context.
      */
     public ThrottledBurgerEvent(Context context) {
-        super(context.getResources().getInteger(R.integer.burger_product_event_type_prefix), getInterval());
+        super(TemplateBurgerEvent.builder().eventType(new int[]{context.getResources().getInteger(R.integer.burger_product_event_type_prefix), 0, 6}));
     }
 
     public static long getInterval() {

@@ -51,7 +51,7 @@ public class WelcomeToAV6Fragment extends BaseFragment {
 
         // The notification whose id pair leads here is removed as soon as the screen opens, so it
         // does not stay in the shade after use.
-        mNotificationManager.cancelNotification(4444, R.id.notification_welcome_to_av6);
+        mNotificationManager.cancel(4444, R.id.notification_welcome_to_av6);
     }
 
     @Override
