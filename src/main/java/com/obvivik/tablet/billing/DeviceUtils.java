@@ -23,6 +23,6 @@ public class DeviceUtils {
             ChargingLog.LOGGER.d("Missing context; unable to check if the device is tablet.");
             return false;
         }
-        return context.getResources().getBoolean(com.avast.android.charging.n.a.device_tablet);
+        return context.getResources().getBoolean(com.obvivik.tablet.R.bool.device_tablet);
     }
 }

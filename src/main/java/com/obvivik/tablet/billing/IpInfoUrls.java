@@ -9,7 +9,7 @@ public class IpInfoUrls {
   /**
    * Returns base url for the REST backend of the given environment.
    */
-  public static String getIpInfoUrl(com.avast.android.lib.ipinfo.a environment) {
+  public static String getIpInfoUrl(com.avast.android.lib.ipinfo.BackendEnvironment environment) {
     // A null environment throws NullPointerException at this switch.
     switch (environment) {
       case TEST:

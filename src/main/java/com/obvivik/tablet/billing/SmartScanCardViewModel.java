@@ -8,6 +8,7 @@
 package com.obvivik.tablet.billing;
 
 import android.content.Context;
+import android.support.v4.content.res.ResourcesCompat;
 
 import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.scanner.ScanProgress;
@@ -48,14 +49,14 @@ public class SmartScanCardViewModel extends ScanCardViewModel {
         if (result.getIssueCount() <= 0 && result.getAdditionalIssueCount() <= 0) {
             if (scannerServiceConnected) {
                 setSubtitle(getResources().getString(R.string.scanner_scan_finished));
-                setIcon(ThemedDrawableLoader.getDrawable(getResources(), R.drawable.img_result_resolved, null));
+                setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.img_result_resolved, null));
             } else {
                 setSubtitle(getResources().getString(R.string.smart_scan_failed_title));
-                setIcon(ThemedDrawableLoader.getDrawable(getResources(), R.drawable.img_result_error, null));
+                setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.img_result_error, null));
             }
         } else {
             setSubtitle(getResources().getString(R.string.scanner_scan_finished));
-            setIcon(ThemedDrawableLoader.getDrawable(getResources(), R.drawable.img_result_issues, null));
+            setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.img_result_issues, null));
         }
         // The title is cleared last, so only the subtitle, footer and icon describe the finished
         // scan.

@@ -43,9 +43,14 @@ public class EngineFacade {
      * Returns an EngineConfig.
      * 
      * @return config for this engine instance
+     * @throws IllegalStateException the engine has not been configured yet
      */
     public static synchronized EngineConfig getConfig() {
-        return CoreEngineInterface.getInstance().getConfig();
+        EngineConfig config = CoreEngineInterface.getInstance().getConfig();
+        if (config == null) {
+            throw new IllegalStateException("Engine is not configured");
+        }
+        return config;
     }
 
     /**

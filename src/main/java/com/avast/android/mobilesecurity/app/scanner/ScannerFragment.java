@@ -97,7 +97,7 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
 
     /**
      * Dialog request codes. The stop-scan confirmation is shown with DIALOG_QUICK_SCAN_STORAGE and
-     * the permission dialog with DIALOG_USAGE. onDialogPositive and onDialogNegative match on
+     * the permission dialog with DIALOG_USAGE. onPositiveButtonClicked and onNegativeButtonClicked match on
      * these values.
      */
     private static final int DIALOG_USAGE = 4;
@@ -519,7 +519,7 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
     }
 
     @Override
-    public void onDialogPositive(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // Confirming the stop dialog stops the scan in the service, then closes the screen.
         if (requestCode == DIALOG_QUICK_SCAN_STORAGE) {
             stopSmartScan();
@@ -528,7 +528,7 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
     }
 
     @Override
-    public void onDialogNegative(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
         // Declining the stop dialog also closes the screen but never calls stopSmartScan, so the
         // service's scan goes on. Declining the permission dialog (DIALOG_USAGE) closes as well.
         if (requestCode == DIALOG_QUICK_SCAN_STORAGE) {

@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
@@ -46,6 +47,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.AppUninstalledEvent;
@@ -53,12 +57,9 @@ import com.obvivik.tablet.billing.AvscanThreatsFixedEvent;
 import com.obvivik.tablet.billing.EngineResultHolder;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.FileDeletedEvent;
-import com.obvivik.tablet.billing.MainThreadScheduler;
 import com.obvivik.tablet.billing.PackageNameResolver;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
-import com.obvivik.tablet.billing.Subscription;
-import com.obvivik.tablet.billing.ThemedDrawableLoader;
 import com.obvivik.tablet.billing.ToolbarUtils;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.VulnerabilityStatusChangedEvent;
@@ -166,7 +167,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 	 * Live only between onStart and onStop; it delivers the ignored-issue count on the main
 	 * thread.
 	 */
-	private Subscription subscription;
+	private Disposable subscription;
 	private Unbinder unbinder;
 	/**
 	 * Set when the user leaves for the ignored list or the issues screen, which cancels the
@@ -373,7 +374,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 
 			subscription = mIgnoredIssuesObservables
 					.countAllIgnored()
-					.observeOn(MainThreadScheduler.get())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe((count) -> onIgnoredCountChanged(count));
 		}
 	}
@@ -750,21 +751,21 @@ public class ScannerResultsFragment extends ToolbarFragment
 
 		subtitle = getResources().getQuantityString(R.plurals.ad_feed_scanner_items_title, items, items);
 
-		ThemedDrawableLoader icon;
+		VectorDrawableCompat icon;
 		if (threatCount + riskCount > 0) {
 			state = 1;
-			icon = ThemedDrawableLoader.create(r, R.drawable.img_result_issues, null);
+			icon = VectorDrawableCompat.create(r, R.drawable.img_result_issues, null);
 		} else if (mSettings.getScannerSettings().isLastScanFailed()) {
 			state = 3;
-			icon = ThemedDrawableLoader.create(r, R.drawable.img_result_error, null);
+			icon = VectorDrawableCompat.create(r, R.drawable.img_result_error, null);
 			subtitle = getString(R.string.smart_scan_failed_subtitle);
 		} else {
 			state = 2;
 
 			if (ignoredCount > 0) {
-				icon = ThemedDrawableLoader.create(r, R.drawable.img_result_issues, null);
+				icon = VectorDrawableCompat.create(r, R.drawable.img_result_issues, null);
 			} else {
-				icon = ThemedDrawableLoader.create(r, R.drawable.img_result_resolved, null);
+				icon = VectorDrawableCompat.create(r, R.drawable.img_result_resolved, null);
 			}
 		}
 		mHeader.setSubtitle(subtitle);

@@ -15,12 +15,12 @@ import android.text.TextUtils;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.ColorResolver;
 import com.obvivik.tablet.billing.DialogCallback;
-import com.obvivik.tablet.billing.DialogListener;
+import com.obvivik.tablet.billing.DialogNeutralListener;
 import com.obvivik.tablet.billing.DialogResultListener;
 import com.avast.android.mobilesecurity.base.BaseActivity;
 import com.avast.android.ui.dialogs.StyledDialog;
 
-public abstract class ShieldDialogActivity extends BaseActivity implements DialogListener,
+public abstract class ShieldDialogActivity extends BaseActivity implements DialogNeutralListener,
         DialogCallback, DialogResultListener {
 
     /**

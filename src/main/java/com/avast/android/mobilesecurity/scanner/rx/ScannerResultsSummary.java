@@ -28,6 +28,14 @@ public class ScannerResultsSummary {
         return ignoredCount;
     }
 
+    /**
+     * Issues beyond the counted ones: those the user ignored. They are no threats or risks, yet a
+     * scan that left them is not shown as fully resolved.
+     */
+    public int getAdditionalIssueCount() {
+        return ignoredCount;
+    }
+
     public int getIssueCount() {
         return threatCount + riskCount;
     }
