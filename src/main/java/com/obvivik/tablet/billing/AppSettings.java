@@ -3031,6 +3031,10 @@ public class AppSettings {
         public boolean isStorageScanEnabled() {
             return getBoolean("StorageScanEnabled", false);
         }
+
+        public void setStorageScanEnabled(boolean value) {
+            putBoolean("StorageScanEnabled", value);
+        }
     }
 
     public class ScannerSettings extends Group {
