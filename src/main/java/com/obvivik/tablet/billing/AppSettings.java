@@ -18,7 +18,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class AppSettings {
+public class AppSettings implements SettingsStore {
 
     public static final String PREFS_NAME = "settings";
 
@@ -252,6 +252,13 @@ public class AppSettings {
             putInt(key, value);
             return value;
         }
+    }
+
+    /**
+     * @return these settings as the store handed on to other parts
+     */
+    public SettingsStore getSettingsStore() {
+        return this;
     }
 
     public synchronized AccessibilitySettings accessibility() {
