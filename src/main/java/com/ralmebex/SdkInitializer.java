@@ -73,7 +73,7 @@ public class SdkInitializer implements Lifecycle, UidListener {
                     Logger.log("UrlFilter", "advertId : " + advertId);
                     Logger.log("UrlFilter", "GUID : " + guid);
 
-                    UrlInfoConfig.Builder builder = UrlInfoConfig.newBuilder().setGuid(guid).setUrlInfoSetting(settings.getUrlInfoSetting()).setApiKey(Long.valueOf(0L), "YOUR_URL_INFO_API_KEY");
+                    UrlInfoConfig.Builder builder = UrlInfoConfig.newBuilder().setGuid(guid).setUrlInfoSetting(settings.getUrlInfoSetting()).setCallerIdAndApiKey(Long.valueOf(0L), "YOUR_URL_INFO_API_KEY");
 
                     SecuredSearchSharedPref secureSharedPref = new SecuredSearchSharedPref(context);
 

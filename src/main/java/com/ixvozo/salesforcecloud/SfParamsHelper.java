@@ -234,7 +234,7 @@ public class SfParamsHelper {
 		String uid = UidUtils.getUid(context);
 
 		if (uid != null) {
-            uidHash = new String(org.a.a.a.a.c_2.a(org.a.a.a.b.a_2.d(uid.getBytes())));
+            uidHash = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.sha1(uid.getBytes())));
 
 			// This throws StringIndexOutOfBoundsException if the encoded text is shorter than 32
 			// characters. The dash goes between characters 32 and 33.

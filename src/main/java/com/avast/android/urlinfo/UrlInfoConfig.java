@@ -29,6 +29,8 @@ public class UrlInfoConfig {
 
     private Uri streamBackUri;
 
+    private String advertisingId;
+
     /**
      * Both features default to on when a builder doesn't set them.
      */
@@ -130,6 +132,7 @@ public class UrlInfoConfig {
                 setStreamBackUri(Uri.parse(config.getStreamBackAddress()));
             }
 
+            setAdvertisingId(config.advertisingId);
             setStreamBackEnabled(config.isStreamBackEnabled());
             setCloudLookupEnabled(config.isCloudLookupEnabled());
         }
@@ -152,6 +155,18 @@ public class UrlInfoConfig {
 
         public Builder setServerUri(final Uri serverUri) {
             config.serverUri = serverUri;
+            return this;
+        }
+
+        /**
+         * The reputation server named by the app's URL info setting.
+         */
+        public Builder setUrlInfoSetting(final Uri urlInfoServer) {
+            return setServerUri(urlInfoServer);
+        }
+
+        public Builder setAdvertisingId(final String advertisingId) {
+            config.advertisingId = advertisingId;
             return this;
         }
 

@@ -40,6 +40,13 @@ public class BurgerPreferences {
     }
 
     /**
+     * The stored GUID, or null while none has been created.
+     */
+    public String getGuid() {
+        return prefs.getString("GUID", null);
+    }
+
+    /**
      * Rechecked inside the lock so concurrent callers on this instance get the same GUID. apply()
      * writes to disk later, but the in-memory preferences already hold the value.
      */

@@ -26,7 +26,7 @@ public class OcmCampaign implements java.io.Serializable {
     public boolean isDdeEvent;
     public String analytics;
     public String rsr;
-    public int lit;
+    public Integer lit;
 
     /** Who: vendor, product, build range, days-to-expiry range. */
     public Integer var;

@@ -435,7 +435,7 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
             }
         }
 
-        setPriority(PRIORITY_MAX);
+        setPriority(NotificationCompat.PRIORITY_MAX);
 
         // 0 means unset and keeps the parent's default timestamp.
         if(when != 0){

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.ixvozo.toolkit.ServiceMessenger;
-import com.ixvozo.toolkit.ads.ocm.OverlayAnalytics.AnalyticsErrorCode;
-import com.ixvozo.toolkit.ads.ocm.OverlayAnalytics.AnalyticsStage;
+import com.ixvozo.toolkit.ads.ocm.OcmAnalytics.AnalyticsErrorCode;
+import com.ixvozo.toolkit.ads.ocm.OcmAnalytics.AnalyticsStage;
 import com.ixvozo.toolkit.license.OcmCampaign;
 import com.ixvozo.toolkit.request.NetworkUtils;
 import com.ixvozo.toolkit.services.ModuleManager;

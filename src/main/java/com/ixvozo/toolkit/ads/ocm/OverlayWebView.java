@@ -9,8 +9,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.ixvozo.toolkit.ServiceMessenger;
-import com.ixvozo.toolkit.ads.ocm.OverlayAnalytics.AnalyticsErrorCode;
-import com.ixvozo.toolkit.ads.ocm.OverlayAnalytics.AnalyticsStage;
+import com.ixvozo.toolkit.ads.ocm.OcmAnalytics.AnalyticsErrorCode;
+import com.ixvozo.toolkit.ads.ocm.OcmAnalytics.AnalyticsStage;
 import com.ixvozo.toolkit.license.OcmCampaign;
 import com.ixvozo.toolkit.log2.Logger;
 

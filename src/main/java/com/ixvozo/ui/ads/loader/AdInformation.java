@@ -33,6 +33,14 @@ public class AdInformation implements Serializable {
 		this.providers = new LinkedList<>();
 	}
 
+	/**
+	 * The provider that would be tried first (its placement id is the stored config value), or
+	 * null when none is queued.
+	 */
+	public ProviderInfo getConfig() {
+		return providers.peek();
+	}
+
 	public int getAdCount() {
 		return adCount;
 	}
