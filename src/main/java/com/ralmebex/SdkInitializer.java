@@ -73,7 +73,9 @@ public class SdkInitializer implements Lifecycle, UidListener {
                     Logger.log("UrlFilter", "advertId : " + advertId);
                     Logger.log("UrlFilter", "GUID : " + guid);
 
-                    UrlInfoConfig.Builder builder = UrlInfoConfig.newBuilder().setGuid(guid).setUrlInfoSetting(settings.getUrlInfoSetting()).setCallerIdAndApiKey(Long.valueOf(0L), "YOUR_URL_INFO_API_KEY");
+                    // The caller ID and key are placeholders of the sanitised source; the config
+                    // rejects a key with caller ID 0, so the placeholder ID is 1.
+                    UrlInfoConfig.Builder builder = UrlInfoConfig.newBuilder().setGuid(guid).setUrlInfoSetting(settings.getUrlInfoSetting()).setCallerIdAndApiKey(Long.valueOf(1L), "YOUR_URL_INFO_API_KEY");
 
                     SecuredSearchSharedPref secureSharedPref = new SecuredSearchSharedPref(context);
 
