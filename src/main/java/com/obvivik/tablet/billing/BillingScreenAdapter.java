@@ -45,7 +45,7 @@ public class BillingScreenAdapter extends RecyclerView.Adapter<BillingScreenAdap
 
     /**
      * Copy of the theme's features taken in updateContent. Binding reads this list while
-     * getItemCount reads the theme's e() directly, so the two agree only after updateContent.
+     * getItemCount reads the theme's getPremiumFeatures() directly, so the two agree only after updateContent.
      */
     private List<IPremiumFeature> features = new ArrayList<>();
 
@@ -103,41 +103,41 @@ public class BillingScreenAdapter extends RecyclerView.Adapter<BillingScreenAdap
     public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         // Nothing is bound while no theme is set. The header shows the loading view and hides the
         // offers block while no offers are matched, and swaps them once offers arrive. The ribbon
-        // and the pro-features text hide when their theme strings a() and c() are empty.
+        // and the pro-features text hide when their theme strings getTitle() and getSubtitle() are empty.
         if (baseViewHolder instanceof HeaderViewHolder && this.billingTheme != null) {
             HeaderViewHolder headerHolder = (HeaderViewHolder) baseViewHolder;
             headerHolder.vHeaderOffersLoading.setVisibility(offers.isEmpty() ? View.VISIBLE : View.GONE);
-            headerHolder.vRibbonText.setText(this.billingTheme.a());
-            headerHolder.vHeaderProFeaturesText.setText(this.billingTheme.c());
-            headerHolder.vOffersButton.setText(this.billingTheme.b());
-            headerHolder.vRibbonLayout.setVisibility(TextUtils.isEmpty(this.billingTheme.a()) ? View.GONE : View.VISIBLE);
+            headerHolder.vRibbonText.setText(this.billingTheme.getTitle());
+            headerHolder.vHeaderProFeaturesText.setText(this.billingTheme.getSubtitle());
+            headerHolder.vOffersButton.setText(this.billingTheme.getButtonText());
+            headerHolder.vRibbonLayout.setVisibility(TextUtils.isEmpty(this.billingTheme.getTitle()) ? View.GONE : View.VISIBLE);
             headerHolder.vHeaderProFeaturesText
-                    .setVisibility(TextUtils.isEmpty(this.billingTheme.c()) ? View.GONE : View.VISIBLE);
+                    .setVisibility(TextUtils.isEmpty(this.billingTheme.getSubtitle()) ? View.GONE : View.VISIBLE);
             headerHolder.vOffersLayout.setVisibility(offers.isEmpty() ? View.GONE : View.VISIBLE);
         } else if (baseViewHolder instanceof FooterViewHolder && this.billingTheme != null) {
             FooterViewHolder footerHolder = (FooterViewHolder) baseViewHolder;
-            footerHolder.vFooterText.setText(this.billingTheme.d());
-            footerHolder.vFooter.setVisibility(TextUtils.isEmpty(this.billingTheme.d()) ? View.GONE : View.VISIBLE);
+            footerHolder.vFooterText.setText(this.billingTheme.getFooterText());
+            footerHolder.vFooter.setVisibility(TextUtils.isEmpty(this.billingTheme.getFooterText()) ? View.GONE : View.VISIBLE);
         } else if (baseViewHolder instanceof FeatureViewHolder && this.billingTheme != null) {
             // Features start after the single header row, so position 1 maps to features index 0.
             int featurePosition = position - getHeaderCount();
             IPremiumFeature feature = features.get(featurePosition);
             FeatureViewHolder featureHolder = (FeatureViewHolder) baseViewHolder;
-            featureHolder.vFeatureIcon.setImageResource(feature.c());
-            featureHolder.vFeatureTitle.setText(feature.a());
-            featureHolder.vFeatureSubtitle.setText(feature.b());
+            featureHolder.vFeatureIcon.setImageResource(feature.getIconRes());
+            featureHolder.vFeatureTitle.setText(feature.getTitle());
+            featureHolder.vFeatureSubtitle.setText(feature.getSubtitle());
         }
     }
 
     @Override
     public int getItemCount() {
-        // Rows are the features plus one header, plus one footer when d() is non-empty. For
+        // Rows are the features plus one header, plus one footer when getFooterText() is non-empty. For
         // example, three features and a footer text give 5 rows at positions 0 to 4, and an empty
         // footer text gives 4. With no theme the count is 0.
         int count = 0;
         if (this.billingTheme != null) {
-            if (this.billingTheme.e() != null) {
-                count += this.billingTheme.e().size();
+            if (this.billingTheme.getPremiumFeatures() != null) {
+                count += this.billingTheme.getPremiumFeatures().size();
             }
             count += getHeaderCount() + getFooterCount();
         }
@@ -146,12 +146,12 @@ public class BillingScreenAdapter extends RecyclerView.Adapter<BillingScreenAdap
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is the header, and the last position is the footer only when d() is
+        // Position 0 is the header, and the last position is the footer only when getFooterText() is
         // non-empty. Every other position is a feature, so with an empty footer text the last row
         // is the final feature.
         if (position == 0 && this.billingTheme != null) {
             return 0;
-        } else if (position == getItemCount() - 1 && !TextUtils.isEmpty(this.billingTheme.d())) {
+        } else if (position == getItemCount() - 1 && !TextUtils.isEmpty(this.billingTheme.getFooterText())) {
             return 2;
         } else {
             return 1;
@@ -163,7 +163,7 @@ public class BillingScreenAdapter extends RecyclerView.Adapter<BillingScreenAdap
     }
 
     private int getFooterCount() {
-        return this.billingTheme != null && !TextUtils.isEmpty(this.billingTheme.d()) ? 1 : 0;
+        return this.billingTheme != null && !TextUtils.isEmpty(this.billingTheme.getFooterText()) ? 1 : 0;
     }
 
     /**
@@ -174,34 +174,34 @@ public class BillingScreenAdapter extends RecyclerView.Adapter<BillingScreenAdap
     void updateContent(IPurchaseScreenTheme screenTheme, List<SubscriptionOffer> theOffers) {
         this.billingTheme = screenTheme;
         features.clear();
-        List<IPremiumFeature> featuresList = screenTheme.e();
+        List<IPremiumFeature> featuresList = screenTheme.getPremiumFeatures();
         if (featuresList != null && !featuresList.isEmpty()) {
             features.addAll(featuresList);
         }
         offers.clear();
-        // The matched list comes from BillingUtils.matchOffers over the theme's j() and the given
-        // offers. The initial selection comes from BillingUtils.indexOfSku with the theme's f().
-        offers.addAll(BillingUtils.matchOffers(screenTheme.j(), theOffers));
-        offersAdapter.setOffers(offers, BillingUtils.indexOfSku(offers, screenTheme.f()));
+        // The matched list comes from BillingUtils.matchOffers over the theme's getSkus() and the given
+        // offers. The theme names no default SKU, so indexOfSku preselects the first offer.
+        offers.addAll(BillingUtils.matchOffers(screenTheme.getSkus(), theOffers));
+        offersAdapter.setOffers(offers, BillingUtils.indexOfSku(offers, null));
         notifyDataSetChanged();
     }
 
     /**
-     * Uses the color theme's a() when present, otherwise R.color.native_billing_screen_background.
+     * Uses the color theme's getFirstColor() when present, otherwise R.color.native_billing_screen_background.
      */
     private static int resolveBackgroundColor(Context context, IScreenColorTheme screenTheme) {
-        if (screenTheme != null && screenTheme.a() != null) {
-            return screenTheme.a();
+        if (screenTheme != null && screenTheme.getFirstColor() != null) {
+            return screenTheme.getFirstColor();
         }
         return ContextCompat.getColor(context, R.color.native_billing_screen_background);
     }
 
     /**
-     * Same fallback for the discount color, from b() or R.color.native_billing_screen_discount.
+     * Same fallback for the discount color, from getSecondColor() or R.color.native_billing_screen_discount.
      */
     private static int resolveDiscountColor(Context context, IScreenColorTheme screenTheme) {
-        if (screenTheme != null && screenTheme.b() != null) {
-            return screenTheme.b();
+        if (screenTheme != null && screenTheme.getSecondColor() != null) {
+            return screenTheme.getSecondColor();
         }
         return ContextCompat.getColor(context, R.color.native_billing_screen_discount);
     }
@@ -251,7 +251,7 @@ public class BillingScreenAdapter extends RecyclerView.Adapter<BillingScreenAdap
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onPurchaseClicked(offers.get(offersAdapter.getSelectedIndex()).getSku());
+                            listener.onSkuSelected(offers.get(offersAdapter.getSelectedIndex()).getSku());
                         }
                     }
                 });

@@ -72,14 +72,14 @@ public class NativeBillingScreen implements BillingScreen<IPurchaseScreenTheme> 
             public void onScrolled(RecyclerView recyclerView2, int dx, int dy) {
                 super.onScrolled(recyclerView2, dx, dy);
                 if (scrollListener != null) {
-                    scrollListener.b(recyclerView2.computeHorizontalScrollOffset(), recyclerView2.computeVerticalScrollOffset());
+                    scrollListener.onScrollChanged(recyclerView2.computeHorizontalScrollOffset(), recyclerView2.computeVerticalScrollOffset());
                 }
             }
         });
-        // The background comes from the color theme's a() when present, otherwise from
+        // The background comes from the color theme's getFirstColor() when present, otherwise from
         // R.color.ui_dark.
-        if (colorTheme != null && colorTheme.a() != null && recyclerView != null) {
-            recyclerView.setBackgroundColor(colorTheme.a());
+        if (colorTheme != null && colorTheme.getFirstColor() != null && recyclerView != null) {
+            recyclerView.setBackgroundColor(colorTheme.getFirstColor());
         } else if (recyclerView != null) {
             recyclerView.setBackgroundColor(ColorResolver.getColor(view.getResources(), R.color.ui_dark));
         }
@@ -89,8 +89,8 @@ public class NativeBillingScreen implements BillingScreen<IPurchaseScreenTheme> 
         if (screenTheme == null) {
             return null;
         }
-        // i() is preferred, and h() is used only when i() is null.
-        return (screenTheme.i() != null) ? screenTheme.i() : screenTheme.h();
+        // The secondary (native) colors are preferred, and the primary ones are used only when they are null.
+        return (screenTheme.getSecondaryColors() != null) ? screenTheme.getSecondaryColors() : screenTheme.getPrimaryColors();
     }
 
     @Override

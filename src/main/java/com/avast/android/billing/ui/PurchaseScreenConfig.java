@@ -36,16 +36,19 @@ public abstract class PurchaseScreenConfig implements Parcelable, ScreenConfig {
     }
 
     /**
-     * Presets layout ID 4, full screen off, and NativeBillingScreen's class name as the native UI
-     * provider; any later setter call replaces these. The other non-nullable properties, the icon
-     * resource and Analytics, have no preset, so build() throws IllegalStateException until both
-     * are set.
+     * Presets layout ID 4, full screen off, NativeBillingScreen's class name as the native UI
+     * provider, no icon, a new Analytics session, origin type 0 and a screen that is not sticky;
+     * any later setter call replaces these.
      */
     public static PurchaseScreenConfigBuilder builder() {
         return new $AutoValue_PurchaseScreenConfig.Builder()
             .setLayoutId(4)
             .setFullScreen(false)
-            .setNativeUiProvider(NativeBillingScreen.class.getName());
+            .setNativeUiProvider(NativeBillingScreen.class.getName())
+            .setIconRes(0)
+            .setAnalytics(Analytics.create())
+            .setOriginType(0)
+            .setStickyScreen(false);
     }
 
     /**
@@ -104,6 +107,36 @@ public abstract class PurchaseScreenConfig implements Parcelable, ScreenConfig {
 
     @Override
     public abstract boolean isFullScreen();
+
+    /**
+     * Where the purchase was started (origin and its type), the campaign it belongs to, the screen
+     * variant and class the app chose, whether the screen stays up, the help page for restoring a
+     * license and the intents started after a successful purchase.
+     */
+    @Nullable
+    public abstract String getOrigin();
+
+    public abstract int getOriginType();
+
+    @Nullable
+    public abstract String getCampaignCategory();
+
+    @Nullable
+    public abstract String getCampaignId();
+
+    @Nullable
+    public abstract String getScreenVariant();
+
+    @Nullable
+    public abstract String getPurchaseScreenClassName();
+
+    public abstract boolean isStickyScreen();
+
+    @Nullable
+    public abstract String getRestoreLicenseHelpUrl();
+
+    @Nullable
+    public abstract List<Intent> getSuccessIntents();
 
     /**
      * Returns a builder pre-filled with every property of this config. For example,
@@ -201,6 +234,24 @@ public abstract class PurchaseScreenConfig implements Parcelable, ScreenConfig {
          * @return PurchaseScreenConfigBuilder with native UI provider set.
          */
         public abstract PurchaseScreenConfigBuilder setNativeUiProvider(String nativeUiProviderName);
+
+        public abstract PurchaseScreenConfigBuilder setOrigin(String origin);
+
+        public abstract PurchaseScreenConfigBuilder setOriginType(int originType);
+
+        public abstract PurchaseScreenConfigBuilder setCampaignCategory(String campaignCategory);
+
+        public abstract PurchaseScreenConfigBuilder setCampaignId(String campaignId);
+
+        public abstract PurchaseScreenConfigBuilder setScreenVariant(String screenVariant);
+
+        public abstract PurchaseScreenConfigBuilder setPurchaseScreenClassName(String purchaseScreenClassName);
+
+        public abstract PurchaseScreenConfigBuilder setStickyScreen(boolean stickyScreen);
+
+        public abstract PurchaseScreenConfigBuilder setRestoreLicenseHelpUrl(String restoreLicenseHelpUrl);
+
+        public abstract PurchaseScreenConfigBuilder setSuccessIntents(List<Intent> successIntents);
 
         /**
          * Throws IllegalStateException if the icon resource or Analytics is missing. Nullable

@@ -73,6 +73,25 @@ public abstract class PurchaseScreenTheme implements IPurchaseScreenTheme {
     public abstract String getActionBarTitle();
 
     /**
+     * The base theme's SKU entries and color sets are this theme's SKUs and its plain and native
+     * color themes.
+     */
+    @Override
+    public List<ISkuConfig> getSkuConfigs() {
+        return getSkus();
+    }
+
+    @Override
+    public IScreenColorTheme getPrimaryColors() {
+        return getColorTheme();
+    }
+
+    @Override
+    public IScreenColorTheme getSecondaryColors() {
+        return getNativeColorTheme();
+    }
+
+    /**
      * Returns a pre-filled builder for making an edited copy; the original stays unchanged.
      */
     public abstract PurchaseScreenThemeBuilder toBuilder();

@@ -97,8 +97,8 @@ public class DirectPurchaseActivity extends AppCompatActivity {
         conversionSteps.add(SettingsSubscriptionActivity.createIntent(this));
 
         PurchaseScreenConfig.PurchaseScreenConfigBuilder configBuilder = PurchaseScreenConfig.builder();
-        configBuilder.setMenuExtensionConfig(mMenuConfig)
-                .setTheme(mScreenTheme)
+        configBuilder.setMenuExtension(mMenuConfig)
+                .setPurchaseScreenTheme(mScreenTheme)
                 .setScreenVariant("default")
                 .setOrigin(purchaseOrigin)
                 .setOriginType(purchaseTypeForAction(intentAction))

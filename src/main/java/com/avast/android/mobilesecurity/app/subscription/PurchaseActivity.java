@@ -244,12 +244,12 @@ public class PurchaseActivity extends AppCompatActivity {
         LoginMenuHandler.toggleLoginMenuItem(mMenuConfig);
 
         // The injected theme is copied with the resolved title.
-        return builder.setMenuExtensionConfig(mMenuConfig)
-            .setTheme(mScreenTheme.toBuilder().setTitle(titleKey).build())
+        return builder.setMenuExtension(mMenuConfig)
+            .setPurchaseScreenTheme(mScreenTheme.toBuilder().setTitle(titleKey).build())
             .setCampaignCategory(campaignCategory)
             .setOrigin(origin)
             .setOriginType(originType)
-            .setSettingsIntents(mBillingProviderHelper.getSettingsIntents(this))
+            .setIntents(mBillingProviderHelper.getSettingsIntents(this))
             .setPurchaseScreenClassName(mVariantResolver.getPurchaseScreenClassName(isStickyScreen, isVpnOrigin))
             .setStickyScreen(isStickyScreen)
             .build();

@@ -1,6 +1,6 @@
 /*
- * Theme for a purchase screen, adding title, subtitle, button, description and footer texts and a
- * list of premium features to the base screen theme.
+ * Theme for a purchase screen, adding title, subtitle, button and footer texts, a list of premium
+ * features, the SKUs, an image and the plain and native color themes to the base screen theme.
  */
 package com.avast.android.billing.api.model.screen;
 
@@ -14,10 +14,16 @@ public interface IPurchaseScreenTheme extends  IScreenTheme{
 
   String getButtonText();
 
-  String getDescription();
-
   List<IPremiumFeature> getPremiumFeatures();
 
   String getFooterText();
+
+  List<ISkuConfig> getSkus();
+
+  String getImageUrl();
+
+  IScreenColorTheme getColorTheme();
+
+  IScreenColorTheme getNativeColorTheme();
 
 }
