@@ -13,7 +13,7 @@ import android.content.Context;
 
 import com.obvivik.tablet.billing.AccountCallback;
 import com.obvivik.tablet.billing.AccountPrefs;
-import com.obvivik.tablet.billing.AvastAccount;
+import com.obvivik.tablet.billing.UserAccount;
 import com.obvivik.tablet.billing.ComponentToggle;
 import com.obvivik.tablet.billing.IdentityType;
 import com.avast.android.account.internal.account.AccountChangedReceiver;
@@ -127,7 +127,7 @@ public class AvastAccountManager {
     /**
      * Get all accounts signed in to this device.
      */
-    public List<AvastAccount> getAccounts() {
+    public List<UserAccount> getAccounts() {
         checkInitialized();
         return mConnectionManager.getAccounts();
     }
@@ -184,12 +184,12 @@ public class AvastAccountManager {
     }
 
     /**
-     * Connect {@link AvastAccount} to Avast back-end.
+     * Connect {@link UserAccount} to Avast back-end.
      *
      * @param account account to connect
      * @see #linkAccount(String, String)
      */
-    public void connectAccount(AvastAccount account) throws IllegalStateException {
+    public void connectAccount(UserAccount account) throws IllegalStateException {
         checkInitialized();
         mConnectionManager.connectAccount(account);
     }

@@ -10,7 +10,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.avast.android.utils.async.BackgroundTask;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -72,7 +74,7 @@ public class AccountPrefs {
             // The lock is released by the background task once the accounts are written.
             new BackgroundTask() {
                 @Override
-                public void runInBackground() {
+                public void performWork() {
                     try {
                         String json = new Gson().toJson(accounts);
                         AccountPrefs.this.prefs.edit().putString("avast-accounts", json).apply();
@@ -80,7 +82,7 @@ public class AccountPrefs {
                         AccountPrefs.this.accountsLock.release();
                     }
                 }
-            }.start();
+            }.executeAsync();
         } catch (InterruptedException e) {
             // If interrupted here, the permit was never taken and nothing is written.
             AccountLog.LOG.warn(e, "Interrupted while waiting for 'lastAccountsLock'.");

@@ -19,7 +19,7 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AntiTheft;
 import com.obvivik.tablet.billing.AntiTheftSettings3;
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.Brand2;
+import com.obvivik.tablet.billing.Brand;
 import com.obvivik.tablet.billing.BrandedConfig;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
@@ -246,7 +246,7 @@ public class AntiTheftSdk {
             return;
         }
 
-        final Brand2 brand = BuildFlavor.getBrand();
+        final Brand brand = BuildFlavor.getBrand();
         FeatureTags.antiTheft.d("Used brand: " + brand);
 
         final String appName = context.getString(R.string.app_name);
@@ -276,7 +276,7 @@ public class AntiTheftSdk {
                 .sdkConfig(sdkConfig);
 
         // Only the AVG brand sets a device admin receiver on the config.
-        if (brand == Brand2.AVG) {
+        if (brand == Brand.AVG) {
             configBuilder.deviceAdminReceiver(AntitheftDeviceAdminReceiver.class);
         }
 

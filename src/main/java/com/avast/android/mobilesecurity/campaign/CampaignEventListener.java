@@ -4,16 +4,16 @@
  */
 package com.avast.android.mobilesecurity.campaign;
 
-import com.obvivik.tablet.billing.aam;
-import com.obvivik.tablet.billing.tf;
-import com.obvivik.tablet.billing.tx;
+import com.obvivik.tablet.billing.AnalyticsEvent;
+import com.obvivik.tablet.billing.BundleProducer;
+import com.obvivik.tablet.billing.CampaignsConfig;
 
 import java.util.List;
 
 public interface CampaignEventListener {
-    void start(tf campaignConfig, aam settings);
+    void start(CampaignsConfig campaignConfig, BundleProducer settings);
 
-    void reportEvent(tx event);
+    void reportEvent(AnalyticsEvent event);
 
-    void reportEvents(List<tx> event);
+    void reportEvents(List<AnalyticsEvent> event);
 }

@@ -71,7 +71,7 @@ public class AccountActivity extends SinglePaneActivity implements AccountStateL
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         socialDelegate = new SocialActivityDelegate(this);
-        socialDelegate.a();
+        socialDelegate.onCreate();
         // Registered here and unregistered in onDestroy, so the @Subscribe handlers can run
         // whenever the activity exists, including while it is stopped.
         mBus.register(this);
@@ -86,13 +86,13 @@ public class AccountActivity extends SinglePaneActivity implements AccountStateL
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        socialDelegate.a(requestCode, resultCode, data);
+        socialDelegate.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        socialDelegate.b();
+        socialDelegate.onStart();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class AccountActivity extends SinglePaneActivity implements AccountStateL
 
     @Override
     protected Fragment createFragment() {
-        if (AvastAccountManager.a().b()) {
+        if (AvastAccountManager.getInstance().isSignedIn()) {
             return new AccountConnectedFragment();
         }
         else {
@@ -201,9 +201,9 @@ public class AccountActivity extends SinglePaneActivity implements AccountStateL
         // progress dialog. The isFinishing and type checks skip the dismiss when the activity is
         // closing or no such dialog is shown. dismissAllowingStateLoss permits dismissing after
         // state is saved.
-        final Fragment fragment = getSupportFragmentManager().a("restore_license_progress_dialog");
-        if (!isFinishing() && fragment instanceof com.avast.android.ui.dialogs.b) {
-            ((com.avast.android.ui.dialogs.b) fragment).dismissAllowingStateLoss();
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag("restore_license_progress_dialog");
+        if (!isFinishing() && fragment instanceof com.avast.android.ui.dialogs.DialogFactory) {
+            ((com.avast.android.ui.dialogs.DialogFactory) fragment).dismissAllowingStateLoss();
         }
     }
 }

@@ -47,9 +47,9 @@ public class AccountConnectedFragment extends ToolbarFragment implements DialogV
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = AccountConnectedBinding.inflate(inflater, container, false);
-        // Paired with AvastAccountManager.a().b(this) in onDestroyView, so the two calls bracket
+        // Paired with removeListener(this) in onDestroyView, so the two calls bracket
         // the view's lifetime.
-        AvastAccountManager.a().a(this);
+        AvastAccountManager.getInstance().addListener(this);
         return binding.getRoot();
     }
 
@@ -65,7 +65,7 @@ public class AccountConnectedFragment extends ToolbarFragment implements DialogV
 
     @Override
     public void onDestroyView() {
-        AvastAccountManager.a().b(this);
+        AvastAccountManager.getInstance().removeListener(this);
         super.onDestroyView();
     }
 
@@ -73,7 +73,7 @@ public class AccountConnectedFragment extends ToolbarFragment implements DialogV
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        List<UserAccount> accounts = AvastAccountManager.a().e();
+        List<UserAccount> accounts = AvastAccountManager.getInstance().getAccounts();
         // With no account, the activity is told onSignedIn, which AccountActivity handles by
         // showing AccountDisconnectedFragment. The early return leaves the buttons without
         // listeners. The host activity must implement AccountStateListener, or the cast throws
@@ -122,13 +122,13 @@ public class AccountConnectedFragment extends ToolbarFragment implements DialogV
     }
 
     private void showDisconnectDialog() {
-        com.avast.android.ui.dialogs.b.b(getContext(), getFragmentManager())
-                .h(R.string.account_disconnect_dialog_title)
-                .i(R.string.account_disconnect_dialog_message)
-                .j(R.string.account_disconnect_dialog_positive_button)
-                .k(R.string.cancel)
-                .a(this, 1)
-                .g();
+        com.avast.android.ui.dialogs.DialogFactory.createBuilder(getContext(), getFragmentManager())
+                .setTitle(R.string.account_disconnect_dialog_title)
+                .setMessage(R.string.account_disconnect_dialog_message)
+                .setPositiveButtonText(R.string.account_disconnect_dialog_positive_button)
+                .setNegativeButtonText(R.string.cancel)
+                .setTargetFragment(this, 1)
+                .show();
     }
 
     /**
@@ -136,13 +136,13 @@ public class AccountConnectedFragment extends ToolbarFragment implements DialogV
      * the disconnected screen.
      */
     @Override
-    public void onAccountSignedOut(UserAccount account) {
+    public void onResult(UserAccount account) {
         ((AccountStateListener) getActivity()).onSignedIn();
     }
 
     @SuppressLint("InflateParams")
     @Override
-    public View onCreateDialogView(int what) {
+    public View createDialogView(int what) {
         // Only request 2, the restore-license dialog, gets a custom view; the disconnect dialog
         // with request 1 gets null and uses its text resources.
         if (what == 2) {
@@ -153,27 +153,27 @@ public class AccountConnectedFragment extends ToolbarFragment implements DialogV
     }
 
     @Override
-    public void onDialogPositiveClicked(int what) {
+    public void onPositiveButtonClicked(int what) {
         // The UI is switched to its signing-out look, with the disconnect button disabled, before
         // the first account is passed to the manager.
         if (what == 1) {
             showSigningOutState();
-            AvastAccountManager.a().a(AvastAccountManager.a().e().get(0));
+            AvastAccountManager.getInstance().removeAccount(AvastAccountManager.getInstance().getAccounts().get(0).getUuid());
         }
     }
 
     private void showSigningOutState() {
-        ViewAnimations.fadeIn2(binding.progressBar);
+        ViewAnimations.fadeIn(binding.progressBar);
         ViewAnimations.fadeOut(binding.accountImage, View.INVISIBLE);
         binding.disconnectButton.setEnabled(false);
     }
 
     private void showRestoreLicenseProgress() {
-        com.avast.android.ui.dialogs.b.b(getContext(), getFragmentManager())
-                .c(false)
-                .d(false)
-                .a(this, 2)
-                .a("restore_license_progress_dialog")
-                .g();
+        com.avast.android.ui.dialogs.DialogFactory.createBuilder(getContext(), getFragmentManager())
+                .setCancelable(false)
+                .setCancelableOnTouchOutside(false)
+                .setTargetFragment(this, 2)
+                .setTag("restore_license_progress_dialog")
+                .show();
     }
 }

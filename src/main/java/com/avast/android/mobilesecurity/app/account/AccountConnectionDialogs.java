@@ -131,10 +131,10 @@ public class AccountConnectionDialogs {
         if (burgerTracker != null) {
             // The raw error code goes into the event, so it is recorded even when no dialog
             // follows, as with code 30.
-            burgerTracker.trackEvent(new ActionEvent(context, 2, errorCode));
+            burgerTracker.addEvent(new ActionEvent(context, 2, errorCode));
         }
 
-        FeatureTags.myAvast.d(log);
+        FeatureTags.myAccount.d(log);
 
         // Code 30 always reaches this point with showUserDialog set to false, so it never shows a
         // dialog.

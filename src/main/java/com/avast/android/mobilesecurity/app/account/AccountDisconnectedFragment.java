@@ -100,15 +100,15 @@ public class AccountDisconnectedFragment extends ToolbarFragment implements Acco
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Cached once; onStart and onStop pass this fragment to its a and b methods, pairing those
+        // Cached once; onStart and onStop pass this fragment to its addListener and removeListener, pairing those
         // calls over the started period.
-        this.accountManager = AvastAccountManager.a();
+        this.accountManager = AvastAccountManager.getInstance();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        this.accountManager.a(this);
+        this.accountManager.addListener(this);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -120,22 +120,22 @@ public class AccountDisconnectedFragment extends ToolbarFragment implements Acco
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // When the manager's c() returns true on entry, progress is shown at once. If the fragment
+        // When the manager's isConnected() returns true on entry, progress is shown at once. If the fragment
         // is still added after CONNECT_TIMEOUT_MS, an indefinite Snackbar offers a stop action
-        // that calls d().
-        if (this.accountManager.c()) {
+        // that calls disconnect().
+        if (this.accountManager.isConnected()) {
             showState(1);
 
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (isAdded()) {
-                        Snackbar.a(view, R.string.account_infinite_connecting_message, Snackbar.LENGTH_INDEFINITE).a(R.string.account_infinite_connecting_stop, new View.OnClickListener() {
+                        Snackbar.make(view, R.string.account_infinite_connecting_message, Snackbar.LENGTH_INDEFINITE).setAction(R.string.account_infinite_connecting_stop, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                accountManager.d();
+                                accountManager.disconnect();
                             }
-                        }).f();
+                        }).show();
                     }
                 }
             }, CONNECT_TIMEOUT_MS);
@@ -146,7 +146,7 @@ public class AccountDisconnectedFragment extends ToolbarFragment implements Acco
         // without it.
         if (BuildFlavor.isPartnerFlavor()) {
             boolean isAnroidMOrHigher = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
-            boolean isSocialLoginVisible = com.avast.android.shepherd2.d.c().a("common", "avg_login_social_media", false);
+            boolean isSocialLoginVisible = com.avast.android.shepherd2.Shepherd2Client.getConfig().getBoolean("common", "avg_login_social_media", false);
 
             boolean buttonsVisible = isAnroidMOrHigher && isSocialLoginVisible;
 
@@ -187,7 +187,7 @@ public class AccountDisconnectedFragment extends ToolbarFragment implements Acco
         // If the manager throws IllegalStateException, the failure state shows the generic sign-in
         // message, since no error code is passed.
         try {
-            this.accountManager.f();
+            this.accountManager.signInWithGoogle();
         } catch (IllegalStateException e) {
             showState(3);
         }
@@ -196,7 +196,7 @@ public class AccountDisconnectedFragment extends ToolbarFragment implements Acco
     private void startFacebookSignIn() {
         showState(1);
         try {
-            this.accountManager.g();
+            this.accountManager.signInWithFacebook();
         } catch (IllegalStateException e) {
             showState(3);
         }
@@ -213,28 +213,28 @@ public class AccountDisconnectedFragment extends ToolbarFragment implements Acco
 
     public void onStop() {
         super.onStop();
-        this.accountManager.b(this);
+        this.accountManager.removeListener(this);
     }
 
     @Override
-    public void onLoginSucceeded(UserAccount userAccount, List<AccountEntry> list) {
+    public void onAccountInfo(UserAccount userAccount, List<AccountEntry> list) {
         // Success shows the tick; the switch to the connected screen happens later, from the
         // delayed call in state 2.
         showState(2);
 
-        mBurgerTracker.track(ActionEvent.createStart(getContext()));
+        mBurgerTracker.addEvent(ActionEvent.createStart(getContext()));
     }
 
     @Override
     public void onMessage(String message) {
-        mBurgerTracker.track(ActionEvent.createEndWithFlag(getContext()));
+        mBurgerTracker.addEvent(ActionEvent.createEndWithFlag(getContext()));
     }
 
     @Override
-    public void onLoginFailed(UserAccount userAccount, int errorCode) {
+    public void onError(UserAccount userAccount, int errorCode) {
         // The error code selects the subtitle text in state 3 and is also passed to the connection
         // error dialog shown alongside it.
-        mBurgerTracker.track(ActionEvent.createEnd(getContext()));
+        mBurgerTracker.addEvent(ActionEvent.createEnd(getContext()));
         showStateWithError(3, errorCode);
         AccountConnectionDialogs.showConnectionErrorDialog(getContext(), this, mBurgerTracker, errorCode, false);
     }
@@ -288,9 +288,9 @@ public class AccountDisconnectedFragment extends ToolbarFragment implements Acco
                 mProgress.setVisibility(View.GONE);
                 // The tick is reset and animated. After duration_long the activity is told of the
                 // connection, and that delayed call checks only that an activity is attached.
-                mTickView.b();
+                mTickView.reset();
                 mTickView.setVisibility(View.VISIBLE);
-                mTickView.a();
+                mTickView.startAnimation();
                 mTickView.postDelayed(() -> notifyAccountConnected(), getResources().getInteger(R.integer.duration_long));
                 mNoticeTitle.setVisibility(View.VISIBLE);
                 mNoticeTitle.setText(R.string.account_login_success);
@@ -302,9 +302,9 @@ public class AccountDisconnectedFragment extends ToolbarFragment implements Acco
                 mFacebookButton.setVisibility(View.GONE);
                 mEmailButton.setVisibility(View.GONE);
                 mProgress.setVisibility(View.GONE);
-                mCrossView.b();
+                mCrossView.reset();
                 mCrossView.setVisibility(View.VISIBLE);
-                mCrossView.a();
+                mCrossView.startAnimation();
                 // After duration_long the screen returns to idle, unless the view was destroyed in
                 // the meantime.
                 mCrossView.postDelayed(() -> showIdleState(), getResources().getInteger(R.integer.duration_long));

@@ -4,7 +4,7 @@
  */
 package com.avast.android.mobilesecurity.app.account;
 
-import com.obvivik.tablet.billing.AvastAccount;
+import com.obvivik.tablet.billing.UserAccount;
 import com.avast.android.account.AvastAccountManager;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 public class AccountEmailHelper {
 
     public static String getAccountEmail() {
-        List<AvastAccount> accounts = AvastAccountManager.getInstance().getAccounts();
+        List<UserAccount> accounts = AvastAccountManager.getInstance().getAccounts();
         // Only the first account counts when there are several; callers must handle the null
         // returned when there is none.
         if (accounts.size() > 0) {

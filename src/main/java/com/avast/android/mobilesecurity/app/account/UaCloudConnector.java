@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.obvivik.tablet.billing.AccountEntry;
 import com.obvivik.tablet.billing.AccountOperationCallback;
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.AvastAccount;
+import com.obvivik.tablet.billing.UserAccount;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.avast.android.account.AvastAccountManager;
 import com.avast.android.dagger.Application;
@@ -43,7 +43,7 @@ public class UaCloudConnector implements AccountOperationCallback {
     }
 
     @Override
-    public void onAccountInfo(AvastAccount avastAccount, List<AccountEntry> list) {
+    public void onAccountInfo(UserAccount avastAccount, List<AccountEntry> list) {
         // The failure flag is written before the listener runs, so the listener already sees the
         // new setting.
         settings.getMigrationSettings().setAccountConnectionFailed(false);
@@ -55,7 +55,7 @@ public class UaCloudConnector implements AccountOperationCallback {
     }
 
     @Override
-    public void onError(AvastAccount avastAccount, int i) {
+    public void onError(UserAccount avastAccount, int i) {
         // The flag stays true until a later link succeeds.
         settings.getMigrationSettings().setAccountConnectionFailed(true);
         listener.onConnectionStateChanged(false);

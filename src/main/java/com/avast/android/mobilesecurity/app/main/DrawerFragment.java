@@ -30,7 +30,7 @@ import com.obvivik.tablet.billing.AccountResultCallback;
 import com.obvivik.tablet.billing.AppInstalledEvent;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.AppUninstalledEvent;
-import com.obvivik.tablet.billing.AvastAccount;
+import com.obvivik.tablet.billing.UserAccount;
 import com.obvivik.tablet.billing.ChromeTabsHelper;
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.obvivik.tablet.billing.EventBus;
@@ -770,12 +770,12 @@ public final class DrawerFragment extends BaseFragment
    * Account callbacks toggle the account item: account info shows it, and a result hides it.
    */
   @Override
-  public void onAccountInfo(AvastAccount avastAccount, List<AccountEntry> list) {
+  public void onAccountInfo(UserAccount avastAccount, List<AccountEntry> list) {
     mMyAvastItem.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void onError(AvastAccount avastAccount, int i) {
+  public void onError(UserAccount avastAccount, int i) {
 
   }
 
@@ -785,7 +785,7 @@ public final class DrawerFragment extends BaseFragment
   }
 
   @Override
-  public void onResult(AvastAccount avastAccount) {
+  public void onResult(UserAccount avastAccount) {
     mMyAvastItem.setVisibility(View.GONE);
   }
 }

@@ -57,7 +57,7 @@ import com.obvivik.tablet.billing.MainThreadScheduler;
 import com.obvivik.tablet.billing.PackageNameResolver;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
-import com.obvivik.tablet.billing.Subscription;
+import io.reactivex.disposables.Disposable;
 import com.obvivik.tablet.billing.ThemedDrawableLoader;
 import com.obvivik.tablet.billing.ToolbarUtils;
 import com.obvivik.tablet.billing.Tracker;
@@ -166,7 +166,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 	 * Live only between onStart and onStop; it delivers the ignored-issue count on the main
 	 * thread.
 	 */
-	private Subscription subscription;
+	private Disposable subscription;
 	private Unbinder unbinder;
 	/**
 	 * Set when the user leaves for the ignored list or the issues screen, which cancels the
