@@ -7,7 +7,7 @@
 package com.avast.android.my
 
 import android.content.Context
-import com.obvivik.tablet.billing.OkHttpClient
+import okhttp3.OkHttpClient
 import com.obvivik.tablet.billing.RequiredInterceptor
 import com.google.auto.value.AutoValue
 

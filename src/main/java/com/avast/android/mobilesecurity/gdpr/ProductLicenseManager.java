@@ -152,8 +152,8 @@ public class ProductLicenseManager {
     private HttpClientConfig buildClientConfig() {
         return HttpClientConfig.builder()
                 .setContext(context)
-                .setHttpClient(okHttpClient)
-                .setBackendUrl(BuildFlavor.isBackendTest() ? "https://my-android-stage.example" : "https://my-android.example")
+                .withHttpClient(okHttpClient)
+                .setBaseUrl(BuildFlavor.isBackendTest() ? "https://my-android-stage.example" : "https://my-android.example")
                 .build();
     }
 
@@ -178,9 +178,9 @@ public class ProductLicenseManager {
 
     private MyAvastConsents buildConsents() {
         return MyAvastConsents.builder()
-                .setProductDevelopment(consents.getProductDevelopmentConsent())
-                .setThirdPartyAnalytics(consents.getThirdPartyAnalyticsConsent())
-                .setProductMarketing(consents.getProductMarketingConsent())
+                .setProdDev(consents.getProductDevelopmentConsent())
+                .set3rdPartyAnalytics(consents.getThirdPartyAnalyticsConsent())
+                .setProdMarketing(consents.getProductMarketingConsent())
                 .build();
     }
 
