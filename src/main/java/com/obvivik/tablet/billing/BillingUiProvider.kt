@@ -36,9 +36,9 @@ interface BillingUiProvider {
             // TwoCardsHorizontalScreen and the overlay method returns Pro. If the user is licensed
             // or isUltimate is true, the results are AlternateOffersScreen and Ultimate.
             val layoutClassName = when {
-                !vpnEnabled -> SimpleOffersScreen::class.java.name
-                vpnEnabled && (isLicensed || isUltimate) -> AlternateOffersScreen::class.java.name
-                else -> TwoCardsHorizontalScreen::class.java.name
+                !vpnEnabled -> BaseNativePurchaseScreen.SimpleOffersScreen::class.java.name
+                vpnEnabled && (isLicensed || isUltimate) -> BaseNativePurchaseScreen.AlternateOffersScreen::class.java.name
+                else -> BaseNativePurchaseScreen.TwoCardsHorizontalScreen::class.java.name
             }
             return layoutClassName
         }

@@ -41,7 +41,7 @@ class BillingModule {
     @Provides
     @Singleton
     fun provideBillingInitializer(@Application context: Context, burgerInterface: c, settings: AppSettings, tracker: Tracker, firebaseAnalytics: Lazy<FirebaseAnalytics>,
-            shepherdBurgerConfigProvider: MobileBurgerConfigProvider, overflowMenuActionController: com.avast.android.billing.api.model.menu.a): BillingInitializer {
+            shepherdBurgerConfigProvider: MobileBurgerConfigProvider, overflowMenuActionController: com.avast.android.billing.api.model.menu.MenuItemClickListener): BillingInitializer {
 
         // FirebaseAnalytics is passed on as a dagger Lazy, so this method never creates the
         // analytics instance itself; only a later get() on it does.
@@ -126,7 +126,7 @@ class BillingModule {
     }
 
     @Provides
-    fun provideOverflowMenuActionController(): com.avast.android.billing.api.model.menu.a {
+    fun provideOverflowMenuActionController(): com.avast.android.billing.api.model.menu.MenuItemClickListener {
         // Not scoped as a singleton, so each injection point gets a new LoginMenuHandler; the
         // handler has no fields, so the instances behave alike.
         return LoginMenuHandler()

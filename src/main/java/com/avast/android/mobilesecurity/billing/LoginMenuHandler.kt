@@ -8,11 +8,12 @@ import android.content.Context
 import com.obvivik.tablet.R
 import com.avast.android.account.AvastAccountManager
 import com.avast.android.billing.api.model.menu.IMenuExtensionConfig
+import com.avast.android.billing.api.model.menu.MenuItemClickListener
 import com.avast.android.billing.ui.MenuExtensionItem
 import com.avast.android.mobilesecurity.app.account.AccountActivity
 import javax.inject.Inject
 
-class LoginMenuHandler @Inject constructor() : com.avast.android.billing.api.model.menu.a {
+class LoginMenuHandler @Inject constructor() : MenuItemClickListener {
 
     override fun onMenuItemClicked(context: Context?, menuItemId: Int) {
 
@@ -30,14 +31,14 @@ class LoginMenuHandler @Inject constructor() : com.avast.android.billing.api.mod
         @JvmStatic
         fun toggleLoginMenuItem(menuExtensionConfig: IMenuExtensionConfig?) {
             val accountManager = AvastAccountManager.getInstance()
-            val avastAccounts = accountManager.connectedAccounts
+            val avastAccounts = accountManager.accounts
 
             val loginItem = MenuExtensionItem.create(R.id.billing_menu_item_login, R.string.billing_menu_item_login)
 
             // A null config or null item list skips the update. Otherwise remove and contains
             // match by equality against this newly created item, and the contains check stops
             // repeated calls from adding a second copy.
-            menuExtensionConfig?.menuItems?.let {
+            menuExtensionConfig?.menuItems?.also {
                 if (avastAccounts.isNotEmpty()) {
                     it.remove(loginItem)
                 } else {

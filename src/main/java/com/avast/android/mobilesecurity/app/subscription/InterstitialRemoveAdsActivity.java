@@ -115,8 +115,8 @@ public class InterstitialRemoveAdsActivity extends SinglePaneActivity {
     }
 
     public static boolean hasActiveSubscription(LicenseStatus licenseCheckHelper) {
-        // Counts either an active or a valid license as a subscription.
-        return licenseCheckHelper.hasActiveLicense() || licenseCheckHelper.hasValidLicense();
+        // Counts either a license or access (a license or a trial) as a subscription.
+        return licenseCheckHelper.isLicensed() || licenseCheckHelper.hasAccess();
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class InterstitialRemoveAdsFragment extends BaseFragment {
         }
 
         // Promo type 0 and the campaign origin are the two non-injected factory arguments.
-        mHelper = mInterstitialRemoveAdsHelperFactory.create(0, getCampaignOrigin());
+        mHelper = mInterstitialRemoveAdsHelperFactory.createHelper(0, getCampaignOrigin());
     }
 
     /**

@@ -22,7 +22,7 @@ import android.view.View;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.IndexedTemplateEvent;
-import com.obvivik.tablet.billing.PromoTracker;
+import com.obvivik.tablet.billing.PurchaseHelper;
 import com.obvivik.tablet.billing.RemoveAdsInterstitialEvent;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.ChromeTabsHelper;
@@ -45,7 +45,7 @@ import javax.inject.Inject;
 public class InterstitialRemoveAdsHelper {
 
     private final Context mContext;
-    private final PromoTracker mPromoTracker;
+    private final PurchaseHelper mPromoTracker;
     private final Tracker mTracker;
     private final String mCampaignId;
     private final Lazy<BurgerEventSink> mBurgerLazy;
@@ -64,7 +64,7 @@ public class InterstitialRemoveAdsHelper {
             @Provided AppSettings appSettings,
             @Provided Tracker tracker,
             @Provided Lazy<BurgerEventSink> burgerLazy,
-            @Provided PromoTracker promoTracker,
+            @Provided PurchaseHelper promoTracker,
             @Provided PurchaseLauncher purchaseLauncher,
             @Provided AdConsentNotificationController notificationHelper) {
         mPromoType = promoType;
@@ -85,7 +85,7 @@ public class InterstitialRemoveAdsHelper {
         if (!isNotFirstRunConsent) {
             // Indexed events mark the first-run steps: 1 shown, 2 privacy policy tapped, 3
             // continue tapped, 4 upgrade tapped.
-            mBurgerLazy.get().send(new IndexedTemplateEvent(mContext, 1));
+            mBurgerLazy.get().addEvent(new IndexedTemplateEvent(mContext, 1));
             mPromoTracker.track("promo_shown");
         }
     }
@@ -114,7 +114,7 @@ public class InterstitialRemoveAdsHelper {
         mPurchaseLauncher.launchPurchase(mContext, flowArgs);
 
         if (!isNotFirstRunConsent) {
-            mBurgerLazy.get().send(new IndexedTemplateEvent(mContext, 4));
+            mBurgerLazy.get().addEvent(new IndexedTemplateEvent(mContext, 4));
             mPromoTracker.track("promo_upgrade_tapped");
         }
     }
@@ -126,11 +126,11 @@ public class InterstitialRemoveAdsHelper {
         trackPromoEvent("continue_with_ads_tapped", true); //Resets interstitial showing time
 
         // Both the visible and the scheduled ad-consent notifications are cancelled.
-        mNotificationHelper.cancelNotification();
-        mNotificationHelper.cancelScheduledNotification();
+        mNotificationHelper.dismissNotification();
+        mNotificationHelper.cancelAlarm();
 
         if (!isNotFirstRunConsent) {
-            mBurgerLazy.get().send(new IndexedTemplateEvent(mContext, 3));
+            mBurgerLazy.get().addEvent(new IndexedTemplateEvent(mContext, 3));
             mPromoTracker.track("promo_continue_tapped");
             // Ads consent is granted only from the first-run consent screen.
             mGdprHelper.setAdsConsent(true);
@@ -207,7 +207,7 @@ public class InterstitialRemoveAdsHelper {
             } else {
                 AgreementDialogFragment.show(mActivity, AgreementDialogFragment.AgreementType.PP);
             }
-            mBurgerLazy.get().send(new IndexedTemplateEvent(mActivity, 2));
+            mBurgerLazy.get().addEvent(new IndexedTemplateEvent(mActivity, 2));
             mPromoTracker.track("promo_pp_tapped");
         }
     }

@@ -30,7 +30,6 @@ public class EmotionalPromoActivity extends SinglePaneActivity {
         return new EmotionalPromoFragment();
     }
 
-    @Override
     protected void onFragmentReady() {
         //no implementation
     }

@@ -64,7 +64,7 @@ public class PaginatedPromoMainFragment extends BaseFragment implements DialogRe
     private static final String KEY_WAS_DIALOG_SHOWN = "was_dialog_shown";
     /**
      * Passed both to the helper and to the dialog as its target request code, and matched again in
-     * onExitDialogConfirmed.
+     * onPositiveButtonClicked.
      */
     private static final int REQUEST_CODE_EXIT = 1;
 
@@ -247,7 +247,7 @@ public class PaginatedPromoMainFragment extends BaseFragment implements DialogRe
     }
 
     @Override
-    public void onExitDialogConfirmed(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // Results with any other request code are ignored.
         if (requestCode == REQUEST_CODE_EXIT) {
             removeAdsHelper.onContinueWithAds(false);
@@ -573,7 +573,7 @@ public class PaginatedPromoMainFragment extends BaseFragment implements DialogRe
             String desc = getContext().getString(R.string.promo_screen_ensure_dialog_description,
                 getContext().getString(R.string.promo_screen_continue_with_ads_button));
             // setTargetFragment with REQUEST_CODE_EXIT routes the result back to this fragment,
-            // where onExitDialogConfirmed matches that code.
+            // where onPositiveButtonClicked matches that code.
             DialogFactory.createBuilder(getContext(), getFragmentManager())
                 .setTitle(R.string.promo_screen_ensure_dialog_title)
                 .setMessage(desc)

@@ -6,12 +6,12 @@
 package com.avast.android.mobilesecurity.app.subscription.paginatedpromo;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-public abstract class PromoPagerAdapter extends n {
+public abstract class PromoPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Holds a page only between instantiateItem and destroyItem for that position; getPage returns
@@ -19,7 +19,7 @@ public abstract class PromoPagerAdapter extends n {
      */
     private final SparseArray<PromoPage> instantiatedPages = new SparseArray<>();
 
-    public PromoPagerAdapter(k fm) {
+    public PromoPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
