@@ -35,7 +35,7 @@ interface OfferTierProvider {
     class ProTierProvider : OfferTierProvider {
 
         override fun getTierLabels(context: Context): Map<Pair<Int, Int>, String> {
-            return SkuProviderFacade.instance.getSkuMap(context, SkuProvider.SkuType.PRO)
+            return SkuProviderFacade.getSkuMap(context, SkuProvider.SkuType.PRO)
         }
 
         override fun getOfferItems(context: Context): List<OfferItem> {
@@ -52,7 +52,7 @@ interface OfferTierProvider {
     open class UltimateTierProvider : OfferTierProvider {
 
         override fun getTierLabels(context: Context): Map<Pair<Int, Int>, String> {
-            return SkuProviderFacade.instance.getSkuMap(context, SkuProvider.SkuType.ULTIMATE)
+            return SkuProviderFacade.getSkuMap(context, SkuProvider.SkuType.ULTIMATE)
         }
 
         override fun getOfferItems(context: Context): List<OfferItem> {
@@ -64,7 +64,7 @@ interface OfferTierProvider {
     class ProUltimateTierProvider : OfferTierProvider {
 
         override fun getTierLabels(context: Context): Map<Pair<Int, Int>, String> {
-            return SkuProviderFacade.instance.getSkuMap(context, SkuProvider.SkuType.PRO_ULTIMATE)
+            return SkuProviderFacade.getSkuMap(context, SkuProvider.SkuType.PRO_ULTIMATE)
         }
 
         override fun getOfferItems(context: Context): List<OfferItem> {

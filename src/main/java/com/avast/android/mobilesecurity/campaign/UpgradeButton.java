@@ -23,7 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.gw;
+import android.support.v7.content.res.AppCompatResources;
 
 /**
  * Handles campaign logic for upgrade button.
@@ -113,7 +113,7 @@ public class UpgradeButton extends FrameLayout {
             int buttonPaddingRight = getResources().getDimensionPixelSize(R.dimen.upgrade_button_padding_right);
             int buttonMarginRight = getResources().getDimensionPixelSize(R.dimen.upgrade_button_margin_right);
             upgradeIcon.setVisibility(VISIBLE);
-            upgradeIcon.setImageDrawable(gw.b(getContext(), iconResId));
+            upgradeIcon.setImageDrawable(AppCompatResources.getDrawable(getContext(), iconResId));
             setButtonRightMargin(buttonMarginRight);
             setButtonRightPadding(buttonPaddingRight);
 
@@ -131,7 +131,7 @@ public class UpgradeButton extends FrameLayout {
             return;
         }
 
-        String active = com.avast.android.shepherd2.d.c().a("common", "upgrade_button_test", "static_upgrade_button");
+        String active = com.avast.android.shepherd2.Shepherd2Client.getConfig().getString("common", "upgrade_button_test", "static_upgrade_button");
 
         if(!"popping_upgrade_button".equals(active)) {
             return;
@@ -171,7 +171,7 @@ public class UpgradeButton extends FrameLayout {
      * running.
      */
     public String getPurchaseOrigin() {
-        String active = com.avast.android.shepherd2.d.c().a("common", "upgrade_button_test", "static_upgrade_button");
+        String active = com.avast.android.shepherd2.Shepherd2Client.getConfig().getString("common", "upgrade_button_test", "static_upgrade_button");
         if(active.equals("popping_upgrade_button")) {
             return "PURCHASE_HOMESCREEN_UPGRADE_BADGE_POP";
         } else {
