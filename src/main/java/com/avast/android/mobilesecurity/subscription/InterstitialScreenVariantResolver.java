@@ -13,17 +13,12 @@ public class InterstitialScreenVariantResolver {
 
     static final int VARIANT_COUNT = 4;
 
-    private final Random random;
+    private final Random random = new Random();
 
     private Integer variant;
 
     @Inject
     public InterstitialScreenVariantResolver() {
-        this(new Random());
-    }
-
-    InterstitialScreenVariantResolver(Random random) {
-        this.random = random;
     }
 
     public synchronized int resolveVariant() {
