@@ -134,7 +134,7 @@ public class AccountConnectionDialogs {
             burgerTracker.addEvent(new ActionEvent(context, 2, errorCode));
         }
 
-        FeatureTags.myAvast.d(log);
+        FeatureTags.myAccount.d(log);
 
         // Code 30 always reaches this point with showUserDialog set to false, so it never shows a
         // dialog.
