@@ -15,7 +15,6 @@ import com.obvivik.pincode.PinStorage;
 import com.obvivik.pincode.flow.PinFlowFragment;
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
-import com.ixvozo.ui.general.navigation.NavigationItem;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -71,7 +70,12 @@ public class AppLocker {
      */
     public synchronized static AppLocker getInstance() {
         if (instance == null) {
-            instance = new AppLocker(new AppLockerFactory());
+            instance = new AppLocker(new OverlayFactory() {
+                @Override
+                public LockOverlay createOverlay(Context context) {
+                    return new PasswordLockOverlay(context);
+                }
+            });
         }
         return instance;
     }
@@ -182,9 +186,9 @@ public class AppLocker {
      * or an active grace period gives the app lock screen ("permitted"). Anything else gives the
      * password prompt (null tag).
      */
-    public Pair<? extends NavigationItem, String> createPasswordScreen(Context context, Bundle bundle) {
+    public Pair<? extends ToolkitFragment, String> createPasswordScreen(Context context, Bundle bundle) {
         ToolkitFragment go = null;
-        Pair<? extends NavigationItem, String> origin = null;
+        Pair<? extends ToolkitFragment, String> origin = null;
 
         boolean pinStored = PinStorage.getInstance(context).hasPin();
         boolean tokenStored = PinStorage.getRecoveryStore(context).hasRecoveryToken();
@@ -492,7 +496,7 @@ public class AppLocker {
         return icons;
     }
 
-    public Pair<? extends NavigationItem, String> openPasswordScreen(Context context) {
+    public Pair<? extends ToolkitFragment, String> openPasswordScreen(Context context) {
         return createPasswordScreen(context, null);
     }
 

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.ixvozo.ui.general.adapters.TabFragmentPagerAdapter;
+import com.ixvozo.ui.general.adapters.TabPagerAdapter;
 
 /**
  * The app locker adapter - adapter to contain the different tabs
  */
-public class AppLockerPagerAdapter extends TabFragmentPagerAdapter {
+public class AppLockerPagerAdapter extends TabPagerAdapter<AppLockerTab> {
 
 
     /** Fragment arguments - passed from activity to all tabs */
@@ -24,12 +24,12 @@ public class AppLockerPagerAdapter extends TabFragmentPagerAdapter {
      * The cast holds because createTabs only ever yields AppLockerTab constants.
      */
     @Override
-    protected Fragment getItem(TabItem tabItem) {
-        return createTabFragment((AppLockerTab) tabItem);
+    protected Fragment createFragment(AppLockerTab tabItem) {
+        return createTabFragment(tabItem);
     }
 
     @Override
-    protected TabItem[] createTabs() {
+    protected AppLockerTab[] createTabs() {
         return getTabValues();
     }
 

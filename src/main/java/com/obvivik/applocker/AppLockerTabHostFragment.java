@@ -81,7 +81,7 @@ public class AppLockerTabHostFragment extends ToolkitFragment {
     }
 
     private void trackTab(final int tabIndex) {
-        if (!isSuppressed()) {
+        if (!isHidden()) {
             // getAnalyticsOrigin removes the origin from the arguments, so only the first tracked
             // tab reports the real origin and later ones report "other".
             String analyticsOrigin = getAnalyticsOrigin();
@@ -98,7 +98,6 @@ public class AppLockerTabHostFragment extends ToolkitFragment {
         return "AppLockerTabHostFragment"; //$NON-NLS-1$
     }
 
-    @Override
     public String getCategory() {
         return "Privacy";
     }
@@ -133,7 +132,7 @@ public class AppLockerTabHostFragment extends ToolkitFragment {
         // The key is spelled exactly as AppLockFragmentProvider writes it; both sides must change
         // together.
         if (getArguments() != null && getArguments().containsKey("senitive_app_to_promote_pgk")) {
-            pagerAdapter.setSensitiveApp(getArguments().getString("senitive_app_to_promote_pgk"));
+            pagerAdapter.setPromotedPackage(getArguments().getString("senitive_app_to_promote_pgk"));
         }
         setHasOptionsMenu(true);
         // onResume relies on lockManager, and onCreate always runs before it.
@@ -210,7 +209,7 @@ public class AppLockerTabHostFragment extends ToolkitFragment {
     public void onResume() {
         super.onResume();
         registerListReceiver();
-        getActivity().e();
+        getActivity().supportInvalidateOptionsMenu();
         boolean isFromLockFragment = false;
 
         if (getArguments() != null) {
@@ -223,9 +222,9 @@ public class AppLockerTabHostFragment extends ToolkitFragment {
         boolean needsPasswordFragment = lockManager.needsPasswordPrompt(getActivity());
         // If any one of these holds, the else branch runs. Only when all are false does this
         // screen navigate to the password fragment.
-        boolean needsPermissionDialogs = AppLockTimer.permissionsPrompted || isSuppressed()
+        boolean needsPermissionDialogs = AppLockTimer.permissionsPrompted || isHidden()
                 || needsPasswordFragment || isFromLockFragment
-                || PermissionChecker2.hasAllPermissions(getFragmentManager().e());
+                || PermissionChecker2.hasAllPermissions(getFragmentManager().getFragments());
 
         if (!needsPermissionDialogs) {
             // Set before posting, so the next resume takes the else branch instead of navigating
@@ -254,7 +253,7 @@ public class AppLockerTabHostFragment extends ToolkitFragment {
         } else {
             // Cleared so that a later resume where every condition is false can navigate again.
             AppLockTimer.permissionsPrompted = false;
-            if (!isSuppressed()) {
+            if (!isHidden()) {
                 requestOverlayPermissions();
             }
         }
@@ -353,7 +352,7 @@ public class AppLockerTabHostFragment extends ToolkitFragment {
      */
     private void requestOverlayPermissions() {
         if (hasMissingPermissions()) {
-            if (!PermissionChecker2.hasAllPermissions(getFragmentManager().e())) {
+            if (!PermissionChecker2.hasAllPermissions(getFragmentManager().getFragments())) {
                 PermissionDialog.PermissionDialogBuilder builder = new PermissionDialog.PermissionDialogBuilder()
                         .setTitle(ResourceIds.StringRes.privacy_applock)
                         .setMessage(ResourceIds.StringRes.permission_dialog_app_lock_explanation)

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.zenrilio.LockScreenPasswordUtils;
 import com.obvivik.AppLockTimer;
 import com.obvivik.pincode.PinStorage;
+import com.obvivik.pincode.recovery.PinLauncher;
 import com.obvivik.res.ResourceIds;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.log2.Logger;
@@ -113,8 +114,7 @@ public class PasswordLockOverlay extends AppLockOverlay implements View.OnClickL
                     Logger.debug("Sending app-locker password via mail"); //$NON-NLS-1$
                     Logger.debug("emailAddress: " + emailAddress); //$NON-NLS-1$
                     Logger.debug("language: " + language); //$NON-NLS-1$
-                    RecoveryMailSender.send(getAppContext(), emailAddress,
-                            language, password);
+                    PinLauncher.sendPin(getAppContext(), null, emailAddress, password);
                 } else {
                     Toast.makeText(
                             getAppContext()

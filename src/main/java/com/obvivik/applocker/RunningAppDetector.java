@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.SystemClock;
 
-import com.obvivik.tuneup.UsageEventProvider;
+import com.obvivik.tuneup.UsageStatsUtil;
 import com.ixvozo.toolkit.log2.Logger;
 
 import java.util.List;
@@ -110,7 +110,7 @@ public class RunningAppDetector {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static ForegroundInfo detectViaUsageEvents(Context context) {
         ForegroundInfo info = new ForegroundInfo();
-        UsageEvents.Event lastUsed = UsageEventProvider.getLastUsageEvent(context);
+        UsageEvents.Event lastUsed = UsageStatsUtil.findRecentForegroundEvent(context);
         if (lastUsed != null) {
             currentPackage = lastUsed.getPackageName();
         }

@@ -30,6 +30,11 @@ public abstract class PinFlowFragment extends ToolkitFragment {
 		}
 	}
 
+	/** The back stack entry the flow returns to when it ends without a done screen. */
+	public void setEntryTag(String tag) {
+		getOrCreateArguments().putString("EXTRA_FLOW_ENTRY_TAG", tag);
+	}
+
 	public void setDoneFactory(FragmentFactory factory) {
 		this.doneFactory = factory;
 		getOrCreateArguments().putSerializable("EXTRA_FLOW_DONE_FRAGMENT_FACTORY", factory);

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.ixvozo.toolkit.Feature;
 import com.ixvozo.toolkit.config.ConfigSnapshot;
 import com.ixvozo.toolkit.license.License;
-import com.ixvozo.toolkit.util.Module;
+import com.ixvozo.toolkit.tasks.Module;
 
 import java.util.List;
 
