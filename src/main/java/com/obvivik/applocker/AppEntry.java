@@ -23,7 +23,7 @@ public class AppEntry implements Comparable {
 
     public boolean isLocked(Context context) {
         // Lock state is looked up by the package of the resolved activity.
-        return AppLockerPrefs.AppLockConfig.isSensitiveApp(context, this.resolveInfo.activityInfo.packageName);
+        return AppLockerPrefs.AppLockerConfig.isSensitiveApp(context, this.resolveInfo.activityInfo.packageName);
     }
 
     @Override

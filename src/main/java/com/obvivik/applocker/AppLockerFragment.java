@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.obvivik.res.R;
 import com.obvivik.widget.applocker.AppLockerWidgetPlugin;
 import com.ixvozo.toolkit.AnalyticsBridge;
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.components.UndoManager;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
 
@@ -347,7 +347,7 @@ public class AppLockerFragment extends ToolkitFragment implements LoaderManager.
 		if (lockerTabFrag != null) {
 			loader = new AppListLoader(getActivity(), lockerTabFrag.getAllApps(), lockerTabFrag.getLockedApps());
 		} else {
-			loader = new AppListLoader(getActivity(), new ArrayList<AppEntry>(), new ArrayList<AppEntry>());
+			loader = new AppListLoader(getActivity(), new ArrayList<String>(), new ArrayList<String>());
 		}
 
 		if (getArguments() != null && getArguments().containsKey("EXTRA_SENSITIVE_APP_TO_PROMOTE")) {

@@ -65,7 +65,7 @@ public class AppLockerPagerAdapter extends TabPagerAdapter<AppLockerTab> {
         // The locked-apps tab shows a count that is read on every call, e.g. a title "X" with 3
         // locked apps becomes "X (3)".
         if (getTabValues()[position] == AppLockerTab.LOCKED_APPS) {
-            pageTitle += " (" + AppLockerHelper.getInstance().getLockedAppsCount(getAppContext()) + ")";
+            pageTitle += " (" + AppLocker.getInstance().countLauncherApps(getAppContext()) + ")";
         }
         return pageTitle;
     }
