@@ -32,7 +32,7 @@ import com.obvivik.tablet.billing.ObservableBooleanSettingItem;
 import com.obvivik.tablet.billing.VoidSettingItem;
 import com.obvivik.tablet.billing.dsg;
 import com.obvivik.tablet.billing.dso;
-import com.obvivik.tablet.billing.dss;
+import io.reactivex.disposables.Disposable;
 import com.avast.android.mobilesecurity.antitheft.view.LabelSeekBar;
 import com.avast.android.mobilesecurity.antitheft.view.SettingsItemView;
 import com.avast.android.mobilesecurity.util.TextViewUtils;
@@ -121,7 +121,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
         // only the emitted subtitle values are handled
         final dsg<String> mSubtitleObserver = new dsg<String>() {
             @Override
-            public void a(dss s) {
+            public void a(Disposable s) {
             }
 
             @Override
@@ -246,7 +246,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
         // only the emitted subtitle values are handled
         final dsg<String> mSubtitleObserver = new dsg<String>() {
             @Override
-            public void a(dss s) {
+            public void a(Disposable s) {
             }
 
             @Override
@@ -381,7 +381,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
         // only the emitted extra values are handled
         final dsg<FormattedValue> mExtraValueObserver = new dsg<FormattedValue>() {
             @Override
-            public void a(dss s) {
+            public void a(Disposable s) {
             }
 
             @Override

@@ -60,11 +60,11 @@ public class AtMissingUsageStatsDialogFragment extends DialogFragment {
         });
 
 
-        builder.b(dialogContent);
+        builder.setView(dialogContent);
 
-        builder.a(R.string.usage_stats_title);
+        builder.setTitle(R.string.usage_stats_title);
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override

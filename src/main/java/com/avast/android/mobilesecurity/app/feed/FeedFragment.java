@@ -70,7 +70,7 @@ import com.obvivik.tablet.billing.dgs;
 import com.obvivik.tablet.billing.dgy;
 import com.obvivik.tablet.billing.dsb;
 import com.obvivik.tablet.billing.dso;
-import com.obvivik.tablet.billing.dss;
+import io.reactivex.disposables.Disposable;
 import com.obvivik.tablet.billing.dta;
 import com.obvivik.tablet.billing.dtd;
 import com.avast.android.feed.Feed;
@@ -259,13 +259,13 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
      * Subscription to the network ignored-issue count for the latest scanned network; it only
      * exists when a scan record was found in onStart, and is disposed in onStop.
      */
-    private dss mIgnoredIssuesSubscription;
+    private Disposable mIgnoredIssuesSubscription;
 
     /**
      * Subscription to the scanner ignored-issue count; it is created on every onStart and disposed
      * in onStop.
      */
-    private dss mIgnoredIssuesDisposable;
+    private Disposable mIgnoredIssuesDisposable;
 
     /**
      * Host activity seen as a NavigationListener, or null when the activity does not implement it;

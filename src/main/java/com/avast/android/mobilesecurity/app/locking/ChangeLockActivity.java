@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.obvivik.tablet.billing.BaseActivity;
+import com.avast.android.mobilesecurity.base.BaseActivity;
 import com.obvivik.tablet.billing.ToolbarUtils;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AccountSessionCallback;
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.BaseActivity;
+import com.avast.android.mobilesecurity.base.BaseActivity;
 import com.obvivik.tablet.billing.CancelListener;
 import com.obvivik.tablet.billing.ConnectionState;
 import com.obvivik.tablet.billing.DismissListener;
@@ -154,7 +154,7 @@ public class ResetLockActivity extends BaseActivity implements CancelListener, D
     private void setupActionBar() {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -188,10 +188,10 @@ public class ResetLockActivity extends BaseActivity implements CancelListener, D
         // pattern text, and any other value shows no snackbar.
         switch (mSettings.getAppLockingSettings().getLockMode()) {
             case 0:
-                Snackbar.make(mActivityContainer, R.string.locking_reset_pin_failed, Snackbar.LENGTH_LONG).f();
+                Snackbar.make(mActivityContainer, R.string.locking_reset_pin_failed, Snackbar.LENGTH_LONG).show();
                 break;
             case 2:
-                Snackbar.make(mActivityContainer, R.string.locking_reset_pattern_failed, Snackbar.LENGTH_LONG).f();
+                Snackbar.make(mActivityContainer, R.string.locking_reset_pattern_failed, Snackbar.LENGTH_LONG).show();
                 break;
         }
     }

@@ -15,7 +15,7 @@ import android.os.Bundle;
 
 import com.obvivik.tablet.billing.AccountRecoveryHelper;
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.BaseActivity;
+import com.avast.android.mobilesecurity.base.BaseActivity;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.ResetPinDoneEvent;
 import com.obvivik.tablet.billing.Tracker;

@@ -51,7 +51,7 @@ import com.obvivik.tablet.billing.WifiConnectButtonEvent;
 import com.obvivik.tablet.billing.WifiLocationPermissionDialogEvent;
 import com.obvivik.tablet.billing.WifiLocationUnavailableDialogEvent;
 import com.obvivik.tablet.billing.dso;
-import com.obvivik.tablet.billing.dss;
+import io.reactivex.disposables.Disposable;
 import com.avast.android.feed.Feed;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
@@ -143,7 +143,7 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
     /**
      * Handle returned by the network-state subscription, disposed and nulled in onStop.
      */
-    private dss stateDisposable;
+    private Disposable stateDisposable;
 
     /**
      * Set by ScanListener.onScanFinished and saved across recreation; it blocks automatic rescans

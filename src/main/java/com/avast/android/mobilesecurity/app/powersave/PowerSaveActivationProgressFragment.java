@@ -31,7 +31,7 @@ import com.obvivik.tablet.billing.PermissionDialogEvent;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.dsb;
 import com.obvivik.tablet.billing.dso;
-import com.obvivik.tablet.billing.dss;
+import io.reactivex.disposables.Disposable;
 import com.obvivik.tablet.billing.dta;
 import com.avast.android.feed.Feed;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -137,7 +137,7 @@ public class PowerSaveActivationProgressFragment extends ToolbarFragment impleme
      * Handle of the current progress chain. onStop disposes and clears it so the timers do not
      * outlive the visible screen, and runProgressFlow builds a new one on the next onStart.
      */
-    private dss progressSubscription;
+    private Disposable progressSubscription;
     /**
      * Set to 19 in onViewCreated. It is used both for the feed preload options and for the
      * arguments passed when opening the feed, so both uses must stay equal.

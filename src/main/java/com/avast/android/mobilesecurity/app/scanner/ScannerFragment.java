@@ -41,7 +41,7 @@ import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.WidgetMessage;
 import com.obvivik.tablet.billing.dsb;
 import com.obvivik.tablet.billing.dso;
-import com.obvivik.tablet.billing.dss;
+import io.reactivex.disposables.Disposable;
 import com.obvivik.tablet.billing.dta;
 import com.avast.android.feed.Feed;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -139,7 +139,7 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
      * Live summary subscription, opened in onStart. It is disposed in onStop or when the
      * completion chain takes over, and is null while inactive.
      */
-    private dss resultsSubscription;
+    private Disposable resultsSubscription;
 
     /**
      * Whether a scan was running at the last onStop, or restored from saved state.
