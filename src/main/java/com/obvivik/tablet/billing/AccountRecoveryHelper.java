@@ -47,7 +47,7 @@ public class AccountRecoveryHelper {
      * @param activity the activity that will start the recovery operation
      * @return true if we could start a recovery, false otherwise
      */
-    public boolean startRecovery(android.support.v4.app.g activity) {
+    public boolean startRecovery(android.support.v4.app.FragmentActivity activity) {
         // isLocked negates hasPassword, so with a password set this returns false at once.
         if (!isLocked()) {
             return false;

@@ -8,6 +8,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
  * Entry of the anti-theft SDK, one per process. init takes the branded configuration and reports
  * ready through the callback; the settings say whether protection is on (isEnabled, disable).
@@ -41,6 +47,14 @@ public class AntiTheft {
     private final DeviceAdminConnection connectionController;
     private final ActivityBridgeProvider activityBridgeProvider;
     private volatile BrandedConfig config;
+    private final CommandProvider commandProvider = new CommandProvider();
+    private final Authorizer authorizer = new Authorizer();
+    private final NotificationProvider notificationProvider = new NotificationProvider();
+    private final LockManager lockManager = new LockManager();
+    private final CloudUploadProvider cloudUploadProvider = new CloudUploadProvider();
+    private final UpdateProvider updateProvider = new UpdateProvider();
+    private final SyncProvider syncProvider = new SyncProvider();
+    private final Status status = new Status();
 
     private AntiTheft(Context context) {
         this.context = context.getApplicationContext();
@@ -117,6 +131,183 @@ public class AntiTheft {
             return null;
         }
         return new ComponentName(context, current.getDeviceAdminReceiver());
+    }
+
+    public CommandProvider getCommandProvider() {
+        return commandProvider;
+    }
+
+    public Authorizer getAuthorizer() {
+        return authorizer;
+    }
+
+    public NotificationProvider getNotificationProvider() {
+        return notificationProvider;
+    }
+
+    public LockManager getLockManager() {
+        return lockManager;
+    }
+
+    public CloudUploadProvider getCloudUploadProvider() {
+        return cloudUploadProvider;
+    }
+
+    public UpdateProvider getUpdateProvider() {
+        return updateProvider;
+    }
+
+    public SyncProvider getSyncProvider() {
+        return syncProvider;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
+    /**
+     * The device was reported lost (LOST command) and not yet found again.
+     */
+    public boolean isStolen() {
+        return state.getBoolean("stolen", false);
+    }
+
+    public void setStolen(boolean stolen) {
+        state.edit().putBoolean("stolen", stolen).apply();
+    }
+
+    /**
+     * Backups go to the account's cloud, which this build cannot reach: there is none.
+     */
+    public BackupManager getBackupManager() {
+        return null;
+    }
+
+    /**
+     * Hands each batch of commands the device received (by SMS with the PIN, or from the account)
+     * to the listeners, which record or count them.
+     */
+    public static class CommandProvider {
+        private final List<CommandCounter> listeners = new CopyOnWriteArrayList<>();
+
+        public void addListener(CommandCounter listener) {
+            listeners.add(listener);
+        }
+
+        public void removeListener(CommandCounter listener) {
+            listeners.remove(listener);
+        }
+
+        public void onCommandsReceived(List<CommandData> commands) {
+            for (CommandCounter listener : listeners) {
+                listener.count(commands);
+            }
+        }
+    }
+
+    /**
+     * The screens of the anti-theft that ask for the PIN before they show (RequestAuthorizationActivity):
+     * an activity is registered while it lives.
+     */
+    public static class Authorizer {
+        private final Set<Activity> registered = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
+
+        public void register(Activity activity) {
+            if (activity != null) {
+                registered.add(activity);
+            }
+        }
+
+        public void unregister(Activity activity) {
+            registered.remove(activity);
+        }
+
+        public boolean isRegistered(Activity activity) {
+            return registered.contains(activity);
+        }
+    }
+
+    /**
+     * Whether the SDK shows its own notifications.
+     */
+    public class NotificationProvider {
+        public void setEnabled(boolean enabled) {
+            state.edit().putBoolean("notifications_enabled", enabled).apply();
+        }
+
+        public boolean isEnabled() {
+            return state.getBoolean("notifications_enabled", true);
+        }
+    }
+
+    /**
+     * The device lock of the anti-theft (LOCK command, SIM change): locked until the right PIN
+     * unlocks it.
+     */
+    public class LockManager {
+        public void lock() {
+            state.edit().putBoolean("device_locked", true).apply();
+        }
+
+        public void unlock() {
+            state.edit().putBoolean("device_locked", false).apply();
+        }
+
+        public boolean isLocked() {
+            return state.getBoolean("device_locked", false);
+        }
+    }
+
+    /**
+     * Uploads to a cloud storage of the user's account. The account's cloud cannot be reached from
+     * this build: no storage is offered and connecting fails.
+     */
+    public static class CloudUploadProvider {
+        public List<BackupProvider> getAvailableProviders() {
+            return Collections.emptyList();
+        }
+
+        public BackupProvider getSelectedProvider() {
+            return null;
+        }
+
+        /** The account connected, or null when the connection failed. */
+        public String connect(Activity activity, BackupProvider provider)
+                throws com.avast.android.sdk.antitheft.exception.InsufficientPermissionException {
+            return null;
+        }
+
+        public void disconnect() {
+        }
+    }
+
+    /**
+     * Registers this version of the SDK with the account server, which this build cannot reach:
+     * the update is refused.
+     */
+    public static class UpdateProvider {
+        public boolean update() {
+            return false;
+        }
+    }
+
+    /**
+     * Syncs settings and commands with the account server, which this build cannot reach: the sync
+     * is refused.
+     */
+    public static class SyncProvider {
+        public boolean sync() {
+            return false;
+        }
+    }
+
+    /**
+     * Whether the device is protected through the account (connected and protection on).
+     */
+    public class Status {
+        public boolean isActive() {
+            return isActivated() && settings.isActive();
+        }
     }
 
     /**

@@ -47,7 +47,7 @@ import com.avast.android.mobilesecurity.eula.EulaHelper;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
 import com.avast.android.mobilesecurity.util.BuildFlavor;
 import com.avast.android.mobilesecurity.util.Flags;
-import com.avast.android.sdk.antitheft.internal.SdkConfig;
+import com.avast.android.sdk.antitheft.internal.ActivationListener;
 import com.ixvozo.antitheft.AntitheftDeviceAdminReceiver;
 
 import java.sql.SQLException;
@@ -84,7 +84,7 @@ public class AntiTheftSdk {
     private final AntiTheftFeatureRules moduleHooks;
     private final LicenseStatus subscription;
     private final ApiRequestHeaders accountManager;
-    private final SdkConfig sdkConfig;
+    private final ActivationListener sdkConfig;
 
     private AntiTheft sdk;
     /**
@@ -115,7 +115,7 @@ public class AntiTheftSdk {
     public static void initialize(Context context, AppSettings features, EulaHelper eulaManager,
                                   EventBus eventBus, SettingsStore commandCallback, AntiTheftReadyListener listener, AntiTheftNotifications notificationManager,
                                   AntiTheftFeatureRules moduleHooks, LicenseStatus subscription, ApiRequestHeaders accountManager,
-                                  SdkConfig sdkConfig) {
+                                  ActivationListener sdkConfig) {
         // Double-checked locking: the outer test skips the lock once an instance exists, and the
         // inner test stops two racing callers from both constructing one. The lock is the
         // AntiTheft class object, not this class. Once instance is set, later calls return without
@@ -199,7 +199,7 @@ public class AntiTheftSdk {
                          AntiTheftFeatureRules moduleHooks,
                          LicenseStatus subscription,
                          ApiRequestHeaders accountManager,
-                         SdkConfig sdkConfig) {
+                         ActivationListener sdkConfig) {
         this.context = context;
         this.eventBus = eventBus;
         this.features = ams;

@@ -44,7 +44,7 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppLockPatternSetUpEvent;
 import com.obvivik.tablet.billing.AppLockPinSetUpEvent;
 import com.obvivik.tablet.billing.AppLabelResolver;
-import com.obvivik.tablet.billing.AppLockingAdProvider;
+import com.obvivik.tablet.billing.AdFeedLoader;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.ColorResolver;
 import com.obvivik.tablet.billing.DrawableLoader;
@@ -134,7 +134,7 @@ public class LockView extends LinearLayout {
      * with items exists.
      */
     @Inject
-    AppLockingAdProvider mAppLockingAdProvider;
+    AdFeedLoader mAppLockingAdProvider;
 
     /**
      * Lazy, so analytics is only obtained when logScreenView actually logs, which happens when
@@ -1697,7 +1697,7 @@ public class LockView extends LinearLayout {
      * Bridges provider callbacks to the view. Ads appear only once an adapter exists and has
      * items, whichever callback comes first.
      */
-    private class AdLoadListener implements AppLockingAdProvider.AdFeedCallback {
+    private class AdLoadListener implements AdFeedLoader.AdFeedCallback {
 
         @Override public void onAdsLoaded() {
             showAdsIfReady();

@@ -13,7 +13,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.obvivik.tablet.R;
 import com.avast.analytics.proto.blob.notification.NotificationSource;
@@ -65,13 +66,13 @@ public class AntiTheftNotifications {
                 .setTitleResId(R.string.antitheft_notification_setup_title)
                 .setSubtitleResId(R.string.antitheft_notification_setup_subtitle)
                 .setLargeIconResId(R.drawable.ic_notification_white)
-                .setIconBackgroundColor(android.support.v4.content.c.c(context, R.color.red_normal))
+                .setIconBackgroundColor(ContextCompat.getColor(context, R.color.red_normal))
                 .setActionButtonTextResId(R.string.antitheft_activation_notification_action)
-                .setButtonBackgroundColor(android.support.v4.content.c.c(context, R.color.main_accent))
+                .setButtonBackgroundColor(ContextCompat.getColor(context, R.color.main_accent))
                 .setNotificationTapIntent2(
                         IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, backStack, PendingIntent.FLAG_UPDATE_CURRENT), "activate")
                 .setSettingsLayoutEnabled(false)
-                .setStyle(new y.b().b(context.getString(R.string.antitheft_notification_setup_subtitle)))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.antitheft_notification_setup_subtitle)))
                 .setOngoing(true);
 
         return builder.build();

@@ -9,7 +9,7 @@
 package com.avast.android.mobilesecurity.antitheft.permissions;
 
 import android.content.Context;
-import android.support.v4.app.ab;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AntiTheft;
@@ -22,7 +22,8 @@ import com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifica
 import com.avast.android.mobilesecurity.util.PermissionUtils;
 import com.avast.android.notification.NotificationBuilder2;
 import com.avast.android.notification.NotificationCenter;
-import com.evernote.android.job.k;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobRequest;
 
 import javax.inject.Inject;
 
@@ -39,10 +40,10 @@ public class PermissionsCheckerJob extends BaseKillSwitchJob {
     NotificationCenter mNotificationManager;
 
     @Override
-    protected com.evernote.android.job.c.b a(com.evernote.android.job.c.a params) {
-        super.a(params);
+    protected Job.Result onRunJob(Job.Params params) {
+        super.onRunJob(params);
         if (isBlocked()) {
-            Context context = l();
+            Context context = getContext();
             // Injection must come before mSettings is read below, because the fields stay null
             // until this call.
             MobileSecurityApplication.getInstance(context).getComponent().inject(this);
@@ -53,33 +54,33 @@ public class PermissionsCheckerJob extends BaseKillSwitchJob {
                     checkPermissions();
                     // This early return skips the call on ab with 1001 whenever the permission
                     // check ran.
-                    return com.evernote.android.job.c.b.SUCCESS;
+                    return Job.Result.SUCCESS;
                 }
             }
 
-            ab.a(context).a(1001);
+            NotificationManagerCompat.from(context).cancel(1001);
         } else {
             FeatureTags.common.debug("PermissionsCheckerJob is disabled by killswitch.");
         }
-        return com.evernote.android.job.c.b.SUCCESS;
+        return Job.Result.SUCCESS;
     }
 
     /**
-     * Builds the job request tagged PermissionsCheckerJob through the k.b builder chain, so
+     * Builds the job request tagged PermissionsCheckerJob through the JobRequest builder chain, so
      * callers need no job instance.
      */
     public static void scheduleJob() {
-        new k.b("PermissionsCheckerJob")
-            .a()
-            .b()
-            .E();
+        new JobRequest.Builder("PermissionsCheckerJob")
+            .startNow()
+            .build()
+            .schedule();
     }
 
     /**
 	 * Checks required permissions to be sure everything works correctly. Disables Anti-Theft and displays a notification if not all of required permissions are granted.
 	 */
 	private void checkPermissions() {
-        Context context = l();
+        Context context = getContext();
 		if (isBlocked()) {
             if(AntiTheftPackages.isAntiTheftInstalled(context)) {
                 FeatureTags.antiTheft.debug("Standalone Anti-Theft installed - won't check permissions.");
@@ -100,7 +101,7 @@ public class PermissionsCheckerJob extends BaseKillSwitchJob {
 			// every other case an earlier missing-permission notification is cancelled.
 			if (antiTheft.isEnabled() && !status) {
 				antiTheft.disable();
-				NotificationBuilder2 builder = mNotificationFactory.createMissingPermissionNotification();
+				NotificationBuilder2 builder = mNotificationFactory.buildMissingPermissionNotification();
 				// Show and cancel use the same id 2224 and R.id tag, so the two must stay in sync
 				// for cancel to find this notification.
 				mNotificationManager.show(2224, R.id.notification_antitheft_missing_permission, builder);

@@ -8,7 +8,7 @@ package com.avast.android.mobilesecurity.antitheft.permissions;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.i;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 import com.obvivik.tablet.billing.AntiTheft;
 import com.obvivik.tablet.billing.FeatureTags;
@@ -17,7 +17,7 @@ import com.avast.android.mobilesecurity.antitheft.AntiTheftPackages;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftReadyListener;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftSdk;
 
-public class PermissionsCheckerReceiver extends i {
+public class PermissionsCheckerReceiver extends WakefulBroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {

@@ -101,7 +101,6 @@ public class ResetLockActivity extends BaseActivity implements CancelListener, D
     /**
      * Overridden with no body; the action bar is set up by setupActionBar instead.
      */
-    @Override
     protected void initToolbar() {
     }
 
@@ -224,8 +223,8 @@ public class ResetLockActivity extends BaseActivity implements CancelListener, D
 
     private void hideSignInView() {
         // Web view and account callbacks can arrive late, so view changes are skipped when
-        // isActive() is false.
-        if (!isActive()) {
+        // isActivityResumed() is false.
+        if (!isActivityResumed()) {
             return;
         }
         // Swaps the web view for the progress bar, without animation, while the account code is
@@ -237,7 +236,7 @@ public class ResetLockActivity extends BaseActivity implements CancelListener, D
     }
 
     private void showSignInView() {
-        if (!isActive()) {
+        if (!isActivityResumed()) {
             return;
         }
         // Fades the web view in and the progress bar out only when the web view is not already
