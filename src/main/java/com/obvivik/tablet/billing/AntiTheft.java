@@ -55,6 +55,7 @@ public class AntiTheft {
     private final UpdateProvider updateProvider = new UpdateProvider();
     private final SyncProvider syncProvider = new SyncProvider();
     private final Status status = new Status();
+    private final RuleManager ruleManager = new RuleManager();
 
     private AntiTheft(Context context) {
         this.context = context.getApplicationContext();
@@ -131,6 +132,13 @@ public class AntiTheft {
             return null;
         }
         return new ComponentName(context, current.getDeviceAdminReceiver());
+    }
+
+    /**
+     * The link to the user's online account.
+     */
+    public RuleManager getRuleManager() {
+        return ruleManager;
     }
 
     public CommandProvider getCommandProvider() {

@@ -23,7 +23,7 @@ import com.obvivik.tablet.billing.AntiTheft;
 import com.obvivik.tablet.billing.DialogResultListener;
 import com.obvivik.tablet.billing.SpecialPermissionHelper;
 import com.obvivik.tablet.billing.UsageAccessHelper;
-import com.avast.android.mobilesecurity.antitheft.AccountLinkStatus;
+import com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus;
 import com.avast.android.ui.dialogs.DialogFactory;
 import com.avast.android.ui.dialogs.DialogFactory.DialogBuilder;
 
@@ -184,8 +184,8 @@ public class PermissionUtils {
             ret = ret && (UsageAccessHelper.hasUsageAccess(context) || skipUsageAccess);
         }
         if (checkAccountLink) {
-            AccountLinkStatus status = new AccountLinkStatus(context);
-            ret = ret && status.isAccountLinked();
+            AntiTheftAccountStatus status = new AntiTheftAccountStatus(context);
+            ret = ret && status.isLinkedToAccount();
         }
 
         return ret;
