@@ -10,7 +10,7 @@
 package com.avast.android.mobilesecurity.antitheft.notification;
 
 import android.content.Context;
-import android.support.v4.app.ai;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AntiTheft;
@@ -134,13 +134,13 @@ public class LastKnownLocationController {
     public void showLowBatteryNotification(String variant) {
         boolean needsPurchase = subscription.isExpired();
 
-        ai taskBuilder = ai.a(context);
+        TaskStackBuilder taskBuilder = TaskStackBuilder.create(context);
         if (!DeviceUtils.isLargeTablet(context)) {
-            taskBuilder.a(MainActivityV2.createIntent(context));
+            taskBuilder.addNextIntent(MainActivityV2.createIntent(context));
         }
-        taskBuilder.a(AntiTheftActivity.createIntent(context));
+        taskBuilder.addNextIntent(AntiTheftActivity.createIntent(context));
         if (needsPurchase) {
-            taskBuilder.a(notificationFactory.createPurchaseIntentWithCategory(context, "LAST_KNOWN_LOCATION_LOW_BATTERY_ALERT", "_" + variant));
+            taskBuilder.addNextIntent(notificationFactory.createPurchaseIntentWithCategory(context, "LAST_KNOWN_LOCATION_LOW_BATTERY_ALERT", "_" + variant));
         } else {
             AntiTheft antiTheft = AntiTheft.getInstance(context);
 
@@ -151,7 +151,7 @@ public class LastKnownLocationController {
             }
         }
 
-        taskBuilder.a();
+        taskBuilder.startActivities();
     }
 
     public void cancelNotification() {

@@ -50,7 +50,7 @@ public class LastKnownLocationNotificationBuilder {
                 .setContentIntent(pi).addAction(R.drawable.ic_settings_grey_24_px, context.getString(R.string.settings_title), IntentFactory.createPendingIntent(R.integer.request_code_regular_notification, context, SettingsRealtimeProtectionNotificationActivity.createIntent(context)), "settings")
                 .addAction(0, data.actionLabel, pi, "activate")
                 .setLargeIcon(NotificationUtils.createCircleIconBitmap(context, R.drawable.ic_device_location_white_24_px, R.color.ui_red))
-                .setColor(android.support.v4.content.c.c(context, R.color.ui_grey_dark));
+                .setColor(android.support.v4.content.ContextCompat.getColor(context, R.color.ui_grey_dark));
 
         return builder.build();
     }

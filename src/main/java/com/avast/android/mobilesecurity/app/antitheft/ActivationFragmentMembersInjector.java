@@ -12,7 +12,7 @@ import android.content.Context;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
-import com.avast.android.mobilesecurity.antitheft.AntiTheftAccountHelper;
+import com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus;
 import com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -30,7 +30,7 @@ public final class ActivationFragmentMembersInjector implements MembersInjector 
 
   private Provider<ActivityRouter> activityRouter;
 
-  private Provider<AntiTheftAccountHelper> antiTheftAccountHelper;
+  private Provider<AntiTheftAccountStatus> antiTheftAccountHelper;
 
   private Provider<AppSettings> settings;
 
@@ -56,7 +56,7 @@ public final class ActivationFragmentMembersInjector implements MembersInjector 
   }
 
   public static void setAntiTheftAccountHelper(ActivationFragment instance,
-      AntiTheftAccountHelper antiTheftAccountHelper) {
+      AntiTheftAccountStatus antiTheftAccountHelper) {
     instance.antiTheftAccountHelper = antiTheftAccountHelper;
   }
 

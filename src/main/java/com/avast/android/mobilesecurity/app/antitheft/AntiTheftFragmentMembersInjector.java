@@ -12,7 +12,7 @@ import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.Tracker;
-import com.avast.android.mobilesecurity.antitheft.AntiTheftAccountHelper;
+import com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus;
 import com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
@@ -35,7 +35,7 @@ public final class AntiTheftFragmentMembersInjector implements MembersInjector {
 
   private Provider<ActivityRouter> activityRouter;
 
-  private Provider<AntiTheftAccountHelper> antiTheftAccountHelper;
+  private Provider<AntiTheftAccountStatus> antiTheftAccountHelper;
 
   private Provider<AntiTheftNotifications> notificationFactory;
 
@@ -77,7 +77,7 @@ public final class AntiTheftFragmentMembersInjector implements MembersInjector {
   }
 
   public static void setAntiTheftAccountHelper(AntiTheftFragment instance,
-      AntiTheftAccountHelper antiTheftAccountHelper) {
+      AntiTheftAccountStatus antiTheftAccountHelper) {
     instance.mAntiTheftAccountHelper = antiTheftAccountHelper;
   }
 

@@ -43,7 +43,7 @@ public class RequestAuthorizationActivity extends BaseActivity implements LockVi
 
         LockView view = new LockView(this);
 
-        view.setup(this, true, getString(R.string.app_name), PackageUtils.getAppIcon(this, getPackageName()), false);
+        view.show(this, true, getString(R.string.app_name), PackageUtils.getAppIcon(this, getPackageName()), false);
 
         setContentView(view);
 
@@ -73,7 +73,7 @@ public class RequestAuthorizationActivity extends BaseActivity implements LockVi
     }
 
     @Override
-    public void onUnlockCancelled()
+    public void onNavigationClicked()
     {
         exitAuthorization(false);
     }
@@ -85,7 +85,7 @@ public class RequestAuthorizationActivity extends BaseActivity implements LockVi
         if (privileged) {
             AntiTheft.getInstance(this).getLockManager().unlock();
             // Account recovery intent
-            if (!mPinResetAccountHandler.createChooserIntent(this)) {
+            if (!mPinResetAccountHandler.startRecovery(this)) {
                 exitAuthorization(true);
             }
         }

@@ -1,6 +1,6 @@
 /*
  * Hosts RequestPermissionsFragment in the AuthorizedActivity container with a translucent black
- * status bar, and calls ab.a(this).a(1001) on every creation. start adds FLAG_ACTIVITY_NEW_TASK
+ * status bar, and cancels notification 1001 on every creation. start adds FLAG_ACTIVITY_NEW_TASK
  * for contexts that are not an Activity and copies non-null extras onto the intent. Unlike
  * LoginTypeActivity, it does not override shouldForwardIntentExtras.
  */
@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ab;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AuthorizedActivity;
@@ -38,7 +38,7 @@ public class RequestPermissionsActivity extends AuthorizedActivity {
 
         // Runs after the status bar setup on every onCreate, including when the activity is
         // recreated.
-        ab.a(this).a(1001);
+        NotificationManagerCompat.from(this).cancel(1001);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AuthorizedActivity;
 import com.obvivik.tablet.billing.ToolbarUtils;
 import com.avast.android.account.activity.SocialActivityDelegate;
-import com.avast.android.mobilesecurity.antitheft.AntiTheftAccountHelper;
+import com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus;
 
 public class WebActivationActivity extends AuthorizedActivity {
 
@@ -71,11 +71,11 @@ public class WebActivationActivity extends AuthorizedActivity {
 
     @Override
     protected Fragment createFragment() {
-        AntiTheftAccountHelper helper = new AntiTheftAccountHelper(getApplicationContext());
+        AntiTheftAccountStatus helper = new AntiTheftAccountStatus(getApplicationContext());
         // A connected account gets WebActivationConnectedFragment and any other state gets the
         // disconnected variant. The check reads the current state each time this runs, rather than
         // a cached value.
-        if(helper.isAccountConnected()) {
+        if(helper.isLinkedToAccount()) {
             return new WebActivationConnectedFragment();
         } else {
             return new WebActivationDisconnectedFragment();

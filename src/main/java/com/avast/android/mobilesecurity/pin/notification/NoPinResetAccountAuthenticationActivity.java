@@ -96,7 +96,7 @@ public class NoPinResetAccountAuthenticationActivity extends BaseActivity implem
 
         if (cameFromNotification) {
             LockView lockView = new LockView(this);
-            lockView.init(this, true, getString(R.string.app_name), PackageUtils.getAppIcon(this, getPackageName()), false);
+            lockView.show(this, true, getString(R.string.app_name), PackageUtils.getAppIcon(this, getPackageName()), false);
             setContentView(lockView);
             ToolbarUtils.setupWindow(getWindow());
             if (ToolbarUtils.isWindowTranslucent(getWindow())) ToolbarUtils.adjustViewForWindow(lockView);
@@ -148,7 +148,7 @@ public class NoPinResetAccountAuthenticationActivity extends BaseActivity implem
 
     // LockView.UnlockListener methods
 
-    @Override public void onLockCancelled() {
+    @Override public void onNavigationClicked() {
         finish();
     }
 
@@ -156,7 +156,7 @@ public class NoPinResetAccountAuthenticationActivity extends BaseActivity implem
      * A rejected PIN just closes the screen. An accepted one starts recovery and keeps the screen
      * open only while startRecovery returns true.
      */
-    @Override public void onPinAuthResult(boolean accepted, String password, String oldPassword) {
+    @Override public void onUnlockResult(boolean accepted, String password, String oldPassword) {
         if (accepted) {
             final boolean notAlreadyLocking = mPinResetAccountHandler.startRecovery(this);
             if (!notAlreadyLocking) {
