@@ -25,6 +25,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.obvivik.tablet.R
+import com.obvivik.tablet.billing.AntiTheft
 import com.obvivik.tablet.billing.AppSettings
 import com.obvivik.tablet.billing.AuthorizedFragment
 import com.obvivik.tablet.billing.EventBus
@@ -34,7 +35,6 @@ import com.obvivik.tablet.billing.Refreshable
 import com.obvivik.tablet.billing.SystemSettingsHelper
 import com.obvivik.tablet.billing.UsageAccessHelper
 import com.avast.android.mobilesecurity.MobileSecurityApplication
-import com.avast.android.mobilesecurity.antitheft.AntiTheftModule
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionGrantedListener
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor
 import com.avast.android.mobilesecurity.app.appinsights.ActionStateView
@@ -82,7 +82,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
     override fun injectDependencies() {
         // Fills the lateinit fields; touching any of them before this runs throws
         // UninitializedPropertyAccessException.
-        MobileSecurityApplication.getAppComponent(requireActivity()).fragmentComponent().inject(this)
+        MobileSecurityApplication.getInstance(requireActivity()).getComponent().inject(this)
     }
 
     override fun onCreateView(
@@ -223,7 +223,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.basic_permissions_title)
 
-        val actionView = requireView().findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
 
         // When the system no longer shows the dialog, the text tells how to enable the permission
         // and the button opens this app's details page in settings instead of requesting again.
@@ -248,7 +248,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         actionView.setIcon(R.drawable.ui_ic_tune)
         actionView.setTitle(null)
 
-        val privacyPolicy = requireView().findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
         // The same layout is reused for every state, so each state sets the privacy link's
         // visibility explicitly.
         privacyPolicy.hide()
@@ -261,7 +261,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.basic_permissions_title)
 
-        val actionView = requireView().findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
         actionView.setIcon(R.drawable.ui_ic_tune)
         actionView.setTitle(null)
         actionView.setDescription(R.string.request_permissions_intro)
@@ -270,7 +270,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
             onCancelled()
         }
 
-        val privacyPolicy = requireView().findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
         privacyPolicy.hide()
     }
 
@@ -282,7 +282,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.request_system_overlay_title)
 
-        val actionView = requireView().findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
         actionView.setIcon(R.drawable.ui_ic_keyboard)
         actionView.setTitle(null)
         actionView.setDescription(R.string.request_permissions_system_overlay)
@@ -295,7 +295,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
             permissionListener.startWatching(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW)
         }
 
-        val privacyPolicy = requireView().findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
         privacyPolicy.hide()
     }
 
@@ -307,7 +307,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.write_settings_title)
 
-        val actionView = requireView().findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
         actionView.setIcon(R.drawable.ui_ic_settings)
         actionView.setTitle(null)
         actionView.setDescription(R.string.request_permissions_write_settings)
@@ -319,7 +319,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
             permissionListener.startWatching(AppOpsManager.OPSTR_WRITE_SETTINGS)
         }
 
-        val privacyPolicy = requireView().findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
         privacyPolicy.hide()
     }
 
@@ -330,7 +330,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.device_admin_title)
 
-        val actionView = requireView().findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
         actionView.setIcon(R.drawable.ui_ic_remote)
         actionView.setTitle(null)
         actionView.setDescription(R.string.device_admin_intro_subtitle)
@@ -345,7 +345,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
             tracker.track(TrackingEvents.ScreenName.PERMISSIONS_DEVICE_ADMIN.id)
         }
 
-        val privacyPolicy = requireView().findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
         privacyPolicy.hide()
     }
 
@@ -357,7 +357,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.usage_stats_title)
 
-        val actionView = requireView().findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
         actionView.setIcon(R.drawable.ui_ic_usage_stats)
         actionView.setTitle(R.string.app_insights_usage_access_permission_title)
         actionView.setDescription(R.string.app_insights_usage_access_permission_description)
@@ -381,18 +381,18 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
             permissionListener.startWatching(AppOpsManager.OPSTR_GET_USAGE_STATS)
         }
 
-        val privacyPolicy = requireView().findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
         // Only the usage stats state shows the privacy link, which is then bound to the usage
         // policy.
         privacyPolicy.show()
-        UsagePolicyLinkHelper.linkUsagePolicy(requireActivity(), requireView().findViewById(R.id.privacy_policy))
+        UsagePolicyLinkHelper.linkUsagePolicy(requireActivity(), view!!.findViewById(R.id.privacy_policy))
     }
 
     private fun showScreenLockState() {
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.screen_lock_title)
 
-        val actionView = requireView().findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
         actionView.setIcon(R.drawable.ui_ic_lock)
         actionView.setTitle(null)
         actionView.setDescription(R.string.screen_lock_description)
@@ -403,7 +403,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
             startActivity(Intent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD))
         }
 
-        val privacyPolicy = requireView().findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
         privacyPolicy.hide()
     }
 
@@ -435,18 +435,17 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         // Activated devices go to destination 40; otherwise destination 41 is opened with extras
         // prepared from 3, and permission completion is tracked. Both paths close this fragment
         // afterwards.
-        if (AntiTheftModule.get().isActivated()) {
+        if (AntiTheft.getInstance(requireContext()).isActivated()) {
             activityRouter.open(context, 40, null, true)
         } else {
-            val bundle = ActivationActivity.prepareExtras(3)
+            val bundle = ActivationActivity.buildArguments(3)
             activityRouter.open(context, 41, bundle, true)
             tracker.track(TrackingEvents.AccountEvent.ACTIVATION_PERMISSIONS_COMPLETE.event)
         }
         closeFragment()
     }
 
-    override val screenName: String
-        get() = "request_permissions"
+    override fun getScreenName(): String = "request_permissions"
 
     override fun onPermissionGranted() {
         // Runs from the monitor's callback when a watched op becomes granted, and opens router
