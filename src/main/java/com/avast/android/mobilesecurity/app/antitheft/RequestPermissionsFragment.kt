@@ -223,7 +223,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.basic_permissions_title)
 
-        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)!!
 
         // When the system no longer shows the dialog, the text tells how to enable the permission
         // and the button opens this app's details page in settings instead of requesting again.
@@ -248,7 +248,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         actionView.setIcon(R.drawable.ui_ic_tune)
         actionView.setTitle(null)
 
-        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)!!
         // The same layout is reused for every state, so each state sets the privacy link's
         // visibility explicitly.
         privacyPolicy.hide()
@@ -261,7 +261,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.basic_permissions_title)
 
-        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)!!
         actionView.setIcon(R.drawable.ui_ic_tune)
         actionView.setTitle(null)
         actionView.setDescription(R.string.request_permissions_intro)
@@ -270,7 +270,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
             onCancelled()
         }
 
-        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)!!
         privacyPolicy.hide()
     }
 
@@ -282,7 +282,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.request_system_overlay_title)
 
-        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)!!
         actionView.setIcon(R.drawable.ui_ic_keyboard)
         actionView.setTitle(null)
         actionView.setDescription(R.string.request_permissions_system_overlay)
@@ -295,7 +295,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
             permissionListener.startWatching(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW)
         }
 
-        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)!!
         privacyPolicy.hide()
     }
 
@@ -307,7 +307,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.write_settings_title)
 
-        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)!!
         actionView.setIcon(R.drawable.ui_ic_settings)
         actionView.setTitle(null)
         actionView.setDescription(R.string.request_permissions_write_settings)
@@ -319,7 +319,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
             permissionListener.startWatching(AppOpsManager.OPSTR_WRITE_SETTINGS)
         }
 
-        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)!!
         privacyPolicy.hide()
     }
 
@@ -330,7 +330,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.device_admin_title)
 
-        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)!!
         actionView.setIcon(R.drawable.ui_ic_remote)
         actionView.setTitle(null)
         actionView.setDescription(R.string.device_admin_intro_subtitle)
@@ -338,14 +338,13 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         actionView.setButtonClickListener {
             // Device admin is not watched by the monitor; its result is picked up when onResume
             // re-checks isDeviceAdminActive.
-            AntiTheftModule
-                .get()
-                .deviceAdminProvider
+            AntiTheft.getInstance(requireContext())
+                .connectionController
                 .connectForActivity(requireActivity(), DEVICE_ADMIN_REQUEST)
             tracker.track(TrackingEvents.ScreenName.PERMISSIONS_DEVICE_ADMIN.id)
         }
 
-        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)!!
         privacyPolicy.hide()
     }
 
@@ -357,7 +356,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.usage_stats_title)
 
-        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)!!
         actionView.setIcon(R.drawable.ui_ic_usage_stats)
         actionView.setTitle(R.string.app_insights_usage_access_permission_title)
         actionView.setDescription(R.string.app_insights_usage_access_permission_description)
@@ -381,18 +380,18 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
             permissionListener.startWatching(AppOpsManager.OPSTR_GET_USAGE_STATS)
         }
 
-        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)!!
         // Only the usage stats state shows the privacy link, which is then bound to the usage
         // policy.
         privacyPolicy.show()
-        UsagePolicyLinkHelper.linkUsagePolicy(requireActivity(), view!!.findViewById(R.id.privacy_policy))
+        UsagePolicyLinkHelper.linkUsagePolicy(requireActivity(), view!!.findViewById<TextView>(R.id.privacy_policy)!!)
     }
 
     private fun showScreenLockState() {
         val supportActionBar = findToolbar()
         supportActionBar?.setTitle(R.string.screen_lock_title)
 
-        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)
+        val actionView = view!!.findViewById<ActionStateView>(R.id.action_view)!!
         actionView.setIcon(R.drawable.ui_ic_lock)
         actionView.setTitle(null)
         actionView.setDescription(R.string.screen_lock_description)
@@ -403,7 +402,7 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
             startActivity(Intent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD))
         }
 
-        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)
+        val privacyPolicy = view!!.findViewById<TextView>(R.id.privacy_policy)!!
         privacyPolicy.hide()
     }
 
