@@ -135,6 +135,19 @@ public class AntiTheft {
     }
 
     /**
+     * Turns the protection on for this device and tells the activation listener of the
+     * configuration.
+     */
+    public void activate() {
+        settings.setProtectionEnabled(true);
+        state.edit().putBoolean("activated", true).apply();
+        BrandedConfig current = config;
+        if (current != null && current.getActivationListener() != null) {
+            current.getActivationListener().onActivated();
+        }
+    }
+
+    /**
      * The link to the user's online account.
      */
     public RuleManager getRuleManager() {

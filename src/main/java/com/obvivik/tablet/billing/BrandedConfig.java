@@ -22,6 +22,14 @@ public class BrandedConfig {
         return builder.deviceAdminReceiver;
     }
 
+    /**
+     * The SDK config the app handed over, when it listens to activation changes.
+     */
+    public com.avast.android.sdk.antitheft.internal.ActivationListener getActivationListener() {
+        return builder.sdkConfig instanceof com.avast.android.sdk.antitheft.internal.ActivationListener
+                ? (com.avast.android.sdk.antitheft.internal.ActivationListener) builder.sdkConfig : null;
+    }
+
     public static class Builder {
         int appLockscreenLayout;
         int deviceLockscreenLayout;
