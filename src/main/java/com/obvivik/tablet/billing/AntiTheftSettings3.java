@@ -22,6 +22,30 @@ public class AntiTheftSettings3 {
         return prefs.getBoolean("protection_enabled", false);
     }
 
+    public boolean isSimChangeLockEnabled() {
+        return prefs.getBoolean("sim_change_lock", false);
+    }
+
+    public boolean isLockOnRebootEnabled() {
+        return prefs.getBoolean("lock_on_reboot", false);
+    }
+
+    public boolean isSirenEnabled() {
+        return prefs.getBoolean("siren", false);
+    }
+
+    public boolean isTheftieEnabled() {
+        return prefs.getBoolean("theftie", false);
+    }
+
+    public boolean isBatteryNotificationEnabled() {
+        return prefs.getBoolean("battery_notification", false);
+    }
+
+    public boolean isLockScreen() {
+        return prefs.getBoolean("lock_screen", false);
+    }
+
     public void setProtectionEnabled(boolean enabled) {
         putBoolean("protection_enabled", enabled);
     }
