@@ -1,6 +1,6 @@
 /*
  * Turns a remote configuration object into a Bundle of app-info settings and reports whether app
- * info is enabled. toBundle casts its argument and delegates to buildBundle, which reads each
+ * info is enabled. buildBundle casts its argument and delegates to its typed overload, which reads each
  * value from the AppInfo section with a fallback default. Every feature flag written to the bundle
  * is ANDed with appInfoEnabled, so turning that one value off switches them all off. The two
  * intervals are read independently of it.
@@ -10,7 +10,8 @@ package com.obvivik.tablet.billing
 import android.os.Bundle
 import com.avast.android.mobilesecurity.shepherd2.getBooleanConfig
 import com.avast.android.mobilesecurity.shepherd2.getLongConfig
-import com.avast.android.shepherd2.Shepherd2
+import com.avast.android.shepherd2.Shepherd2Client
+import com.avast.android.shepherd2.Shepherd2Config
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -18,40 +19,37 @@ import javax.inject.Singleton
 class AppInfoConfig2 @Inject constructor() : ConfigBundleConverter() {
 
 
-    override fun toBundle(newConfig: Any): Bundle {
+    override fun buildBundle(newConfig: Any): Bundle {
         // An argument of any other type makes this cast throw ClassCastException.
-        return buildBundle(newConfig as com.avast.android.shepherd2.e)
+        return buildBundle(newConfig as Shepherd2Config)
     }
 
-    protected fun buildBundle(newConfig: com.avast.android.shepherd2.e): Bundle {
+    protected fun buildBundle(newConfig: Shepherd2Config): Bundle {
         val data = Bundle()
 
         val appInfoEnabled =
-            getBooleanConfig(SHOULD_USE_SHEPHERD, APP_INFO_ENABLED, false, newConfig)
-        val packageListenerEnabled = appInfoEnabled && getBooleanConfig(
-            SHOULD_USE_SHEPHERD, PACKAGE_LISTENER_ENABLED, false, newConfig
+            SHOULD_USE_SHEPHERD.getBooleanConfig(APP_INFO_ENABLED, false, newConfig)
+        val packageListenerEnabled = appInfoEnabled && SHOULD_USE_SHEPHERD.getBooleanConfig(PACKAGE_LISTENER_ENABLED, false, newConfig
         )
         data.putBoolean(PACKAGE_LISTENER_ENABLED, packageListenerEnabled)
 
         // The default is 604800000 ms, which is 7 days. The value is always written, under the
         // literal key scanAppServiceInterval rather than the key it was read from.
-        val scanAppServiceInterval = getLongConfig(
-            SHOULD_USE_SHEPHERD, SCAN_APP_SERVICE_UPDATE_INTERVAL,
+        val scanAppServiceInterval = SHOULD_USE_SHEPHERD.getLongConfig(SCAN_APP_SERVICE_UPDATE_INTERVAL,
             604800000L, newConfig
         )
         data.putLong("scanAppServiceInterval", scanAppServiceInterval)
 
         data.putBoolean(
             SCAN_APP_SERVICE_ENABLED,
-            appInfoEnabled && getBooleanConfig(SHOULD_USE_SHEPHERD, SCAN_APP_SERVICE_ENABLED, false, newConfig)
+            appInfoEnabled && SHOULD_USE_SHEPHERD.getBooleanConfig(SCAN_APP_SERVICE_ENABLED, false, newConfig)
         )
         data.putBoolean(
             APP_USAGE_ENABLED,
-            appInfoEnabled && getBooleanConfig(SHOULD_USE_SHEPHERD, APP_USAGE_ENABLED, false, newConfig)
+            appInfoEnabled && SHOULD_USE_SHEPHERD.getBooleanConfig(APP_USAGE_ENABLED, false, newConfig)
         )
 
-        val appUsageReportingInterval = getLongConfig(
-            SHOULD_USE_SHEPHERD, APP_USAGE_REPORTING_INTERVAL,
+        val appUsageReportingInterval = SHOULD_USE_SHEPHERD.getLongConfig(APP_USAGE_REPORTING_INTERVAL,
             14400000L, newConfig
         )
         // Only a positive interval is stored, so zero or a negative value leaves the key absent
@@ -62,7 +60,7 @@ class AppInfoConfig2 @Inject constructor() : ConfigBundleConverter() {
 
         data.putBoolean(
             TRACKING_ENABLED,
-            appInfoEnabled && getBooleanConfig(SHOULD_USE_SHEPHERD, TRACKING_ENABLED, false, newConfig)
+            appInfoEnabled && SHOULD_USE_SHEPHERD.getBooleanConfig(TRACKING_ENABLED, false, newConfig)
         )
 
         return data
@@ -73,9 +71,9 @@ class AppInfoConfig2 @Inject constructor() : ConfigBundleConverter() {
      */
     val isAppInfoEnabled: Boolean
         get() {
-            val config = Shepherd2.getConfig()
-            return getBooleanConfig(SHOULD_USE_SHEPHERD, APP_INFO_ENABLED, false, config) ||
-                    getBooleanConfig(SHOULD_USE_SHEPHERD, APP_USAGE_ENABLED, config = null)
+            val config = Shepherd2Client.getConfig()
+            return SHOULD_USE_SHEPHERD.getBooleanConfig(APP_INFO_ENABLED, false, config) ||
+                    SHOULD_USE_SHEPHERD.getBooleanConfig(APP_USAGE_ENABLED)
         }
 
     companion object {

@@ -53,7 +53,7 @@ class AppInfoController @Inject constructor(
     val isUsageAccessGranted: Boolean
         get() = appInfoConfigProvider.get().isAppInfoEnabled &&
                 // if it is Lollipop and above, check permission
-                (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || !PermissionUtils2.hasUsageAccess(
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || PermissionUtils2.hasUsageAccess(
                     context
                 ))
 

@@ -1,7 +1,7 @@
 /*
  * Turns a Shepherd2Config into the Bundle the PhoneRep SDK reads. The call log keys are always
  * written as disabled with zero size and interval, and only callFilterBlacklistEnabled can become
- * true. fetchConfig hands the current Shepherd config to publish, and buildConfig casts the object
+ * true. fetchConfig hands the current Shepherd config to publish, and buildBundle casts the object
  * back before building. The remote flag is consulted only when call blocking is on and GDPR
  * product development is not refused.
  */
@@ -29,7 +29,7 @@ public class CallFilterConfigProvider extends ConfigBundleConverter {
     private final ConsentStateProvider mGdprSettings;
 
     @Override
-    protected Bundle buildConfig(Object object) {
+    protected Bundle buildBundle(Object object) {
         // Any argument that is not a Shepherd2Config throws ClassCastException.
         return buildConfigBundle((Shepherd2Config) object);
     }
