@@ -9,6 +9,9 @@ package com.avast.android.mobilesecurity.app.appinsights
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,13 +20,17 @@ import com.avast.android.mobilesecurity.AppStyleables
 import com.avast.android.mobilesecurity.util.hide
 import com.avast.android.mobilesecurity.util.show
 import com.avast.android.mobilesecurity.util.showOrSetVisibility
-import kotlinx.android.synthetic.main.view_app_insights_action_state.view.*
 
 class ActionStateView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyle: Int = 0
 ) : ConstraintLayout(context, attributeSet, defStyle) {
+
+    private val icon: ImageView get() = findViewById<ImageView>(R.id.icon)!!
+    private val title: TextView get() = findViewById<TextView>(R.id.title)!!
+    private val description: TextView get() = findViewById<TextView>(R.id.description)!!
+    private val action: Button get() = findViewById<Button>(R.id.action)!!
 
     init {
         inflate(context, R.layout.view_app_insights_action_state, this)
