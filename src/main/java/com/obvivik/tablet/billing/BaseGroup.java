@@ -1,10 +1,11 @@
 /*
  * Defines the hooks a scan feeds to every group: added items, updated entries, changed folders and
- * scan stages, all no-ops by default. It also holds the owning ScanContext that subclasses query
+ * scan stages, all no-ops by default. It also holds the owning Scanner that subclasses query
  * for folders.
  */
 package com.obvivik.tablet.billing;
 
+import com.avast.android.cleanercore.scanner.Scanner;
 import com.avast.android.cleanercore.scanner.ScannerService.Stage;
 
 import java.util.Set;
@@ -14,9 +15,9 @@ public abstract class BaseGroup<T extends ScanEntry> {
 	 * Null until setOwner is called, so subclasses that use it need it set before the scan reaches
 	 * them.
 	 */
-	protected ScanContext owner;
+	protected Scanner owner;
 
-	public void setOwner(ScanContext owner) {
+	public void setOwner(Scanner owner) {
 		this.owner = owner;
 	}
 

@@ -21,10 +21,10 @@ public class UnusedApkGroup extends FilteredGroup<ScanFile> {
 			// rather than thrown.
 			try {
 				PackageInfoProvider provider = ServiceLocator.get(PackageInfoProvider.class);
-				ApkFileInfo2 fileApp = provider.getApkInfo(file.getPath());
-				if (provider.isInstalled(fileApp.getPackageName())) {
-					PackageInfo installedApp = provider.getPackageInfo(fileApp.getPackageName());
-					int minVersion = fileApp.getVersionCode();
+				PackageInfo fileApp = provider.getApkInfo(file.getPath());
+				if (provider.isInstalled(fileApp.packageName)) {
+					PackageInfo installedApp = provider.getPackageInfo(fileApp.packageName);
+					int minVersion = fileApp.versionCode;
 					if (minVersion != 0) {
 						if (installedApp.versionCode >= minVersion) {
 							// file version is equal to or lower than currently installed app
