@@ -213,7 +213,7 @@ public class DeepCleanCustomCardViewHolder extends FeedItemViewHolder {
 
         // The installed check takes precedence over the size check, so the installed texts appear
         // whatever the total is, even zero.
-        if (PackageUtils.isPackageInstalled(context, MarketLinks.CLEANER_PACKAGE_NAME)) {
+        if (PackageUtils.isPackageInstalled(context, MarketLinks.cleanerPackageName)) {
             mGroupViewActionRow.setSubtitle(context.getString(R.string.deep_clean_card_description_cleanup_installed, appName, totalBytesString));
             mCleanButton.setText(context.getString(R.string.deep_clean_card_action_cleanup_installed, totalBytesString));
         }
