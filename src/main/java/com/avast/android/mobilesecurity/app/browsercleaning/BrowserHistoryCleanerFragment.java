@@ -268,7 +268,7 @@ public class BrowserHistoryCleanerFragment extends ToolbarFragment implements Fe
     private void showCleanedResult() {
         if (isStarted()) {
             ViewAnimations.fadeOutAndHide(mTitle);
-            ViewAnimations.fadeOutAndHideWithListener(mSubtitle, new AnimatorListenerAdapter() {
+            ViewAnimations.fadeOutAndHide(mSubtitle, new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // The animation can end after the fragment has been removed, when
@@ -360,7 +360,7 @@ public class BrowserHistoryCleanerFragment extends ToolbarFragment implements Fe
     }
 
     @Override
-    public void onCleanerStateChanged(int cleanerId, FeatureBase state) {
+    public void onProgress(int cleanerId, FeatureBase state) {
         // Callbacks can arrive after the fragment is detached, so they are ignored then.
         if (!isAdded()) {
             return;
@@ -369,12 +369,12 @@ public class BrowserHistoryCleanerFragment extends ToolbarFragment implements Fe
         // Only state updates for cleaner id 3 reach the view model; all other ids are ignored.
         if (cleanerId == 3) {
             summaryView.setState(state);
-            binding.c();
+            binding.executePendingBindings();
         }
     }
 
     @Override
-    public void onCleanerResultChanged(int cleanerId, FeatureResult result) {
+    public void onResult(int cleanerId, FeatureResult result) {
         if (!isAdded()) {
             return;
         }
@@ -406,17 +406,17 @@ public class BrowserHistoryCleanerFragment extends ToolbarFragment implements Fe
 
 
     @Override
-    public void onFeatureUpdate(int featureId, int status, int containerId) {
+    public void onListenerCountChanged(int featureId, int status, int containerId) {
         // Not implemented
     }
 
     @Override
-    public void onFeatureProgress(int percent) {
+    public void onStarted(int percent) {
         // Not implemented
     }
 
     @Override
-    public void onFeatureStatus(int status) {
+    public void onStopped(int status) {
         // Not implemented
     }
 

@@ -72,13 +72,13 @@ public final class BrowserHistoryCleanerJob extends KillSwitchJob {
     public static void scheduleJob() {
         // The builder carries TAG. The two values after it are 2 h = 7,200,000 ms and 10 h =
         // 36,000,000 ms.
-        DailyJob.a(new JobRequest.Builder(TAG), TimeUnit.HOURS.toMillis(2L), TimeUnit.HOURS.toMillis(10L));
+        DailyJob.schedule(new JobRequest.Builder(TAG), TimeUnit.HOURS.toMillis(2L), TimeUnit.HOURS.toMillis(10L));
     }
 
     /**
      * Cancel the job from JobManager.
      */
     public static void cancelJob() {
-        JobManager.a().c(TAG);
+        JobManager.instance().cancelAllForTag(TAG);
     }
 }

@@ -49,7 +49,7 @@ public final class BrowserHistoryCleanerNotification {
         // intent.
         PendingIntent wipeIntent = PendingIntent.getBroadcast(context, R.integer.request_code_regular_notification,
                 NotificationOpenedBroadcastReceiver.createOpenIntent(context, "browser_history_cleaner_notification",
-                        IntentFactory.createPendingIntent(R.integer.request_code_regular_notification, context, wipeIntents)), PendingIntent.FLAG_UPDATE_CURRENT);
+                        IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, wipeIntents)), PendingIntent.FLAG_UPDATE_CURRENT);
 
         SafeGuardInfo safeGuardInfo = new SafeGuardInfo(NotificationSource.LOCAL, getSafeGuardType(), true, null, null);
         // The same tag string is passed to the open and disabler intents, tying both broadcasts to
@@ -61,20 +61,20 @@ public final class BrowserHistoryCleanerNotification {
         // Tapping the notification sends the wipe broadcast, and each action is registered with
         // its own tracking string; setOngoing(true) keeps the user from swiping the notification
         // away.
-        builder.setTitle2(title)
-                .setSubtitle2(description)
+        builder.setTitle(title)
+                .setSubtitle(description)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(description))
                 .setLargeIconResId(ContextCompat.getColor(context, R.color.main_accent))
                 .setIconBackgroundColor(R.drawable.ic_notification_white)
-                .setDisplaySmallIcon2(true)
-                .setSmallIconResId2(R.drawable.ic_notification_white)
+                .setDisplaySmallIcon(true)
+                .setSmallIconResId(R.drawable.ic_notification_white)
                 .setSmallIconColor(ContextCompat.getColor(context, R.color.ui_grey_dark))
                 .setActionButtonText(context.getString(R.string.feature_browser_history_cleaner_notification_action))
                 .setButtonBackgroundColor(ContextCompat.getColor(context, R.color.ui_green))
                 .setSettingsLayoutEnabled(true)
                 .setSettingsBackgroundColor(ContextCompat.getColor(context, R.color.ui_green))
-                .setNotificationTapIntent2(wipeIntent, "browser_history_cleaner_notification_action_wipe")
-                .setSettingsIntent2(IntentFactory.createPendingIntent(R.integer.request_code_regular_notification, context, SettingsRealtimeProtectionNotificationActivity.createIntent(context)), "browser_history_cleaner_notification_action_settings")
+                .setNotificationTapIntent(wipeIntent, "browser_history_cleaner_notification_action_wipe")
+                .setSettingsIntent(IntentFactory.createPendingIntent(R.integer.request_code_regular_notification, context, SettingsRealtimeProtectionNotificationActivity.createIntent(context)), "browser_history_cleaner_notification_action_settings")
                 .setDeleteIntent(PendingIntent.getBroadcast(context, R.integer.request_code_regular_notification,
                         NotificationDisablerBroadcastReceiver.createIntent(context, "browser_history_cleaner_notification"), PendingIntent.FLAG_UPDATE_CURRENT))
                 .setOngoing(true);

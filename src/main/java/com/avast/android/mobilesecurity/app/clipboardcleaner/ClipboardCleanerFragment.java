@@ -240,7 +240,7 @@ public class ClipboardCleanerFragment extends ToolbarFragment implements Feature
                 mHost.setDrawerEnabled(true);
             }
 
-            mBurger.a(new TypeFiveTimedEvent(getContext(), System.currentTimeMillis(), 1));
+            mBurger.addEvent(new TypeFiveTimedEvent(getContext(), System.currentTimeMillis(), 1));
 
             closeFragment();
         }
@@ -275,11 +275,11 @@ public class ClipboardCleanerFragment extends ToolbarFragment implements Feature
     }
 
     @Override
-    public void onFeatureStarted(int id) {
+    public void onStarted(int id) {
     }
 
     @Override
-    public void onFeatureProgress(int id, FeatureBase progress) {
+    public void onProgress(int id, FeatureBase progress) {
         // Ignores callbacks after detach and for ids other than 2. executePendingBindings applies
         // the new progress at once rather than on the next frame.
         if (!isAdded() || id != 2) return;
@@ -289,7 +289,7 @@ public class ClipboardCleanerFragment extends ToolbarFragment implements Feature
     }
 
     @Override
-    public void onFeatureFinished(int id, FeatureResult result) {
+    public void onResult(int id, FeatureResult result) {
         // Skipped once a back press has stopped the run successfully, so a cancelled clean never
         // fades out into the feed.
         if (!isAdded() || mResultHandled || id != 2) return;
@@ -308,14 +308,14 @@ public class ClipboardCleanerFragment extends ToolbarFragment implements Feature
 
                 ViewAnimations.fadeOutAndHide(binding.progressCircle);
                 ViewAnimations.fadeOutAndHide(binding.summary);
-                ViewAnimations.fadeOutWithListener(binding.title, new AnimatorListenerAdapter() {
+                ViewAnimations.fadeOut(binding.title, View.INVISIBLE, new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         if (!isAdded()) return;
 
                         // Only the title fade ends the sequence; the other two fades run alongside
                         // it without listeners.
-                        mBurger.a(new TypeFiveTimedEvent(getContext(), System.currentTimeMillis(), 0));
+                        mBurger.addEvent(new TypeFiveTimedEvent(getContext(), System.currentTimeMillis(), 0));
 
                         openFeed();
                     }
@@ -325,11 +325,11 @@ public class ClipboardCleanerFragment extends ToolbarFragment implements Feature
     }
 
     @Override
-    public void onFeatureStopped(int id) {
+    public void onStopped(int id) {
     }
 
     @Override
-    public void onFeatureEvent(int id, int event, int arg1) {
+    public void onListenerCountChanged(int id, int event, int arg1) {
 
     }
 }

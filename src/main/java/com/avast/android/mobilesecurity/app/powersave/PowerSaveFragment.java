@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.obvivik.tablet.R;
+import com.obvivik.tablet.billing.DialogCallback;
 import com.obvivik.tablet.billing.DialogCancelListener;
 import com.obvivik.tablet.billing.DialogListener;
 import com.obvivik.tablet.billing.DialogResultListener;
@@ -44,7 +45,7 @@ import com.avast.android.feed.FeedData;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionGrantedListener;
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor;
-import com.avast.android.mobilesecurity.app.feed.FeedLoadListener;
+import com.avast.android.mobilesecurity.app.feed.FeedStatusListenerAdapter;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.results.ShadowBackgroundView;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity;
@@ -64,7 +65,7 @@ import dagger.Lazy;
 
 import javax.inject.Inject;
 
-public class PowerSaveFragment extends ToolbarFragment implements DialogListener, DialogCancelListener, DialogResultListener, PermissionGrantedListener, PowerSaveHeader.PowerSaveHeaderListener {
+public class PowerSaveFragment extends ToolbarFragment implements DialogListener, DialogCancelListener, DialogResultListener, DialogCallback, PermissionGrantedListener, PowerSaveHeader.PowerSaveHeaderListener {
 
     /**
      * Set by PowerSaveActivity.createIntentWithAutoEnable and read in onCreate.
@@ -281,7 +282,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
-        if (mLicenseCheckHelper.get().isPro()) {
+        if (mLicenseCheckHelper.get().isLicensed()) {
             menu.findItem(R.id.action_upgrade).setVisible(false);
         }
     }
@@ -348,7 +349,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
      * Show a dialog to prompt the user for the system permission.
      */
     private void requestSystemPermission() {
-        mPowerSavePermissionHelper.showPermissionDialog(this, SYS_PERMISSION_DIALOG_ID);
+        mPowerSavePermissionHelper.showWriteSettingsDialog(this, SYS_PERMISSION_DIALOG_ID);
 
         // report that we showed a system settings permission dialog
         mTracker.get().trackEvent(new PermissionDialogEvent("power_save", "shown",
@@ -356,7 +357,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
     }
 
     @Override
-    public void onDialogDismissed(int dialogId) {
+    public void onNegativeButtonClicked(int dialogId) {
         // Dismiss and cancel only track the event here; the screen stays open.
         if (dialogId == SYS_PERMISSION_DIALOG_ID) {
             // report that we dismissed a system settings permission dialog
@@ -367,7 +368,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
 
     @Override
     @TargetApi(23)
-    public void onDialogResult(int dialogId) {
+    public void onPositiveButtonClicked(int dialogId) {
         // The listener is registered before settings open, so the grant is caught while this
         // fragment is stopped.
         if (dialogId == SYS_PERMISSION_DIALOG_ID) {
@@ -377,9 +378,9 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
 
             // start app permission activity
             enablePermissionListener();
-            mPowerSavePermissionHelper.openPermissionSettings(getContext());
+            mPowerSavePermissionHelper.openWriteSettingsScreen(getContext());
 
-            String appName = mLicenseCheckHelper.get().isPro() ? getString(R.string.app_name_pro) : getString(R.string.app_name);
+            String appName = mLicenseCheckHelper.get().isLicensed() ? getString(R.string.app_name_pro) : getString(R.string.app_name);
             Toast.makeText(getContext(), getString(R.string.system_permission_toast_text, appName),
                 Toast.LENGTH_LONG).show();
         }
@@ -411,7 +412,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
      * Called on API >= 23. Starts listening for permission granted.
      */
     private void enablePermissionListener() {
-        // Registration needs API 23, matching onDialogResult's TargetApi. On older versions no
+        // Registration needs API 23, matching onPositiveButtonClicked's TargetApi. On older versions no
         // granted listener is set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionsMonitor manager = mSystemPermissionListenerManager.get();
@@ -445,7 +446,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
         }
     }
 
-    private class FeedListener extends FeedLoadListener {
+    private class FeedListener extends FeedStatusListenerAdapter {
         @Override
         public void onLoadFinished(String feedId, boolean cacheOnly) {
             // Loads of other feed ids can reach this listener, so only the current feedId is
