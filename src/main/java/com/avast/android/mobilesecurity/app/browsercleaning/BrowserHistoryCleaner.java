@@ -83,6 +83,18 @@ public class BrowserHistoryCleaner {
     }
 
     /**
+     * There is browser history that this cleaner can reach (and so clean).
+     */
+    public boolean isAvailable() {
+        for (BrowserType type : BrowserType.values()) {
+            if (countHistory(type) > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * The deleted counts from each type are discarded.
      */
     public void cleanAllHistory() {
