@@ -1,0 +1,9 @@
+/*
+ * Told each time the battery charge changes.
+ */
+package com.obvivik.tablet.billing;
+
+public interface BatteryLevelListener {
+
+    void onBatteryStatusChanged(BatteryStatus2 batteryStatus);
+}
