@@ -32,6 +32,20 @@ public class ConnectionState {
         return this.wifiInfo != null ? NetworkHelpers.cleanSsid(this.wifiInfo.getSSID()) : null;
     }
 
+    /**
+     * The SSID of the connected Wi-Fi, as getWifiSsid.
+     */
+    public String getSsid() {
+        return getWifiSsid();
+    }
+
+    /**
+     * True when the active network is connected, whichever its type.
+     */
+    public boolean isConnected() {
+        return this.activeNetwork != null && this.activeNetwork.isConnected();
+    }
+
     public boolean isWifiConnected() {
         return this.wifiNetwork != null && this.wifiNetwork.isConnected();
     }

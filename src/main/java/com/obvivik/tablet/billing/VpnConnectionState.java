@@ -85,6 +85,22 @@ public class VpnConnectionState {
         }
     }
 
+    /**
+     * The time the connection was up before the last connect (callers add the time since
+     * getTimestamp while connected).
+     */
+    public long getDuration() {
+        return totalLostTime;
+    }
+
+    public long getTimestamp() {
+        return lastConnectedAt;
+    }
+
+    public boolean isActive() {
+        return isEstablished();
+    }
+
     public boolean isEstablished() {
         // Every state value of 5 or above counts, including 7.
         return state >= 5;

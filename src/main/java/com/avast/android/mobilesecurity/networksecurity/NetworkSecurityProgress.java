@@ -15,6 +15,13 @@ public class NetworkSecurityProgress {
         this.ssid = ssid;
     }
 
+    /**
+     * A progress of check number check out of checkCount, of the given check type.
+     */
+    public NetworkSecurityProgress(int checkType, long check, long checkCount, String ssid) {
+        this(new NetworkScannerProgress((int) check, (int) checkCount, checkType, null, 0, 0), ssid);
+    }
+
     public int getProgress() {
         return progress.getCheck();
     }

@@ -147,6 +147,7 @@ public class NetworkSecurityService extends BaseService {
             lastProgress = progress;
             for (NetworkSecurityListener listener : new ArrayList<>(listeners)) {
                 listener.onScanProgress(progress);
+                listener.onScanUpdate(progress);
                 listener.onProgress(progress.getProgress(), progress.getMax());
             }
         }
@@ -170,6 +171,9 @@ public class NetworkSecurityService extends BaseService {
 
         @Override
         public void onScanFinished() {
+            for (NetworkSecurityListener listener : new ArrayList<>(listeners)) {
+                listener.onScanStopped(3);
+            }
             scanFinished();
         }
     }
@@ -194,6 +198,7 @@ public class NetworkSecurityService extends BaseService {
                 listener.onScanStarted();
                 if (lastProgress != null) {
                     listener.onScanProgress(lastProgress);
+                    listener.onScanUpdate(lastProgress);
                 }
             }
         }

@@ -5,7 +5,7 @@
  * screen. onStart subscribes and binds; onStop records whether a scan was running, unbinds and
  * unsubscribes. The saved flags wasScanRunning and scanFinished keep a recreated fragment from
  * starting a second scan. When no SSID can be read, location-permission and location-mode dialogs
- * gate scanning, and every dialog reports back through request codes handled in the onDialog*Click
+ * gate scanning, and every dialog reports back through request codes handled in the dialog button and cancel
  * methods.
  */
 package com.avast.android.mobilesecurity.app.networksecurity;
@@ -50,8 +50,6 @@ import com.obvivik.tablet.billing.WidgetMessage;
 import com.obvivik.tablet.billing.WifiConnectButtonEvent;
 import com.obvivik.tablet.billing.WifiLocationPermissionDialogEvent;
 import com.obvivik.tablet.billing.WifiLocationUnavailableDialogEvent;
-import com.obvivik.tablet.billing.dso;
-import com.obvivik.tablet.billing.dss;
 import com.avast.android.feed.Feed;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
@@ -66,7 +64,7 @@ import com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory;
 import com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory;
 import com.avast.android.mobilesecurity.networksecurity.NetworkSecurityListener;
 import com.avast.android.mobilesecurity.networksecurity.NetworkSecurityService;
-import com.avast.android.mobilesecurity.networksecurity.ScanProgress;
+import com.avast.android.mobilesecurity.networksecurity.NetworkSecurityProgress;
 import com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder;
 import com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityKey;
 import com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables;
@@ -76,8 +74,12 @@ import com.avast.android.mobilesecurity.util.PermissionUtils;
 import com.avast.android.mobilesecurity.util.ViewAnimations;
 import com.avast.android.mobilesecurity.util.WifiNetworkUtils;
 import com.avast.android.mobilesecurity.view.ThemeColors;
+import com.avast.android.ui.dialogs.DialogFactory;
 
 import dagger.Lazy;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -143,7 +145,7 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
     /**
      * Handle returned by the network-state subscription, disposed and nulled in onStop.
      */
-    private dss stateDisposable;
+    private Disposable stateDisposable;
 
     /**
      * Set by ScanListener.onScanFinished and saved across recreation; it blocks automatic rescans
@@ -320,9 +322,9 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
         // Each emitted NetworkSecurityKey is passed to onNetworkStateChanged; the returned handle
         // is kept for unsubscribeFromNetworkState.
         stateDisposable = mNetworkSecurityObservables.networkState()
-                .a(dso.a())
-                .b(NetworkSecurityKey::hasWifi)
-                .e((key) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(NetworkSecurityKey::hasWifi)
+                .subscribe((key) -> {
                     fragment.onNetworkStateChanged(key);
                 });
     }
@@ -581,18 +583,18 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
 
     private void showStopScanDialog() {
         // Shown only while resumed; request code 4001 routes its buttons back to
-        // onDialogPositiveClick and onDialogNegativeClick.
+        // onPositiveButtonClicked and onNegativeButtonClicked.
         if (!isResumed()) {
             return;
         }
-        com.avast.android.ui.dialogs.b.b(getActivity(), getFragmentManager())
-                .h(R.string.scanner_stop_dialog_title)
-                .i(R.string.scanner_stop_dialog_message)
-                .j(R.string.scanner_stop_dialog_yes)
-                .k(R.string.scanner_stop_dialog_no)
-                .a(this, 4001)
-                .a(DIALOG_TAG_STOP_SCAN)
-                .g();
+        DialogFactory.createBuilder(getActivity(), getFragmentManager())
+                .setTitle(R.string.scanner_stop_dialog_title)
+                .setMessage(R.string.scanner_stop_dialog_message)
+                .setPositiveButton(R.string.scanner_stop_dialog_yes)
+                .setNegativeButton(R.string.scanner_stop_dialog_no)
+                .setTargetFragment(this, 4001)
+                .setTag(DIALOG_TAG_STOP_SCAN)
+                .show();
     }
 
     private void dismissStopScanDialog() {
@@ -602,7 +604,7 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
         }
     }
 
-    private void displayScanResult(ScanProgress progress, boolean isScanRunning) {
+    private void displayScanResult(NetworkSecurityProgress progress, boolean isScanRunning) {
         // executePendingBindings applies the new progress to the views at once instead of on the
         // next binding pass.
         adapter.onScanProgress(progress, isScanRunning);
@@ -618,14 +620,14 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
         // showResults is captured by both callbacks. updateIssues passes it to the adapter's
         // finished state, and after the 1000 ms step showIssues passes it on to navigation.
         mNetworkSecurityObservables.scanResults()
-                .a(1L)
-                .a(dso.a())
-                .c((results) -> {
+                .take(1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext((results) -> {
                     fragment.updateIssues(showResults, results);
                 })
-                .a(1000L, TimeUnit.MILLISECONDS)
-                .a(dso.a())
-                .e((results) -> {
+                .delay(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((results) -> {
                     fragment.showIssues(showResults, results);
                 });
     }
@@ -679,7 +681,7 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
     }
 
     @Override
-    public void onDialogPositiveClick(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // Request codes match the dialogs: 4001 stop scan, 4005 location permission, 4007 activate
         // location.
         if (requestCode == 4001) {
@@ -695,7 +697,7 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
     }
 
     @Override
-    public void onDialogNegativeClick(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
         // Every negative choice closes the screen, and the two location dialogs also track the
         // refusal.
         if (requestCode == 4001) {
@@ -710,9 +712,9 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
     }
 
     @Override
-    public void onDialogNeutralClick(int requestCode) {
-        // Neutral is handled like negative for the location dialogs; the stop dialog has no
-        // neutral case.
+    public void onDialogCancelled(int requestCode) {
+        // A cancelled dialog is handled like negative for the location dialogs; the stop dialog has
+        // no cancel case.
         if (requestCode == 4005) {
             mTracker.get().track(new WifiLocationPermissionDialogEvent(false));
             closeFragment();
@@ -765,14 +767,14 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
 
         dismissLocationPermissionDialog();
 
-        com.avast.android.ui.dialogs.b.b(getContext(), getFragmentManager())
-                .h(R.string.wifi_request_location_permission_dialog_title)
-                .i(R.string.wifi_request_location_permission_dialog_message)
-                .j(R.string.wifi_request_location_permission_dialog_positive_button_text)
-                .k(R.string.wifi_request_location_permission_dialog_negative_button_text)
-                .a(DIALOG_TAG_LOCATION_PERMISSION)
-                .a(this, 4005)
-                .g();
+        DialogFactory.createBuilder(getContext(), getFragmentManager())
+                .setTitle(R.string.wifi_request_location_permission_dialog_title)
+                .setMessage(R.string.wifi_request_location_permission_dialog_message)
+                .setPositiveButton(R.string.wifi_request_location_permission_dialog_positive_button_text)
+                .setNegativeButton(R.string.wifi_request_location_permission_dialog_negative_button_text)
+                .setTag(DIALOG_TAG_LOCATION_PERMISSION)
+                .setTargetFragment(this, 4005)
+                .show();
     }
 
 
@@ -796,14 +798,14 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
 
         dismissActivateLocationDialog();
 
-        com.avast.android.ui.dialogs.b.b(getContext(), getFragmentManager())
-                .h(R.string.wifi_request_activate_location_dialog_title)
-                .i(R.string.wifi_request_activate_location_dialog_message)
-                .j(R.string.wifi_request_activate_location_dialog_positive_button_text)
-                .k(R.string.wifi_request_activate_location_dialog_negative_button_text)
-                .a(DIALOG_TAG_ACTIVATE_LOCATION)
-                .a(this, 4007)
-                .g();
+        DialogFactory.createBuilder(getContext(), getFragmentManager())
+                .setTitle(R.string.wifi_request_activate_location_dialog_title)
+                .setMessage(R.string.wifi_request_activate_location_dialog_message)
+                .setPositiveButton(R.string.wifi_request_activate_location_dialog_positive_button_text)
+                .setNegativeButton(R.string.wifi_request_activate_location_dialog_negative_button_text)
+                .setTag(DIALOG_TAG_ACTIVATE_LOCATION)
+                .setTargetFragment(this, 4007)
+                .show();
     }
 
     private boolean isActivateLocationDialogShown() {
@@ -858,7 +860,7 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
         public void onScanStarted() {
             FeatureTags.ui.debug("Network security scan started by user.");
             // Shows a zeroed progress marked as not running before any update arrives.
-            displayScanResult(new ScanProgress(0, 0L, 0L, ""), false);
+            displayScanResult(new NetworkSecurityProgress(0, 0L, 0L, ""), false);
             hasStarted = true;
         }
 
@@ -867,7 +869,7 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
         }
 
         @Override
-        public void onScanUpdate(ScanProgress scanResult) {
+        public void onScanUpdate(NetworkSecurityProgress scanResult) {
             // The first update after a finish or stop is passed with running false, later ones
             // with true.
             displayScanResult(scanResult, hasStarted);

@@ -25,10 +25,6 @@ public class NetworkSecurityKey {
         return ssid != null;
     }
 
-    public static boolean hasWifi(NetworkSecurityKey key) {
-        return key != null && key.hasWifi();
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof NetworkSecurityKey)) {
