@@ -172,7 +172,7 @@ public final class WifiSpeedCheckViewModel extends BaseObservable {
     }
 
     private void setStatusText(String statusText) {
-        if (CharSequenceUtils.areEqual(this.statusText, statusText)) {
+        if (CharSequenceUtils.equalsNullSafe(this.statusText, statusText)) {
             return;
         }
         this.statusText = statusText;

@@ -12,7 +12,7 @@ package com.avast.android.mobilesecurity.networksecurity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.FeatureTags;
@@ -158,7 +158,7 @@ public class WifiSpeedCheckNotifier {
         builder.setTicker((CharSequence) title);
         builder.setTitle(title);
         builder.setText(text);
-        builder.setStyle(new y.b().b(text));
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(text));
 
         final List<Intent> itemIntents = new LinkedList<>();
         // On large tablets the list holds only the speed check activity; otherwise the main

@@ -7,7 +7,9 @@ package com.avast.android.mobilesecurity.wifispeedcheck;
 
 import android.os.Bundle;
 
-public class WifiSpeedCheckProgress {
+import com.avast.android.mobilesecurity.service.feature.FeatureBase;
+
+public class WifiSpeedCheckProgress extends FeatureBase {
 
     private static final String KEY_STATE = "speed_check_state";
 
@@ -19,25 +21,19 @@ public class WifiSpeedCheckProgress {
 
     private final int state;
 
-    private final float progress;
-
     private final Float downloadSpeed;
 
     private final Float uploadSpeed;
 
     public WifiSpeedCheckProgress(int state, float progress, Float downloadSpeed, Float uploadSpeed) {
+        super(progress);
         this.state = state;
-        this.progress = progress;
         this.downloadSpeed = downloadSpeed;
         this.uploadSpeed = uploadSpeed;
     }
 
     public int getState() {
         return state;
-    }
-
-    public float getProgress() {
-        return progress;
     }
 
     public Float getDownloadSpeed() {
@@ -57,7 +53,7 @@ public class WifiSpeedCheckProgress {
 
     public static void toBundle(Bundle bundle, WifiSpeedCheckProgress progress) {
         bundle.putInt(KEY_STATE, progress.state);
-        bundle.putFloat(KEY_PROGRESS, progress.progress);
+        bundle.putFloat(KEY_PROGRESS, progress.getProgress());
         if (progress.downloadSpeed != null) {
             bundle.putFloat(KEY_DOWNLOAD, progress.downloadSpeed);
         }
@@ -80,6 +76,6 @@ public class WifiSpeedCheckProgress {
 
     @Override
     public String toString() {
-        return "WifiSpeedCheckProgress{state=" + state + ", progress=" + progress + ", download=" + downloadSpeed + ", upload=" + uploadSpeed + "}";
+        return "WifiSpeedCheckProgress{state=" + state + ", progress=" + getProgress() + ", download=" + downloadSpeed + ", upload=" + uploadSpeed + "}";
     }
 }

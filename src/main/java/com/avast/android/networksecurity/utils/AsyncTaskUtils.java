@@ -10,8 +10,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 
-import com.obvivik.tablet.billing.SdkLogger;
 import com.avast.android.networksecurity.internal.NetworkSecurityCore;
+import com.avast.android.networksecurity.logging.Logger;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Executor;
@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class AsyncTaskUtils {
 
-    private static final SdkLogger logger = NetworkSecurityCore.getLogger();
+    private static final Logger logger = NetworkSecurityCore.getLogger();
 
     /**
      * Thread numbers start at 1 and come from an AtomicInteger, so concurrent creation never

@@ -18,6 +18,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
+import android.support.v4.content.res.ResourcesCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorListenerAdapter;
 import android.support.v7.widget.LinearLayoutManager;
@@ -51,13 +52,8 @@ import com.obvivik.tablet.billing.VpnController;
 import com.obvivik.tablet.billing.WifiScanEvent;
 import com.obvivik.tablet.billing.WifiScanEvent2;
 import com.obvivik.tablet.billing.WifiScanIssueEvent;
-import com.obvivik.tablet.billing.db;
 import com.obvivik.tablet.billing.dgs;
 import com.obvivik.tablet.billing.dgy;
-import com.obvivik.tablet.billing.dsb;
-import com.obvivik.tablet.billing.dse;
-import com.obvivik.tablet.billing.dsf;
-import com.obvivik.tablet.billing.dso;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -85,6 +81,11 @@ import com.avast.android.ui.dialogs.DialogFactory;
 import com.avast.android.ui.view.FeedHeader;
 
 import dagger.Lazy;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +128,7 @@ public class NetworkSecurityResultsFragment
     @Inject WifiAutoscanPromoHandler mAutoScanItemHelper;
     @Inject AutoScanController mWifiAutoscanController;
     @Inject Lazy<Tracker> mTracker;
-    @Inject dsb<WifiCheckState> mWifiCheckStateObservable;
+    @Inject Observable<WifiCheckState> mWifiCheckStateObservable;
 
     /**
      * Makes the "CTA shown" event go out at most once per fragment instance, even though
@@ -266,7 +267,7 @@ public class NetworkSecurityResultsFragment
                         b.putString("gateway_mac", gatewayMac);
                         // Loader id 1. onCreateLoader reads back the same "ssid" and "gateway_mac"
                         // keys put into this bundle.
-                        getLoaderManager().a(1, b, NetworkSecurityResultsFragment.this);
+                        getLoaderManager().initLoader(1, b, NetworkSecurityResultsFragment.this);
                     }
                 }
 
@@ -294,11 +295,11 @@ public class NetworkSecurityResultsFragment
         String title = getString(R.string.network_security_results_error_title);
         setActionBarTitle(title);
         mHeader.setTitle(title);
-        mHeader.setIcon(db.a(getResources(), R.drawable.img_result_issues, null));
+        mHeader.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.img_result_issues, null));
         mCollapsingToolbar.setContentScrimColor(ThemeColors.baseColor(getActivity().getTheme(), 1));
 
         mError.setText(errorId);
-        ViewAnimations.fadeIn2(mError);
+        ViewAnimations.fadeIn(mError);
     }
 
     @Override
@@ -506,13 +507,13 @@ public class NetworkSecurityResultsFragment
                 // down and animates to a translation of 0.
                 mRecycler.setTranslationY(mRecycler.getHeight());
 
-                ViewCompat.n(mRecycler)
-                    .b(0f)
-                    .a(duration)
+                ViewCompat.animate(mRecycler)
+                    .translationY(0f)
+                    .setDuration(duration)
                     .setInterpolator(interpolator)
                     .setListener(new ViewPropertyAnimatorListenerAdapter() {
                         @Override
-                        public void b(View view) {
+                        public void onAnimationEnd(View view) {
                             // The animation can end after the fragment is detached, and getView()
                             // would then no longer give this layout.
                             if (!isAdded()) {
@@ -539,12 +540,12 @@ public class NetworkSecurityResultsFragment
                 mHeader.setAlpha(0f);
                 mHeader.setTranslationY(mHeader.getHeight());
 
-                ViewCompat.n(mHeader)
-                    .b(0f)
-                    .a(1.0f)
-                    .a(duration)
+                ViewCompat.animate(mHeader)
+                    .translationY(0f)
+                    .alpha(1.0f)
+                    .setDuration(duration)
                     .setInterpolator(interpolator)
-                    .a(new Runnable() {
+                    .withEndAction(new Runnable() {
                         @Override
                         public void run() {
                             if (isAdded()) {
@@ -559,7 +560,7 @@ public class NetworkSecurityResultsFragment
 
     private void addAppBarListener() {
         // Header alpha follows how far the app bar has collapsed; see AppBarOffsetListener.
-        mAppBar.a(new AppBarOffsetListener());
+        mAppBar.addOnOffsetChangedListener(new AppBarOffsetListener());
     }
 
     @Override
@@ -567,7 +568,7 @@ public class NetworkSecurityResultsFragment
         // The id is not checked. Both values always come from the bundle built in
         // onGatewayResolved.
         FeatureTags.networkSecurity.debug("Load network issues for " + args.getString("ssid") + ", " + args.getString("gateway_mac"));
-        return mLoaderFactory.createLoader(args.getString("ssid"), args.getString("gateway_mac"));
+        return mLoaderFactory.create(args.getString("ssid"), args.getString("gateway_mac"));
     }
 
     @Override
@@ -655,14 +656,14 @@ public class NetworkSecurityResultsFragment
                     getResources().getQuantityString(R.plurals.smart_scan_ignored_issues_subtitle,
                         ignoredCount, ignoredCount)
                 : getString(R.string.network_security_scan_subtitle_safe_to_use, ssid);
-            drawable = db.a(res, R.drawable.img_result_resolved, null);
+            drawable = ResourcesCompat.getDrawable(res, R.drawable.img_result_resolved, null);
         } else {
             state = 1;
             // issueCount is passed both as the plural quantity and as the format argument, so 1
             // issue and 4 issues select different plural forms.
             title = res.getQuantityString(R.plurals.scanner_shield_label_has_issues, issueCount, issueCount);
             subtitle = ssid + " " + getContext().getString(R.string.network_security_issues_title, getContext().getString(R.string.network_security_issues_title_replacement));
-            drawable = db.a(res, R.drawable.img_result_issues, null);
+            drawable = ResourcesCompat.getDrawable(res, R.drawable.img_result_issues, null);
         }
 
         setActionBarTitle(title);
@@ -732,7 +733,7 @@ public class NetworkSecurityResultsFragment
         finishOnStart = true;
 
         final int origin = getOrigin();
-        ViewAnimations.fadeIn2(mAllResolved);
+        ViewAnimations.fadeIn(mAllResolved);
 
         // The all-resolved hint fades in first. After 1000 ms the router opens destination 23 with
         // the mapped origin and 2.
@@ -834,12 +835,12 @@ public class NetworkSecurityResultsFragment
                 // dismissal.
                 resultsAdapter.removePromoOfType(1);
 
-                mAutoScanItemHelper.dismissPromo(promo);
+                mAutoScanItemHelper.ignorePromoResult(promo);
                 break;
             case 0:
                 resultsAdapter.removePromoOfType(0);
 
-                mVpnItemHelper.dismissPromo(promo);
+                mVpnItemHelper.ignorePromoResult(promo);
                 mTracker.get().trackEvent(new WifiScanEvent("vpn_card_dismissed", mVpnItemHelper.getPurchaseSource()));
         }
     }
@@ -864,7 +865,7 @@ public class NetworkSecurityResultsFragment
         // gateway. After the removal animation the screen switches to all resolved, which matches
         // showResults treating a running VPN as resolved.
         resultsAdapter.removePromoOfType(0);
-        mVpnItemHelper.onVpnConnected(ssid, gatewayMac);
+        mVpnItemHelper.ignorePromoItem(ssid, gatewayMac);
         mRecycler.getItemAnimator().isRunning(new RecyclerView.ItemAnimator.ItemAnimatorFinishedListener() {
             @Override
             public void onAnimationsFinished() {
@@ -939,18 +940,18 @@ public class NetworkSecurityResultsFragment
     }
 
     /**
-     * Generic transformer whose b forwards to observeOnMain, so both entry points build the same
+     * Generic transformer whose apply forwards to observeOnMain, so both entry points build the same
      * chain on the given source.
      */
-    private static class SchedulerTransformer<T> implements dsf<T, T> {
+    private static class SchedulerTransformer<T> implements ObservableTransformer<T, T> {
 
         @Override
-        public dse b(dsb source) {
+        public ObservableSource<T> apply(Observable<T> source) {
             return observeOnMain(source);
         }
 
-        public dsb<T> observeOnMain(dsb<T> source) {
-            return source.f().a(dso.a());
+        public Observable<T> observeOnMain(Observable<T> source) {
+            return source.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread());
         }
     }
 }

@@ -121,6 +121,7 @@ class VpnLocationList {
     /**
      * The name is "country, city"; without details both parts become INVALID_ATTRIBUTE_ID.
      */
+    @JvmName("locationToModel")
     private fun Location.toLocationModel(): LocationModel {
         return VpnLocationList.LocationModel(
             locationId,

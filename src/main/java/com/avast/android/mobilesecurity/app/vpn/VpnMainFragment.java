@@ -35,22 +35,16 @@ import android.view.ViewGroup;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AnimationUtils;
 import com.obvivik.tablet.billing.BusEvents;
-import com.obvivik.tablet.billing.CompositeDisposable;
+import com.obvivik.tablet.billing.ChromeTabsHelper;
 import com.obvivik.tablet.billing.ConnectionState;
 import com.obvivik.tablet.billing.ConnectionStateListener;
-import com.obvivik.tablet.billing.Consumer;
 import com.obvivik.tablet.billing.DialogCallback;
 import com.obvivik.tablet.billing.DialogListener;
 import com.obvivik.tablet.billing.DialogResultListener;
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.EventSubject;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.IoScheduler;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
 import com.obvivik.tablet.billing.LocationPermissionGrantedEvent;
-import com.obvivik.tablet.billing.MainThreadScheduler;
-import com.obvivik.tablet.billing.Notification;
-import com.obvivik.tablet.billing.Observable;
 import com.obvivik.tablet.billing.RetryWithDelay;
 import com.obvivik.tablet.billing.ScanController;
 import com.obvivik.tablet.billing.StateChangeListener2;
@@ -63,7 +57,6 @@ import com.obvivik.tablet.billing.VpnLocationPermissionDialogEvent;
 import com.obvivik.tablet.billing.VpnLocationSettingDialogEvent;
 import com.obvivik.tablet.billing.VpnMainBinding;
 import com.obvivik.tablet.billing.VpnSession;
-import com.obvivik.tablet.billing.WifiInfoUtils;
 import com.avast.android.lib.ipinfo.AddressInfo;
 import com.avast.android.lib.ipinfo.BackendEnvironment;
 import com.avast.android.lib.ipinfo.IpInfo;
@@ -92,6 +85,14 @@ import com.avast.android.mobilesecurity.wifi.rx.WifiCheckState;
 import com.avast.android.sdk.secureline.model.Location;
 import com.avast.android.ui.dialogs.DialogFactory;
 import com.avast.android.ui.view.list.ActionRowMultiLine;
+
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
@@ -163,7 +164,7 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
     private SecureLineHelper secureLineHelper;
 
     private CompositeDisposable subscriptions;
-    private EventSubject<VpnConnectionState> sessionSubject;
+    private PublishSubject<VpnConnectionState> sessionSubject;
     private boolean startConnection;
     /**
      * Set when the location-services dialog is shown, and cleared by updateVpnState once location
@@ -336,7 +337,7 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
                 mVpnHelper.prepareConnection(mLicenseCheckHelper);
             }
         }
-        statusPresenter.setLicensed(premium);
+        statusPresenter.setSubtitle(!premium);
     }
 
     @Override
@@ -374,7 +375,7 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
     }
 
     @Override
-    public void onCancelled() {
+    public void getFragment() {
         boolean vpnLicenseAvailable = mLicenseCheckHelper.hasSecureVpn();
         mTracker.track(new VpnLicenseViewedEvent(vpnLicenseAvailable, "change_location"));
         if (vpnLicenseAvailable) {
@@ -389,7 +390,7 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
     }
 
     @Override
-    public void getFragment() {
+    public void onConnectedToTapped() {
         boolean scannerScanComplete = networkSecurityScanResult == null || networkSecurityScanResult.getScanInfo() == null;
         if (scannerScanComplete) {
             NetworkSecurityActivity.start(getContext(), null);
@@ -448,7 +449,7 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
             if (wifiCheckState != null) {
                 securityKey = wifiCheckState.getNetworkKey();
             }
-            connectedNetworkName = WifiInfoUtils.getSsid(getContext());
+            connectedNetworkName = ChromeTabsHelper.getCurrentSsid(getContext());
             // Wi-Fi counts as safe while no check state exists, while a check is running, or when
             // the check reports safe.
             wifiSafe = wifiCheckState == null || wifiCheckState.isInProgress() || wifiCheckState.isSafe();
@@ -483,7 +484,7 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
 
         locationDisabled = showLocationAccessWarning;
         statusPresenter.setNetworkInfo(connectedNetworkName, wifiSafe, showLocationAccessWarning);
-        statusPresenter.setNetworkSafe(wifiSafe);
+        statusPresenter.setSsidClickable(!wifiSafe);
 
         handler.postDelayed(refreshRunnable, 500);
 
@@ -512,14 +513,14 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
         initIpInfo();
         mBus.register(this);
 
-        sessionSubject = EventSubject.create();
+        sessionSubject = PublishSubject.create();
         subscriptions = new CompositeDisposable();
 
-        subscriptions.add(mWifiCheckStateObservable.f().observeOn(MainThreadScheduler.mainThread()).subscribe((WifiCheckState state) -> onWifiCheckStateChanged(state)));
-        subscriptions.add(mNetworkSecurityScanResultsObservable.f().observeOn(MainThreadScheduler.mainThread()).subscribe((NetworkSecurityResults networkSecurityResult) -> onNetworkSecurityResultsChanged(networkSecurityResult)));
+        subscriptions.add(mWifiCheckStateObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((WifiCheckState state) -> onWifiCheckStateChanged(state)));
+        subscriptions.add(mNetworkSecurityScanResultsObservable.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((NetworkSecurityResults networkSecurityResult) -> onNetworkSecurityResultsChanged(networkSecurityResult)));
         // The IP stream's errors, which arrive after the retries run out, clear the shown address
         // instead of ending the screen.
-        subscriptions.add(createIpAddressObservable().f().observeOn(MainThreadScheduler.mainThread()).subscribe((Consumer<String>) (String name) -> showLocationName(name), (Consumer<Throwable>) (Throwable throwable) -> onLocationError(throwable)));
+        subscriptions.add(createIpAddressObservable().distinctUntilChanged().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<String>) (String name) -> showLocationName(name), (Consumer<Throwable>) (Throwable throwable) -> onLocationError(throwable)));
 
         mVpnSessionManager.addInfoObserver(this);
         mVpnSessionManager.addStateListener(this);
@@ -612,18 +613,18 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
                 break;
             case 5:
                 statusPresenter.setState(1);
-                statusPresenter.setDuration(0L);
+                statusPresenter.setElapsed(0L);
                 break;
             case 6:
                 statusPresenter.setState(2);
-                statusPresenter.setDuration(state.getDuration());
+                statusPresenter.setElapsed(state.getDuration());
                 break;
             case 7:
                 statusPresenter.setIpAddress((String) null);
                 statusPresenter.setState(3);
                 // The stored duration is extended by the time since the state's timestamp. For
                 // example, a duration of 60000 with a timestamp taken 10000 ms ago gives 70000.
-                statusPresenter.setDuration(state.getDuration() + System.currentTimeMillis() - state.getTimestamp());
+                statusPresenter.setElapsed(state.getDuration() + System.currentTimeMillis() - state.getTimestamp());
                 break;
         }
     }
@@ -665,14 +666,14 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
             if (drawable == 0) {
                 drawable = R.drawable.img_flag_earth;
             }
-            statusPresenter.setLocation(drawable, locationModel.getName());
+            statusPresenter.setTitle(drawable, locationModel.getName());
         } else {
-            statusPresenter.setLocation(R.drawable.img_flag_earth, getString(R.string.vpn_location_optimal));
+            statusPresenter.setTitle(R.drawable.img_flag_earth, getString(R.string.vpn_location_optimal));
         }
     }
 
     @Override
-    public void onDialogNegative(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
         if (requestCode == REQUEST_GRANT_LOCATION_PERMISSION_DIALOG) {
             mTracker.track(VpnLocationPermissionDialogEvent.createDismissed());
             dismissLocationPermissionDialog();
@@ -683,7 +684,7 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
     }
 
     @Override
-    public void onDialogDismissed(int requestCode) {
+    public void onDialogCancelled(int requestCode) {
         if (requestCode == REQUEST_GRANT_LOCATION_PERMISSION_DIALOG) {
             mTracker.track(VpnLocationPermissionDialogEvent.createDismissed());
             dismissLocationPermissionDialog();
@@ -694,7 +695,7 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
     }
 
     @Override
-    public void onDialogPositive(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         if (requestCode == REQUEST_GRANT_LOCATION_PERMISSION_DIALOG) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION_PERMISSION_CODE);
             mTracker.track(VpnLocationPermissionDialogEvent.createGrantTapped());
@@ -825,7 +826,7 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
                 .filter(VpnMainFragment::isDisconnectedEvent),
             sessionSubject
                 .filter(VpnMainFragment::isSessionPending))
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .map((Object o) -> getIpAddress(o))
             .retryWhen(new RetryWithDelay(3, 3000))
             .doOnEach((Notification ipResult) -> logIpAddress(ipResult))

@@ -105,7 +105,7 @@ public class WifiSpeedCheckFragment extends ToolbarFragment implements FeedProgr
     @Inject
     PurchaseLauncher mIabHandler;
     /**
-     * Read only in onFeatureResult, where it supplies the last download and upload speeds shown
+     * Read only in onResult, where it supplies the last download and upload speeds shown
      * after a successful run.
      */
     @Inject
@@ -155,8 +155,8 @@ public class WifiSpeedCheckFragment extends ToolbarFragment implements FeedProgr
      */
     private WifiSpeedCheckProgress speedResult = null;
     /**
-     * Both lists hold speeds in megabits and are filled in onSpeedCheckResult: state 2 adds
-     * download samples and state 3 adds upload samples. They are cleared only in onFeatureCleared.
+     * Both lists hold speeds in megabits and are filled in onProgress: state 2 adds
+     * download samples and state 3 adds upload samples. They are cleared only in onStopped.
      */
     private ArrayList<Float> downloadSpeeds = new ArrayList<>();
     private ArrayList<Float> uploadSpeeds = new ArrayList<>();
@@ -174,7 +174,7 @@ public class WifiSpeedCheckFragment extends ToolbarFragment implements FeedProgr
             featureBinder = (BaseFeatureService.FeatureBinder) iBinder;
 
             // The listener is registered before the isRunning check, so progress from a run
-            // already in progress also reaches onSpeedCheckResult.
+            // already in progress also reaches onProgress.
             featureBinder.addListener(WifiSpeedCheckFragment.this, true);
 
             if (!featureBinder.isRunning()) {
@@ -392,11 +392,11 @@ public class WifiSpeedCheckFragment extends ToolbarFragment implements FeedProgr
         // Works whether or not a service is bound, because the cancel call is made only when a
         // binder exists. The timed event and the close happen in both cases.
         if (featureBinder != null) {
-            featureBinder.cancel();
+            featureBinder.stop();
         }
 
         // let's mark it as skipped
-        mBurger.a(new TypeThreeTimedEvent(getContext(), System.currentTimeMillis(), 1));
+        mBurger.addEvent(new TypeThreeTimedEvent(getContext(), System.currentTimeMillis(), 1));
 
         closeFragment();
 
@@ -429,7 +429,7 @@ public class WifiSpeedCheckFragment extends ToolbarFragment implements FeedProgr
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onSpeedCheckResult(int securityIssue, WifiSpeedCheckProgress feedbackObject) {
+    public void onProgress(int securityIssue, WifiSpeedCheckProgress feedbackObject) {
         // Handles only callbacks with id 4 while the fragment is attached; all other callbacks are
         // ignored.
         if (!isAdded() || securityIssue != 4) return;
@@ -462,15 +462,15 @@ public class WifiSpeedCheckFragment extends ToolbarFragment implements FeedProgr
     }
 
     @Override
-    public void onFeatureStarted(int securityIssue) {
+    public void onStarted(int securityIssue) {
     }
 
     @Override
-    public void onFeatureProgress(int securityIssue, int current, int total) {
+    public void onListenerCountChanged(int securityIssue, int current, int total) {
     }
 
     @Override
-    public void onFeatureResult(int securityIssue, FeatureResult result) {
+    public void onResult(int securityIssue, FeatureResult result) {
         if (!isAdded() || securityIssue != 4) return;
         // Clearing the progress keeps onSaveInstanceState from storing in-progress values once a
         // final result exists.
@@ -513,7 +513,7 @@ public class WifiSpeedCheckFragment extends ToolbarFragment implements FeedProgr
     }
 
     @Override
-    public void onFeatureCleared(int securityIssue) {
+    public void onStopped(int securityIssue) {
         // Emptying both lists ensures a new run does not append its samples to the previous run's
         // values.
         speedResult = null;
@@ -546,7 +546,7 @@ public class WifiSpeedCheckFragment extends ToolbarFragment implements FeedProgr
 
                 // The event value is 2 only when a result was received and was unsuccessful. In
                 // every other case, including when no result object exists, it is 0.
-                mBurger.a(new TypeThreeTimedEvent(
+                mBurger.addEvent(new TypeThreeTimedEvent(
                         getContext(),
                         System.currentTimeMillis(),
                         featureInstance != null && !featureInstance.isSuccessful() ? 2 : 0)

@@ -8,10 +8,12 @@ import com.avast.android.mobilesecurity.networksecurity.db.dao.IgnoredResultDao;
 import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityResultDao;
 import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkEventDao;
 import com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao;
+import com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao;
 import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityIgnoredResult;
 import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityPromoResult;
 import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityScanInfo;
 import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityResult;
+import com.avast.android.mobilesecurity.networksecurity.db.model.WifiSpeedCheckInfo;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -44,6 +46,7 @@ public class NetworkSecurityDatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, NetworkSecurityIgnoredResult.class);
             TableUtils.createTable(connectionSource, NetworkSecurityScanInfo.class);
             TableUtils.createTable(connectionSource, NetworkSecurityPromoResult.class);
+            TableUtils.createTable(connectionSource, WifiSpeedCheckInfo.class);
         } catch (SQLException e) {
             FeatureTags.database.e("Can't create database '" + DATABASE_NAME + "'", e);
             throw new RuntimeException(e);
@@ -68,5 +71,9 @@ public class NetworkSecurityDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public PromoResultDao getPromoResultDao() throws SQLException {
         return getDao(NetworkSecurityPromoResult.class);
+    }
+
+    public WifiSpeedCheckInfoDao getWifiSpeedCheckInfoDao() throws SQLException {
+        return getDao(WifiSpeedCheckInfo.class);
     }
 }

@@ -21,6 +21,13 @@ public class NetworkSecurityKey {
         return gatewayMac;
     }
 
+    /**
+     * The access point as the scan knows it: its gateway's MAC address.
+     */
+    public String getBssid() {
+        return gatewayMac;
+    }
+
     public boolean hasWifi() {
         return ssid != null;
     }

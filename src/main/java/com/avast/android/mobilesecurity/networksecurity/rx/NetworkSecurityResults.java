@@ -62,4 +62,34 @@ public class NetworkSecurityResults {
     public boolean hasIssues() {
         return !getIssues().isEmpty();
     }
+
+    /**
+     * The network the results belong to (its SSID, with the gateway MAC as its BSSID), or null when
+     * no network is known.
+     */
+    public NetworkSecurityKey getWifiInfo() {
+        return networkKey != null && networkKey.hasWifi() ? networkKey : null;
+    }
+
+    /**
+     * Promos (VPN, auto scan) are offered only for a network that was scanned.
+     */
+    public boolean isPromoEnabled() {
+        return scanInfo != null;
+    }
+
+    /**
+     * True when a promo that the user did not dismiss warns about this network.
+     */
+    public boolean hasWifiWarning() {
+        if (!isPromoEnabled() || promoResults == null) {
+            return false;
+        }
+        for (NetworkSecurityPromoResult promo : promoResults) {
+            if (!promo.isIgnored()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

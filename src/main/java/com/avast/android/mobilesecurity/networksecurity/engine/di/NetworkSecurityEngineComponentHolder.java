@@ -25,7 +25,7 @@ public class NetworkSecurityEngineComponentHolder {
 
     public synchronized NetworkSecurityEngineComponent getComponent() {
         if (component == null) {
-            component = new NetworkSecurityEngineComponent(new NetworkScannerWrapper(context));
+            component = new NetworkSecurityEngineComponent(context, new NetworkScannerWrapper(context));
         }
         return component;
     }
