@@ -54,6 +54,10 @@ class SecureLineHelper(private val context: Context,
         return PackageUtils.isPackageAvailable(context, "com.ixvozo.android.vpn")
     }
 
+    fun connect() {
+        secureLineConnector.connectAsl()
+    }
+
     fun disconnect() {
         secureLineConnector.disconnect()
     }

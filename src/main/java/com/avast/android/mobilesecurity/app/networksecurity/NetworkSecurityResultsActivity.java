@@ -44,7 +44,7 @@ public class NetworkSecurityResultsActivity extends SinglePaneActivity {
     }
 
     private static boolean isValidArguments(Bundle extras) {
-        return NetworkSecurityResultsFragment.hasRequiredArguments(extras);
+        return NetworkSecurityResultsFragment.isValidArguments(extras);
     }
 
     public static Bundle createArguments(int sourceOfLaunch, boolean runTransitionAnimation, boolean hasIssues) {

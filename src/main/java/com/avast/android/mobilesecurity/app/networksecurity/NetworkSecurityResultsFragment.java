@@ -643,7 +643,7 @@ public class NetworkSecurityResultsFragment
         String title;
         int state;
         String subtitle;
-        db drawable;
+        Drawable drawable;
 
         // The same state value drives the gradient and the scrim colour: 2 for no issues and 1
         // otherwise. With 3 ignored issues, the subtitle is the SSID prefix followed by the plural
