@@ -865,7 +865,7 @@ public class NetworkSecurityResultsFragment
         // gateway. After the removal animation the screen switches to all resolved, which matches
         // showResults treating a running VPN as resolved.
         resultsAdapter.removePromoOfType(0);
-        mVpnItemHelper.ignorePromoItem(ssid, gatewayMac);
+        mVpnItemHelper.onVpnConnected(ssid, gatewayMac);
         mRecycler.getItemAnimator().isRunning(new RecyclerView.ItemAnimator.ItemAnimatorFinishedListener() {
             @Override
             public void onAnimationsFinished() {

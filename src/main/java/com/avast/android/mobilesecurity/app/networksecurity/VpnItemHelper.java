@@ -195,6 +195,13 @@ public class VpnItemHelper extends NetworkSecurityPromoHandler implements ScanCo
         vpnSessionManager.removeInfoObserver(this);
     }
 
+    /**
+     * With the VPN up, the network needs no VPN promo any more: it is marked as dismissed.
+     */
+    public void onVpnConnected(String ssid, String gatewayMac) {
+        ignorePromoItem(ssid, gatewayMac);
+    }
+
     public boolean isVpnActive() {
         // True when the last connection state was 5 or the last tunnel state was 2, as recorded by
         // the two callbacks.
