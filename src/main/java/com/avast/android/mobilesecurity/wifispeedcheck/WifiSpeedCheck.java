@@ -102,10 +102,12 @@ public class WifiSpeedCheck extends AsyncTask<Void, WifiSpeedCheckProgress, Void
     // Download
     private static final int DOWNLOAD_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(10);
     /**
-     * Chosen once when the class loads. Each download task URL is this string with one entry of
+     * Chosen once when the class loads; the setting wifispeedcheck.download.url points it at another
+     * server. Each download task URL is this string with one entry of
      * downloadFileNames appended.
      */
-    private static final String downloadUrl = Flags.isEnabled() ? "http://speedcheck-test.example/download" : "http://speedcheck.example/download";
+    private static final String downloadUrl = System.getProperty("wifispeedcheck.download.url",
+            Flags.isEnabled() ? "http://speedcheck-test.example/download" : "http://speedcheck.example/download");
     /**
      * Every name gets threadCount tasks, so the queue holds 10 * threadCount tasks, for example 80
      * on a four-core device. Pool threads take them in list order.
@@ -125,7 +127,8 @@ public class WifiSpeedCheck extends AsyncTask<Void, WifiSpeedCheckProgress, Void
 
     // Upload
     private static final int UPLOAD_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(10);
-    private static final String uploadUrl = Flags.isEnabled() ? "http://speedcheck-test.example/upload" : "http://speedcheck.example/upload";
+    private static final String uploadUrl = System.getProperty("wifispeedcheck.upload.url",
+            Flags.isEnabled() ? "http://speedcheck-test.example/upload" : "http://speedcheck.example/upload");
     /**
      * A single size, so uploadTasks holds threadCount tasks, each posting bodies of about this
      * many bytes.

@@ -141,4 +141,42 @@ public class NetworkSecurityServiceTest {
         assertEquals(1, new NetworkSecurityDatabaseHelper(context).getResultDao()
                 .getResults("AirportFree", GATEWAY_MAC).size());
     }
+
+    @Test
+    public void aScanTheUserStopsIsReportedStopped() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(context, NetworkSecurityService.class);
+        ServiceController<NetworkSecurityService> controller = Robolectric.buildService(NetworkSecurityService.class, intent).create();
+        NetworkSecurityService.NetworkSecurityBinder binder = (NetworkSecurityService.NetworkSecurityBinder) controller.get().onBind(intent);
+        final List<String> heard = new ArrayList<>();
+        binder.addListener(new NetworkSecurityListener() {
+            @Override
+            public void onScanStarted() {
+                heard.add("started");
+            }
+
+            @Override
+            public void onScanFinished(boolean result) {
+                heard.add("finished " + result);
+            }
+
+            @Override
+            public void onScanStopped(int reason) {
+                heard.add("stopped " + reason);
+            }
+        }, true);
+
+        // what the scan screen's stop dialog does
+        assertTrue(binder.startScan(2));
+        assertTrue(binder.stopScan());
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        while (binder.isScanRunning() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(binder.isScanRunning());
+        assertEquals("stopped 3", heard.get(heard.size() - 1));
+        assertFalse(heard.toString(), heard.contains("finished true"));
+        assertFalse(binder.stopScan());
+    }
 }
