@@ -140,7 +140,7 @@ public class VpnLocationFragment extends ToolbarFragment implements ConnectionSt
         outState.putString("search_query", searchQuery);
         // Before the menu has been prepared there is no searchView, so true is stored, which
         // matches the field's default.
-        outState.putBoolean("search_is_iconified", searchView != null ? searchView.c() : true);
+        outState.putBoolean("search_is_iconified", searchView != null ? searchView.isIconified() : true);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class VpnLocationFragment extends ToolbarFragment implements ConnectionSt
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Both callbacks store the text, re-filter the current list and return true to
                 // mark the event handled.
                 searchQuery = newText;
@@ -182,7 +182,7 @@ public class VpnLocationFragment extends ToolbarFragment implements ConnectionSt
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 searchQuery = query;
                 onCancelled();
                 return true;
@@ -244,10 +244,10 @@ public class VpnLocationFragment extends ToolbarFragment implements ConnectionSt
 
     // Collapses an expanded search view; returns whether it was expanded.
     private boolean getFragment() {
-        // When searchView.c() is false, it clears the query, sets the view iconified and returns
+        // When searchView.isIconified() is false, it clears the query, sets the view iconified and returns
         // true. Otherwise nothing changes and it returns false, which lets the caller close the
         // screen.
-        if (!searchView.c()) {
+        if (!searchView.isIconified()) {
             searchView.setQuery("", false);
             searchView.setIconified(true);
             return true;
