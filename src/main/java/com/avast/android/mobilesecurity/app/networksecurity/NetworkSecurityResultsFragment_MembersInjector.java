@@ -12,7 +12,6 @@ package com.avast.android.mobilesecurity.app.networksecurity;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.Observable;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.VpnController;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -30,6 +29,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
+import io.reactivex.Observable;
 
 public final class NetworkSecurityResultsFragment_MembersInjector implements MembersInjector<NetworkSecurityResultsFragment> {
   /**

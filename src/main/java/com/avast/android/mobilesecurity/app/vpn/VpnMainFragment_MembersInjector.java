@@ -10,7 +10,6 @@ package com.avast.android.mobilesecurity.app.vpn;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.Observable;
 import com.obvivik.tablet.billing.ScanController;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.VpnController;
@@ -27,6 +26,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
+import io.reactivex.Observable;
 
 /**
  * Holds no state apart from the providers, so one injector can serve any number of fragments.
