@@ -1281,7 +1281,7 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
                 .setMessage(R.string.error_connect_to_vpn_dialog_body)
                 .setPositiveButton(R.string.try_again)
                 .setNegativeButton(R.string.cancel)
-                .setResultListener(new DialogResultListener() {
+                .setListener(new DialogResultListener() {
                     @Override
                     public void onPositiveButtonClicked(int value) {
                         mVpnPromoHelper.get().onConnectVpnClicked();
