@@ -63,7 +63,7 @@ import com.obvivik.tablet.billing.Logs;
 import com.obvivik.tablet.billing.MainFragmentBinding;
 import com.obvivik.tablet.billing.MatrixCard;
 import com.obvivik.tablet.billing.MatrixCardFactory;
-import com.obvivik.tablet.billing.MatrixTile;
+import com.obvivik.tablet.billing.MatrixCardModel;
 import com.obvivik.tablet.billing.MatrixTileFactory;
 import com.obvivik.tablet.billing.NotificationStatusChangedEvent;
 import com.obvivik.tablet.billing.AppSettings;
@@ -245,7 +245,7 @@ public class MainFragment extends ToolbarFragment
     private boolean reloadRequested;
     private Handler handler;
     private Unbinder unbinder;
-    private MatrixTile matrixTile;
+    private MatrixCardModel matrixTile;
     private MatrixCard matrixCard;
     private View matrixCardView;
     private Disposable scannerResultsDisposable;
@@ -537,7 +537,7 @@ public class MainFragment extends ToolbarFragment
                     } else {
                         // Scrolling back to the top can bring the badge back, but only if the ad
                         // is loaded and the scan status is SAFE or DEFAULT.
-                        if (mAppWallInterstitialAdProvider.isReady() && isScanStatusOkay()) {
+                        if (mAppWallInterstitialAdProvider.isAdReady() && isScanStatusOkay()) {
                             showAppWallBadge();
                         }
                     }
@@ -605,7 +605,7 @@ public class MainFragment extends ToolbarFragment
         // First creation: builds and initializes the card with the shared tile and event bus, then
         // inflates and fills its view.
         matrixCard = mMatrixCardFactory.createMatrixCard(matrixTile, mBus);
-        matrixCard.initialize();
+        matrixCard.onDetermineLayout();
         // inflate new view
         matrixCardView = LayoutInflater.from(getContext()).inflate(matrixCard.getLayout(), headerView, false);
         // inject content into the card
@@ -683,7 +683,7 @@ public class MainFragment extends ToolbarFragment
                 mAppWallBadge.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mAppWallInterstitialAdProvider.isReady() && scrollOffset <= 0 && isScanStatusOkay()) {
+                        if (mAppWallInterstitialAdProvider.isAdReady() && scrollOffset <= 0 && isScanStatusOkay()) {
                             showAppWallBadge();
                         }
                         initialPreDrawDone = true;
@@ -908,7 +908,7 @@ public class MainFragment extends ToolbarFragment
             if (!initialPreDrawDone) {
                 return;
             }
-            if (isScanStatusOkay() && scrollOffset <= 0 && mAppWallInterstitialAdProvider.isReady()) {
+            if (isScanStatusOkay() && scrollOffset <= 0 && mAppWallInterstitialAdProvider.isAdReady()) {
                 showAppWallBadge();
             } else {
                 hideAppWallBadge();
@@ -983,7 +983,7 @@ public class MainFragment extends ToolbarFragment
             if (mPopupController.shouldShowRatingPopup()) {
                 showRatingPopup();
             } else if (mPopupController.shouldShowCrossPromoPopup()) {
-                if (mMainCrossPromoPopupProvider.isReady()) {
+                if (mMainCrossPromoPopupProvider.isAdReady()) {
                     showCrossPromoPopup();
                 } else {
                     Logs.DASHBOARD_POPUP.d("Cross promo NOT ready yet. Trying to load.");
@@ -992,7 +992,7 @@ public class MainFragment extends ToolbarFragment
                 }
             } else {
                 if (mPopupController.canShowPopup()) {
-                    if (mMainInterstitialAdProvider.isReady()) {
+                    if (mMainInterstitialAdProvider.isAdReady()) {
                         showMainInterstitialPopup();
                     } else {
                         Logs.DASHBOARD_POPUP.d("Main interstitial NOT ready yet. Trying to load.");
@@ -1028,7 +1028,7 @@ public class MainFragment extends ToolbarFragment
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isResumed() && mMainCrossPromoPopupProvider.isReady()) {
+                if (isResumed() && mMainCrossPromoPopupProvider.isAdReady()) {
                     Logs.DASHBOARD_POPUP.d("Cross promo ready. Install some of our apps.");
                     // The request listener is cleared before showing, so later load results from
                     // this provider no longer start a popup.
@@ -1045,7 +1045,7 @@ public class MainFragment extends ToolbarFragment
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (isResumed() && mMainInterstitialAdProvider.isReady()) {
+                if (isResumed() && mMainInterstitialAdProvider.isAdReady()) {
                     Logs.DASHBOARD_POPUP.d("Main interstitial ready. Tadaaa :)");
                     mMainInterstitialAdProvider.setRequestListener(null);
                     mMainInterstitialAdProvider.show();
@@ -1462,13 +1462,13 @@ public class MainFragment extends ToolbarFragment
 
             // dashboard popup
             if (popupWindowStartMillis + interstitialWindowMillis >= System.currentTimeMillis()) {
-                if (mPopupController.shouldShowCrossPromoPopup() && mMainCrossPromoPopupProvider.isReady()) {
+                if (mPopupController.shouldShowCrossPromoPopup() && mMainCrossPromoPopupProvider.isAdReady()) {
                     Logs.DASHBOARD_POPUP.d("Interstitial Ad loaded. Showing Cross promo popup.");
                     mMainCrossPromoPopupProvider.show();
                     mMainCrossPromoPopupProvider.setRequestListener(null);
                     mPopupController.markCrossPromoShown();
                     popupPending = false;
-                } else if (mPopupController.canShowPopup() && mMainInterstitialAdProvider.isReady()) {
+                } else if (mPopupController.canShowPopup() && mMainInterstitialAdProvider.isAdReady()) {
                     Logs.DASHBOARD_POPUP.d("Interstitial Ad loaded. Showing main interstitial popup.");
                     mMainInterstitialAdProvider.show();
                     mMainInterstitialAdProvider.setRequestListener(null);
@@ -1507,7 +1507,7 @@ public class MainFragment extends ToolbarFragment
             Logs.DASHBOARD_POPUP.d("Interstitial Cross Promo Ad load failed. Try to show Main Interstitial Ad instead.");
             if (isResumed() && popupWindowStartMillis + interstitialWindowMillis >= System.currentTimeMillis()) {
                 if (mPopupController.canShowPopup()) {
-                    if (mMainInterstitialAdProvider.isReady()) {
+                    if (mMainInterstitialAdProvider.isAdReady()) {
                         Logs.DASHBOARD_POPUP.d("The main interstitial is ready to be shown instead of Cross promo popup. Showing :)");
                         mMainInterstitialAdProvider.setRequestListener(null);
                         mMainInterstitialAdProvider.show();
