@@ -1386,7 +1386,7 @@ public class MainFragment extends ToolbarFragment
     private void unbindScannerService() {
         if (scannerBound) {
             if (scannerBinder != null) {
-                scannerBinder.unregisterCallback(scannerCallback, true);
+                scannerBinder.removeListener(scannerCallback, true);
                 scannerBinder = null;
             }
             getActivity().unbindService(scannerConnection);
@@ -1410,7 +1410,7 @@ public class MainFragment extends ToolbarFragment
             @Override
             public void onClick(View v) {
                 // Passes the button's purchase origin and the current feedId to the purchase flow.
-                mIabHandler.launch(
+                mIabHandler.launchPurchase(
                         getActivity(),
                         PurchaseActivity.buildExtras(upgradeButtonWidget.getPurchaseOrigin(), feedId)
                 );
@@ -1688,7 +1688,7 @@ public class MainFragment extends ToolbarFragment
             updateScanHeader();
             refreshAppWallBadge();
             // register callback
-            scannerBinder.registerCallback(scannerCallback, true);
+            scannerBinder.addListener(scannerCallback, true);
         }
 
         @Override
