@@ -142,7 +142,7 @@ abstract class ExitOverlayScreen : BillingScreen<IExitOverlayScreenTheme> {
 
         override fun getSku(context: Context): String {
             // Both variants call the same facade method and differ only in its boolean argument.
-            return SkuProviderFacade.instance.getDiscountedAnnualSku(context, false)
+            return SkuProviderFacade.getDiscountedAnnualSku(context, false)
         }
     }
 
@@ -157,7 +157,7 @@ abstract class ExitOverlayScreen : BillingScreen<IExitOverlayScreenTheme> {
             get() = R.string.exit_overlay_pro_users_ribbon_text
 
         override fun getSku(context: Context): String {
-            return SkuProviderFacade.instance.getDiscountedAnnualSku(context, true)
+            return SkuProviderFacade.getDiscountedAnnualSku(context, true)
         }
     }
 }

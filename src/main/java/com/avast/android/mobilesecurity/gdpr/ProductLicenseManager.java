@@ -167,7 +167,7 @@ public class ProductLicenseManager {
 
         return LicenseRequest.builder()
                 .setGuid(appSettings.getIdentitySettings().getGuid())
-                .setAppId((int) ShepherdAppProvider.instance.getShepherdApp(context).getId())
+                .setAppId((int) ShepherdAppProvider.INSTANCE.getShepherdApp(context).getId())
                 .setBrand(BuildFlavor.getBrand().name())
                 .setProductMode(getSubscriptionType())
                 .setPartnerId(partnerId)
