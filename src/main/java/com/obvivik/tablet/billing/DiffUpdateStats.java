@@ -66,6 +66,36 @@ public final class DiffUpdateStats extends Message<DiffUpdateStats, DiffUpdateSt
         public Long patchTime;
         public Long storeTime;
 
+        public Builder downloadSize(Long downloadSize) {
+            this.downloadSize = downloadSize;
+            return this;
+        }
+
+        public Builder downloadTime(Long downloadTime) {
+            this.downloadTime = downloadTime;
+            return this;
+        }
+
+        public Builder verificationTime(Long verificationTime) {
+            this.verificationTime = verificationTime;
+            return this;
+        }
+
+        public Builder decompressionTime(Long decompressionTime) {
+            this.decompressionTime = decompressionTime;
+            return this;
+        }
+
+        public Builder patchTime(Long patchTime) {
+            this.patchTime = patchTime;
+            return this;
+        }
+
+        public Builder storeTime(Long storeTime) {
+            this.storeTime = storeTime;
+            return this;
+        }
+
         @Override
         public DiffUpdateStats build() {
             return new DiffUpdateStats(this, buildUnknownFields());

@@ -36,6 +36,11 @@ public final class FullUpdateInfo extends Message<FullUpdateInfo, FullUpdateInfo
     public static final class Builder extends Message.Builder<FullUpdateInfo, Builder> {
         public Result result;
 
+        public Builder result(Result result) {
+            this.result = result;
+            return this;
+        }
+
         @Override
         public FullUpdateInfo build() {
             return new FullUpdateInfo(result, buildUnknownFields());

@@ -38,6 +38,11 @@ public final class SdkClientInfo extends Message<SdkClientInfo, SdkClientInfo.Bu
     public static final class Builder extends Message.Builder<SdkClientInfo, Builder> {
         public ByteString apiKey;
 
+        public Builder apiKey(ByteString apiKey) {
+            this.apiKey = apiKey;
+            return this;
+        }
+
         @Override
         public SdkClientInfo build() {
             return new SdkClientInfo(apiKey, buildUnknownFields());

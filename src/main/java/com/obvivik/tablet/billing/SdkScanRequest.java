@@ -55,6 +55,21 @@ public final class SdkScanRequest extends Message<SdkScanRequest, SdkScanRequest
         public String url;
         public List<String> scores = Internal.newMutableList();
 
+        public Builder scanType(ScanType scanType) {
+            this.scanType = scanType;
+            return this;
+        }
+
+        public Builder url(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder scores(List<String> scores) {
+            this.scores = Internal.copyOf("scores", scores);
+            return this;
+        }
+
         @Override
         public SdkScanRequest build() {
             return new SdkScanRequest(scanType, url, scores, buildUnknownFields());

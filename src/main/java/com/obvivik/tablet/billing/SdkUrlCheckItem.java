@@ -44,6 +44,16 @@ public final class SdkUrlCheckItem extends Message<SdkUrlCheckItem, SdkUrlCheckI
         public Long checked;
         public String url;
 
+        public Builder checked(Long checked) {
+            this.checked = checked;
+            return this;
+        }
+
+        public Builder url(String url) {
+            this.url = url;
+            return this;
+        }
+
         @Override
         public SdkUrlCheckItem build() {
             return new SdkUrlCheckItem(checked, url, buildUnknownFields());

@@ -72,6 +72,41 @@ public final class VpsUpdateInfo extends Message<VpsUpdateInfo, VpsUpdateInfo.Bu
         public DiffUpdateResultInfo diffUpdateInfo;
         public String extraInfo;
 
+        public Builder oldVpsVersion(String oldVpsVersion) {
+            this.oldVpsVersion = oldVpsVersion;
+            return this;
+        }
+
+        public Builder newVpsVersion(String newVpsVersion) {
+            this.newVpsVersion = newVpsVersion;
+            return this;
+        }
+
+        public Builder durationMs(Integer durationMs) {
+            this.durationMs = durationMs;
+            return this;
+        }
+
+        public Builder diffUpdateEnabled(Boolean diffUpdateEnabled) {
+            this.diffUpdateEnabled = diffUpdateEnabled;
+            return this;
+        }
+
+        public Builder fullUpdateInfo(FullUpdateInfo fullUpdateInfo) {
+            this.fullUpdateInfo = fullUpdateInfo;
+            return this;
+        }
+
+        public Builder diffUpdateInfo(DiffUpdateResultInfo diffUpdateInfo) {
+            this.diffUpdateInfo = diffUpdateInfo;
+            return this;
+        }
+
+        public Builder extraInfo(String extraInfo) {
+            this.extraInfo = extraInfo;
+            return this;
+        }
+
         @Override
         public VpsUpdateInfo build() {
             return new VpsUpdateInfo(this, buildUnknownFields());
