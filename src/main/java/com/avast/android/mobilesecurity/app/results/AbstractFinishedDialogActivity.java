@@ -184,7 +184,7 @@ public abstract class AbstractFinishedDialogActivity extends BaseActivity implem
     }
 
     @Override
-    public void onSecondaryButtonClicked(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
     }
 
     @Override
@@ -201,7 +201,7 @@ public abstract class AbstractFinishedDialogActivity extends BaseActivity implem
     }
 
     @Override
-    public void onPrimaryButtonClicked(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
     }
 
     /**

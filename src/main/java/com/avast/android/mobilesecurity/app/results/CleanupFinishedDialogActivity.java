@@ -74,7 +74,7 @@ public class CleanupFinishedDialogActivity extends AbstractFinishedDialogActivit
     }
 
     @Override
-    public void onPrimaryButtonClicked(int i) {
+    public void onPositiveButtonClicked(int i) {
         // Uses the same threshold as setupDialog. For example, 20000000 opens the result stack,
         // while 5000000 only tracks and closes, matching the green dialog, which sets no primary
         // button text.
@@ -86,7 +86,7 @@ public class CleanupFinishedDialogActivity extends AbstractFinishedDialogActivit
     }
 
     @Override
-    public void onSecondaryButtonClicked(int i) {
+    public void onNegativeButtonClicked(int i) {
         mTracker.track(new SafeCleanPopupEvent("popup_remind_me"));
         dismissDialog();
     }

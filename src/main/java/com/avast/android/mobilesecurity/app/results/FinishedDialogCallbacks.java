@@ -8,14 +8,15 @@ import com.obvivik.tablet.billing.DialogResultListener;
 /**
  * Callbacks of an activity that builds and shows a dialog from the extras of its incoming intent.
  */
-interface FinishedDialogCallbacks extends DialogListener, DialogCallback, DialogResultListener, DialogClosedListener {
+interface FinishedDialogCallbacks extends DialogListener, DialogCallback, DialogResultListener, DialogClosedListener,
+        com.avast.android.ui.dialogs.OutAppDialog.OnSettingsClickListener {
 
     /**
-     * Fills all the necessary information into the {@link com.avast.android.ui.dialogs.c.a} to be shown in your activity.
+     * Fills all the necessary information into the {@link com.avast.android.ui.dialogs.OutAppDialog.Builder} to be shown in your activity.
      *
-     * @return {@link com.avast.android.ui.dialogs.c.a} with all the necessary information filled.
+     * @return {@link com.avast.android.ui.dialogs.OutAppDialog.Builder} with all the necessary information filled.
      */
-    com.avast.android.ui.dialogs.c.a buildDialog(com.avast.android.ui.dialogs.c.a fb);
+    com.avast.android.ui.dialogs.OutAppDialog.Builder setupDialog(com.avast.android.ui.dialogs.OutAppDialog.Builder builder);
 
     /**
      * Called after the dialog is shown.
@@ -27,7 +28,7 @@ interface FinishedDialogCallbacks extends DialogListener, DialogCallback, Dialog
      *
      * @return <code>true</code> - when all required extras are there, <code>false</code> otherwise
      */
-    boolean hasRequiredExtras();
+    boolean hasValidExtras();
 
     /**
      * Read all extras from the incoming intent using proper getters.

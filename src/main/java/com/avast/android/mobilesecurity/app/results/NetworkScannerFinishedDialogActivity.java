@@ -176,7 +176,7 @@ public class NetworkScannerFinishedDialogActivity extends AbstractFinishedDialog
     }
 
     @Override
-    public void onPrimaryButtonClicked(int i) {
+    public void onPositiveButtonClicked(int i) {
         // Only GREEN_STATE_VPN_ENABLED labels the primary button with connect, so only that state
         // connects here; every other state opens the results.
         if (scanState != NetworkScanState.GREEN_STATE_VPN_ENABLED) {
@@ -187,7 +187,7 @@ public class NetworkScannerFinishedDialogActivity extends AbstractFinishedDialog
     }
 
     @Override
-    public void onSecondaryButtonClicked(int i) {
+    public void onNegativeButtonClicked(int i) {
         // The secondary button reads connect in the red VPN state and carries the results label in
         // the green VPN state, so this branch mirrors onPrimaryButtonClicked.
         if (scanState.isRedState()) {

@@ -47,15 +47,15 @@ public class NetworkScannerSecuredDialogActivity extends AbstractFinishedDialogA
     }
 
     @Override
-    public com.avast.android.ui.dialogs.c.a buildDialog(com.avast.android.ui.dialogs.c.a dialogBuilder) {
-        dialogBuilder.a(R.string.app_name);
-        dialogBuilder.h(R.string.popup_widget_network_scan_secured_title);
-        dialogBuilder.a(false);
-        dialogBuilder.b(true);
-        dialogBuilder.i(R.string.popup_widget_network_scan_secured_body);
+    public com.avast.android.ui.dialogs.OutAppDialog.Builder setupDialog(com.avast.android.ui.dialogs.OutAppDialog.Builder dialogBuilder) {
+        dialogBuilder.setHeaderText(R.string.app_name);
+        dialogBuilder.setTitle(R.string.popup_widget_network_scan_secured_title);
+        dialogBuilder.setSettingsButtonVisible(false);
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setMessage(R.string.popup_widget_network_scan_secured_body);
         // The three colour resources go in together, here the green set. The other popups in this
         // package pass orange, red or neutral sets in the same position.
-        dialogBuilder.a(R.color.ui_bg_progress_green_theme_start, R.color.ui_bg_progress_green_theme_center, R.color.ui_bg_progress_green_theme_end);
+        dialogBuilder.setHeaderGradient(R.color.ui_bg_progress_green_theme_start, R.color.ui_bg_progress_green_theme_center, R.color.ui_bg_progress_green_theme_end);
 
         return dialogBuilder;
     }
@@ -72,20 +72,20 @@ public class NetworkScannerSecuredDialogActivity extends AbstractFinishedDialogA
     }
 
     @Override
-    public void onNegativeClick(int requestCode) {
+    public void onDialogCancelled(int requestCode) {
         mTracker.track(new WifiScanVpnDisabledPopupEvent("popup_dismissed"));
         // Tracks first, then dismisses.
         dismissDialog();
     }
 
     @Override
-    public boolean hasRequiredExtras() {
+    public boolean hasValidExtras() {
         // No conditions
         return true;
     }
 
     /**
-     * Left empty because no extras are read; hasRequiredExtras accepts any intent.
+     * Left empty because no extras are read; hasValidExtras accepts any intent.
      */
     @Override
     public void readExtras() {

@@ -1,8 +1,8 @@
 /*
  * Shows the popup that follows a finished scan. start() packs scan type, issue count and scan
- * origin into intent extras; hasRequiredExtras checks all three are Integers; readExtras copies
+ * origin into intent extras; hasValidExtras checks all three are Integers; readExtras copies
  * them into fields. Those three fields then drive every text, colour and button choice in
- * buildDialog, the destination of the positive click, and the values sent with every
+ * setupDialog, the destination of the positive click, and the values sent with every
  * ScanResultPopupEvent. The tracker arrives as a Lazy, so it is created on the first tracked event
  * and reused afterwards.
  */
@@ -36,7 +36,7 @@ import javax.inject.Inject;
 public class SmartScannerFinishedDialogActivity extends AbstractFinishedDialogActivity {
 
     /**
-     * These keys are shared by start, hasRequiredExtras and readExtras, so a key changed in one
+     * These keys are shared by start, hasValidExtras and readExtras, so a key changed in one
      * place must change in all three.
      */
     public static final String EXTRA_SCAN_TYPE = "extra_scan_type";
@@ -69,7 +69,7 @@ public class SmartScannerFinishedDialogActivity extends AbstractFinishedDialogAc
      */
     public static void start(Context ctx, int scanType, int issuesFound, int scanOrigin) {
         // putExtra with an int stores an Integer in the bundle, which is exactly what
-        // hasRequiredExtras demands for all three keys.
+        // hasValidExtras demands for all three keys.
         Intent intent = new Intent(ctx, SmartScannerFinishedDialogActivity.class);
         intent.putExtra(EXTRA_SCAN_TYPE, scanType);
         intent.putExtra(EXTRA_ISSUES_FOUND, issuesFound);
@@ -89,7 +89,7 @@ public class SmartScannerFinishedDialogActivity extends AbstractFinishedDialogAc
     }
 
     @Override
-    public void onPositiveClick(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // The boolean argument is scanOrigin != 1: true for every origin except 1. The same
         // expression is used in all four tracked events.
         mTracker.get().track(new ScanResultPopupEvent("popup_tapped",
@@ -104,7 +104,7 @@ public class SmartScannerFinishedDialogActivity extends AbstractFinishedDialogAc
     }
 
     @Override
-    public void onRemindLaterClick(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
         mTracker.get().track(new ScanResultPopupEvent("popup_remind_me", scanType,
                 scanOrigin != 1, issuesFound));
 
@@ -127,14 +127,14 @@ public class SmartScannerFinishedDialogActivity extends AbstractFinishedDialogAc
     }
 
     @Override
-    public void onRouteClick(int requestCode) {
+    public void onSettingsClicked(int requestCode) {
         // Routes with the fixed id 68 and no extras, then closes the popup.
         mActivityRouter.route(this, 68, null);
         dismissDialog();
     }
 
     @Override
-    public void onNegativeClick(int requestCode) {
+    public void onDialogCancelled(int requestCode) {
         mTracker.get().track(new ScanResultPopupEvent("popup_dismissed",
                 scanType, scanOrigin != 1, issuesFound));
 
@@ -148,7 +148,7 @@ public class SmartScannerFinishedDialogActivity extends AbstractFinishedDialogAc
     }
 
     @Override
-    public boolean hasRequiredExtras() {
+    public boolean hasValidExtras() {
         Intent i = getIntent();
         // Both the intent and its extras are null-checked so getExtras() is never dereferenced on
         // null; either missing gives false. A value stored under a right key with another type,
@@ -165,7 +165,7 @@ public class SmartScannerFinishedDialogActivity extends AbstractFinishedDialogAc
 
     @Override
     public void readExtras() {
-         // Relies on hasRequiredExtras having passed: with null extras each getExtras() call here
+         // Relies on hasValidExtras having passed: with null extras each getExtras() call here
          // would throw NullPointerException.
          scanType = getIntent().getExtras().getInt(EXTRA_SCAN_TYPE);
          issuesFound = getIntent().getExtras().getInt(EXTRA_ISSUES_FOUND);
@@ -179,32 +179,32 @@ public class SmartScannerFinishedDialogActivity extends AbstractFinishedDialogAc
     }
 
     @Override
-    public com.avast.android.ui.dialogs.c.a buildDialog(com.avast.android.ui.dialogs.c.a dialogBuilder) {
+    public com.avast.android.ui.dialogs.OutAppDialog.Builder setupDialog(com.avast.android.ui.dialogs.OutAppDialog.Builder dialogBuilder) {
 
         // The argument is false only for scan origin 3.
-        dialogBuilder.a(scanOrigin != 3);
-        dialogBuilder.b(true);
-        dialogBuilder.j(getLabelRes());
+        dialogBuilder.setSettingsButtonVisible(scanOrigin != 3);
+        dialogBuilder.setCancelable(true);
+        dialogBuilder.setPrimaryButtonText(getLabelRes());
         // maybeLoadFeed yields a finished String, while loadFeed yields a string resource id.
-        dialogBuilder.a(maybeLoadFeed());
-        dialogBuilder.i(loadFeed());
-        dialogBuilder.a(R.string.app_name);
+        dialogBuilder.setTitle(maybeLoadFeed());
+        dialogBuilder.setMessage(loadFeed());
+        dialogBuilder.setHeaderText(R.string.app_name);
 
         // Zero issues adds the remind-later button with its colours and the orange colour set. Any
         // other count, negative included, gets the red set and the red button drawable.
         if (issuesFound == 0) {
-            dialogBuilder.d(R.color.ui_white);
-            dialogBuilder.c(R.drawable.bg_button_neutral);
-            dialogBuilder.k(R.string.popup_label_remind_me_later);
-            dialogBuilder.f(R.color.ui_dark);
-            dialogBuilder.e(R.drawable.ui_bg_button_color_white);
+            dialogBuilder.setPrimaryButtonTextColor(R.color.ui_white);
+            dialogBuilder.setPrimaryButtonBackground(R.drawable.bg_button_neutral);
+            dialogBuilder.setSecondaryButtonText(R.string.popup_label_remind_me_later);
+            dialogBuilder.setSecondaryButtonTextColor(R.color.ui_dark);
+            dialogBuilder.setSecondaryButtonBackground(R.drawable.ui_bg_button_color_white);
 
-            dialogBuilder.a(R.color.ui_bg_progress_orange_theme_start, R.color.ui_bg_progress_orange_theme_center, R.color.ui_bg_progress_orange_theme_end);
+            dialogBuilder.setHeaderGradient(R.color.ui_bg_progress_orange_theme_start, R.color.ui_bg_progress_orange_theme_center, R.color.ui_bg_progress_orange_theme_end);
 
         } else {
-            dialogBuilder.a(R.color.ui_bg_progress_red_theme_start, R.color.ui_bg_progress_red_theme_center, R.color.ui_bg_progress_red_theme_end);
-            dialogBuilder.d(R.color.ui_white);
-            dialogBuilder.c(R.drawable.ui_bg_button_red);
+            dialogBuilder.setHeaderGradient(R.color.ui_bg_progress_red_theme_start, R.color.ui_bg_progress_red_theme_center, R.color.ui_bg_progress_red_theme_end);
+            dialogBuilder.setPrimaryButtonTextColor(R.color.ui_white);
+            dialogBuilder.setPrimaryButtonBackground(R.drawable.ui_bg_button_red);
         }
 
         return dialogBuilder;

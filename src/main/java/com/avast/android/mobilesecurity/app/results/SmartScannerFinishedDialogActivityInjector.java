@@ -71,7 +71,7 @@ public final class SmartScannerFinishedDialogActivityInjector implements Members
     // The lazy wrapper means the tracker object is not created until the activity's first tracked
     // event, and each later get() returns that same instance.
     setTracker(smartScannerFinishedDialogActivity, DoubleCheck.lazy(mTrackerProvider));
-    // Must be set before buildDialog runs, since the activity's title code reads statistics from
+    // Must be set before setupDialog runs, since the activity's title code reads statistics from
     // it.
     setSettings(smartScannerFinishedDialogActivity, mSettingsProvider.get());
   }

@@ -2,7 +2,7 @@
  * Shows the popup after tasks have been killed. start() packs the killed-task count and a
  * freed-memory amount into extras. readExtras reads them and, on Android O and later, replaces the
  * passed amount with the difference between live available RAM and the value kept in the stored
- * statistics, clamped from below. buildDialog then chooses between a message that includes the
+ * statistics, clamped from below. setupDialog then chooses between a message that includes the
  * formatted amount and a count-only message. All four clicks and callbacks only send a
  * TaskKillerPopupEvent and, for clicks, dismiss.
  */
@@ -49,7 +49,7 @@ public class TaskKillerFinishedDialogActivity extends AbstractFinishedDialogActi
     public static void start(Context ctx, int tasksKilled, long ramFreed) {
         Intent intent = new Intent(ctx, TaskKillerFinishedDialogActivity.class);
         // The int and the long land in the bundle as Integer and Long, the exact types
-        // hasRequiredExtras checks.
+        // hasValidExtras checks.
         intent.putExtra(EXTRA_TASKS_KILLED, tasksKilled);
         intent.putExtra(EXTRA_FREED_RAM, ramFreed);
 
@@ -67,7 +67,7 @@ public class TaskKillerFinishedDialogActivity extends AbstractFinishedDialogActi
     }
 
     @Override
-    public boolean hasRequiredExtras() {
+    public boolean hasValidExtras() {
         Intent i = getIntent();
         // A null intent or null extras gives false instead of a NullPointerException; a wrong type
         // under either key, such as an int amount, also fails.
@@ -82,7 +82,7 @@ public class TaskKillerFinishedDialogActivity extends AbstractFinishedDialogActi
 
     @Override
     public void readExtras() {
-        // Both default to 0 if absent, though hasRequiredExtras has already required them.
+        // Both default to 0 if absent, though hasValidExtras has already required them.
         tasksKilled = getIntent().getIntExtra(EXTRA_TASKS_KILLED, 0);
         ramFreed = getIntent().getLongExtra(EXTRA_FREED_RAM, 0);
 
@@ -118,20 +118,20 @@ public class TaskKillerFinishedDialogActivity extends AbstractFinishedDialogActi
     }
 
     @Override
-    public void onPositiveClick(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // Each of the three clicks only tracks its own label and then dismisses.
         mTracker.track(new TaskKillerPopupEvent("popup_tapped"));
         dismissDialog();
     }
 
     @Override
-    public void onRemindLaterClick(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
         mTracker.track(new TaskKillerPopupEvent("popup_remind_me"));
         dismissDialog();
     }
 
     @Override
-    public void onNegativeClick(int requestCode) {
+    public void onDialogCancelled(int requestCode) {
         mTracker.track(new TaskKillerPopupEvent("popup_dismissed"));
         dismissDialog();
     }
@@ -148,7 +148,7 @@ public class TaskKillerFinishedDialogActivity extends AbstractFinishedDialogActi
     }
 
     @Override
-    public com.avast.android.ui.dialogs.c.a buildDialog(com.avast.android.ui.dialogs.c.a dialogHelper) {
+    public com.avast.android.ui.dialogs.OutAppDialog.Builder setupDialog(com.avast.android.ui.dialogs.OutAppDialog.Builder dialogHelper) {
         // The formatted amount is computed up front but only used by the first branch.
         final String ramFreedString = SizeFormatter.format(ramFreed, 0, true, true);
         final String description;
@@ -163,13 +163,13 @@ public class TaskKillerFinishedDialogActivity extends AbstractFinishedDialogActi
                     R.plurals.widget_action_result_boost_description_no_ram, tasksKilled, tasksKilled);
         }
 
-        dialogHelper.a(false);
-        dialogHelper.b(true);
-        dialogHelper.a(R.string.app_name);
-        dialogHelper.h(R.string.widget_action_result_boost_title);
+        dialogHelper.setSettingsButtonVisible(false);
+        dialogHelper.setCancelable(true);
+        dialogHelper.setHeaderText(R.string.app_name);
+        dialogHelper.setTitle(R.string.widget_action_result_boost_title);
 
-        dialogHelper.b(description);
-        dialogHelper.a(R.color.bg_neutral_dialog_title_start, R.color.bg_neutral_dialog_title_center, R.color.bg_neutral_dialog_title_end);
+        dialogHelper.setMessageText(description);
+        dialogHelper.setHeaderGradient(R.color.bg_neutral_dialog_title_start, R.color.bg_neutral_dialog_title_center, R.color.bg_neutral_dialog_title_end);
 
         return dialogHelper;
     }
