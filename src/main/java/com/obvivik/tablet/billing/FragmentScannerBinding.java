@@ -8,6 +8,7 @@ package com.obvivik.tablet.billing;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,13 +62,13 @@ public abstract class FragmentScannerBinding extends ViewDataBinding {
     }
 
     /**
-     * The ad card at the bottom of the screen and the container the ad view goes into.
+     * The ad card at the bottom of the screen and the list the ad (a feed card) goes into.
      */
     public static class AdLayout {
         public final View adCard;
-        public final ViewGroup adContainer;
+        public final RecyclerView adContainer;
 
-        AdLayout(View adCard, ViewGroup adContainer) {
+        AdLayout(View adCard, RecyclerView adContainer) {
             this.adCard = adCard;
             this.adContainer = adContainer;
         }

@@ -1,7 +1,8 @@
 /*
  * Rows of scanner issues, as the scanner results screen and the ignore list show them: one row per
- * app or file with detections (its findings grouped), then one row per risky setting. Subclasses
- * name the row actions and report them to their screen.
+ * app or file with detections (its findings grouped), then one row per risky setting, then (on the
+ * network tab of the ignore list) one row per network security issue. Subclasses name the row
+ * actions and report them to their screen.
  */
 package com.avast.android.mobilesecurity.app.scanner;
 
@@ -19,6 +20,7 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppLabelResolver;
 import com.avast.android.mobilesecurity.app.results.AbstractResultItemViewHolder;
 import com.avast.android.mobilesecurity.app.results.ResultHolder;
+import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityResult;
 import com.avast.android.mobilesecurity.scanner.db.model.VirusScannerResult;
 import com.avast.android.mobilesecurity.scanner.db.model.VulnerabilityScannerResult;
 
@@ -56,6 +58,9 @@ abstract class IssuesListAdapter extends RecyclerView.Adapter<IssuesListAdapter.
             for (VulnerabilityScannerResult vulnerability : results.getVulnerabilityResults()) {
                 items.add(new ResultHolder<Object>(vulnerability));
             }
+            for (NetworkSecurityResult networkResult : results.getNetworkResults()) {
+                items.add(new ResultHolder<Object>(networkResult));
+            }
         }
         notifyDataSetChanged();
     }
@@ -74,7 +79,7 @@ abstract class IssuesListAdapter extends RecyclerView.Adapter<IssuesListAdapter.
     }
 
     /**
-     * @return number of risky settings in the list
+     * @return number of risky settings and network security issues in the list
      */
     public int getRiskCount() {
         return items.size() - getThreatCount();
@@ -176,6 +181,14 @@ abstract class IssuesListAdapter extends RecyclerView.Adapter<IssuesListAdapter.
 
     protected abstract void onVulnerabilitySecondary(VulnerabilityScannerResult vulnerability);
 
+    protected abstract String getNetworkPrimaryText(NetworkSecurityResult result);
+
+    protected abstract String getNetworkSecondaryText(NetworkSecurityResult result);
+
+    protected abstract void onNetworkPrimary(NetworkSecurityResult result);
+
+    protected abstract void onNetworkSecondary(NetworkSecurityResult result);
+
     private static String getVulnerabilityTitle(Context context, VulnerabilityScannerResult vulnerability) {
         switch (vulnerability.getId()) {
             case 2:
@@ -208,6 +221,11 @@ abstract class IssuesListAdapter extends RecyclerView.Adapter<IssuesListAdapter.
             return value instanceof VulnerabilityScannerResult ? (VulnerabilityScannerResult) value : null;
         }
 
+        private NetworkSecurityResult networkResult() {
+            Object value = getResultItem() != null ? getResultItem().getValue() : null;
+            return value instanceof NetworkSecurityResult ? (NetworkSecurityResult) value : null;
+        }
+
         @Override
         protected int getIndicatorColor() {
             return ContextCompat.getColor(context, detection() != null
@@ -232,7 +250,11 @@ abstract class IssuesListAdapter extends RecyclerView.Adapter<IssuesListAdapter.
             VirusScannerResult detection = detection();
             if (detection == null) {
                 VulnerabilityScannerResult vulnerability = vulnerability();
-                return vulnerability != null ? getVulnerabilityTitle(context, vulnerability) : null;
+                if (vulnerability != null) {
+                    return getVulnerabilityTitle(context, vulnerability);
+                }
+                NetworkSecurityResult networkResult = networkResult();
+                return networkResult != null ? networkResult.getNetworkSsid() : null;
             }
             if (!TextUtils.isEmpty(detection.getPackageName())) {
                 String label = AppLabelResolver.getAppLabel(context, detection.getPackageName());
@@ -254,7 +276,11 @@ abstract class IssuesListAdapter extends RecyclerView.Adapter<IssuesListAdapter.
                 return getDetectionPrimaryText(detection);
             }
             VulnerabilityScannerResult vulnerability = vulnerability();
-            return vulnerability != null ? getVulnerabilityPrimaryText(vulnerability) : null;
+            if (vulnerability != null) {
+                return getVulnerabilityPrimaryText(vulnerability);
+            }
+            NetworkSecurityResult networkResult = networkResult();
+            return networkResult != null ? getNetworkPrimaryText(networkResult) : null;
         }
 
         @Override
@@ -264,7 +290,11 @@ abstract class IssuesListAdapter extends RecyclerView.Adapter<IssuesListAdapter.
                 return getDetectionSecondaryText(detection);
             }
             VulnerabilityScannerResult vulnerability = vulnerability();
-            return vulnerability != null ? getVulnerabilitySecondaryText(vulnerability) : null;
+            if (vulnerability != null) {
+                return getVulnerabilitySecondaryText(vulnerability);
+            }
+            NetworkSecurityResult networkResult = networkResult();
+            return networkResult != null ? getNetworkSecondaryText(networkResult) : null;
         }
 
         @Override
@@ -275,6 +305,8 @@ abstract class IssuesListAdapter extends RecyclerView.Adapter<IssuesListAdapter.
                     onDetectionPrimary(detection);
                 } else if (vulnerability() != null) {
                     onVulnerabilityPrimary(vulnerability());
+                } else if (networkResult() != null) {
+                    onNetworkPrimary(networkResult());
                 }
             };
         }
@@ -287,6 +319,8 @@ abstract class IssuesListAdapter extends RecyclerView.Adapter<IssuesListAdapter.
                     onDetectionSecondary(detection);
                 } else if (vulnerability() != null) {
                     onVulnerabilitySecondary(vulnerability());
+                } else if (networkResult() != null) {
+                    onNetworkSecondary(networkResult());
                 }
             };
         }

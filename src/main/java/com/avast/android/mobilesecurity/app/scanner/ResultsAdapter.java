@@ -99,6 +99,26 @@ public class ResultsAdapter extends IssuesListAdapter {
         listener.onUnignoreVulnerability(vulnerability);
     }
 
+    @Override
+    protected String getNetworkPrimaryText(NetworkSecurityResult result) {
+        return context.getString(R.string.scanner_results_action_learn_more);
+    }
+
+    @Override
+    protected String getNetworkSecondaryText(NetworkSecurityResult result) {
+        return context.getString(R.string.scanner_results_action_unignore);
+    }
+
+    @Override
+    protected void onNetworkPrimary(NetworkSecurityResult result) {
+        listener.onVulnerabilityLearnMore(result);
+    }
+
+    @Override
+    protected void onNetworkSecondary(NetworkSecurityResult result) {
+        listener.onNetworkResultUnignored(result);
+    }
+
     public interface Listener {
 
         void onDeleteRequested(String path, String packageName);

@@ -72,6 +72,25 @@ public class ScannerResultsAdapter extends IssuesListAdapter {
         listener.onVulnerabilityRemoved(vulnerability);
     }
 
+    @Override
+    protected String getNetworkPrimaryText(NetworkSecurityResult result) {
+        return null;
+    }
+
+    @Override
+    protected String getNetworkSecondaryText(NetworkSecurityResult result) {
+        return context.getString(R.string.scanner_results_action_ignore);
+    }
+
+    @Override
+    protected void onNetworkPrimary(NetworkSecurityResult result) {
+    }
+
+    @Override
+    protected void onNetworkSecondary(NetworkSecurityResult result) {
+        listener.onNetworkResultIgnored(result);
+    }
+
     public interface Listener {
 
         void onRemoveRequested(String filePath, String packageName);
