@@ -28,7 +28,7 @@ import com.avast.android.mobilesecurity.app.billingnative.view.FeaturesGroupView
 import com.avast.android.mobilesecurity.app.billingnative.view.NativePlanButtons
 import com.avast.android.mobilesecurity.app.billingnative.view.NativeTwoCardsHorizontal
 import com.avast.android.mobilesecurity.app.billingnative.view.NativeTwoCardsHorizontalSimple
-import com.avast.android.mobilesecurity.app.billingnative.view.OnSubscribeClickListener
+import com.avast.android.mobilesecurity.app.billingnative.view.SubscribeClickListener
 import com.avast.android.mobilesecurity.util.hideOrSetVisibility
 import com.avast.android.mobilesecurity.util.inflateView
 import com.avast.android.mobilesecurity.util.showOrSetVisibility
@@ -69,7 +69,7 @@ abstract class BaseNativePurchaseScreen : OfferTierProvider, BillingScreen<IPurc
 
     open fun isMultiplatformGroupVisible() = false
 
-    override fun setScreenTheme(screenTheme: IPurchaseScreenTheme) {
+    override fun setTheme(screenTheme: IPurchaseScreenTheme) {
         this.screenTheme = screenTheme
     }
 
@@ -117,7 +117,7 @@ abstract class BaseNativePurchaseScreen : OfferTierProvider, BillingScreen<IPurc
         // keeps the later one.
         this.offers = alphaOffers
             .filter { it.sku in getTierLabels(context).values }
-            .associateBy({ it.sku as Sku }, { it.toOption() })
+            .associateBy({ it.sku as Sku }, { SubscriptionOfferMapper.toOption(it) })
 
         if (!contentInitialized) {
             addFeatureGroups()
@@ -125,8 +125,8 @@ abstract class BaseNativePurchaseScreen : OfferTierProvider, BillingScreen<IPurc
         }
         // Both views follow whether any offer survived the filter, so an empty result keeps the
         // scroll content from being shown as filled.
-        scrollView.showOrSetVisibility(isVisible = offers.isNotEmpty())
-        progressView.hideOrSetVisibility(isVisible = offers.isNotEmpty())
+        scrollView.showOrSetVisibility(visible = offers.isNotEmpty())
+        progressView.hideOrSetVisibility(hidden = offers.isNotEmpty())
     }
 
     /**
@@ -152,12 +152,12 @@ abstract class BaseNativePurchaseScreen : OfferTierProvider, BillingScreen<IPurc
                         R.drawable.ic_niab_check_white_16dp
                     )
                     listOf<TextView>(
-                        findViewById(R.id.av_win),
-                        findViewById(R.id.sl_win),
-                        findViewById(R.id.av_mac),
-                        findViewById(R.id.sl_mac),
-                        findViewById(R.id.av_mob),
-                        findViewById(R.id.sl_mob)
+                        findViewById(R.id.av_win)!!,
+                        findViewById(R.id.sl_win)!!,
+                        findViewById(R.id.av_mac)!!,
+                        findViewById(R.id.sl_mac)!!,
+                        findViewById(R.id.av_mob)!!,
+                        findViewById(R.id.sl_mob)!!
                     ).forEach {
                         it.setCompoundDrawablesWithIntrinsicBounds(
                             drawable?.mutate(),
@@ -197,7 +197,7 @@ abstract class BaseNativePurchaseScreen : OfferTierProvider, BillingScreen<IPurc
                         setTitle(1, R.string.avast_native_iab_screen_offer_type_monthly)
                         setButtonText(0, R.string.upgrade)
                         setButtonText(1, R.string.upgrade)
-                        setSubscribeClickListener(this@TwoCardsSimpleScreen)
+                        subscribeClickListener = this@TwoCardsSimpleScreen
                     }
             contentView.addView(offerCard)
         }
@@ -207,7 +207,7 @@ abstract class BaseNativePurchaseScreen : OfferTierProvider, BillingScreen<IPurc
             // A missing SKU or offer yields a null price. Index 0 gets the annual period label and
             // index 1 the monthly one.
             defaultIndexes.forEach {
-                val price = offers[skusMapping[it]]?.price
+                val price = offers[skusMapping[it]]?.localizedPrice
                 offerCard.setPrice(it, price, getPricePeriodLabel(it))
             }
             // Savings compare the annual card's per-month price with the monthly card's; a null
@@ -219,7 +219,7 @@ abstract class BaseNativePurchaseScreen : OfferTierProvider, BillingScreen<IPurc
 
         override fun onPlanSelected(position: Int) {
             // A position with no mapped SKU returns without calling the callback.
-            optionSelectedListener.onPurchaseFailed(skusMapping[position] ?: return)
+            optionSelectedListener.onSkuSelected(skusMapping[position] ?: return)
         }
     }
 
@@ -230,11 +230,11 @@ abstract class BaseNativePurchaseScreen : OfferTierProvider, BillingScreen<IPurc
     class AlternateOffersScreen : TwoCardsSimpleScreen(), OfferTierProvider by OfferTierProvider.UltimateTierProvider()
 
     abstract class PlanButtonsScreen : BaseNativePurchaseScreen(), NativePlanButtons.OnPlanSelectionListener,
-        OnSubscribeClickListener {
+        SubscribeClickListener {
 
         private lateinit var planButtons: NativePlanButtons
         /**
-         * Keys are (plan position, card index) pairs; see onPlanSelected and onSubscribeClicked.
+         * Keys are (plan position, card index) pairs; see onPlanSelected and onSubscribeClick.
          */
         internal val skusMapping by lazy { getTierLabels(context) }
 
@@ -255,7 +255,7 @@ abstract class BaseNativePurchaseScreen : OfferTierProvider, BillingScreen<IPurc
             super.showOffers(alphaOffers)
             val savePercent = computeSaveValue()
             planButtons.setSaveText(formatSaveText(planButtons.context, savePercent))
-            planButtons.setPlanSelectionListener(this)
+            planButtons.planSelectionListener = this
             // Selecting button 0 and then calling onPlanSelected(0) directly ensures the annual
             // prices are filled after each showOffers.
             planButtons.selectButtonSilently(0)
@@ -263,12 +263,12 @@ abstract class BaseNativePurchaseScreen : OfferTierProvider, BillingScreen<IPurc
         }
 
         private val selectedButton: Int
-            get() = planButtons.getSelectedButton()
+            get() = planButtons.selectedButton
 
-        override fun onSubscribeClicked(index: Int) {
+        override fun onSubscribeClick(index: Int) {
             // The purchased SKU combines the currently selected plan with the clicked card; an
             // unmapped pair returns without calling the callback.
-            optionSelectedListener.onPurchaseFailed(skusMapping[selectedButton to index] ?: return)
+            optionSelectedListener.onSkuSelected(skusMapping[selectedButton to index] ?: return)
         }
 
         private fun computeSaveValue(): Int {
@@ -303,11 +303,11 @@ abstract class BaseNativePurchaseScreen : OfferTierProvider, BillingScreen<IPurc
                         // Cards are set up in the order 1 then 0; each gets its tier title and
                         // feature ids from the tier provider.
                         cardIndexes.forEach {
-                            setTitle(it, getCardLabelRes(it))
-                            setFeatures(it, getOfferIds(it))
+                            setTitle(it, tiers.getOfferTitleResId(it))
+                            setFeatures(it, tiers.getFeatureTitleResIds(it))
                             setButtonText(it, R.string.upgrade)
                         }
-                        setSubscribeClickListener(this@TwoCardsHorizontalScreen)
+                        subscribeClickListener = this@TwoCardsHorizontalScreen
                     }
             contentView.addView(offerCards)
         }
@@ -320,13 +320,14 @@ abstract class BaseNativePurchaseScreen : OfferTierProvider, BillingScreen<IPurc
             cardIndexes.forEach {
                 val subId = skusMapping[position to it]
                 // A null price results when the pair has no SKU or the SKU has no offer.
-                val price = subId?.let{ offers[it]?.price }
+                val price = subId?.let{ offers[it]?.localizedPrice }
                 offerCards.setPrice(it, price, getPricePeriodLabel(position))
             }
         }
 
         companion object {
             private val cardIndexes = listOf(1, 0)
+            private val tiers = OfferTierProvider.ProUltimateTierProvider()
         }
     }
 

@@ -40,9 +40,9 @@ class FeaturesGroupView(context: Context, attrs: AttributeSet? = null, defStyleA
             // because the row is added explicitly below once its fields are set.
             val view = layoutInflater.inflate(R.layout.view_native_feature_item,
                     findCachedView<LinearLayout>(AppStyleables.id.group_features_container), false)
-            view.findViewById<TextView>(AppStyleables.id.feature_title).setText(feature.title)
-            view.findViewById<TextView>(AppStyleables.id.feature_subtitle).setText(feature.subtitle)
-            view.findViewById<ImageView>(AppStyleables.id.feature_icon).setImageResource(feature.iconResId)
+            view.findViewById<TextView>(AppStyleables.id.feature_title)!!.setText(feature.title)
+            view.findViewById<TextView>(AppStyleables.id.feature_subtitle)!!.setText(feature.subtitle)
+            view.findViewById<ImageView>(AppStyleables.id.feature_icon)!!.setImageResource(feature.iconResId)
             findCachedView<LinearLayout>(AppStyleables.id.group_features_container).addView(view)
         }
 

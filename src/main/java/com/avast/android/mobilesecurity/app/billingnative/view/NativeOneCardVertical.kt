@@ -48,20 +48,20 @@ class NativeOneCardVertical @JvmOverloads constructor(
     }
 
     fun setTitle(title: Int) {
-        findViewById<TextView>(AppStyleables.id.title).setText(title)
+        findViewById<TextView>(AppStyleables.id.title)!!.setText(title)
     }
 
     fun setFeatures(features: List<Int>) {
-        val featureContainer = findViewById<LinearLayout>(AppStyleables.id.features)
+        val featureContainer = findViewById<LinearLayout>(AppStyleables.id.features)!!
         addFeatureViews(featureContainer, features)
     }
 
     fun setButtonText(buttonText: Int) {
-        findViewById<Button>(AppStyleables.id.button_visual).setText(buttonText)
+        findViewById<Button>(AppStyleables.id.button_visual)!!.setText(buttonText)
     }
 
     fun setButtonBackground(buttonBackground: Int) {
-        findViewById<Button>(AppStyleables.id.button_visual).setBackgroundResource(buttonBackground)
+        findViewById<Button>(AppStyleables.id.button_visual)!!.setBackgroundResource(buttonBackground)
     }
 
 
@@ -72,7 +72,7 @@ class NativeOneCardVertical @JvmOverloads constructor(
         val layoutInflater = LayoutInflater.from(context)
         features.forEach { title ->
             layoutInflater.inflate(R.layout.view_native_offer_feature, featureContainer, false).apply {
-                findViewById<TextView>(AppStyleables.id.feature_title).setText(title)
+                findViewById<TextView>(AppStyleables.id.feature_title)!!.setText(title)
                 featureContainer.addView(this)
             }
         }

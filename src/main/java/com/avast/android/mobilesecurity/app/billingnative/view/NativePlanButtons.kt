@@ -14,7 +14,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obvivik.tablet.R
-import com.obvivik.tablet.billing.ebl
 import com.avast.android.mobilesecurity.AppStyleables
 
 class NativePlanButtons @JvmOverloads constructor(
@@ -43,8 +42,8 @@ class NativePlanButtons @JvmOverloads constructor(
         selectedTextColor = ContextCompat.getColor(context, R.color.ui_white)
         unselectedTextColor = ContextCompat.getColor(context, R.color.ui_grey)
 
-        findViewById<FrameLayout>(AppStyleables.id.button_1).setOnClickListener(this)
-        findViewById<FrameLayout>(AppStyleables.id.button_2).setOnClickListener(this)
+        findViewById<FrameLayout>(AppStyleables.id.button_1)!!.setOnClickListener(this)
+        findViewById<FrameLayout>(AppStyleables.id.button_2)!!.setOnClickListener(this)
 
         setSaveText(null)
 
@@ -56,9 +55,9 @@ class NativePlanButtons @JvmOverloads constructor(
     override fun onClick(v: View) {
         // Both tabs share this one listener, so the clicked view's id picks the tab. Any other
         // view is ignored.
-        if (v.id == findViewById<FrameLayout>(AppStyleables.id.button_1).id) {
+        if (v.id == findViewById<FrameLayout>(AppStyleables.id.button_1)!!.id) {
             selectButton(0, true)
-        } else if (v.id == findViewById<FrameLayout>(AppStyleables.id.button_2).id) {
+        } else if (v.id == findViewById<FrameLayout>(AppStyleables.id.button_2)!!.id) {
             selectButton(1, true)
         }
     }
@@ -69,19 +68,19 @@ class NativePlanButtons @JvmOverloads constructor(
 
     fun setPlanButtonText(position: Int, title: Int) {
         when (position) {
-            0 -> findViewById<TextView>(AppStyleables.id.button_text_1).setText(title)
-            1 -> findViewById<TextView>(AppStyleables.id.button_text_2).setText(title)
+            0 -> findViewById<TextView>(AppStyleables.id.button_text_1)!!.setText(title)
+            1 -> findViewById<TextView>(AppStyleables.id.button_text_2)!!.setText(title)
         }
     }
 
     fun setSaveText(text: String?) {
-        // The label is hidden for null or whenever ebl.a(text) returns true. Otherwise it is shown
+        // The label is hidden for null or blank text. Otherwise it is shown
         // with the text.
-        if (text == null || ebl.a(text)) {
-            findViewById<TextView>(AppStyleables.id.button_save_text_1).visibility = View.GONE
+        if (text == null || text.isBlank()) {
+            findViewById<TextView>(AppStyleables.id.button_save_text_1)!!.visibility = View.GONE
         } else {
-            findViewById<TextView>(AppStyleables.id.button_save_text_1).visibility = View.VISIBLE
-            findViewById<TextView>(AppStyleables.id.button_save_text_1).text = text
+            findViewById<TextView>(AppStyleables.id.button_save_text_1)!!.visibility = View.VISIBLE
+            findViewById<TextView>(AppStyleables.id.button_save_text_1)!!.text = text
         }
     }
 
@@ -92,16 +91,16 @@ class NativePlanButtons @JvmOverloads constructor(
     private fun selectButton(position: Int, notify: Boolean) {
         when (position) {
             0 -> {
-                findViewById<View>(AppStyleables.id.underline_1).visibility = View.VISIBLE
-                findViewById<View>(AppStyleables.id.underline_2).visibility = View.INVISIBLE
-                findViewById<TextView>(AppStyleables.id.button_text_1).setTextColor(selectedTextColor)
-                findViewById<TextView>(AppStyleables.id.button_text_2).setTextColor(unselectedTextColor)
+                findViewById<View>(AppStyleables.id.underline_1)!!.visibility = View.VISIBLE
+                findViewById<View>(AppStyleables.id.underline_2)!!.visibility = View.INVISIBLE
+                findViewById<TextView>(AppStyleables.id.button_text_1)!!.setTextColor(selectedTextColor)
+                findViewById<TextView>(AppStyleables.id.button_text_2)!!.setTextColor(unselectedTextColor)
             }
             1 -> {
-                findViewById<View>(AppStyleables.id.underline_1).visibility = View.INVISIBLE
-                findViewById<View>(AppStyleables.id.underline_2).visibility = View.VISIBLE
-                findViewById<TextView>(AppStyleables.id.button_text_1).setTextColor(unselectedTextColor)
-                findViewById<TextView>(AppStyleables.id.button_text_2).setTextColor(selectedTextColor)
+                findViewById<View>(AppStyleables.id.underline_1)!!.visibility = View.INVISIBLE
+                findViewById<View>(AppStyleables.id.underline_2)!!.visibility = View.VISIBLE
+                findViewById<TextView>(AppStyleables.id.button_text_1)!!.setTextColor(unselectedTextColor)
+                findViewById<TextView>(AppStyleables.id.button_text_2)!!.setTextColor(selectedTextColor)
             }
         }
 

@@ -24,12 +24,12 @@ class NativeThreeCardsVertical @JvmOverloads constructor(
         // These listeners replace each card's own click handler, so the cards report 0, 1 and 2
         // instead of the card's fixed 1. The listener is read at click time, so it may be set
         // after construction.
-        findViewById<NativeOneCardVertical>(AppStyleables.id.offer_secondary).setOnClickListener { subscribeClickListener?.onSubscribeClick(0) }
-        findViewById<NativeOneCardVertical>(AppStyleables.id.offer_primary).setOnClickListener { subscribeClickListener?.onSubscribeClick(1) }
-        findViewById<NativeOneCardVertical>(AppStyleables.id.offer_ternary).setOnClickListener { subscribeClickListener?.onSubscribeClick(2) }
+        findViewById<NativeOneCardVertical>(AppStyleables.id.offer_secondary)!!.setOnClickListener { subscribeClickListener?.onSubscribeClick(0) }
+        findViewById<NativeOneCardVertical>(AppStyleables.id.offer_primary)!!.setOnClickListener { subscribeClickListener?.onSubscribeClick(1) }
+        findViewById<NativeOneCardVertical>(AppStyleables.id.offer_ternary)!!.setOnClickListener { subscribeClickListener?.onSubscribeClick(2) }
 
-        findViewById<NativeOneCardVertical>(AppStyleables.id.offer_secondary).setButtonBackground(R.drawable.bg_native_button_dark)
-        findViewById<NativeOneCardVertical>(AppStyleables.id.offer_primary).setButtonBackground(R.drawable.bg_native_button_green)
-        findViewById<NativeOneCardVertical>(AppStyleables.id.offer_ternary).setButtonBackground(R.drawable.bg_native_button_dark)
+        findViewById<NativeOneCardVertical>(AppStyleables.id.offer_secondary)!!.setButtonBackground(R.drawable.bg_native_button_dark)
+        findViewById<NativeOneCardVertical>(AppStyleables.id.offer_primary)!!.setButtonBackground(R.drawable.bg_native_button_green)
+        findViewById<NativeOneCardVertical>(AppStyleables.id.offer_ternary)!!.setButtonBackground(R.drawable.bg_native_button_dark)
     }
 }

@@ -31,28 +31,28 @@ class NativeTwoCardsHorizontal @JvmOverloads constructor(
 
         // Clicks are taken on the whole button containers rather than the inner button views, and
         // both go to onClick.
-        findViewById<ConstraintLayout>(AppStyleables.id.secondary_button).setOnClickListener(this)
-        findViewById<ConstraintLayout>(AppStyleables.id.primary_button).setOnClickListener(this)
+        findViewById<ConstraintLayout>(AppStyleables.id.secondary_button)!!.setOnClickListener(this)
+        findViewById<ConstraintLayout>(AppStyleables.id.primary_button)!!.setOnClickListener(this)
     }
 
     fun setPrice(position: Int, price: String?, period: Int) {
         when (position) {
             0 -> {
                 // A null price becomes an empty string. The period is a string resource id.
-                findViewById<TextView>(AppStyleables.id.secondary_price_value).text = price ?: ""
-                findViewById<TextView>(AppStyleables.id.secondary_price_period).setText(period)
+                findViewById<TextView>(AppStyleables.id.secondary_price_value)!!.text = price ?: ""
+                findViewById<TextView>(AppStyleables.id.secondary_price_period)!!.setText(period)
             }
             1 -> {
-                findViewById<TextView>(AppStyleables.id.primary_price_value).text = price ?: ""
-                findViewById<TextView>(AppStyleables.id.primary_price_period).setText(period)
+                findViewById<TextView>(AppStyleables.id.primary_price_value)!!.text = price ?: ""
+                findViewById<TextView>(AppStyleables.id.primary_price_period)!!.setText(period)
             }
         }
     }
 
     fun setTitle(position: Int, title: Int) {
         when (position) {
-            0 -> findViewById<TextView>(AppStyleables.id.secondary_title).setText(title)
-            1 -> findViewById<TextView>(AppStyleables.id.primary_title).setText(title)
+            0 -> findViewById<TextView>(AppStyleables.id.secondary_title)!!.setText(title)
+            1 -> findViewById<TextView>(AppStyleables.id.primary_title)!!.setText(title)
         }
     }
 
@@ -63,11 +63,11 @@ class NativeTwoCardsHorizontal @JvmOverloads constructor(
     fun setFeatures(position: Int, features: List<Int>) {
         when (position) {
             0 -> {
-                val featureContainer = findViewById<LinearLayout>(AppStyleables.id.secondary_features)
+                val featureContainer = findViewById<LinearLayout>(AppStyleables.id.secondary_features)!!
                 addFeatureViews(featureContainer, features)
             }
             1 -> {
-                val featureContainer = findViewById<LinearLayout>(AppStyleables.id.primary_features)
+                val featureContainer = findViewById<LinearLayout>(AppStyleables.id.primary_features)!!
                 addFeatureViews(featureContainer, features)
             }
         }
@@ -75,8 +75,8 @@ class NativeTwoCardsHorizontal @JvmOverloads constructor(
 
     fun setButtonText(position: Int, buttonText: Int) {
         when (position) {
-            0 -> findViewById<Button>(AppStyleables.id.secondary_button_visual).setText(buttonText)
-            1 -> findViewById<Button>(AppStyleables.id.primary_button_visual).setText(buttonText)
+            0 -> findViewById<Button>(AppStyleables.id.secondary_button_visual)!!.setText(buttonText)
+            1 -> findViewById<Button>(AppStyleables.id.primary_button_visual)!!.setText(buttonText)
         }
     }
 
@@ -87,7 +87,7 @@ class NativeTwoCardsHorizontal @JvmOverloads constructor(
         val layoutInflater = LayoutInflater.from(context)
         features.forEach { title ->
             layoutInflater.inflate(R.layout.view_native_offer_feature, featureContainer, false).apply {
-                findViewById<TextView>(AppStyleables.id.feature_title).setText(title)
+                findViewById<TextView>(AppStyleables.id.feature_title)!!.setText(title)
                 featureContainer.addView(this)
             }
         }
@@ -96,10 +96,10 @@ class NativeTwoCardsHorizontal @JvmOverloads constructor(
     override fun onClick(v: View) {
         // Without a listener the click is dropped. The clicked view's id picks the index: 0 for
         // the secondary button and 1 for the primary. Clicks on any other view report nothing.
-        subscribeClickListener?.let {
+        subscribeClickListener?.also {
             when {
-                v.id == findViewById<ConstraintLayout>(AppStyleables.id.secondary_button).id -> it.onSubscribeClick(0)
-                v.id == findViewById<ConstraintLayout>(AppStyleables.id.primary_button).id -> it.onSubscribeClick(1)
+                v.id == findViewById<ConstraintLayout>(AppStyleables.id.secondary_button)!!.id -> it.onSubscribeClick(0)
+                v.id == findViewById<ConstraintLayout>(AppStyleables.id.primary_button)!!.id -> it.onSubscribeClick(1)
             }
         }
     }
