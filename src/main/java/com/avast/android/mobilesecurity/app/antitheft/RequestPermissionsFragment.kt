@@ -481,9 +481,8 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
     private fun canDrawOverlays(): Boolean = OverlayPermission.canDrawOverlays(requireContext())
 
     private fun isDeviceAdminActive(): Boolean {
-        return AntiTheftModule
-            .get()
-            .deviceAdminProvider
+        return AntiTheft.getInstance(requireContext())
+            .connectionController
             .isReady
     }
 
