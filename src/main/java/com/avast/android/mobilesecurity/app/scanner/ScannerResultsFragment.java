@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.graphics.drawable.VectorDrawableCompat;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.Loader;
@@ -46,6 +47,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.AppUninstalledEvent;
@@ -53,12 +57,9 @@ import com.obvivik.tablet.billing.AvscanThreatsFixedEvent;
 import com.obvivik.tablet.billing.EngineResultHolder;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.FileDeletedEvent;
-import com.obvivik.tablet.billing.MainThreadScheduler;
 import com.obvivik.tablet.billing.PackageNameResolver;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
-import com.obvivik.tablet.billing.Subscription;
-import com.obvivik.tablet.billing.ThemedDrawableLoader;
 import com.obvivik.tablet.billing.ToolbarUtils;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.VulnerabilityStatusChangedEvent;
@@ -155,7 +156,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 	 * Built in onCreate from mScannerResultsHelperFactory for the host activity; every uninstall,
 	 * delete and ignore action goes through it.
 	 */
-	private ScanHelperResults resultsHelper;
+	private VulnerabilityActionHandler resultsHelper;
 
 	/**
 	 * Set once showAllResolved has run and kept across recreation through the saved state, so the
@@ -166,7 +167,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 	 * Live only between onStart and onStop; it delivers the ignored-issue count on the main
 	 * thread.
 	 */
-	private Subscription subscription;
+	private Disposable subscription;
 	private Unbinder unbinder;
 	/**
 	 * Set when the user leaves for the ignored list or the issues screen, which cancels the
@@ -373,7 +374,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 
 			subscription = mIgnoredIssuesObservables
 					.countAllIgnored()
-					.observeOn(MainThreadScheduler.get())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe((count) -> onIgnoredCountChanged(count));
 		}
 	}
@@ -525,10 +526,10 @@ public class ScannerResultsFragment extends ToolbarFragment
 				// offset is applied.
 				mRecycler.getViewTreeObserver().removeOnPreDrawListener(this);
 				mRecycler.setTranslationY(mRecycler.getHeight());
-				ViewCompat.animate(mRecycler).b(0.0f).a(duration).setInterpolator(interpolator)
+				ViewCompat.animate(mRecycler).translationY(0.0f).setDuration(duration).setInterpolator(interpolator)
 						.setListener(new ViewPropertyAnimatorListenerAdapter() {
 					@Override
-					public void b(View view) {
+					public void onAnimationEnd(View view) {
 						// The isAdded check keeps a fragment detached mid-animation from touching
 						// its views.
 						if (isAdded()) {
@@ -550,7 +551,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 				mHeader.getViewTreeObserver().removeOnPreDrawListener(this);
 				mHeader.setAlpha(0);
 				mHeader.setTranslationY(mHeader.getHeight());
-				ViewCompat.animate(mHeader).b(0.0f).a(1.0f).a(duration).setInterpolator(interpolator).a(new Runnable() {
+				ViewCompat.animate(mHeader).translationY(0.0f).alpha(1.0f).setDuration(duration).setInterpolator(interpolator).withEndAction(new Runnable() {
 					@Override
 					public void run() {
 						// start listening now
@@ -586,7 +587,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 	 * header animation make this call on separate paths.
 	 */
 	private void addAppBarListener() {
-		mAppBar.a(new OffsetChangedListener());
+		mAppBar.addOnOffsetChangedListener(new OffsetChangedListener());
 	}
 
 	/**
@@ -750,21 +751,21 @@ public class ScannerResultsFragment extends ToolbarFragment
 
 		subtitle = getResources().getQuantityString(R.plurals.ad_feed_scanner_items_title, items, items);
 
-		ThemedDrawableLoader icon;
+		VectorDrawableCompat icon;
 		if (threatCount + riskCount > 0) {
 			state = 1;
-			icon = ThemedDrawableLoader.create(r, R.drawable.img_result_issues, null);
+			icon = VectorDrawableCompat.create(r, R.drawable.img_result_issues, null);
 		} else if (mSettings.getScannerSettings().isLastScanFailed()) {
 			state = 3;
-			icon = ThemedDrawableLoader.create(r, R.drawable.img_result_error, null);
+			icon = VectorDrawableCompat.create(r, R.drawable.img_result_error, null);
 			subtitle = getString(R.string.smart_scan_failed_subtitle);
 		} else {
 			state = 2;
 
 			if (ignoredCount > 0) {
-				icon = ThemedDrawableLoader.create(r, R.drawable.img_result_issues, null);
+				icon = VectorDrawableCompat.create(r, R.drawable.img_result_issues, null);
 			} else {
-				icon = ThemedDrawableLoader.create(r, R.drawable.img_result_resolved, null);
+				icon = VectorDrawableCompat.create(r, R.drawable.img_result_resolved, null);
 			}
 		}
 		mHeader.setSubtitle(subtitle);
@@ -837,7 +838,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 
 		final int origin = getOrigin();
 
-		ViewAnimations.fadeIn2(mAllResolved);
+		ViewAnimations.fadeIn(mAllResolved);
 
 		mAllResolved.postDelayed(new Runnable() {
 			@Override
