@@ -1,0 +1,98 @@
+package com.obvivik.applocker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import com.ixvozo.toolkit.ServiceMessenger;
+import com.obvivik.pincode.PinStorage;
+import com.obvivik.res.ResourceIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Program B's app locker: an app is locked; when it comes to the foreground the watch service puts
+ * the lock screen over it, a wrong code leaves it there and the right one takes it away.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // program B's AvApplication is not in the build yet
+public class AppLockerTest {
+
+    private static final String LOCKED_APP = "com.example.bank";
+
+    @Test
+    public void lockedAppInForegroundGetsTheLockScreenUntilTheRightCode() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceMessenger.initialize(app); // as program B's start (ToolkitInitializer) does
+        ShadowSettings.setCanDrawOverlays(true);
+        PinStorage.getRecoveryStore(app).setRecoveryToken("4711");
+
+        // the user locks an app: the locked list is saved and the watch service is told
+        AppLocker.getInstance().savePackages(app, new HashSet<>(Arrays.asList(LOCKED_APP)));
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(AppBlockService.class.getName(), start.getComponent().getClassName());
+        AppBlockService service = Robolectric.buildService(AppBlockService.class, start).create().get();
+        service.onStartCommand(start, 0, 1);
+        assertTrue(service.isWatching());
+
+        // the locked app comes to the foreground
+        UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usm).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
+                .setPackage(LOCKED_APP)
+                .setTimeStamp(System.currentTimeMillis())
+                .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
+                .build());
+        idle();
+
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        List<View> windows = windows(wm);
+        assertEquals(1, windows.size());
+        View lockScreen = windows.get(0);
+        EditText code = (EditText) lockScreen.findViewById(ResourceIds.IdRes.edit_code);
+        assertNotNull(code);
+
+        code.setText("0000");
+        lockScreen.findViewById(ResourceIds.IdRes.ok_button).performClick();
+        idle();
+        assertEquals(1, windows(wm).size());
+
+        code.setText("4711");
+        lockScreen.findViewById(ResourceIds.IdRes.ok_button).performClick();
+        idle();
+        assertTrue(windows(wm).isEmpty());
+        service.onDestroy();
+    }
+
+    private static List<View> windows(WindowManager wm) {
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+}
