@@ -69,7 +69,7 @@ public class AntiTheftNotifications {
                 .setIconBackgroundColor(ContextCompat.getColor(context, R.color.red_normal))
                 .setActionButtonTextResId(R.string.antitheft_activation_notification_action)
                 .setButtonBackgroundColor(ContextCompat.getColor(context, R.color.main_accent))
-                .setNotificationTapIntent2(
+                .setNotificationTapIntent(
                         IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, backStack, PendingIntent.FLAG_UPDATE_CURRENT), "activate")
                 .setSettingsLayoutEnabled(false)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.antitheft_notification_setup_subtitle)))
