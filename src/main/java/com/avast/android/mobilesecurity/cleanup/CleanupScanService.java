@@ -201,11 +201,11 @@ public class CleanupScanService extends BaseFeatureService<FeatureBase, CleanupR
         // The junk total counts only disk waste, shared folders and unused APKs; large items are
         // stored separately and are not added in.
         long totalSize =
-                result.getGroup(DiskWasteGroup.class).getSize() +
-                        result.getGroup(SharedFoldersGroup.class).getSize() +
-                        result.getGroup(UnusedApkGroup.class).getSize();
+                result.getGroup(DiskWasteGroup.class).getTotalSize() +
+                        result.getGroup(SharedFoldersGroup.class).getTotalSize() +
+                        result.getGroup(UnusedApkGroup.class).getTotalSize();
 
-        long largeItemsSize = result.findGroup(LargeItemGroup.class).getSize();
+        long largeItemsSize = result.findGroup(LargeItemGroup.class).getTotalSize();
         mSettings.getJunkStats().setLargeItemsSize(largeItemsSize);
 
         mSettings.getJunkStats().setJunkSize(totalSize);
