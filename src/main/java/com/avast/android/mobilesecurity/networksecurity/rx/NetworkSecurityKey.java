@@ -21,12 +21,15 @@ public class NetworkSecurityKey {
         return gatewayMac;
     }
 
-    public boolean hasWifi() {
-        return ssid != null;
+    /**
+     * The access point as the scan knows it: its gateway's MAC address.
+     */
+    public String getBssid() {
+        return gatewayMac;
     }
 
-    public static boolean hasWifi(NetworkSecurityKey key) {
-        return key != null && key.hasWifi();
+    public boolean hasWifi() {
+        return ssid != null;
     }
 
     @Override
