@@ -45,7 +45,7 @@ import com.avast.android.feed.FeedData;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionGrantedListener;
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor;
-import com.avast.android.mobilesecurity.app.feed.FeedStatusListenerAdapter;
+import com.avast.android.mobilesecurity.app.feed.FeedLoadListener;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.results.ShadowBackgroundView;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity;
@@ -446,7 +446,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
         }
     }
 
-    private class FeedListener extends FeedStatusListenerAdapter {
+    private class FeedListener extends FeedLoadListener {
         @Override
         public void onLoadFinished(String feedId, boolean cacheOnly) {
             // Loads of other feed ids can reach this listener, so only the current feedId is
