@@ -9,6 +9,7 @@ import com.avast.android.sdk.secureline.SecureLineListener;
 import com.avast.android.sdk.secureline.SecureLineStateListener;
 import com.avast.android.sdk.secureline.model.Location;
 import com.avast.android.mobilesecurity.vpn.OptimalLocationRefresher;
+import com.avast.android.mobilesecurity.vpn.SecureLineEventSender;
 import com.avast.android.mobilesecurity.vpn.VpnEventNotifier;
 
 /**
@@ -16,7 +17,7 @@ import com.avast.android.mobilesecurity.vpn.VpnEventNotifier;
  * callbacks directly.
  */
 public interface VpnController extends OptimalLocationRefresher.Listener,
-        VpnEventNotifier.Listener, SecureLineListener, SecureLineStateListener {
+        VpnEventNotifier.Listener, SecureLineListener, SecureLineStateListener, SecureLineEventSender.Callback {
     void addStateListener(ConnectionStateListener listener);
 
     void addInfoObserver(StateChangeListener2 observer);

@@ -9,7 +9,7 @@ public interface SecureLineTracker {
 
     void onVpnNameReady(String vpnName);
 
-    void onControllerCallSucceeded(ControllerOperation operation);
+    void onControllerCallSucceeded(ControllerOperation operation, String walletKey, String containerId);
 
-    void onControllerCallFailed(ControllerOperation operation, String reason);
+    void onControllerCallFailed(ControllerOperation operation, String walletKey, String containerId, String errorMessage);
 }
