@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AccountSessionCallback;
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.BaseActivity;
+import com.avast.android.mobilesecurity.base.BaseActivity;
 import com.obvivik.tablet.billing.CancelListener;
 import com.obvivik.tablet.billing.ConnectionState;
 import com.obvivik.tablet.billing.DismissListener;
@@ -101,7 +101,6 @@ public class ResetLockActivity extends BaseActivity implements CancelListener, D
     /**
      * Overridden with no body; the action bar is set up by setupActionBar instead.
      */
-    @Override
     protected void initToolbar() {
     }
 
@@ -154,7 +153,7 @@ public class ResetLockActivity extends BaseActivity implements CancelListener, D
     private void setupActionBar() {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -188,10 +187,10 @@ public class ResetLockActivity extends BaseActivity implements CancelListener, D
         // pattern text, and any other value shows no snackbar.
         switch (mSettings.getAppLockingSettings().getLockMode()) {
             case 0:
-                Snackbar.make(mActivityContainer, R.string.locking_reset_pin_failed, Snackbar.LENGTH_LONG).f();
+                Snackbar.make(mActivityContainer, R.string.locking_reset_pin_failed, Snackbar.LENGTH_LONG).show();
                 break;
             case 2:
-                Snackbar.make(mActivityContainer, R.string.locking_reset_pattern_failed, Snackbar.LENGTH_LONG).f();
+                Snackbar.make(mActivityContainer, R.string.locking_reset_pattern_failed, Snackbar.LENGTH_LONG).show();
                 break;
         }
     }
@@ -224,8 +223,8 @@ public class ResetLockActivity extends BaseActivity implements CancelListener, D
 
     private void hideSignInView() {
         // Web view and account callbacks can arrive late, so view changes are skipped when
-        // isActive() is false.
-        if (!isActive()) {
+        // isActivityResumed() is false.
+        if (!isActivityResumed()) {
             return;
         }
         // Swaps the web view for the progress bar, without animation, while the account code is
@@ -237,7 +236,7 @@ public class ResetLockActivity extends BaseActivity implements CancelListener, D
     }
 
     private void showSignInView() {
-        if (!isActive()) {
+        if (!isActivityResumed()) {
             return;
         }
         // Fades the web view in and the progress bar out only when the web view is not already
