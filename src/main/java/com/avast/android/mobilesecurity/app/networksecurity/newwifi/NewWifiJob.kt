@@ -16,9 +16,7 @@ import android.net.wifi.WifiManager
 import android.os.Bundle
 import com.obvivik.tablet.billing.AppSettings
 import com.obvivik.tablet.billing.BaseKillSwitchJob
-import com.obvivik.tablet.billing.ExtrasBundle
 import com.obvivik.tablet.billing.FeatureTags
-import com.obvivik.tablet.billing.NetworkUtils
 import com.obvivik.tablet.billing.VpnController
 import com.avast.android.mobilesecurity.MobileSecurityApplication
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter
@@ -29,9 +27,11 @@ import com.avast.android.mobilesecurity.networksecurity.NetworkSecurityService
 import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityResultDao
 import com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao
 import com.avast.android.mobilesecurity.subscription.LicenseStatus
-import com.avast.android.mobilesecurity.vpn.VpnUtils
+import com.avast.android.mobilesecurity.vpn.VpnStateChecker
+import com.avast.android.networksecurity.NetworkHelpers
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobRequest
+import com.evernote.android.job.util.support.PersistableBundleCompat
 import com.squareup.okhttp.OkHttpClient
 import com.squareup.okhttp.Request
 import dagger.Lazy
@@ -53,21 +53,21 @@ class NewWifiJob : BaseKillSwitchJob() {
         @JvmStatic
         fun scheduleJob(context: Context) {
             JobRequest.Builder("NewWifiJob")
-                    .a(buildJobParams(context))
-                    .d(true)
+                    .setExtras(buildJobParams(context))
+                    .setUpdateCurrent(true)
                     .setBackoffCriteria(2000L, JobRequest.BackoffPolicy.LINEAR)
-                    .a()
-                    .b()
-                    .E()
+                    .startNow()
+                    .build()
+                    .schedule()
         }
 
-        private fun buildJobParams(context: Context): ExtrasBundle {
+        private fun buildJobParams(context: Context): PersistableBundleCompat {
             // The cast is nullable, so without a WifiManager a null SSID is stored, and the run
             // then always exits at the SSID comparison because a non-null current SSID never
             // equals null.
             val mgr = context.getSystemService(Context.WIFI_SERVICE) as? WifiManager
-            return ExtrasBundle()
-                    .apply { put(KEY_INITIAL_SSID, mgr?.connectionInfo?.ssid) }
+            return PersistableBundleCompat()
+                    .apply { putString(KEY_INITIAL_SSID, mgr?.connectionInfo?.ssid) }
         }
 
         /**
@@ -75,7 +75,7 @@ class NewWifiJob : BaseKillSwitchJob() {
          * absent.
          */
         private fun Job.Params.readInitialSsid() =
-                h().getString(KEY_INITIAL_SSID, null)
+                extras.getString(KEY_INITIAL_SSID, null)
     }
 
     /**
@@ -104,12 +104,12 @@ class NewWifiJob : BaseKillSwitchJob() {
     /**
      * Read once per run from the job params and compared against the live SSID in onRunJob.
      */
-    private val initialSsid by lazy { k().readInitialSsid() }
+    private val initialSsid by lazy { params.readInitialSsid() }
     /**
-     * One-based attempt number derived from k().g(), fixed for this run and compared with 5 to
+     * One-based attempt number derived from the failure count of the job parameters, fixed for this run and compared with 5 to
      * stop retrying.
      */
-    private val iteration by lazy { k().g() + 1 }
+    private val iteration by lazy { params.failureCount + 1 }
 
     /**
      * Connecting may take up to 15 s, but a body read slower than 5 s throws, and
@@ -127,7 +127,7 @@ class NewWifiJob : BaseKillSwitchJob() {
      */
     private val request by lazy {
         Request.Builder()
-                .url("http://pong.example/files/emupdate/pong.txt")
+                .url(System.getProperty("newwifi.pong.url", "http://pong.example/files/emupdate/pong.txt"))
                 .build()
     }
 
@@ -135,7 +135,7 @@ class NewWifiJob : BaseKillSwitchJob() {
      * Every user of wifiManager treats null as "no Wi-Fi data": saveKnownNetworks fails and the
      * wifiInfo getter returns null.
      */
-    private val wifiManager by lazy { l().getSystemService(Context.WIFI_SERVICE) as? WifiManager }
+    private val wifiManager by lazy { context.getSystemService(Context.WIFI_SERVICE) as? WifiManager }
 
     override fun onRunJob(params: Job.Params): Job.Result {
         super.onRunJob(params)
@@ -147,7 +147,7 @@ class NewWifiJob : BaseKillSwitchJob() {
 
         // Injection has to happen before any @Inject field is read, and a run that ends at the
         // isBlocked check never injects.
-        MobileSecurityApplication.get(l())
+        MobileSecurityApplication.get(context)
                 .component
                 .inject(this)
 
@@ -216,7 +216,7 @@ class NewWifiJob : BaseKillSwitchJob() {
 
         if (ssids != null && ssids.isNotEmpty()) {
             FeatureTags.networkSecurity.d("Saving known WiFi networks $ssids")
-            knowWifiDao.get().add(ssids)
+            knowWifiDao.get().saveNetworks(ssids)
             FeatureTags.networkSecurity.d("Storing all known networks success.")
             settings.networkSecuritySettings().setKnownNetworksStored()
         } else {
@@ -234,7 +234,7 @@ class NewWifiJob : BaseKillSwitchJob() {
     private fun handleUnknownNetwork() {
         FeatureTags.networkSecurity.d("WiFi network $initialSsid is unknown...")
 
-        if (!licenseCheckHelper.get().hasValidLicense()) {
+        if (!licenseCheckHelper.get().isLicensed()) {
             if (!settings.consentSettings().hasAdConsent()) {
                 FeatureTags.networkSecurity.d("... but we don't have an ad consent. Wont't risk displaying dialog over other dialog.")
                 return
@@ -247,7 +247,7 @@ class NewWifiJob : BaseKillSwitchJob() {
         if (wifiNotificationsDisabled) {
             if (wifiAutoscanEnabled) {
                 FeatureTags.networkSecurity.d("WiFi notifications are disabled by user but auto-scan is enabled.")
-                NetworkSecurityService.start(l(), 5)
+                NetworkSecurityService.start(context, 5)
                 saveKnownSsid(initialSsid)
             } else {
                 FeatureTags.networkSecurity.d("WiFi notifications are disabled by user and auto-scan is disabled.")
@@ -255,7 +255,7 @@ class NewWifiJob : BaseKillSwitchJob() {
         } else {
             FeatureTags.networkSecurity.d("WiFi notifications are enabled by user. Show Wi-Fi dialog.")
             val data = Bundle().apply { putString("ssid", initialSsid) }
-            activityRouter.get().open(l(), 71, data)
+            activityRouter.get().open(context, 71, data)
             saveKnownSsid(initialSsid)
         }
     }
@@ -265,7 +265,7 @@ class NewWifiJob : BaseKillSwitchJob() {
      */
     private fun saveKnownSsid(ssid: String) {
         FeatureTags.networkSecurity.d("Saving known WiFi network $ssid")
-        knowWifiDao.get().add(ssid)
+        knowWifiDao.get().saveNetwork(ssid)
     }
 
     /**
@@ -317,12 +317,12 @@ class NewWifiJob : BaseKillSwitchJob() {
 
         // The system-level VPN and the app's own VPN session are checked separately, and either
         // being active skips the network.
-        if (VpnUtils.isVpnConnected()) {
+        if (VpnStateChecker.isVpnUp()) {
             FeatureTags.networkSecurity.d("VPN is connected. No reason to bother our precious user with security.")
             return false
         }
 
-        val vpnState = vpnSessionManager.get().session
+        val vpnState = vpnSessionManager.get().sessionInfo
         if (vpnState.isActive()) {
             FeatureTags.networkSecurity.d("VPN is connected. No reason to bother our precious user with security.")
             return false
@@ -377,16 +377,16 @@ class NewWifiJob : BaseKillSwitchJob() {
     private fun recordOpenWifi(openWifiDao: OpenWifiDao) {
         // Only SSIDs already present in openWifiDao get their last-seen time updated; nothing is
         // inserted here.
-        wifiInfo?.let { NetworkUtils.parseSsid(it) }?.let { ssid ->
-            if (openWifiDao.exists(ssid)) {
-                openWifiDao.updateLastSeen(ssid, System.currentTimeMillis())
+        wifiInfo?.let { NetworkHelpers.cleanSsid(it.ssid) }?.let { ssid ->
+            if (openWifiDao.isKnown(ssid)) {
+                openWifiDao.saveConnection(ssid, System.currentTimeMillis())
             }
         }
     }
 
     private fun hasSecurityResult(wifiInfo: WifiInfo, networkSecurityResultDao: NetworkSecurityResultDao): Boolean {
         try {
-            val securityResults = networkSecurityResultDao.getAll(wifiInfo.ssid, wifiInfo.bssid)
+            val securityResults = networkSecurityResultDao.getResults(wifiInfo.ssid, wifiInfo.bssid)
 
             // A null or empty list both mean no result.
             return securityResults != null && !securityResults.isEmpty()
