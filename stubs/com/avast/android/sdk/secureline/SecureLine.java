@@ -3,6 +3,8 @@
 // no tunnel is opened.
 package com.avast.android.sdk.secureline;
 
+import android.app.Application;
+
 import com.avast.android.sdk.secureline.exception.SecureLineException;
 import com.avast.android.sdk.secureline.model.Location;
 import com.avast.android.sdk.secureline.model.OptimalLocation;
@@ -22,12 +24,26 @@ public class SecureLine {
             new Location(2, "nl-ams.vpn.invalid", new Location.LocationDetails("Europe", "nl", "Netherlands", "Amsterdam")),
             new Location(3, "us-nyc.vpn.invalid", new Location.LocationDetails("North America", "us", "United States", "New York"))));
 
+    private Application application;
+    private SecureLineSdkConfig config;
     private boolean prepared;
     private boolean running;
     private Location preferredLocation;
 
     public static SecureLine getInstance() {
         return INSTANCE;
+    }
+
+    public static synchronized void initApp(Application application) {
+        INSTANCE.application = application;
+    }
+
+    public static synchronized void initSdk(SecureLineSdkConfig config) {
+        INSTANCE.config = config;
+    }
+
+    public synchronized boolean isInitialized() {
+        return application != null && config != null;
     }
 
     public synchronized void prepare() {
