@@ -1,29 +1,41 @@
 /*
- * Holds the remote configuration of the push notifications' safe guard: once handed the provider
- * (at the first registration of the remote-config listeners), pushed notifications read their
- * safe-guard values through it; until then each value is its default.
+ * Listens to the remote configuration of the push notifications' safe guard: once handed the
+ * provider (at the first registration of the remote-config listeners), it keeps the latest
+ * configuration bundle the provider made, the one already made included.
  */
 package com.avast.android.notification.internal.push;
 
-import com.obvivik.tablet.billing.Shepherd2SafeguardConfigProvider;
+import android.os.Bundle;
+
+import com.avast.android.listener.BundleCallback;
+import com.avast.android.listener.BundleDispatcher;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class PushNotificationConfigListener {
+public class PushNotificationConfigListener implements BundleCallback {
 
-    private Shepherd2SafeguardConfigProvider configProvider;
+    private Bundle config;
 
     @Inject
     public PushNotificationConfigListener() {
     }
 
-    public synchronized void setConfigProvider(Shepherd2SafeguardConfigProvider provider) {
-        configProvider = provider;
+    public void setConfigProvider(BundleDispatcher provider) {
+        provider.setListener(this);
+        Bundle current = provider.getBundle();
+        if (current != null) {
+            onResult(current);
+        }
     }
 
-    public synchronized int getInt(String key, int defaultValue) {
-        return configProvider != null ? configProvider.getInt(key, defaultValue) : defaultValue;
+    @Override
+    public synchronized void onResult(Bundle bundle) {
+        config = bundle;
+    }
+
+    public synchronized Bundle getConfig() {
+        return config;
     }
 }
