@@ -16,18 +16,21 @@ import com.avast.android.sdk.billing.interfaces.store.StoreProductResult;
 import com.avast.android.sdk.billing.interfaces.store.StoreProductsResult;
 import com.avast.android.sdk.billing.interfaces.store.StoreProvider;
 import com.avast.android.sdk.billing.model.OwnedProduct;
+import com.avast.android.sdk.billing.provider.gplay.GooglePlayProvider;
 import com.avast.android.sdk.billing.provider.gplay.internal.activity.PurchaseActivity;
 import com.obvivik.tablet.billing.OwnedProductsLoader;
 import com.obvivik.tablet.billing.OwnedProductsResultCheckerFactory;
 import com.obvivik.tablet.billing.StoreStatus;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -45,6 +48,14 @@ import java.util.concurrent.TimeUnit;
 public class GooglePlayStoreTest {
 
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    /** The provider allows one instance per process; a billing start in an earlier test made it. */
+    @Before
+    public void forgetEarlierProvider() throws Exception {
+        Field instance = GooglePlayProvider.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @After
     public void tearDown() {
