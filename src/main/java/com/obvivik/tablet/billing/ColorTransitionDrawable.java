@@ -2,6 +2,8 @@
  * A bottom-left to top-right gradient that moves from one set of colours to another. setColors
  * sets the colours shown at progress 0, setTargetColors the ones reached at progress 1; in between
  * each colour is blended by the progress. getCurrentColors gives the blend shown right now.
+ * setGradientHeight stretches the gradient over a given height from the top (e.g. a whole screen
+ * behind a header), instead of the drawable's own bounds.
  */
 package com.obvivik.tablet.billing;
 
@@ -22,6 +24,7 @@ public class ColorTransitionDrawable extends Drawable {
     private int[] colors = new int[0];
     private int[] targetColors = new int[0];
     private float progress;
+    private int gradientHeight;
 
     public void setColors(int... colors) {
         this.colors = colors.clone();
@@ -35,6 +38,14 @@ public class ColorTransitionDrawable extends Drawable {
 
     public void setProgress(float progress) {
         this.progress = progress;
+        invalidateSelf();
+    }
+
+    /**
+     * The gradient runs over height * factor pixels from the top of the bounds; 0 for the bounds.
+     */
+    public void setGradientHeight(int height, int factor) {
+        gradientHeight = height * factor;
         invalidateSelf();
     }
 
@@ -66,7 +77,8 @@ public class ColorTransitionDrawable extends Drawable {
             paint.setShader(null);
             paint.setColor(current[0]);
         } else {
-            paint.setShader(new LinearGradient(bounds.left, bounds.bottom, bounds.right, bounds.top,
+            int bottom = gradientHeight > 0 ? bounds.top + gradientHeight : bounds.bottom;
+            paint.setShader(new LinearGradient(bounds.left, bottom, bounds.right, bounds.top,
                     current, null, Shader.TileMode.CLAMP));
         }
         canvas.drawRect(bounds, paint);

@@ -269,7 +269,7 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ViewCompat.setBackground(view, ThemeColors.createGradient(getActivity().getTheme(), 0));
-        if (!mLicenseCheckHelper.isPremium()) {
+        if (!mLicenseCheckHelper.isLicensed()) {
             // Created only for non-premium licenses and tied to this fragment's lifecycle; this
             // fragment receives its showAd and onCancelled callbacks.
             adHelper = mFeedProgressAdHelperFactory.create(getLifecycle(), this, binding.progressAd.adContainer, 5, FeedProgressAdHelper.Delay.LONG);
@@ -735,7 +735,7 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
             @Override
             public void onClick(View v) {
                 final String feedId = mFeedIdResolver.get().getFeedId(5);
-                mIabHandler.startPurchase(getActivity(), PurchaseActivity.buildExtras("PURCHASE_UPGRADE_BUTTON", feedId));
+                mIabHandler.launchPurchase(getActivity(), PurchaseActivity.buildExtras("PURCHASE_UPGRADE_BUTTON", feedId));
             }
         });
     }
@@ -751,7 +751,7 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
 
         // The upgrade item is hidden and disabled for premium users, or when the resource flag
         // hides it during feature progress.
-        if (mLicenseCheckHelper.isPremium() || getResources().getBoolean(R.bool.hide_upgrade_during_feature_progress)) {
+        if (mLicenseCheckHelper.isLicensed() || getResources().getBoolean(R.bool.hide_upgrade_during_feature_progress)) {
             MenuItem item = menu.findItem(R.id.action_upgrade);
             item.setVisible(false);
             item.setEnabled(false);

@@ -353,7 +353,7 @@ public class NetworkSecurityResultsFragment
                         // The listener removes itself so the height is set only once, on the first
                         // layout pass after the fragment is attached.
                         mRecycler.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                        gradient.updateHeight(getView().getHeight(), 1);
+                        gradient.setGradientHeight(getView().getHeight(), 1);
                     }
                 }
             });
@@ -523,7 +523,7 @@ public class NetworkSecurityResultsFragment
                             // The root background is cleared before the gradient is put on
                             // mAppBar, so the gradient is never shown on both views at once.
                             ViewCompat.setBackground(getView(), (Drawable) null);
-                            gradient.updateHeight(getView().getHeight(), 1);
+                            gradient.setGradientHeight(getView().getHeight(), 1);
                             ViewCompat.setBackground(mAppBar, gradient);
                         }
                     });

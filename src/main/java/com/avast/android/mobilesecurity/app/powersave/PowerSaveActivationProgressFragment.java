@@ -292,7 +292,7 @@ public class PowerSaveActivationProgressFragment extends ToolbarFragment impleme
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         // Pro users see no upgrade entry; the check runs each time the menu is prepared.
-        if (mLicenseCheckHelper.get().isPro()) {
+        if (mLicenseCheckHelper.get().isLicensed()) {
             menu.findItem(R.id.action_upgrade).setVisible(false);
         }
     }
@@ -435,7 +435,7 @@ public class PowerSaveActivationProgressFragment extends ToolbarFragment impleme
             mPowerSavePermissionHelper.get().openPermissionSettings(getContext());
 
             // The toast text names the app by license tier, using the pro string for pro users.
-            String appName = mLicenseCheckHelper.get().isPro() ? getString(R.string.app_name_pro) : getString(R.string.app_name);
+            String appName = mLicenseCheckHelper.get().isLicensed() ? getString(R.string.app_name_pro) : getString(R.string.app_name);
             Toast.makeText(getContext(), getString(R.string.system_permission_toast_text, appName),
                     Toast.LENGTH_LONG).show();
         }

@@ -335,7 +335,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 				public void onGlobalLayout() {
 					if (isAdded()) {
 						mRecycler.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-						headerController.setHeight(getView().getHeight(), 1);
+						headerController.setGradientHeight(getView().getHeight(), 1);
 					}
 				}
 			});
@@ -534,7 +534,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 						// its views.
 						if (isAdded()) {
 							ViewCompat.setBackground(getView(), (Drawable) null);
-							headerController.setHeight(getView().getHeight(), 1);
+							headerController.setGradientHeight(getView().getHeight(), 1);
 							ViewCompat.setBackground(mAppBar, headerController);
 						}
 					}

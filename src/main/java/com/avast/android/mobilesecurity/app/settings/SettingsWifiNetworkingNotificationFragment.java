@@ -171,7 +171,7 @@ public class SettingsWifiNetworkingNotificationFragment extends ToolbarFragment 
         super.onPrepareOptionsMenu(menu);
         // Only hides the item; for a non-premium licence the visibility declared in the menu
         // resource is left as it is.
-        if (mLicenseCheckHelper.isPremium()) {
+        if (mLicenseCheckHelper.isLicensed()) {
             menu.findItem(R.id.action_upgrade).setVisible(false);
         }
     }

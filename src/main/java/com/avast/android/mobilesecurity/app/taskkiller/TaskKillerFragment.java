@@ -214,7 +214,7 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
 
         // Premium users get no ad helper, so feedProgressAdHelper stays null and showResultFeed
         // never waits on an ad for them.
-        if (!mLicenseCheckHelper.isPremium()) {
+        if (!mLicenseCheckHelper.isLicensed()) {
             feedProgressAdHelper = mFeedProgressAdHelperFactory.create(getLifecycle(),
                     this,
                     binding.feedContainer.feedProgressView,
@@ -422,7 +422,7 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
         super.onPrepareOptionsMenu(menu);
 
         // Premium users have nothing to upgrade, so the badge is both disabled and hidden.
-        if (mLicenseCheckHelper.isPremium()) {
+        if (mLicenseCheckHelper.isLicensed()) {
             final MenuItem upgradeMenuItem = menu.findItem(R.id.action_upgrade);
             upgradeMenuItem.setEnabled(false);
             upgradeMenuItem.setVisible(false);
@@ -537,7 +537,7 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
 
                 // The toast names the pro app title for premium users and the regular title
                 // otherwise.
-                String appName = mLicenseCheckHelper.isPremium() ? getString(R.string.app_name_pro) : getString(R.string.app_name);
+                String appName = mLicenseCheckHelper.isLicensed() ? getString(R.string.app_name_pro) : getString(R.string.app_name);
                 String text = getString(R.string.system_permission_toast_text, appName);
 
                 Toast.makeText(getContext(), text, Toast.LENGTH_LONG).show();
