@@ -49,6 +49,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.firewall.FirewallApiWrapper wrapper);
 
+  void inject(com.avast.android.mobilesecurity.networksecurity.UnignoreNetworkSecurityScanResultsJob job);
+
   Context getContext();
 
   KillSwitch getKillSwitch();

@@ -371,18 +371,6 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * Three DAOs of different types, resolved eagerly. A failing DAO provider stops injection before
-   * the later DAOs are set.
-   */
-  private UnignoreNetworkSecurityScanResultsJob injectUnignoreScanResultsJob(
-      UnignoreNetworkSecurityScanResultsJob instance) {
-    UnignoreJobInjector.setIgnoredResultDao(instance, networkSecurityDaoProvider.get());
-    UnignoreJobInjector.setResultsDao(instance, networkDaoProvider2.get());
-    UnignoreJobInjector.setScanInfoDao(instance, networkDaoProvider.get());
-    return instance;
-  }
-
-  /**
    * All three members are resolved now, including the web shield controller from shieldProvider.
    */
   private WebShieldPermissionNotificationJob injectWebShieldPermissionJob(

@@ -37,6 +37,12 @@ import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificatio
 import com.avast.android.mobilesecurity.notification.CancelTaskKillerNotificationReceiverMembersInjector;
 import com.avast.android.mobilesecurity.notification.NotificationOpenedBroadcastReceiver;
 import com.avast.android.mobilesecurity.notification.NotificationOpenedInjector;
+import com.avast.android.mobilesecurity.networksecurity.UnignoreJobInjector;
+import com.avast.android.mobilesecurity.networksecurity.UnignoreNetworkSecurityScanResultsJob;
+import com.avast.android.mobilesecurity.networksecurity.db.NetworkSecurityDatabaseHelper;
+import com.avast.android.mobilesecurity.networksecurity.db.dao.IgnoredResultDao;
+import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkEventDao;
+import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityResultDao;
 import com.avast.android.mobilesecurity.overlay.OverlayService;
 import com.avast.android.mobilesecurity.overlay.OverlayServiceInjector;
 import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver;
@@ -126,6 +132,9 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<DatabaseHelper> firewallDatabaseProvider;
 
   private Provider<FirewallRulesDao> firewallDao;
+
+  /** The network security database; its DAOs are asked for on each injection. */
+  private Provider<NetworkSecurityDatabaseHelper> networkSecurityDatabase;
 
   /** This component as a provider, for bindings that look things up in the graph themselves. */
   private Provider<AppComponent> appComponent;
@@ -223,6 +232,12 @@ public final class MobileSecurityComponent implements AppComponent {
       @Override
       public FirewallRulesDao get() {
         return firewallDaoFactory.getFirewallRulesDao();
+      }
+    });
+    this.networkSecurityDatabase = DoubleCheck.provider(new Provider<NetworkSecurityDatabaseHelper>() {
+      @Override
+      public NetworkSecurityDatabaseHelper get() {
+        return new NetworkSecurityDatabaseHelper(appModule2.get());
       }
     });
     // InstanceFactory wraps this component as a provider that always returns the same object, so
@@ -360,6 +375,27 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(FirewallApiWrapper wrapper) {
     injectFirewallApiWrapper(wrapper);
+  }
+
+  @Override
+  public void inject(UnignoreNetworkSecurityScanResultsJob job) {
+    injectUnignoreNetworkSecurityScanResultsJob(job);
+  }
+
+  /**
+   * The three network security DAOs; a DAO that cannot be made fails the injection, as a
+   * provider of the graph would.
+   */
+  private UnignoreNetworkSecurityScanResultsJob injectUnignoreNetworkSecurityScanResultsJob(UnignoreNetworkSecurityScanResultsJob instance) {
+    try {
+      NetworkSecurityDatabaseHelper database = networkSecurityDatabase.get();
+      UnignoreJobInjector.setIgnoredResultDao(instance, database.getIgnoredResultDao());
+      UnignoreJobInjector.setResultsDao(instance, database.getResultDao());
+      UnignoreJobInjector.setScanInfoDao(instance, database.getScanInfoDao());
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the network security DAOs.", e);
+    }
+    return instance;
   }
 
   private VpsUpdateJob injectVpsUpdateJob(VpsUpdateJob instance) {
