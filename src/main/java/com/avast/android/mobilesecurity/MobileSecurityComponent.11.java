@@ -15,7 +15,7 @@ import com.obvivik.tablet.billing.BrowserCleaner;
 import com.obvivik.tablet.billing.DashboardPopupManager;
 import com.obvivik.tablet.billing.ImagePickerLauncher;
 import com.obvivik.tablet.billing.ItemCache;
-import com.obvivik.tablet.billing.Observable;
+import io.reactivex.Observable;
 import com.obvivik.tablet.billing.ScanController;
 import com.obvivik.tablet.billing.ToggleableState;
 import com.obvivik.tablet.billing.Tracker;

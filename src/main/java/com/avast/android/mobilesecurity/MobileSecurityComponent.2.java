@@ -58,7 +58,7 @@ import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.TrackingConfig;
 import com.obvivik.tablet.billing.TrackingSettings;
 import com.obvivik.tablet.billing.CollectionUtils;
-import com.obvivik.tablet.billing.Observable;
+import io.reactivex.Observable;
 import com.obvivik.tablet.billing.SettingsStore2;
 import com.avast.android.billing.api.model.menu.IMenuExtensionConfig;
 import com.avast.android.billing.ui.ExitOverlayScreenTheme;

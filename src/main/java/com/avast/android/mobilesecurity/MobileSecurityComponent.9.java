@@ -13,7 +13,7 @@ import com.obvivik.tablet.billing.ActivityStateHolder;
 import com.obvivik.tablet.billing.BillingUiProvider;
 import com.obvivik.tablet.billing.DashboardPopupManager;
 import com.obvivik.tablet.billing.ItemCache;
-import com.obvivik.tablet.billing.Observable;
+import io.reactivex.Observable;
 import com.obvivik.tablet.billing.SensitiveContentNotifier;
 import com.obvivik.tablet.billing.StreamSource;
 import com.obvivik.tablet.billing.ToggleableState;
