@@ -28,7 +28,7 @@ import com.avast.android.notification.NotificationBuilder2;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
 import com.avast.android.notification.safeguard.SafeGuardPriority;
-import com.avast.android.urlinfo.UrlInfo;
+import com.avast.android.urlinfo.UrlInfoResult;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class SensitiveContentNotifier {
      * Checks run in a fixed order, and the first failing one logs and returns: content, cooldown,
      * shown count, then the user setting.
      */
-    public void handleSensitiveContent(List<UrlInfo> urlInfoList) {
+    public void handleSensitiveContent(List<UrlInfoResult> urlInfoList) {
         FeatureTags.shield.debug("Sensitive content triggered...");
         if (!containsSensitiveContent(urlInfoList)) {
             FeatureTags.shield.debug("Sensitive content: No sensitive content found");
@@ -135,11 +135,11 @@ public class SensitiveContentNotifier {
      * is 1 or 2. For categories [7, 2], id 7 matches no case and id 2 returns true. A null or
      * empty list, or a first entry with no categories, returns false.
      */
-    private boolean containsSensitiveContent(List<UrlInfo> urlInfoList) {
+    private boolean containsSensitiveContent(List<UrlInfoResult> urlInfoList) {
         if (urlInfoList == null || urlInfoList.isEmpty() || urlInfoList.get(0).categories == null || urlInfoList.get(0).categories.isEmpty()) {
             return false;
         }
-        for (UrlInfo.CategoryId categoryId : urlInfoList.get(0).categories) {
+        for (UrlInfoResult.CategoryId categoryId : urlInfoList.get(0).categories) {
             switch (categoryId.getId()) {
                 case 1:
                     return true;

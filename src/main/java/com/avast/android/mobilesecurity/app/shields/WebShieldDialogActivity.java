@@ -18,7 +18,7 @@ import com.obvivik.tablet.billing.BrowserUrlAlertedEvent;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.campaign.CampaignEventListener;
-import com.avast.android.urlinfo.UrlInfo;
+import com.avast.android.urlinfo.UrlInfoResult;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public class WebShieldDialogActivity extends ShieldDialogActivity {
     private String mMessage;
     private String mScannedUrl;
 
-    public static void start(Context context, String scannedUrl, UrlInfo.Result urlInfoResult) {
+    public static void start(Context context, String scannedUrl, UrlInfoResult.ResultCode urlInfoResult) {
         // Invalid input is only logged; no activity is started.
         if (!isValidInput(scannedUrl, urlInfoResult)) {
             FeatureTags.ui.debug("Wrong input data, do nothing.");
@@ -54,19 +54,19 @@ public class WebShieldDialogActivity extends ShieldDialogActivity {
      * A null or empty URL and the ratings RESULT_OK, RESULT_UNKNOWN_ERROR and
      * RESULT_TYPO_SQUATTING are rejected, so only alert-worthy ratings reach the dialog.
      */
-    private static boolean isValidInput(String scannedUrl, UrlInfo.Result urlInfoResult) {
+    private static boolean isValidInput(String scannedUrl, UrlInfoResult.ResultCode urlInfoResult) {
         return !(TextUtils.isEmpty(scannedUrl) || urlInfoResult == null
-                || urlInfoResult == UrlInfo.Result.RESULT_OK
-                || urlInfoResult == UrlInfo.Result.RESULT_UNKNOWN_ERROR
-                || urlInfoResult == UrlInfo.Result.RESULT_TYPO_SQUATTING);
+                || urlInfoResult == UrlInfoResult.ResultCode.RESULT_OK
+                || urlInfoResult == UrlInfoResult.ResultCode.RESULT_UNKNOWN_ERROR
+                || urlInfoResult == UrlInfoResult.ResultCode.RESULT_TYPO_SQUATTING);
     }
 
-    private static Bundle buildArguments(Context context, String scannedUrl, UrlInfo.Result urlInfoResult) {
+    private static Bundle buildArguments(Context context, String scannedUrl, UrlInfoResult.ResultCode urlInfoResult) {
         Bundle args = new Bundle();
         args.putString("title", getTitle(context, urlInfoResult));
         args.putString("scanned_url", scannedUrl);
         // The rating travels as its int code and is turned back into a result with
-        // UrlInfo.Result.get in handleIntent.
+        // UrlInfoResult.ResultCode.get in handleIntent.
         args.putInt("worst_scan_result", urlInfoResult.getResult());
 
         return args;
@@ -96,7 +96,7 @@ public class WebShieldDialogActivity extends ShieldDialogActivity {
             // A missing code is read as -1; whatever result that converts to must still pass
             // isValidInput below.
             int scanResultValue = extras.getInt("worst_scan_result", -1);
-            UrlInfo.Result scanResultUrl = UrlInfo.Result.get(scanResultValue);
+            UrlInfoResult.ResultCode scanResultUrl = UrlInfoResult.ResultCode.get(scanResultValue);
 
             // ignore malformed intents
             if (!isValidInput(newScannedUrl, scanResultUrl)) {
@@ -141,14 +141,14 @@ public class WebShieldDialogActivity extends ShieldDialogActivity {
 
     }
 
-    private String buildMessage(String urlInfo, UrlInfo.Result result) {
+    private String buildMessage(String urlInfo, UrlInfoResult.ResultCode result) {
         return getString(getMessageResId(result), urlInfo);
     }
 
     /**
      * Ratings other than malware, phishing and suspicious get an empty title.
      */
-    private static String getTitle(Context context, UrlInfo.Result result) {
+    private static String getTitle(Context context, UrlInfoResult.ResultCode result) {
         switch (result) {
             case RESULT_MALWARE:
                 return context.getString(R.string.web_shield_dialog_malware_detected_title);
@@ -165,7 +165,7 @@ public class WebShieldDialogActivity extends ShieldDialogActivity {
      * Covers the same three ratings as getTitle, so each title is paired with the matching
      * message.
      */
-    private int getMessageResId(UrlInfo.Result result) {
+    private int getMessageResId(UrlInfoResult.ResultCode result) {
         switch (result) {
             case RESULT_MALWARE:
                 return R.string.web_shield_dialog_malware_detected_message;

@@ -27,7 +27,7 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.campaign.CampaignEventListener;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
 import com.avast.android.mobilesecurity.scanner.engine.shields.UrlInfoCache;
-import com.avast.android.urlinfo.UrlInfo;
+import com.avast.android.urlinfo.UrlInfoResult;
 
 import javax.inject.Inject;
 
@@ -52,7 +52,7 @@ public class WebShieldTypoDialogActivity extends ShieldDialogActivity {
      * Cached result for mRedirectId, read once in handleIntent and passed to the engine's
      * background scan when the suggestion is accepted.
      */
-    private UrlInfo mTypoResult;
+    private UrlInfoResult mTypoResult;
     private BrowserType mSupportedBrowser;
     private SupportedBrowser mAccessibilityBrowser;
     /**

@@ -22,6 +22,8 @@ import com.avast.android.sdk.engine.ResultCode;
 import com.avast.android.sdk.engine.ScanSession;
 import com.avast.android.sdk.engine.ThreatAction;
 
+import com.avast.android.urlinfo.UrlInfoResult;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,5 +115,21 @@ public class AntiVirusEngine {
 
     public void recordAction(Integer internalFlags, String guid, String data, ThreatAction action) {
         EngineFacade.applyAction(context, internalFlags, guid, data, action);
+    }
+
+    /**
+     * Tells the engine that the user allows the URL despite its warning (reported as a false
+     * positive with an OK result).
+     */
+    public void whitelistUrl(String url) {
+        EngineFacade.submitUrlReport(context, null, url, new UrlInfoResult(UrlInfoResult.ResultCode.RESULT_OK), true, false);
+    }
+
+    /**
+     * Reports the result a URL got (for example the typo-squatting verdict the user acted on) to
+     * the engine.
+     */
+    public void scanUrl(Integer internalFlags, String url, UrlInfoResult result, boolean isReportingFalsePositive, boolean showToast) {
+        EngineFacade.submitUrlReport(context, internalFlags, url, result, isReportingFalsePositive, showToast);
     }
 }

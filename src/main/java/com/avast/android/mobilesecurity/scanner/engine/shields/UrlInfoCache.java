@@ -5,7 +5,7 @@
 package com.avast.android.mobilesecurity.scanner.engine.shields;
 
 import android.support.v4.util.ArrayMap;
-import com.avast.android.urlinfo.UrlInfo;
+import com.avast.android.urlinfo.UrlInfoResult;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -13,13 +13,13 @@ import javax.inject.Singleton;
 @Singleton
 public class UrlInfoCache {
 
-    private final ArrayMap<String, UrlInfo> urlInfoMap = new ArrayMap<>();
+    private final ArrayMap<String, UrlInfoResult> urlInfoMap = new ArrayMap<>();
 
     @Inject
     public UrlInfoCache() {
     }
 
-    public synchronized UrlInfo getUrlInfo(String url) {
+    public synchronized UrlInfoResult getUrlInfo(String url) {
         return urlInfoMap.get(url);
     }
 
@@ -27,7 +27,7 @@ public class UrlInfoCache {
         urlInfoMap.remove(url);
     }
 
-    public synchronized void putUrlInfo(UrlInfo urlInfo) {
+    public synchronized void putUrlInfo(UrlInfoResult urlInfo) {
 
         // The key comes from urlInfo.getUrl(), so a later put for the same URL replaces the
         // earlier entry.

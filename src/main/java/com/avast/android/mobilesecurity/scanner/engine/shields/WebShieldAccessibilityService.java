@@ -25,7 +25,7 @@ import com.obvivik.tablet.billing.UrlVerdict;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer;
 import com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao;
-import com.avast.android.urlinfo.UrlInfo;
+import com.avast.android.urlinfo.UrlInfoResult;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class WebShieldAccessibilityService extends BaseWebShieldAccessibilitySer
      * onUnableToBlockUrl callback. A second threat for the same URL before then replaces the
      * earlier list.
      */
-    private final CompactMap<String, List<UrlInfo>> pendingScanResults = new CompactMap<>();
+    private final CompactMap<String, List<UrlInfoResult>> pendingScanResults = new CompactMap<>();
 
     @Inject EventBus mBus;
     @Inject WebShieldController mWebShieldController;
@@ -110,7 +110,7 @@ public class WebShieldAccessibilityService extends BaseWebShieldAccessibilitySer
     }
 
     @Override
-    public TyposquattingAction onUrlScanResult(String url, List<UrlInfo> result, SupportedBrowser browser) {
+    public TyposquattingAction onUrlScanResult(String url, List<UrlInfoResult> result, SupportedBrowser browser) {
         // The most severe result is used only for the log line below and may be null.
         WebShieldServiceHelper.ThreatResult res = mWebShieldServiceHelper.findMostSevereResult(result);
         FeatureTags.shield.debug("WebShieldAccessibilityService onUrlScanResult, browser: %s, result: %s, url: %s", browser, res != null ? res.getResult() : null, url);
@@ -155,7 +155,7 @@ public class WebShieldAccessibilityService extends BaseWebShieldAccessibilitySer
      * example one that was never a threat, does nothing.
      */
     private void releasePendingResult(String url, SupportedBrowser browser) {
-        List<UrlInfo> result = pendingScanResults.remove(url);
+        List<UrlInfoResult> result = pendingScanResults.remove(url);
         if (result != null) {
             mWebShieldServiceHelper.onUrlChecked(url, result, null, browser);
         }

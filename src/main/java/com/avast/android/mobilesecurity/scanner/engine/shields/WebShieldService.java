@@ -34,7 +34,7 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer;
 import com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao;
-import com.avast.android.urlinfo.UrlInfo;
+import com.avast.android.urlinfo.UrlInfoResult;
 
 import dagger.Lazy;
 
@@ -143,7 +143,7 @@ public class WebShieldService extends BaseWebShieldService {
     }
 
     @Override
-    public TyposquattingAction onUrlScanResult(String url, List<UrlInfo> result, BrowserType browser) {
+    public TyposquattingAction onUrlScanResult(String url, List<UrlInfoResult> result, BrowserType browser) {
         if (mKillswitchOperator.get().isEnabled()) {
             return TyposquattingAction.DO_NOTHING;
         }

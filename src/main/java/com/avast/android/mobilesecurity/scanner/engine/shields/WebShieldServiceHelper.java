@@ -22,7 +22,7 @@ import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
 import com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity;
 import com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity;
 import com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao;
-import com.avast.android.urlinfo.UrlInfo;
+import com.avast.android.urlinfo.UrlInfoResult;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,13 +38,13 @@ public class WebShieldServiceHelper {
 
     // It determines which threats takes precedence in case of presence
     // of multiple threats in single URLs.
-    private static final UrlInfo.Result[] resultOrder = new UrlInfo.Result[] {
-        UrlInfo.Result.RESULT_MALWARE,
-        UrlInfo.Result.RESULT_PHISHING,
-        UrlInfo.Result.RESULT_TYPO_SQUATTING,
-        UrlInfo.Result.RESULT_SUSPICIOUS,
-        UrlInfo.Result.RESULT_UNKNOWN_ERROR,
-        UrlInfo.Result.RESULT_OK
+    private static final UrlInfoResult.ResultCode[] resultOrder = new UrlInfoResult.ResultCode[] {
+        UrlInfoResult.ResultCode.RESULT_MALWARE,
+        UrlInfoResult.ResultCode.RESULT_PHISHING,
+        UrlInfoResult.ResultCode.RESULT_TYPO_SQUATTING,
+        UrlInfoResult.ResultCode.RESULT_SUSPICIOUS,
+        UrlInfoResult.ResultCode.RESULT_UNKNOWN_ERROR,
+        UrlInfoResult.ResultCode.RESULT_OK
     };
 
     private final Context m_context;
@@ -69,7 +69,7 @@ public class WebShieldServiceHelper {
     /**
      * Maps each result to its index in resultOrder, so a smaller value means higher precedence.
      */
-    private SimpleArrayMap<UrlInfo.Result, Integer> priorityByResult;
+    private SimpleArrayMap<UrlInfoResult.ResultCode, Integer> priorityByResult;
 
     @Inject
     public WebShieldServiceHelper(@Application Context context,
@@ -107,20 +107,20 @@ public class WebShieldServiceHelper {
      * which is not dangerous, so the count grows by one, yet hasThreat is true and the general
      * dialog opens.
      */
-    public boolean onUrlChecked(String originUrl, List<UrlInfo> urlInfoList, BrowserType service, SupportedBrowser browser) {
+    public boolean onUrlChecked(String originUrl, List<UrlInfoResult> urlInfoList, BrowserType service, SupportedBrowser browser) {
         ThreatResult threatResult = findMostSevereResult(urlInfoList);
-        UrlInfo.Result webShieldResult = threatResult != null ? threatResult.getResult() : null;
+        UrlInfoResult.ResultCode webShieldResult = threatResult != null ? threatResult.getResult() : null;
 
         // find activity log action according to result
         boolean isDangerous = webShieldResult != null
-                && (webShieldResult == UrlInfo.Result.RESULT_MALWARE
-                || webShieldResult == UrlInfo.Result.RESULT_PHISHING
-                || webShieldResult == UrlInfo.Result.RESULT_TYPO_SQUATTING);
+                && (webShieldResult == UrlInfoResult.ResultCode.RESULT_MALWARE
+                || webShieldResult == UrlInfoResult.ResultCode.RESULT_PHISHING
+                || webShieldResult == UrlInfoResult.ResultCode.RESULT_TYPO_SQUATTING);
 
         if (isDangerous) {
             // Only malware and phishing go to the URL history report, which gets the enum name as
             // text; typo-squatting is logged but not reported.
-            if (webShieldResult == UrlInfo.Result.RESULT_MALWARE || webShieldResult == UrlInfo.Result.RESULT_PHISHING) {
+            if (webShieldResult == UrlInfoResult.ResultCode.RESULT_MALWARE || webShieldResult == UrlInfoResult.ResultCode.RESULT_PHISHING) {
                 UrlHistoryReporter.reportUrlHistory(m_context, burger, urlEntryDao, originUrl, threatResult.getResult().name());
             }
             // Flushes the count of earlier checks before the dangerous entry is added, so the log
@@ -129,9 +129,9 @@ public class WebShieldServiceHelper {
             // Second log argument by result: 4 for malware, 5 for phishing, 6 for typo-squatting,
             // the only other dangerous case.
             int activityLogAction;
-            if (threatResult.result == UrlInfo.Result.RESULT_MALWARE) {
+            if (threatResult.result == UrlInfoResult.ResultCode.RESULT_MALWARE) {
                 activityLogAction = 4;
-            } else if (webShieldResult == UrlInfo.Result.RESULT_PHISHING) {
+            } else if (webShieldResult == UrlInfoResult.ResultCode.RESULT_PHISHING) {
                 activityLogAction = 5;
             } else {
                 activityLogAction = 6;
@@ -147,19 +147,19 @@ public class WebShieldServiceHelper {
 
         // permit access only when threat result is null or OK or unknown error
         boolean hasThreat = threatResult != null
-                && threatResult.getResult() != UrlInfo.Result.RESULT_OK
-                && threatResult.getResult() != UrlInfo.Result.RESULT_UNKNOWN_ERROR;
+                && threatResult.getResult() != UrlInfoResult.ResultCode.RESULT_OK
+                && threatResult.getResult() != UrlInfoResult.ResultCode.RESULT_UNKNOWN_ERROR;
 
         if (hasThreat) {
             // The typo dialog needs the UrlInfo's domain and suggestedUrl plus the service and
             // browser; urlRecorder is filled before the dialog starts.
-            if (threatResult.getResult() == UrlInfo.Result.RESULT_TYPO_SQUATTING) {
+            if (threatResult.getResult() == UrlInfoResult.ResultCode.RESULT_TYPO_SQUATTING) {
                 urlRecorder.putUrlInfo(threatResult.urlInfo);
                 WebShieldTypoDialogActivity.start(
                         m_context,
                         threatResult.urlInfo.getDomain(),
                         Uri.parse(originUrl),
-                        threatResult.urlInfo.suggestedUrl,
+                        threatResult.urlInfo.desiredSite,
                         service,
                         browser
                 );
@@ -177,17 +177,17 @@ public class WebShieldServiceHelper {
      * Has no side effects and returns true only for malware, suspicious or phishing;
      * typo-squatting, OK, unknown error and null, empty or all-null lists give false.
      */
-    public boolean isThreat(List<UrlInfo> urlInfoList) {
+    public boolean isThreat(List<UrlInfoResult> urlInfoList) {
         final ThreatResult threatResult = findMostSevereResult(urlInfoList);
 
         if (threatResult == null) {
             return false;
         } else {
-            UrlInfo.Result result = threatResult.getResult();
+            UrlInfoResult.ResultCode result = threatResult.getResult();
 
-            return (result == UrlInfo.Result.RESULT_MALWARE)
-                    || (result == UrlInfo.Result.RESULT_SUSPICIOUS)
-                    || (result == UrlInfo.Result.RESULT_PHISHING);
+            return (result == UrlInfoResult.ResultCode.RESULT_MALWARE)
+                    || (result == UrlInfoResult.ResultCode.RESULT_SUSPICIOUS)
+                    || (result == UrlInfoResult.ResultCode.RESULT_PHISHING);
         }
     }
 
@@ -196,7 +196,7 @@ public class WebShieldServiceHelper {
      *
      * The order is defined by {@code resultOrder}; a malware result ends the search at once.
      */
-    /* package */ ThreatResult findMostSevereResult(List<UrlInfo> urlInfoList) {
+    /* package */ ThreatResult findMostSevereResult(List<UrlInfoResult> urlInfoList) {
         // Null or empty lists have no result, so callers get null.
         if (urlInfoList == null || urlInfoList.size() <= 0) {
             return null;
@@ -204,18 +204,18 @@ public class WebShieldServiceHelper {
 
         int size = urlInfoList.size();
         int maxIndex = 0;
-        UrlInfo.Result maxReputationResult = null;
+        UrlInfoResult.ResultCode maxReputationResult = null;
         // Scans in list order, skipping null results; malware stops the scan, and a later result
         // replaces the current one only with strictly higher precedence, so ties keep the earliest
         // index. Example: [null, SUSPICIOUS, PHISHING, OK] gives PHISHING at index 2, since its
         // priority 1 beats 3 and OK's 5 does not beat 1.
         for (int i = 0; i < size; i++) {
-            UrlInfo.Result result = urlInfoList.get(i).result;
+            UrlInfoResult.ResultCode result = urlInfoList.get(i).resultCode;
             if (result == null) {
                 continue;
             }
 
-            if (result == UrlInfo.Result.RESULT_MALWARE) {
+            if (result == UrlInfoResult.ResultCode.RESULT_MALWARE) {
                 maxIndex = i;
                 maxReputationResult = result;
                 break;
@@ -244,7 +244,7 @@ public class WebShieldServiceHelper {
         return new ThreatResult(urlInfoList.get(maxIndex), maxReputationResult);
     }
 
-    private int getPriority(UrlInfo.Result result) {
+    private int getPriority(UrlInfoResult.ResultCode result) {
         return priorityByResult.get(result);
     }
 
@@ -275,18 +275,18 @@ public class WebShieldServiceHelper {
         /**
          * The winning entry, read directly by onUrlChecked for the typo dialog.
          */
-        private final UrlInfo urlInfo;
+        private final UrlInfoResult urlInfo;
         /**
          * findMostSevereResult always sets this to the entry's own result field.
          */
-        private final UrlInfo.Result result;
+        private final UrlInfoResult.ResultCode result;
 
-        private ThreatResult(UrlInfo urlInfo, UrlInfo.Result result) {
+        private ThreatResult(UrlInfoResult urlInfo, UrlInfoResult.ResultCode result) {
             this.urlInfo = urlInfo;
             this.result = result;
         }
 
-        public UrlInfo.Result getResult() {
+        public UrlInfoResult.ResultCode getResult() {
             return result;
         }
     }
