@@ -7,11 +7,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Program B from its start (add application = AvApplication.class to its @Config once that class is in the build):
+/** Program B from its start, under its application AvApplication:
  * {@code mvn -q test -Dtest=StartProgramB} (see StartScreen). */
 @RunWith(StartScreen.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = com.obvivik.AvApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
 public class StartProgramB {
     public static final String APPLICATION = "com.obvivik.AvApplication";
 

@@ -14,13 +14,10 @@ import android.support.v4.app.Fragment;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ixvozo.toolkit.ToolkitInitializer;
 import com.ixvozo.ui.general.UiPreferences;
 import com.ixvozo.ui.general.activation.ActivationFragment;
 import com.obvivik.lib.R;
-import com.obvivik.ui.main.AntivirusMainScreen;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,21 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Until AvApplication is in the build, setUp does the part of its start that the landing screen
- * needs (the toolkit, the landing activity and the main screen); then this runs under
- * {@code @Config(application = com.obvivik.AvApplication.class)} without setUp.
+ * Program B's landing screen under its own application (AvApplication: the toolkit, the landing
+ * activity and the main screen are set up by its start).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = com.obvivik.AvApplication.class)
 public class AntivirusLandingActivityTest {
-
-    @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        ToolkitInitializer.initialize(new ToolkitInitializer.ToolkitConfig(app));
-        new UiPreferences(app).setLandingActivity(AntivirusLandingActivity.class.getName());
-        AntivirusMainScreen.initialize(app);
-    }
 
     /**
      * First start: the landing screen shows the terms screen; "accept" tells the toolkit service
