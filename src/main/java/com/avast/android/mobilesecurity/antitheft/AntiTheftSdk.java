@@ -376,7 +376,7 @@ public class AntiTheftSdk {
 
         // Pro defaults apply once and only for a premium subscription. A non-premium start leaves
         // the flag unset, so a later LicenseChangedEvent can still apply them.
-        if (features.getAntiTheftState().isProSettingsInitialized() || !subscription.isPremium()) {
+        if (features.getAntiTheftState().isProSettingsInitialized() || !subscription.isLicensed()) {
             return;
         }
 
@@ -431,15 +431,15 @@ public class AntiTheftSdk {
 
         // Runs on every license change, premium or not. The ADC report is queued and sent before
         // any guard.
-        FeatureTags.antiTheft.d("Premium status has changed: " + subscription.isPremium());
+        FeatureTags.antiTheft.d("Premium status has changed: " + subscription.isLicensed());
 
         // report the subscription status change
-        Adc.getInstance().addPacket(4, ByteString.of(AdcSubscriptionMapper.toMessage(subscription).toByteArray()));
+        Adc.getInstance().addPacket(4, ByteString.of(AdcSubscriptionMapper.buildStatus(subscription).toByteArray()));
         Adc.getInstance().send();
 
         // Pro setup needs a premium license and a ready SDK. The SDK may not be ready yet because
         // bus registration happens in the constructor, before sdk.init.
-        if (!subscription.isPremium() || (sdk == null) || !sdk.isInitialized()) {
+        if (!subscription.isLicensed() || (sdk == null) || !sdk.isInitialized()) {
             return;
         }
 

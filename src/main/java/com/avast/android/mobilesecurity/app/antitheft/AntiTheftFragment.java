@@ -13,7 +13,7 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AntiTheft;
 import com.obvivik.tablet.billing.AntiTheftSettings3;
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.PurchaseLauncher;
+import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
 import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus;
