@@ -40,6 +40,7 @@ public class PinCreationTest {
     public void pinIsCreatedOnTheScreensAndThenOnlyThatPinIsAccepted() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
+        PinStorage.getInstance(activity).setPin(""); // no PIN yet (the storage lives for the whole process)
 
         PinFlowFragment screen = PinScreenFactory.createAnyScreen(activity);
         assertTrue(screen instanceof CreatePinStep1Fragment);

@@ -44,6 +44,7 @@ public class PinRecoveryTest {
     public void forgottenPinIsSentToTheRecoveryAddressThroughTheServer() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
+        PinStorage.getInstance(activity).setPin(""); // no PIN on this device (the storage lives for the whole process)
         PinStorage.getInstance(activity).setRecoveryEmail("owner@example.com");
         PinStorage.getRecoveryStore(activity).setRecoveryToken("RC-1234");
 
