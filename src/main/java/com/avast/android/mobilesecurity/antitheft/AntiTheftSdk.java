@@ -434,7 +434,7 @@ public class AntiTheftSdk {
         FeatureTags.antiTheft.d("Premium status has changed: " + subscription.isLicensed());
 
         // report the subscription status change
-        Adc.getInstance().addPacket(4, ByteString.of(AdcSubscriptionMapper.toMessage(subscription).toByteArray()));
+        Adc.getInstance().addPacket(4, ByteString.of(AdcSubscriptionMapper.buildStatus(subscription).toByteArray()));
         Adc.getInstance().send();
 
         // Pro setup needs a premium license and a ready SDK. The SDK may not be ready yet because
