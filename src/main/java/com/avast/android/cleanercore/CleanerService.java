@@ -23,6 +23,7 @@ public final class CleanerService {
 
     private static final ScannerGroupSettings groupSettings = new ScannerGroupSettings();
     private static final List<CleanerListener> listeners = new CopyOnWriteArrayList<>();
+    private static volatile boolean cleaning;
 
     private CleanerService() {
     }
@@ -45,7 +46,12 @@ public final class CleanerService {
         listeners.remove(listener);
     }
 
+    public static boolean isCleaning() {
+        return cleaning;
+    }
+
     public static void startCleaning(Context context) {
+        cleaning = true;
         final Scanner scanner = getScanner(context);
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(new Runnable() {
@@ -68,6 +74,7 @@ public final class CleanerService {
                     }
                     post(main, new CleaningResult(bytes, count), false);
                 }
+                cleaning = false;
                 post(main, new CleaningResult(bytes, count), true);
             }
         }, "Cleaner").start();

@@ -123,11 +123,11 @@ public class CleanupObservables {
             public void onScanFinished(ScanResult scannerResult) {
                 // Same sum as CleanupScanService.finishCleanup: large items are stored but not
                 // counted in the junk total.
-                long totalSize = scannerResult.getGroup(DiskWasteGroup.class).getSize() +
-                    scannerResult.getGroup(SharedFoldersGroup.class).getSize() +
-                    scannerResult.getGroup(UnusedApkGroup.class).getSize();
+                long totalSize = scannerResult.getGroup(DiskWasteGroup.class).getTotalSize() +
+                    scannerResult.getGroup(SharedFoldersGroup.class).getTotalSize() +
+                    scannerResult.getGroup(UnusedApkGroup.class).getTotalSize();
 
-                long largeItemsSize = scannerResult.findGroup(LargeItemGroup.class).getSize();
+                long largeItemsSize = scannerResult.findGroup(LargeItemGroup.class).getTotalSize();
                 settings.getJunkStats().setLargeItemsSize(largeItemsSize);
                 settings.getJunkStats().setJunkSize(totalSize);
 
