@@ -19,6 +19,7 @@ import com.obvivik.tablet.billing.CleaningResult;
 import com.obvivik.tablet.billing.DiskWasteGroup;
 import com.obvivik.tablet.billing.LargeItemGroup;
 import com.obvivik.tablet.billing.ThumbnailFolderGroup;
+import com.obvivik.tablet.billing.UnusedApkGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,11 +58,13 @@ public class JunkScanAndCleanTest {
         File junk = write(new File(appData, "cache/junk.bin"), 1000);
         File kept = write(new File(appData, "files/keep.bin"), 500);
         File thumb = write(new File(root, "DCIM/.thumbnails/t1.jpg"), 300);
+        write(new File(root, "Download/broken.apk"), 100);
 
         Scanner scanner = ScannerService.getScanner(context);
         scanner.addGroup(DiskWasteGroup.class, true);
         scanner.addGroup(ThumbnailFolderGroup.class, true);
         scanner.addGroup(LargeItemGroup.class, true);
+        scanner.addGroup(UnusedApkGroup.class, true);
         final AtomicReference<ScanResult> found = new AtomicReference<>();
         ScannerService.addListener(new ScannerService.ScanListener() {
             @Override
@@ -80,6 +83,8 @@ public class JunkScanAndCleanTest {
         assertEquals(1000L, found.get().getGroup(DiskWasteGroup.class).getTotalSize());
         assertEquals(300L, found.get().getGroup(ThumbnailFolderGroup.class).getTotalSize());
         assertEquals(0L, found.get().getGroup(LargeItemGroup.class).getTotalSize());
+        // A file that is no APK is no leftover install file.
+        assertEquals(0L, found.get().getGroup(UnusedApkGroup.class).getTotalSize());
 
         ScannerGroupSettings settings = CleanerService.getGroupSettings(context);
         settings.setGroupEnabled(DiskWasteGroup.class, true);

@@ -19,6 +19,8 @@ import com.obvivik.tablet.billing.ScanEntry;
 import com.obvivik.tablet.billing.ScanFile;
 import com.obvivik.tablet.billing.ScanFolder;
 
+import eu.inmite.android.fw.ServiceLocator;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -37,6 +39,8 @@ public class Scanner {
 
     public Scanner(Context context) {
         this.context = context.getApplicationContext();
+        // The groups look up the cleaner's services (package info, ...) through the locator.
+        ServiceLocator.init(this.context);
     }
 
     public File getStorageRoot() {
