@@ -28,7 +28,7 @@ import com.avast.android.appinfo.AppInfo
 import com.avast.android.mobilesecurity.battery.BatteryUsageProvider
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
-import com.obvivik.tablet.billing.Consumer
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 class AppDetailFragmentViewModel @Inject constructor(
