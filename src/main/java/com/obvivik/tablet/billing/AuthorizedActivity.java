@@ -24,7 +24,7 @@ public abstract class AuthorizedActivity extends SinglePaneActivity implements A
         }
         else
         {
-            MobileSecurityApplication.get(this).register(this);
+            MobileSecurityApplication.get(this).addAntiTheftReadyListener(this);
         }
         super.onCreate(savedInstanceState);
     }
@@ -34,7 +34,7 @@ public abstract class AuthorizedActivity extends SinglePaneActivity implements A
         super.onDestroy();
 
         // Both unregister calls run, since either path in onCreate may have been taken.
-        MobileSecurityApplication.get(this).unregister(this);
+        MobileSecurityApplication.get(this).removeAntiTheftReadyListener(this);
 
         AntiTheft antiTheft = AntiTheft.get(this);
         antiTheft.getAuthorizer().unregister(this);
@@ -46,7 +46,7 @@ public abstract class AuthorizedActivity extends SinglePaneActivity implements A
     {
         // Stops listening for readiness first, then registers with the authorizer just as onCreate
         // does when AntiTheft is already ready.
-        MobileSecurityApplication.get(this).unregister(this);
+        MobileSecurityApplication.get(this).removeAntiTheftReadyListener(this);
         AntiTheft antiTheft = AntiTheft.get(this);
         antiTheft.getAuthorizer().register(this);
         FeatureTags.antiTheft.log("Authorization enabled for activity " + getClass().getSimpleName());

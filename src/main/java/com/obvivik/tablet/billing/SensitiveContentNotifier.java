@@ -27,7 +27,7 @@ import com.avast.android.mobilesecurity.vpn.VpnStateChecker;
 import com.avast.android.notification.NotificationBuilder2;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
-import com.avast.android.notification.safeguard.SafeGuardPriority;
+import com.avast.android.notification.safeguard.SafeGuardType;
 import com.avast.android.urlinfo.UrlInfoResult;
 
 import java.util.LinkedList;
@@ -185,7 +185,7 @@ public class SensitiveContentNotifier {
                 R.drawable.ic_visible_white_24_px,
                 new SafeGuardInfo(
                         NotificationSource.LOCAL,
-                        SafeGuardPriority.MUST_BE_DELIVERED,
+                        SafeGuardType.MUST_BE_DELIVERED,
                         false,
                         null,
                         null

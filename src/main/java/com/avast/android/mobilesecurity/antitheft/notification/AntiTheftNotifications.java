@@ -30,7 +30,7 @@ import com.avast.android.notification.NotificationBuilder;
 import com.avast.android.notification.NotificationBuilder2;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
-import com.avast.android.notification.safeguard.SafeGuardPriority;
+import com.avast.android.notification.safeguard.SafeGuardType;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class AntiTheftNotifications {
     public NotificationBuilder2 buildSetupNotification() {
         List<Intent> backStack = buildSetupBackStack(context);
 
-        SafeGuardInfo safeGuardInfo = new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardPriority.SAFE_GUARD, true, null, null);
+        SafeGuardInfo safeGuardInfo = new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.SAFE_GUARD, true, null, null);
         NotificationBuilder builder = new NotificationBuilder(context, "new_antitheft", R.drawable.ic_notification_white, safeGuardInfo);
         builder.setGroup("channel_id_feature_activation");
         // The title string doubles as ticker text, and the subtitle is repeated as the expanded
@@ -85,7 +85,7 @@ public class AntiTheftNotifications {
      * PermissionsCheckerService with extra_disable. It cancels itself on tap and alerts only once.
      */
     public NotificationBuilder2 buildDeactivatedNotification() {
-        SafeGuardInfo safeGuardInfo = new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardPriority.MUST_BE_DELIVERED, false);
+        SafeGuardInfo safeGuardInfo = new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.MUST_BE_DELIVERED, false);
         final NotificationBuilder2.Builder notificationBuilder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "anti_theft_disabled_due_to_log_out", safeGuardInfo);
         // Request codes 1000 to 1002 keep these pending intents apart. Activate and grant carry
         // identical intents, so with equal request codes the system would return one shared
@@ -118,7 +118,7 @@ public class AntiTheftNotifications {
      * 1003.
      */
     public NotificationBuilder2 buildMissingPermissionNotification() {
-        SafeGuardInfo safeGuardInfo = new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardPriority.MUST_BE_DELIVERED, false, null, null);
+        SafeGuardInfo safeGuardInfo = new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.MUST_BE_DELIVERED, false, null, null);
         final NotificationBuilder2.Builder notificationBuilder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "at_permission_missing", safeGuardInfo);
         final PendingIntent activatePendingIntent = IntentFactory.createActivitiesPendingIntent(1000, context, buildPermissionsBackStack(context));
         final PendingIntent grantPendingIntent = IntentFactory.createActivitiesPendingIntent(1001, context, buildPermissionsBackStack(context));
