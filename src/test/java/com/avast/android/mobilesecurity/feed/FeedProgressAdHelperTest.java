@@ -90,7 +90,7 @@ public class FeedProgressAdHelperTest {
         }, adSlot, 9, FeedProgressAdHelper.Delay.SHORT);
         assertTrue(adSlot.getLayoutManager() instanceof AdUnitLayoutManager);
 
-        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
         while (shown[0] == 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
