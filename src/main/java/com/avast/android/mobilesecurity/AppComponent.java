@@ -53,6 +53,9 @@ public interface AppComponent {
 
   Context getContext();
 
+  /** The browser history cleaner (the daily browser-cleaning job asks whether it can clean). */
+  com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner getCleanupManager();
+
   KillSwitch getKillSwitch();
 
   NotificationCenter getNotificationCenter();

@@ -251,6 +251,12 @@ public final class MobileSecurityComponent implements AppComponent {
     return appModule2.get();
   }
 
+  /** A new cleaner per call, over the application context. */
+  @Override
+  public com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner getCleanupManager() {
+    return new com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner(getContext());
+  }
+
   @Override
   public KillSwitch getKillSwitch() {
     return killSwitchProvider.get();
