@@ -136,6 +136,8 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The network security database; its DAOs are asked for on each injection. */
   private Provider<NetworkSecurityDatabaseHelper> networkSecurityDatabase;
 
+  private Provider<com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner> browserHistoryCleanerProvider;
+
   /** This component as a provider, for bindings that look things up in the graph themselves. */
   private Provider<AppComponent> appComponent;
 
@@ -240,6 +242,13 @@ public final class MobileSecurityComponent implements AppComponent {
         return new NetworkSecurityDatabaseHelper(appModule2.get());
       }
     });
+    this.browserHistoryCleanerProvider = DoubleCheck.provider(
+        new Provider<com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner>() {
+          @Override
+          public com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner get() {
+            return new com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner(appModule2.get());
+          }
+        });
     // InstanceFactory wraps this component as a provider that always returns the same object, so
     // it can be passed where a Provider is expected.
     this.appComponent =
@@ -251,10 +260,10 @@ public final class MobileSecurityComponent implements AppComponent {
     return appModule2.get();
   }
 
-  /** A new cleaner per call, over the application context. */
+  /** The one browser history cleaner, made on first use. */
   @Override
   public com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner getCleanupManager() {
-    return new com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner(getContext());
+    return browserHistoryCleanerProvider.get();
   }
 
   @Override
