@@ -10,7 +10,6 @@ import com.ixvozo.toolkit.request.HttpClient2;
 
 import java.io.IOException;
 import java.io.Serializable;
-import java.io.UnsupportedEncodingException;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
@@ -122,7 +121,7 @@ public class RemoteActionApi extends AuthResult {
 		try {
 			data = new StringEntity(requestBodyStr, "UTF-8");
 			Logger.info("removeRemoteAction data: " + data);
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			Logger.error("Unsupported encoding exception throws for UTF-8 ");
 		}
 
@@ -182,7 +181,7 @@ public class RemoteActionApi extends AuthResult {
 		try {
 			dataEntity = new StringEntity(dataStr, "UTF-8");
 			Logger.info("removeRemoteAction data: " + dataEntity);
-		} catch (UnsupportedEncodingException e) {
+		} catch (java.nio.charset.UnsupportedCharsetException e) {
 			Logger.error("Unsupported encoding exception throws for UTF-8");
 		}
 
