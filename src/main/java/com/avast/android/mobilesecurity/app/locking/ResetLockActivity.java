@@ -40,7 +40,7 @@ import com.avast.android.account.view.GoogleSignInWebView;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.util.ViewAnimations;
-import com.avast.android.mobilesecurity.util.WifiUtils;
+import com.avast.android.utils.device.NetworkUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -133,7 +133,7 @@ public class ResetLockActivity extends BaseActivity implements CancelListener, D
 
         // Without a connection nothing starts here; onConnectivityChanged begins sign-in once
         // mobile data or Wi-Fi connects.
-        if (WifiUtils.isConnected(this)) {
+        if (NetworkUtils.isConnected(this)) {
             //has connectivity
             startSignIn();
         }
