@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 /**
- * Opens a web page in a browser (openUrl / launch with a URL), or the default browser's start
- * page (launch). Started from a non-activity context the
+ * Opens a web page in a browser (openUrl / launch with a URL; openUrl with a browser opens it in
+ * that one), or the default browser's start page (launch). Started from a non-activity context the
  * browser gets a new task. Returns false when no browser can take the intent.
  */
 public final class BrowserLauncher {
@@ -18,6 +18,14 @@ public final class BrowserLauncher {
 
     public static boolean openUrl(Context context, String url) {
         return start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    public static boolean openUrl(Context context, BrowserType browser, Uri uri) {
+        return start(context, new Intent(Intent.ACTION_VIEW, uri).setPackage(browser.getPackageName()));
+    }
+
+    public static boolean openUrl(Context context, SupportedBrowser browser, Uri uri) {
+        return start(context, browser.createViewIntent(uri));
     }
 
     public static boolean launch(Context context, String url) {

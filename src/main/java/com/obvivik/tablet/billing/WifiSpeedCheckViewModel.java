@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.databinding.BaseObservable;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.res.ResourcesCompat;
 
 import com.avast.android.mobilesecurity.util.CharSequenceUtils;
 import com.avast.android.mobilesecurity.util.DeviceUtils;
@@ -125,18 +126,18 @@ public final class WifiSpeedCheckViewModel extends BaseObservable {
             if (goodSpeed) {
                 gaugeDrawable.setState(2, true);
                 setIconDrawable(
-                        ThemedDrawableLoader.getDrawable(resources, R.drawable.img_result_resolved, null));
+                        ResourcesCompat.getDrawable(resources, R.drawable.img_result_resolved, null));
             } else {
                 gaugeDrawable.setState(1, true);
                 setIconDrawable(
-                        ThemedDrawableLoader.getDrawable(resources, R.drawable.img_result_issues, null));
+                        ResourcesCompat.getDrawable(resources, R.drawable.img_result_issues, null));
             }
             setDownloadSpeed(downloadSpeed);
             setUploadSpeed(uploadSpeed);
         } else {
             setHeaderResId(R.string.feature_speed_check_feed_header_title_failed);
             gaugeDrawable.setState(3, true);
-            setIconDrawable(ThemedDrawableLoader.getDrawable(resources, R.drawable.img_result_error, null));
+            setIconDrawable(ResourcesCompat.getDrawable(resources, R.drawable.img_result_error, null));
             setDownloadSpeed(0);
             setCompleted(false);
             setUploadSpeed(0);

@@ -49,7 +49,7 @@ public class AccountActivity extends SinglePaneActivity implements AccountStateL
     @Inject BillingScreenApi mBillingProviderHelper;
     @Inject EventBus mBus;
     @Inject Lazy<AntiTheftNotifications> mAntiTheftNotificationFactory;
-    @Inject Lazy<com.avast.android.notification.j> mNotificationManager;
+    @Inject Lazy<com.avast.android.notification.NotificationCenter> mNotificationManager;
     @Inject Lazy<LicenseStatus> mLicenseCheckHelper;
 
     public static void start(final Context context) {
@@ -152,7 +152,7 @@ public class AccountActivity extends SinglePaneActivity implements AccountStateL
         AntiTheft antiTheft = AntiTheft.getInstance(this);
         if (antiTheft != null && antiTheft.isEnabled() && antiTheft.isActivated()) {
             antiTheft.disable();
-            mNotificationManager.get().a(2224, R.id.notification_antitheft_deactivated,
+            mNotificationManager.get().show(2224, R.id.notification_antitheft_deactivated,
               mAntiTheftNotificationFactory.get().buildDeactivatedNotification());
 
             FeatureTags.antiTheft.info("Anti-Theft was disabled");

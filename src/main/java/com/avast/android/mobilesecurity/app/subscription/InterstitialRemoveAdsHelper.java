@@ -133,7 +133,7 @@ public class InterstitialRemoveAdsHelper {
             mBurgerLazy.get().addEvent(new IndexedTemplateEvent(mContext, 3));
             mPromoTracker.track("promo_continue_tapped");
             // Ads consent is granted only from the first-run consent screen.
-            mGdprHelper.setAdsConsent(true);
+            mGdprHelper.setFeedConsent(true);
         }
     }
 
