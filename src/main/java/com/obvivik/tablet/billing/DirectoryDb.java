@@ -1,0 +1,46 @@
+/*
+ * The folder database: which folders on the shared storage belong to which apps, and which ones
+ * several apps share ("alone dirs"). It is a file the folder-database updater downloads; until
+ * that file is there, reading it fails with DbOpenException.
+ */
+package com.obvivik.tablet.billing;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+
+import com.avast.android.cleanercore.exception.DbOpenException;
+import com.avast.android.cleanercore.internal.directorydb.model.AloneDir;
+
+import java.io.File;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class DirectoryDb {
+
+    static final String FILE_NAME = "directory.db";
+
+    private final File file;
+
+    public DirectoryDb(Context context) {
+        file = context.getDatabasePath(FILE_NAME);
+    }
+
+    public List<AloneDir> getAloneDirs() throws DbOpenException, SQLException {
+        if (!file.exists()) {
+            throw new DbOpenException("No folder database at " + file);
+        }
+        List<AloneDir> dirs = new ArrayList<>();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = db.query("AloneDir", new String[]{"path"}, null, null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                dirs.add(new AloneDir(cursor.getString(0)));
+            }
+        } catch (SQLiteException e) {
+            throw new SQLException(e);
+        }
+        return dirs;
+    }
+}
