@@ -119,7 +119,7 @@ public class AdFeedLoader {
                 return null;
             }
 
-            return feed.getFeedData(feedPlacement, null, adapterListener).a(null);
+            return feed.getFeedData(feedPlacement, null, adapterListener).createAdapter(null);
         } finally {
             // Runs on every path, including both early returns, so asking for an adapter always
             // also refreshes the feed when needed.
@@ -128,7 +128,7 @@ public class AdFeedLoader {
 
     }
 
-    private static class AdFeedListener implements com.avast.android.feed.ad {
+    private static class AdFeedListener implements com.avast.android.feed.FeedListener {
 
         private final String feedPlacement;
         /**
@@ -144,7 +144,12 @@ public class AdFeedLoader {
         }
 
         @Override
-        public void a(String placement) {
+        public boolean accepts(String feedId) {
+            return feedPlacement.equals(feedId);
+        }
+
+        @Override
+        public void onFeedLoaded(String placement) {
             // Events for any other placement are ignored.
             if (placement.equals(feedPlacement)) {
                 AdFeedCallback callback = callbackRef.get();
@@ -162,11 +167,11 @@ public class AdFeedLoader {
         }
 
         @Override
-        public void a(String placement, String info) {
+        public void onFeedUpdated(String placement) {
         }
 
         @Override
-        public void b(String placement, String info) {
+        public void onFeedRemoved(String placement) {
         }
 
         void deliverAdapter(FeedCardRecyclerAdapter adapter) {
@@ -198,7 +203,7 @@ public class AdFeedLoader {
                 if ((adapterListener != null)) {
                     // Builds the adapter with the same listener that was waiting and passes it
                     // straight to that caller's callback.
-                    adapterListener.deliverAdapter(feedLazy.get().getFeedData(feedPlacement, null, adapterListener).a(null));
+                    adapterListener.deliverAdapter(feedLazy.get().getFeedData(feedPlacement, null, adapterListener).createAdapter(null));
                 }
             }
         }
