@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
 import com.avast.android.mobilesecurity.AppComponent;
@@ -35,8 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTelecomManager;
 
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -46,11 +51,25 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
 
 /**
- * Written ahead: needs CallBlockingController (waits on CORESET's PermissionUtils). The graph has
+ * A ringing call from a black-listed number is ended, listed and logged. The graph has
  * no injector for CallBlockingService yet, so the test hands the service what the graph would.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = IncomingCallBlockingTest.EndingTelecomManager.class)
 public class IncomingCallBlockingTest {
+
+    /** Robolectric's TelecomManager never ends a call (endCall() is fixed to false); this one does and counts it. */
+    @Implements(TelecomManager.class)
+    public static class EndingTelecomManager extends ShadowTelecomManager {
+        static volatile int endedCalls;
+
+        @Implementation
+        @Override
+        public boolean endCall() {
+            endedCalls++;
+            return true;
+        }
+    }
 
     @Test
     public void aCallFromABlacklistedNumberIsEndedListedAndLogged() throws Exception {
@@ -62,6 +81,7 @@ public class IncomingCallBlockingTest {
         component.getSettings().getCallBlockingSettings().setEnabled(true);
         component.getSettings().getCallBlockingSettings().setBlockingFlags(0);
 
+        EndingTelecomManager.endedCalls = 0;
         CallBlockDatabaseHelper db = new CallBlockDatabaseHelper(app);
         final BlackListDao blackList = db.getBlackListDao();
         final BlockHistoryDao history = db.getBlockHistoryDao();
@@ -109,6 +129,7 @@ public class IncomingCallBlockingTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        assertEquals(1, EndingTelecomManager.endedCalls);
         List<BlockHistoryEntry> blocked = history.getAllEntries();
         assertEquals(1, blocked.size());
         assertEquals("+420603111222", blocked.get(0).getPhoneNumber());
