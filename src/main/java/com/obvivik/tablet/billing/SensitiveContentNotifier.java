@@ -204,31 +204,30 @@ public class SensitiveContentNotifier {
         // with request code 15. The settings action uses the intent list above under the regular
         // request code.
         builder
-                .setChannelId("channel_id_discounts_and_promos")
-                .setTitle(R.string.sl_promo_notification_title_a)
-                .setTicker(R.string.sl_promo_notification_title_a)
-                .setBody(R.string.sl_promo_notification_text_a)
+                .setGroup("channel_id_discounts_and_promos")
+                .setTitleResId(R.string.sl_promo_notification_title_a)
+                .setTickerTextResId(R.string.sl_promo_notification_title_a)
+                .setSubtitleResId(R.string.sl_promo_notification_text_a)
                 .setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().bigText(context.getString(R.string.sl_promo_notification_text_a)))
-                .setBigIcon(R.drawable.ic_visible_white_24_px)
-                .setBigIconColor(ContextCompat.getColor(context, R.color.main_accent))
-                .setBigIconBackground(true)
-                .setSmallIcon(R.drawable.ic_notification_white)
+                .setLargeIconResId(R.drawable.ic_visible_white_24_px)
+                .setIconBackgroundColor(ContextCompat.getColor(context, R.color.main_accent))
+                .setDisplaySmallIcon(true)
+                .setSmallIconResId(R.drawable.ic_notification_white)
                 .setSmallIconColor(ContextCompat.getColor(context, R.color.ui_grey_dark))
-                .setActionText(R.string.sl_promo_notification_button_text)
-                .setActionColor(ContextCompat.getColor(context, R.color.bg_button_green))
-                .setActionIntent(
+                .setActionButtonTextResId(R.string.sl_promo_notification_button_text)
+                .setButtonBackgroundColor(ContextCompat.getColor(context, R.color.bg_button_green))
+                .setActionButtonIntent(
                         IntentFactory.createPendingIntent(15, context, SensitiveWebContentInterstitialActivity.createIntent(context)),
                         "sensitive_content_notification"
                 )
-                .setContentIntent(
+                .setNotificationTapIntent(
                         IntentFactory.createPendingIntent(15, context, SensitiveWebContentInterstitialActivity.createIntent(context)),
                         "sensitive_content_notification"
                 )
-                .setAutoCancel(true)
-                .setSettingsActionColor(ContextCompat.getColor(context, R.color.bg_button_green))
-                .setSettingsActionIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, intents),
+                .setSettingsBackgroundColor(ContextCompat.getColor(context, R.color.bg_button_green))
+                .setSettingsIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, intents),
                         "sensitive_content_notification_settings")
-                .setShowSettingsAction(true);
+                .setSettingsLayoutEnabled(true);
 
         return builder.build();
     }
