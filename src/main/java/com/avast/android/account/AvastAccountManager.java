@@ -195,6 +195,18 @@ public class AvastAccountManager {
     }
 
     /**
+     * Connect the Google account named {@code accountName} to Avast back-end, using the
+     * authorization code the Google sign-in page handed back.
+     *
+     * @param authCode    code received from the Google sign-in page
+     * @param accountName name of the Google account the code belongs to
+     */
+    public void connectGoogleAccount(String authCode, String accountName) throws IllegalStateException {
+        checkInitialized();
+        mConnectionManager.connectGoogleAccount(authCode, accountName);
+    }
+
+    /**
      * Remove account from backend.
      *
      * @param idToRemove ID of account which should be removed

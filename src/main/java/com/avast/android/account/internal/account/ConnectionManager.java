@@ -86,6 +86,10 @@ public class ConnectionManager {
         notifyError(account, ERROR_COMMUNICATION);
     }
 
+    public void connectGoogleAccount(String authCode, String accountName) {
+        notifyError(null, ERROR_GOOGLE);
+    }
+
     public void removeAccount(String idToRemove) {
         UserAccount removed = null;
         synchronized (this) {
