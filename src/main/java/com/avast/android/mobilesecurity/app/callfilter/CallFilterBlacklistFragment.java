@@ -93,7 +93,7 @@ public class CallFilterBlacklistFragment extends VisibilityAwareFragment impleme
 
         // The spinner is faded in before the loader starts, so that onLoadFinished has something
         // to fade out.
-        ViewAnimations.fadeIn2(mLoadingProgress);
+        ViewAnimations.fadeIn(mLoadingProgress);
         // Uses loader id 1 with this fragment as callbacks. reloadBlacklist uses the same id.
         getLoaderManager().a(1, null, this);
     }
@@ -192,7 +192,7 @@ public class CallFilterBlacklistFragment extends VisibilityAwareFragment impleme
             }
             if (mHintLayout.getVisibility() != View.VISIBLE) {
                 if (wasVisible) {
-                    ViewAnimations.fadeIn2(mHintLayout);
+                    ViewAnimations.fadeIn(mHintLayout);
                 } else {
                     mHintLayout.setVisibility(View.VISIBLE);
                 }
@@ -200,7 +200,7 @@ public class CallFilterBlacklistFragment extends VisibilityAwareFragment impleme
         } else {
             if (mRecyclerView.getVisibility() != View.VISIBLE) {
                 if (wasVisible) {
-                    ViewAnimations.fadeIn2(mRecyclerView);
+                    ViewAnimations.fadeIn(mRecyclerView);
                 } else {
                     mRecyclerView.setVisibility(View.VISIBLE);
                 }

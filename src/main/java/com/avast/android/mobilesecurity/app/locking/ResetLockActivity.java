@@ -242,7 +242,7 @@ public class ResetLockActivity extends BaseActivity implements CancelListener, D
         // Fades the web view in and the progress bar out only when the web view is not already
         // visible.
         if (mSignInWebView.getVisibility() != View.VISIBLE) {
-            ViewAnimations.fadeIn2(mSignInWebView);
+            ViewAnimations.fadeIn(mSignInWebView);
             ViewAnimations.fadeOutAndHide(mProgress);
         }
     }

@@ -514,7 +514,7 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
     private void setupUsageAccessView() {
         // The prompt fades in and the main view fades out, on top of the visibility already set in
         // onStart.
-        ViewAnimations.fadeIn2(binding.usageAccessView);
+        ViewAnimations.fadeIn(binding.usageAccessView);
         ViewAnimations.fadeOutAndHide(binding.mainView);
 
         UsagePolicyLinkHelper.setupPrivacyPolicyLink(requireActivity(), binding.privacyPolicyView, new UsagePolicyCallback() {
