@@ -7,12 +7,18 @@ package com.avast.android.mobilesecurity;
 import android.app.Application;
 import android.content.Context;
 
+import com.avast.android.mobilesecurity.antitheft.AntiTheftReadyListener;
+import com.avast.android.mobilesecurity.antitheft.AntiTheftSdk;
 import com.avast.android.mobilesecurity.eula.PostEulaInitEvent;
 import com.obvivik.tablet.billing.TrackingEvent;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MobileSecurityApplication extends Application {
 
     private AppComponent component;
+    private final List<AntiTheftReadyListener> antiTheftReadyListeners = new CopyOnWriteArrayList<>();
 
     public static MobileSecurityApplication from(Context context) {
         return (MobileSecurityApplication) context.getApplicationContext();
@@ -62,5 +68,25 @@ public class MobileSecurityApplication extends Application {
             component = MobileSecurityComponent.builder().appModule(new AppModule(this)).build();
         }
         return component;
+    }
+
+    /**
+     * Screens and receivers that started before the anti-theft SDK was ready wait here for it.
+     */
+    public void addAntiTheftReadyListener(AntiTheftReadyListener listener) {
+        antiTheftReadyListeners.add(listener);
+    }
+
+    public void removeAntiTheftReadyListener(AntiTheftReadyListener listener) {
+        antiTheftReadyListeners.remove(listener);
+    }
+
+    /**
+     * Called by ApplicationInitializer once the anti-theft SDK is ready; tells each waiting listener.
+     */
+    public void onAntiTheftReady(AntiTheftSdk sdk) {
+        for (AntiTheftReadyListener listener : antiTheftReadyListeners) {
+            listener.onAntiTheftReady(sdk);
+        }
     }
 }
