@@ -78,7 +78,8 @@ public class FeedProgressAdHelperTest {
 
         RecyclerView adSlot = new RecyclerView(activity);
         final int[] shown = new int[1];
-        FeedProgressAdHelper helper = helpers.create(activity.getLifecycle(), new FeedProgressAdHelper.Callback() {
+        // the helper holds its callback weakly, as a screen would be held: the test keeps it reachable
+        FeedProgressAdHelper.Callback callback = new FeedProgressAdHelper.Callback() {
             @Override
             public void showAd() {
                 shown[0]++;
@@ -87,7 +88,9 @@ public class FeedProgressAdHelperTest {
             @Override
             public void onCancelled() {
             }
-        }, adSlot, 9, FeedProgressAdHelper.Delay.SHORT);
+        };
+        FeedProgressAdHelper helper = helpers.create(activity.getLifecycle(), callback, adSlot, 9,
+                FeedProgressAdHelper.Delay.SHORT);
         assertTrue(adSlot.getLayoutManager() instanceof AdUnitLayoutManager);
 
         long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
@@ -103,5 +106,6 @@ public class FeedProgressAdHelperTest {
         assertEquals(1, shown[0]);
         assertTrue(server.requests().contains("/v1/feed/" + resolver.getFeedId(9)));
         assertTrue(!helper.isAdOpened());
+        assertNotNull(callback);
     }
 }
