@@ -51,6 +51,10 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.networksecurity.UnignoreNetworkSecurityScanResultsJob job);
 
+  void inject(com.avast.android.mobilesecurity.app.main.MainActivityV2 activity);
+
+  void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment);
+
   Context getContext();
 
   /** The browser history cleaner (the daily browser-cleaning job asks whether it can clean). */

@@ -141,6 +141,8 @@ public final class MobileSecurityComponent implements AppComponent {
   /** This component as a provider, for bindings that look things up in the graph themselves. */
   private Provider<AppComponent> appComponent;
 
+  private Provider<com.obvivik.tablet.billing.DashboardPopupManager> popupControllerProvider;
+
   /**
    * Private, so a component can only be made through Builder. The create methods read provider and
    * module fields that have no value until assigned, so initialize runs to completion before the
@@ -253,6 +255,12 @@ public final class MobileSecurityComponent implements AppComponent {
     // it can be passed where a Provider is expected.
     this.appComponent =
         InstanceFactory.<AppComponent>create(this);
+    this.popupControllerProvider = DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.DashboardPopupManager>() {
+      @Override
+      public com.obvivik.tablet.billing.DashboardPopupManager get() {
+        return new com.obvivik.tablet.billing.DashboardPopupManager(getContext(), getSettings());
+      }
+    });
   }
 
   @Override
@@ -340,6 +348,47 @@ public final class MobileSecurityComponent implements AppComponent {
 
   private com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver createScreenOnOffReceiver() {
     return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
+  }
+
+  /** Program A's main screen: its base activities' fields and its own, from the graph. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.main.MainActivityV2 activity) {
+    // The burger tracker stays unset: Burger needs its BurgerSettings (Shepherd2Module, kept out).
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
+    com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector.injectBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setActivityRouter(activity, new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setEulaHelper(activity, getEulaHelper());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setSettings(activity, getSettings());
+  }
+
+  /** The EULA screen program A opens on a fresh start. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setEulaHelper(fragment, DoubleCheck.lazy(new Provider<EulaHelper>() {
+      @Override
+      public EulaHelper get() {
+        return getEulaHelper();
+      }
+    }));
+    // The flag VpnModule provides (VpnModule itself is still kept out): the VPN feature flag's value.
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setVpnEnabled(fragment, new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setUrlSpanner(fragment, new com.avast.android.mobilesecurity.app.eula.UrlSpanApplier());
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setBus(fragment, DoubleCheck.lazy(busHelper));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPostEulaController(fragment, new com.avast.android.mobilesecurity.app.main.ApplicationContextHolder(getContext()));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPreActivationNotificationFactory(fragment, DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory>() {
+      @Override
+      public com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory get() {
+        return new com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory(getContext(), getSettings());
+      }
+    }));
   }
 
   @Override
