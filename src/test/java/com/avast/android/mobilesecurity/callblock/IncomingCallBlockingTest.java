@@ -115,7 +115,8 @@ public class IncomingCallBlockingTest {
 
         ServiceController<CallBlockingService> service = Robolectric.buildService(CallBlockingService.class, started).create();
         CallBlockingService blocking = service.get();
-        blocking.mExecutor = lazy(new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()));
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+        blocking.mExecutor = lazy(executor);
         blocking.mCallHelper = lazy(new TelephonyCallSource(app));
         blocking.mContactsHelper = lazy(new ContactsSource(app));
         blocking.mBlackListDao = lazy(blackList);
@@ -125,10 +126,10 @@ public class IncomingCallBlockingTest {
         blocking.mActivityLogHelper = lazy(log);
         service.startCommand(0, 1);
 
-        for (int i = 0; i < 100 && history.getAllEntries().isEmpty(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        // the blocking runs on the executor: wait until its task (end, list, log) is done
+        executor.shutdown();
+        assertTrue(executor.awaitTermination(10, TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
         assertEquals(1, EndingTelecomManager.endedCalls);
         List<BlockHistoryEntry> blocked = history.getAllEntries();
         assertEquals(1, blocked.size());
