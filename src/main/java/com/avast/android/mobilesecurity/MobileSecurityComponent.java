@@ -350,47 +350,6 @@ public final class MobileSecurityComponent implements AppComponent {
     return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
   }
 
-  /** Program A's main screen: its base activities' fields and its own, from the graph. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.main.MainActivityV2 activity) {
-    // The burger tracker stays unset: Burger needs its BurgerSettings (Shepherd2Module, kept out).
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
-    com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector.injectBus(activity, getBus());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setActivityRouter(activity, new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setBus(activity, getBus());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setEulaHelper(activity, getEulaHelper());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setSettings(activity, getSettings());
-  }
-
-  /** The EULA screen program A opens on a fresh start. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setEulaHelper(fragment, DoubleCheck.lazy(new Provider<EulaHelper>() {
-      @Override
-      public EulaHelper get() {
-        return getEulaHelper();
-      }
-    }));
-    // The flag VpnModule provides (VpnModule itself is still kept out): the VPN feature flag's value.
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setVpnEnabled(fragment, new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setUrlSpanner(fragment, new com.avast.android.mobilesecurity.app.eula.UrlSpanApplier());
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setBus(fragment, DoubleCheck.lazy(busHelper));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPostEulaController(fragment, new com.avast.android.mobilesecurity.app.main.ApplicationContextHolder(getContext()));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPreActivationNotificationFactory(fragment, DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory>() {
-      @Override
-      public com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory get() {
-        return new com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory(getContext(), getSettings());
-      }
-    }));
-  }
-
   @Override
   public void inject(Object target) {
     Log.w(TAG, "No members injector for " + target.getClass().getName());
@@ -577,5 +536,174 @@ public final class MobileSecurityComponent implements AppComponent {
       appModule = Preconditions.checkNotNull(module);
       return this;
     }
+  }
+
+  // SHELL
+  // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
+
+  /** The app's default HTTP client ("okhttp_client_default"): SettingsStore2 is the OkHttpClient under the name its callers use. */
+  private final Provider<com.obvivik.tablet.billing.SettingsStore2> shellOkHttpClientProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.SettingsStore2>() {
+        @Override
+        public com.obvivik.tablet.billing.SettingsStore2 get() {
+          return new com.obvivik.tablet.billing.SettingsStore2();
+        }
+      });
+
+  private final Provider<com.obvivik.tablet.billing.AppInfoController> shellAppInfoControllerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.AppInfoController>() {
+        @Override
+        public com.obvivik.tablet.billing.AppInfoController get() {
+          return new com.obvivik.tablet.billing.AppInfoController(getContext(),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.AppInfoConfig2>() {
+                @Override
+                public com.obvivik.tablet.billing.AppInfoConfig2 get() {
+                  return new com.obvivik.tablet.billing.AppInfoConfig2();
+                }
+              }),
+              DoubleCheck.lazy(shellConsentStateProvider), DoubleCheck.lazy(settingsManagerProvider));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> shellConsentStateProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.ConsentStateProvider get() {
+          return new com.avast.android.mobilesecurity.gdpr.ConsentStateProvider(DoubleCheck.lazy(shellAppInfoControllerProvider), getSettings());
+        }
+      });
+
+  /**
+   * The remote-config client's manager. Its config listeners (a map the feature modules fill) are
+   * registered by the application's start, not here: none of those modules is in the graph yet.
+   */
+  private final Provider<com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager> shellShepherd2ManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager>() {
+        @Override
+        public com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager get() {
+          return new com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager(getContext(), getBus(),
+              shellOkHttpClientProvider.get(), getSettings(),
+              DoubleCheck.lazy(new Provider<java.util.Map<String, com.avast.android.shepherd2.Shepherd2Config.OnConfigChangedListener>>() {
+                @Override
+                public java.util.Map<String, com.avast.android.shepherd2.Shepherd2Config.OnConfigChangedListener> get() {
+                  return java.util.Collections.emptyMap();
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.avast.android.notification.internal.push.PushNotificationConfigListener>() {
+                @Override
+                public com.avast.android.notification.internal.push.PushNotificationConfigListener get() {
+                  return new com.avast.android.notification.internal.push.PushNotificationConfigListener();
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.Shepherd2SafeguardConfigProvider>() {
+                @Override
+                public com.obvivik.tablet.billing.Shepherd2SafeguardConfigProvider get() {
+                  return new com.obvivik.tablet.billing.Shepherd2SafeguardConfigProvider();
+                }
+              }),
+              shellConsentStateProvider.get(),
+              new com.avast.android.mobilesecurity.abtest.ABTestModule().provideVariants(new com.avast.android.mobilesecurity.abtest.DefaultABTestProvider()));
+        }
+      });
+
+  /**
+   * Shepherd2Module.provideBurger's binding (the module itself waits for ConfigBundleMapper): the
+   * remote-config client is started first, then the telemetry settings are made over it.
+   */
+  private final Provider<com.avast.android.mobilesecurity.burger.BurgerSettings> shellBurgerSettingsProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.burger.BurgerSettings>() {
+        @Override
+        public com.avast.android.mobilesecurity.burger.BurgerSettings get() {
+          shellShepherd2ManagerProvider.get().initialize();
+          return new com.avast.android.mobilesecurity.burger.BurgerShepherdConfig(getBus(), getSettings());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.burger.BurgerManager> shellBurgerManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.burger.BurgerManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.burger.BurgerManager get() {
+          return new com.avast.android.mobilesecurity.burger.BurgerManager(getContext(), getSettings(),
+              shellBurgerSettingsProvider.get(), getEulaHelper(), shellOkHttpClientProvider.get());
+        }
+      });
+
+  private final com.avast.android.mobilesecurity.burger.BurgerModule shellBurgerModule =
+      new com.avast.android.mobilesecurity.burger.BurgerModule();
+
+  private final Provider<com.avast.android.burger.Burger> shellBurgerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.burger.Burger>() {
+        @Override
+        public com.avast.android.burger.Burger get() {
+          return shellBurgerModule.provideBurger(shellBurgerManagerProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> shellBurgerEventSinkProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink>() {
+        @Override
+        public com.avast.android.mobilesecurity.burger.BurgerEventSink get() {
+          return shellBurgerModule.provideEventSink(new com.avast.android.mobilesecurity.burger.BurgerEventLogger(DoubleCheck.lazy(shellBurgerProvider)));
+        }
+      });
+
+  private final Provider<com.google.firebase.analytics.FirebaseAnalytics> shellFirebaseAnalyticsProvider =
+      new Provider<com.google.firebase.analytics.FirebaseAnalytics>() {
+        @Override
+        public com.google.firebase.analytics.FirebaseAnalytics get() {
+          return com.google.firebase.analytics.FirebaseAnalytics.getInstance(getContext());
+        }
+      };
+
+  private final Provider<com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolver> shellInterstitialScreenVariantResolverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolver>() {
+        @Override
+        public com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolver get() {
+          return new com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolver();
+        }
+      });
+
+  /** Program A's main screen: its base activities' fields and its own, from the graph. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.main.MainActivityV2 activity) {
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
+    com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector.injectBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setActivityRouter(activity, new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setEulaHelper(activity, getEulaHelper());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setSettings(activity, getSettings());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setInterstitialScreenVariantResolver(activity, DoubleCheck.lazy(shellInterstitialScreenVariantResolverProvider));
+  }
+
+  /** The EULA screen program A opens on a fresh start. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setBurger(fragment, DoubleCheck.lazy(shellBurgerProvider));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setEulaHelper(fragment, DoubleCheck.lazy(new Provider<EulaHelper>() {
+      @Override
+      public EulaHelper get() {
+        return getEulaHelper();
+      }
+    }));
+    // The flag VpnModule provides (VpnModule itself is still kept out): the VPN feature flag's value.
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setVpnEnabled(fragment, new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setUrlSpanner(fragment, new com.avast.android.mobilesecurity.app.eula.UrlSpanApplier());
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setBus(fragment, DoubleCheck.lazy(busHelper));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPostEulaController(fragment, new com.avast.android.mobilesecurity.app.main.ApplicationContextHolder(getContext()));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPreActivationNotificationFactory(fragment, DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory>() {
+      @Override
+      public com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory get() {
+        return new com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory(getContext(), getSettings());
+      }
+    }));
   }
 }

@@ -18,7 +18,7 @@ import com.obvivik.tablet.billing.LicenseInfoListener;
 import com.obvivik.tablet.billing.UuidChangedEvent;
 import com.obvivik.tablet.billing.dgs;
 import com.obvivik.tablet.billing.dgy;
-import com.avast.android.billing.q;
+import com.avast.android.billing.LicenseInfo2;
 import com.avast.android.mobilesecurity.eula.EulaAcceptedEvent;
 import com.avast.android.mobilesecurity.util.CharSequenceUtils;
 import com.avast.android.partner.PartnerIdProvider;
@@ -26,7 +26,7 @@ import com.avast.android.partner.PartnerIdProvider;
 /**
  * Supplies the parameters of the Shepherd configuration.
  */
-public final class BurgerShepherdConfig extends BurgerSettings implements LicenseInfoListener, com.avast.android.partner.a {
+public final class BurgerShepherdConfig extends BurgerSettings implements LicenseInfoListener, com.avast.android.partner.PartnerIdCallback {
 
     private final AppSettings.LicenseSettings settings;
 
@@ -34,7 +34,7 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
      * Most recent license info from onLicenseInfoChanged; null until the first callback.
      * updateConfig reads it for the wallet key and container id.
      */
-    private q billingListener;
+    private LicenseInfo2 billingListener;
 
     private String license;
 
@@ -136,7 +136,7 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
     }
 
     @Override
-    public void onLicenseInfoChanged(q licenseInfo) {
+    public void onLicenseInfoChanged(LicenseInfo2 licenseInfo) {
         // Only stores the info; nothing is republished until the next setAppVariant triggers
         // updateConfig.
         this.billingListener = licenseInfo;
@@ -207,8 +207,8 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
      */
     private boolean updateConfig(int newAppVariant) {
         String license = settings.getLicense();
-        String walletKey = billingListener != null ? billingListener.d() : null;
-        String containerId = billingListener != null ? billingListener.a() : null;
+        String walletKey = billingListener != null ? billingListener.getDescription() : null;
+        String containerId = billingListener != null ? billingListener.getId() : null;
 
         // Example: same licence, wallet key and container id with variant 3 stored and 3 passed
         // returns false; passing 4 stores everything and returns true.
@@ -230,7 +230,6 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
         return true;
     }
 
-    @Override
     public int getConfigVersion() {
         // A constant version of 1 is reported for every bundle.
         return 1;

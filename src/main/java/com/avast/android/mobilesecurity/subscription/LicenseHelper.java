@@ -21,7 +21,7 @@ import com.obvivik.tablet.billing.ProductItem;
 import com.obvivik.tablet.billing.PurchaseListener;
 import com.obvivik.tablet.billing.RestoreLicenseEvent;
 import com.obvivik.tablet.billing.StateListener;
-import com.obvivik.tablet.billing.fw;
+import android.support.v4.util.ArraySet;
 import com.avast.android.mobilesecurity.billing.BillingScreenApi;
 
 import dagger.Lazy;
@@ -72,7 +72,7 @@ public class LicenseHelper implements StateListener, PurchaseListener, LicenseSt
 
     @Override
     public boolean isLicensed() {
-        return billingManager.getMenu().isLicensed();
+        return billingManager.getMenu().isPro();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class LicenseHelper implements StateListener, PurchaseListener, LicenseSt
     private boolean hasProductLicense(String purchaseId) {
         // True only if the menu has an entry for this purchase id and that entry reports itself
         // valid; a missing entry counts as no license.
-        final LicenseState license = billingManager.getMenu().getLicense(purchaseId);
+        final LicenseState license = billingManager.getMenu().findFeature(purchaseId);
         return license != null && license.isValid();
     }
 
@@ -109,25 +109,25 @@ public class LicenseHelper implements StateListener, PurchaseListener, LicenseSt
     public boolean isInTrial() {
         // Precedence makes this: menu trial OR (not licensed AND stored trial expiry in the
         // future), so the stored expiry is consulted only when the menu reports no license.
-        return billingManager.getMenu().isInTrial() || !isLicensed() && licenseStore.get().getLicenseStore().getTrialExpiry() > System.currentTimeMillis();
+        return billingManager.getMenu().isTrial() || !isLicensed() && licenseStore.get().getLicenseStore().getTrialExpiry() > System.currentTimeMillis();
     }
 
     @Override
     public boolean hasAccess() {
-        return billingManager.getMenu().isLicensed() || isInTrial();
+        return billingManager.getMenu().isPro() || isInTrial();
     }
 
     @Override
     public boolean isExpired() {
         // Exact negation of hasAccess: expired means neither licensed nor in trial.
-        return !billingManager.getMenu().isLicensed() && !isInTrial();
+        return !billingManager.getMenu().isPro() && !isInTrial();
     }
 
     @Override
     public int getTrialDaysLeft() {
         // Prefers the billing trial license and falls back to the stored expiry without one; an
         // expiry 36 hours ahead gives toDays(129,600,000 ms) = 1, because whole days truncate.
-        final LicenseState license = billingManager.getMenu().getLicense("feature.trial");
+        final LicenseState license = billingManager.getMenu().findFeature("feature.trial");
         if (license == null) {
             final long expiryTime = licenseStore.get().getLicenseStore().getTrialExpiry();
             final long now = System.currentTimeMillis();
@@ -146,19 +146,19 @@ public class LicenseHelper implements StateListener, PurchaseListener, LicenseSt
     public boolean isTrialAvailable() {
         // Only an expired user qualifies, and only if a pro or trial license entry exists or any
         // trial expiry was ever stored.
-        return isExpired() && (billingManager.getMenu().getLicense("feature.pro") != null
-                || billingManager.getMenu().getLicense("feature.trial") != null
+        return isExpired() && (billingManager.getMenu().findFeature("feature.pro") != null
+                || billingManager.getMenu().findFeature("feature.trial") != null
                 || licenseStore.get().getLicenseStore().getTrialExpiry() > 0);
     }
 
     @Override
     public ProductInfo getLicenseInfo() {
-        return billingManager.getMenu().getLicenseInfo();
+        return billingManager.getMenu().getExitOverlayConfig();
     }
 
     @Override
     public ProductInfo getPurchaseInfo() {
-        return billingManager.getMenu().getPurchaseInfo();
+        return billingManager.getMenu().getPurchaseScreenConfig();
     }
 
     @Override
@@ -185,13 +185,13 @@ public class LicenseHelper implements StateListener, PurchaseListener, LicenseSt
         // The purchase listener is registered before listening starts, and onSuccess or onError
         // removes it again.
         billingManager.getMenu().addPurchaseListener(this);
-        billingManager.getMenu().startListening();
+        billingManager.getMenu().onResume();
         listening = true;
     }
 
     @Override
     public void stopListening() {
-        billingManager.getMenu().stopListening();
+        billingManager.getMenu().onPause();
     }
 
     @Override
@@ -312,7 +312,7 @@ public class LicenseHelper implements StateListener, PurchaseListener, LicenseSt
         }
 
         protected ProductInfo fetchLicenseInfo(Void... params) {
-            return billingManager.getMenu().getPurchaseInfo();
+            return billingManager.getMenu().getPurchaseScreenConfig();
         }
 
         protected void storeOrderIds(ProductInfo licenseInfo) {
@@ -332,7 +332,7 @@ public class LicenseHelper implements StateListener, PurchaseListener, LicenseSt
                 return;
             }
             // Collected into a Set, so repeated actions from several items are saved once.
-            final Set<String> orderIds = new fw<>();
+            final Set<String> orderIds = new ArraySet<>();
             for (ProductItem productInfo : productInfos) {
                 final String orderId = productInfo.getAction();
                 FeatureTags.billing.log("GetOrderIdsAsyncTask adding order ID: " + orderId);
