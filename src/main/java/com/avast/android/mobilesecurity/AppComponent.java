@@ -75,4 +75,9 @@ public interface AppComponent {
   Tracker getTracker();
 
   FingerprintAuthenticatorFactory getFingerprintAuthenticatorFactory();
+
+  // SHELL
+  void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver);
 }

@@ -663,6 +663,22 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
+  /** One factory: it keeps the reminder's tracking events (shown, dismissed) until the EULA screen sends them. */
+  @SuppressWarnings("unchecked")
+  private final Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory> shellPreActivationNotificationFactoryProvider =
+      DoubleCheck.provider((Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory>) (Provider<?>)
+          com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory_Factory.create(new Provider<Context>() {
+            @Override
+            public Context get() {
+              return getContext();
+            }
+          }, new Provider<AppSettings>() {
+            @Override
+            public AppSettings get() {
+              return getSettings();
+            }
+          }));
+
   /** Program A's main screen: its base activities' fields and its own, from the graph. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.MainActivityV2 activity) {
@@ -699,11 +715,18 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setBus(fragment, DoubleCheck.lazy(busHelper));
     com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
     com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPostEulaController(fragment, new com.avast.android.mobilesecurity.app.main.ApplicationContextHolder(getContext()));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPreActivationNotificationFactory(fragment, DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory>() {
-      @Override
-      public com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory get() {
-        return new com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory(getContext(), getSettings());
-      }
-    }));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPreActivationNotificationFactory(fragment, DoubleCheck.lazy(shellPreActivationNotificationFactoryProvider));
+  }
+
+  /** The EULA reminder's alarm: posts the reminder while the EULA is not accepted. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiver receiver) {
+    com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiverMembersInjector.setNotificationFactory(receiver, shellPreActivationNotificationFactoryProvider.get());
+    com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiverMembersInjector.setSettings(receiver, getSettings());
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver) {
+    com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiverMembersInjector.setNotificationFactory(receiver, shellPreActivationNotificationFactoryProvider.get());
   }
 }

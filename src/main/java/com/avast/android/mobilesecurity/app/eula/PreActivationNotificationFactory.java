@@ -90,7 +90,7 @@ public class PreActivationNotificationFactory {
     public void scheduleReminders() {
         // Once activated, no alarms are set. The show receiver also checks activation, so an alarm
         // set earlier posts nothing.
-        if (settings.getActivationSettings().isActivated()) {
+        if (settings.getEulaSettings().isEulaAccepted()) {
             return;
         }
 

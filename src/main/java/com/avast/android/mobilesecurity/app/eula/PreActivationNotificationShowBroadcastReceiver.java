@@ -50,7 +50,7 @@ public class PreActivationNotificationShowBroadcastReceiver extends BroadcastRec
         // carry it too.
         String origin = intent.getAction();
 
-        if (notificationManager != null && !mSettings.getActivationSettings().isActivated()) {
+        if (notificationManager != null && !mSettings.getEulaSettings().isEulaAccepted()) {
             Notification notification = mPreActivationNotificationFactory.createNotification(origin);
             // A null tag with the fixed id means a later alarm replaces this notification instead
             // of adding a second one, and cancelNotification removes it.

@@ -1,6 +1,7 @@
 package com.avast.android.mobilesecurity.app.main;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Draft (not yet run: MainActivityV2 waits for classes of other areas): the first screen shows the
- * EULA until it is accepted, then the dashboard.
+ * Program A's first start: the first screen shows the EULA until it is accepted, then the dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityV2Test {
@@ -40,17 +40,32 @@ public class MainActivityV2Test {
         again.destroy();
 
         activity.findViewById(R.id.eula_accept).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
 
-        // the system runs the init service the EULA screen started
-        Intent init = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertTrue(init.getComponent().getClassName().equals(InitService.class.getName()));
+        // the EULA screen's fade-out and fade-in end by starting the init service; the system runs it
+        Intent init = null;
+        for (int i = 0; i < 100 && init == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            init = startedService(InitService.class);
+        }
+        assertNotNull(init);
         Robolectric.buildIntentService(InitService.class, init).create().get().onStartCommand(init, 0, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
 
+        for (int i = 0; i < 100 && !(rightPane(activity) instanceof MainFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        }
         assertTrue(MobileSecurityApplication.from(activity).getComponent().getSettings().getAppState().isEulaAccepted());
         assertTrue(rightPane(activity) instanceof MainFragment);
         assertFalse(activity.isFinishing());
+    }
+
+    private static Intent startedService(Class<?> service) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() != null && service.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     private static Fragment rightPane(MainActivityV2 activity) {
