@@ -20,6 +20,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.accessibility.AccessibilityManager
 import com.obvivik.tablet.R
+import com.obvivik.tablet.billing.AccountBrand
 import com.obvivik.tablet.billing.AntiTheft
 import com.obvivik.tablet.billing.AntiTheftProtectionCampaignEventReporter
 import com.obvivik.tablet.billing.AppInfoInitializer
@@ -78,7 +79,6 @@ import com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver
 import com.avast.android.mobilesecurity.burger.BurgerEventSink
 import com.avast.android.mobilesecurity.burger.BurgerManager
 import com.avast.android.mobilesecurity.bus.BusLogWriter
-import com.avast.android.mobilesecurity.bus.postAll
 import com.avast.android.mobilesecurity.callblock.CallBlockingController
 import com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver
 import com.avast.android.mobilesecurity.campaign.CampaignEventListener
@@ -126,8 +126,7 @@ import com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager
 import com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager
 import com.avast.android.mobilesecurity.stetho.StethoInitializer
 import com.avast.android.mobilesecurity.subscription.LicenseCheckHelper
-import com.avast.android.mobilesecurity.util.BackendEnvironment
-import com.avast.android.mobilesecurity.util.BuildUtils
+import com.avast.android.mobilesecurity.util.BuildFlavor
 import com.avast.android.mobilesecurity.util.ViewServerCallbacks
 import com.avast.android.mobilesecurity.util.WidgetUpdater
 import com.avast.android.mobilesecurity.vpn.SecureLineInitializer
@@ -153,17 +152,17 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     companion object UuidUpdater {
         /**
          * Wraps the UUID, which may be null, in a Bundle under the key the call expects, then
-         * hands it to d.a. A RuntimeException from that call is caught and only logged, so calling
+         * hands it to Shepherd2Client.updateParams. A RuntimeException from that call is caught and only logged, so calling
          * this before Shepherd2 is initialized is harmless but drops the update.
          */
         fun updateShepherdUuid(uuid: String?) {
-            FeatureTags.shepherd.debug("New (My Account) UUID obtained, updating Shepherd^2 params...")
+            FeatureTags.shepherd2.debug("New (My Account) UUID obtained, updating Shepherd^2 params...")
             val params = Bundle()
             params.putString("intent.extra.common.UUID", uuid)
             try {
-                com.avast.android.shepherd2.d.a(params)
+                com.avast.android.shepherd2.Shepherd2Client.updateParams(params)
             } catch (e: RuntimeException) { // Shepherd2 not init yet
-                FeatureTags.shepherd.debug("Unable to update UUID in Shepherd^2 config. It's not initialized yet.")
+                FeatureTags.shepherd2.debug("Unable to update UUID in Shepherd^2 config. It's not initialized yet.")
             }
         }
     }
@@ -254,7 +253,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     @Inject lateinit var antiTheftPinProvider: SettingsStore
     @Inject lateinit var antiTheftNotificationFactory: Lazy<AntiTheftNotifications>
     @Inject lateinit var campaignsInitializer: Lazy<CampaignInitializer>
-    @Inject lateinit var jobManager: Lazy<com.evernote.android.job.i>
+    @Inject lateinit var jobManager: Lazy<com.evernote.android.job.JobManager>
     @Inject lateinit var devSettings: LicenseSettings
     @Inject lateinit var phoneRepInitializer: PhoneRepInitializer
     @Inject lateinit var clipboardCleaner: ClipboardCleaner
@@ -271,7 +270,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     @Inject lateinit var customHeaderCreator: ApiRequestHeaders
     @Inject lateinit var billingInitializer: Lazy<BillingScreenApi>
     @Inject lateinit var antiTheftActivationReporter: AntiTheftSettingsToggle
-    @Inject lateinit var notificationManager: Lazy<com.avast.android.notification.j>
+    @Inject lateinit var notificationManager: Lazy<com.avast.android.notification.NotificationCenter>
     @Inject lateinit var notificationChannelsHelper: Lazy<NotificationChannelCreator>
     @Inject lateinit var avastPushInitializer: PushInitializer
     @Inject lateinit var adConsentNotificationController: Lazy<AdConsentNotificationController>
@@ -314,11 +313,11 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     } else null
 
     /**
-     * Returns false before injection. Afterwards it delegates to the charging component's a, whose
+     * Returns false before injection. Afterwards it delegates to the charging component's handleIntent, whose
      * Boolean becomes the result.
      */
     fun handleIntent(intent: Intent, extras: Bundle?): Boolean {
-        return if (::charging.isInitialized) charging.get().a(intent, extras) else false
+        return if (::charging.isInitialized) charging.get().handleIntent(intent, extras) else false
     }
 
     /**
@@ -326,7 +325,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      * injection.
      */
     fun handleIntents(intents: Array<Intent>, extras: Bundle?): Boolean {
-        return if (::charging.isInitialized) charging.get().a(intents, extras) else false
+        return if (::charging.isInitialized) charging.get().handleIntents(intents, extras) else false
     }
 
     /**
@@ -338,14 +337,14 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         application.onAntiTheftReady(instance)
         antiTheftInstance = instance
         initCampaigns()
-        val antiTheftActive = AntiTheft.getInstance(application).isActive()
+        val antiTheftActive = AntiTheft.getInstance(application).status.isActive()
         campaignsEventReporter.reportAntiTheftActive(antiTheftActive)
         notifyAntiTheftDeactivated()
     }
 
     /**
-     * Bus handler for license changes. It becomes active only after registerBusSubscribers hands
-     * this object to postAll.
+     * Bus handler for license changes. It becomes active only after registerBusSubscribers registers
+     * this object on the bus.
      */
     @Subscribe
     fun onLicenseChangedEvent(licenseChangedEvent: LicenseChangedEvent) {
@@ -369,7 +368,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      */
     @Subscribe
     fun onShepherdConfigurationChanged(shepherd2Event: Shepherd2ConfigChangedEvent) {
-        crashReportingInitializer.updateConfig(shepherd2Event.getShepherdConfig())
+        crashReportingInitializer.logShepherdTests(shepherd2Event.getShepherdConfig())
     }
 
     /**
@@ -393,9 +392,9 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         shepherd2Initializer.get().initialize()
         shepherd2Initializer.get().start()
         initBurger()
-        // Pushes the Shepherd2 config returned by d.c() into crash reporting once at startup.
+        // Pushes the Shepherd2 config returned by getConfig() into crash reporting once at startup.
         // After that, onShepherdConfigurationChanged keeps it current.
-        crashReportingInitializer.updateConfig(com.avast.android.shepherd2.d.c())
+        crashReportingInitializer.logShepherdTests(com.avast.android.shepherd2.Shepherd2Client.getConfig())
         initNotificationChannels()
         // Runs before runMigrationsIfNeeded and migrateVersionSettings, because both overwrite the
         // stored last version code that this step compares against.
@@ -422,7 +421,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         // Configures the account manager and stores the account UUID. It runs after Shepherd2 has
         // started so updateShepherdUuid can apply.
         initLicenseAndAccounts()
-        // antiTheftReady is passed as the isLicenseChange argument, so Adc.a().b() is called only
+        // antiTheftReady is passed as the isLicenseChange argument, so Adc.getInstance().send() is called only
         // on a detected version upgrade.
         initAdc(antiTheftReady)
         initCommon()
@@ -511,7 +510,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     }
 
     private fun startCallBlocking() {
-        callBlockingController.start()
+        callBlockingController.initialize()
     }
 
     private fun startAppInfo() {
@@ -519,11 +518,11 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     }
 
     private fun startPhoneRep() {
-        phoneRepInitializer.initialize()
+        phoneRepInitializer.initIfNeeded()
     }
 
     private fun startClipboardCleaner() {
-        clipboardCleaner.start()
+        clipboardCleaner.startListening()
     }
 
     private fun startChargingScreen() {
@@ -532,7 +531,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     }
 
     private fun startLastKnownLocation() {
-        lastKnownLocationController.get().start()
+        lastKnownLocationController.get().startMonitoring()
     }
 
     private fun startPrevCar() {
@@ -556,13 +555,12 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     }
 
     /**
-     * Passes the bus together with this initializer and the listed components to postAll.
+     * Registers this initializer and the listed components on the bus.
      * appLocking and feedInitializer are forced through get() here, so those objects are created
      * at this point.
      */
     private fun registerBusSubscribers() {
-        postAll(
-                bus,
+        listOf(
                 this,
                 busLogger,
                 appLocking.get(),
@@ -575,7 +573,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
                 mobileSecurityStatusChangeManager,
                 addonAppInstallSubscriber,
                 wifiSpeedCheckNotificationController
-        )
+        ).forEach { bus.register(it) }
 
     }
 
@@ -586,14 +584,14 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     private fun cleanBrowserHistoryJob() {
         // True when the stored last version code is lower than the installed one. This covers an
         // upgrade, and also a first run if no code was stored yet.
-        val jobNeedsToBeUpdated = appSettings.appState().getLastVersionCode() < BuildUtils.getVersionCode(application)
+        val jobNeedsToBeUpdated = appSettings.appState().getLastVersionCode() < BuildFlavor.getVersionCode(application)
         if (jobNeedsToBeUpdated) {
             val jobManager = jobManager.get()
-            val startedJobs = jobManager.a("BrowserHistoryCleanerScheduledJob")
-            // When a returns more than one entry for the job tag, c is called with the same tag. A
+            val startedJobs = jobManager.getAllJobRequestsForTag("BrowserHistoryCleanerScheduledJob")
+            // When more than one request is stored for the job tag, all are cancelled with the same tag. A
             // single entry leaves the jobs as they are.
             if (startedJobs.size > 1) {
-                jobManager.c("BrowserHistoryCleanerScheduledJob")
+                jobManager.cancelAllForTag("BrowserHistoryCleanerScheduledJob")
             }
         }
     }
@@ -611,7 +609,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     }
 
     private fun initBurger() {
-        burgerInitializer.get().initialize()
+        burgerInitializer.get().ensureInitialized()
     }
 
     /**
@@ -629,7 +627,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      * re-running.
      */
     private fun shouldRetryLicenseNotify(): Boolean {
-        val billingProvider = billingInitializer.get().billingProvider
+        val billingProvider = billingInitializer.get().menu
         val physicalProtection = billingProvider.isLicenseRefreshing()
         val hasActiveLicense = licenseCheckHelper.get().hasValidLicense()
         val currentLicenseKey = appSettings.license().getFeatureKeys()
@@ -644,12 +642,12 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     private val avastAccountId: String?
         get() {
             val manager = AvastAccountManager.getInstance()
-            val accounts = manager.connectedAccounts
+            val accounts = manager.accounts
             if (accounts.isEmpty()) {
                 return null
             }
             for (account in accounts) {
-                if (account.brand == Brand.AVAST) {
+                if (account.brand == AccountBrand.AVAST) {
                     return account.uuid
                 }
             }
@@ -699,7 +697,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      * present.
      */
     private fun initAppsFlyer() {
-        if (!BuildUtils.isDevBuild()) {
+        if (!BuildFlavor.isDev()) {
             val devKey = application.getString(R.string.appsflyer_dev_key)
             val appsFlyer = com.appsflyer.AppsFlyerLib.getInstance()
             appsFlyer.init(devKey, null, application.applicationContext)
@@ -722,38 +720,37 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      * account manager through its builder, and then publishes the resulting UUID.
      */
     protected open fun initLicenseAndAccounts() {
-        val brand = BuildUtils.getCurrentBrand()
-        val headers = customHeaderCreator.createHeaders()
+        val brand = BuildFlavor.getBrand()
+        val headers = customHeaderCreator.getRequestHeaders()
 
-        val apiHosts = if (BackendEnvironment.isTestBackend()) {
+        val apiHosts = if (BuildFlavor.isBackendTest()) {
             Pair("https://id-test.accounts.example", "https://tickets-test.accounts.example")
         } else {
             Pair("https://id.accounts.example", "https://tickets.accounts.example")
         }
 
-        // The first host of the pair goes to the builder's a call and the second to its b call.
+        // The first host of the pair goes to the builder's setBrand call and the second to its setProduct call.
         val ffl2Id = apiHosts.first
         val ffl2Domain = apiHosts.second
 
-        val config = com.avast.android.account.a.a()
-                .a(application)
-                .a(ffl2)
-                .a(headers)
-                .a(ffl2Id)
-                .b(ffl2Domain)
-                .a(brand)
+        val config = com.avast.android.account.AccountConfig.newBuilder()
+                .setContext(application)
+                .setSettings(ffl2)
+                .setHeaders(headers)
+                .setBrand(ffl2Id)
+                .setProduct(ffl2Domain)
+                .setTransport(brand)
 
 
         val ams4ApiKey = ams4Settings.getApiKey()
         // The API key is added to the configuration only when one is stored, and otherwise left
         // out.
         if (ams4ApiKey != null) {
-            config.c(ams4ApiKey)
+            config.setApiKey(ams4ApiKey)
         }
 
         val manager = AvastAccountManager.getInstance()
-        manager.a(config.a())
-        manager.a(application)
+        manager.initialize(config.build())
         // The UUID may be null when no account is connected. It is still stored, posted in
         // UuidChangedEvent and passed to updateShepherdUuid, so listeners also learn about the
         // absence.
@@ -778,7 +775,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     }
 
     protected open fun initVpn() {
-        vpnInitializer.get().initialize()
+        vpnInitializer.get().init()
     }
 
     /**
@@ -837,14 +834,14 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
             return
         }
         val antiTheft = AntiTheft.getInstance(application.applicationContext)
-        if (antiTheft.isInitialized() && antiTheft.isActive()) {
-            val result = antiTheft.myAvastProvider
-            if (result.isConnected()) {
+        if (antiTheft.isInitialized() && antiTheft.status.isActive()) {
+            val result = antiTheft.connectionController
+            if (result.isReady()) {
                 return
             }
-            antiTheft.deactivate()
-            val antiTheftDeactivatedNotification = antiTheftNotificationFactory.get().createDeactivatedNotification()
-            notificationManager.get().a(
+            antiTheft.disable()
+            val antiTheftDeactivatedNotification = antiTheftNotificationFactory.get().buildDeactivatedNotification()
+            notificationManager.get().show(
                     2224,
                     R.id.notification_antitheft_deactivated,
                     antiTheftDeactivatedNotification
@@ -856,21 +853,21 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     /**
      * With campaigns enabled and Ffl2 both registered and authorized, initialize is called without
      * arguments and the method returns early. Every other case calls initialize(ffl2). In both
-     * paths Adc.a().b() follows only when isLicenseChange is true.
+     * paths Adc.getInstance().send() follows only when isLicenseChange is true.
      */
     private fun initAdc(isLicenseChange: Boolean) {
         if (appSettings.appState().isCampaignsEnabled()) {
             if (ffl2.isRegistered() && ffl2.isAuthorized()) {
                 adcInitializer.get().initialize()
                 if (isLicenseChange) {
-                    Adc.a().b()
+                    Adc.getInstance().send()
                 }
                 return
             }
         }
         adcInitializer.get().initialize(ffl2)
         if (isLicenseChange) {
-            Adc.a().b()
+            Adc.getInstance().send()
         }
     }
 
@@ -879,7 +876,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     }
 
     private fun initGdprLibrary() {
-        gdprLibraryHelper.get().initialize()
+        gdprLibraryHelper.get().initLicenseClient()
     }
 
     private fun initCallerCheck() {
@@ -902,7 +899,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     @SuppressLint("CheckResult")
     private fun sendFeatureKeys(keys: List<String>) {
         val content = keys.joinToString()
-        ffl2.setProperty("AMS_features", content)
+        ffl2.putValue("AMS_features", content)
     }
 
     /**
@@ -936,7 +933,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         }
         consentStateProvider.setFreeLicense(isFree)
         gdprConsentHelper.get().onLicenseTypeChanged(event.licenseType)
-        gdprLibraryHelper.get().update()
+        gdprLibraryHelper.get().sync()
         // For free licenses, personalized ads are enabled only when the ad consent is exactly
         // true. A null consent counts as not given.
         if (isFree) {
@@ -1019,7 +1016,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         // stay ahead of setLastVersionCode.
         appSettings.lockingSettings().update(appLocking.get().isLockingEnabled(), appSettings.appState().getLastVersionCode())
         setSelfLockingDisabled()
-        appSettings.appState().setLastVersionCode(BuildUtils.getVersionCode(application))
+        appSettings.appState().setLastVersionCode(BuildFlavor.getVersionCode(application))
         appSettings.appState().updateSdkVersion()
         appSettings.shields().reset()
         Ams4MigrationTask(application).run()
@@ -1038,8 +1035,8 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      * returns null when the version name is unavailable.
      */
     private fun buildAppVersionString(): String? {
-        val versionName = BuildUtils.getVersionName(application)
-        val versionCode = BuildUtils.getVersionCode(application)
+        val versionName = BuildFlavor.getVersionName(application)
+        val versionCode = BuildFlavor.getVersionCode(application)
         return if (versionName != null) "$versionName ($versionCode)" else null
     }
 
@@ -1050,7 +1047,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      */
     private fun migrateVersionSettings(): Boolean {
         val oldVersion = appSettings.appState().getLastVersionCode()
-        val newVersion = BuildUtils.getVersionCode(application)
+        val newVersion = BuildFlavor.getVersionCode(application)
         var valid = false
         if (oldVersion > -1) {
             if (newVersion > oldVersion) {
@@ -1062,9 +1059,9 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
                 webShieldController.get().onAppUpdated()
                 setSelfLockingDisabled()
                 appSettings.lockingSettings().update(appLocking.get().isLockingEnabled(), appSettings.appState().getLastVersionCode())
-                // d.g() is called only when the EULA has already been accepted.
-                if (eulaHelper.get().isEulaAccepted()) com.avast.android.shepherd2.d.g()
-                pinResetAccountNotificationFactory.get().showIfNeeded()
+                // forceUpdate() is called only when the EULA has already been accepted.
+                if (eulaHelper.get().isEulaAccepted()) com.avast.android.shepherd2.Shepherd2Client.forceUpdate()
+                pinResetAccountNotificationFactory.get().showNotification()
                 // one-time upgrade steps keyed to the previously installed version code
                 appSettings.appState().setFileShieldCrashAffected(oldVersion <= 317704 && newVersion > 317704)
                 // Shows the app insights welcome notification for any upgrade whose previous code
@@ -1192,7 +1189,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
                     FeatureTags.scanner.debug("AntiVirus engine initialized.")
                     realtimeProtectionController.onEngineInitialized()
                 }
-        antiVirusEngineInitializer.start()
+        antiVirusEngineInitializer.initialize()
     }
 
     /**
@@ -1211,7 +1208,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         engineScanner = antiVirusEngineComponentHolder.getComponent().scanProgressListener()
         engineScanner?.start()
         engineShie = component.wifiContentObserver()
-        engineShie?.start()
+        engineShie?.register()
     }
 
     /**
@@ -1230,7 +1227,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         }
 
         prevCarController.scheduleCheck()
-        VpsOutdatedCheckJob.schedule(settings, false)
+        VpsOutdatedCheckJob.scheduleNextCheck(settings, false)
 
         if (settings.appState().isAccountDataMigrationNeeded()) {
             AccountDataMigrationJob.schedule()
