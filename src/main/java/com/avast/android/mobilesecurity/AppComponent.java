@@ -55,6 +55,10 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.receiver.BootCompletedReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.service.BootCompletedNotificationService service);
+
   Context getContext();
 
   /** The browser history cleaner (the daily browser-cleaning job asks whether it can clean). */

@@ -1,11 +1,14 @@
 /*
- * The application's own module: the application and its context, for the graph's bindings.
+ * The application's own module: the application and its context, for the graph's bindings, and the
+ * Firebase tracker the feed reports through.
  */
 package com.avast.android.mobilesecurity;
 
 import android.content.Context;
 
 import com.avast.android.dagger.Application;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.obvivik.tablet.billing.FirebaseTrackerHolder;
 
 import dagger.Module;
 import dagger.Provides;
@@ -30,5 +33,11 @@ public class AppModule {
   @Application
   public Context provideContext() {
     return application.getApplicationContext();
+  }
+
+  @Provides
+  @Singleton
+  public FirebaseTrackerHolder provideFirebaseTrackerHolder() {
+    return FirebaseTrackerHolder.create(FirebaseAnalytics.getInstance(application));
   }
 }

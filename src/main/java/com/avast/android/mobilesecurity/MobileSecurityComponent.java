@@ -143,6 +143,13 @@ public final class MobileSecurityComponent implements AppComponent {
 
   private Provider<com.obvivik.tablet.billing.DashboardPopupManager> popupControllerProvider;
 
+  private com.avast.android.mobilesecurity.activitylog.ActivityLogManager activityLogHelper;
+  private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController> shieldProvider;
+  private Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper> scannerDatabase;
+  private Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> scanResultDaoProvider;
+  private Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao> scanDefinitionDaoProvider;
+  private Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao> scanIssueDao;
+
   /**
    * Private, so a component can only be made through Builder. The create methods read provider and
    * module fields that have no value until assigned, so initialize runs to completion before the
@@ -261,6 +268,26 @@ public final class MobileSecurityComponent implements AppComponent {
         return new com.obvivik.tablet.billing.DashboardPopupManager(getContext(), getSettings());
       }
     });
+    this.activityLogHelper =
+        com.avast.android.mobilesecurity.activitylog.ActivityLogManager.create(appModule2, activityLogDaoProvider);
+    // The one web shield controller, made as WebShieldControllerFactory makes it.
+    this.shieldProvider =
+        DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController get() {
+            return new com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController(appModule2.get(), settingsManagerProvider.get(), DoubleCheck.lazy(notificationManagerProvider), busHelper.get(), activityLogHelper.get(), DoubleCheck.lazy(trackerProvider));
+          }
+        });
+    // One scoped database helper backs all three scanner DAOs below, so they share a single helper
+    // instance.
+    this.scannerDatabase =
+        DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelperFactory.create(appModule2));
+    this.scanResultDaoProvider =
+        DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.db.IgnoredResultDaoFactory.create(builder.scannerDatabaseModule, scannerDatabase));
+    this.scanDefinitionDaoProvider =
+        DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.db.VirusScannerResultDaoFactory.create(builder.scannerDatabaseModule, scannerDatabase));
+    this.scanIssueDao =
+        DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.db.VulnerabilityScannerResultDaoFactory.create(builder.scannerDatabaseModule, scannerDatabase));
   }
 
   @Override
@@ -524,6 +551,38 @@ public final class MobileSecurityComponent implements AppComponent {
       return service;
   }
 
+  @Override
+  public void inject(com.avast.android.mobilesecurity.receiver.BootCompletedReceiver receiver) {
+    injectBootCompletedReceiver(receiver);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.service.BootCompletedNotificationService service) {
+    injectBootCompletedNotificationService(service);
+  }
+
+    /**
+     * Only the web shield controller is injected, and it is resolved now with get().
+     */
+    private com.avast.android.mobilesecurity.receiver.BootCompletedReceiver injectBootCompletedReceiver(com.avast.android.mobilesecurity.receiver.BootCompletedReceiver bootCompletedReceiver) {
+        com.avast.android.mobilesecurity.receiver.BootCompletedInjector.injectShieldController(bootCompletedReceiver, this.shieldProvider.get());
+        return bootCompletedReceiver;
+    }
+
+    /**
+     * Sets the intent service kill switch first, then the notification center, three scanner DAOs
+     * and settings.
+     */
+    private com.avast.android.mobilesecurity.service.BootCompletedNotificationService injectBootCompletedNotificationService(com.avast.android.mobilesecurity.service.BootCompletedNotificationService bootCompletedNotificationService) {
+        BaseIntentServiceInjector.injectKillSwitch(bootCompletedNotificationService, this.killSwitchProvider.get());
+        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectNotificationManager(bootCompletedNotificationService, this.notificationManagerProvider.get());
+        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectScanDefinitionDao(bootCompletedNotificationService, this.scanDefinitionDaoProvider.get());
+        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectScanResultDao(bootCompletedNotificationService, this.scanResultDaoProvider.get());
+        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectScanIssueDao(bootCompletedNotificationService, this.scanIssueDao.get());
+        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectSettings(bootCompletedNotificationService, getSettings());
+        return bootCompletedNotificationService;
+    }
+
   private NotificationOpenedBroadcastReceiver injectNotificationOpenedBroadcastReceiver(NotificationOpenedBroadcastReceiver notificationOpenedBroadcastReceiver) {
       NotificationOpenedInjector.injectSettings(notificationOpenedBroadcastReceiver, getSettings());
       return notificationOpenedBroadcastReceiver;
@@ -539,6 +598,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private com.avast.android.dagger.android.modules.CommonAndroidServicesModule commonAndroidServicesModule;
     private TrackingModule trackingModule;
     private ActivityLogDatabaseModule activityLogDatabaseModule;
+    private com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule scannerDatabaseModule;
 
     /**
      * Private, so Builder instances can only be created inside MobileSecurityComponent.
@@ -563,6 +623,9 @@ public final class MobileSecurityComponent implements AppComponent {
       }
       if (activityLogDatabaseModule == null) {
         activityLogDatabaseModule = new ActivityLogDatabaseModule();
+      }
+      if (scannerDatabaseModule == null) {
+        scannerDatabaseModule = new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule();
       }
       return new MobileSecurityComponent(this);
     }
