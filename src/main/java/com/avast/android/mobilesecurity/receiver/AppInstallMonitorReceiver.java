@@ -83,9 +83,9 @@ public class AppInstallMonitorReceiver extends KillSwitchReceiver {
 
         MobileSecurityApplication.from(context).getComponent().inject(this);
 
-        // When canSeeAntivirus() is false, no bus event, firewall change or notification comes
+        // Until the EULA is accepted, no bus event, firewall change or notification comes
         // from any package broadcast.
-        if (!eulaManager.canSeeAntivirus()) {
+        if (!eulaManager.isEulaAccepted()) {
             return;
         }
 
