@@ -75,4 +75,7 @@ public interface AppComponent {
   Tracker getTracker();
 
   FingerprintAuthenticatorFactory getFingerprintAuthenticatorFactory();
+
+  // ANLX
+  void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 }

@@ -578,4 +578,10 @@ public final class MobileSecurityComponent implements AppComponent {
       return this;
     }
   }
+
+  // ANLX
+  @Override
+  public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
+    com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
+  }
 }

@@ -46,9 +46,9 @@ public class PushInitializer {
         String pushServer;
         // Flags.isEnabled() selects the first address; otherwise the second one is used.
         if (Flags.isEnabled()) {
-            pushServer = "https://push-test.service.example";
+            pushServer = context.getString(R.string.push_server_url_test);
         } else {
-            pushServer = "https://push.service.example";
+            pushServer = context.getString(R.string.push_server_url);
         }
 
         String hwid = DeviceIdentifier.getDeviceHash(context);

@@ -24,9 +24,9 @@ public class AdcJob extends Job {
 		// Inject dependencies
 		AdcComponent component = Adc.getInstance().getComponent();
 		if (component == null) {
-			// Without a component, the run fails once params.g() exceeds 1 and is otherwise
+			// Without a component, the run fails once params.getFailureCount() exceeds 1 and is otherwise
 			// rescheduled.
-			if (params.g() > 1) {
+			if (params.getFailureCount() > 1) {
 				return Result.FAILURE;
 			} else {
 				return Result.RESCHEDULE;

@@ -30,7 +30,7 @@ public class PeriodicUpdateScheduler {
 			public void performWork() {
 				// Seconds become milliseconds (3600 gives 3600000), and the job runs only with a
 				// connected network.
-				new JobRequest.Builder("adc").setPeriodic(TimeUnit.SECONDS.toMillis(intervalSeconds)).setRequiredNetworkType(JobRequest.NetworkType.CONNECTED).b(false).build().schedule();
+				new JobRequest.Builder("adc").setPeriodic(TimeUnit.SECONDS.toMillis(intervalSeconds)).setRequiredNetworkType(JobRequest.NetworkType.CONNECTED).setUpdateCurrent(false).build().schedule();
 				AdcLog.LOG.verbose("Periodic update scheduled");
 			}
 		}.executeAsync();

@@ -10,6 +10,7 @@ package com.avast.android.mobilesecurity.adc;
 import android.content.ContentValues;
 import android.content.Context;
 
+import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.DeviceControlProto;
 import com.obvivik.tablet.billing.Ffl2Manager;
@@ -64,7 +65,7 @@ public class AdcInitializer implements ValuesListener {
         }
 
         // Features, ADC configuration
-        String adcHost = Flags.isEnabled() ? "http://device-control-test.example" : "http://device-control.example";
+        String adcHost = context.getString(Flags.isEnabled() ? R.string.adc_server_url_test : R.string.adc_server_url);
 
         AdcConfig.Builder builder = AdcConfig.builder()
                 .setContext(context)

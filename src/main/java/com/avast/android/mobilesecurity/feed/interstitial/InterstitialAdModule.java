@@ -1,0 +1,50 @@
+/*
+ * Provides the app's interstitial ad controllers, one per placement, each under the name its
+ * screens inject it by: the dashboard's main interstitial, its cross-promo popup and app-wall
+ * trigger, and the results feed's popup. Each controller is a singleton, so the screens that share a
+ * placement share its ad.
+ */
+package com.avast.android.mobilesecurity.feed.interstitial;
+
+import android.content.Context;
+
+import com.avast.android.dagger.Application;
+import com.avast.android.mobilesecurity.feed.FeedInitializer;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+@Module
+public class InterstitialAdModule {
+
+    @Provides
+    @Singleton
+    @Named("main_interstitial")
+    public InterstitialAdController provideInterstitialAd1(@Application Context context, FeedInitializer feedInitializer) {
+        return new InterstitialAdController(context, feedInitializer, "main_interstitial");
+    }
+
+    @Provides
+    @Singleton
+    @Named("main_xpromo_popup")
+    public InterstitialAdController provideInterstitialAd2(@Application Context context, FeedInitializer feedInitializer) {
+        return new InterstitialAdController(context, feedInitializer, "main_xpromo_popup");
+    }
+
+    @Provides
+    @Singleton
+    @Named("app_wall_trigger")
+    public InterstitialAdController provideInterstitialAd3(@Application Context context, FeedInitializer feedInitializer) {
+        return new InterstitialAdController(context, feedInitializer, "app_wall_trigger");
+    }
+
+    @Provides
+    @Singleton
+    @Named("results_ad_popup")
+    public InterstitialAdController provideInterstitialAd4(@Application Context context, FeedInitializer feedInitializer) {
+        return new InterstitialAdController(context, feedInitializer, "results_ad_popup");
+    }
+}
