@@ -5,7 +5,7 @@ package com.obvivik.tablet.billing;
 
 public interface BurgerConfigHolder {
 
-    com.avast.android.burger.b getConfig();
-    void setConfig(com.avast.android.burger.b config);
+    com.avast.android.burger.BurgerConfig getConfig();
+    void setConfig(com.avast.android.burger.BurgerConfig config);
 
 }

@@ -24,7 +24,7 @@ public abstract class ChargingBurgerEvent extends TemplateBurgerEvent {
         sb.append(',');
         sb.append(" \"blob\": {");
         try {
-            ChargingState message = ChargingState.ADAPTER.decode(c().blob);
+            ChargingState message = ChargingState.ADAPTER.decode(getEvent().getBlob().toByteArray());
             sb.append("\"BatteryPercentage\": \"").append(message.battery_percentage).append("\", ");
             sb.append("\"EnabledDuration\": \"").append(message.enabled_duration).append("\"");
         } catch (Exception e) {

@@ -48,7 +48,7 @@ import javax.inject.Inject;
 public class ActivityLogFragment extends ToolbarFragment implements LoaderManager.LoaderCallbacks<List<ActivityLogEntry>>, DialogResultListener {
 
     /**
-     * Request code set on the confirmation dialog and checked in onDialogResult; results with any
+     * Request code set on the confirmation dialog and checked in onPositiveButtonClicked; results with any
      * other code are ignored.
      */
     private static final int DIALOG_CLEAR = 1;
@@ -136,7 +136,7 @@ public class ActivityLogFragment extends ToolbarFragment implements LoaderManage
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // The dialog's answer arrives in onDialogResult with DIALOG_CLEAR as the request code;
+        // The dialog's answer arrives in onPositiveButtonClicked with DIALOG_CLEAR as the request code;
         // returning true consumes the menu click.
         if (item.getItemId() == R.id.action_activity_log_clear) {
             DialogFactory.createBuilder(getContext(), getFragmentManager())
@@ -214,7 +214,7 @@ public class ActivityLogFragment extends ToolbarFragment implements LoaderManage
     }
 
     @Override
-    public void onDialogResult(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         if (requestCode == DIALOG_CLEAR) {
             // clearAll runs on a new thread rather than the calling one. Once it returns,
             // invalidating the menu reruns onPrepareOptionsMenu, so the clear item's visibility is
