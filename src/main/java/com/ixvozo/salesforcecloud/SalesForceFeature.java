@@ -72,9 +72,9 @@ public class SalesForceFeature extends ContextWrapper implements ToolkitFeature 
         Logger.traceEnter();
         // Missing config values default to disabled with a null id and token, which turns the SDK
         // off.
-        boolean salesForceSdkEnabled = prefs.getBoolean(FEATURE_ID, SALES_FORCE_SDK_ENABLED, false);
-        String appId = prefs.getString(FEATURE_ID, APP_ID, (String) null);
-        String tokenId = prefs.getString(FEATURE_ID, TOKEN_ID, (String) null);
+        boolean salesForceSdkEnabled = prefs.getBooleanOr(FEATURE_ID, SALES_FORCE_SDK_ENABLED, false);
+        String appId = prefs.getStringOr(FEATURE_ID, APP_ID, (String) null);
+        String tokenId = prefs.getStringOr(FEATURE_ID, TOKEN_ID, (String) null);
         // Persisted first, so the stored values match what is applied below and survive a restart.
         ParamsSaver.save(getBaseContext(), appId, tokenId, salesForceSdkEnabled);
         // The id and token are set before the enable flag, so the enable step sees the new values.
