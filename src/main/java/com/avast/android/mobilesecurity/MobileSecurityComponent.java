@@ -791,5 +791,9 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver) {
     com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiverMembersInjector.setNotificationFactory(receiver, shellPreActivationNotificationFactoryProvider.get());
+  // ANLX
+  @Override
+  public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
+    com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
   }
 }
