@@ -75,4 +75,8 @@ public interface AppComponent {
   Tracker getTracker();
 
   FingerprintAuthenticatorFactory getFingerprintAuthenticatorFactory();
+
+  // SCAN
+  /** The AV engine's one initializer (engine config, URL reputation for the web shields). */
+  com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer();
 }

@@ -578,4 +578,118 @@ public final class MobileSecurityComponent implements AppComponent {
       return this;
     }
   }
+
+  // SCAN
+  /** The engine's initializer, made once: its config and the URL reputation setup run once per process. */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer> scanEngineInitializerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer(getContext(), getSettings(), getBus(),
+              getEulaHelper(),
+              new com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdatedSubscriber(DoubleCheck.lazy(settingsManagerProvider)),
+              new android.os.Handler(android.os.Looper.getMainLooper()), scanConsentStateProvider.get());
+        }
+      });
+
+  /**
+   * The consent state the engine reads (isConsentGiven: settings only). Its app-info controller is not
+   * in this graph yet, so the tracking calls that need it fail.
+   */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> scanConsentStateProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.ConsentStateProvider get() {
+          return new com.avast.android.mobilesecurity.gdpr.ConsentStateProvider(
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.AppInfoController>() {
+                @Override
+                public com.obvivik.tablet.billing.AppInfoController get() {
+                  throw new IllegalStateException("The app-info controller is not in the graph yet.");
+                }
+              }), getSettings());
+        }
+      });
+
+  /** The engine as its users ask for it: initialized first (VanillaAntiVirusEngineModule), made once. */
+  private final Provider<Single<AntiVirusEngine>> scanInitializedEngineProvider =
+      DoubleCheck.provider(new Provider<Single<AntiVirusEngine>>() {
+        @Override
+        public Single<AntiVirusEngine> get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.di.VanillaAntiVirusEngineModule()
+              .provideScanEngine(DoubleCheck.lazy(scanEngineInitializerProvider), DoubleCheck.lazy(antiVirusEngineProvider));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper> scanDatabaseProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper get() {
+          return new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper(getContext());
+        }
+      });
+
+  private final com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule scanDatabaseModule =
+      new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule();
+
+  private com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao scanVirusResultDao() {
+    return scanDatabaseModule.provideVirusScannerResultDao(scanDatabaseProvider.get());
+  }
+
+  private com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao scanVulnerabilityResultDao() {
+    return scanDatabaseModule.provideVulnerabilityScannerResultDao(scanDatabaseProvider.get());
+  }
+
+  private com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao scanIgnoredResultDao() {
+    return scanDatabaseModule.provideIgnoredResultDao(scanDatabaseProvider.get());
+  }
+
+  /** The three shields, one each. */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager> scanAppInstallShieldProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager(getSettings(), getBus(), createActivityLogger(),
+              new com.avast.android.mobilesecurity.scanner.engine.shields.PackageShieldProvider(getContext(), scanEngineInitializerProvider.get()));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController> scanFileShieldProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController(getContext(), getSettings(),
+              DoubleCheck.lazy(notificationManagerProvider), getBus(), createActivityLogger());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController> scanWebShieldProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController(getContext(), getSettings(),
+              DoubleCheck.lazy(notificationManagerProvider), getBus(), createActivityLogger(), DoubleCheck.lazy(trackerProvider));
+        }
+      });
+
+  /** The vulnerability scanner over the initialized engine and the shields (VanillaAntiVirusEngineModule). */
+  private final Provider<Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine>> scanVulnerabilityScannerProvider =
+      DoubleCheck.provider(new Provider<Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine>>() {
+        @Override
+        public Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine> get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.di.VanillaAntiVirusEngineModule().provideScanner(
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory get() {
+                  return new com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory(appModule2, scanAppInstallShieldProvider,
+                      scanFileShieldProvider, scanWebShieldProvider);
+                }
+              }),
+              scanInitializedEngineProvider.get());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer() {
+    return scanEngineInitializerProvider.get();
+  }
 }

@@ -35,6 +35,9 @@ import com.avast.android.sdk.engine.EngineStatus
 import com.avast.android.sdk.engine.InvalidConfigException
 import com.avast.android.sdk.engine.Logger
 import com.avast.android.shepherd2.Shepherd2Client
+import com.avast.android.urlinfo.UrlInfo
+import com.avast.android.urlinfo.UrlInfoConfig
+import com.avast.android.urlinfo.UrlInfoException
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
@@ -120,6 +123,7 @@ open class AntiVirusEngineInitializer @Inject constructor(
             initialized = true
 
             FeatureTags.scanner.debug("Initialized AV SDK with guid: $guid")
+            initUrlInfo(guid, callerId, urlInfoApiKey)
             FeatureTags.scanner.debug("Initialized UrlInfo SDK with caller id: $callerId")
 
             // A null status makes updateShepherdVpsVersion do nothing.
@@ -148,6 +152,27 @@ open class AntiVirusEngineInitializer @Inject constructor(
             FeatureTags.scanner.info(e, "Exception while initializing AV SDK Engine.")
         }
 
+    }
+
+    /**
+     * URL reputation for the web shields, asked from the server the url_info_server setting names.
+     * A failure is only logged: the shields then answer "unknown".
+     */
+    private fun initUrlInfo(guid: String?, callerId: Long, apiKey: String) {
+        try {
+            val config = UrlInfoConfig.newBuilder()
+                    .setGuid(guid)
+                    .setCallerIdAndApiKey(callerId, apiKey)
+                    .setServerUri(Uri.parse(context.getString(R.string.url_info_server)))
+                    .build()
+            try {
+                UrlInfo.initialize(context, config)
+            } catch (e: IllegalStateException) { // already set up in this process: this config applies
+                UrlInfo.reinitialize(context, config)
+            }
+        } catch (e: UrlInfoException) {
+            FeatureTags.scanner.error(e, "Exception while initializing UrlInfo SDK.")
+        }
     }
 
     private fun updateShepherdVpsVersion(status: EngineStatus?) {

@@ -1,15 +1,13 @@
 /*
- * Static accessor that always returns AVAccessibilityService.class as the accessibility service
- * class.
+ * Static accessor that always returns the web shield's WebShieldAccessibilityService.class as the
+ * accessibility service class.
  */
 package com.avast.android.mobilesecurity.scanner.engine.shields;
-
-import com.obvivik.accessibility.AVAccessibilityService;
 
 public class AccessibilityServiceClassProvider {
 
     public static Class<?> getAccessibilityServiceClass() {
-        return AVAccessibilityService.class;
+        return WebShieldAccessibilityService.class;
     }
 
 }
