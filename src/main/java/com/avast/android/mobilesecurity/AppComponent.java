@@ -79,4 +79,10 @@ public interface AppComponent {
   // SCAN
   /** The AV engine's one initializer (engine config, URL reputation for the web shields). */
   com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer();
+
+  // NETSEC
+  void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
+
+  /** The app's VPN controller (VpnModule binds VpnController to VpnControllerImpl). */
+  com.obvivik.tablet.billing.VpnController getVpnController();
 }

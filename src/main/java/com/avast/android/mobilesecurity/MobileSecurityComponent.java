@@ -692,4 +692,80 @@ public final class MobileSecurityComponent implements AppComponent {
   public com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer() {
     return scanEngineInitializerProvider.get();
   }
+
+  // NETSEC
+  /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
+  private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.VpnController>() {
+        @Override
+        public com.obvivik.tablet.billing.VpnController get() {
+          return new com.obvivik.tablet.billing.VpnControllerImpl();
+        }
+      });
+
+  /** The network security engine, built on first use. */
+  private final Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder> netsecEngineComponentHolderProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder>() {
+        @Override
+        public com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder get() {
+          return new com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder(getContext());
+        }
+      });
+
+  /** The app-wide state of the speed check, which the screens follow. */
+  private final Provider<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder> netsecSpeedCheckStateProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder>() {
+        @Override
+        public com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder get() {
+          return new com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder();
+        }
+      });
+
+  /** The pool the network features run their tasks on. */
+  private final Provider<java.util.concurrent.ThreadPoolExecutor> netsecExecutorProvider =
+      DoubleCheck.provider(new Provider<java.util.concurrent.ThreadPoolExecutor>() {
+        @Override
+        public java.util.concurrent.ThreadPoolExecutor get() {
+          return (java.util.concurrent.ThreadPoolExecutor) java.util.concurrent.Executors.newCachedThreadPool();
+        }
+      });
+
+  private com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao netsecWifiSpeedCheckInfoDao() {
+    try {
+      return networkSecurityDatabase.get().getWifiSpeedCheckInfoDao();
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the Wi-Fi speed check DAO.", e);
+    }
+  }
+
+  /** A new speed check per run (an AsyncTask runs once). */
+  private final Provider<com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck> netsecWifiSpeedCheckProvider =
+      new Provider<com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck>() {
+        @Override
+        public com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck get() {
+          return new com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck(getContext(), getBus(),
+              DoubleCheck.lazy(netsecEngineComponentHolderProvider),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
+                  return netsecWifiSpeedCheckInfoDao();
+                }
+              }),
+              new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()));
+        }
+      };
+
+  /** The speed check service (the speed check screen binds it): kill switch, pool, a speed check per run, the state. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectExecutor(service, netsecExecutorProvider.get());
+    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectWifiSpeedHelper(service, netsecWifiSpeedCheckProvider);
+    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectStateHolder(service, netsecSpeedCheckStateProvider.get());
+  }
+
+  @Override
+  public com.obvivik.tablet.billing.VpnController getVpnController() {
+    return netsecVpnControllerProvider.get();
+  }
 }

@@ -1,0 +1,150 @@
+package com.avast.android.mobilesecurity.wifispeedcheck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.avast.android.mobilesecurity.service.feature.FeatureListener;
+import com.avast.android.mobilesecurity.service.feature.FeatureResult;
+import com.obvivik.tablet.billing.BrowserCleaner;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowTrafficStats;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The speed check the speed check screen starts (it binds WifiSpeedCheckService and calls start): the
+ * downloads and uploads go to a server on this machine (the wifispeedcheck.download/upload.url settings);
+ * the device's traffic counters follow what that server sent and received.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WifiSpeedCheckServiceTest {
+
+    private static final byte[] FILE = new byte[64 * 1024];
+
+    private HttpServer server;
+    private final AtomicLong served = new AtomicLong();
+    private final AtomicLong received = new AtomicLong();
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/download/", exchange -> {
+            exchange.sendResponseHeaders(200, FILE.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(FILE);
+            }
+            ShadowTrafficStats.setTotalRxBytes((int) served.addAndGet(FILE.length));
+        });
+        server.createContext("/upload", exchange -> {
+            byte[] buffer = new byte[8192];
+            long count = 0;
+            try (InputStream in = exchange.getRequestBody()) {
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    count += n;
+                }
+            }
+            ShadowTrafficStats.setTotalTxBytes((int) received.addAndGet(count));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        System.setProperty("wifispeedcheck.download.url", base + "/download/");
+        System.setProperty("wifispeedcheck.upload.url", base + "/upload");
+        ShadowTrafficStats.setTotalRxBytes(0);
+        ShadowTrafficStats.setTotalTxBytes(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void speedsAreMeasuredAgainstTheLocalServerAndKept() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setBSSID("02:00:00:aa:bb:01");
+        shadowOf(info).setMacAddress("02:00:00:aa:bb:02");
+        shadowOf(wifiManager).setConnectionInfo(info);
+
+        Intent intent = new Intent(context, WifiSpeedCheckService.class);
+        ServiceController<WifiSpeedCheckService> controller = Robolectric.buildService(WifiSpeedCheckService.class, intent).create();
+        WifiSpeedCheckService.FeatureBinder binder = (WifiSpeedCheckService.FeatureBinder) controller.get().onBind(intent);
+        final List<WifiSpeedCheckProgress> progress = new ArrayList<>();
+        final List<Boolean> results = new ArrayList<>();
+        FeatureListener<WifiSpeedCheckProgress, FeatureResult> listener = new FeatureListener<WifiSpeedCheckProgress, FeatureResult>() {
+            @Override
+            public void onListenerCountChanged(int featureId, int priorityListenerCount, int listenerCount) {
+            }
+
+            @Override
+            public void onStarted(int featureId) {
+            }
+
+            @Override
+            public void onProgress(int featureId, WifiSpeedCheckProgress p) {
+                progress.add(p);
+            }
+
+            @Override
+            public void onResult(int featureId, FeatureResult result) {
+                results.add(result.isSuccessful());
+            }
+
+            @Override
+            public void onStopped(int featureId) {
+            }
+        };
+        binder.addListener(listener, true);
+
+        assertTrue(binder.start(1));
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
+        while (results.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
+        assertEquals("[true]", results.toString());
+        assertFalse(binder.isRunning());
+        WifiSpeedCheckProgress last = progress.get(progress.size() - 1);
+        assertEquals(4, last.getState());
+        assertTrue(served.get() > 0 && received.get() > 0);
+        assertTrue(last.getDownloadSpeed() > 0f && last.getUploadSpeed() > 0f);
+        // the feed header shows the kept result
+        BrowserCleaner kept = new BrowserCleaner(context, null);
+        assertFalse(kept.isSpeedCheckFailed());
+    }
+}
