@@ -80,6 +80,10 @@ public interface AppComponent {
   /** The AV engine's one initializer (engine config, URL reputation for the web shields). */
   com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer();
 
+  void inject(com.avast.android.mobilesecurity.scanner.VpsOutdatedCheckJob job);
+
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob job);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 

@@ -693,6 +693,34 @@ public final class MobileSecurityComponent implements AppComponent {
     return scanEngineInitializerProvider.get();
   }
 
+  /** The definitions' age check: the initialized engine, the vulnerability store, the bus, the notifications. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.VpsOutdatedCheckJob job) {
+    job.antiVirusEngine = scanInitializedEngineProvider.get();
+    job.resultProcessor = DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor>() {
+      @Override
+      public com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor get() {
+        return new com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor(scanVulnerabilityResultDao());
+      }
+    });
+    job.bus = DoubleCheck.lazy(busHelper);
+    job.resultDao = DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao>() {
+      @Override
+      public com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao get() {
+        return scanVulnerabilityResultDao();
+      }
+    });
+    job.notificationManager = DoubleCheck.lazy(notificationManagerProvider);
+  }
+
+  /** The reminder to give the web shield its accessibility permission. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob job) {
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setNotificationHelper(job, notificationManagerProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setSettings(job, getSettings());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setWebShieldController(job, scanWebShieldProvider.get());
+  }
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
