@@ -73,7 +73,7 @@ public class ScanSettingsMigration extends Migration {
         if (scanInterval == -1) {
             // disabled
             scanSchedule.setEnabled(false);
-            ScheduledSmartScannerReceiver.cancel(context);
+            ScheduledSmartScannerReceiver.cancelScheduledScans(context);
             return;
         }
 
@@ -107,7 +107,7 @@ public class ScanSettingsMigration extends Migration {
 
             // Called after the days, time and enabled flag are written, since it receives the same
             // settings object.
-            ScheduledSmartScannerReceiver.schedule(context, settings);
+            ScheduledSmartScannerReceiver.scheduleNextScan(context, settings);
         }
     }
 

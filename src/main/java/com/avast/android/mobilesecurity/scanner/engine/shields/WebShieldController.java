@@ -252,6 +252,14 @@ public class WebShieldController {
     }
 
     /**
+     * After an update of the app the system may have switched its accessibility service off: the
+     * user is reminded as on any other check.
+     */
+    public void onAppUpdated() {
+        checkPermissionNotification();
+    }
+
+    /**
      * Check whether we should show a notification asking to enable accessibility permissions.
      */
     synchronized public void checkPermissionNotification() {
