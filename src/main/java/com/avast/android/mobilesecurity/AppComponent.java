@@ -84,6 +84,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob job);
 
+  void inject(com.avast.android.mobilesecurity.stats.MobileSecurityStatusJob job);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 

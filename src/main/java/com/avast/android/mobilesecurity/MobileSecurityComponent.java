@@ -713,6 +713,32 @@ public final class MobileSecurityComponent implements AppComponent {
     job.notificationManager = DoubleCheck.lazy(notificationManagerProvider);
   }
 
+  /** The protection status report: a ScanStats over the engine, the scanner store, the shields and the consent. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.stats.MobileSecurityStatusJob job) {
+    com.avast.android.mobilesecurity.stats.MobileSecurityStatusJobMembersInjector.injectStatsTracker(job, DoubleCheck.lazy(new com.avast.android.mobilesecurity.stats.ScanStatsFactory(settingsManagerProvider,
+        scanInitializedEngineProvider,
+        new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao get() {
+            return scanVulnerabilityResultDao();
+          }
+        },
+        new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+            return scanVirusResultDao();
+          }
+        },
+        new Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao get() {
+            return scanIgnoredResultDao();
+          }
+        },
+        scanFileShieldProvider, scanAppInstallShieldProvider, scanWebShieldProvider, scanConsentStateProvider)));
+  }
+
   /** The reminder to give the web shield its accessibility permission. */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob job) {
