@@ -86,4 +86,19 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
+  // SCAN
+  /** The AV engine's one initializer (engine config, URL reputation for the web shields). */
+  com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer();
+
+  void inject(com.avast.android.mobilesecurity.scanner.VpsOutdatedCheckJob job);
+
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob job);
+
+  void inject(com.avast.android.mobilesecurity.stats.MobileSecurityStatusJob job);
+
+  // NETSEC
+  void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
+
+  /** The app's VPN controller (VpnModule binds VpnController to VpnControllerImpl). */
+  com.obvivik.tablet.billing.VpnController getVpnController();
 }

@@ -795,5 +795,247 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
     com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
+  // SCAN
+  /** The engine's initializer, made once: its config and the URL reputation setup run once per process. */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer> scanEngineInitializerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer(getContext(), getSettings(), getBus(),
+              getEulaHelper(),
+              new com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdatedSubscriber(DoubleCheck.lazy(settingsManagerProvider)),
+              new android.os.Handler(android.os.Looper.getMainLooper()), scanConsentStateProvider.get());
+        }
+      });
+
+  /**
+   * The consent state the engine reads (isConsentGiven: settings only). Its app-info controller is not
+   * in this graph yet, so the tracking calls that need it fail.
+   */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> scanConsentStateProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.ConsentStateProvider get() {
+          return new com.avast.android.mobilesecurity.gdpr.ConsentStateProvider(
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.AppInfoController>() {
+                @Override
+                public com.obvivik.tablet.billing.AppInfoController get() {
+                  throw new IllegalStateException("The app-info controller is not in the graph yet.");
+                }
+              }), getSettings());
+        }
+      });
+
+  /** The engine as its users ask for it: initialized first (VanillaAntiVirusEngineModule), made once. */
+  private final Provider<Single<AntiVirusEngine>> scanInitializedEngineProvider =
+      DoubleCheck.provider(new Provider<Single<AntiVirusEngine>>() {
+        @Override
+        public Single<AntiVirusEngine> get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.di.VanillaAntiVirusEngineModule()
+              .provideScanEngine(DoubleCheck.lazy(scanEngineInitializerProvider), DoubleCheck.lazy(antiVirusEngineProvider));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper> scanDatabaseProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper get() {
+          return new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper(getContext());
+        }
+      });
+
+  private final com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule scanDatabaseModule =
+      new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule();
+
+  private com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao scanVirusResultDao() {
+    return scanDatabaseModule.provideVirusScannerResultDao(scanDatabaseProvider.get());
+  }
+
+  private com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao scanVulnerabilityResultDao() {
+    return scanDatabaseModule.provideVulnerabilityScannerResultDao(scanDatabaseProvider.get());
+  }
+
+  private com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao scanIgnoredResultDao() {
+    return scanDatabaseModule.provideIgnoredResultDao(scanDatabaseProvider.get());
+  }
+
+  /** The three shields, one each. */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager> scanAppInstallShieldProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager(getSettings(), getBus(), createActivityLogger(),
+              new com.avast.android.mobilesecurity.scanner.engine.shields.PackageShieldProvider(getContext(), scanEngineInitializerProvider.get()));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController> scanFileShieldProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController(getContext(), getSettings(),
+              DoubleCheck.lazy(notificationManagerProvider), getBus(), createActivityLogger());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController> scanWebShieldProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController(getContext(), getSettings(),
+              DoubleCheck.lazy(notificationManagerProvider), getBus(), createActivityLogger(), DoubleCheck.lazy(trackerProvider));
+        }
+      });
+
+  /** The vulnerability scanner over the initialized engine and the shields (VanillaAntiVirusEngineModule). */
+  private final Provider<Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine>> scanVulnerabilityScannerProvider =
+      DoubleCheck.provider(new Provider<Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine>>() {
+        @Override
+        public Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine> get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.di.VanillaAntiVirusEngineModule().provideScanner(
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory get() {
+                  return new com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory(appModule2, scanAppInstallShieldProvider,
+                      scanFileShieldProvider, scanWebShieldProvider);
+                }
+              }),
+              scanInitializedEngineProvider.get());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer() {
+    return scanEngineInitializerProvider.get();
+  }
+
+  /** The definitions' age check: the initialized engine, the vulnerability store, the bus, the notifications. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.VpsOutdatedCheckJob job) {
+    job.antiVirusEngine = scanInitializedEngineProvider.get();
+    job.resultProcessor = DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor>() {
+      @Override
+      public com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor get() {
+        return new com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor(scanVulnerabilityResultDao());
+      }
+    });
+    job.bus = DoubleCheck.lazy(busHelper);
+    job.resultDao = DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao>() {
+      @Override
+      public com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao get() {
+        return scanVulnerabilityResultDao();
+      }
+    });
+    job.notificationManager = DoubleCheck.lazy(notificationManagerProvider);
+  }
+
+  /** The protection status report: a ScanStats over the engine, the scanner store, the shields and the consent. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.stats.MobileSecurityStatusJob job) {
+    com.avast.android.mobilesecurity.stats.MobileSecurityStatusJobMembersInjector.injectStatsTracker(job, DoubleCheck.lazy(new com.avast.android.mobilesecurity.stats.ScanStatsFactory(settingsManagerProvider,
+        scanInitializedEngineProvider,
+        new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao get() {
+            return scanVulnerabilityResultDao();
+          }
+        },
+        new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+            return scanVirusResultDao();
+          }
+        },
+        new Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao get() {
+            return scanIgnoredResultDao();
+          }
+        },
+        scanFileShieldProvider, scanAppInstallShieldProvider, scanWebShieldProvider, scanConsentStateProvider)));
+  }
+
+  /** The reminder to give the web shield its accessibility permission. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob job) {
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setNotificationHelper(job, notificationManagerProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setSettings(job, getSettings());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setWebShieldController(job, scanWebShieldProvider.get());
+  }
+
+  // NETSEC
+  /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
+  private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.VpnController>() {
+        @Override
+        public com.obvivik.tablet.billing.VpnController get() {
+          return new com.obvivik.tablet.billing.VpnControllerImpl();
+        }
+      });
+
+  /** The network security engine, built on first use. */
+  private final Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder> netsecEngineComponentHolderProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder>() {
+        @Override
+        public com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder get() {
+          return new com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder(getContext());
+        }
+      });
+
+  /** The app-wide state of the speed check, which the screens follow. */
+  private final Provider<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder> netsecSpeedCheckStateProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder>() {
+        @Override
+        public com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder get() {
+          return new com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder();
+        }
+      });
+
+  /** The pool the network features run their tasks on. */
+  private final Provider<java.util.concurrent.ThreadPoolExecutor> netsecExecutorProvider =
+      DoubleCheck.provider(new Provider<java.util.concurrent.ThreadPoolExecutor>() {
+        @Override
+        public java.util.concurrent.ThreadPoolExecutor get() {
+          return (java.util.concurrent.ThreadPoolExecutor) java.util.concurrent.Executors.newCachedThreadPool();
+        }
+      });
+
+  private com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao netsecWifiSpeedCheckInfoDao() {
+    try {
+      return networkSecurityDatabase.get().getWifiSpeedCheckInfoDao();
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the Wi-Fi speed check DAO.", e);
+    }
+  }
+
+  /** A new speed check per run (an AsyncTask runs once). */
+  private final Provider<com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck> netsecWifiSpeedCheckProvider =
+      new Provider<com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck>() {
+        @Override
+        public com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck get() {
+          return new com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck(getContext(), getBus(),
+              DoubleCheck.lazy(netsecEngineComponentHolderProvider),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
+                  return netsecWifiSpeedCheckInfoDao();
+                }
+              }),
+              new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()));
+        }
+      };
+
+  /** The speed check service (the speed check screen binds it): kill switch, pool, a speed check per run, the state. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectExecutor(service, netsecExecutorProvider.get());
+    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectWifiSpeedHelper(service, netsecWifiSpeedCheckProvider);
+    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectStateHolder(service, netsecSpeedCheckStateProvider.get());
+  }
+
+  @Override
+  public com.obvivik.tablet.billing.VpnController getVpnController() {
+    return netsecVpnControllerProvider.get();
   }
 }
