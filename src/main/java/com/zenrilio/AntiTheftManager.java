@@ -127,7 +127,7 @@ public final class AntiTheftManager {
 	 * @param phone     The uaid the location is reported for
 	 * @return Runnable A repeatable task used to find the device
 	 */
-	private Runnable createLocateTask(final Context context, final Bundle extras, final long countdown, final LocationTracker config, final String phone) {
+	private Runnable createLocateTask(final Context context, final Bundle extras, final long countdown, final LocationProvider config, final String phone) {
 		return new ContextRunnable(context) {
 
 			private int counter = 0;
@@ -143,7 +143,7 @@ public final class AntiTheftManager {
 					AntiTheftRequests.sendLocation(context, config, phone);
 				}
 				if (counter == countdown) {
-					config.stopUpdates();
+					config.stop();
 				}
 			}
 		};
@@ -208,14 +208,14 @@ public final class AntiTheftManager {
 	private void trackAndReply(final Context context, final Bundle extras, final String phone) {
 		try {
 			Logger.trace();
-			final long totalTime = this.parseLongArg(extras, "args1", AbstractLocationTracker.DEFAULT_TOTAL_TIME);
-			final long countdown = this.parseLongArg(extras, "args2", AbstractLocationTracker.DEFAULT_CHECK_INTERVAL);
+			final long totalTime = this.parseLongArg(extras, "args1", BaseLocationProvider.FIVE_MINUTES);
+			final long countdown = this.parseLongArg(extras, "args2", BaseLocationProvider.ONE_MINUTE);
 			long checkTime = totalTime / countdown;
 			if (checkTime <= 0) {
 				checkTime = 1;
 			}
 
-			final LocationTracker config = LocationTrackerFactory.getTracker(context);
+			final LocationProvider config = LocationTrackerFactory.getTracker(context);
 			final HandlerThread handlerThread = new HandlerThread("LR");
 			handlerThread.start();
 			final Handler handler = new Handler(handlerThread.getLooper());
@@ -235,7 +235,7 @@ public final class AntiTheftManager {
 			state.setHandler(handler);
 
 			config.setCallback(new LocationResultHandler(state));
-			config.requestLastLocation();
+			config.start();
 		} catch (Exception e) {
 			Logger.error(e);
 		}
@@ -449,7 +449,7 @@ public final class AntiTheftManager {
 			if(!fromSms){
 				PinStorage.getInstance(context).setPin(dpw);
 			}
-			prefs.setCallback(AntiTheftPrefs.CallbackState.remote);
+			prefs.setLockState(AntiTheftPrefs.LockState.remote);
 
 			if (!TextUtils.isEmpty(msg)) {
 				prefs.setUpdatedLostMsg(msg);
@@ -499,7 +499,7 @@ public final class AntiTheftManager {
 		Logger.trace();
 		// Reset any failed unlock attempts to 0 after a remote unlock call.
 		prefs.setFailCount(0);
-		prefs.setCallback(AntiTheftPrefs.CallbackState.none);
+		prefs.setLockState(AntiTheftPrefs.LockState.none);
 		// Force a new status to the h/q so that we send the current
 		// status of the phone.
 		AntiTheftRequests.sendStatusRequest(context);
@@ -649,7 +649,7 @@ public final class AntiTheftManager {
 	 * @param config  The location tracker to use
 	 * @param extras  The actions parameters
 	 */
-	protected void sendLocationReply(final Context context, final LocationTracker config, final Bundle extras) {
+	protected void sendLocationReply(final Context context, final LocationProvider config, final Bundle extras) {
 		Logger.trace();
 		double lent = 0;
 		double lant = 0;
@@ -658,7 +658,7 @@ public final class AntiTheftManager {
 		boolean provider = false;
 		boolean fused = false;
 
-		Bundle bundle = config.getLocationBundle();
+		Bundle bundle = config.buildBundle();
 
 		lent = bundle.getDouble("fusedlat");
 		lant = bundle.getDouble("fusedlng");

@@ -6,8 +6,9 @@ import android.text.TextUtils;
 
 import com.obvivik.pincode.PinStorage;
 import com.ixvozo.toolkit.license.License;
-import com.ixvozo.toolkit.license.LicenseManager;
+import com.ixvozo.toolkit.license.LicenseService;
 import com.ixvozo.toolkit.log2.Logger;
+import com.ixvozo.toolkit.services.ModuleManager;
 import com.ixvozo.ui.general.SharedPrefsBase;
 
 import java.util.ArrayList;
@@ -79,11 +80,13 @@ public class AntiTheftPrefs extends SharedPrefsBase {
 	
 	private static final String CAMERA_TRAP_KEY = "camera_trap";
 
+	private static final String GROUP_KEY = "group";
+	private static final String CONFIG_VERSION_KEY = "config_version";
+
 	public AntiTheftPrefs(Context context) {
 		prefs = getPrefs(context);
 	}
 	
-	@Override
 	public SharedPreferences getPrefs(Context context) {
 		// Uses the application context so the wrapper never keeps an Activity alive; all keys
 		// share the "av" file.
@@ -129,7 +132,7 @@ public class AntiTheftPrefs extends SharedPrefsBase {
 		editor.commit();
 	}
 
-	public void setXx66(boolean xx66) {
+	public void setRegistered(boolean xx66) {
 		saveBoolean(XX66_KEY, xx66);
 	}
 	
@@ -158,7 +161,7 @@ public class AntiTheftPrefs extends SharedPrefsBase {
 		saveString(KEY_UPDATED_LOST_MESSAGE, updatedLostMsg);
 	}
 
-	public boolean isXx66() {
+	public boolean isRegistered() {
 		return loadBoolean(XX66_KEY);
 	}
 	
@@ -263,9 +266,9 @@ public class AntiTheftPrefs extends SharedPrefsBase {
 	public boolean isLicenseValid() {
 		boolean result = true;
 		try {
-			License license = LicenseManager.getCurrentLicense();
-			if ((license.isTrial() || license.isPaid())
-					&& LicenseManager.getCurrentLicense().state != License.LicenseState.Active) {
+			License license = ModuleManager.INSTANCE.getModule(LicenseService.class).getLicense();
+			if (license.isPaidOrTrial()
+					&& license.state != License.LicenseState.Active) {
 			result = false;
 			}
 		} catch (Exception e) {
@@ -280,8 +283,8 @@ public class AntiTheftPrefs extends SharedPrefsBase {
 	public boolean isLicensed() {
 		boolean result = true;
 		try {
-			License license = LicenseManager.getCurrentLicense();
-			if ((license.isTrial() || license.isPaid()) && LicenseManager.getCurrentLicense().state != License.LicenseState.Active) {
+			License license = ModuleManager.INSTANCE.getModule(LicenseService.class).getLicense();
+			if (license.isPaidOrTrial() && license.state != License.LicenseState.Active) {
 				result = false;
 			}
 		} catch (Exception e) {
@@ -303,7 +306,7 @@ public class AntiTheftPrefs extends SharedPrefsBase {
 	 * Clears only these entries; lock state, fail count and the other keys keep their values.
 	 */
 	public void resetAll(Context context) {
-		setXx66(false);
+		setRegistered(false);
 		// The pending recovery token is also the lock password fallback in
 		// DeviceAdminController.lockScreen.
 		PinStorage.getRecoveryStore(context).setPendingRecoveryToken("");
@@ -352,5 +355,21 @@ public class AntiTheftPrefs extends SharedPrefsBase {
 	
 	public void setSimChangeLock(boolean isLocked) {
 		saveBoolean(SIM_CHANGE_LOCKED_KEY, isLocked);
+	}
+
+	public void remove(String key) {
+		prefs.edit().remove(key).commit();
+	}
+
+	public void setGroup(String group) {
+		saveString(GROUP_KEY, group);
+	}
+
+	public int getConfigVersion() {
+		return loadInt(CONFIG_VERSION_KEY);
+	}
+
+	public void setConfigVersion(int configVersion) {
+		saveInt(CONFIG_VERSION_KEY, configVersion);
 	}
 }

@@ -84,12 +84,12 @@ public class AntiTheftRequests {
         }
     }
 
-    public static void sendLocation(Context context, LocationTracker locTracker, String uaid) {
+    public static void sendLocation(Context context, LocationProvider locTracker, String uaid) {
         try {
             Logger.trace();
             Bundle locationBundle;
             if (locTracker != null) {
-                locationBundle = locTracker.getLocationBundle();
+                locationBundle = locTracker.buildBundle();
             } else {
                 locationBundle = new Bundle();
             }
@@ -364,10 +364,10 @@ public class AntiTheftRequests {
             AntiTheftPrefs prefs = new AntiTheftPrefs(context);
             // While an update is pending, the stored token is loaded into gcmToken so buildRequest
             // can send it even when parseMessage has not run on this instance.
-            if (prefs.isGcmUpdatePending()) {
-                gcmToken = prefs.getGcmToken();
+            if (prefs.isSendGcm()) {
+                gcmToken = prefs.getGcmRegId();
             }
-            return prefs.isGcmUpdatePending();
+            return prefs.isSendGcm();
         }
 
         @Override
@@ -387,8 +387,8 @@ public class AntiTheftRequests {
                 // The token is saved and marked pending before the server confirms it.
                 // shouldResend keeps returning true until handleResponse sees status true and
                 // clears the flag.
-                prefs.setGcmUpdatePending(true);
-                prefs.setGcmToken(gcmToken);
+                prefs.setSendGcm(true);
+                prefs.setGcmRegId(gcmToken);
             } else {
                 ret = false;
                 Logger.error("UpdateGCM commclient: regID was not supplied by the sender! and was not saved to prefs");
@@ -406,7 +406,7 @@ public class AntiTheftRequests {
             AntiTheftPrefs prefs = new AntiTheftPrefs(context);
             // Retries follow the same pending flag that parseMessage sets and handleResponse
             // clears.
-            return prefs.isGcmUpdatePending();
+            return prefs.isSendGcm();
         }
 
         @Override
@@ -431,8 +431,8 @@ public class AntiTheftRequests {
                 // one returns true.
                 if (response_json.optBoolean("status", false)) {
                     AntiTheftPrefs prefs = new AntiTheftPrefs(context);
-                    prefs.setGcmUpdatePending(false);
-                    prefs.commitGcmToken();
+                    prefs.setSendGcm(false);
+                    prefs.setGcmRegId(gcmToken);
                 } else {
                     ret = false;
                 }
@@ -1002,7 +1002,7 @@ public class AntiTheftRequests {
         public boolean isPending(Context context) {
             // Pending only while prefs ask for SIM info. A reply with status true clears that
             // request.
-            return (new AntiTheftPrefs(context)).shouldSendSim();
+            return (new AntiTheftPrefs(context)).isSendSim();
         }
 
         @Override

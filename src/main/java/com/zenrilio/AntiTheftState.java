@@ -19,7 +19,7 @@ public class AntiTheftState {
      * All three times are plain longs that start at 0 until set.
      */
     private long interval, startTime, lastCheck;
-    private LocationTracker config;
+    private LocationProvider config;
     private SmsCommandHandler smsHandler;
     private Handler handler;
     private Runnable task;
@@ -43,7 +43,7 @@ public class AntiTheftState {
         this.lastCheck = lastCheck;
     }
 
-    public void setConfig(LocationTracker config) {
+    public void setConfig(LocationProvider config) {
         this.config = config;
     }
 
@@ -87,7 +87,7 @@ public class AntiTheftState {
         return lastCheck;
     }
 
-    public LocationTracker getConfig() {
+    public LocationProvider getConfig() {
         return config;
     }
 

@@ -8,12 +8,12 @@ import com.obvivik.resources.ResourceIds;
 import com.zenrilio.sms.SmsCommandHandler;
 import com.ixvozo.toolkit.log2.Logger;
 
-public class LocationResultHandler implements LocationTracker.ResultCallback {
+public class LocationResultHandler implements LocationProvider.LocationResultCallback {
 
 	private SmsCommandHandler smsSender;
 	private boolean locateBySms;
 	private Handler handler;
-	private LocationTracker tracker;
+	private LocationProvider tracker;
 	private long timeoutMs;
 	private long repeatIntervalMs;
 	private long repeatCount;

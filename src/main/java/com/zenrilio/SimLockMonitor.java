@@ -12,7 +12,8 @@ import com.obvivik.telephony.CdmaIdReader;
 import com.ixvozo.toolkit.AnalyticsBridge;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.log2.Logger;
-import com.ixvozo.toolkit.license.LicenseManager;
+import com.ixvozo.toolkit.license.LicenseService;
+import com.ixvozo.toolkit.services.ModuleManager;
 import com.ixvozo.toolkit.zen.AccountUtils;
 
 /**
@@ -144,7 +145,7 @@ public class SimLockMonitor implements Runnable {
             AnalyticsHelper.trackEvent(context, "anti_theft", "sim_change_locked", null, 0);
         }
 
-        lockState.setCallback(LockState.simChange);
+        lockState.setLockState(LockState.simChange);
         lockState.setUpdatedLostMsg(context.getString(StringRes.label_lock_sim_change,
                 AccountUtils.getAccountName(context)));
         Intent intent = new Intent();
@@ -161,7 +162,7 @@ public class SimLockMonitor implements Runnable {
             AnalyticsHelper.trackEvent(context, "anti_theft", "unlock_sim_change", null, 0);
         }
 
-        lockState.setCallback(LockState.none);
+        lockState.setLockState(LockState.none);
         // An approved SIM also resets the fail count.
         lockState.setFailCount(0);
 
@@ -173,7 +174,8 @@ public class SimLockMonitor implements Runnable {
     public void run() {
 
         // Checked in this order: license, feature enabled, then the running flag.
-        if (LicenseManager.getCurrentLicense() == null) {
+        LicenseService licenseService = ModuleManager.INSTANCE.getModule(LicenseService.class);
+        if (licenseService == null || licenseService.getLicense() == null) {
             Logger.warn("Feature license expired..");
             return;
         }

@@ -128,7 +128,7 @@ public final class LockManager implements PasswordVerifier {
 				settings.setApprovedSims(telephonyManager.getSimSerialNumber());   // approve last unlocking SIM
 			}
 
-			settings.setCallback(AntiTheftPrefs.LockState.none);
+			settings.setLockState(AntiTheftPrefs.LockState.none);
 
 
 			windowManager.removeView(lockScreen.getView());

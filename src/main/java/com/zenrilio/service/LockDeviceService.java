@@ -6,8 +6,8 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.v4.app.ac;
-import android.support.v4.app.at;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 
@@ -23,17 +23,17 @@ public class LockDeviceService extends Service {
 	private LockManager lockController;
 
 	private void startForegroundNotification() {
-		ac.d nBuilder = new ac.d(this).a(ResourceIds.DrawableRes.notification_avg_symbol).a(getString(ResourceIds.StringRes.notification_lock_screen_title)).b(getString(ResourceIds.StringRes.notification_lock_screen_text));
+		NotificationCompat.Builder nBuilder = new NotificationCompat.Builder(this).setSmallIcon(ResourceIds.DrawableRes.notification_avg_symbol).setContentTitle(getString(ResourceIds.StringRes.notification_lock_screen_title)).setContentText(getString(ResourceIds.StringRes.notification_lock_screen_text));
 
 		Intent resultIntent = new Intent(this, LockDeviceService.class);
 
-		final at taskStackBuilder = at.a(this);
-		taskStackBuilder.a(resultIntent);
-		final PendingIntent resultPendingIntent = taskStackBuilder.a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+		final TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
+		taskStackBuilder.addNextIntent(resultIntent);
+		final PendingIntent resultPendingIntent = taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		nBuilder.a(resultPendingIntent);
+		nBuilder.setContentIntent(resultPendingIntent);
 
-		Notification notification = nBuilder.a();
+		Notification notification = nBuilder.build();
 		final int notificationId = 1;
 		startForeground(notificationId, notification);
 	}

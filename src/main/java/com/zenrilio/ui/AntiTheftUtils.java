@@ -90,7 +90,7 @@ public class AntiTheftUtils {
 
         public void navigateTo(Context context, ToolkitFragment source)
                 throws NavigationException {
-            source.navigateTo(getFlowScreen(context));
+            source.getNavigator().navigateTo(getFlowScreen(context));
         }
 
         /**
