@@ -11,7 +11,7 @@ class AntiTheftStateChangeEvent(enabled: Boolean = false) : AnalyticsEvent(
     enabled.toString(),
     ONE_YEAR_MILLIS
 ) {
-    override fun getEventName(): String {
+    override fun getEventType(): String {
         return "anti_theft_state_change"
     }
 
