@@ -13,7 +13,6 @@ import android.text.TextUtils;
 import com.zenrilio.sms.SmsCommandHandler;
 import com.zenrilio.service.LockDeviceService;
 import com.zenrilio.ui.ActivityShout;
-import com.zenrilio.ui.AntiTheftFragment;
 import com.obvivik.permissions.AppPermission;
 import com.obvivik.pincode.PinStorage;
 import com.obvivik.resources.ResourceIds;
@@ -193,7 +192,7 @@ public final class AntiTheftManager {
 			.setSmallIcon(ResourceIds.DrawableRes.notification_avg_symbol)
 			.setLargeIcon(ResourceIds.DrawableRes.anti_theft_error_notification_icon)
 			.setColor(context.getResources().getColor(ResourceIds.ColorRes.avg_notification_logo_background))
-			.setTargetActivity(cls, new String[]{"MAIN_FRAGMENT_PLACEHOLDER", AntiTheftFragment.class.getName()}).show();
+			.setTargetActivity(cls, new String[]{"MAIN_FRAGMENT_PLACEHOLDER", "com.zenrilio.ui.AntiTheftFragment"}).show();
 	}
 
 	/**

@@ -223,7 +223,7 @@ public class AntiTheftRequests {
             // Header and body are set only when the selected params could be added. Otherwise
             // false is returned and nothing is sent.
             if (RequestParams.addSelectedParams(context, json, false, false, true, false, false, false, true)) {
-                requestHeader = json;
+                info = json;
                 ret = true;
                 JSONObject json2 = new JSONObject();
 
@@ -234,7 +234,7 @@ public class AntiTheftRequests {
                     return false;
                 }
 
-                requestBody = json2;
+                request = json2;
             }
 
             return ret;
@@ -319,7 +319,7 @@ public class AntiTheftRequests {
             JSONObject json = new JSONObject();
 
             if (RequestParams.addSelectedParams(context, json, false, false, true, false, false, false, true)) {
-                requestHeader = json;
+                info = json;
                 ret = true;
                 JSONObject json2 = new JSONObject();
 
@@ -335,7 +335,7 @@ public class AntiTheftRequests {
                     return false;
                 }
 
-                requestBody = json2;
+                request = json2;
             }
 
             return ret;
@@ -455,7 +455,7 @@ public class AntiTheftRequests {
                 return ret;
             }
 
-            requestHeader = json;
+            info = json;
             JSONObject json2 = new JSONObject();
 
             try {
@@ -467,7 +467,7 @@ public class AntiTheftRequests {
                 return false;
             }
 
-            requestBody = json2;
+            request = json2;
             return ret;
         }
 
@@ -605,8 +605,8 @@ public class AntiTheftRequests {
                     json2.put("action", registering ? 1
                             : 2);
                     json2.put("email", adminEmail);
-                    requestHeader = json;
-                    requestBody = json2;
+                    info = json;
+                    request = json2;
                 } catch (JSONException ex) {
                     Logger.logException(ex);
                     ret = false;
@@ -739,7 +739,7 @@ public class AntiTheftRequests {
                 Logger.logException(ex);
                 return ret;
             }
-            requestHeader = json;
+            info = json;
             JSONObject json2 = new JSONObject();
             JSONObject location = new JSONObject();
             ret = true;
@@ -787,7 +787,7 @@ public class AntiTheftRequests {
                 return false;
             }
 
-            requestBody = json2;
+            request = json2;
 
             return ret;
         }
@@ -888,7 +888,7 @@ public class AntiTheftRequests {
             JSONObject json = new JSONObject();
 
             if (RequestParams.addGlobalParams(context, json)) {
-                requestHeader = json;
+                info = json;
                 ret = true;
                 JSONObject json2 = new JSONObject();
 
@@ -900,7 +900,7 @@ public class AntiTheftRequests {
                     return false;
                 }
 
-                requestBody = json2;
+                request = json2;
             }
 
             return ret;
@@ -966,7 +966,7 @@ public class AntiTheftRequests {
                 return ret;
             }
 
-            requestHeader = json;
+            info = json;
             JSONObject json2 = new JSONObject();
             ret = true;
 
@@ -976,7 +976,7 @@ public class AntiTheftRequests {
                 Logger.logException(ex);
                 return false;
             }
-            requestBody = json2;
+            request = json2;
             return ret;
         }
 
@@ -1058,7 +1058,7 @@ public class AntiTheftRequests {
                 return ret;
             }
 
-            requestHeader = json;
+            info = json;
             CdmaIdReader cdmaIdReader = new CdmaIdReader();
             // The reader is loaded before getImsi is read.
             cdmaIdReader.load(context);
@@ -1076,7 +1076,7 @@ public class AntiTheftRequests {
                 return false;
             }
 
-            requestBody = json2;
+            request = json2;
             return ret;
         }
 
@@ -1153,7 +1153,7 @@ public class AntiTheftRequests {
                 Logger.logException(ex);
                 return ret;
             }
-            requestHeader = json;
+            info = json;
             JSONObject json2 = new JSONObject();
             ret = true;
 
@@ -1171,7 +1171,7 @@ public class AntiTheftRequests {
                 return false;
             }
 
-            requestBody = json2;
+            request = json2;
 
             return ret;
         }

@@ -178,23 +178,23 @@ public final class LockManager implements PasswordVerifier {
 	}
 
 	@Override
-	public UnlockResult verifyPassword(String password) {
+	public VerifyResult verifyPassword(String password) {
 		Logger.trace();
 
 		synchronized(stateLock) {
 			// Already unlocked: report success without checking the PIN or counting a failure.
 			if(state == LockState.UNLOCK) {
-				return UnlockResult.UNLOCKED;
+				return VerifyResult.UNLOCKED;
 			}
 		}
 
 		// The PIN check runs outside stateLock; completeUnlock takes the lock again itself.
 		if (lockScreen.getPinView().matches(password)) {
 			completeUnlock();
-			return UnlockResult.UNLOCKED;
+			return VerifyResult.UNLOCKED;
 		} else {
 			onWrongPassword();
-			return UnlockResult.ERROR_WRONG_PASSWORD;
+			return VerifyResult.ERROR_WRONG_PASSWORD;
 		}
 	}
 

@@ -105,10 +105,10 @@ public class PasswordUnlockView extends FrameLayout implements View.OnClickListe
 
         // Without a callback the input is ignored and no error shows.
         if (unlockCallback != null) {
-            PasswordVerifier.UnlockResult result = unlockCallback.verifyPassword(passwordInput.getText().toString());
+            PasswordVerifier.VerifyResult result = unlockCallback.verifyPassword(passwordInput.getText().toString());
             Logger.debug("unlock result: " + result.toString());
             // Any result other than UNLOCKED shows the error, not only a wrong password.
-            if(result != PasswordVerifier.UnlockResult.UNLOCKED) {
+            if(result != PasswordVerifier.VerifyResult.UNLOCKED) {
                 wrongPasswordText.setVisibility(VISIBLE);
             }
         }
