@@ -37,9 +37,16 @@ public class CountdownTimer {
         }
     };
 
+    /** The password the lockout was set up with (the anti-theft lock screen passes none). */
+    private String password;
+
     public CountdownTimer(FrameLayout parent, TimerListener listener) {
         this.parent = parent;
         this.listener = listener;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public void start(long durationMs) {

@@ -10,7 +10,7 @@ import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.o;
+import android.support.v4.app.NotificationCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -85,9 +85,9 @@ public class ActivityShout extends BaseActivity implements MediaPlayer.OnComplet
         Intent shoutIntent = new Intent(this, ActivityShout.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, shoutIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        Notification notification = new o.a(getApplicationContext()).a(pendingIntent)
-                .a(ResourceIds.DrawableRes.notification_avg_symbol).c(this.getString(ResourceIds.StringRes.anti_theft_shout_notification_ticker_text)).a(0L).b(4)
-                .a(true).a(System.currentTimeMillis()).a(this.getString(ResourceIds.StringRes.anti_theft_shout_notification_title)).b(this.getString(ResourceIds.StringRes.anti_theft_shout_notification_text)).a();
+        Notification notification = new NotificationCompat.Builder(getApplicationContext()).setContentIntent(pendingIntent)
+                .setSmallIcon(ResourceIds.DrawableRes.notification_avg_symbol).setTicker(this.getString(ResourceIds.StringRes.anti_theft_shout_notification_ticker_text)).setWhen(0L).setDefaults(4)
+                .setOngoing(true).setWhen(System.currentTimeMillis()).setContentTitle(this.getString(ResourceIds.StringRes.anti_theft_shout_notification_title)).setContentText(this.getString(ResourceIds.StringRes.anti_theft_shout_notification_text)).build();
 
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(9000, notification);

@@ -55,7 +55,7 @@ public class LockScreenController implements LockScreen {
     private String loadRecoveryMessage() {
         String recoveryMessage = null;
 
-        recoveryMessage = new AntiTheftPrefs(context).requestLastLocation();
+        recoveryMessage = new AntiTheftPrefs(context).getUpdatedLostMsg();
 
         if(recoveryMessage != null) {
             // Each '|' in the stored text becomes a line break, so "a|b" shows as two lines. null
@@ -98,7 +98,7 @@ public class LockScreenController implements LockScreen {
     @Override
     public void onCallStateChanged(int state, String number) {
         if(incomingCallView != null) {
-            incomingCallView.setState(state, number);
+            incomingCallView.updateState(state, number);
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zenrilio.lock.recovery.LockResultNotifier;
 import com.zenrilio.lock.view.LockScreenContract;
-import com.zenrilio.lock.view.LockScreenView;
+import com.zenrilio.lock.view.CompositeLockView;
 import com.zenrilio.lock.view.PasswordUnlockView;
 import com.zenrilio.lock.view.PinUnlockView;
 import com.zenrilio.lock.view.UnlockScreen;
@@ -32,7 +32,7 @@ public class LockViewFactory implements ViewFactory {
 
     @Override
     public LockScreenContract createLockView(Context context) {
-        return new LockScreenView(context);
+        return new CompositeLockView(context);
     }
 
     @Override

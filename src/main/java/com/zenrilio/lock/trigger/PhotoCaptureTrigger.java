@@ -3,19 +3,19 @@ package com.zenrilio.lock.trigger;
 import android.content.Context;
 import android.content.Intent;
 
-import com.zenrilio.AntiTheftSettings;
+import com.zenrilio.AntiTheftPrefs;
 import com.zenrilio.ui.PictureTakerActivity;
 
 public class PhotoCaptureTrigger implements Trigger
 {
 
-    private AntiTheftSettings prefs;
+    private AntiTheftPrefs prefs;
     private Context context;
 
     public PhotoCaptureTrigger(Context context)
     {
         this.context = context;
-        this.prefs = new AntiTheftSettings(context);
+        this.prefs = new AntiTheftPrefs(context);
     }
 
     @Override

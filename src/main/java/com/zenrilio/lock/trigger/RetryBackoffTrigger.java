@@ -56,7 +56,7 @@ public class RetryBackoffTrigger implements Trigger, CountdownTimer.TimerListene
     }
 
     @Override
-    public void advanceRetryDelay() {
+    public void onTimerFinished() {
         // Clamped so the index never runs past the table. After four or more advances it stays at
         // 4.
         retryIndex = Math.min(retryIndex + 1, retryDelaysMillis.length - 1);

@@ -12,13 +12,15 @@ import android.widget.TextView;
 import com.zenrilio.lock.state.LockScreenState;
 import com.obvivik.lib.R;
 import com.obvivik.pincode.DeviceLockDashboard;
+import com.obvivik.pincode.recovery.RecoveryButton;
+import com.zenrilio.lock.model.LockScreenInfo;
 import com.obvivik.pincode.unlock.ForgotPasswordViewSetter;
 
 /**
  * The anti-theft lock screen view, showing a dashboard and a forgot password label,
  * with a layout for each orientation.
  */
-public class CompositeLockView extends OrientationView implements LockScreenView
+public class CompositeLockView extends OrientationView implements LockScreenView, LockScreenContract
 {
     private TextView forgotPasswordView;
 
@@ -110,6 +112,31 @@ public class CompositeLockView extends OrientationView implements LockScreenView
         // was set above.
         forgotPasswordView.setVisibility(TextUtils.isEmpty(forgotPasswordText) ? GONE : VISIBLE);
 	}
+
+    /**
+     * The lock message goes into the dashboard, the recovery button behind the forgot password
+     * label.
+     */
+    @Override
+    public void bindLockInfo(LockScreenInfo lockScreenInfo) {
+        final RecoveryButton action = lockScreenInfo.getForgotPasswordAction();
+        LockScreenState state = new LockScreenState();
+        state.setDashboard(new DeviceLockDashboard(getContext(), lockScreenInfo.getLockMessage()));
+        state.setForgotPasswordSetter(new ForgotPasswordViewSetter() {
+            @Override
+            public String getMessage() {
+                return action != null ? action.getLabel() : null;
+            }
+
+            @Override
+            public void onClick(View view) {
+                if (action != null) {
+                    action.onClick(view);
+                }
+            }
+        });
+        applyState(state);
+    }
 
     @Override
     public int getLayoutResLand()

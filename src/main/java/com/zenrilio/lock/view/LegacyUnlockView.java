@@ -63,7 +63,7 @@ public class LegacyUnlockView extends FrameLayout implements View.OnClickListene
 		// The input length is limited from the stored passcode.
 		String code = PasscodeManager.getInstance(context).getPasscode();
         LockScreenPasswordUtils passwordUtils = new LockScreenPasswordUtils(code);
-        passwordUtils.limitPasswordLength(codeInput);
+        passwordUtils.applyMaxLengthFilter(codeInput);
 
         setupListeners();
 	}

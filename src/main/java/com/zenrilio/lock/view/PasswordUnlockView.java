@@ -90,7 +90,7 @@ public class PasswordUnlockView extends FrameLayout implements View.OnClickListe
         findView(IdRes.btn_unlock).setOnClickListener(this);
 
         // The max length filter depends on the stored recovery email.
-        String recoveryEmail = PinStorage.getRecoveryStore(context).getRecoveryEmail();
+        String recoveryEmail = PinStorage.getInstance(context).getRecoveryEmail();
         new LockScreenPasswordUtils(recoveryEmail).applyMaxLengthFilter(passwordInput);
 
         setupListeners();

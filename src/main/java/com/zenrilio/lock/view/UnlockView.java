@@ -7,7 +7,7 @@ import com.zenrilio.lock.PasswordVerifier;
 /**
  * A view that unlocks the device by passing the entered password to the given unlock callback.
  */
-public interface UnlockView {
+public interface UnlockView extends UnlockScreen {
 
 	FrameLayout getView();
 
