@@ -8,8 +8,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ac;
-import android.support.v4.app.al;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -46,7 +47,7 @@ public class NotificationBuilder {
      */
     private int intentFlags = -1;
     private PendingIntent contentIntent = null;
-    private List<ac.a> actions = new ArrayList<ac.a>();
+    private List<NotificationCompat.Action> actions = new ArrayList<NotificationCompat.Action>();
     private int ledOnMs = 0;
     private int ledOffMs = 0;
     private boolean ledEnabled = false;
@@ -157,7 +158,7 @@ public class NotificationBuilder {
      *            action to add
      * @return this
      */
-    public NotificationBuilder addAction(ac.a action) {
+    public NotificationBuilder addAction(NotificationCompat.Action action) {
         actions.add(action);
         return this;
     }
@@ -254,35 +255,35 @@ public class NotificationBuilder {
             }
 
         }
-        ac.d n = new ac.d(context);
-        n.a(title);
-        n.b(text);
-        n.c(subText);
+        NotificationCompat.Builder n = new NotificationCompat.Builder(context);
+        n.setContentTitle(title);
+        n.setContentText(text);
+        n.setSubText(subText);
         // Before Honeycomb the app icon is always used, and the icon, small icon and logo
         // background settings are ignored.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-            n.a(R.drawable.avg_icon);
+            n.setSmallIcon(R.drawable.avg_icon);
         } else {
             // setLargeIconRes has no effect unless setIconRes has also set a non-default icon.
             if (this.iconResource != android.R.drawable.sym_def_app_icon) {
-                n.a(largeIconBitmap); // this only makes sense if
+                n.setLargeIcon(largeIconBitmap); // this only makes sense if
                                       // iconResource has a valid
                                       // value
-                n.a(this.iconResource);
+                n.setSmallIcon(this.iconResource);
             }
             if (this.smallIcon != android.R.drawable.sym_def_app_icon) {
-                n.a(this.smallIcon);
+                n.setSmallIcon(this.smallIcon);
             }
 
-            n.d(logoBackground);
+            n.setColor(ContextCompat.getColor(context, logoBackground));
         }
 
         // The big-text style is used only when both bigTitle and summaryText are non-null.
         if (summaryText != null && bigTitle != null) {
-            ac.c s = new ac.c();
-            s.a(bigTitle);
-            s.b(summaryText);
-            n.a(s);
+            NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
+            s.setBigContentTitle(bigTitle);
+            s.bigText(summaryText);
+            n.setStyle(s);
         }
 
         // The download runs on the calling thread and show() waits for it. Any failure, including
@@ -296,34 +297,36 @@ public class NotificationBuilder {
             }
 
             if (image != null) {
-                ac.b pictureStyle = new ac.b();
-                pictureStyle.a(image);
-                pictureStyle.a(text);
-                n.a(pictureStyle);
+                NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
+                pictureStyle.bigPicture(image);
+                pictureStyle.setSummaryText(text);
+                n.setStyle(pictureStyle);
             }
         }
 
         // maximum priority
-        n.c(2);
+        n.setPriority(2);
         // 0 means no timestamp was set.
         if (whenMillis != 0) {
-            n.a(whenMillis);
+            n.setWhen(whenMillis);
         }
 
         if (contentIntent != null) {
-            n.a(contentIntent);
+            n.setContentIntent(contentIntent);
         }
 
         // add dismiss intent to detect the dismiss event
-        n.b(createDismissIntent(extras));
+        n.setDeleteIntent(createDismissIntent(extras));
 
-        for (ac.a action : actions) {
-            n.a(action);
+        for (NotificationCompat.Action action : actions) {
+            n.addAction(action);
         }
 
-        n.a(ledOffMs, ledOnMs, ledEnabled);
+        if (ledEnabled) {
+            n.setLights(Notification.COLOR_DEFAULT, ledOnMs, ledOffMs);
+        }
 
-        Notification notification = n.a();
+        Notification notification = n.build();
         // The OR keeps any defaults the builder already set.
         notification.defaults |= Notification.DEFAULT_LIGHTS;
 
@@ -345,7 +348,7 @@ public class NotificationBuilder {
         }
 
         // Posting with an ID that is already showing replaces that notification.
-        al.a(context).a(notificationId, notification);
+        NotificationManagerCompat.from(context).notify(notificationId, notification);
     }
 
     private void applyCustomView(Notification notification) {
