@@ -15,7 +15,7 @@ import com.ixvozo.billing.integration.BillingResult.PurchaseResult;
 import com.ixvozo.billing.integration.ConfigurationSellable;
 import com.ixvozo.billing.integration.DefaultStoreFactory;
 import com.ixvozo.billing.integration.DirectBillingChecker;
-import com.ixvozo.billing.integration.StoreFactory;
+import com.ixvozo.billing.integration.BillingHandlerFactory;
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.services.ModuleManager;
 
@@ -26,7 +26,7 @@ import com.ixvozo.toolkit.services.ModuleManager;
 abstract public class BillingBaseActivity extends AppCompatActivity implements View.OnClickListener, BillingEventListener{
 
     protected BillingPrefs prefs;
-    protected StoreFactory billingHelper;
+    protected BillingHandlerFactory billingHelper;
     protected BillingEventListener listener; 
     
     private AlertDialog dialog;
@@ -192,6 +192,13 @@ abstract public class BillingBaseActivity extends AppCompatActivity implements V
         }
     }
     
+	@Override
+	public void onPurchasePending(Subscription subscription) {
+		if (listener!=null){
+			listener.onPurchasePending(subscription);
+		}
+	}
+
 	@Override
 	public void onPurchaseFailed(Subscription subscription) {
 		if (listener!=null){

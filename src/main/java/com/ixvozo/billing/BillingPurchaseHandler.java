@@ -15,7 +15,7 @@ import com.ixvozo.billing.integration.BillingResult.PurchaseResult;
 import com.ixvozo.billing.integration.ConfigurationSellable;
 import com.ixvozo.billing.integration.DirectBillingChecker;
 import com.ixvozo.toolkit.ServiceMessenger;
-import com.ixvozo.toolkit.analytics.AnalyticsTracker;
+import com.ixvozo.toolkit.analytics.GoogleAnalyticsTracker;
 import com.ixvozo.toolkit.analytics.ProductItem;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.toolkit.license.License.LicenseType;
@@ -192,6 +192,11 @@ public class BillingPurchaseHandler implements BillingEventListener {
 	 * Payment Failed 
 	 */
 	@Override
+	public void onPurchasePending(Subscription subscription) {
+		Logger.log("purchase pending: " + subscription);
+	}
+
+	@Override
 	public void onPurchaseFailed(Subscription subscription) {
 		Logger.trace();
 		if (context != null) {
@@ -233,9 +238,9 @@ public class BillingPurchaseHandler implements BillingEventListener {
 		
 		Logger.log("price double: "+priceDouble);
 		
-		ProductItem item = new ProductItem(subscription.getSku(), sellable.getProductId(), priceDouble, 1, "Upgrade");
+		ProductItem item = new ProductItem(subscription.getProductId(), sellable.getProductId(), priceDouble, 1, "Upgrade");
 		// The amount is always sent with currency code USD.
-		AnalyticsTracker.trackTransaction(context, subscription.getOrderId(), priceDouble, "In-app Upgrade",0, 0, "USD", item);
+		GoogleAnalyticsTracker.trackPurchase(context, subscription.getOrderId(), priceDouble, "In-app Upgrade",0, 0, "USD", item);
 	}
 
 	public void setOrigin(String origin) {

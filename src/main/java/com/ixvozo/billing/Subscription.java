@@ -3,7 +3,8 @@ package com.ixvozo.billing;
 import com.ixvozo.billing.Sellable.BillingPeriod;
 
 /**
- * A purchased subscription. onPurchaseSucceeded reads its sku and order id for price tracking.
+ * A purchased subscription (Play store or Fortumo). onPurchaseSucceeded reads its product id and
+ * order id for price tracking.
  */
 public interface Subscription
 {
@@ -14,16 +15,16 @@ public interface Subscription
         REFUNDED
     }
 
-    boolean isValid();
+    boolean isActive();
 
-    void setPeriod(BillingPeriod period);
+    void setBillingCycle(BillingPeriod period);
 
     long getPurchaseTime();
 
     String getOrderId();
 
-    String getSku();
+    String getProductId();
 
-    String getToken();
+    String getPurchaseToken();
 
 }

@@ -40,14 +40,14 @@ import com.ixvozo.billing.gms.WebAppInterface;
 import com.ixvozo.billing.integration.BillingConfiguration;
 import com.ixvozo.billing.integration.BillingLauncher2;
 import com.ixvozo.billing.integration.ConfigurationSellable;
-import com.ixvozo.billing.integration.PurchaseObserver;
+import com.ixvozo.billing.integration.BillingResult;
 import com.ixvozo.billing.integration.PurchaseTask;
 import com.ixvozo.billing.prefs2.LongPrefs;
 import com.ixvozo.billing.dialog.VoucherDialog;
 import com.ixvozo.toolkit.ads.ocm.BaseOverlayManager;
 import com.ixvozo.toolkit.analytics.GoogleAnalyticsTracker;
 import com.ixvozo.toolkit.config.ConfigManager;
-import com.ixvozo.toolkit.config.ConfigStore;
+import com.ixvozo.toolkit.config.ConfigSource;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.toolkit.license.LicenseService;
 import com.ixvozo.toolkit.log2.Logger;
@@ -154,7 +154,7 @@ public class AvgBillingActivity extends com.ixvozo.billing.BillingBaseActivity {
 
 	private void configureOrientation() {
 
-        ConfigStore configStore = ModuleManager.INSTANCE.getModule(ConfigManager.class).getConfigStore();
+        ConfigSource configStore = ModuleManager.INSTANCE.getModule(ConfigManager.class).getConfigStore();
 
 		// check whether the device is portal
 		
@@ -204,7 +204,7 @@ public class AvgBillingActivity extends com.ixvozo.billing.BillingBaseActivity {
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        setTitle(toolbar, getString(R.string.billing_actionbar_title), false);
+        setupToolbar(toolbar, getString(R.string.billing_actionbar_title), false);
         TextView voucherView = (TextView) toolbar.findViewById(R.id.voucherTextView);
         voucherView.setVisibility(shouldShowVoucherButton() ? View.VISIBLE : View.GONE);
         voucherView.setOnClickListener(createVoucherClickListener());
@@ -250,9 +250,9 @@ public class AvgBillingActivity extends com.ixvozo.billing.BillingBaseActivity {
             @Override
             public void onConfirm(DialogInterface dialog, String voucherCode) {
                 Logger.debug(voucherCode);
-                BillingCacheHelper.clearCache(getContext());
+                BillingCacheHelper.resetCache(getContext());
 
-                BillingCacheHelper.putPurchase(getContext(), "vr", voucherCode, -2L);
+                BillingCacheHelper.putEntry(getContext(), "vr", voucherCode, -2L);
 
                 BillingLauncher2.show2("Voucher request", false, getSupportFragmentManager(), AvgBillingActivity.this);
             }
@@ -349,7 +349,7 @@ public class AvgBillingActivity extends com.ixvozo.billing.BillingBaseActivity {
             }
 
             BillingPrefs billingPrefs = new BillingPrefs(context);
-            billingPrefs.saveTemplateInfo(templateUrl, analyticsLabel);
+            billingPrefs.saveTemplateAndTag(templateUrl, analyticsLabel);
 
             License license = ModuleManager.INSTANCE.getModule(LicenseService.class).getLicense();
 
@@ -579,13 +579,13 @@ public class AvgBillingActivity extends com.ixvozo.billing.BillingBaseActivity {
 			trackEvent(this, "direct_billing", "result", "DB_purchase_succeeded", 0);
 		}
 
-		ConfigurationSellable CS = billingConfiguration.findSellable(info.getSku());
+		ConfigurationSellable CS = billingConfiguration.findSellable(info.getProductId());
 
 		if (CS != null) {
-			Logger.logEvent(this, 26000, "b - ABA: 1 " + info.getSku());
+			Logger.logEvent(this, 26000, "b - ABA: 1 " + info.getProductId());
 
 			Logger.debug("now show the congratulation dialog");
-			showCongratulationDialog(new DialogInterface.OnClickListener() {
+			showActivatedDialog(new DialogInterface.OnClickListener() {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -601,9 +601,7 @@ public class AvgBillingActivity extends com.ixvozo.billing.BillingBaseActivity {
 		}
 	}
 
-	@Override
-	public void onPurchaseCancelled(PurchaseObserver.PurchaseResult result) {
-		super.onPurchaseCancelled(result);
+	public void onPurchaseCancelled(BillingResult.PurchaseResult result) {
 		if (isDirectBilling()) {
 			Logger.debug("onPurchaseCancelled - direct billing canceled - closing activity");
 			trackEvent(this, "direct_billing", "result", "DB_Purchase_Canceled",

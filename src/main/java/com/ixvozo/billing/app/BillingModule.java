@@ -486,7 +486,7 @@ public class BillingModule implements ToolkitFeature {
 		boolean isUseFortumo = newPrefs.getBooleanOr(26000,
 				"is_use_fortumo", true);
 
-		new FortumoPrefs(context).setFortumoAllowed(isUseFortumo);
+		new FortumoPrefs(context).setFortumoEnabled(isUseFortumo);
 	}
 
 

@@ -5,9 +5,9 @@ import android.os.Message;
 
 import com.ixvozo.billing.app.comm.CommClient;
 import com.ixvozo.toolkit.ads.ocm.BaseOverlayManager;
-import com.ixvozo.toolkit.analytics.AnalyticsTracker;
+import com.ixvozo.toolkit.analytics.GoogleAnalyticsTracker;
 import com.ixvozo.toolkit.request.BaseTask;
-import com.ixvozo.toolkit.comm.CommHandler.CommPriority;
+import com.ixvozo.toolkit.request.CommClientType.CommPriority;
 
 import org.json.JSONObject;
 
@@ -72,7 +72,7 @@ public abstract class DelegatingBillingModule extends BaseTask{
         if(!success && isUnexpectedConfigErr && !abandonReported) {
             // Set before tracking, so repeated failures report only once until the next success.
             abandonReported = true;
-            AnalyticsTracker.trackEventInt(context, "IAB","abandon_configuration_loading_error",String.valueOf(Integer.valueOf(BaseOverlayManager.getLastRuleId(context))),0);
+            GoogleAnalyticsTracker.trackEventInt(context, "IAB","abandon_configuration_loading_error",String.valueOf(Integer.valueOf(BaseOverlayManager.getLastRuleId(context))),0);
         }
 
         return success;

@@ -75,7 +75,7 @@ public class NativeIabActivity extends BillingBaseActivity implements OffersView
 
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        initToolbar(toolbar, getString(R.string.billing_actionbar_title), false);
+        setupToolbar(toolbar, getString(R.string.billing_actionbar_title), false);
     }
 
     private void setupNextButton() {
@@ -228,7 +228,7 @@ public class NativeIabActivity extends BillingBaseActivity implements OffersView
     @Override
     public void showStatus(BillingRequest status) {
         titleView.setText(status.getTitle());
-        subTitleView.setText(status.getSubtitle());
+        subTitleView.setText(status.getSku());
     }
 
 	/**
@@ -248,11 +248,11 @@ public class NativeIabActivity extends BillingBaseActivity implements OffersView
 	}
 
     @Override
-	public void onBillingResult(Subscription subscription) {
-        super.onBillingResult(subscription);
+	public void onPurchaseSucceeded(Subscription subscription) {
+        super.onPurchaseSucceeded(subscription);
         // The base class handles the subscription first; the result dialog is then shown with no
         // click listener.
-        showResultDialog((DialogInterface.OnClickListener) null);
+        showActivatedDialog((DialogInterface.OnClickListener) null);
 	}
 
     @Override

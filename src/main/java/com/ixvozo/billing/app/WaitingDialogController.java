@@ -40,7 +40,7 @@ public class WaitingDialogController implements BillingConfigLoadHandler.Billing
             BillingWaitingDialog dialog = dialogRef.get();
             // The dialog may already have been collected after it was dismissed.
             if(dialog != null) {
-                dialog.onConfigurationLoaded(result);
+                dialog.onConfigLoaded(result);
             }
         }
     }
@@ -48,7 +48,7 @@ public class WaitingDialogController implements BillingConfigLoadHandler.Billing
     @Override
     public void onLoadFailed() {
         if(dialogRef != null) {
-            dialogRef.get().onConfigurationFailed();
+            dialogRef.get().onLoadFailed();
             // After a failure the reference is dropped. Later onConfigLoaded and onLoadFailed
             // calls then do nothing until show is called again.
             dialogRef.clear();

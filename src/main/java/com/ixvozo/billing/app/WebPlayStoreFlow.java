@@ -28,7 +28,7 @@ public class WebPlayStoreFlow extends UpgradeFlow {
 	}
 
 	public void reportPurchaseOrigin(String source, String from) {
-		AvgBillingActivity.logAnalyticsEvent(getContext(), "purchase_origin", source, from, 0);
+		AvgBillingActivity.trackEvent(getContext(), "purchase_origin", source, from, 0);
 	}
 	
 }

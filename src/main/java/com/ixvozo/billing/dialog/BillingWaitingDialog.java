@@ -306,8 +306,8 @@ public class BillingWaitingDialog extends DialogFragment implements BillingConfi
             public void onConfirm(DialogInterface dialog, String text) {
                 Logger.debug(text);
                 dismissAllowingStateLoss();
-                BillingCacheHelper.reset(activity);
-                BillingCacheHelper.save(activity, "vr", text, Long.valueOf(-2L));
+                BillingCacheHelper.resetCache(activity);
+                BillingCacheHelper.putEntry(activity, "vr", text, Long.valueOf(-2L));
                 BillingLauncher2.show2("Voucher request", false, activity.getSupportFragmentManager(), activity.getApplicationContext());
             }
 
@@ -345,8 +345,8 @@ public class BillingWaitingDialog extends DialogFragment implements BillingConfi
 
     private void startBillingFlow(FragmentActivity activity) {
         InAppBillingLauncher inAppBillingLauncher = new InAppBillingLauncher(activity.getApplicationContext(), fromWhere, directBilling, testGroup);
-        inAppBillingLauncher.setActivity(getActivity());
-        inAppBillingLauncher.launch(billingConfiguration);
+        inAppBillingLauncher.setContext(getActivity());
+        inAppBillingLauncher.startBilling(billingConfiguration);
         // Widget launches finish the host activity right after the billing flow starts.
         if (fromWidget) {
             activity.finish();

@@ -177,7 +177,7 @@ public class FortumoProvider implements BillingStore<BillingBaseActivity>{
 	}
 
 	@Override
-	public void startPurchase(Sellable sellable, BillingBaseActivity activity)
+	public void purchase(Sellable sellable, BillingBaseActivity activity)
 			throws BillingException {
 		MpUtils.enablePaymentBroadcast(activity, activity.getApplicationContext().getPackageName() + ".PAYMENT_BROADCAST_PERMISSION");
 		PaymentRequest.PaymentRequestBuilder b = new PaymentRequest.PaymentRequestBuilder();

@@ -89,6 +89,10 @@ public class FortumoPurchase implements Subscription {
 
 
     @Override
+    public boolean isActive() {
+        return isSubscriptionValid();
+    }
+
     public boolean isSubscriptionValid() {
         boolean isValid = false;
         if (getState() == SubscriptionStatus.ACTIVE) {

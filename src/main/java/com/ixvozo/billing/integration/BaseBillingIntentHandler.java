@@ -8,6 +8,7 @@ import com.ixvozo.billing.BillingPrefs;
 import com.ixvozo.billing.Sellable;
 import com.ixvozo.billing.Subscription;
 import com.ixvozo.billing.fortumo.FortumoPrefs;
+import com.ixvozo.billing.integration.BillingResult.PurchaseResult;
 import com.ixvozo.toolkit.log2.Logger;
 
 public abstract class BaseBillingIntentHandler implements BillingResultHandler {
@@ -33,13 +34,13 @@ public abstract class BaseBillingIntentHandler implements BillingResultHandler {
 			fPrefs.saveActiveSubscription(null);
 			Subscription subscription = parsePurchase(intent,sellable);
 			/** notify the listener of the new purchase */
-			controller.onPurchaseCompleted(subscription);
+			controller.onPurchaseSucceeded(subscription);
 			handlePurchase(sellable, subscription);
 			BillingConfigurationCache billingConfigurationCache = new BillingConfigurationCache(
 					context.getApplicationContext());
-			billingConfigurationCache.setItemBought(subscription.getItemId(), true);
+			billingConfigurationCache.setItemBought(subscription.getProductId(), true);
 			BillingPrefs billingPrefs = new BillingPrefs(context);
-			billingPrefs.clear();
+			billingPrefs.clearSellable();
 		} catch (Exception e) {
 			Logger.error(e);
 		}
@@ -91,7 +92,7 @@ public abstract class BaseBillingIntentHandler implements BillingResultHandler {
 
 		Logger.traceEnter();
 		BillingPrefs billingPrefs = new BillingPrefs(context);
-		billingPrefs.clear();
+		billingPrefs.clearSellable();
 		return PurchaseResult.UNKNOWN_FAILURE;
 	}
 

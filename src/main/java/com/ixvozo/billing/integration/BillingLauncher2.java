@@ -9,9 +9,9 @@ import com.ixvozo.billing.BillingRequest;
 import com.ixvozo.billing.R;
 import com.ixvozo.billing.app.WaitingDialogController;
 import com.ixvozo.billing.app.comm.BillingConfigCommClient;
-import com.ixvozo.billing.dialog.BillingNotSupportedDialog;
+import com.ixvozo.billing.notsupported.NotSupportedDialog;
 import com.ixvozo.billing.prefs2.LongPrefs;
-import com.ixvozo.billing.support.BillingSupport;
+import com.ixvozo.billing.oem.OemBilling;
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.request.NetworkUtils;
 
@@ -43,8 +43,8 @@ public class BillingLauncher2 {
      */
     public static void showChecked(String caller, boolean cancelable, FragmentManager fragmentManage, Context context, boolean isFullScreen, BillingRequest req) {
         startTiming(context);
-        if (BillingSupport.isOemBillingActive(context) == false) {
-            BillingNotSupportedDialog notSupportedDialog = new BillingNotSupportedDialog();
+        if (OemBilling.isOemBillingActive(context) == false) {
+            NotSupportedDialog notSupportedDialog = new NotSupportedDialog();
             notSupportedDialog.show(fragmentManage, "BillingNotSupportedDialog");
         } else if (NetworkUtils.isNetworkAvailable(context)==false) {
            Toast.makeText(context, context.getString(R.string.billing_check_connectivity), Toast.LENGTH_SHORT).show();
@@ -57,7 +57,7 @@ public class BillingLauncher2 {
                 dialog = new WaitingDialogController(caller, cancelable);
             }
             dialog.show(fragmentManage);
-            BillingConfigCommClient.launchBillingActivity(context, req, dialog);
+            BillingConfigCommClient.requestConfiguration(context, req, dialog);
         }
     }
 
@@ -95,8 +95,8 @@ public class BillingLauncher2 {
             com.ixvozo.billing.BillingPrefs bp = new com.ixvozo.billing.BillingPrefs(context);
             bp.setLaunchedActivityName(activityName);
         }
-        if (BillingSupport.isOemBillingActive(context) == false) {
-            BillingNotSupportedDialog notSupportedDialog = new BillingNotSupportedDialog();
+        if (OemBilling.isOemBillingActive(context) == false) {
+            NotSupportedDialog notSupportedDialog = new NotSupportedDialog();
             notSupportedDialog.show(fragmentManager, "BillingNotSupportedDialog");
         } else if (NetworkUtils.isNetworkAvailable(context)==false) {
             Toast.makeText(context, context.getString(R.string.billing_check_connectivity), Toast.LENGTH_SHORT).show();
@@ -105,7 +105,7 @@ public class BillingLauncher2 {
             final boolean isFullScreen = new DirectBillingChecker().isDirectBilling(caller);
             WaitingDialogController dialog = new WaitingDialogController(caller, b, isFullScreen, tagLine);
             dialog.show(fragmentManager);
-            BillingConfigCommClient.launchBillingActivity(context, req, dialog);
+            BillingConfigCommClient.requestConfiguration(context, req, dialog);
         }
     }
 }

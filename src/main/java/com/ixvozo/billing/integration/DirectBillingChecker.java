@@ -16,7 +16,7 @@ public class DirectBillingChecker {
 
 	private void loadFlowConfig() {
 		// The config is reloaded on every call, so changes apply without restarting.
-		flowConfig = ModuleManager.INSTANCE.getModule(ConfigManager.class).getConfigStore().getValues(26000, "purchase_flow", new HashMap<String, Object>());
+		flowConfig = ModuleManager.INSTANCE.getModule(ConfigManager.class).getConfigStore().getMapOr(26000, "purchase_flow", new HashMap<String, Object>());
 	}
 	
 	

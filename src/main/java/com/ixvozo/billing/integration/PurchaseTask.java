@@ -55,7 +55,7 @@ public abstract class PurchaseTask<O extends BillingEventListener> extends Async
 					// a null store.
 					manageDisconnect = true;
 				}
-				item.beforePurchase(sellable);
+				item.onPrePurchase(sellable);
 				this.store.purchase(sellable, this.item);
 			} catch (BillingException be){
 				error = be;

@@ -31,7 +31,7 @@ public class BillingConfigCommClient extends BaseCommClient {
 		final Integer campaignId = requestBundle.getInt("campaignId", 0);
 		SharedPreferences.Editor editor = ctx.getSharedPreferences("billing", Context.MODE_PRIVATE).edit();
 		editor.putInt("cached_campaign_id", campaignId);
-		final String extraData = BillingCacheHelper.getExtraData(ctx);
+		final String extraData = BillingCacheHelper.toJson(ctx);
 		editor.putString("extraData", extraData);
 		editor.putBoolean("should_dump_cache", false);
 		// Records which campaign and extra data the fetched configuration belongs to, and clears
@@ -87,7 +87,7 @@ public class BillingConfigCommClient extends BaseCommClient {
 		}
 		final boolean wasCacheUsed = tryCachedConfiguration(ctx, callback, lastCampign);
 		if (wasCacheUsed) {
-			BillingCacheHelper.getExtraParams(ctx);
+			BillingCacheHelper.getCachedBundle(ctx);
 		} else {
 			// With a native IAB request, the listener first gets onLoadFailed and the native
 			// activity starts. The configuration request is still sent afterwards.
@@ -107,7 +107,7 @@ public class BillingConfigCommClient extends BaseCommClient {
 		// The cache is used only when isCacheValid returns false, shouldRequestJson is false, and
 		// the loaded configuration has json.
 		final boolean isCampaignUpdated = configCache.isCacheValid(campignId);
-		final boolean shouldRequestJson = BillingCacheHelper.shouldRequestJson(ctx, configCache);
+		final boolean shouldRequestJson = BillingCacheHelper.needsRefresh(ctx, configCache);
 		Logger.debug("isStale: " + isCampaignUpdated + ", shouldRequestJson: " + shouldRequestJson);
 		if (!isCampaignUpdated && !shouldRequestJson) {
 			BillingConfiguration cachedConfiguration = loadCachedConfiguration(configCache);
@@ -146,7 +146,7 @@ public class BillingConfigCommClient extends BaseCommClient {
 			// A null campaign is omitted. A 0 is still put, but addRequestParams does not send it.
 			extras.putInt("campaignId", lastCampaign);
 		}
-		final Bundle extraParams = BillingCacheHelper.getExtraParams(appCtx);
+		final Bundle extraParams = BillingCacheHelper.getCachedBundle(appCtx);
 		Logger.debug("extraParams: " + extraParams);
 		// Bundle.EMPTY is compared by reference, so only that instance is skipped.
 		if (extraParams != null && extraParams != Bundle.EMPTY) {

@@ -28,7 +28,7 @@ public class OffersPresenter implements ConfigurationListener {
 	public void showOffers(Bundle params) {
 		view.showLoading();
 		presenter.restoreState(params);
-		view.showSellables(presenter.getNativeIabObject());
+		view.showStatus(presenter.getNativeIabObject());
 		view.showFeatures(presenter.getItems());
 		ModuleManager.INSTANCE.getFeatureModule().report("native_IAB", "native_IAB_show", "show", 0);
 	}

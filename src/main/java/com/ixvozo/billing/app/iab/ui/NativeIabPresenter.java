@@ -54,8 +54,8 @@ public class NativeIabPresenter implements NativeIabView {
 			Logger.error("Error getting native iab and store parameters!!!");
 			callback.onConfigurationFailed();
 		} else {
-			Logger.debug("header: " + nativeIab.getHeader());
-			Logger.debug("subHeader: " + nativeIab.getSubHeader());
+			Logger.debug("header: " + nativeIab.getTitle());
+			Logger.debug("subHeader: " + nativeIab.getSku());
 			Logger.debug("items size: " + storeItems.size());
 			
 			loadStoreConfiguration();
@@ -157,7 +157,7 @@ public class NativeIabPresenter implements NativeIabView {
 		// The store parameters are read from config 26000. A missing or unparseable string gives a
 		// null map.
 		final String itemStr = ModuleManager.INSTANCE.getModule(ConfigManager.class)
-				.getConfigStore().getString(26000, "storeParams", (String) null);
+				.getConfigStore().getStringOr(26000, "storeParams", null);
 		if (itemStr == null) {
 			Logger.debug("Error retreiving storeParams string.");
 		} else {
