@@ -157,6 +157,7 @@ public class ToolkitService extends ServiceMessenger {
         uidManager.start();
         register(uidManager);
         appConfig = ModuleManager.INSTANCE.getModule(ConfigManager.class).getConfigStore();
+        setupLicense(appConfig);
 
         ConfigService configService = new ConfigService(this);
         register(configService);

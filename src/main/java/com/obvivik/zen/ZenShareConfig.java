@@ -2,7 +2,7 @@ package com.obvivik.zen;
 
 import android.content.Context;
 
-import com.obvivik.license.LicenseManager;
+import com.obvivik.licensing.LicenseManager;
 import com.obvivik.lib.R;
 import com.ixvozo.libzenclient.ShareLinkProvider;
 import com.ixvozo.utils.DeviceUtils;
@@ -29,7 +29,7 @@ public class ZenShareConfig extends ShareLinkProvider {
 
     @Override
     public String[] getRecipients(Context context) {
-        boolean prem = LicenseManager.getInstance().isPro();
+        boolean prem = LicenseManager.getLicense().isPro();
         // Three strings in fixed order: a heading, then two bullets picked by license tier.
         String[] bulletsAsRecipients = {context.getString(R.string.get_the_most),
                 context.getString(prem ? R.string.login_bullet1_pro : R.string.login_bullet1_free),
@@ -40,7 +40,7 @@ public class ZenShareConfig extends ShareLinkProvider {
 
     @Override
     public int getMaxLength(Context context) {
-        boolean prem = LicenseManager.getInstance().isPro();
+        boolean prem = LicenseManager.getLicense().isPro();
         if (!prem) {
             return DeviceUtils.isLargeScreen(context) ? R.drawable.splash_logo_free_tablet : R.drawable.splash_logo_free;
         }

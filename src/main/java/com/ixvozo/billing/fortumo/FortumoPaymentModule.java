@@ -125,7 +125,7 @@ public class FortumoPaymentModule extends Module {
 				Logger.logException(e);
 				return result;
 			}
-			requestData = envelope;
+			request = envelope;
 
 			result = true;
 		}
