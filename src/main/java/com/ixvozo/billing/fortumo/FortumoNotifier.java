@@ -9,7 +9,6 @@ import android.support.v4.app.NotificationCompat;
 import com.ixvozo.billing.BillingPurchaseHandler;
 import com.ixvozo.billing.R;
 import com.ixvozo.billing.Subscription;
-import com.ixvozo.billing.integration.BillingResultHandler;
 import com.ixvozo.toolkit.log2.Logger;
 
 public class FortumoNotifier extends BillingPurchaseHandler {
@@ -52,10 +51,10 @@ public class FortumoNotifier extends BillingPurchaseHandler {
 	}
 
 	@Override
-	public void onPurchaseSuccess(Subscription purchase) {
+	public void onPurchaseSucceeded(Subscription purchase) {
 		Logger.trace();
 
-		super.onPurchaseSuccess(purchase);
+		super.onPurchaseSucceeded(purchase);
 
 		FortumoPurchase fortumoPurchase = (FortumoPurchase) purchase;
 		String title = context
@@ -69,7 +68,7 @@ public class FortumoNotifier extends BillingPurchaseHandler {
 	}
 
 	@Override
-	public void onPurchaseFailed(BillingResultHandler.PurchaseResult purchaseResult) {
+	public void onPurchaseFailed(Subscription subscription) {
 		String title = context
 				.getString(R.string.billing_fortumo_failed_notification_title);
 		String body = context

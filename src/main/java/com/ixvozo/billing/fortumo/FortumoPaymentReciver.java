@@ -49,7 +49,7 @@ public class FortumoPaymentReciver extends BroadcastReceiver {
                 Logger.debug(" recieved after pending, status : " + status);
                 prefs.clearPaymentCode();
                 FortumoIntegration integration = new FortumoIntegration(context, notifier);
-                ConfigurationSellable config = prefs.getConfigurationSellable();
+                ConfigurationSellable config = prefs.loadSellable();
                 Logger.debug("ConfigurationSellable is " + config);
                 remapExtras(intent);
                 integration.handleActivityResult(integration.getApiVersion(), -1, intent, config);
