@@ -38,14 +38,14 @@ public class BillingModule {
     /**
      * Returned unchanged by provideBurgerConfig.
      */
-    private final com.avast.android.burger.c burgerConfig;
+    private final com.avast.android.mobilesecurity.burger.BurgerEventSink burgerConfig;
 
     /**
      * Returned unchanged by provideStorage, so every user shares the instance the caller supplied.
      */
     private final BillingInitializer storage;
 
-    public BillingModule(com.avast.android.burger.c burgerConfig,
+    public BillingModule(com.avast.android.mobilesecurity.burger.BurgerEventSink burgerConfig,
                          BillingInitializer storage) {
         this.burgerConfig = burgerConfig;
         this.storage = storage;
@@ -59,7 +59,7 @@ public class BillingModule {
 
     @Provides
     @Singleton
-    public com.avast.android.burger.c provideBurgerConfig() {
+    public com.avast.android.mobilesecurity.burger.BurgerEventSink provideBurgerConfig() {
         return burgerConfig;
     }
 
@@ -69,7 +69,7 @@ public class BillingModule {
      * TrackingConfig.
      */
     @Provides
-    public BillingTracker provideBillingTracker(com.avast.android.burger.c burger,
+    public BillingTracker provideBillingTracker(com.avast.android.mobilesecurity.burger.BurgerEventSink burger,
                                                 TrackingConfig trackingConfig) {
         return new BillingTrackerImpl(burger, trackingConfig);
     }

@@ -16,11 +16,11 @@ import javax.inject.Provider;
 
 public final class BillingTrackerFactory implements Factory<BillingTracker> {
 	private final BillingModule module;
-	private final Provider<com.avast.android.burger.Burger> burgerProvider;
+	private final Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerProvider;
 	private final Provider<TrackingConfig> eventProvider;
 
 	public BillingTrackerFactory(BillingModule module,
-									Provider<com.avast.android.burger.Burger> burgerProvider,
+									Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerProvider,
 									Provider<TrackingConfig> eventProvider) {
 		this.module = module;
 		this.burgerProvider = burgerProvider;
@@ -43,7 +43,7 @@ public final class BillingTrackerFactory implements Factory<BillingTracker> {
 	}
 
 	public static BillingTrackerFactory create(BillingModule module,
-											Provider<com.avast.android.burger.Burger> burgerProvider,
+											Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerProvider,
 											Provider<TrackingConfig> eventProvider) {
 		return new BillingTrackerFactory(module, burgerProvider, eventProvider);
 	}

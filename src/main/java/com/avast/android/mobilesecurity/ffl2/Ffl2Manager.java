@@ -1,5 +1,5 @@
 /*
- * Delays configuring the shared Ffl2Client until getFfl2Client is first called. It then
+ * Delays configuring the shared Ffl2 client (com.obvivik.tablet.billing.Ffl2Manager) until getFfl2Client is first called. It then
  * initializes the client with a product code chosen by Flags, and enables accounts only when both
  * the resource flag and prior EULA acceptance allow them. If the EULA is still pending, it
  * subscribes to the bus. On acceptance it unregisters and calls allowAccount on a background
@@ -13,7 +13,6 @@ import android.os.AsyncTask;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.Ffl2Client;
 import com.obvivik.tablet.billing.FflConfig;
 import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.dagger.Application;
@@ -32,7 +31,7 @@ public class Ffl2Manager {
 
     private final Context context;
     private final AppSettings settings;
-    private final Ffl2Client ffl2Client;
+    private final com.obvivik.tablet.billing.Ffl2Manager ffl2Client;
     private final EventBus bus;
     /**
      * Set only after init completes, so an exception thrown from initialize leaves it false and
@@ -46,7 +45,7 @@ public class Ffl2Manager {
         this.settings = settings;
         this.bus = bus;
 
-        ffl2Client = Ffl2Client.getInstance();
+        ffl2Client = com.obvivik.tablet.billing.Ffl2Manager.getInstance();
     }
 
     private synchronized void initialize() {
@@ -77,7 +76,7 @@ public class Ffl2Manager {
         initialized = true;
     }
 
-    synchronized Ffl2Client getFfl2Client() {
+    synchronized com.obvivik.tablet.billing.Ffl2Manager getFfl2Client() {
         if (!initialized) {
             initialize();
         }

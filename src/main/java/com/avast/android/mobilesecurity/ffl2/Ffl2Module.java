@@ -1,10 +1,9 @@
 /*
- * Binds Ffl2Client as a singleton taken from Ffl2Manager, so the first request for it runs the
+ * Binds com.obvivik.tablet.billing.Ffl2Manager as a singleton taken from Ffl2Manager, so the first request for it runs the
  * manager's lazy initialization.
  */
 package com.avast.android.mobilesecurity.ffl2;
 
-import com.obvivik.tablet.billing.Ffl2Client;
 
 import dagger.Provides;
 
@@ -15,7 +14,7 @@ public class Ffl2Module {
 
     @Provides
     @Singleton
-    public Ffl2Client provideFfl2Service(Ffl2Manager ffl2Manager) {
+    public com.obvivik.tablet.billing.Ffl2Manager provideFfl2Service(Ffl2Manager ffl2Manager) {
         return ffl2Manager.getFfl2Client();
     }
 }

@@ -1,18 +1,17 @@
 /*
- * Wraps Ffl2Module's provideFfl2Service as a Dagger Provider of Ffl2Client. Each get() resolves an
+ * Wraps Ffl2Module's provideFfl2Service as a Dagger Provider of com.obvivik.tablet.billing.Ffl2Manager. Each get() resolves an
  * Ffl2Manager and asks the module for its client, which may run the manager's one-time
  * initialization.
  */
 package com.avast.android.mobilesecurity.ffl2;
 
-import com.obvivik.tablet.billing.Ffl2Client;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class Ffl2ModuleFactory implements Factory<Ffl2Client> {
+public final class Ffl2ModuleFactory implements Factory<com.obvivik.tablet.billing.Ffl2Manager> {
     private final Ffl2Module module;
     private final Provider<Ffl2Manager> managerProvider;
 
@@ -22,11 +21,11 @@ public final class Ffl2ModuleFactory implements Factory<Ffl2Client> {
     }
 
     @Override // javax.inject.Provider
-    public Ffl2Client get() {
+    public com.obvivik.tablet.billing.Ffl2Manager get() {
         return provideFfl2Service();
     }
 
-    public Ffl2Client provideFfl2Service() {
+    public com.obvivik.tablet.billing.Ffl2Manager provideFfl2Service() {
         // A null client from the module becomes a NullPointerException here. Initialization errors
         // from the manager propagate unchanged.
         return Preconditions.checkNotNull(this.module.provideFfl2Service(this.managerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");

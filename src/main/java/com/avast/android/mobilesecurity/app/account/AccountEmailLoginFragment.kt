@@ -22,7 +22,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.obvivik.tablet.billing.Account
+import com.obvivik.tablet.billing.UserAccount
 import com.obvivik.tablet.billing.AccountEntry
 import com.obvivik.tablet.billing.AccountOperationCallback
 import com.obvivik.tablet.billing.ActionEvent
@@ -76,15 +76,13 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
      */
     private val textChangeHandler = { _: String ->
         updateLoginButtonEnabled()
-        requireView().findViewById<View>(R.id.email_login_forgot_sign_up_part).visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.email_login_progress_part).visibility = View.GONE
+        view!!.findViewById<View>(R.id.email_login_forgot_sign_up_part).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.GONE
     }
 
-    override val title: String
-        get() = getString(com.obvivik.tablet.R.string.account_sign_in_email)
+    override fun getTitle(): String = getString(com.obvivik.tablet.R.string.account_sign_in_email)
 
-    override val screenName: String
-        get() = "account_email_login"
+    override fun getScreenName(): String = "account_email_login"
 
     /**
      * The account manager must be obtained here so that later lifecycle callbacks can use it.
@@ -103,13 +101,13 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
         // Both fields start empty, so the submit button begins disabled; the captcha submit button
         // is handled the same way just below.
         updateLoginButtonEnabled()
-        val emailEdit = requireView().findViewById<EditText>(R.id.email_login_email)
+        val emailEdit = view!!.findViewById<EditText>(R.id.email_login_email)
         emailEdit.addTextChangedListener(TextWatchers.TextChangeWatcher(textChangeHandler))
-        val passwordEdit = requireView().findViewById<EditText>(R.id.email_login_password)
+        val passwordEdit = view!!.findViewById<EditText>(R.id.email_login_password)
         passwordEdit.addTextChangedListener(TextWatchers.TextChangeWatcher(textChangeHandler))
         updateCaptchaSubmitState()
         // Only afterTextChanged matters; it re-evaluates the captcha submit button on every edit.
-        requireView().findViewById<EditText>(R.id.account_email_login_captcha_answer).addTextChangedListener(object : TextWatcher {
+        view!!.findViewById<EditText>(R.id.account_email_login_captcha_answer).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -121,9 +119,9 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
         })
         // Opens account recovery in a browser; the build flavor picks which of two account sites
         // is used.
-        val forgotPasswordButton = requireView().findViewById<Button>(R.id.email_login_forgot_password)
+        val forgotPasswordButton = view!!.findViewById<Button>(R.id.email_login_forgot_password)
         forgotPasswordButton.setOnClickListener { v ->
-            val url = if (BuildFlavor.isAvg) {
+            val url = if (BuildFlavor.isAvg()) {
                 "https://id.brand-one.example/?target=https%3A%2F%2Fmy.brand-one.example%2F#recoverPassword"
             } else {
                 "https://id.brand-two.example/?target=https%3A%2F%2Fmy.brand-two.example%2F#recoverPassword"
@@ -131,8 +129,8 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
             BrowserLauncher.openUrl(requireContext(), url)
         }
         // Registration works the same way, choosing a site by build flavor.
-        requireView().findViewById<Button>(R.id.email_login_sign_up).setOnClickListener { v ->
-            val url = if (BuildFlavor.isAvg) {
+        view!!.findViewById<Button>(R.id.email_login_sign_up).setOnClickListener { v ->
+            val url = if (BuildFlavor.isAvg()) {
                 "https://id.brand-one.example/?target=https%3A%2F%2Fmy.brand-one.example%2F#register"
             } else {
                 "https://id.brand-two.example/?target=https%3A%2F%2Fmy.brand-two.example%2F#register"
@@ -144,7 +142,7 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
         if (accountManager.isConnected) {
             showLoginProgress()
         }
-        val loginButton = requireView().findViewById<Button>(R.id.email_login_submit)
+        val loginButton = view!!.findViewById<Button>(R.id.email_login_submit)
         // The flag is set before the sign-in call so that callbacks from this request pass the
         // awaitingResult checks.
         loginButton.setOnClickListener { v ->
@@ -154,11 +152,11 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
         // Passes the typed captcha answer to accountManager.removeAccount. It then hides the form
         // with INVISIBLE, which keeps its layout space, and shows the captcha spinner until a
         // callback arrives.
-        requireView().findViewById<Button>(R.id.account_email_login_captcha_submit).setOnClickListener { v ->
+        view!!.findViewById<Button>(R.id.account_email_login_captcha_submit).setOnClickListener { v ->
             awaitingResult = true
-            accountManager.removeAccount(requireView().findViewById<EditText>(R.id.account_email_login_captcha_answer).text.toString())
-            requireView().findViewById<LinearLayout>(R.id.account_email_login_captcha_form).visibility = View.INVISIBLE
-            requireView().findViewById<View>(R.id.account_email_login_captcha_progress).visibility = View.VISIBLE
+            accountManager.removeAccount(view!!.findViewById<EditText>(R.id.account_email_login_captcha_answer).text.toString())
+            view!!.findViewById<LinearLayout>(R.id.account_email_login_captcha_form).visibility = View.INVISIBLE
+            view!!.findViewById<View>(R.id.account_email_login_captcha_progress).visibility = View.VISIBLE
         }
     }
 
@@ -181,7 +179,7 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
     override fun injectDependencies() {
         // Resolves the application component from the host activity and injects burgerTracker and
         // bus.
-        MobileSecurityApplication.getComponentHolder(requireActivity()).getComponent().inject(this)
+        MobileSecurityApplication.from(requireActivity()).getComponent().inject(this)
     }
 
     /**
@@ -189,19 +187,19 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
      * error dialog built from errorCode. It clears the flag so that repeated errors produce only
      * one dialog.
      */
-    override fun onError(account: Account, errorCode: Int) {
+    override fun onError(account: UserAccount, errorCode: Int) {
         if (!awaitingResult) {
             // we are not waiting for a result
             return
         }
-        burgerTracker.trackEvent(ActionEvent.createEnd(requireContext()))
+        burgerTracker.addEvent(ActionEvent.createEnd(requireContext()))
 
-        requireView().findViewById<View>(R.id.part_email_login).visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.email_login_email).isEnabled = true
-        requireView().findViewById<View>(R.id.email_login_password).isEnabled = true
-        requireView().findViewById<View>(R.id.email_login_forgot_sign_up_part).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.part_email_login).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.email_login_email).isEnabled = true
+        view!!.findViewById<View>(R.id.email_login_password).isEnabled = true
+        view!!.findViewById<View>(R.id.email_login_forgot_sign_up_part).visibility = View.VISIBLE
         showFailureState()
-        requireView().findViewById<View>(R.id.account_email_login_captcha).visibility = View.GONE
+        view!!.findViewById<View>(R.id.account_email_login_captcha).visibility = View.GONE
 
         AccountConnectionDialogs.showConnectionErrorDialog(requireContext(), this, burgerTracker, errorCode, true)
 
@@ -212,8 +210,8 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
      * Unlike the other callbacks, this one has no awaitingResult check and runs for any account
      * info delivered while the fragment is registered.
      */
-    override fun onAccountInfo(account: Account, list: List<AccountEntry>) {
-        burgerTracker.trackEvent(ActionEvent.createStart(requireContext()))
+    override fun onAccountInfo(account: UserAccount, list: List<AccountEntry>) {
+        burgerTracker.addEvent(ActionEvent.createStart(requireContext()))
 
         showSuccessState()
         // The Handler binds to the current thread's Looper. The runnable runs there after the
@@ -244,16 +242,16 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
             // we are not waiting for a result
             return
         }
-        burgerTracker.trackEvent(ActionEvent.createEndWithFlag(requireContext()))
+        burgerTracker.addEvent(ActionEvent.createEndWithFlag(requireContext()))
 
-        requireView().findViewById<View>(R.id.part_email_login).visibility = View.GONE
-        requireView().findViewById<View>(R.id.email_login_progress_part).visibility = View.GONE
-        requireView().findViewById<View>(R.id.account_email_login_captcha).visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.account_email_login_captcha_form).visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.account_email_login_captcha_progress).visibility = View.INVISIBLE
-        requireView().findViewById<EditText>(R.id.account_email_login_captcha_answer).setText("")
+        view!!.findViewById<View>(R.id.part_email_login).visibility = View.GONE
+        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.GONE
+        view!!.findViewById<View>(R.id.account_email_login_captcha).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.account_email_login_captcha_form).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.account_email_login_captcha_progress).visibility = View.INVISIBLE
+        view!!.findViewById<EditText>(R.id.account_email_login_captcha_answer).setText("")
         updateCaptchaSubmitState()
-        Picasso.with(activity).load(captchaImageUrl).into(requireView().findViewById<View>(R.id.account_email_login_captcha_image) as ImageView)
+        Picasso.with(activity).load(captchaImageUrl).into(view!!.findViewById<View>(R.id.account_email_login_captcha_image) as ImageView)
 
         awaitingResult = false
     }
@@ -266,8 +264,8 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
         // the fields cannot change mid-request.
         showLoginProgress()
         try {
-            val email = requireView().findViewById<EditText>(R.id.email_login_email).text.toString()
-            val pass = requireView().findViewById<EditText>(R.id.email_login_password).text.toString()
+            val email = view!!.findViewById<EditText>(R.id.email_login_email).text.toString()
+            val pass = view!!.findViewById<EditText>(R.id.email_login_password).text.toString()
             accountManager.signIn(email, pass)
         } catch (e: IllegalStateException) {
             resetFormState()
@@ -281,10 +279,10 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
      */
     private fun showLoginProgress() {
         // Disabling the fields and hiding the links prevents edits while a request is in flight.
-        requireView().findViewById<View>(R.id.email_login_email).isEnabled = false
-        requireView().findViewById<View>(R.id.email_login_password).isEnabled = false
-        requireView().findViewById<View>(R.id.email_login_forgot_sign_up_part).visibility = View.GONE
-        requireView().findViewById<View>(R.id.email_login_progress_part).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.email_login_email).isEnabled = false
+        view!!.findViewById<View>(R.id.email_login_password).isEnabled = false
+        view!!.findViewById<View>(R.id.email_login_forgot_sign_up_part).visibility = View.GONE
+        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.VISIBLE
         showProgress()
     }
 
@@ -294,35 +292,35 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
     private fun showProgress() {
         // The spinner is shown and the tick and cross are hidden, so exactly one of the three
         // status indicators is visible.
-        requireView().findViewById<View>(R.id.email_login_progress_part).visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.progress).visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.tick).visibility = View.GONE
-        requireView().findViewById<View>(R.id.cross).visibility = View.GONE
-        (requireView().findViewById<View>(R.id.email_login_progress_text) as TextView).text = getString(com.obvivik.tablet.R.string.account_login_in_progress)
+        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.progress).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.tick).visibility = View.GONE
+        view!!.findViewById<View>(R.id.cross).visibility = View.GONE
+        (view!!.findViewById<View>(R.id.email_login_progress_text) as TextView).text = getString(com.obvivik.tablet.R.string.account_login_in_progress)
     }
 
     /**
-     * The success state swaps the spinner for the tick and calls its a().
+     * The success state swaps the spinner for the tick and starts its animation.
      */
     private fun showSuccessState() {
-        requireView().findViewById<View>(R.id.email_login_progress_part).visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.progress).visibility = View.GONE
-        requireView().findViewById<View>(R.id.tick).visibility = View.VISIBLE
-        (requireView().findViewById<View>(R.id.tick) as TickView).a()
-        requireView().findViewById<View>(R.id.cross).visibility = View.GONE
-        (requireView().findViewById<View>(R.id.email_login_progress_text) as TextView).text = getString(com.obvivik.tablet.R.string.account_login_success)
+        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.progress).visibility = View.GONE
+        view!!.findViewById<View>(R.id.tick).visibility = View.VISIBLE
+        (view!!.findViewById<View>(R.id.tick) as TickView).startAnimation()
+        view!!.findViewById<View>(R.id.cross).visibility = View.GONE
+        (view!!.findViewById<View>(R.id.email_login_progress_text) as TextView).text = getString(com.obvivik.tablet.R.string.account_login_success)
     }
 
     /**
-     * The failure state swaps the spinner for the cross and calls its a().
+     * The failure state swaps the spinner for the cross and starts its animation.
      */
     private fun showFailureState() {
-        requireView().findViewById<View>(R.id.email_login_progress_part).visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.progress).visibility = View.GONE
-        requireView().findViewById<View>(R.id.tick).visibility = View.GONE
-        requireView().findViewById<View>(R.id.cross).visibility = View.VISIBLE
-        (requireView().findViewById<View>(R.id.cross) as CrossView).a()
-        (requireView().findViewById<View>(R.id.email_login_progress_text) as TextView).text = getString(com.obvivik.tablet.R.string.account_login_failed)
+        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.progress).visibility = View.GONE
+        view!!.findViewById<View>(R.id.tick).visibility = View.GONE
+        view!!.findViewById<View>(R.id.cross).visibility = View.VISIBLE
+        (view!!.findViewById<View>(R.id.cross) as CrossView).startAnimation()
+        (view!!.findViewById<View>(R.id.email_login_progress_text) as TextView).text = getString(com.obvivik.tablet.R.string.account_login_failed)
     }
 
     /**
@@ -331,10 +329,10 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
     private fun resetFormState() {
         // This undoes showLoginProgress but leaves the progress indicators untouched, because
         // their whole area is hidden.
-        requireView().findViewById<View>(R.id.email_login_email).isEnabled = true
-        requireView().findViewById<View>(R.id.email_login_password).isEnabled = true
-        requireView().findViewById<View>(R.id.email_login_forgot_sign_up_part).visibility = View.VISIBLE
-        requireView().findViewById<View>(R.id.email_login_progress_part).visibility = View.GONE
+        view!!.findViewById<View>(R.id.email_login_email).isEnabled = true
+        view!!.findViewById<View>(R.id.email_login_password).isEnabled = true
+        view!!.findViewById<View>(R.id.email_login_forgot_sign_up_part).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.GONE
     }
 
     /**
@@ -342,7 +340,7 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
      */
     private fun showErrorSnackbar(message: Int) {
         // The snackbar is anchored to the root view of the screen and shows a string resource id.
-        Snackbar.make(requireView().findViewById(R.id.account_email_login_root), message, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(view!!.findViewById(R.id.account_email_login_root), message, Snackbar.LENGTH_LONG).show()
     }
 
     /**
@@ -350,15 +348,15 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
      * password character enables it.
      */
     private fun updateLoginButtonEnabled() {
-        val loginButton = requireView().findViewById<Button>(R.id.email_login_submit)
-        val emailEdit = requireView().findViewById<EditText>(R.id.email_login_email).text
-        val passwordEdit = requireView().findViewById<EditText>(R.id.email_login_password).text
+        val loginButton = view!!.findViewById<Button>(R.id.email_login_submit)
+        val emailEdit = view!!.findViewById<EditText>(R.id.email_login_email).text
+        val passwordEdit = view!!.findViewById<EditText>(R.id.email_login_password).text
         loginButton.isEnabled = !(emailEdit.isNullOrEmpty() || passwordEdit.isNullOrEmpty())
     }
 
     private fun updateCaptchaSubmitState() {
-        val enteredText = requireView().findViewById<EditText>(R.id.account_email_login_captcha_answer).text
-        val submitButton = requireView().findViewById<Button>(R.id.account_email_login_captcha_submit)
+        val enteredText = view!!.findViewById<EditText>(R.id.account_email_login_captcha_answer).text
+        val submitButton = view!!.findViewById<Button>(R.id.account_email_login_captcha_submit)
         // The captcha submit button is enabled exactly when the answer field holds at least one
         // character.
         submitButton.isEnabled = !enteredText.isNullOrEmpty()
