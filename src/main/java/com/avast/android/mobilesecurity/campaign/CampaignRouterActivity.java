@@ -10,7 +10,7 @@ package com.avast.android.mobilesecurity.campaign;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ai;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.FeatureTags;
@@ -83,12 +83,12 @@ public class CampaignRouterActivity extends android.support.v4.app.FragmentActiv
      * Back then leads to the main screen whenever that screen was added below it.
      */
     private Intent[] buildBackStack(Intent activityIntent) {
-        ai taskBuilder = ai.a((Context) this);
+        TaskStackBuilder taskBuilder = TaskStackBuilder.create(this);
         // put the main screen below the target screen unless running on a large tablet
         if (!DeviceUtils.isLargeTablet(this)) {
-            taskBuilder.a(MainActivityV2.createIntent(this));
+            taskBuilder.addNextIntent(MainActivityV2.createIntent(this));
         }
-        taskBuilder.a(activityIntent);
-        return taskBuilder.b();
+        taskBuilder.addNextIntent(activityIntent);
+        return taskBuilder.getIntents();
     }
 }

@@ -17,10 +17,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.DashboardPopupManager;
-import com.obvivik.tablet.billing.EngineProvider;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.IoScheduler;
-import com.obvivik.tablet.billing.MainThreadScheduler;
 import com.obvivik.tablet.billing.Optional;
 import com.avast.android.campaigns.Campaigns;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -67,9 +64,9 @@ public class PurchaseOverlayActivity extends BaseActivity {
 
         // The fragment lookup runs off the main thread, and the result comes back on the main
         // thread because fragment transactions must run there.
-        EngineProvider.fromCallable(() -> loadOverlay(extras))
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+        io.reactivex.Single.fromCallable(() -> loadOverlay(extras))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(this::showOverlayIfPresent);
     }
 
@@ -112,8 +109,8 @@ public class PurchaseOverlayActivity extends BaseActivity {
         }
 
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.single_pane_content, overlayFragment);
-        transaction.c();
+        transaction.add(R.id.single_pane_content, overlayFragment);
+        transaction.commit();
 
         // Injection happens here instead of in onCreate, and it must precede the mPopupController
         // use below.
