@@ -210,6 +210,14 @@ public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, 
         return super.isTrial() || (config.isUseLicenseServer() && mLicensingServerProvider.hasTrialFeature());
     }
 
+    /**
+     * The billing SDK says when the licence is due for a refresh.
+     */
+    @Override
+    public boolean isLicenseRefreshing() {
+        return mAlphaBilling.isLicenseRefreshRequired2();
+    }
+
     @Override
     public void onSkuSelected(Sku sku) {
         // Only OffersConfig SKUs can be bought; any other Sku is logged and dropped, and no

@@ -65,6 +65,14 @@ public abstract class BillingProvider3<SkuT extends Sku, PurchaseScreenConfigT e
 		return (state != null) && state.isValid();
 	}
 
+	/**
+	 * True while the licence is due for (or in) a refresh, so its state may still change; a
+	 * provider that never refreshes answers false.
+	 */
+	public boolean isLicenseRefreshing() {
+		return false;
+	}
+
 	public void onResume() {
 	}
 

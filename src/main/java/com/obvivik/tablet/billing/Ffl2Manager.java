@@ -163,6 +163,22 @@ public class Ffl2Manager {
     }
 
     /**
+     * @return True when this installation is registered with FFL: the store holds its FFL
+     * account (false before init)
+     */
+    public boolean isRegistered() {
+        return getFirstAccountName() != null;
+    }
+
+    /**
+     * @return True when the registered installation may use its account: registered, and
+     * accounts allowed
+     */
+    public boolean isAuthorized() {
+        return isRegistered() && isAccountsAllowed();
+    }
+
+    /**
      * Allows the use of accounts.
      */
     public void allowAccount() {
