@@ -75,4 +75,10 @@ public interface AppComponent {
   Tracker getTracker();
 
   FingerprintAuthenticatorFactory getFingerprintAuthenticatorFactory();
+
+  // PRIV
+  void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
+
+  /** The call blocking controller the start applies (ApplicationInitializer's startCallBlocking). */
+  com.avast.android.mobilesecurity.callblock.CallBlockingController getCallBlockingController();
 }
