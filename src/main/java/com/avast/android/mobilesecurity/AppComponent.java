@@ -81,4 +81,9 @@ public interface AppComponent {
 
   /** The call blocking controller the start applies (ApplicationInitializer's startCallBlocking). */
   com.avast.android.mobilesecurity.callblock.CallBlockingController getCallBlockingController();
+
+  void inject(com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob job);
+
+  // PERF
+  void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 }

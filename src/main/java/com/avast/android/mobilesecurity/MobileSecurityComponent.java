@@ -688,4 +688,56 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectExecutor(service, DoubleCheck.lazy(featureExecutorProvider));
     com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectWakeLockManager(service, DoubleCheck.lazy(wakeLockManagerProvider));
   }
+
+  /** The firewall job: the bus, the settings, a firewall API wrapper over the rules and the notification center. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob job) {
+    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectBus(job, getBus());
+    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectSettings(job, getSettings());
+    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectFirewallApiWrapper(job, new FirewallApiWrapper(getContext()));
+    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectNotificationManager(job, getNotificationCenter());
+  }
+
+  // PERF
+  /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
+  private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =
+      DoubleCheck.provider(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner_Factory.create(
+          new Provider<Context>() {
+            @Override
+            public Context get() {
+              return getContext();
+            }
+          },
+          new Provider<AppSettings>() {
+            @Override
+            public AppSettings get() {
+              return getSettings();
+            }
+          },
+          new Provider<NotificationCenter>() {
+            @Override
+            public NotificationCenter get() {
+              return getNotificationCenter();
+            }
+          },
+          new Provider<EventBus>() {
+            @Override
+            public EventBus get() {
+              return getBus();
+            }
+          },
+          new Provider<com.obvivik.tablet.billing.BrowserCleaner>() {
+            @Override
+            public com.obvivik.tablet.billing.BrowserCleaner get() {
+              return new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager());
+            }
+          }));
+
+  /** The kill switch of every service, then the clipboard cleaner and the shared worker pool. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerInjector.injectClipboardCleaner(service, clipboardCleanerProvider.get());
+    com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerInjector.injectExecutor(service, featureExecutorProvider.get());
+  }
 }

@@ -26,6 +26,7 @@ public class FirewallRuleItem implements Comparable<FirewallRuleItem> {
     private boolean mobileBlocked;
     private boolean roamingBlocked;
     private ContextMenuListener contextMenuListener;
+    private boolean selected;
 
     /** A single app, keyed by its uid. */
     public FirewallRuleItem(Context context, int uid, String label, String packageName, boolean licensed,
@@ -71,6 +72,27 @@ public class FirewallRuleItem implements Comparable<FirewallRuleItem> {
 
     public boolean isDivider() {
         return type == TYPE_DIVIDER;
+    }
+
+    /** The row's layout, which the list also uses as its view type. */
+    public int getViewType() {
+        switch (type) {
+            case TYPE_TOGGLE:
+                return com.obvivik.tablet.R.layout.list_item_firewall_group;
+            case TYPE_DIVIDER:
+                return com.obvivik.tablet.R.layout.list_item_firewall_divider;
+            default:
+                return com.obvivik.tablet.R.layout.list_item_firewall_rule;
+        }
+    }
+
+    /** Rows are enabled (selectable) only while the firewall is on. */
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isSelected() {
+        return selected;
     }
 
     /** A row of the blocked section: some network is blocked. */

@@ -60,7 +60,7 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
 
 
     /**
-     * Request codes tag the dialogs that target this fragment; onDialogDismissed ignores them.
+     * Request codes tag the dialogs that target this fragment; onNegativeButtonClicked ignores them.
      */
     private static final int REQUEST_CODE_MISSING_ROOT = 0;
     private static final int REQUEST_CODE_INCOMPATIBLE_SYSTEM = 1;
@@ -123,7 +123,7 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
 
     @Override
     protected void injectDependencies() {
-        MobileSecurityApplication.a(getActivity()).d().a(this);
+        MobileSecurityApplication.from(getActivity()).getComponent().inject(this);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
         super.onActivityCreated(savedInstanceState);
 
         //Init loader
-        getLoaderManager().a(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
         // If no load is running, loader 1 runs again on every start so the list is fresh;
         // onLoadFinished hides the progress bar again.
         if (!getLoaderManager().hasRunningLoaders()) {
-            getLoaderManager().b(1, null, this);
+            getLoaderManager().restartLoader(1, null, this);
             mProgressBar.setVisibility(View.VISIBLE);
         }
 
@@ -234,7 +234,7 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
         mFirewallOverlay.setVisibility(isLicensed ? View.GONE : View.VISIBLE);
         mSwitchBar.setCheckedWithoutListener(isLicensed);
 
-        android.support.v4.app.a.a(getActivity());
+        android.support.v4.app.ActivityCompat.invalidateOptionsMenu(getActivity());
     }
 
     @Override
@@ -399,11 +399,11 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
     }
 
     @Override
-    public void onDialogDismissed(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
     }
 
     @Override
-    public void removeRule(FirewallRuleItem rule) {
+    public void onRuleChanged(FirewallRuleItem rule) {
         // Only asks the DAO to update the rule in the background; the list here is not reloaded by
         // this call.
         mFirewallRulesDao.setRuleBlockAsync(rule);
@@ -414,7 +414,7 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
         // The dialog body is the rule's grouped-apps text.
         DialogFactory.createBuilder(getActivity(), getFragmentManager())
             .setTitle(R.string.firewall_rule_grouped_apps_list_title)
-            .setMessageText(rule.getGroupedAppsText())
+            .setMessage(rule.getGroupedAppsText())
             .setPositiveButton(R.string.firewall_more_info_dialog_positive)
             .setTargetFragment(this, REQUEST_CODE_INCOMPATIBLE_SYSTEM)
             .show();
@@ -441,7 +441,7 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
         // onLoadFinished.
         mProgressBar.setVisibility(View.VISIBLE);
         setRulesEnabled(false);
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
     @Subscribe
@@ -449,7 +449,7 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
         // Same reload as for installs, since a removed app also changes the rule list.
         mProgressBar.setVisibility(View.VISIBLE);
         setRulesEnabled(false);
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().restartLoader(1, null, this);
     }
 
 

@@ -120,7 +120,7 @@ implements MenuItem.OnMenuItemClickListener, View.OnCreateContextMenuListener, F
 
 		public FirewallRuleViewHolder(ViewDataBinding binding)
 		{
-			super(binding.g());
+			super(binding.getRoot());
 
 			this.mBinding = binding;
 
@@ -196,7 +196,7 @@ implements MenuItem.OnMenuItemClickListener, View.OnCreateContextMenuListener, F
 		// Hands the rule to the reused binding on every bind, so a recycled row shows the current
 		// position's rule.
 		holder.mBinding.setVariable(93, rule);
-		holder.mBinding.c();
+		holder.mBinding.executePendingBindings();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Cleaning the clipboard: the copied text is gone afterwards. (Moves to src/test/java when ClipboardCleaner lands with MainActivityV2's group.) */
+/** Cleaning the clipboard: the copied text is gone afterwards. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardCleanerTest {
 
