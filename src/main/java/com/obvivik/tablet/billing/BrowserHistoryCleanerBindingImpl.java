@@ -236,17 +236,17 @@ public class BrowserHistoryCleanerBindingImpl extends BrowserHistoryCleanerBindi
             ProgressCircleUtils.setProgress(this.progressCircle, modelProgress, modelProgressAnimated);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            ImageViewBindings.setImageDrawable(this.icon, modelIcon);
+            this.icon.setImageDrawable(modelIcon);
             this.icon.setVisibility(modelIconJavaLangObjectNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindings.setText(this.title, modelTitleText);
+            this.title.setText(modelTitleText);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextViewBindings.setText(this.subtitle, modelSummaryText);
+            this.subtitle.setText(modelSummaryText);
         }
         if ((dirtyFlags & 0x83L) != 0) {
-            LinearLayoutBindings.setBackgroundGradient(this.rootLayout, modelColors);
+            this.rootLayout.setBackground(modelColors);
         }
     }
     // dirty flag

@@ -44,7 +44,7 @@ public final class BrowserHistoryCleanerJob extends KillSwitchJob {
         final AppComponent appComponent = MobileSecurityApplication.get(getContext()).getComponent();
         final AppSettings settings = appComponent.getSettings();
         // Only run if browser cleaning is enabled and at least 7 days passed since the last cleanup
-        if (settings.getBrowserHistorySettings().isEnabled()
+        if (settings.getRealtimeSettings().isBrowserHistoryCleanerNotificationEnabled()
                 && DateUtils.daysBetween(System.currentTimeMillis(), settings.getBrowserHistorySettings().getLastCleanupTime()) >= 7) {
 
             // If the manager is unavailable, nothing is reset, shown or logged, and the last
