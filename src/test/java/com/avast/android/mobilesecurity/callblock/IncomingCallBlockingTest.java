@@ -7,8 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
@@ -60,44 +66,54 @@ public class IncomingCallBlockingTest {
         }
     }
 
+    /** The contacts provider: one contact, whose lookup key PhoneLookup finds for its number. */
+    public static class ContactsProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.PhoneLookup.LOOKUP_KEY});
+            if (uri.toString().startsWith(ContactsContract.PhoneLookup.CONTENT_FILTER_URI.toString())
+                    && "+420603999888".equals(uri.getLastPathSegment())) {
+                cursor.addRow(new Object[]{"lookup-key-anna"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
     public void aCallFromABlacklistedNumberIsEndedListedAndLogged() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
-                Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
-        AppComponent component = MobileSecurityApplication.getComponent(app);
-        component.getEulaHelper().setEulaAccepted();
-        component.getSettings().getCallBlockingSettings().setEnabled(true);
-        component.getSettings().getCallBlockingSettings().setBlockingFlags(0);
-
-        EndingTelecomManager.endedCalls = 0;
+        AppComponent component = startCallBlocking(app, 0);
         // the number on the black list, in the call-block database the service reads
         new CallBlockDatabaseHelper(app).getBlackListDao()
                 .create(new BlackListEntry(null, "+420603111222", "+420603111222", true));
 
-        // the application start applies the call-blocking state: the ringing listener is on
-        component.getCallBlockingController().initialize();
+        CallBlockingService blocking = ring(app, "+420603111222");
 
-        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "+420603111222");
-        ShadowLooper.idleMainLooper();
-
-        Intent started = shadowOf(app).getNextStartedService();
-        assertNotNull(started);
-        assertEquals(CallBlockingService.class.getName(), started.getComponent().getClassName());
-        assertEquals("+420603111222", started.getStringExtra("phone_number"));
-
-        // the service injects itself from the application's graph on its first start
-        ServiceController<CallBlockingService> service = Robolectric.buildService(CallBlockingService.class, started).create();
-        CallBlockingService blocking = service.get();
-        service.startCommand(0, 1);
-        assertNotNull(blocking.mExecutor);
-
-        // the blocking runs on the graph's executor: wait until its task (end, list, log) is done
-        ThreadPoolExecutor executor = blocking.mExecutor.get();
-        executor.shutdown();
-        assertTrue(executor.awaitTermination(10, TimeUnit.SECONDS));
-        ShadowLooper.idleMainLooper();
         assertEquals(1, EndingTelecomManager.endedCalls);
         List<BlockHistoryEntry> blocked = blocking.mBlockHistoryDao.get().getAllEntries();
         assertEquals(1, blocked.size());
@@ -109,5 +125,70 @@ public class IncomingCallBlockingTest {
                         return app;
                     }
                 })).get().getAll().size() >= 1);
+    }
+
+    @Test
+    public void aHiddenNumberIsBlockedWhenHiddenNumbersAreBlocked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startCallBlocking(app, 1);
+
+        CallBlockingService blocking = ring(app, "");
+
+        assertEquals(1, EndingTelecomManager.endedCalls);
+        List<BlockHistoryEntry> blocked = blocking.mBlockHistoryDao.get().getAllEntries();
+        assertEquals(1, blocked.size());
+        assertTrue(android.text.TextUtils.isEmpty(blocked.get(0).getPhoneNumber()));
+    }
+
+    @Test
+    public void aContactRingsThroughWhenNumbersNotInContactsAreBlocked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        startCallBlocking(app, 2);
+
+        CallBlockingService blocking = ring(app, "+420603999888");
+
+        assertEquals(0, EndingTelecomManager.endedCalls);
+        assertTrue(blocking.mBlockHistoryDao.get().getAllEntries().isEmpty());
+    }
+
+    /** The user turned call blocking on with the given flags; the application start applies it. */
+    private static AppComponent startCallBlocking(Application app, int blockingFlags) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
+        AppComponent component = MobileSecurityApplication.getComponent(app);
+        component.getEulaHelper().setEulaAccepted();
+        component.getSettings().getCallBlockingSettings().setEnabled(true);
+        component.getSettings().getCallBlockingSettings().setBlockingFlags(blockingFlags);
+        EndingTelecomManager.endedCalls = 0;
+
+        // the application start applies the call-blocking state: the ringing listener is on
+        component.getCallBlockingController().initialize();
+        return component;
+    }
+
+    /** A call rings: the listener starts the service, which judges the call on the graph's executor. */
+    private static CallBlockingService ring(Application app, String number) throws Exception {
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
+        ShadowLooper.idleMainLooper();
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals(CallBlockingService.class.getName(), started.getComponent().getClassName());
+        assertEquals(number, started.getStringExtra("phone_number"));
+
+        // the service injects itself from the application's graph on its first start
+        ServiceController<CallBlockingService> service = Robolectric.buildService(CallBlockingService.class, started).create();
+        CallBlockingService blocking = service.get();
+        service.startCommand(0, 1);
+        assertNotNull(blocking.mExecutor);
+
+        // wait until the blocking task (end, list, log) on the graph's executor is done
+        ThreadPoolExecutor executor = blocking.mExecutor.get();
+        executor.shutdown();
+        assertTrue(executor.awaitTermination(10, TimeUnit.SECONDS));
+        ShadowLooper.idleMainLooper();
+        return blocking;
     }
 }
