@@ -391,10 +391,10 @@ public class PowerSaveSettingsFragment extends ToolbarFragment {
                 // Removes itself so this runs once, on the first frame after layout, when the
                 // sheet's height is known. Returning false skips drawing that frame.
                 sheet.getViewTreeObserver().removeOnPreDrawListener(this);
-                ViewCompat.a(sheet, sheet.getHeight());
-                ViewCompat.n(sheet)
-                        .b(0)
-                        .c();
+                ViewCompat.setTranslationY(sheet, sheet.getHeight());
+                ViewCompat.animate(sheet)
+                        .translationY(0)
+                        .start();
                 return false;
             }
         });
