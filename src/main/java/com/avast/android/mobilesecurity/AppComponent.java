@@ -101,4 +101,14 @@ public interface AppComponent {
 
   /** The app's VPN controller (VpnModule binds VpnController to VpnControllerImpl). */
   com.obvivik.tablet.billing.VpnController getVpnController();
+  // PRIV
+  void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
+
+  /** The call blocking controller the start applies (ApplicationInitializer's startCallBlocking). */
+  com.avast.android.mobilesecurity.callblock.CallBlockingController getCallBlockingController();
+
+  void inject(com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob job);
+
+  // PERF
+  void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 }

@@ -7,29 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
-import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
-import com.avast.android.mobilesecurity.activitylog.ActivityLogManager;
 import com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabaseHelperFactory;
 import com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabaseModule;
-import com.avast.android.mobilesecurity.activitylog.db.dao.ActivityLogEntryDao;
 import com.avast.android.mobilesecurity.activitylog.db.ActivityLogEntryDaoFactory;
 import com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper;
-import com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao;
-import com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao;
 import com.avast.android.mobilesecurity.callblock.database.model.BlackListEntry;
 import com.avast.android.mobilesecurity.callblock.database.model.BlockHistoryEntry;
-import com.avast.android.mobilesecurity.wakelock.WakeLockManager;
-import com.obvivik.tablet.billing.ContactsSource;
-import com.obvivik.tablet.billing.TelephonyCallSource;
-
-import dagger.Lazy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,15 +40,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTelecomManager;
 
 import java.util.List;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
 /**
- * A ringing call from a black-listed number is ended, listed and logged. The graph has
- * no injector for CallBlockingService yet, so the test hands the service what the graph would.
+ * A ringing call from a black-listed number is ended, listed and logged, with the service
+ * injected from the application's graph.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = IncomingCallBlockingTest.EndingTelecomManager.class)
@@ -71,78 +66,129 @@ public class IncomingCallBlockingTest {
         }
     }
 
+    /** The contacts provider: one contact, whose lookup key PhoneLookup finds for its number. */
+    public static class ContactsProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.PhoneLookup.LOOKUP_KEY});
+            if (uri.toString().startsWith(ContactsContract.PhoneLookup.CONTENT_FILTER_URI.toString())
+                    && "+420603999888".equals(uri.getLastPathSegment())) {
+                cursor.addRow(new Object[]{"lookup-key-anna"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
     public void aCallFromABlacklistedNumberIsEndedListedAndLogged() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
+        AppComponent component = startCallBlocking(app, 0);
+        // the number on the black list, in the call-block database the service reads
+        new CallBlockDatabaseHelper(app).getBlackListDao()
+                .create(new BlackListEntry(null, "+420603111222", "+420603111222", true));
+
+        CallBlockingService blocking = ring(app, "+420603111222");
+
+        assertEquals(1, EndingTelecomManager.endedCalls);
+        List<BlockHistoryEntry> blocked = blocking.mBlockHistoryDao.get().getAllEntries();
+        assertEquals(1, blocked.size());
+        assertEquals("+420603111222", blocked.get(0).getPhoneNumber());
+        assertTrue(ActivityLogEntryDaoFactory.create(new ActivityLogDatabaseModule(),
+                ActivityLogDatabaseHelperFactory.create(new Provider<Context>() {
+                    @Override
+                    public Context get() {
+                        return app;
+                    }
+                })).get().getAll().size() >= 1);
+    }
+
+    @Test
+    public void aHiddenNumberIsBlockedWhenHiddenNumbersAreBlocked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startCallBlocking(app, 1);
+
+        CallBlockingService blocking = ring(app, "");
+
+        assertEquals(1, EndingTelecomManager.endedCalls);
+        List<BlockHistoryEntry> blocked = blocking.mBlockHistoryDao.get().getAllEntries();
+        assertEquals(1, blocked.size());
+        assertTrue(android.text.TextUtils.isEmpty(blocked.get(0).getPhoneNumber()));
+    }
+
+    @Test
+    public void aContactRingsThroughWhenNumbersNotInContactsAreBlocked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        startCallBlocking(app, 2);
+
+        CallBlockingService blocking = ring(app, "+420603999888");
+
+        assertEquals(0, EndingTelecomManager.endedCalls);
+        assertTrue(blocking.mBlockHistoryDao.get().getAllEntries().isEmpty());
+    }
+
+    /** The user turned call blocking on with the given flags; the application start applies it. */
+    private static AppComponent startCallBlocking(Application app, int blockingFlags) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
         AppComponent component = MobileSecurityApplication.getComponent(app);
         component.getEulaHelper().setEulaAccepted();
         component.getSettings().getCallBlockingSettings().setEnabled(true);
-        component.getSettings().getCallBlockingSettings().setBlockingFlags(0);
-
+        component.getSettings().getCallBlockingSettings().setBlockingFlags(blockingFlags);
         EndingTelecomManager.endedCalls = 0;
-        CallBlockDatabaseHelper db = new CallBlockDatabaseHelper(app);
-        final BlackListDao blackList = db.getBlackListDao();
-        final BlockHistoryDao history = db.getBlockHistoryDao();
-        blackList.create(new BlackListEntry(null, "+420603111222", "+420603111222", true));
-
-        Provider<Context> context = new Provider<Context>() {
-            @Override
-            public Context get() {
-                return app;
-            }
-        };
-        ActivityLogEntryDaoFactory logDaos = ActivityLogEntryDaoFactory.create(new ActivityLogDatabaseModule(),
-                ActivityLogDatabaseHelperFactory.create(context));
-        ActivityLogEntryDao logDao = logDaos.get();
-        final ActivityLogHelper log = ActivityLogManager.create(context, logDaos).get();
-        CallBlockingPreferences preferences = new CallBlockingPreferences(app);
-        final CallBlockingController controller = new CallBlockingController(app, log, component.getBus(), preferences,
-                component.getEulaHelper(), component.getSettings(), component.getNotificationCenter());
 
         // the application start applies the call-blocking state: the ringing listener is on
-        controller.initialize();
+        component.getCallBlockingController().initialize();
+        return component;
+    }
 
+    /** A call rings: the listener starts the service, which judges the call on the graph's executor. */
+    private static CallBlockingService ring(Application app, String number) throws Exception {
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "+420603111222");
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
         ShadowLooper.idleMainLooper();
 
         Intent started = shadowOf(app).getNextStartedService();
         assertNotNull(started);
         assertEquals(CallBlockingService.class.getName(), started.getComponent().getClassName());
-        assertEquals("+420603111222", started.getStringExtra("phone_number"));
+        assertEquals(number, started.getStringExtra("phone_number"));
 
+        // the service injects itself from the application's graph on its first start
         ServiceController<CallBlockingService> service = Robolectric.buildService(CallBlockingService.class, started).create();
         CallBlockingService blocking = service.get();
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
-        blocking.mExecutor = lazy(executor);
-        blocking.mCallHelper = lazy(new TelephonyCallSource(app));
-        blocking.mContactsHelper = lazy(new ContactsSource(app));
-        blocking.mBlackListDao = lazy(blackList);
-        blocking.mBlockHistoryDao = lazy(history);
-        blocking.mCallBlockingController = lazy(controller);
-        blocking.mWakeLockProvider = lazy(new WakeLockManager(app));
-        blocking.mActivityLogHelper = lazy(log);
         service.startCommand(0, 1);
+        assertNotNull(blocking.mExecutor);
 
-        // the blocking runs on the executor: wait until its task (end, list, log) is done
+        // wait until the blocking task (end, list, log) on the graph's executor is done
+        ThreadPoolExecutor executor = blocking.mExecutor.get();
         executor.shutdown();
         assertTrue(executor.awaitTermination(10, TimeUnit.SECONDS));
         ShadowLooper.idleMainLooper();
-        assertEquals(1, EndingTelecomManager.endedCalls);
-        List<BlockHistoryEntry> blocked = history.getAllEntries();
-        assertEquals(1, blocked.size());
-        assertEquals("+420603111222", blocked.get(0).getPhoneNumber());
-        assertTrue(logDao.getAll().size() >= 1);
-    }
-
-    private static <T> Lazy<T> lazy(final T value) {
-        return new Lazy<T>() {
-            @Override
-            public T get() {
-                return value;
-            }
-        };
+        return blocking;
     }
 }
