@@ -84,12 +84,12 @@ public class AntiTheftRequests {
         }
     }
 
-    public static void sendLocation(Context context, LocationTracker locTracker, String uaid) {
+    public static void sendLocation(Context context, LocationProvider locTracker, String uaid) {
         try {
             Logger.trace();
             Bundle locationBundle;
             if (locTracker != null) {
-                locationBundle = locTracker.getLocationBundle();
+                locationBundle = locTracker.buildBundle();
             } else {
                 locationBundle = new Bundle();
             }
@@ -223,7 +223,7 @@ public class AntiTheftRequests {
             // Header and body are set only when the selected params could be added. Otherwise
             // false is returned and nothing is sent.
             if (RequestParams.addSelectedParams(context, json, false, false, true, false, false, false, true)) {
-                requestHeader = json;
+                info = json;
                 ret = true;
                 JSONObject json2 = new JSONObject();
 
@@ -234,7 +234,7 @@ public class AntiTheftRequests {
                     return false;
                 }
 
-                requestBody = json2;
+                request = json2;
             }
 
             return ret;
@@ -319,7 +319,7 @@ public class AntiTheftRequests {
             JSONObject json = new JSONObject();
 
             if (RequestParams.addSelectedParams(context, json, false, false, true, false, false, false, true)) {
-                requestHeader = json;
+                info = json;
                 ret = true;
                 JSONObject json2 = new JSONObject();
 
@@ -335,7 +335,7 @@ public class AntiTheftRequests {
                     return false;
                 }
 
-                requestBody = json2;
+                request = json2;
             }
 
             return ret;
@@ -364,10 +364,10 @@ public class AntiTheftRequests {
             AntiTheftPrefs prefs = new AntiTheftPrefs(context);
             // While an update is pending, the stored token is loaded into gcmToken so buildRequest
             // can send it even when parseMessage has not run on this instance.
-            if (prefs.isGcmUpdatePending()) {
-                gcmToken = prefs.getGcmToken();
+            if (prefs.isSendGcm()) {
+                gcmToken = prefs.getGcmRegId();
             }
-            return prefs.isGcmUpdatePending();
+            return prefs.isSendGcm();
         }
 
         @Override
@@ -387,8 +387,8 @@ public class AntiTheftRequests {
                 // The token is saved and marked pending before the server confirms it.
                 // shouldResend keeps returning true until handleResponse sees status true and
                 // clears the flag.
-                prefs.setGcmUpdatePending(true);
-                prefs.setGcmToken(gcmToken);
+                prefs.setSendGcm(true);
+                prefs.setGcmRegId(gcmToken);
             } else {
                 ret = false;
                 Logger.error("UpdateGCM commclient: regID was not supplied by the sender! and was not saved to prefs");
@@ -406,7 +406,7 @@ public class AntiTheftRequests {
             AntiTheftPrefs prefs = new AntiTheftPrefs(context);
             // Retries follow the same pending flag that parseMessage sets and handleResponse
             // clears.
-            return prefs.isGcmUpdatePending();
+            return prefs.isSendGcm();
         }
 
         @Override
@@ -431,8 +431,8 @@ public class AntiTheftRequests {
                 // one returns true.
                 if (response_json.optBoolean("status", false)) {
                     AntiTheftPrefs prefs = new AntiTheftPrefs(context);
-                    prefs.setGcmUpdatePending(false);
-                    prefs.commitGcmToken();
+                    prefs.setSendGcm(false);
+                    prefs.setGcmRegId(gcmToken);
                 } else {
                     ret = false;
                 }
@@ -455,7 +455,7 @@ public class AntiTheftRequests {
                 return ret;
             }
 
-            requestHeader = json;
+            info = json;
             JSONObject json2 = new JSONObject();
 
             try {
@@ -467,7 +467,7 @@ public class AntiTheftRequests {
                 return false;
             }
 
-            requestBody = json2;
+            request = json2;
             return ret;
         }
 
@@ -605,8 +605,8 @@ public class AntiTheftRequests {
                     json2.put("action", registering ? 1
                             : 2);
                     json2.put("email", adminEmail);
-                    requestHeader = json;
-                    requestBody = json2;
+                    info = json;
+                    request = json2;
                 } catch (JSONException ex) {
                     Logger.logException(ex);
                     ret = false;
@@ -739,7 +739,7 @@ public class AntiTheftRequests {
                 Logger.logException(ex);
                 return ret;
             }
-            requestHeader = json;
+            info = json;
             JSONObject json2 = new JSONObject();
             JSONObject location = new JSONObject();
             ret = true;
@@ -787,7 +787,7 @@ public class AntiTheftRequests {
                 return false;
             }
 
-            requestBody = json2;
+            request = json2;
 
             return ret;
         }
@@ -888,7 +888,7 @@ public class AntiTheftRequests {
             JSONObject json = new JSONObject();
 
             if (RequestParams.addGlobalParams(context, json)) {
-                requestHeader = json;
+                info = json;
                 ret = true;
                 JSONObject json2 = new JSONObject();
 
@@ -900,7 +900,7 @@ public class AntiTheftRequests {
                     return false;
                 }
 
-                requestBody = json2;
+                request = json2;
             }
 
             return ret;
@@ -966,7 +966,7 @@ public class AntiTheftRequests {
                 return ret;
             }
 
-            requestHeader = json;
+            info = json;
             JSONObject json2 = new JSONObject();
             ret = true;
 
@@ -976,7 +976,7 @@ public class AntiTheftRequests {
                 Logger.logException(ex);
                 return false;
             }
-            requestBody = json2;
+            request = json2;
             return ret;
         }
 
@@ -1002,7 +1002,7 @@ public class AntiTheftRequests {
         public boolean isPending(Context context) {
             // Pending only while prefs ask for SIM info. A reply with status true clears that
             // request.
-            return (new AntiTheftPrefs(context)).shouldSendSim();
+            return (new AntiTheftPrefs(context)).isSendSim();
         }
 
         @Override
@@ -1058,7 +1058,7 @@ public class AntiTheftRequests {
                 return ret;
             }
 
-            requestHeader = json;
+            info = json;
             CdmaIdReader cdmaIdReader = new CdmaIdReader();
             // The reader is loaded before getImsi is read.
             cdmaIdReader.load(context);
@@ -1076,7 +1076,7 @@ public class AntiTheftRequests {
                 return false;
             }
 
-            requestBody = json2;
+            request = json2;
             return ret;
         }
 
@@ -1153,7 +1153,7 @@ public class AntiTheftRequests {
                 Logger.logException(ex);
                 return ret;
             }
-            requestHeader = json;
+            info = json;
             JSONObject json2 = new JSONObject();
             ret = true;
 
@@ -1171,7 +1171,7 @@ public class AntiTheftRequests {
                 return false;
             }
 
-            requestBody = json2;
+            request = json2;
 
             return ret;
         }
