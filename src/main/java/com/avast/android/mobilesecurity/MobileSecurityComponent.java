@@ -731,137 +731,11 @@ public final class MobileSecurityComponent implements AppComponent {
   private final Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory> shellPreActivationNotificationFactoryProvider =
       DoubleCheck.provider((Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory>) (Provider<?>)
           com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory_Factory.create(new Provider<Context>() {
-  // PRIV
-  /** The shared worker pool of the feature services (call blocking, cleaners); made once. */
-  private final Provider<java.util.concurrent.ThreadPoolExecutor> featureExecutorProvider =
-      DoubleCheck.provider(new Provider<java.util.concurrent.ThreadPoolExecutor>() {
-        @Override
-        public java.util.concurrent.ThreadPoolExecutor get() {
-          java.util.concurrent.ThreadPoolExecutor executor = new java.util.concurrent.ThreadPoolExecutor(4, 4, 30,
-              java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.LinkedBlockingQueue<Runnable>());
-          executor.allowCoreThreadTimeOut(true);
-          return executor;
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.wakelock.WakeLockManager> wakeLockManagerProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.wakelock.WakeLockManager>() {
-        @Override
-        public com.avast.android.mobilesecurity.wakelock.WakeLockManager get() {
-          return new com.avast.android.mobilesecurity.wakelock.WakeLockManager(getContext());
-        }
-      });
-
-  /** The call-block database (black list, blocked calls) and its two DAOs. */
-  private final Provider<com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper> callBlockDatabaseProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper>() {
-        @Override
-        public com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper get() {
-          return new com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper(getContext());
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao> blackListDaoProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao>() {
-        @Override
-        public com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao get() {
-          try {
-            return callBlockDatabaseProvider.get().getBlackListDao();
-          } catch (java.sql.SQLException e) {
-            throw new RuntimeException("Can't create the black list DAO.", e);
-          }
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao> blockHistoryDaoProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao>() {
-        @Override
-        public com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao get() {
-          try {
-            return callBlockDatabaseProvider.get().getBlockHistoryDao();
-          } catch (java.sql.SQLException e) {
-            throw new RuntimeException("Can't create the block history DAO.", e);
-          }
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.callblock.CallBlockingPreferences> callBlockingPreferencesProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.CallBlockingPreferences>() {
-        @Override
-        public com.avast.android.mobilesecurity.callblock.CallBlockingPreferences get() {
-          return new com.avast.android.mobilesecurity.callblock.CallBlockingPreferences(getContext());
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.callblock.CallBlockingController> callBlockingControllerProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.CallBlockingController>() {
-        @Override
-        public com.avast.android.mobilesecurity.callblock.CallBlockingController get() {
-          return new com.avast.android.mobilesecurity.callblock.CallBlockingController(getContext(), createActivityLogger(), getBus(),
-              callBlockingPreferencesProvider.get(), getEulaHelper(), getSettings(), getNotificationCenter());
-        }
-      });
-
-  /** CallBlockingModule's bindings: the telephony call source ends calls, the contacts source looks numbers up. */
-  private final Provider<com.obvivik.tablet.billing.TimestampPredicate> callHelperProvider = new Provider<com.obvivik.tablet.billing.TimestampPredicate>() {
-    @Override
-    public com.obvivik.tablet.billing.TimestampPredicate get() {
-      return new com.avast.android.mobilesecurity.callblock.CallBlockingModule().provideCallHelper(new com.obvivik.tablet.billing.TelephonyCallSource(getContext()));
-    }
-  };
-
-  private final Provider<com.obvivik.tablet.billing.ContactsHelper> contactsHelperProvider = new Provider<com.obvivik.tablet.billing.ContactsHelper>() {
-    @Override
-    public com.obvivik.tablet.billing.ContactsHelper get() {
-      return new com.avast.android.mobilesecurity.callblock.CallBlockingModule().provideContactsHelper(new com.obvivik.tablet.billing.ContactsSource(getContext()));
-    }
-  };
-
-  @Override
-  public com.avast.android.mobilesecurity.callblock.CallBlockingController getCallBlockingController() {
-    return callBlockingControllerProvider.get();
-  }
-
-  /** The kill switch of every service, then the call blocking service's lazy helpers, DAOs, controller and executor. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectActivityLogHelper(service, DoubleCheck.lazy(new Provider<ActivityLogHelper>() {
-      @Override
-      public ActivityLogHelper get() {
-        return createActivityLogger();
-      }
-    }));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectBlackListDao(service, DoubleCheck.lazy(blackListDaoProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectBlockHistoryDao(service, DoubleCheck.lazy(blockHistoryDaoProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockHelper(service, DoubleCheck.lazy(callHelperProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockHandler(service, DoubleCheck.lazy(contactsHelperProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockingController(service, DoubleCheck.lazy(callBlockingControllerProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectExecutor(service, DoubleCheck.lazy(featureExecutorProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectWakeLockManager(service, DoubleCheck.lazy(wakeLockManagerProvider));
-  }
-
-  /** The firewall job: the bus, the settings, a firewall API wrapper over the rules and the notification center. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob job) {
-    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectBus(job, getBus());
-    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectSettings(job, getSettings());
-    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectFirewallApiWrapper(job, new FirewallApiWrapper(getContext()));
-    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectNotificationManager(job, getNotificationCenter());
-  }
-
-  // PERF
-  /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
-  private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =
-      DoubleCheck.provider(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner_Factory.create(
-          new Provider<Context>() {
             @Override
             public Context get() {
               return getContext();
             }
           }, new Provider<AppSettings>() {
-          },
-          new Provider<AppSettings>() {
             @Override
             public AppSettings get() {
               return getSettings();
@@ -917,10 +791,14 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver) {
     com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiverMembersInjector.setNotificationFactory(receiver, shellPreActivationNotificationFactoryProvider.get());
+  }
+
   // ANLX
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
     com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
+  }
+
   // SCAN
   /** The engine's initializer, made once: its config and the URL reputation setup run once per process. */
   private final Provider<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer> scanEngineInitializerProvider =
@@ -1163,6 +1041,142 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public com.obvivik.tablet.billing.VpnController getVpnController() {
     return netsecVpnControllerProvider.get();
+  }
+
+  // PRIV
+  /** The shared worker pool of the feature services (call blocking, cleaners); made once. */
+  private final Provider<java.util.concurrent.ThreadPoolExecutor> featureExecutorProvider =
+      DoubleCheck.provider(new Provider<java.util.concurrent.ThreadPoolExecutor>() {
+        @Override
+        public java.util.concurrent.ThreadPoolExecutor get() {
+          java.util.concurrent.ThreadPoolExecutor executor = new java.util.concurrent.ThreadPoolExecutor(4, 4, 30,
+              java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.LinkedBlockingQueue<Runnable>());
+          executor.allowCoreThreadTimeOut(true);
+          return executor;
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.wakelock.WakeLockManager> wakeLockManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.wakelock.WakeLockManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.wakelock.WakeLockManager get() {
+          return new com.avast.android.mobilesecurity.wakelock.WakeLockManager(getContext());
+        }
+      });
+
+  /** The call-block database (black list, blocked calls) and its two DAOs. */
+  private final Provider<com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper> callBlockDatabaseProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper>() {
+        @Override
+        public com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper get() {
+          return new com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper(getContext());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao> blackListDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao get() {
+          try {
+            return callBlockDatabaseProvider.get().getBlackListDao();
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the black list DAO.", e);
+          }
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao> blockHistoryDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao get() {
+          try {
+            return callBlockDatabaseProvider.get().getBlockHistoryDao();
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the block history DAO.", e);
+          }
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.callblock.CallBlockingPreferences> callBlockingPreferencesProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.CallBlockingPreferences>() {
+        @Override
+        public com.avast.android.mobilesecurity.callblock.CallBlockingPreferences get() {
+          return new com.avast.android.mobilesecurity.callblock.CallBlockingPreferences(getContext());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.callblock.CallBlockingController> callBlockingControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.CallBlockingController>() {
+        @Override
+        public com.avast.android.mobilesecurity.callblock.CallBlockingController get() {
+          return new com.avast.android.mobilesecurity.callblock.CallBlockingController(getContext(), createActivityLogger(), getBus(),
+              callBlockingPreferencesProvider.get(), getEulaHelper(), getSettings(), getNotificationCenter());
+        }
+      });
+
+  /** CallBlockingModule's bindings: the telephony call source ends calls, the contacts source looks numbers up. */
+  private final Provider<com.obvivik.tablet.billing.TimestampPredicate> callHelperProvider = new Provider<com.obvivik.tablet.billing.TimestampPredicate>() {
+    @Override
+    public com.obvivik.tablet.billing.TimestampPredicate get() {
+      return new com.avast.android.mobilesecurity.callblock.CallBlockingModule().provideCallHelper(new com.obvivik.tablet.billing.TelephonyCallSource(getContext()));
+    }
+  };
+
+  private final Provider<com.obvivik.tablet.billing.ContactsHelper> contactsHelperProvider = new Provider<com.obvivik.tablet.billing.ContactsHelper>() {
+    @Override
+    public com.obvivik.tablet.billing.ContactsHelper get() {
+      return new com.avast.android.mobilesecurity.callblock.CallBlockingModule().provideContactsHelper(new com.obvivik.tablet.billing.ContactsSource(getContext()));
+    }
+  };
+
+  @Override
+  public com.avast.android.mobilesecurity.callblock.CallBlockingController getCallBlockingController() {
+    return callBlockingControllerProvider.get();
+  }
+
+  /** The kill switch of every service, then the call blocking service's lazy helpers, DAOs, controller and executor. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectActivityLogHelper(service, DoubleCheck.lazy(new Provider<ActivityLogHelper>() {
+      @Override
+      public ActivityLogHelper get() {
+        return createActivityLogger();
+      }
+    }));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectBlackListDao(service, DoubleCheck.lazy(blackListDaoProvider));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectBlockHistoryDao(service, DoubleCheck.lazy(blockHistoryDaoProvider));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockHelper(service, DoubleCheck.lazy(callHelperProvider));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockHandler(service, DoubleCheck.lazy(contactsHelperProvider));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockingController(service, DoubleCheck.lazy(callBlockingControllerProvider));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectExecutor(service, DoubleCheck.lazy(featureExecutorProvider));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectWakeLockManager(service, DoubleCheck.lazy(wakeLockManagerProvider));
+  }
+
+  /** The firewall job: the bus, the settings, a firewall API wrapper over the rules and the notification center. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob job) {
+    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectBus(job, getBus());
+    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectSettings(job, getSettings());
+    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectFirewallApiWrapper(job, new FirewallApiWrapper(getContext()));
+    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectNotificationManager(job, getNotificationCenter());
+  }
+
+  // PERF
+  /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
+  private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =
+      DoubleCheck.provider(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner_Factory.create(
+          new Provider<Context>() {
+            @Override
+            public Context get() {
+              return getContext();
+            }
+          },
+          new Provider<AppSettings>() {
+            @Override
+            public AppSettings get() {
+              return getSettings();
+            }
           },
           new Provider<NotificationCenter>() {
             @Override
