@@ -1,7 +1,7 @@
 /*
  * Implements PrevCarApi by handing a PrevcarSettings object to the PrevCar job code. The settings
  * object is built once in init, and its getters read resources and UuidProvider on each call.
- * start only initializes PrevcarJobScheduler, while initialize schedules PrevCarJob with the
+ * start only initializes PrevcarJobScheduler, while scheduleCheck schedules PrevCarJob with the
  * settings.
  */
 package com.avast.android.mobilesecurity.prevcar
@@ -48,7 +48,7 @@ class PrevCarController @Inject constructor(
         PrevcarJobScheduler.initialize(context)
     }
 
-    override fun initialize() {
+    override fun scheduleCheck() {
         PrevCarJob.schedule(context, config)
     }
 }
