@@ -44,7 +44,11 @@ public class SimChangedReceiverTest {
 
         assertNull(prefs.getActiveSubscription());
         assertEquals(-1L, prefs.getLastSubscriptionTime());
+        // other modules follow the SIM change too (anti-theft's SIM check): find the billing module's command
         Intent command = shadowOf(app).getNextStartedService();
+        while (command != null && command.getIntExtra("__SAC", 0) != 26000) {
+            command = shadowOf(app).getNextStartedService();
+        }
         assertNotNull(command);
         assertEquals(26000, command.getIntExtra("__SAC", 0));
         assertEquals(26003, command.getIntExtra("__SAC2", 0));

@@ -1,0 +1,46 @@
+package com.avast.android.mobilesecurity;
+
+import com.avast.android.burger.internal.BurgerCore;
+import com.avast.android.burger.internal.di.ComponentHolder;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer;
+import com.evernote.android.job.JobManager;
+
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * Robolectric runs program A's tests under this subclass of the manifest's application (its "Test" name rule).
+ * One JVM runs every test, each with a new application: the singletons that a real process makes once (the
+ * Burger core and its component, the job manager, the engine's initialized flag) are dropped after each
+ * test, so that the next test's application makes its own.
+ */
+public class TestMobileSecurityApplication extends MobileSecurityApplication implements TestLifecycleApplication {
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        drop(BurgerCore.class, "instance");
+        drop(ComponentHolder.class, "component");
+        drop(JobManager.class, "instance");
+        drop(AntiVirusEngineInitializer.class, "initialized");
+    }
+
+    private static void drop(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
