@@ -80,6 +80,11 @@ public interface AppComponent {
 
   FingerprintAuthenticatorFactory getFingerprintAuthenticatorFactory();
 
+  /** The one observer of the system's Wi-Fi setting (the start registers it). */
+  com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver wifiContentObserver();
+
+  void inject(com.avast.android.mobilesecurity.migration.Ams4MigrationTask task);
+
   // SHELL
   void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiver receiver);
 

@@ -1239,7 +1239,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      * application context.
      */
     private fun startReceivers() {
-        ScheduledSmartScannerReceiver.schedule(application.applicationContext, settings)
+        ScheduledSmartScannerReceiver.scheduleNextScan(application.applicationContext, settings)
         ActivityLogDumpShieldsReceiver.schedule(application.applicationContext)
         TaskKillerNotificationService.schedule(application.applicationContext, settings)
         DataUsageCancelNotificationService.schedule(application.applicationContext, settings)

@@ -542,6 +542,51 @@ public final class MobileSecurityComponent implements AppComponent {
         return bootCompletedNotificationService;
     }
 
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver> wifiContentObserverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver get() {
+          return new com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver(getContext(), getBus());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver wifiContentObserver() {
+    return wifiContentObserverProvider.get();
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.migration.Ams4MigrationTask task) {
+    injectAms4MigrationTask(task);
+  }
+
+    /**
+     * Both migrators are built for the one run, over the app-locking DAO and the call filter's black
+     * list DAO and contacts.
+     */
+    private com.avast.android.mobilesecurity.migration.Ams4MigrationTask injectAms4MigrationTask(com.avast.android.mobilesecurity.migration.Ams4MigrationTask instance) {
+        com.avast.android.mobilesecurity.migration.Ams4MigrationTaskMembersInjector.injectAppLockingMigrationHelper(instance, createApplocking());
+        com.avast.android.mobilesecurity.migration.Ams4MigrationTaskMembersInjector.injectCallBlockingMigrationHelper(instance, createCallBlocking());
+        return instance;
+    }
+
+  /**
+   * The app-locking DAO is made from the app-locking database as AppLockingModule makes it.
+   */
+  private com.avast.android.mobilesecurity.applocking.AppLockDataMigrator createApplocking() {
+    try {
+      return new com.avast.android.mobilesecurity.applocking.AppLockDataMigrator(getContext(),
+          (com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao) new com.obvivik.tablet.billing.AppLockingDatabaseHelper(getContext())
+              .getDao(com.avast.android.mobilesecurity.applocking.db.model.LockedApp.class));
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the app-locking DAO.", e);
+    }
+  }
+
+  private com.avast.android.mobilesecurity.callblock.LegacyBlackListMigrator createCallBlocking() {
+    return new com.avast.android.mobilesecurity.callblock.LegacyBlackListMigrator(getContext(), getSettings(), blackListDaoProvider.get(), contactsHelperProvider.get());
+  }
+
   private NotificationOpenedBroadcastReceiver injectNotificationOpenedBroadcastReceiver(NotificationOpenedBroadcastReceiver notificationOpenedBroadcastReceiver) {
       NotificationOpenedInjector.injectSettings(notificationOpenedBroadcastReceiver, getSettings());
       return notificationOpenedBroadcastReceiver;
