@@ -799,6 +799,19 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
   }
 
+  /** The activity log screen: the log's DAO and helper, the call blocking controller and contacts (blocked-call entries). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragment fragment) {
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogEntryDao(fragment, activityLogDaoProvider.get());
+    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogHelper(fragment, createActivityLogger());
+    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectCallBlockingController(fragment, callBlockingControllerProvider.get());
+    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectContactsHelper(fragment, contactsHelperProvider.get());
+  }
+
   // SCAN
   /** The engine's initializer, made once: its config and the URL reputation setup run once per process. */
   private final Provider<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer> scanEngineInitializerProvider =
