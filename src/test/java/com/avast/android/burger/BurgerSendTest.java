@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -28,15 +27,8 @@ import java.util.UUID;
 
 import standin.server.TelemetryServer;
 
-/**
- * Events a user action records are batched into a record and sent when the sending job runs. The
- * telemetry client is made once per process (Burger.init), and program A's graph makes its own as
- * soon as a test starts one of its screens: this test gets a sandbox of its own (a process of its
- * own), so it runs in any order with those. (The instrumented package holds no class: naming it only
- * gives the test its own sandbox.)
- */
+/** Events a user action records are batched into a record and sent when the sending job runs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.avast.android.burger.ownsandbox"})
 public class BurgerSendTest {
 
     static final class UserActionEvent extends TemplateBurgerEvent {
