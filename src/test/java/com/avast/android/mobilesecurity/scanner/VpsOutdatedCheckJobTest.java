@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper;
 import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule;
 import com.avast.android.mobilesecurity.scanner.db.model.VulnerabilityScannerResult;
+import com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdatedSubscriber;
 import com.avast.android.sdk.engine.ScanSession;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
@@ -37,10 +37,9 @@ public class VpsOutdatedCheckJobTest {
         // the job creator of the program (AndroidJobCreator, DI) is not in the build yet: this tag's part of it
         JobManager.create(context).addJobCreator(tag -> "VpsOutdatedCheckJob".equals(tag) ? new VpsOutdatedCheckJob() : null);
         AppComponent component = MobileSecurityApplication.getComponent(context);
-        component.getAntiVirusEngineInitializer().initialize();
-        shadowOf(Looper.getMainLooper()).idle(); // the initializer registers the update subscriber on the bus
-
-        component.getBus().post(new EngineResultHolder(ScanSession.UpdateResult.RESULT_UP_TO_DATE, null));
+        // the update subscriber the engine initializer registers on the bus (once per process) hears the update's end
+        new VirusDatabaseUpdatedSubscriber(component::getSettings)
+                .onVirusDatabaseUpdated(new EngineResultHolder(ScanSession.UpdateResult.RESULT_UP_TO_DATE, null));
 
         assertEquals(Job.Result.SUCCESS, JobRunner.runPending("VpsOutdatedCheckJob"));
         VulnerabilityScannerResult outdated = new ScannerDatabaseModule()

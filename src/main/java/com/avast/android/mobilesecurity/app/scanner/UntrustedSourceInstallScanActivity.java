@@ -51,6 +51,18 @@ public class UntrustedSourceInstallScanActivity extends ShieldDialogActivity {
         return intent;
     }
 
+    /**
+     * The name of the app the package comes from: the app whose content provider serves the Uri
+     * (a browser's or the downloads' provider); null for a plain file or an unknown provider.
+     */
+    private static String getApplicationName(Context context, Uri uri) {
+        if (uri == null || uri.getAuthority() == null) {
+            return null;
+        }
+        android.content.pm.ProviderInfo provider = context.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
+        return provider != null ? PackageUtils.getAppLabel(context, provider.packageName) : null;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         final Intent intent = getIntent();
@@ -68,7 +80,7 @@ public class UntrustedSourceInstallScanActivity extends ShieldDialogActivity {
                 super.onCreate(savedInstanceState);
 
                 // application name shown in the dialog text
-                String installerName = PackageUtils.getApplicationName(this, intent.getData());
+                String installerName = getApplicationName(this, intent.getData());
                 // A null or empty name falls back to the unknown string, so an app name lookup
                 // that returns "" still produces a complete sentence.
                 mInstallerText = getString(R.string.untrusted_app_install_text, TextUtils.isEmpty(installerName) ?

@@ -134,7 +134,7 @@ public class VirusScannerShieldDialogActivity extends ShieldDialogActivity {
         for (int i = 0, N = results.size(); i < N; i++) {
             FileScanResult r = results.get(i);
             if (r.result != FileScanResult.ScanResult.RESULT_OK) {
-                String msg = r.message;
+                String msg = r.detail;
                 if (!TextUtils.isEmpty(msg)) {
                     builder.append(stripResultDetails(msg) + '\n');
                 }
