@@ -55,6 +55,10 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.receiver.BootCompletedReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.service.BootCompletedNotificationService service);
+
   Context getContext();
 
   /** The browser history cleaner (the daily browser-cleaning job asks whether it can clean). */
@@ -76,6 +80,12 @@ public interface AppComponent {
 
   FingerprintAuthenticatorFactory getFingerprintAuthenticatorFactory();
 
+  // SHELL
+  void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver);
+  // ANLX
+  void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
   // SCAN
   /** The AV engine's one initializer (engine config, URL reputation for the web shields). */
   com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer();
@@ -91,4 +101,14 @@ public interface AppComponent {
 
   /** The app's VPN controller (VpnModule binds VpnController to VpnControllerImpl). */
   com.obvivik.tablet.billing.VpnController getVpnController();
+  // PRIV
+  void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
+
+  /** The call blocking controller the start applies (ApplicationInitializer's startCallBlocking). */
+  com.avast.android.mobilesecurity.callblock.CallBlockingController getCallBlockingController();
+
+  void inject(com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob job);
+
+  // PERF
+  void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 }

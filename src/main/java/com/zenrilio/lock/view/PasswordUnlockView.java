@@ -90,7 +90,7 @@ public class PasswordUnlockView extends FrameLayout implements View.OnClickListe
         findView(IdRes.btn_unlock).setOnClickListener(this);
 
         // The max length filter depends on the stored recovery email.
-        String recoveryEmail = PinStorage.getRecoveryStore(context).getRecoveryEmail();
+        String recoveryEmail = PinStorage.getInstance(context).getRecoveryEmail();
         new LockScreenPasswordUtils(recoveryEmail).applyMaxLengthFilter(passwordInput);
 
         setupListeners();
@@ -105,10 +105,10 @@ public class PasswordUnlockView extends FrameLayout implements View.OnClickListe
 
         // Without a callback the input is ignored and no error shows.
         if (unlockCallback != null) {
-            PasswordVerifier.UnlockResult result = unlockCallback.verifyPassword(passwordInput.getText().toString());
+            PasswordVerifier.VerifyResult result = unlockCallback.verifyPassword(passwordInput.getText().toString());
             Logger.debug("unlock result: " + result.toString());
             // Any result other than UNLOCKED shows the error, not only a wrong password.
-            if(result != PasswordVerifier.UnlockResult.UNLOCKED) {
+            if(result != PasswordVerifier.VerifyResult.UNLOCKED) {
                 wrongPasswordText.setVisibility(VISIBLE);
             }
         }
