@@ -96,6 +96,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.stats.MobileSecurityStatusJob job);
 
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityService service);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 

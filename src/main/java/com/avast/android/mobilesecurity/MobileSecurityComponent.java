@@ -812,23 +812,14 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  /**
-   * The consent state the engine reads (isConsentGiven: settings only). Its app-info controller is not
-   * in this graph yet, so the tracking calls that need it fail.
-   */
+  /** The consent state the engine reads: the one of the graph (SHELL's block). */
   private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> scanConsentStateProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider>() {
+      new Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider>() {
         @Override
         public com.avast.android.mobilesecurity.gdpr.ConsentStateProvider get() {
-          return new com.avast.android.mobilesecurity.gdpr.ConsentStateProvider(
-              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.AppInfoController>() {
-                @Override
-                public com.obvivik.tablet.billing.AppInfoController get() {
-                  throw new IllegalStateException("The app-info controller is not in the graph yet.");
-                }
-              }), getSettings());
+          return shellConsentStateProvider.get();
         }
-      });
+      };
 
   /** The engine as its users ask for it: initialized first (VanillaAntiVirusEngineModule), made once. */
   private final Provider<Single<AntiVirusEngine>> scanInitializedEngineProvider =
@@ -957,6 +948,42 @@ public final class MobileSecurityComponent implements AppComponent {
           }
         },
         scanFileShieldProvider, scanAppInstallShieldProvider, scanWebShieldProvider, scanConsentStateProvider)));
+  }
+
+  /** The browsing history the web shield keeps (url history database, made once). */
+  private final Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao> scanUrlEntryDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao get() {
+          try {
+            return new com.avast.android.mobilesecurity.urlhistory.db.UrlHistoryDbHelper(getContext()).getDao(com.avast.android.mobilesecurity.urlhistory.db.UrlEntry.class);
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the URL history DAO.", e);
+          }
+        }
+      });
+
+  /** The web shield's results and reports (activity log, URL cache, burger, history). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper> scanWebShieldServiceHelperProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper(getContext(), createActivityLogger(),
+              new com.avast.android.mobilesecurity.scanner.engine.shields.UrlInfoCache(), shellBurgerProvider.get(), scanUrlEntryDaoProvider.get());
+        }
+      });
+
+  /** The web shield's accessibility service (address bars of the supported browsers). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityService service) {
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setWebShieldController(service, scanWebShieldProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setAntiVirusEngineInitializer(service, scanEngineInitializerProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setUrlEntryDao(service, scanUrlEntryDaoProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setSensitiveContentTrigger(service,
+        new com.obvivik.tablet.billing.SensitiveContentNotifier(getContext(), getSettings(), getBus(), getNotificationCenter(),
+            new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled()));
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setWebShieldServiceHelper(service, scanWebShieldServiceHelperProvider.get());
   }
 
   /** The reminder to give the web shield its accessibility permission. */

@@ -1,0 +1,135 @@
+package com.avast.android.mobilesecurity.scanner.engine.shields;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityService;
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity;
+import com.avast.android.urlinfo.stub.UrlInfoServerStub;
+import com.obvivik.tablet.R;
+import com.obvivik.tablet.billing.AppSettings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Chrome shows a malicious address: the web shield's accessibility service reads it from the
+ * address bar, asks URL reputation (the url_info_server setting, this machine), leaves the page
+ * and warns with its dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebShieldAccessibilityServiceTest {
+
+    private UrlInfoServerStub server;
+    private Application context;
+
+    @Before
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        // the engine's initialized flag is per process; each test is a fresh start of the program
+        java.lang.reflect.Field initialized = com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+        Uri uri = Uri.parse(context.getString(R.string.url_info_server));
+        server = new UrlInfoServerStub(uri.getPort(), uri.getPath());
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aMaliciousPageInChromeIsLeftAndWarnedAbout() throws Exception {
+        // Chrome with its history provider is installed
+        PackageInfo chrome = new PackageInfo();
+        chrome.packageName = "com.android.chrome";
+        shadowOf(context.getPackageManager()).installPackage(chrome);
+        ProviderInfo history = new ProviderInfo();
+        history.authority = "com.android.chrome.browser";
+        history.packageName = "com.android.chrome";
+        history.name = "org.chromium.chrome.browser.ChromeBrowserProvider";
+        shadowOf(context.getPackageManager()).addOrUpdateProvider(history);
+        // the user switched the web shield's accessibility service on
+        AccessibilityManager accessibility = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(accessibility).setEnabled(true);
+        ServiceInfo serviceInfo = new ServiceInfo();
+        serviceInfo.packageName = context.getPackageName();
+        serviceInfo.name = WebShieldAccessibilityService.class.getName();
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.serviceInfo = serviceInfo;
+        AccessibilityServiceInfo enabled = new AccessibilityServiceInfo();
+        ReflectionHelpers.callInstanceMethod(enabled, "setResolveInfo", ReflectionHelpers.ClassParameter.from(ResolveInfo.class, resolveInfo));
+        shadowOf(accessibility).setEnabledAccessibilityServiceList(Collections.singletonList(enabled));
+        // web shield on, Chrome watched
+        AppSettings settings = MobileSecurityApplication.getComponent(context).getSettings();
+        settings.getWebShieldSettings().setEnabled(true);
+        settings.getWebShieldSettings().setChromeSupportEnabled(true);
+
+        ServiceController<WebShieldAccessibilityService> controller =
+                Robolectric.buildService(WebShieldAccessibilityService.class, new Intent(context, WebShieldAccessibilityService.class));
+        WebShieldAccessibilityService service = controller.create().startCommand(0, 1).get();
+        shadowOf(service).setRootInActiveWindow(new AddressBar("http://download.malware.example/app.apk"));
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+        event.setPackageName("com.android.chrome");
+        service.onAccessibilityEvent(event);
+
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        while (shadowOf(service).getGlobalActionsPerformed().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_BACK), shadowOf(service).getGlobalActionsPerformed());
+        Intent warning = shadowOf(context).getNextStartedActivity();
+        assertEquals(new ComponentName(context, WebShieldDialogActivity.class), warning.getComponent());
+        assertTrue(warning.toUri(0).contains("malware.example"));
+    }
+
+    /** Chrome's window as the accessibility framework shows it: its address bar holds the URL. */
+    private static class AddressBar extends AccessibilityNodeInfo {
+        private final String url;
+
+        AddressBar(String url) {
+            this.url = url;
+        }
+
+        @Override
+        public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByViewId(String viewId) {
+            if (!"com.android.chrome:id/url_bar".equals(viewId)) {
+                return Collections.emptyList();
+            }
+            AccessibilityNodeInfo bar = new AccessibilityNodeInfo();
+            bar.setText(url);
+            return Collections.singletonList(bar);
+        }
+    }
+}
