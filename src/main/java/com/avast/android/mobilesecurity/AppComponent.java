@@ -98,6 +98,15 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityService service);
 
+  /** The engine as the start waits for it: initialized first, made once. */
+  io.reactivex.Single<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine> getInitializedEngine();
+
+  /** Shield state changes into stored vulnerabilities (a bus subscriber). */
+  com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber getShieldStateChangedSubscriber();
+
+  /** Re-checks the vulnerabilities when the device's secure settings change (start()). */
+  com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver getVulnerabilityContentObserver();
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 

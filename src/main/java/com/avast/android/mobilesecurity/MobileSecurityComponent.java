@@ -986,6 +986,42 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setWebShieldServiceHelper(service, scanWebShieldServiceHelperProvider.get());
   }
 
+  private com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor scanVulnerabilityResultProcessor() {
+    return new com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor(scanVulnerabilityResultDao());
+  }
+
+  @Override
+  public Single<AntiVirusEngine> getInitializedEngine() {
+    return scanInitializedEngineProvider.get();
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber> scanShieldStateChangedSubscriberProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber(getBus(), scanVulnerabilityResultProcessor());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber getShieldStateChangedSubscriber() {
+    return scanShieldStateChangedSubscriberProvider.get();
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver> scanVulnerabilityContentObserverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver get() {
+          return new com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver(getContext(), getBus(),
+              scanVulnerabilityScannerProvider.get(), scanVulnerabilityResultProcessor(), scanVulnerabilityResultDao());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver getVulnerabilityContentObserver() {
+    return scanVulnerabilityContentObserverProvider.get();
+  }
+
   /** The reminder to give the web shield its accessibility permission. */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob job) {
