@@ -41,7 +41,7 @@ import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
 import com.obvivik.tablet.billing.LockViewDetachedEvent;
-import com.obvivik.tablet.billing.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.obvivik.tablet.billing.PermissionUtils2;
 import com.obvivik.tablet.billing.ScreenOffEvent;
 import com.obvivik.tablet.billing.ScreenUnlockedEvent;
@@ -89,7 +89,7 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class AppLockController implements Application.ActivityLifecycleCallbacks,
-        SystemDialogsReceiver.CloseReasonListener, LockView.UnlockListener {
+        SystemDialogsReceiver.Listener, LockView.UnlockListener {
 
     /**
      * Grace period handed to the settings once a premium license is gone: 26 hours, which is
@@ -376,7 +376,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
                 lockPackage(lastPackage, false);
             }
             // The ad feed is restarted on every unlock while locking is on.
-            adFeedLoader.start();
+            adFeedLoader.load();
         }
     }
 
@@ -464,7 +464,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
             lockedPackage = packageName;
             // On legacy devices the existing view is re-initialised with the new package.
             if (DeviceUtils.isLegacyDevice(application)) {
-                lockView.init(AppLockController.this, false, lockedPackage);
+                lockView.show(AppLockController.this, false, lockedPackage);
             }
 
             notifyLockedPackage(lockedPackage);
@@ -502,7 +502,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
         // Codes: 3 = overlay permission missing, 1 = usage stats permission missing (Lollipop and
         // newer only), 2 = accessibility setting disabled. An empty list means all are met.
         List<Integer> list = new ArrayList<>();
-        if (!OverlayPermission.isGranted(application)) {
+        if (!OverlayPermission.canDrawOverlays(application)) {
             list.add(3);
         }
 
@@ -568,7 +568,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
                     notificationCenter.cancel(4444,
                         R.id.notification_app_locking_downgrade);
 
-                    adFeedLoader.start();
+                    adFeedLoader.load();
 
                     FeatureTags.appLock.log("App locking enabled.");
                 } else {
@@ -589,7 +589,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
                     lifecycleCallbacksRegistered = false;
                 }
 
-                adFeedLoader.stop();
+                adFeedLoader.release();
 
                 FeatureTags.appLock.log("App locking disabled.");
             }
@@ -655,7 +655,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
     }
 
     @Override
-    public void onLockCancelled() {
+    public void onNavigationClicked() {
         // The home screen is opened before the lock is removed, so the locked app does not
         // reappear uncovered.
         PackageUtils.openHomeScreen(application);
@@ -664,7 +664,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
     }
 
     @Override
-    public void onPinAuthResult(boolean success, String sender, String pin) {
+    public void onUnlockResult(boolean success, String sender, String pin) {
         // On success, packageUnlocked makes isPackageLocked let locked apps through until an
         // unlocked app starts the timeout; the recovery activity is then started with
         // came_from_app_lock. A failure or a null sender resets the lock state.
@@ -720,7 +720,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
 
         // Show the LockedEmptyOverlayActivity after a delay, heavyweight apps get a longer one.
         Single.timer(isHeavyweight ? 1000L : 0L, TimeUnit.MILLISECONDS)
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::showLockedEmptyOverlay);
 
         // Registration of the system-dialog receiver is delayed by 500 ms on the handler's thread.
@@ -746,7 +746,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
         // the unlock listener.
         lockView = new LockView(new ContextThemeWrapper(application, R.style.Theme_MobileSecurity_Light));
 
-        lockView.init(AppLockController.this, false, lockedPackage);
+        lockView.show(AppLockController.this, false, lockedPackage);
 
         // unbindLockView sets the connection to null, so each screen normally gets a connection
         // holding its own view.
@@ -770,7 +770,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
      */
     private void dismissLockScreen(boolean finishActivity) {
         if (lockServiceConnection != null) {
-            lockServiceConnection.detachView();
+            lockServiceConnection.detachLockView();
         }
 
         if (overlay != null) {
@@ -799,7 +799,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
             }
         }
         if (lockView != null) {
-            lockView.release();
+            lockView.releaseAds();
         }
     }
 
@@ -959,7 +959,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
     private void notifyLockedPackage(String packageName) {
         // lockView is null until the first lock screen is shown.
         if (lockView != null) {
-            lockView.setLockedPackage(packageName);
+            lockView.setPackageName(packageName);
         }
     }
 
@@ -1001,7 +1001,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
         // A license, or never having been premium, just stores the premium flag. Otherwise the
         // grace period is started, kept, or, once it is over, ended by unlocking the apps or
         // switching locking off.
-        boolean license = licenseStatus.hasLicense();
+        boolean license = licenseStatus.isLicensed();
 
         if (license || !settings.appLocking().wasPremium()) {
             settings.appLocking().setPremium(license);
@@ -1018,7 +1018,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
 
             if (hasLockedApps()) {
                 // Unlock all apps if more are locked than allowed
-                if (appLockingDao.get().getLockedCount() > settings.appLocking().getLockedAppsLimit()) {
+                if (appLockingDao.get().countLockedApps() > settings.appLocking().getLockedAppsLimit()) {
                     // Example: with a limit of 3 and 5 locked apps, all 5 are unlocked; with 3 or
                     // fewer, nothing changes.
                     unlockAllApps();
@@ -1062,7 +1062,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
 
     public boolean isLicenseExpiredOrTrialOver() {
         // True with a license or within the 26-hour grace period.
-        return licenseStatus.hasLicense() || settings.appLocking().isInGracePeriod(TIMEOUT_HOURS_MS);
+        return licenseStatus.isLicensed() || settings.appLocking().isInGracePeriod(TIMEOUT_HOURS_MS);
     }
 
     public boolean hasLockedApps() {
@@ -1073,6 +1073,6 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
     public boolean hasAllAppsUnlocked() {
         // Example: a limit of 3 with 3 locked apps gives true, with 2 locked apps false.
         return hasLockedApps() &&
-            appLockingDao.get().getLockedCount() >= settings.appLocking().getLockedAppsLimit();
+            appLockingDao.get().countLockedApps() >= settings.appLocking().getLockedAppsLimit();
     }
 }
