@@ -12,6 +12,10 @@ import com.zenrilio.service.LockDeviceService;
 import com.obvivik.permissions.AppPermission;
 import com.ixvozo.toolkit.AnalyticsBridge;
 import com.ixvozo.toolkit.Feature;
+import com.ixvozo.toolkit.ToolkitFeature;
+import com.ixvozo.toolkit.config.ConfigSource;
+import com.ixvozo.toolkit.gcm.GcmRegistrar;
+import com.ixvozo.toolkit.request.BaseTask;
 import com.ixvozo.toolkit.gcm.GcmFeature;
 import com.ixvozo.toolkit.config.ConfigSnapshot;
 import com.ixvozo.toolkit.tasks.Module;
@@ -20,7 +24,7 @@ import com.ixvozo.toolkit.license.License;
 
 import java.util.List;
 
-public class AntiTheftModule implements Feature {
+public class AntiTheftModule implements Feature, ToolkitFeature {
 
     /**
      * The class object serves as the monitor that guards lazy creation of the shared static wake
@@ -36,6 +40,15 @@ public class AntiTheftModule implements Feature {
         // The application context is kept so the module does not hold a shorter-lived context.
         this.context = context.getApplicationContext();
         gcmFeature.registerFeature(this);
+    }
+
+    /**
+     * The same feature in the toolkit service (AVService): GcmRegistrar hands it the registration
+     * id as command 24001.
+     */
+    public AntiTheftModule(Context context, GcmRegistrar gcmRegistrar) {
+        this.context = context.getApplicationContext();
+        gcmRegistrar.register(this);
     }
 
     private void sendRegistrationId(String registrationId) {
@@ -175,5 +188,44 @@ public class AntiTheftModule implements Feature {
         // smsController stays null until onServiceStarted has run.
         if (smsController != null)
             smsController.unregister();
+    }
+
+    // --- as a toolkit service feature: the same handlers under the service's names ---------------
+
+    @Override
+    public int getID() {
+        return getFeatureId();
+    }
+
+    @Override
+    public void onStart(boolean firstStart) {
+        onServiceStarted(firstStart);
+    }
+
+    @Override
+    public void setComm(List<Class<? extends BaseTask>> taskList) {
+    }
+
+    @Override
+    public void onNewApplicationPrefs(ConfigSource config) {
+    }
+
+    @Override
+    public void onNewLicense(License newLic, boolean isNewLicense) {
+        onLicenseUpdate(newLic, isNewLicense);
+    }
+
+    @Override
+    public void onAlarm(Bundle args) {
+        handleAlarm(args);
+    }
+
+    @Override
+    public void onMessage(Bundle message) {
+        handleStart(message);
+    }
+
+    @Override
+    public void onDailyTask(License lic) {
     }
 }
