@@ -55,6 +55,10 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.receiver.BootCompletedReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.service.BootCompletedNotificationService service);
+
   Context getContext();
 
   /** The browser history cleaner (the daily browser-cleaning job asks whether it can clean). */
@@ -75,4 +79,36 @@ public interface AppComponent {
   Tracker getTracker();
 
   FingerprintAuthenticatorFactory getFingerprintAuthenticatorFactory();
+
+  // SHELL
+  void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver);
+  // ANLX
+  void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
+  // SCAN
+  /** The AV engine's one initializer (engine config, URL reputation for the web shields). */
+  com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer();
+
+  void inject(com.avast.android.mobilesecurity.scanner.VpsOutdatedCheckJob job);
+
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob job);
+
+  void inject(com.avast.android.mobilesecurity.stats.MobileSecurityStatusJob job);
+
+  // NETSEC
+  void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
+
+  /** The app's VPN controller (VpnModule binds VpnController to VpnControllerImpl). */
+  com.obvivik.tablet.billing.VpnController getVpnController();
+  // PRIV
+  void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
+
+  /** The call blocking controller the start applies (ApplicationInitializer's startCallBlocking). */
+  com.avast.android.mobilesecurity.callblock.CallBlockingController getCallBlockingController();
+
+  void inject(com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob job);
+
+  // PERF
+  void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 }

@@ -143,6 +143,13 @@ public final class MobileSecurityComponent implements AppComponent {
 
   private Provider<com.obvivik.tablet.billing.DashboardPopupManager> popupControllerProvider;
 
+  private com.avast.android.mobilesecurity.activitylog.ActivityLogManager activityLogHelper;
+  private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController> shieldProvider;
+  private Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper> scannerDatabase;
+  private Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> scanResultDaoProvider;
+  private Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao> scanDefinitionDaoProvider;
+  private Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao> scanIssueDao;
+
   /**
    * Private, so a component can only be made through Builder. The create methods read provider and
    * module fields that have no value until assigned, so initialize runs to completion before the
@@ -261,6 +268,26 @@ public final class MobileSecurityComponent implements AppComponent {
         return new com.obvivik.tablet.billing.DashboardPopupManager(getContext(), getSettings());
       }
     });
+    this.activityLogHelper =
+        com.avast.android.mobilesecurity.activitylog.ActivityLogManager.create(appModule2, activityLogDaoProvider);
+    // The one web shield controller, made as WebShieldControllerFactory makes it.
+    this.shieldProvider =
+        DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController get() {
+            return new com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController(appModule2.get(), settingsManagerProvider.get(), DoubleCheck.lazy(notificationManagerProvider), busHelper.get(), activityLogHelper.get(), DoubleCheck.lazy(trackerProvider));
+          }
+        });
+    // One scoped database helper backs all three scanner DAOs below, so they share a single helper
+    // instance.
+    this.scannerDatabase =
+        DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelperFactory.create(appModule2));
+    this.scanResultDaoProvider =
+        DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.db.IgnoredResultDaoFactory.create(builder.scannerDatabaseModule, scannerDatabase));
+    this.scanDefinitionDaoProvider =
+        DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.db.VirusScannerResultDaoFactory.create(builder.scannerDatabaseModule, scannerDatabase));
+    this.scanIssueDao =
+        DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.db.VulnerabilityScannerResultDaoFactory.create(builder.scannerDatabaseModule, scannerDatabase));
   }
 
   @Override
@@ -348,47 +375,6 @@ public final class MobileSecurityComponent implements AppComponent {
 
   private com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver createScreenOnOffReceiver() {
     return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
-  }
-
-  /** Program A's main screen: its base activities' fields and its own, from the graph. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.main.MainActivityV2 activity) {
-    // The burger tracker stays unset: Burger needs its BurgerSettings (Shepherd2Module, kept out).
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
-    com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector.injectBus(activity, getBus());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setActivityRouter(activity, new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setBus(activity, getBus());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setEulaHelper(activity, getEulaHelper());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setSettings(activity, getSettings());
-  }
-
-  /** The EULA screen program A opens on a fresh start. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setEulaHelper(fragment, DoubleCheck.lazy(new Provider<EulaHelper>() {
-      @Override
-      public EulaHelper get() {
-        return getEulaHelper();
-      }
-    }));
-    // The flag VpnModule provides (VpnModule itself is still kept out): the VPN feature flag's value.
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setVpnEnabled(fragment, new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setUrlSpanner(fragment, new com.avast.android.mobilesecurity.app.eula.UrlSpanApplier());
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setBus(fragment, DoubleCheck.lazy(busHelper));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPostEulaController(fragment, new com.avast.android.mobilesecurity.app.main.ApplicationContextHolder(getContext()));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPreActivationNotificationFactory(fragment, DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory>() {
-      @Override
-      public com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory get() {
-        return new com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory(getContext(), getSettings());
-      }
-    }));
   }
 
   @Override
@@ -524,6 +510,38 @@ public final class MobileSecurityComponent implements AppComponent {
       return service;
   }
 
+  @Override
+  public void inject(com.avast.android.mobilesecurity.receiver.BootCompletedReceiver receiver) {
+    injectBootCompletedReceiver(receiver);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.service.BootCompletedNotificationService service) {
+    injectBootCompletedNotificationService(service);
+  }
+
+    /**
+     * Only the web shield controller is injected, and it is resolved now with get().
+     */
+    private com.avast.android.mobilesecurity.receiver.BootCompletedReceiver injectBootCompletedReceiver(com.avast.android.mobilesecurity.receiver.BootCompletedReceiver bootCompletedReceiver) {
+        com.avast.android.mobilesecurity.receiver.BootCompletedInjector.injectShieldController(bootCompletedReceiver, this.shieldProvider.get());
+        return bootCompletedReceiver;
+    }
+
+    /**
+     * Sets the intent service kill switch first, then the notification center, three scanner DAOs
+     * and settings.
+     */
+    private com.avast.android.mobilesecurity.service.BootCompletedNotificationService injectBootCompletedNotificationService(com.avast.android.mobilesecurity.service.BootCompletedNotificationService bootCompletedNotificationService) {
+        BaseIntentServiceInjector.injectKillSwitch(bootCompletedNotificationService, this.killSwitchProvider.get());
+        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectNotificationManager(bootCompletedNotificationService, this.notificationManagerProvider.get());
+        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectScanDefinitionDao(bootCompletedNotificationService, this.scanDefinitionDaoProvider.get());
+        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectScanResultDao(bootCompletedNotificationService, this.scanResultDaoProvider.get());
+        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectScanIssueDao(bootCompletedNotificationService, this.scanIssueDao.get());
+        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectSettings(bootCompletedNotificationService, getSettings());
+        return bootCompletedNotificationService;
+    }
+
   private NotificationOpenedBroadcastReceiver injectNotificationOpenedBroadcastReceiver(NotificationOpenedBroadcastReceiver notificationOpenedBroadcastReceiver) {
       NotificationOpenedInjector.injectSettings(notificationOpenedBroadcastReceiver, getSettings());
       return notificationOpenedBroadcastReceiver;
@@ -539,6 +557,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private com.avast.android.dagger.android.modules.CommonAndroidServicesModule commonAndroidServicesModule;
     private TrackingModule trackingModule;
     private ActivityLogDatabaseModule activityLogDatabaseModule;
+    private com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule scannerDatabaseModule;
 
     /**
      * Private, so Builder instances can only be created inside MobileSecurityComponent.
@@ -564,6 +583,9 @@ public final class MobileSecurityComponent implements AppComponent {
       if (activityLogDatabaseModule == null) {
         activityLogDatabaseModule = new ActivityLogDatabaseModule();
       }
+      if (scannerDatabaseModule == null) {
+        scannerDatabaseModule = new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule();
+      }
       return new MobileSecurityComponent(this);
     }
 
@@ -577,5 +599,595 @@ public final class MobileSecurityComponent implements AppComponent {
       appModule = Preconditions.checkNotNull(module);
       return this;
     }
+  }
+
+  // SHELL
+  // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
+
+  /** The app's default HTTP client ("okhttp_client_default"): SettingsStore2 is the OkHttpClient under the name its callers use. */
+  private final Provider<com.obvivik.tablet.billing.SettingsStore2> shellOkHttpClientProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.SettingsStore2>() {
+        @Override
+        public com.obvivik.tablet.billing.SettingsStore2 get() {
+          return new com.obvivik.tablet.billing.SettingsStore2();
+        }
+      });
+
+  private final Provider<com.obvivik.tablet.billing.AppInfoController> shellAppInfoControllerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.AppInfoController>() {
+        @Override
+        public com.obvivik.tablet.billing.AppInfoController get() {
+          return new com.obvivik.tablet.billing.AppInfoController(getContext(),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.AppInfoConfig2>() {
+                @Override
+                public com.obvivik.tablet.billing.AppInfoConfig2 get() {
+                  return new com.obvivik.tablet.billing.AppInfoConfig2();
+                }
+              }),
+              DoubleCheck.lazy(shellConsentStateProvider), DoubleCheck.lazy(settingsManagerProvider));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> shellConsentStateProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.ConsentStateProvider get() {
+          return new com.avast.android.mobilesecurity.gdpr.ConsentStateProvider(DoubleCheck.lazy(shellAppInfoControllerProvider), getSettings());
+        }
+      });
+
+  /**
+   * The remote-config client's manager. Its config listeners (a map the feature modules fill) are
+   * registered by the application's start, not here: none of those modules is in the graph yet.
+   */
+  private final Provider<com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager> shellShepherd2ManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager>() {
+        @Override
+        public com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager get() {
+          return new com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager(getContext(), getBus(),
+              shellOkHttpClientProvider.get(), getSettings(),
+              DoubleCheck.lazy(new Provider<java.util.Map<String, com.avast.android.shepherd2.Shepherd2Config.OnConfigChangedListener>>() {
+                @Override
+                public java.util.Map<String, com.avast.android.shepherd2.Shepherd2Config.OnConfigChangedListener> get() {
+                  return java.util.Collections.emptyMap();
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.avast.android.notification.internal.push.PushNotificationConfigListener>() {
+                @Override
+                public com.avast.android.notification.internal.push.PushNotificationConfigListener get() {
+                  return new com.avast.android.notification.internal.push.PushNotificationConfigListener();
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.Shepherd2SafeguardConfigProvider>() {
+                @Override
+                public com.obvivik.tablet.billing.Shepherd2SafeguardConfigProvider get() {
+                  return new com.obvivik.tablet.billing.Shepherd2SafeguardConfigProvider();
+                }
+              }),
+              shellConsentStateProvider.get(),
+              new com.avast.android.mobilesecurity.abtest.ABTestModule().provideVariants(new com.avast.android.mobilesecurity.abtest.DefaultABTestProvider()));
+        }
+      });
+
+  /**
+   * Shepherd2Module.provideBurger's binding (the module itself waits for ConfigBundleMapper): the
+   * remote-config client is started first, then the telemetry settings are made over it.
+   */
+  private final Provider<com.avast.android.mobilesecurity.burger.BurgerSettings> shellBurgerSettingsProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.burger.BurgerSettings>() {
+        @Override
+        public com.avast.android.mobilesecurity.burger.BurgerSettings get() {
+          shellShepherd2ManagerProvider.get().initialize();
+          return new com.avast.android.mobilesecurity.burger.BurgerShepherdConfig(getBus(), getSettings());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.burger.BurgerManager> shellBurgerManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.burger.BurgerManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.burger.BurgerManager get() {
+          return new com.avast.android.mobilesecurity.burger.BurgerManager(getContext(), getSettings(),
+              shellBurgerSettingsProvider.get(), getEulaHelper(), shellOkHttpClientProvider.get());
+        }
+      });
+
+  private final com.avast.android.mobilesecurity.burger.BurgerModule shellBurgerModule =
+      new com.avast.android.mobilesecurity.burger.BurgerModule();
+
+  private final Provider<com.avast.android.burger.Burger> shellBurgerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.burger.Burger>() {
+        @Override
+        public com.avast.android.burger.Burger get() {
+          return shellBurgerModule.provideBurger(shellBurgerManagerProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> shellBurgerEventSinkProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink>() {
+        @Override
+        public com.avast.android.mobilesecurity.burger.BurgerEventSink get() {
+          return shellBurgerModule.provideEventSink(new com.avast.android.mobilesecurity.burger.BurgerEventLogger(DoubleCheck.lazy(shellBurgerProvider)));
+        }
+      });
+
+  private final Provider<com.google.firebase.analytics.FirebaseAnalytics> shellFirebaseAnalyticsProvider =
+      new Provider<com.google.firebase.analytics.FirebaseAnalytics>() {
+        @Override
+        public com.google.firebase.analytics.FirebaseAnalytics get() {
+          return com.google.firebase.analytics.FirebaseAnalytics.getInstance(getContext());
+        }
+      };
+
+  private final Provider<com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolver> shellInterstitialScreenVariantResolverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolver>() {
+        @Override
+        public com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolver get() {
+          return new com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolver();
+        }
+      });
+
+  /** One factory: it keeps the reminder's tracking events (shown, dismissed) until the EULA screen sends them. */
+  @SuppressWarnings("unchecked")
+  private final Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory> shellPreActivationNotificationFactoryProvider =
+      DoubleCheck.provider((Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory>) (Provider<?>)
+          com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory_Factory.create(new Provider<Context>() {
+  // PRIV
+  /** The shared worker pool of the feature services (call blocking, cleaners); made once. */
+  private final Provider<java.util.concurrent.ThreadPoolExecutor> featureExecutorProvider =
+      DoubleCheck.provider(new Provider<java.util.concurrent.ThreadPoolExecutor>() {
+        @Override
+        public java.util.concurrent.ThreadPoolExecutor get() {
+          java.util.concurrent.ThreadPoolExecutor executor = new java.util.concurrent.ThreadPoolExecutor(4, 4, 30,
+              java.util.concurrent.TimeUnit.SECONDS, new java.util.concurrent.LinkedBlockingQueue<Runnable>());
+          executor.allowCoreThreadTimeOut(true);
+          return executor;
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.wakelock.WakeLockManager> wakeLockManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.wakelock.WakeLockManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.wakelock.WakeLockManager get() {
+          return new com.avast.android.mobilesecurity.wakelock.WakeLockManager(getContext());
+        }
+      });
+
+  /** The call-block database (black list, blocked calls) and its two DAOs. */
+  private final Provider<com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper> callBlockDatabaseProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper>() {
+        @Override
+        public com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper get() {
+          return new com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper(getContext());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao> blackListDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao get() {
+          try {
+            return callBlockDatabaseProvider.get().getBlackListDao();
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the black list DAO.", e);
+          }
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao> blockHistoryDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao get() {
+          try {
+            return callBlockDatabaseProvider.get().getBlockHistoryDao();
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the block history DAO.", e);
+          }
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.callblock.CallBlockingPreferences> callBlockingPreferencesProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.CallBlockingPreferences>() {
+        @Override
+        public com.avast.android.mobilesecurity.callblock.CallBlockingPreferences get() {
+          return new com.avast.android.mobilesecurity.callblock.CallBlockingPreferences(getContext());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.callblock.CallBlockingController> callBlockingControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.CallBlockingController>() {
+        @Override
+        public com.avast.android.mobilesecurity.callblock.CallBlockingController get() {
+          return new com.avast.android.mobilesecurity.callblock.CallBlockingController(getContext(), createActivityLogger(), getBus(),
+              callBlockingPreferencesProvider.get(), getEulaHelper(), getSettings(), getNotificationCenter());
+        }
+      });
+
+  /** CallBlockingModule's bindings: the telephony call source ends calls, the contacts source looks numbers up. */
+  private final Provider<com.obvivik.tablet.billing.TimestampPredicate> callHelperProvider = new Provider<com.obvivik.tablet.billing.TimestampPredicate>() {
+    @Override
+    public com.obvivik.tablet.billing.TimestampPredicate get() {
+      return new com.avast.android.mobilesecurity.callblock.CallBlockingModule().provideCallHelper(new com.obvivik.tablet.billing.TelephonyCallSource(getContext()));
+    }
+  };
+
+  private final Provider<com.obvivik.tablet.billing.ContactsHelper> contactsHelperProvider = new Provider<com.obvivik.tablet.billing.ContactsHelper>() {
+    @Override
+    public com.obvivik.tablet.billing.ContactsHelper get() {
+      return new com.avast.android.mobilesecurity.callblock.CallBlockingModule().provideContactsHelper(new com.obvivik.tablet.billing.ContactsSource(getContext()));
+    }
+  };
+
+  @Override
+  public com.avast.android.mobilesecurity.callblock.CallBlockingController getCallBlockingController() {
+    return callBlockingControllerProvider.get();
+  }
+
+  /** The kill switch of every service, then the call blocking service's lazy helpers, DAOs, controller and executor. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectActivityLogHelper(service, DoubleCheck.lazy(new Provider<ActivityLogHelper>() {
+      @Override
+      public ActivityLogHelper get() {
+        return createActivityLogger();
+      }
+    }));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectBlackListDao(service, DoubleCheck.lazy(blackListDaoProvider));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectBlockHistoryDao(service, DoubleCheck.lazy(blockHistoryDaoProvider));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockHelper(service, DoubleCheck.lazy(callHelperProvider));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockHandler(service, DoubleCheck.lazy(contactsHelperProvider));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockingController(service, DoubleCheck.lazy(callBlockingControllerProvider));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectExecutor(service, DoubleCheck.lazy(featureExecutorProvider));
+    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectWakeLockManager(service, DoubleCheck.lazy(wakeLockManagerProvider));
+  }
+
+  /** The firewall job: the bus, the settings, a firewall API wrapper over the rules and the notification center. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob job) {
+    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectBus(job, getBus());
+    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectSettings(job, getSettings());
+    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectFirewallApiWrapper(job, new FirewallApiWrapper(getContext()));
+    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectNotificationManager(job, getNotificationCenter());
+  }
+
+  // PERF
+  /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
+  private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =
+      DoubleCheck.provider(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner_Factory.create(
+          new Provider<Context>() {
+            @Override
+            public Context get() {
+              return getContext();
+            }
+          }, new Provider<AppSettings>() {
+          },
+          new Provider<AppSettings>() {
+            @Override
+            public AppSettings get() {
+              return getSettings();
+            }
+          }));
+
+  /** Program A's main screen: its base activities' fields and its own, from the graph. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.main.MainActivityV2 activity) {
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
+    com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector.injectBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setActivityRouter(activity, new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setEulaHelper(activity, getEulaHelper());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setSettings(activity, getSettings());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setInterstitialScreenVariantResolver(activity, DoubleCheck.lazy(shellInterstitialScreenVariantResolverProvider));
+  }
+
+  /** The EULA screen program A opens on a fresh start. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setBurger(fragment, DoubleCheck.lazy(shellBurgerProvider));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setEulaHelper(fragment, DoubleCheck.lazy(new Provider<EulaHelper>() {
+      @Override
+      public EulaHelper get() {
+        return getEulaHelper();
+      }
+    }));
+    // The flag VpnModule provides (VpnModule itself is still kept out): the VPN feature flag's value.
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setVpnEnabled(fragment, new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setUrlSpanner(fragment, new com.avast.android.mobilesecurity.app.eula.UrlSpanApplier());
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setBus(fragment, DoubleCheck.lazy(busHelper));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPostEulaController(fragment, new com.avast.android.mobilesecurity.app.main.ApplicationContextHolder(getContext()));
+    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPreActivationNotificationFactory(fragment, DoubleCheck.lazy(shellPreActivationNotificationFactoryProvider));
+  }
+
+  /** The EULA reminder's alarm: posts the reminder while the EULA is not accepted. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiver receiver) {
+    com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiverMembersInjector.setNotificationFactory(receiver, shellPreActivationNotificationFactoryProvider.get());
+    com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiverMembersInjector.setSettings(receiver, getSettings());
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver) {
+    com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiverMembersInjector.setNotificationFactory(receiver, shellPreActivationNotificationFactoryProvider.get());
+  // ANLX
+  @Override
+  public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
+    com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
+  // SCAN
+  /** The engine's initializer, made once: its config and the URL reputation setup run once per process. */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer> scanEngineInitializerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer(getContext(), getSettings(), getBus(),
+              getEulaHelper(),
+              new com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdatedSubscriber(DoubleCheck.lazy(settingsManagerProvider)),
+              new android.os.Handler(android.os.Looper.getMainLooper()), scanConsentStateProvider.get());
+        }
+      });
+
+  /**
+   * The consent state the engine reads (isConsentGiven: settings only). Its app-info controller is not
+   * in this graph yet, so the tracking calls that need it fail.
+   */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> scanConsentStateProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.ConsentStateProvider get() {
+          return new com.avast.android.mobilesecurity.gdpr.ConsentStateProvider(
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.AppInfoController>() {
+                @Override
+                public com.obvivik.tablet.billing.AppInfoController get() {
+                  throw new IllegalStateException("The app-info controller is not in the graph yet.");
+                }
+              }), getSettings());
+        }
+      });
+
+  /** The engine as its users ask for it: initialized first (VanillaAntiVirusEngineModule), made once. */
+  private final Provider<Single<AntiVirusEngine>> scanInitializedEngineProvider =
+      DoubleCheck.provider(new Provider<Single<AntiVirusEngine>>() {
+        @Override
+        public Single<AntiVirusEngine> get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.di.VanillaAntiVirusEngineModule()
+              .provideScanEngine(DoubleCheck.lazy(scanEngineInitializerProvider), DoubleCheck.lazy(antiVirusEngineProvider));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper> scanDatabaseProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper get() {
+          return new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper(getContext());
+        }
+      });
+
+  private final com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule scanDatabaseModule =
+      new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule();
+
+  private com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao scanVirusResultDao() {
+    return scanDatabaseModule.provideVirusScannerResultDao(scanDatabaseProvider.get());
+  }
+
+  private com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao scanVulnerabilityResultDao() {
+    return scanDatabaseModule.provideVulnerabilityScannerResultDao(scanDatabaseProvider.get());
+  }
+
+  private com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao scanIgnoredResultDao() {
+    return scanDatabaseModule.provideIgnoredResultDao(scanDatabaseProvider.get());
+  }
+
+  /** The three shields, one each. */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager> scanAppInstallShieldProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager(getSettings(), getBus(), createActivityLogger(),
+              new com.avast.android.mobilesecurity.scanner.engine.shields.PackageShieldProvider(getContext(), scanEngineInitializerProvider.get()));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController> scanFileShieldProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController(getContext(), getSettings(),
+              DoubleCheck.lazy(notificationManagerProvider), getBus(), createActivityLogger());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController> scanWebShieldProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController(getContext(), getSettings(),
+              DoubleCheck.lazy(notificationManagerProvider), getBus(), createActivityLogger(), DoubleCheck.lazy(trackerProvider));
+        }
+      });
+
+  /** The vulnerability scanner over the initialized engine and the shields (VanillaAntiVirusEngineModule). */
+  private final Provider<Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine>> scanVulnerabilityScannerProvider =
+      DoubleCheck.provider(new Provider<Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine>>() {
+        @Override
+        public Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine> get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.di.VanillaAntiVirusEngineModule().provideScanner(
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory get() {
+                  return new com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory(appModule2, scanAppInstallShieldProvider,
+                      scanFileShieldProvider, scanWebShieldProvider);
+                }
+              }),
+              scanInitializedEngineProvider.get());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer() {
+    return scanEngineInitializerProvider.get();
+  }
+
+  /** The definitions' age check: the initialized engine, the vulnerability store, the bus, the notifications. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.VpsOutdatedCheckJob job) {
+    job.antiVirusEngine = scanInitializedEngineProvider.get();
+    job.resultProcessor = DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor>() {
+      @Override
+      public com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor get() {
+        return new com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor(scanVulnerabilityResultDao());
+      }
+    });
+    job.bus = DoubleCheck.lazy(busHelper);
+    job.resultDao = DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao>() {
+      @Override
+      public com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao get() {
+        return scanVulnerabilityResultDao();
+      }
+    });
+    job.notificationManager = DoubleCheck.lazy(notificationManagerProvider);
+  }
+
+  /** The protection status report: a ScanStats over the engine, the scanner store, the shields and the consent. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.stats.MobileSecurityStatusJob job) {
+    com.avast.android.mobilesecurity.stats.MobileSecurityStatusJobMembersInjector.injectStatsTracker(job, DoubleCheck.lazy(new com.avast.android.mobilesecurity.stats.ScanStatsFactory(settingsManagerProvider,
+        scanInitializedEngineProvider,
+        new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao get() {
+            return scanVulnerabilityResultDao();
+          }
+        },
+        new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+            return scanVirusResultDao();
+          }
+        },
+        new Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao get() {
+            return scanIgnoredResultDao();
+          }
+        },
+        scanFileShieldProvider, scanAppInstallShieldProvider, scanWebShieldProvider, scanConsentStateProvider)));
+  }
+
+  /** The reminder to give the web shield its accessibility permission. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob job) {
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setNotificationHelper(job, notificationManagerProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setSettings(job, getSettings());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setWebShieldController(job, scanWebShieldProvider.get());
+  }
+
+  // NETSEC
+  /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
+  private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.VpnController>() {
+        @Override
+        public com.obvivik.tablet.billing.VpnController get() {
+          return new com.obvivik.tablet.billing.VpnControllerImpl();
+        }
+      });
+
+  /** The network security engine, built on first use. */
+  private final Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder> netsecEngineComponentHolderProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder>() {
+        @Override
+        public com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder get() {
+          return new com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder(getContext());
+        }
+      });
+
+  /** The app-wide state of the speed check, which the screens follow. */
+  private final Provider<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder> netsecSpeedCheckStateProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder>() {
+        @Override
+        public com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder get() {
+          return new com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder();
+        }
+      });
+
+  /** The pool the network features run their tasks on. */
+  private final Provider<java.util.concurrent.ThreadPoolExecutor> netsecExecutorProvider =
+      DoubleCheck.provider(new Provider<java.util.concurrent.ThreadPoolExecutor>() {
+        @Override
+        public java.util.concurrent.ThreadPoolExecutor get() {
+          return (java.util.concurrent.ThreadPoolExecutor) java.util.concurrent.Executors.newCachedThreadPool();
+        }
+      });
+
+  private com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao netsecWifiSpeedCheckInfoDao() {
+    try {
+      return networkSecurityDatabase.get().getWifiSpeedCheckInfoDao();
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the Wi-Fi speed check DAO.", e);
+    }
+  }
+
+  /** A new speed check per run (an AsyncTask runs once). */
+  private final Provider<com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck> netsecWifiSpeedCheckProvider =
+      new Provider<com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck>() {
+        @Override
+        public com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck get() {
+          return new com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck(getContext(), getBus(),
+              DoubleCheck.lazy(netsecEngineComponentHolderProvider),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
+                  return netsecWifiSpeedCheckInfoDao();
+                }
+              }),
+              new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()));
+        }
+      };
+
+  /** The speed check service (the speed check screen binds it): kill switch, pool, a speed check per run, the state. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectExecutor(service, netsecExecutorProvider.get());
+    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectWifiSpeedHelper(service, netsecWifiSpeedCheckProvider);
+    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectStateHolder(service, netsecSpeedCheckStateProvider.get());
+  }
+
+  @Override
+  public com.obvivik.tablet.billing.VpnController getVpnController() {
+    return netsecVpnControllerProvider.get();
+          },
+          new Provider<NotificationCenter>() {
+            @Override
+            public NotificationCenter get() {
+              return getNotificationCenter();
+            }
+          },
+          new Provider<EventBus>() {
+            @Override
+            public EventBus get() {
+              return getBus();
+            }
+          },
+          new Provider<com.obvivik.tablet.billing.BrowserCleaner>() {
+            @Override
+            public com.obvivik.tablet.billing.BrowserCleaner get() {
+              return new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager());
+            }
+          }));
+
+  /** The kill switch of every service, then the clipboard cleaner and the shared worker pool. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerInjector.injectClipboardCleaner(service, clipboardCleanerProvider.get());
+    com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerInjector.injectExecutor(service, featureExecutorProvider.get());
   }
 }
