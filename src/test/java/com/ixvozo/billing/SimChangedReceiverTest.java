@@ -44,9 +44,12 @@ public class SimChangedReceiverTest {
 
         assertNull(prefs.getActiveSubscription());
         assertEquals(-1L, prefs.getLastSubscriptionTime());
-        Intent command = shadowOf(app).getNextStartedService();
+        // other receivers of the SIM change (anti-theft) send their own commands
+        Intent command;
+        do {
+            command = shadowOf(app).getNextStartedService();
+        } while (command != null && command.getIntExtra("__SAC", 0) != 26000);
         assertNotNull(command);
-        assertEquals(26000, command.getIntExtra("__SAC", 0));
         assertEquals(26003, command.getIntExtra("__SAC2", 0));
     }
 }
