@@ -44,13 +44,12 @@ public class SimChangedReceiverTest {
 
         assertNull(prefs.getActiveSubscription());
         assertEquals(-1L, prefs.getLastSubscriptionTime());
-        // other modules follow the SIM change too (anti-theft's SIM check): find the billing module's command
-        Intent command = shadowOf(app).getNextStartedService();
-        while (command != null && command.getIntExtra("__SAC", 0) != 26000) {
+        // other receivers of the SIM change (anti-theft) send their own commands
+        Intent command;
+        do {
             command = shadowOf(app).getNextStartedService();
-        }
+        } while (command != null && command.getIntExtra("__SAC", 0) != 26000);
         assertNotNull(command);
-        assertEquals(26000, command.getIntExtra("__SAC", 0));
         assertEquals(26003, command.getIntExtra("__SAC2", 0));
     }
 }
