@@ -16,7 +16,7 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.DeviceIdentifier;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.ecu;
+import okhttp3.OkHttpClient;
 import com.obvivik.tablet.billing.tf;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.shepherd2.CampaignConfigBundler;
@@ -33,14 +33,14 @@ import javax.inject.Singleton;
 @Singleton
 public class CampaignInitializer {
 
-    private final com.avast.android.burger.c burgerTracker;
+    private final com.avast.android.mobilesecurity.burger.BurgerEventSink burgerTracker;
     private final NoOpCampaignTracker trackingListener;
     private final PartnerId eventTracker;
     private final Lazy<CampaignConfigBundler> shepherdSettings;
     private final Tracker campaignConfig;
-    private final ecu httpClient;
+    private final OkHttpClient httpClient;
     private final CampaignEventListener campaignListener;
-    private final Lazy<com.avast.android.notification.c> notificationCenter;
+    private final Lazy<com.avast.android.notification.NotificationCenter> notificationCenter;
     private final AppSettings settings;
     private final Context context;
     /**
@@ -55,12 +55,12 @@ public class CampaignInitializer {
      */
     @Inject
     public CampaignInitializer(@Application Context context,
-                               com.avast.android.burger.c burgerTracker,
+                               com.avast.android.mobilesecurity.burger.BurgerEventSink burgerTracker,
                                PartnerId eventTracker,
                                NoOpCampaignTracker trackingListener,
                                Lazy<CampaignConfigBundler> shepherdSettings,
-                               Lazy<com.avast.android.notification.c> notificationCenter,
-                               @Named("okhttp_client_default") ecu httpClient,
+                               Lazy<com.avast.android.notification.NotificationCenter> notificationCenter,
+                               @Named("okhttp_client_default") OkHttpClient httpClient,
                                AppSettings settings,
                                CampaignEventListener campaignListener,
                                Tracker campaignConfig) {
@@ -107,7 +107,7 @@ public class CampaignInitializer {
                 //this method needs to be called just once on the application start second call fails with an exception
                 campaignListener.start(config, bundler);
                 //pass the current Shepherd config to the bundler
-                bundler.buildBundle(com.avast.android.shepherd2.d.c());
+                bundler.buildBundle(com.avast.android.shepherd2.Shepherd2Client.getConfig());
             } catch (IllegalStateException e) {
                 //Campaigns library was already initialized
                 FeatureTags.campaigns.b(e, "Can't initialize Campaign library. Already initialized.");

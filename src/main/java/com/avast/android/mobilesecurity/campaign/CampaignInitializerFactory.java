@@ -11,7 +11,7 @@ import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.ecu;
+import okhttp3.OkHttpClient;
 import com.avast.android.mobilesecurity.shepherd2.CampaignConfigBundler;
 
 import dagger.internal.DoubleCheck;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class CampaignInitializerFactory implements Factory<CampaignInitializer> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<com.avast.android.burger.c> burgerProvider;
+  private final Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerProvider;
 
   private final Provider<PartnerId> eventTrackerProvider;
 
@@ -30,9 +30,9 @@ public final class CampaignInitializerFactory implements Factory<CampaignInitial
 
   private final Provider<CampaignConfigBundler> shepherdSettingsProvider;
 
-  private final Provider<com.avast.android.notification.c> notificationCenterProvider;
+  private final Provider<com.avast.android.notification.NotificationCenter> notificationCenterProvider;
 
-  private final Provider<ecu> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
   private final Provider<AppSettings> settingsProvider;
 
@@ -46,12 +46,12 @@ public final class CampaignInitializerFactory implements Factory<CampaignInitial
    */
   public CampaignInitializerFactory(
       Provider<Context> contextProvider,
-      Provider<com.avast.android.burger.c> burgerProvider,
+      Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerProvider,
       Provider<PartnerId> eventTrackerProvider,
       Provider<NoOpCampaignTracker> trackingListenerProvider,
       Provider<CampaignConfigBundler> shepherdSettingsProvider,
-      Provider<com.avast.android.notification.c> notificationCenterProvider,
-      Provider<ecu> httpClientProvider,
+      Provider<com.avast.android.notification.NotificationCenter> notificationCenterProvider,
+      Provider<OkHttpClient> httpClientProvider,
       Provider<AppSettings> settingsProvider,
       Provider<CampaignEventListener> campaignListenerProvider,
       Provider<Tracker> campaignConfigProvider) {  
@@ -75,12 +75,12 @@ public final class CampaignInitializerFactory implements Factory<CampaignInitial
 
   public static CampaignInitializerFactory create(
       Provider<Context> contextProvider,
-      Provider<com.avast.android.burger.c> burgerProvider,
+      Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerProvider,
       Provider<PartnerId> eventTrackerProvider,
       Provider<NoOpCampaignTracker> trackingListenerProvider,
       Provider<CampaignConfigBundler> shepherdSettingsProvider,
-      Provider<com.avast.android.notification.c> notificationCenterProvider,
-      Provider<ecu> httpClientProvider,
+      Provider<com.avast.android.notification.NotificationCenter> notificationCenterProvider,
+      Provider<OkHttpClient> httpClientProvider,
       Provider<AppSettings> settingsProvider,
       Provider<CampaignEventListener> campaignListenerProvider,
       Provider<Tracker> campaignConfigProvider) {  
