@@ -22,7 +22,7 @@ public class AccountMigration extends Migration implements UaCloudConnector.List
     @Inject
     public AccountMigration(UaCloudConnector connector) {
         this.connector = connector;
-        accountManager = AvastAccountManager.a();
+        accountManager = AvastAccountManager.getInstance();
     }
 
     @Override

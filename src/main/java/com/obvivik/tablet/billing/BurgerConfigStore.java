@@ -7,19 +7,19 @@ package com.obvivik.tablet.billing;
 
 public class BurgerConfigStore implements BurgerConfigHolder {
 
-    private com.avast.android.burger.b config;
+    private com.avast.android.burger.BurgerConfig config;
 
-    public BurgerConfigStore(com.avast.android.burger.b config) {
+    public BurgerConfigStore(com.avast.android.burger.BurgerConfig config) {
         this.config = config;
     }
 
     @Override
-    public synchronized com.avast.android.burger.b getConfig() {
+    public synchronized com.avast.android.burger.BurgerConfig getConfig() {
         return config;
     }
 
     @Override
-    public synchronized void setConfig(com.avast.android.burger.b config) {
+    public synchronized void setConfig(com.avast.android.burger.BurgerConfig config) {
         this.config = config;
         AppLogs.log.debug("Config has changed:\n" + config.toString());
     }
