@@ -84,6 +84,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiver receiver);
 
   void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.notification.NotificationDisablerBroadcastReceiver receiver);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
   // SCAN

@@ -793,6 +793,25 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiverMembersInjector.setNotificationFactory(receiver, shellPreActivationNotificationFactoryProvider.get());
   }
 
+  /**
+   * A notification's dismissal: counts it and, at the fourth, turns its type off (the power-save and
+   * Wi-Fi speed check notifications through their own controllers).
+   */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.notification.NotificationDisablerBroadcastReceiver receiver) {
+    com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectSettings(receiver, getSettings());
+    com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectPowerSaveController(receiver,
+        new com.avast.android.mobilesecurity.powersave.PowerSaveController(getContext(), getBus()));
+    try {
+      com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectWifiSpeedCheckNotificationController(receiver,
+          new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(), networkSecurityDatabase.get().getScanInfoDao(),
+              getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get()));
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the network security DAOs.", e);
+    }
+    com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectTracker(receiver, getTracker());
+  }
+
   // ANLX
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
