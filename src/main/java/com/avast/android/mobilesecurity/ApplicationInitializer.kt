@@ -454,7 +454,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
             // initCampaigns is called here and again from onAntiTheftReady. Either call does
             // nothing unless campaigns are enabled in app state.
             initCampaigns()
-            UntrustedSourceInstallScanActivity.initialize(application)
+            UntrustedSourceInstallScanActivity.setComponentEnabled(application)
             campaignsEventReporter.reportAppStarted()
             // The trial flag is the negation of antiTheftActivated, so a run that performed full
             // migrations reports isTrial false.
@@ -852,7 +852,8 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
 
     /**
      * With campaigns enabled and Ffl2 both registered and authorized, initialize is called without
-     * arguments and the method returns early. Every other case calls initialize(ffl2). In both
+     * arguments and the method returns early. Every other case has it observe ffl2 (so a failed
+     * start is retried when its values change) and then calls initialize. In both
      * paths Adc.getInstance().send() follows only when isLicenseChange is true.
      */
     private fun initAdc(isLicenseChange: Boolean) {
@@ -865,7 +866,8 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
                 return
             }
         }
-        adcInitializer.get().initialize(ffl2)
+        adcInitializer.get().observe(ffl2)
+        adcInitializer.get().initialize()
         if (isLicenseChange) {
             Adc.getInstance().send()
         }
