@@ -19,15 +19,15 @@ public class AppsFlyerIdEvent extends TemplateBurgerEvent {
     private static final int[] eventPath = {28, 2};
 
     public AppsFlyerIdEvent(Context context) {
-        super(d().
-                a(eventPath).
-                a(1).
-                a(buildAppsFlyerPayload(context)));
+        super(builder().
+                eventType(eventPath).
+                blobType(1).
+                blob(buildAppsFlyerPayload(context)));
     }
 
 
     private static byte[] buildAppsFlyerPayload(Context context) {
-        String appsFlyersUid = com.appsflyer.j.c().c(context);
+        String appsFlyersUid = com.appsflyer.AppsFlyerLib.getInstance().getAppsFlyerUID(context);
         AppLogs.logger.b("Burger event 28.2 AppFlyers ID is:" + appsFlyersUid);
         AppsFlyerIdMessage.Builder af = new AppsFlyerIdMessage.Builder();
         af.appsFlyerId(appsFlyersUid);
