@@ -54,10 +54,6 @@ public class WebShieldAccessibilityServiceTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        // the engine's initialized flag is per process; each test is a fresh start of the program
-        java.lang.reflect.Field initialized = com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.setBoolean(null, false);
         Uri uri = Uri.parse(context.getString(R.string.url_info_server));
         server = new UrlInfoServerStub(uri.getPort(), uri.getPath());
         server.start();

@@ -28,10 +28,6 @@ public class WebShieldUrlInfoTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        // the engine's initialized flag is per process; each test is a fresh start of the program
-        java.lang.reflect.Field initialized = com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer.class.getDeclaredField("initialized");
-        initialized.setAccessible(true);
-        initialized.setBoolean(null, false);
         // the url_info_server setting names this machine (port 8093, path /urlinfo)
         android.net.Uri uri = android.net.Uri.parse(context.getString(R.string.url_info_server));
         server = new UrlInfoServerStub(uri.getPort(), uri.getPath());
