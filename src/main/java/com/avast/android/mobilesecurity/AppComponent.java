@@ -112,6 +112,11 @@ public interface AppComponent {
 
   /** The app's VPN controller (VpnModule binds VpnController to VpnControllerImpl). */
   com.obvivik.tablet.billing.VpnController getVpnController();
+
+  /** The Wi-Fi connection receiver the start registers (a new connected Wi-Fi schedules NewWifiJob). */
+  com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver getNewWifiReceiver();
+
+  void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJob job);
   // PRIV
   void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
 

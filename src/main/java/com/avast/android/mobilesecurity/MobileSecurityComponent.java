@@ -1106,6 +1106,90 @@ public final class MobileSecurityComponent implements AppComponent {
     return netsecVpnControllerProvider.get();
   }
 
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver> netsecNewWifiReceiverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver get() {
+          return new com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver(getContext(), getBus());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver getNewWifiReceiver() {
+    return netsecNewWifiReceiverProvider.get();
+  }
+
+  /** The networks this device already knew, and the open ones seen. */
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao> netsecKnownWifiDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao get() {
+          try {
+            return new com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDatabaseHelper(getContext())
+                .getDao(com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiModel.class);
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the known Wi-Fi DAO.", e);
+          }
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao> netsecOpenWifiDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao get() {
+          try {
+            return new com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDatabaseHelper(getContext())
+                .getDao(com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiModel.class);
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the open Wi-Fi DAO.", e);
+          }
+        }
+      });
+
+  /**
+   * The new-Wi-Fi check. Its licence status (asked only for an unknown network) is set once the
+   * graph provides LicenseStatus (SHELL's LicenseHelper binding); until then that branch fails.
+   */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJob job) {
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setActivityRouter(job,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter>() {
+          @Override
+          public com.avast.android.mobilesecurity.app.main.routing.ActivityRouter get() {
+            return new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setEulaHelper(job,
+        DoubleCheck.lazy(new Provider<EulaHelper>() {
+          @Override
+          public EulaHelper get() {
+            return getEulaHelper();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setSettings(job, getSettings());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setNetworkSecurityResultDao(job,
+        DoubleCheck.lazy(new Provider<NetworkSecurityResultDao>() {
+          @Override
+          public NetworkSecurityResultDao get() {
+            try {
+              return networkSecurityDatabase.get().getResultDao();
+            } catch (java.sql.SQLException e) {
+              throw new RuntimeException("Can't create the network security results DAO.", e);
+            }
+          }
+        }));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setWifiSpeedCheckInfoDao(job,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
+            return netsecWifiSpeedCheckInfoDao();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setVpnSessionManager(job, DoubleCheck.lazy(netsecVpnControllerProvider));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setOpenWifiDao(job, DoubleCheck.lazy(netsecOpenWifiDaoProvider));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setKnowWifiDao(job, DoubleCheck.lazy(netsecKnownWifiDaoProvider));
+  }
+
   // PRIV
   /** The shared worker pool of the feature services (call blocking, cleaners); made once. */
   private final Provider<java.util.concurrent.ThreadPoolExecutor> featureExecutorProvider =

@@ -1,0 +1,74 @@
+package com.avast.android.mobilesecurity.app.networksecurity.newwifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/**
+ * Joining a Wi-Fi: the start's Wi-Fi receiver schedules NewWifiJob; its first run only learns the
+ * networks the device already had, and joining one of those later gives no prompt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewWifiJobTest {
+
+    @Test
+    public void aNetworkTheDeviceKnewGivesNoPrompt() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        // the job creator of the program (AndroidJobCreator, DI) is not in the build yet: this tag's part of it
+        JobManager.create(context).addJobCreator(tag -> "NewWifiJob".equals(tag) ? new NewWifiJob() : null);
+        AppComponent component = MobileSecurityApplication.getComponent(context);
+        component.getEulaHelper().setEulaAccepted();
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeNet");
+        shadowOf(info).setBSSID("02:00:00:aa:bb:01");
+        shadowOf(wifiManager).setConnectionInfo(info);
+        WifiConfiguration home = new WifiConfiguration();
+        home.SSID = info.getSSID();
+        wifiManager.addNetwork(home);
+        component.getNewWifiReceiver().register();
+
+        joinWifi(context);
+        assertEquals(Job.Result.SUCCESS, JobRunner.runPending("NewWifiJob"));
+        assertTrue(component.getSettings().networkSecuritySettings().areKnownNetworksStored());
+        com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao known =
+                new com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDatabaseHelper(context)
+                        .getDao(com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiModel.class);
+        assertTrue(known.isKnown(info.getSSID()));
+
+        joinWifi(context);
+        assertEquals(Job.Result.SUCCESS, JobRunner.runPending("NewWifiJob"));
+        assertNull(shadowOf(context).getNextStartedActivity());
+    }
+
+    private static void joinWifi(Context context) {
+        NetworkInfo connected = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        context.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, connected));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
