@@ -107,6 +107,9 @@ public interface AppComponent {
   /** Re-checks the vulnerabilities when the device's secure settings change (start()). */
   com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver getVulnerabilityContentObserver();
 
+  /** The web shield's controller (on/off, browser support, the accessibility permission reminder). */
+  com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController getWebShieldController();
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 
@@ -117,6 +120,9 @@ public interface AppComponent {
   com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver getNewWifiReceiver();
 
   void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJob job);
+
+  /** The connected network and its stored scan results as streams, for the screens. */
+  com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables getNetworkSecurityObservables();
   // PRIV
   void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
 

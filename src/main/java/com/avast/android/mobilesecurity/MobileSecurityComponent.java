@@ -831,13 +831,14 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
+  /** The graph's one scanner database helper (made in initialize). */
   private final Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper> scanDatabaseProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper>() {
+      new Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper get() {
-          return new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper(getContext());
+          return scannerDatabase.get();
         }
-      });
+      };
 
   private final com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule scanDatabaseModule =
       new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule();
@@ -873,14 +874,19 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
+  /** The graph's one web shield controller (made in initialize). */
   private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController> scanWebShieldProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController>() {
+      new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController get() {
-          return new com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController(getContext(), getSettings(),
-              DoubleCheck.lazy(notificationManagerProvider), getBus(), createActivityLogger(), DoubleCheck.lazy(trackerProvider));
+          return shieldProvider.get();
         }
-      });
+      };
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController getWebShieldController() {
+    return scanWebShieldProvider.get();
+  }
 
   /** The vulnerability scanner over the initialized engine and the shields (VanillaAntiVirusEngineModule). */
   private final Provider<Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine>> scanVulnerabilityScannerProvider =
@@ -1104,6 +1110,60 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public com.obvivik.tablet.billing.VpnController getVpnController() {
     return netsecVpnControllerProvider.get();
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables> netsecObservablesProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables>() {
+        @Override
+        public com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables get() {
+          return new com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables(getContext(), netsecEngineComponentHolderProvider.get(),
+              new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory(appModule2,
+                  new Provider<NetworkEventDao>() {
+                    @Override
+                    public NetworkEventDao get() {
+                      try {
+                        return networkSecurityDatabase.get().getScanInfoDao();
+                      } catch (java.sql.SQLException e) {
+                        throw new RuntimeException("Can't create the network scan info DAO.", e);
+                      }
+                    }
+                  },
+                  new Provider<NetworkSecurityResultDao>() {
+                    @Override
+                    public NetworkSecurityResultDao get() {
+                      try {
+                        return networkSecurityDatabase.get().getResultDao();
+                      } catch (java.sql.SQLException e) {
+                        throw new RuntimeException("Can't create the network security results DAO.", e);
+                      }
+                    }
+                  },
+                  new Provider<IgnoredResultDao>() {
+                    @Override
+                    public IgnoredResultDao get() {
+                      try {
+                        return networkSecurityDatabase.get().getIgnoredResultDao();
+                      } catch (java.sql.SQLException e) {
+                        throw new RuntimeException("Can't create the network ignored results DAO.", e);
+                      }
+                    }
+                  },
+                  new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao>() {
+                    @Override
+                    public com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao get() {
+                      try {
+                        return networkSecurityDatabase.get().getPromoResultDao();
+                      } catch (java.sql.SQLException e) {
+                        throw new RuntimeException("Can't create the network promo results DAO.", e);
+                      }
+                    }
+                  }));
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables getNetworkSecurityObservables() {
+    return netsecObservablesProvider.get();
   }
 
   private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver> netsecNewWifiReceiverProvider =
