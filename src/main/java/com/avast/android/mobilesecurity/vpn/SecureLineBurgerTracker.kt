@@ -16,7 +16,7 @@ class SecureLineBurgerTracker @Inject constructor(private val burgerInitializer:
     override fun onVpnNameReady(vpnName: String?) {
         // The Lazy wrapper puts off creating the manager until the first name arrives, and later
         // calls reuse the same instance.
-        burgerInitializer.get().vpnName = vpnName
+        burgerInitializer.get().setVpnName(vpnName)
     }
 
     override fun onControllerCallSucceeded(controllerOperation: SecureLineTracker.ControllerOperation?, walletKey: String?, containerId: String?) {
