@@ -908,13 +908,14 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
+  /** The graph's one scanner database helper (made in initialize). */
   private final Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper> scanDatabaseProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper>() {
+      new Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper get() {
-          return new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper(getContext());
+          return scannerDatabase.get();
         }
-      });
+      };
 
   private final com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule scanDatabaseModule =
       new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule();
@@ -950,14 +951,19 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
+  /** The graph's one web shield controller (made in initialize). */
   private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController> scanWebShieldProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController>() {
+      new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController get() {
-          return new com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController(getContext(), getSettings(),
-              DoubleCheck.lazy(notificationManagerProvider), getBus(), createActivityLogger(), DoubleCheck.lazy(trackerProvider));
+          return shieldProvider.get();
         }
-      });
+      };
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController getWebShieldController() {
+    return scanWebShieldProvider.get();
+  }
 
   /** The vulnerability scanner over the initialized engine and the shields (VanillaAntiVirusEngineModule). */
   private final Provider<Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine>> scanVulnerabilityScannerProvider =
@@ -1181,6 +1187,144 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public com.obvivik.tablet.billing.VpnController getVpnController() {
     return netsecVpnControllerProvider.get();
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables> netsecObservablesProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables>() {
+        @Override
+        public com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables get() {
+          return new com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables(getContext(), netsecEngineComponentHolderProvider.get(),
+              new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory(appModule2,
+                  new Provider<NetworkEventDao>() {
+                    @Override
+                    public NetworkEventDao get() {
+                      try {
+                        return networkSecurityDatabase.get().getScanInfoDao();
+                      } catch (java.sql.SQLException e) {
+                        throw new RuntimeException("Can't create the network scan info DAO.", e);
+                      }
+                    }
+                  },
+                  new Provider<NetworkSecurityResultDao>() {
+                    @Override
+                    public NetworkSecurityResultDao get() {
+                      try {
+                        return networkSecurityDatabase.get().getResultDao();
+                      } catch (java.sql.SQLException e) {
+                        throw new RuntimeException("Can't create the network security results DAO.", e);
+                      }
+                    }
+                  },
+                  new Provider<IgnoredResultDao>() {
+                    @Override
+                    public IgnoredResultDao get() {
+                      try {
+                        return networkSecurityDatabase.get().getIgnoredResultDao();
+                      } catch (java.sql.SQLException e) {
+                        throw new RuntimeException("Can't create the network ignored results DAO.", e);
+                      }
+                    }
+                  },
+                  new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao>() {
+                    @Override
+                    public com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao get() {
+                      try {
+                        return networkSecurityDatabase.get().getPromoResultDao();
+                      } catch (java.sql.SQLException e) {
+                        throw new RuntimeException("Can't create the network promo results DAO.", e);
+                      }
+                    }
+                  }));
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables getNetworkSecurityObservables() {
+    return netsecObservablesProvider.get();
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver> netsecNewWifiReceiverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver get() {
+          return new com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver(getContext(), getBus());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver getNewWifiReceiver() {
+    return netsecNewWifiReceiverProvider.get();
+  }
+
+  /** The networks this device already knew, and the open ones seen. */
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao> netsecKnownWifiDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao get() {
+          try {
+            return new com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDatabaseHelper(getContext())
+                .getDao(com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiModel.class);
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the known Wi-Fi DAO.", e);
+          }
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao> netsecOpenWifiDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao get() {
+          try {
+            return new com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDatabaseHelper(getContext())
+                .getDao(com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiModel.class);
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the open Wi-Fi DAO.", e);
+          }
+        }
+      });
+
+  /**
+   * The new-Wi-Fi check. Its licence status (asked only for an unknown network) is set once the
+   * graph provides LicenseStatus (SHELL's LicenseHelper binding); until then that branch fails.
+   */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJob job) {
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setActivityRouter(job,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter>() {
+          @Override
+          public com.avast.android.mobilesecurity.app.main.routing.ActivityRouter get() {
+            return new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setEulaHelper(job,
+        DoubleCheck.lazy(new Provider<EulaHelper>() {
+          @Override
+          public EulaHelper get() {
+            return getEulaHelper();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setSettings(job, getSettings());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setNetworkSecurityResultDao(job,
+        DoubleCheck.lazy(new Provider<NetworkSecurityResultDao>() {
+          @Override
+          public NetworkSecurityResultDao get() {
+            try {
+              return networkSecurityDatabase.get().getResultDao();
+            } catch (java.sql.SQLException e) {
+              throw new RuntimeException("Can't create the network security results DAO.", e);
+            }
+          }
+        }));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setWifiSpeedCheckInfoDao(job,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
+            return netsecWifiSpeedCheckInfoDao();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setVpnSessionManager(job, DoubleCheck.lazy(netsecVpnControllerProvider));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setOpenWifiDao(job, DoubleCheck.lazy(netsecOpenWifiDaoProvider));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setKnowWifiDao(job, DoubleCheck.lazy(netsecKnownWifiDaoProvider));
   }
 
   // PRIV
