@@ -1,0 +1,145 @@
+package com.zenrilio.sms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.telephony.SmsManager;
+
+import com.obvivik.pincode.PinStorage;
+import com.zenrilio.AntiTheftPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Program B's SMS commands: an SMS "avglock <PIN>" reaching the manifest's SMS receiver is
+ * consumed and handed to the anti-theft feature.
+ *
+ * PENDING (AT helper, 18:10): runs once the command chain is in (it waits on BAPP's
+ * NotificationBuilder, SharedPrefsChangesListener, PreferenceKeys and IXKIT's RequestParams,
+ * DeviceHelper.needsDisplayRotation) and IncomingSmsReceiver / LockDeviceService are in the
+ * manifest. Probe run with placeholders: the receiver hands 9000/9002 "lockmyphone" to the feature,
+ * the right PIN starts LockDeviceService, a wrong one does not; the SMS answers were not recorded
+ * ("Sms is not supported" from SmsManager under Robolectric: still to solve). When AVService is in,
+ * deliver the intent to AVService instead of calling AntiTheftModule.onMessage.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.obvivik.AvApplication.class)
+public class SmsCommandTest {
+
+    /** A GSM SMS-DELIVER PDU (7-bit text) from the given number. */
+    static byte[] pdu(String from, String text) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x00); // no SMSC
+        out.write(0x04); // SMS-DELIVER
+        String digits = from.replace("+", "");
+        out.write(digits.length());
+        out.write(from.startsWith("+") ? 0x91 : 0x81);
+        for (int i = 0; i < digits.length(); i += 2) {
+            int lo = digits.charAt(i) - '0';
+            int hi = i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF;
+            out.write((hi << 4) | lo);
+        }
+        out.write(0x00); // PID
+        out.write(0x00); // DCS: GSM 7-bit
+        for (int b : new int[]{0x62, 0x21, 0x61, 0x01, 0x00, 0x00, 0x00}) {
+            out.write(b); // time stamp 26-12-16 10:00:00, semi-octets swapped
+        }
+        out.write(text.length());
+        int acc = 0;
+        int bits = 0;
+        for (int i = 0; i < text.length(); i++) {
+            acc |= (text.charAt(i) & 0x7F) << bits;
+            bits += 7;
+            while (bits >= 8) {
+                out.write(acc & 0xFF);
+                acc >>= 8;
+                bits -= 8;
+            }
+        }
+        if (bits > 0) {
+            out.write(acc & 0xFF);
+        }
+        return out.toByteArray();
+    }
+
+    static Intent smsReceived(String from, String text) {
+        Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        intent.putExtra("pdus", new Object[]{pdu(from, text)});
+        intent.putExtra("format", "3gpp");
+        return intent;
+    }
+
+    private Application app;
+
+    /** The SMS arrives; returns what the receiver sent to the anti-theft feature (9000). */
+    private Intent receive(String from, String text) {
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
+        app.sendBroadcast(smsReceived(from, text));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        Intent found = null;
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            if (next.getIntExtra("__SAC", -1) == 9000) {
+                found = next;
+            }
+        }
+        return found;
+    }
+
+    private boolean lockServiceStarted() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            if (next.getComponent() != null
+                    && com.zenrilio.service.LockDeviceService.class.getName().equals(next.getComponent().getClassName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void lockSmsWithTheRightPinLocksThePhoneAndAnswers() {
+        app = RuntimeEnvironment.getApplication();
+        new AntiTheftPrefs(app).setRegistered(true);
+        PinStorage.getInstance(app).setPin("1234");
+
+        Intent toService = receive("+15550001", "avglock 1234");
+        assertNotNull(toService);
+        assertEquals(9000, toService.getIntExtra("__SAC", -1));
+        assertEquals(9002, toService.getIntExtra("__SAC2", -1));
+        assertEquals("lockmyphone", toService.getStringExtra("action"));
+
+        new com.zenrilio.AntiTheftModule(app, new com.ixvozo.toolkit.gcm.GcmRegistrar(app)).onMessage(toService.getExtras());
+
+        assertTrue(lockServiceStarted());
+        org.robolectric.shadows.ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        assertEquals("+15550001", sent.getDestinationAddress());
+        assertEquals(app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_lock), String.join("", sent.getParts()));
+    }
+
+    @Test
+    public void wrongPinIsRefusedBySms() {
+        app = RuntimeEnvironment.getApplication();
+        new AntiTheftPrefs(app).setRegistered(true);
+        PinStorage.getInstance(app).setPin("1234");
+
+        Intent toService = receive("+15550002", "avglock 9999");
+        new com.zenrilio.AntiTheftModule(app, new com.ixvozo.toolkit.gcm.GcmRegistrar(app)).onMessage(toService.getExtras());
+
+        assertTrue(!lockServiceStarted());
+        org.robolectric.shadows.ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        assertEquals("+15550002", sent.getDestinationAddress());
+        assertEquals(app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_passcode_incorrect), String.join("", sent.getParts()));
+    }
+}
