@@ -12,8 +12,8 @@ package com.avast.android.mobilesecurity.chargingscreen;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.y;
-import android.support.v4.content.c;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
 
 import com.obvivik.tablet.R;
 import com.avast.analytics.proto.blob.notification.NotificationSource;
@@ -29,7 +29,7 @@ import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.notification.AppNotification;
 import com.avast.android.notification.NotificationBuilder;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
-import com.avast.android.notification.safeguard.SafeGuardMode;
+import com.avast.android.notification.safeguard.SafeGuardType;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -56,7 +56,7 @@ public class ChargingNotifications {
         // Uses SAFE_GUARD mode with a true flag, whereas the promo uses MUST_BE_DELIVERED with
         // false.
         NotificationBuilder b = new NotificationBuilder(context, "charging_screen_disabled_notification", R.drawable.ic_notification_white,
-                new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardMode.SAFE_GUARD, true, null, null));
+                new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.SAFE_GUARD, true, null, null));
         b.setGroup("channel_id_feature_activation");
         // The back stack list becomes a single pending launch, so a tap opens charging settings
         // with the main activity behind it when that activity was added.
@@ -64,18 +64,18 @@ public class ChargingNotifications {
                 .setSubtitleResId(R.string.charging_screen_notification_disabled_text)
                 .setTickerTextResId(R.string.charging_screen_notification_disabled_ticker)
                 .setIconBackgroundColor(R.drawable.ic_notification_white)
-                .setLargeIconResId(c.c(context, R.color.red_normal))
+                .setLargeIconResId(ContextCompat.getColor(context, R.color.red_normal))
                 .setActionButtonTextResId(R.string.charging_screen_notification_enable_action_v2)
-                .setButtonBackgroundColor(c.c(context, R.color.main_accent))
-                .setNotificationTapIntent2(IntentFactory.createPendingIntents(
+                .setButtonBackgroundColor(ContextCompat.getColor(context, R.color.main_accent))
+                .setNotificationTapIntent(IntentFactory.createPendingIntents(
                         R.integer.request_code_regular_notification, context, intents), "turn_on")
                 .setSettingsLayoutEnabled(true)
-                .setSettingsBackgroundColor(c.c(context, R.color.main_accent))
-                .setSettingsIntent2(IntentFactory.createPendingIntent(
+                .setSettingsBackgroundColor(ContextCompat.getColor(context, R.color.main_accent))
+                .setSettingsIntent(IntentFactory.createPendingIntent(
                         R.integer.request_code_regular_notification,
                         context,
                         SettingsPerformanceNotificationActivity.createIntent(context)), "customize")
-                .setStyle(new y.b().b(context.getString(R.string.charging_screen_notification_disabled_text)))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(R.string.charging_screen_notification_disabled_text)))
                 .setOngoing(true);
         return b.build();
     }
@@ -145,30 +145,30 @@ public class ChargingNotifications {
         }
         backStack.add(SettingsPerformanceNotificationActivity.createIntent(context));
 
-        SafeGuardInfo info = new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardMode.MUST_BE_DELIVERED, false, null, null);
+        SafeGuardInfo info = new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.MUST_BE_DELIVERED, false, null, null);
         NotificationBuilder builder = new NotificationBuilder(context, tag, R.drawable.ic_notification_white, info);
         builder.setGroup("channel_id_feature_activation");
         // Texts come from the chosen variant and the title doubles as ticker. The tap uses the
         // open broadcast, and customize uses the back stack. Dismissal goes to
         // NotificationDisablerBroadcastReceiver under the same group name as the open intent.
-        builder.setTitle2(content)
-                .setSubtitle2(subtitle)
-                .setDisplaySmallIcon2(true)
-                .setSmallIconResId2(R.drawable.ic_notification_white)
-                .setSmallIconColor(c.c(context, R.color.ui_grey_dark))
+        builder.setTitle(content)
+                .setSubtitle(subtitle)
+                .setDisplaySmallIcon(true)
+                .setSmallIconResId(R.drawable.ic_notification_white)
+                .setSmallIconColor(ContextCompat.getColor(context, R.color.ui_grey_dark))
                 .setIconBackgroundColor(R.drawable.ic_notif_24_boost_w)
-                .setLargeIconResId(c.c(context, R.color.main_accent))
+                .setLargeIconResId(ContextCompat.getColor(context, R.color.main_accent))
                 .setTickerText(content)
-                .setNotificationTapIntent2(open, "turn_on")
-                .setStyle(new y.b().b(subtitle))
+                .setNotificationTapIntent(open, "turn_on")
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(subtitle))
                 .setSettingsLayoutEnabled(true)
-                .setSettingsBackgroundColor(c.c(context, R.color.ui_green))
-                .setSettingsIntent2(IntentFactory.createPendingIntents(
+                .setSettingsBackgroundColor(ContextCompat.getColor(context, R.color.ui_green))
+                .setSettingsIntent(IntentFactory.createPendingIntents(
                         R.integer.request_code_regular_notification,
                         context,
                         backStack), "customize")
                 .setActionButtonText(actionButtonText)
-                .setButtonBackgroundColor(c.c(context, R.color.ui_green))
+                .setButtonBackgroundColor(ContextCompat.getColor(context, R.color.ui_green))
                 .setDeleteIntent(PendingIntent.getBroadcast(context, R.integer.request_code_regular_notification,
                         NotificationDisablerBroadcastReceiver.createIntent(context, "charging_group_notification"),
                         PendingIntent.FLAG_UPDATE_CURRENT))
