@@ -1204,4 +1204,12 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerInjector.injectClipboardCleaner(service, clipboardCleanerProvider.get());
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerInjector.injectExecutor(service, featureExecutorProvider.get());
   }
+
+  /** The clipboard reminder's alarm: the clipboard cleaner, the settings and the safeguard filter. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver receiver) {
+    com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectClipboardCleaner(receiver, clipboardCleanerProvider.get());
+    com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectSettings(receiver, getSettings());
+    com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectSafeGuardFilter(receiver, new com.avast.android.notification.safeguard.SafeGuardFilter());
+  }
 }
