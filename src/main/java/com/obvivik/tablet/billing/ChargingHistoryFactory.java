@@ -13,9 +13,9 @@ import javax.inject.Provider;
 public final class ChargingHistoryFactory implements Factory<SharedPrefsChargingHistory> {
 
     private final Provider<SharedPreferences> prefsProvider;
-    private final Provider<org.greenrobot.eventbus.c> eventBusProvider;
+    private final Provider<org.greenrobot.eventbus.EventBus> eventBusProvider;
 
-    public ChargingHistoryFactory(Provider<SharedPreferences> prefsProvider, Provider<org.greenrobot.eventbus.c> eventBusProvider) {
+    public ChargingHistoryFactory(Provider<SharedPreferences> prefsProvider, Provider<org.greenrobot.eventbus.EventBus> eventBusProvider) {
         this.prefsProvider = prefsProvider;
         this.eventBusProvider = eventBusProvider;
     }
@@ -37,7 +37,7 @@ public final class ChargingHistoryFactory implements Factory<SharedPrefsCharging
     /**
      * Static entry point that is equivalent to calling the constructor.
      */
-    public static ChargingHistoryFactory create(Provider<SharedPreferences> prefsProvider, Provider<org.greenrobot.eventbus.c> eventBusProvider) {
+    public static ChargingHistoryFactory create(Provider<SharedPreferences> prefsProvider, Provider<org.greenrobot.eventbus.EventBus> eventBusProvider) {
         return new ChargingHistoryFactory(prefsProvider, eventBusProvider);
     }
 

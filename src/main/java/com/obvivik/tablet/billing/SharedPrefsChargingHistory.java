@@ -16,10 +16,10 @@ import javax.inject.Singleton;
 public class SharedPrefsChargingHistory implements ChargingHistoryStore {
 
     private final SharedPreferences prefs;
-    private final org.greenrobot.eventbus.c eventBus;
+    private final org.greenrobot.eventbus.EventBus eventBus;
 
     @Inject
-    public SharedPrefsChargingHistory(@Named("preferences")SharedPreferences prefs, org.greenrobot.eventbus.c eventBus) {
+    public SharedPrefsChargingHistory(@Named("preferences")SharedPreferences prefs, org.greenrobot.eventbus.EventBus eventBus) {
         this.prefs = prefs;
         this.eventBus = eventBus;
     }
