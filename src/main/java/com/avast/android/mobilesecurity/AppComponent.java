@@ -80,12 +80,19 @@ public interface AppComponent {
 
   FingerprintAuthenticatorFactory getFingerprintAuthenticatorFactory();
 
+  /** The one observer of the system's Wi-Fi setting (the start registers it). */
+  com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver wifiContentObserver();
+
+  void inject(com.avast.android.mobilesecurity.migration.Ams4MigrationTask task);
+
   // SHELL
   void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiver receiver);
 
   void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragment fragment);
   // SCAN
   /** The AV engine's one initializer (engine config, URL reputation for the web shields). */
   com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer();
@@ -95,6 +102,17 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob job);
 
   void inject(com.avast.android.mobilesecurity.stats.MobileSecurityStatusJob job);
+
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityService service);
+
+  /** The engine as the start waits for it: initialized first, made once. */
+  io.reactivex.Single<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine> getInitializedEngine();
+
+  /** Shield state changes into stored vulnerabilities (a bus subscriber). */
+  com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber getShieldStateChangedSubscriber();
+
+  /** Re-checks the vulnerabilities when the device's secure settings change (start()). */
+  com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver getVulnerabilityContentObserver();
 
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);

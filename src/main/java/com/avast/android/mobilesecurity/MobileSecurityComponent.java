@@ -542,6 +542,51 @@ public final class MobileSecurityComponent implements AppComponent {
         return bootCompletedNotificationService;
     }
 
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver> wifiContentObserverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver get() {
+          return new com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver(getContext(), getBus());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver wifiContentObserver() {
+    return wifiContentObserverProvider.get();
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.migration.Ams4MigrationTask task) {
+    injectAms4MigrationTask(task);
+  }
+
+    /**
+     * Both migrators are built for the one run, over the app-locking DAO and the call filter's black
+     * list DAO and contacts.
+     */
+    private com.avast.android.mobilesecurity.migration.Ams4MigrationTask injectAms4MigrationTask(com.avast.android.mobilesecurity.migration.Ams4MigrationTask instance) {
+        com.avast.android.mobilesecurity.migration.Ams4MigrationTaskMembersInjector.injectAppLockingMigrationHelper(instance, createApplocking());
+        com.avast.android.mobilesecurity.migration.Ams4MigrationTaskMembersInjector.injectCallBlockingMigrationHelper(instance, createCallBlocking());
+        return instance;
+    }
+
+  /**
+   * The app-locking DAO is made from the app-locking database as AppLockingModule makes it.
+   */
+  private com.avast.android.mobilesecurity.applocking.AppLockDataMigrator createApplocking() {
+    try {
+      return new com.avast.android.mobilesecurity.applocking.AppLockDataMigrator(getContext(),
+          (com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao) new com.obvivik.tablet.billing.AppLockingDatabaseHelper(getContext())
+              .getDao(com.avast.android.mobilesecurity.applocking.db.model.LockedApp.class));
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the app-locking DAO.", e);
+    }
+  }
+
+  private com.avast.android.mobilesecurity.callblock.LegacyBlackListMigrator createCallBlocking() {
+    return new com.avast.android.mobilesecurity.callblock.LegacyBlackListMigrator(getContext(), getSettings(), blackListDaoProvider.get(), contactsHelperProvider.get());
+  }
+
   private NotificationOpenedBroadcastReceiver injectNotificationOpenedBroadcastReceiver(NotificationOpenedBroadcastReceiver notificationOpenedBroadcastReceiver) {
       NotificationOpenedInjector.injectSettings(notificationOpenedBroadcastReceiver, getSettings());
       return notificationOpenedBroadcastReceiver;
@@ -799,6 +844,19 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
   }
 
+  /** The activity log screen: the log's DAO and helper, the call blocking controller and contacts (blocked-call entries). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragment fragment) {
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogEntryDao(fragment, activityLogDaoProvider.get());
+    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogHelper(fragment, createActivityLogger());
+    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectCallBlockingController(fragment, callBlockingControllerProvider.get());
+    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectContactsHelper(fragment, contactsHelperProvider.get());
+  }
+
   // SCAN
   /** The engine's initializer, made once: its config and the URL reputation setup run once per process. */
   private final Provider<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer> scanEngineInitializerProvider =
@@ -812,23 +870,14 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  /**
-   * The consent state the engine reads (isConsentGiven: settings only). Its app-info controller is not
-   * in this graph yet, so the tracking calls that need it fail.
-   */
+  /** The consent state the engine reads: the one of the graph (SHELL's block). */
   private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> scanConsentStateProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider>() {
+      new Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider>() {
         @Override
         public com.avast.android.mobilesecurity.gdpr.ConsentStateProvider get() {
-          return new com.avast.android.mobilesecurity.gdpr.ConsentStateProvider(
-              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.AppInfoController>() {
-                @Override
-                public com.obvivik.tablet.billing.AppInfoController get() {
-                  throw new IllegalStateException("The app-info controller is not in the graph yet.");
-                }
-              }), getSettings());
+          return shellConsentStateProvider.get();
         }
-      });
+      };
 
   /** The engine as its users ask for it: initialized first (VanillaAntiVirusEngineModule), made once. */
   private final Provider<Single<AntiVirusEngine>> scanInitializedEngineProvider =
@@ -957,6 +1006,78 @@ public final class MobileSecurityComponent implements AppComponent {
           }
         },
         scanFileShieldProvider, scanAppInstallShieldProvider, scanWebShieldProvider, scanConsentStateProvider)));
+  }
+
+  /** The browsing history the web shield keeps (url history database, made once). */
+  private final Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao> scanUrlEntryDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao get() {
+          try {
+            return new com.avast.android.mobilesecurity.urlhistory.db.UrlHistoryDbHelper(getContext()).getDao(com.avast.android.mobilesecurity.urlhistory.db.UrlEntry.class);
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the URL history DAO.", e);
+          }
+        }
+      });
+
+  /** The web shield's results and reports (activity log, URL cache, burger, history). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper> scanWebShieldServiceHelperProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper(getContext(), createActivityLogger(),
+              new com.avast.android.mobilesecurity.scanner.engine.shields.UrlInfoCache(), shellBurgerProvider.get(), scanUrlEntryDaoProvider.get());
+        }
+      });
+
+  /** The web shield's accessibility service (address bars of the supported browsers). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityService service) {
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setWebShieldController(service, scanWebShieldProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setAntiVirusEngineInitializer(service, scanEngineInitializerProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setUrlEntryDao(service, scanUrlEntryDaoProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setSensitiveContentTrigger(service,
+        new com.obvivik.tablet.billing.SensitiveContentNotifier(getContext(), getSettings(), getBus(), getNotificationCenter(),
+            new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled()));
+    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setWebShieldServiceHelper(service, scanWebShieldServiceHelperProvider.get());
+  }
+
+  private com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor scanVulnerabilityResultProcessor() {
+    return new com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor(scanVulnerabilityResultDao());
+  }
+
+  @Override
+  public Single<AntiVirusEngine> getInitializedEngine() {
+    return scanInitializedEngineProvider.get();
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber> scanShieldStateChangedSubscriberProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber(getBus(), scanVulnerabilityResultProcessor());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber getShieldStateChangedSubscriber() {
+    return scanShieldStateChangedSubscriberProvider.get();
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver> scanVulnerabilityContentObserverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver get() {
+          return new com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver(getContext(), getBus(),
+              scanVulnerabilityScannerProvider.get(), scanVulnerabilityResultProcessor(), scanVulnerabilityResultDao());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver getVulnerabilityContentObserver() {
+    return scanVulnerabilityContentObserverProvider.get();
   }
 
   /** The reminder to give the web shield its accessibility permission. */
