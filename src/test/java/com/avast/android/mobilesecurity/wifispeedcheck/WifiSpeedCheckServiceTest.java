@@ -56,11 +56,12 @@ public class WifiSpeedCheckServiceTest {
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/download/", exchange -> {
+            // counted before the body goes out: the client may finish reading before this handler returns
+            ShadowTrafficStats.setTotalRxBytes((int) served.addAndGet(FILE.length));
             exchange.sendResponseHeaders(200, FILE.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(FILE);
             }
-            ShadowTrafficStats.setTotalRxBytes((int) served.addAndGet(FILE.length));
         });
         server.createContext("/upload", exchange -> {
             byte[] buffer = new byte[8192];
