@@ -2,6 +2,7 @@ package com.avast.android.mobilesecurity;
 
 import com.avast.android.burger.internal.BurgerCore;
 import com.avast.android.burger.internal.di.ComponentHolder;
+import com.avast.android.mobilesecurity.burger.BurgerManager;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer;
 import com.evernote.android.job.JobManager;
 
@@ -13,8 +14,8 @@ import java.lang.reflect.Method;
 /**
  * Robolectric runs program A's tests under this subclass of the manifest's application (its "Test" name rule).
  * One JVM runs every test, each with a new application: the singletons that a real process makes once (the
- * Burger core and its component, the job manager, the engine's initialized flag) are dropped after each
- * test, so that the next test's application makes its own.
+ * Burger core, its component and the app's client of it, the job manager, the engine's initialized flag) are
+ * dropped after each test, so that the next test's application makes its own.
  */
 public class TestMobileSecurityApplication extends MobileSecurityApplication implements TestLifecycleApplication {
 
@@ -30,6 +31,8 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
     public void afterTest(Method method) {
         drop(BurgerCore.class, "instance");
         drop(ComponentHolder.class, "component");
+        drop(BurgerManager.class, "burger");
+        drop(BurgerManager.class, "initialized");
         drop(JobManager.class, "instance");
         drop(AntiVirusEngineInitializer.class, "initialized");
     }
