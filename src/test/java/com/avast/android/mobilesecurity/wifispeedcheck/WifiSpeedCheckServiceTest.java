@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.TrafficStats;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -26,8 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.InputStream;
@@ -44,20 +47,38 @@ import java.util.concurrent.atomic.AtomicLong;
  * the device's traffic counters follow what that server sent and received.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WifiSpeedCheckServiceTest.LocalTrafficStats.class)
 public class WifiSpeedCheckServiceTest {
+
+    /** The device's traffic counters: what the local server sent and received, read from any thread. */
+    @Implements(TrafficStats.class)
+    public static class LocalTrafficStats {
+        static final AtomicLong served = new AtomicLong();
+        static final AtomicLong received = new AtomicLong();
+
+        @Implementation
+        protected static long getTotalRxBytes() {
+            return served.get();
+        }
+
+        @Implementation
+        protected static long getTotalTxBytes() {
+            return received.get();
+        }
+    }
 
     private static final byte[] FILE = new byte[64 * 1024];
 
     private HttpServer server;
-    private final AtomicLong served = new AtomicLong();
-    private final AtomicLong received = new AtomicLong();
+    private final AtomicLong served = LocalTrafficStats.served;
+    private final AtomicLong received = LocalTrafficStats.received;
 
     @Before
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/download/", exchange -> {
             // counted before the body goes out: the client may finish reading before this handler returns
-            ShadowTrafficStats.setTotalRxBytes((int) served.addAndGet(FILE.length));
+            served.addAndGet(FILE.length);
             exchange.sendResponseHeaders(200, FILE.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(FILE);
@@ -71,7 +92,7 @@ public class WifiSpeedCheckServiceTest {
                     count += n;
                 }
             }
-            ShadowTrafficStats.setTotalTxBytes((int) received.addAndGet(count));
+            received.addAndGet(count);
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
@@ -79,8 +100,8 @@ public class WifiSpeedCheckServiceTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         System.setProperty("wifispeedcheck.download.url", base + "/download/");
         System.setProperty("wifispeedcheck.upload.url", base + "/upload");
-        ShadowTrafficStats.setTotalRxBytes(0);
-        ShadowTrafficStats.setTotalTxBytes(0);
+        served.set(0);
+        received.set(0);
     }
 
     @After
