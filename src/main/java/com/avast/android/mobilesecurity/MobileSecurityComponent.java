@@ -1189,6 +1189,18 @@ public final class MobileSecurityComponent implements AppComponent {
     return netsecVpnControllerProvider.get();
   }
 
+  /** The network security results DAO, for the results loader and the new-wifi job. */
+  private final Provider<NetworkSecurityResultDao> netsecResultDaoProvider = new Provider<NetworkSecurityResultDao>() {
+    @Override
+    public NetworkSecurityResultDao get() {
+      try {
+        return networkSecurityDatabase.get().getResultDao();
+      } catch (java.sql.SQLException e) {
+        throw new RuntimeException("Can't create the network security results DAO.", e);
+      }
+    }
+  };
+
   private final Provider<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables> netsecObservablesProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables>() {
         @Override
@@ -1205,16 +1217,7 @@ public final class MobileSecurityComponent implements AppComponent {
                       }
                     }
                   },
-                  new Provider<NetworkSecurityResultDao>() {
-                    @Override
-                    public NetworkSecurityResultDao get() {
-                      try {
-                        return networkSecurityDatabase.get().getResultDao();
-                      } catch (java.sql.SQLException e) {
-                        throw new RuntimeException("Can't create the network security results DAO.", e);
-                      }
-                    }
-                  },
+                  netsecResultDaoProvider,
                   new Provider<IgnoredResultDao>() {
                     @Override
                     public IgnoredResultDao get() {
@@ -1305,16 +1308,7 @@ public final class MobileSecurityComponent implements AppComponent {
         }));
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setSettings(job, getSettings());
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setNetworkSecurityResultDao(job,
-        DoubleCheck.lazy(new Provider<NetworkSecurityResultDao>() {
-          @Override
-          public NetworkSecurityResultDao get() {
-            try {
-              return networkSecurityDatabase.get().getResultDao();
-            } catch (java.sql.SQLException e) {
-              throw new RuntimeException("Can't create the network security results DAO.", e);
-            }
-          }
-        }));
+        DoubleCheck.lazy(netsecResultDaoProvider));
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setWifiSpeedCheckInfoDao(job,
         DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
           @Override
