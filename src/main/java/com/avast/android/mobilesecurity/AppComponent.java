@@ -91,6 +91,16 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver);
 
   void inject(com.avast.android.mobilesecurity.notification.NotificationDisablerBroadcastReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.base.BaseActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.base.MultiPaneActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.base.BaseFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.main.MainFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsAboutFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

@@ -787,6 +787,129 @@ public final class MobileSecurityComponent implements AppComponent {
             }
           }));
 
+  /**
+   * The app's licence state: LicenseHelper over the billing layer's screen API (BillingModule's
+   * provideBillingCore, BILL's billing provider chain).
+   */
+  private final Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> shellLicenseStatusProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus>() {
+        @Override
+        public com.avast.android.mobilesecurity.subscription.LicenseStatus get() {
+          throw new IllegalStateException("LicenseStatus waits for the billing provider (BillingScreenApiImpl)");
+        }
+      });
+
+  /** The ad-consent gate of every screen (BaseActivity's and MainActivityV2's adConsentChecker). */
+  private final Provider<com.obvivik.tablet.billing.ToggleableState> shellAdConsentCheckerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ToggleableState>() {
+        @Override
+        public com.obvivik.tablet.billing.ToggleableState get() {
+          return new com.avast.android.mobilesecurity.base.AppStartupGate(getEulaHelper(), getSettings(), shellLicenseStatusProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter> shellActivityRouterProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.main.routing.ActivityRouter get() {
+          return new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter();
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver> shellFeedIdResolverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.FeedIdResolver get() {
+          return new com.avast.android.mobilesecurity.feed.FeedIdResolver(getContext(), shellLicenseStatusProvider.get());
+        }
+      });
+
+  /**
+   * The feed library's one initializer. Its card variables are the providers in the build (FeedModule's
+   * set waits for its variable providers); the feed id list FeedModule provides is not kept by it.
+   */
+  private final Provider<com.avast.android.mobilesecurity.feed.FeedInitializer> shellFeedInitializerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.FeedInitializer>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.FeedInitializer get() {
+          return new com.avast.android.mobilesecurity.feed.FeedInitializer(getContext(), DoubleCheck.lazy(shellBurgerProvider),
+              DoubleCheck.lazy(new Provider<retrofit.client.Client>() {
+                @Override
+                public retrofit.client.Client get() {
+                  return new com.avast.android.vaar.retrofit.client.VaarClient(new retrofit.client.OkClient());
+                }
+              }),
+              shellOkHttpClientProvider.get(), getSettings(), getTracker(),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.FirebaseTrackerHolder>() {
+                @Override
+                public com.obvivik.tablet.billing.FirebaseTrackerHolder get() {
+                  return com.obvivik.tablet.billing.FirebaseTrackerHolder.create(shellFirebaseAnalyticsProvider.get());
+                }
+              }),
+              new com.avast.android.mobilesecurity.feed.FeedCardVariablesProvider(
+                  java.util.Collections.<com.avast.android.feed.cards.variables.AbstractVariableProvider<?>>emptySet()),
+              new com.avast.android.mobilesecurity.feed.FeedManager(), shellLicenseStatusProvider.get(),
+              shellFeedIdResolverProvider.get(), shellConsentStateProvider.get(), java.util.Collections.<String>emptyList());
+        }
+      });
+
+  private final com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdModule shellInterstitialAdModule =
+      new com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdModule();
+
+  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> shellMainInterstitialProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
+          return shellInterstitialAdModule.provideInterstitialAd1(getContext(), shellFeedInitializerProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> shellMainCrossPromoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
+          return shellInterstitialAdModule.provideInterstitialAd2(getContext(), shellFeedInitializerProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> shellAppWallProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
+          return shellInterstitialAdModule.provideInterstitialAd3(getContext(), shellFeedInitializerProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> shellResultsAdPopupProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
+          return shellInterstitialAdModule.provideInterstitialAd4(getContext(), shellFeedInitializerProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.feed.PopupPreloader> shellPopupPreloaderProvider =
+      new Provider<com.avast.android.mobilesecurity.feed.PopupPreloader>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.PopupPreloader get() {
+          return new com.avast.android.mobilesecurity.feed.PopupPreloader(DoubleCheck.lazy(shellResultsAdPopupProvider),
+              DoubleCheck.lazy(popupControllerProvider), DoubleCheck.lazy(shellLicenseStatusProvider));
+        }
+      };
+
+  /**
+   * The dashboard tiles' router (FlavoredModule's binding to MatrixCardResolver, NETSEC's, which waits
+   * for the charging screen and app locking controllers): until it is in, the tiles show and a tap
+   * on one has no handler.
+   */
+  private final Provider<com.obvivik.tablet.billing.NetworkThreatHandler> shellNetworkThreatHandlerProvider =
+      new Provider<com.obvivik.tablet.billing.NetworkThreatHandler>() {
+        @Override
+        public com.obvivik.tablet.billing.NetworkThreatHandler get() {
+          return null;
+        }
+      };
+
   /** Program A's main screen: its base activities' fields and its own, from the graph. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.MainActivityV2 activity) {
@@ -796,13 +919,95 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
     com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector.injectBus(activity, getBus());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setActivityRouter(activity, new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setLicenseCheckHelper(activity, DoubleCheck.lazy(shellLicenseStatusProvider));
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedInitializer(activity, DoubleCheck.lazy(shellFeedInitializerProvider));
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedPopupLoader(activity, DoubleCheck.lazy(shellPopupPreloaderProvider));
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setBus(activity, getBus());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setEulaHelper(activity, getEulaHelper());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setSettings(activity, getSettings());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setInterstitialScreenVariantResolver(activity, DoubleCheck.lazy(shellInterstitialScreenVariantResolverProvider));
+  }
+
+  /** Any screen of program A without its own injector: the base activity's fields. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.base.BaseActivity activity) {
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
+  }
+
+  /** A two-pane screen: the base activity's fields and the bus. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.base.MultiPaneActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector.injectBus(activity, getBus());
+  }
+
+  /** Any fragment of program A without its own injector: the base fragment's fields. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.base.BaseFragment fragment) {
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+  }
+
+  /** The dashboard: the base fragment's fields and its own. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.main.MainFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setFeed(fragment, DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    }));
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setAppWallInterstitialAdProvider(fragment, shellAppWallProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMainInterstitialAdProvider(fragment, shellMainInterstitialProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMainCrossPromoPopupProvider(fragment, shellMainCrossPromoProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setExitWithoutScanDialogFactory(fragment,
+        new com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory(settingsManagerProvider, new Provider<dagger.Lazy<Tracker>>() {
+          @Override
+          public dagger.Lazy<Tracker> get() {
+            return DoubleCheck.lazy(trackerProvider);
+          }
+        }));
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setLicenseStatus(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setPurchaseLauncher(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setLazyTracker(fragment, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setScanEventRx(fragment,
+        new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanDefinitionDaoProvider.get(), scanIssueDao.get(), scanResultDaoProvider.get())
+            .getResultsSummary());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setInterstitialAdFrequencyChecker(fragment,
+        new com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdFrequencyChecker(shellLicenseStatusProvider.get(), getSettings()));
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setDashboardPopupManager(fragment, popupControllerProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setUpdateDialogHelperFactory(fragment, new com.avast.android.mobilesecurity.app.main.UpdateDialogHelperFactory());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setFileShieldController(fragment, scanFileShieldProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMatrixTileFactory(fragment,
+        new com.obvivik.tablet.billing.MatrixTileFactory(new Provider<Context>() {
+          @Override
+          public Context get() {
+            return getContext();
+          }
+        }, shellNetworkThreatHandlerProvider));
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMatrixCardFactory(fragment, new com.obvivik.tablet.billing.MatrixCardFactory());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
+  }
+
+  /** Settings > About: the version, the libraries, the agreements. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsAboutFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsAboutFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsAboutFragmentMembersInjector.injectVpnEnabled(fragment,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
   }
 
   /** The EULA screen program A opens on a fresh start. */

@@ -140,6 +140,15 @@ class DashboardPopupManager @Inject constructor(@Application private val context
         return if (timeout > 0) timeout else 10000L
     }
 
+    /**
+     * Called by the start's version migration (a new install or an update): the popup clock starts
+     * now, so the first dashboard popup comes a day later, and today's count starts at 0.
+     */
+    fun reset() {
+        settings.markPopupShown()
+        settings.setPopupsShownToday(0)
+    }
+
     fun isResultsFeedPopupEnabled(): Boolean {
         return "common".getBooleanConfig("results_feed_popup_enabled", false)
     }

@@ -107,9 +107,17 @@ public class BurgerManager {
 
             .setEulaNotAccepted(!eulaManager.isEulaAccepted());
 
-        // With Flags enabled, a different endpoint string is passed to the builder.
-        if (Flags.isEnabled()) {
-            configBuilder.setAnalyticsUrl("https://analytics-stage.example");
+        // The collector and its auth server come from the settings burger.analytics.url and
+        // burger.auth.url (a server on this machine in the tests). Without them the analytics
+        // setting defaults to the stage collector when Flags are enabled, and otherwise both are
+        // the backend type's.
+        String analyticsUrl = System.getProperty("burger.analytics.url", Flags.isEnabled() ? "https://analytics-stage.example" : null);
+        if (analyticsUrl != null) {
+            configBuilder.setAnalyticsUrl(analyticsUrl);
+        }
+        String authUrl = System.getProperty("burger.auth.url");
+        if (authUrl != null) {
+            configBuilder.setAuthUrl(authUrl);
         }
 
         // verbose logging when enabled by resources or debug properties

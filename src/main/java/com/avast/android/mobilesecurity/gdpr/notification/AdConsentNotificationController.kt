@@ -87,6 +87,21 @@ class AdConsentNotificationController @Inject constructor(
         }
     }
 
+    /**
+     * Called by the start after the EULA and on every licence change: a free or trial user without
+     * ad consent gets the alarm (scheduleAlarm's own conditions); anyone else loses a pending alarm
+     * and a shown notification.
+     */
+    fun update() {
+        val isInTrialOrFree = licenseCheckHelper.isExpired() || licenseCheckHelper.isInTrial()
+        if (isInTrialOrFree && !settings.gdpr().isAdConsentGranted()) {
+            scheduleAlarm()
+        } else {
+            cancelAlarm()
+            dismissNotification()
+        }
+    }
+
     fun scheduleAlarm() {
         val isInTrialOrFree = licenseCheckHelper.isExpired() || licenseCheckHelper.isInTrial()
         val isAdConsentGranted = settings.gdpr().isAdConsentGranted()
