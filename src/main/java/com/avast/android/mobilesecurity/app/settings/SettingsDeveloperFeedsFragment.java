@@ -222,7 +222,7 @@ public class SettingsDeveloperFeedsFragment extends ToolbarFragment implements V
                     @Override
                     public void onLoadFailed(String feedId) {
                         mFeed.get().removeOnFeedStatusChangeListener(this);
-                        Snackbar.make(getView(), R.string.settings_developer_loading_feed_failed, Snackbar.LENGTH_SHORT).f();
+                        Snackbar.make(getView(), R.string.settings_developer_loading_feed_failed, Snackbar.LENGTH_SHORT).show();
                     }
 
                     @Override

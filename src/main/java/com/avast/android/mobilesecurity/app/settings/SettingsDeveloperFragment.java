@@ -274,7 +274,7 @@ public class SettingsDeveloperFragment extends ToolbarFragment {
 
         // The checked state is set before the listener is attached, so loading the screen neither
         // writes the setting nor shows the toast.
-        mShepherd2Backend.setCheckedWithoutListener(ShepherdEndpoints.instance.isPreviewEnabled(mSettings));
+        mShepherd2Backend.setCheckedWithoutListener(ShepherdEndpoints.INSTANCE.isPreviewEnabled(mSettings));
         mShepherd2Backend.setOnCheckedChangeListener(new CompoundRow.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundRow view, boolean isChecked) {
@@ -549,7 +549,7 @@ public class SettingsDeveloperFragment extends ToolbarFragment {
     private void updateShepherd2Backend() {
         // The preview backend switch is shown only when ShepherdEndpoints reports the preview flag
         // set; its checked state is set separately in onViewCreated.
-        if (!ShepherdEndpoints.instance.isPreviewFlagSet()) {
+        if (!ShepherdEndpoints.INSTANCE.isPreviewFlagSet()) {
             mShepherd2Backend.setVisibility(View.GONE);
         } else {
             mShepherd2Backend.setVisibility(View.VISIBLE);

@@ -125,7 +125,7 @@ public class SettingsDeveloperPopupsFragment extends ToolbarFragment implements 
     public void onListItemClick(View view) {
         switch (view.getId()) {
             case R.id.row_dev_popups_rating_booster:
-                RatingBoosterDialogActivity.start(getContext());
+                RatingBoosterDialogActivity.launch(getContext());
                 break;
             case R.id.row_dev_popups_new_wifi_network:
                 // Takes the SSID of the Wi-Fi connection the system currently reports, so the

@@ -1,6 +1,6 @@
 /*
  * Fills the fields of a SettingsUpdateFragment from providers. Base fields are set through
- * BaseFragmentMembersInjector, then the engine provider, event bus, settings and ReadyChecker
+ * BaseFragmentMembersInjector, then the engine provider, event bus, settings and ViewActionListener
  * through static setters that each assign one field, in that order.
  */
 package com.avast.android.mobilesecurity.app.settings;
@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.ReadyChecker;
+import com.obvivik.tablet.billing.ViewActionListener;
 import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
@@ -39,7 +39,7 @@ public final class SettingsUpdateFragmentMembersInjector implements MembersInjec
   
   private Provider<AppSettings> settings;
   
-  private Provider<ReadyChecker> settingsHelper;
+  private Provider<ViewActionListener> settingsHelper;
   
   @Override
   public void injectMembers(Object instance) {
@@ -75,10 +75,10 @@ public final class SettingsUpdateFragmentMembersInjector implements MembersInjec
   }
   
   /**
-   * The ReadyChecker is stored in mSettingsHelper; the field name is kept as is.
+   * The settings rows binder (a ViewActionListener) is stored in mSettingsHelper.
    */
   public static void setSettingsHelper(SettingsUpdateFragment instance,
-      ReadyChecker settingsHelper) {
+      ViewActionListener settingsHelper) {
     instance.mSettingsHelper = settingsHelper;
   }
 }
