@@ -61,18 +61,18 @@ public class DrawerPromoImpl implements DrawerPromo {
         // items. The alarm clock and gallery packages stay the same in both branches; only their
         // links change.
         if(BuildFlavor.isAlternativeBuild()) {
-            mPromoAcl.setOnClickListener(new PromoClickListener("com.s.cleaner", MarketLinks.CLEANER_ALT_URI, mTracker));
-            mPromoAcx.setOnClickListener(new PromoClickListener("com.alarmclock.xtreme.free", MarketLinks.ALARM_CLOCK_ALT_URI, mTracker));
-            mPromoGal.setOnClickListener(new PromoClickListener("com.flayvr.flayvr", MarketLinks.GALLERY_ALT_URI, mTracker));
+            mPromoAcl.setOnClickListener(new PromoClickListener("com.s.cleaner", MarketLinks.sCleanerUri, mTracker));
+            mPromoAcx.setOnClickListener(new PromoClickListener("com.alarmclock.xtreme.free", MarketLinks.alarmClockThirdUri, mTracker));
+            mPromoGal.setOnClickListener(new PromoClickListener("com.flayvr.flayvr", MarketLinks.flayvrThirdUri, mTracker));
         } else {
-            mPromoAcl.setOnClickListener(new PromoClickListener("com.ixvozo.cleaner", MarketLinks.CLEANER_URI, mTracker));
-            mPromoAcx.setOnClickListener(new PromoClickListener("com.alarmclock.xtreme.free", MarketLinks.ALARM_CLOCK_URI, mTracker));
-            mPromoGal.setOnClickListener(new PromoClickListener("com.flayvr.flayvr", MarketLinks.GALLERY_URI, mTracker));
+            mPromoAcl.setOnClickListener(new PromoClickListener("com.ixvozo.cleaner", MarketLinks.avgCleanerUri, mTracker));
+            mPromoAcx.setOnClickListener(new PromoClickListener("com.alarmclock.xtreme.free", MarketLinks.alarmClockSecondUri, mTracker));
+            mPromoGal.setOnClickListener(new PromoClickListener("com.flayvr.flayvr", MarketLinks.flayvrSecondUri, mTracker));
         }
 
         // mPromoSvpn gets the same package and VPN_URI in both flavors, so it sits outside the
         // branch.
-        mPromoSvpn.setOnClickListener(new PromoClickListener("com.ixvozo.android.vpn", MarketLinks.VPN_URI, mTracker));
+        mPromoSvpn.setOnClickListener(new PromoClickListener("com.ixvozo.android.vpn", MarketLinks.vpnUri, mTracker));
     }
 
     /**

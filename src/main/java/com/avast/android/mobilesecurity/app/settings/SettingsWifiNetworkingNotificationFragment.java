@@ -126,15 +126,15 @@ public class SettingsWifiNetworkingNotificationFragment extends ToolbarFragment 
         mWifiSpeedCheckNotification.setOnCheckedChangeListener(new CompoundRow.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundRow row, boolean isChecked) {
-                mWifiSpeedCheckNotificationController.setEnabled(isChecked);
+                mWifiSpeedCheckNotificationController.setWifiSpeedCheckEnabled(isChecked);
 
                 getFragment();
             }
         });
 
         // re-apply the stored state while the speed check is available
-        if (mWifiSpeedCheckNotificationController.isAvailable()) {
-            mWifiSpeedCheckNotificationController.setEnabled(mWifiSpeedCheckNotificationController.isEnabled());
+        if (mWifiSpeedCheckNotificationController.isWifiSpeedCheckAvailable()) {
+            mWifiSpeedCheckNotificationController.setWifiSpeedCheckEnabled(mWifiSpeedCheckNotificationController.isWifiSpeedCheckEnabled());
         }
 
         // Unlike the three rows above, this listener posts no event; it only hands the new state
@@ -142,7 +142,7 @@ public class SettingsWifiNetworkingNotificationFragment extends ToolbarFragment 
         mAutoScanRow.setOnCheckedChangeListener(new CompoundRow.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundRow row, boolean isChecked) {
-                mWifiAutoscanController.setEnabled(isChecked);
+                mWifiAutoscanController.setAutoScanEnabled(isChecked);
             }
         });
     }
@@ -193,9 +193,9 @@ public class SettingsWifiNetworkingNotificationFragment extends ToolbarFragment 
     private void onCancelled() {
         mOccasionalWifiNotificationsRow.setCheckedWithoutListener(mSettings.getWifiNotificationSettings().isOccasionalNotificationsEnabled());
         mNewWifiWarningNotificationRow.setCheckedWithoutListener(mSettings.getWifiNotificationSettings().isNewWifiWarningEnabled());
-        mWifiSpeedCheckNotification.setCheckedWithoutListener(mWifiSpeedCheckNotificationController.isEnabled());
-        mAutoScanRow.setCheckedWithoutListener(mWifiAutoscanController.isEnabled());
-        boolean enable = mWifiSpeedCheckNotificationController.isAvailable();
+        mWifiSpeedCheckNotification.setCheckedWithoutListener(mWifiSpeedCheckNotificationController.isWifiSpeedCheckEnabled());
+        mAutoScanRow.setCheckedWithoutListener(mWifiAutoscanController.isAutoScanEnabled());
+        boolean enable = mWifiSpeedCheckNotificationController.isWifiSpeedCheckAvailable();
         int desc;
         if (enable) {
             desc = R.string.settings_wifi_speed_check_notification_desc;
