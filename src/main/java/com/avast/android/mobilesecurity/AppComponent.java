@@ -101,6 +101,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.main.MainFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsAboutFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

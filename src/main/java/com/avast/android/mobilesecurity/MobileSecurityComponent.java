@@ -1010,6 +1010,14 @@ public final class MobileSecurityComponent implements AppComponent {
         new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
   }
 
+  /** Settings > Permanent notification: its display mode (dark, light, standard, hidden). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+  }
+
   /** The EULA screen program A opens on a fresh start. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
