@@ -103,6 +103,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsAboutFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.main.DrawerFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

@@ -1018,6 +1018,36 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
   }
 
+  /** The side drawer (the dashboard's and, on large tablets, the main screen's left pane). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.main.DrawerFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setConsentStateProvider(fragment, shellConsentStateProvider.get());
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setDrawerPromo(fragment,
+        new com.avast.android.mobilesecurity.app.main.DrawerModule().provideDrawerPromo(getTracker()));
+    // The connected Wi-Fi's check state (NETSEC's WifiObservables stream) is not in the graph yet: the
+    // drawer's Wi-Fi item keeps its first state until it is.
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setWifiSpeedCheckStateObservable(fragment,
+        io.reactivex.Observable.<com.avast.android.mobilesecurity.wifi.rx.WifiCheckState>never());
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setSettings(fragment, getSettings());
+    try {
+      com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setIgnoredIssuesObservables(fragment,
+          new com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter(scanResultDaoProvider.get(),
+              networkSecurityDatabase.get().getIgnoredResultDao()));
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the network security DAOs.", e);
+    }
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setVpnEnabled(fragment,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher purchaseLauncher = new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher();
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setIabHandler(fragment, purchaseLauncher);
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setFlavoredDrawerItemClickListener(fragment,
+        new com.obvivik.tablet.billing.DrawerItemClickListener(getContext(), shellActivityRouterProvider.get(), purchaseLauncher));
+  }
+
   /** The EULA screen program A opens on a fresh start. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {

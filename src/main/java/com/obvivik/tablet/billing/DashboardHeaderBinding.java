@@ -29,6 +29,8 @@ public class DashboardHeaderBinding extends ViewDataBinding {
 
     private DashboardHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
+        // The root carries the binding (the library finds it there when the root is re-attached).
+        setRootTag(root);
         scanStatusView = (MainProgressButton) root.findViewById(R.id.dashboard_scan_status);
         statusView = (MainStatusView) root.findViewById(R.id.dashboard_status_text);
         scanStatusView.setOnClickListener(new View.OnClickListener() {

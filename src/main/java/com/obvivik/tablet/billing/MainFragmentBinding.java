@@ -25,6 +25,8 @@ public class MainFragmentBinding extends ViewDataBinding {
 
     private MainFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
+        // The root carries the binding (the library finds it there when the root is re-attached).
+        setRootTag(root);
         invalidateAll();
     }
 

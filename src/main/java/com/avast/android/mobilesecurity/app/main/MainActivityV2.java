@@ -766,11 +766,18 @@ public class MainActivityV2 extends MultiPaneActivity implements AccountStateLis
      */
     @Subscribe
     public void onEulaAccepted(EulaAcceptedEvent event) {
-        if (isActivityResumed()) {
-            completeStartup();
-        } else {
-            pendingEulaAccepted = true;
-        }
+        // The event comes from the start's worker thread (the init service posts the end of the
+        // post-EULA start), so the panes are changed on the main thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isActivityResumed()) {
+                    completeStartup();
+                } else {
+                    pendingEulaAccepted = true;
+                }
+            }
+        });
     }
 
     /**
