@@ -105,6 +105,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.main.DrawerFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.help.HelpFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

@@ -1048,6 +1048,29 @@ public final class MobileSecurityComponent implements AppComponent {
         new com.obvivik.tablet.billing.DrawerItemClickListener(getContext(), shellActivityRouterProvider.get(), purchaseLauncher));
   }
 
+  /** Help: the FAQ topics (read from the FAQ server the help_and_feedback_help_faq_url setting names). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.help.HelpFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectRssFetcher(fragment,
+        DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.StreamSource>() {
+          @Override
+          public com.obvivik.tablet.billing.StreamSource get() {
+            return new com.avast.android.mobilesecurity.app.help.FaqInputStreamSource(getContext(),
+                DoubleCheck.lazy(new Provider<okhttp3.OkHttpClient>() {
+                  @Override
+                  public okhttp3.OkHttpClient get() {
+                    return shellOkHttpClientProvider.get();
+                  }
+                }));
+          }
+        }));
+    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
   /** The EULA screen program A opens on a fresh start. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
