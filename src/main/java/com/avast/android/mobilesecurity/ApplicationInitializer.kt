@@ -69,7 +69,7 @@ import com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchServic
 import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderService
 import com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver
 import com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJob
-import com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver
+import com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver
 import com.avast.android.mobilesecurity.app.scanner.UntrustedSourceInstallScanActivity
 import com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler
 import com.avast.android.mobilesecurity.app.shields.FileShieldHandler
@@ -109,12 +109,11 @@ import com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver
 import com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver
 import com.avast.android.mobilesecurity.receiver.ScreenUnlockedReceiver
 import com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber
-import com.avast.android.mobilesecurity.scanner.ScanProgressListener
+import com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver
 import com.avast.android.mobilesecurity.scanner.ScanResultCleaner
 import com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver
 import com.avast.android.mobilesecurity.scanner.VpsOutdatedCheckJob
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer
-import com.avast.android.mobilesecurity.scanner.engine.di.EngineComponent
 import com.avast.android.mobilesecurity.scanner.engine.shields.AccessibilityServiceClassProvider
 import com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber
 import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController
@@ -125,7 +124,7 @@ import com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrat
 import com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager
 import com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager
 import com.avast.android.mobilesecurity.stetho.StethoInitializer
-import com.avast.android.mobilesecurity.subscription.LicenseCheckHelper
+import com.avast.android.mobilesecurity.subscription.LicenseStatus
 import com.avast.android.mobilesecurity.util.BuildFlavor
 import com.avast.android.mobilesecurity.util.ViewServerCallbacks
 import com.avast.android.mobilesecurity.util.WidgetUpdater
@@ -185,7 +184,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      */
     val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(application) }
     val firebaseTracker: FirebaseTrackerHolder by lazy { FirebaseTrackerHolder.create(firebaseAnalytics) }
-    @Inject lateinit var licenseCheckHelper: Lazy<LicenseCheckHelper>
+    @Inject lateinit var licenseCheckHelper: Lazy<LicenseStatus>
     @Inject lateinit var gdprConsentHelper: Lazy<ConsentUpdater>
     @Inject lateinit var gdprLibraryHelper: Lazy<ProductLicenseManager>
     /**
@@ -208,7 +207,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      * Held after startEngineJobs so the scan progress listener it started stays referenced by this
      * object.
      */
-    private var engineScanner: ScanProgressListener? = null
+    private var engineScanner: VulnerabilityContentObserver? = null
     /**
      * Holds the shield-state subscriber registered on the bus in startEngineBus.
      */
@@ -227,7 +226,6 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     @Inject lateinit var burgerInitializer: Lazy<BurgerManager>
     @Inject lateinit var burgerTracker: Lazy<BurgerEventSink>
     @Inject lateinit var antiVirusEngineInitializer: AntiVirusEngineInitializer
-    @Inject lateinit var antiVirusEngineComponentHolder: EngineComponent
     @Inject lateinit var mobileSecurityStatusChangeManager: MobileSecurityStatusChangeManager
     @Inject lateinit var popupController: Lazy<DashboardPopupManager>
     @Inject lateinit var amsCampaigns: CampaignEventListener
@@ -264,7 +262,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     @Inject lateinit var charging: Lazy<Charging>
     @Inject lateinit var lastKnownLocationController: Lazy<LastKnownLocationController>
     @Inject lateinit var appInsightsWelcomeNotificationFactory: Lazy<AppInsightsNotification>
-    @Inject lateinit var wifiConnectionChangeReceiver: WifiConnectionReceiver
+    @Inject lateinit var wifiConnectionChangeReceiver: NewWifiReceiver
     @Inject lateinit var fileShieldEventNotificationManager: FileShieldHandler
     @Inject lateinit var appInstallShieldEventNotificationManager: AppInstallShieldHandler
     @Inject lateinit var customHeaderCreator: ApiRequestHeaders
@@ -354,7 +352,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         if (eulaHelper.get().isEulaAccepted()) {
             FeatureTags.billing.debug("[Application] Licence state changed. EULA accepted. Notify licence changed.")
             notifyLicenseChanged(licenseChangedEvent)
-            adConsentNotificationController.get().update()
+            adConsentNotificationController.get().scheduleAlarm()
         } else {
             FeatureTags.billing.debug("[Application] Licence state changed. EULA NOT accepted. Postpone notify licence changed.")
             licenseChangePending = true
@@ -390,7 +388,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         // initLicenseAndAccounts, so that later update does not fall into the caught
         // RuntimeException.
         shepherd2Initializer.get().initialize()
-        shepherd2Initializer.get().start()
+        shepherd2Initializer.get().registerConfigListeners()
         initBurger()
         // Pushes the Shepherd2 config returned by getConfig() into crash reporting once at startup.
         // After that, onShepherdConfigurationChanged keeps it current.
@@ -470,8 +468,8 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
             // re-checks when a valid license has no stored feature keys.
             retryLicenseNotify()
             WidgetUpdater.requestWidgetUpdate(application.applicationContext)
-            avastPushInitializer.setEnabled(true)
-            adConsentNotificationController.get().update()
+            avastPushInitializer.setRegistrationEnabled(true)
+            adConsentNotificationController.get().scheduleAlarm()
             startRealtimeProtection()
             // The engine's initialized signal is subscribed before the engine is started, and
             // realtime protection is started just above, so it can receive onEngineInitialized.
@@ -526,8 +524,8 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     }
 
     private fun startChargingScreen() {
-        chargingScreenInitializer.initialize()
-        chargingScreenInitializer.start()
+        chargingScreenInitializer.initCharging()
+        chargingScreenInitializer.migrateSettings()
     }
 
     private fun startLastKnownLocation() {
@@ -629,7 +627,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     private fun shouldRetryLicenseNotify(): Boolean {
         val billingProvider = billingInitializer.get().menu
         val physicalProtection = billingProvider.isLicenseRefreshing()
-        val hasActiveLicense = licenseCheckHelper.get().hasValidLicense()
+        val hasActiveLicense = licenseCheckHelper.get().isLicensed()
         val currentLicenseKey = appSettings.license().getFeatureKeys()
         return hasActiveLicense && !physicalProtection && currentLicenseKey.isEmpty()
     }
@@ -798,7 +796,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     }
 
     private fun setAvastPushEnabled(enabled: Boolean) {
-        avastPushInitializer.initialize(enabled)
+        avastPushInitializer.start(enabled)
     }
 
     /**
@@ -891,7 +889,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      */
     private fun checkLicenseState() {
         val helper = licenseCheckHelper.get()
-        notifyLicenseChanged(LicenseChangedEvent(helper.getLicenseType(), helper.getFeatureKeys()))
+        notifyLicenseChanged(LicenseChangedEvent(helper.getLicenseType(), helper.getProductIds()))
     }
 
     /**
@@ -921,7 +919,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         } else {
             4
         }
-        burgerInitializer.get().setLicenseReason(reason)
+        burgerInitializer.get().setAppVariant(reason)
         val keys = event.featureKeys
         // Campaign events are computed before the stored keys are replaced, because they compare
         // the incoming keys against the stored ones.
@@ -930,17 +928,17 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         // differs. A repeated event with the same keys skips all three.
         if (hasLicenseFeaturesChanged(keys, appSettings.license().getFeatureKeys())) {
             appSettings.license().setFeatureKeys(keys)
-            shepherd2Initializer.get().refreshConfig()
+            shepherd2Initializer.get().updateLicenceFeatures()
             sendFeatureKeys(keys)
         }
         consentStateProvider.setFreeLicense(isFree)
-        gdprConsentHelper.get().onLicenseTypeChanged(event.licenseType)
+        gdprConsentHelper.get().onFreeLicenseConsentsUpdated(event.licenseType)
         gdprLibraryHelper.get().sync()
         // For free licenses, personalized ads are enabled only when the ad consent is exactly
         // true. A null consent counts as not given.
         if (isFree) {
             val gdprConsentForContentRecommendation = consentStateProvider.getAdConsent()
-            feedInitializer.get().setPersonalizedAdsEnabled(gdprConsentForContentRecommendation == true)
+            feedInitializer.get().updateThirdPartyAdsConsent(gdprConsentForContentRecommendation == true)
         }
     }
 
@@ -1185,8 +1183,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      */
     @SuppressLint("CheckResult")
     private fun initAntiVirusEngine() {
-        antiVirusEngineComponentHolder.getComponent()
-                .initializedEngine()
+        component.getInitializedEngine()
                 .subscribe { _ ->
                     FeatureTags.scanner.debug("AntiVirus engine initialized.")
                     realtimeProtectionController.onEngineInitialized()
@@ -1198,7 +1195,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      * Keeps the engine's shield-state subscriber in a field and registers it on the bus.
      */
     private fun startEngineBus() {
-        engineComponent = antiVirusEngineComponentHolder.getComponent().shieldStateChangedSubscriber()
+        engineComponent = component.getShieldStateChangedSubscriber()
         bus.register(engineComponent)
     }
 
@@ -1207,7 +1204,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      * component, keeping both in fields.
      */
     private fun startEngineJobs() {
-        engineScanner = antiVirusEngineComponentHolder.getComponent().scanProgressListener()
+        engineScanner = component.getVulnerabilityContentObserver()
         engineScanner?.start()
         engineShie = component.wifiContentObserver()
         engineShie?.register()

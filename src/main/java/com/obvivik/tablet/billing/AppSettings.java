@@ -2051,12 +2051,14 @@ public class AppSettings implements SettingsStore {
             return getInt("RulesMode", 0);
         }
 
+        // The firewall screen's switch: the same state the firewall job and FirewallApiWrapper
+        // keep under "Enabled".
         public boolean isFirewallEnabled() {
-            return getBoolean("FirewallEnabled", false);
+            return getBoolean("Enabled", false);
         }
 
         public void setFirewallEnabled(boolean value) {
-            putBoolean("FirewallEnabled", value);
+            putBoolean("Enabled", value);
         }
 
         public boolean isUppermostModeEnabled() {

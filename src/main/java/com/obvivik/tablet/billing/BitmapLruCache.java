@@ -6,6 +6,7 @@ package com.obvivik.tablet.billing;
 
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.util.LruCache;
 
 public class BitmapLruCache extends LruCache<Object, CachedBitmap> {
 
