@@ -1490,4 +1490,239 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectSettings(receiver, getSettings());
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectSafeGuardFilter(receiver, new com.avast.android.notification.safeguard.SafeGuardFilter());
   }
+
+  // DI
+  // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
+
+  private final Provider<com.obvivik.tablet.billing.CommonInitializer> diCommonInitializerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.CommonInitializer>() {
+        @Override
+        public com.obvivik.tablet.billing.CommonInitializer get() {
+          return new com.obvivik.tablet.billing.CommonInitializer();
+        }
+      });
+
+  private final Provider<com.obvivik.tablet.billing.PartnerInitializer> diPartnerInitializerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.PartnerInitializer>() {
+        @Override
+        public com.obvivik.tablet.billing.PartnerInitializer get() {
+          return new com.obvivik.tablet.billing.PartnerInitializer(getContext());
+        }
+      });
+
+  /** CommonMigrationModule's binding (with SettingsMigrationModule's MigrationSettings): the settings migrator of older versions. */
+  private final Provider<com.obvivik.tablet.billing.Task> diSettingsMigratorProvider =
+      new Provider<com.obvivik.tablet.billing.Task>() {
+        @Override
+        public com.obvivik.tablet.billing.Task get() {
+          return new com.obvivik.tablet.billing.SettingsMigratorImpl(getContext(), new com.obvivik.tablet.billing.TosScreenMigration(getContext()));
+        }
+      };
+
+  private final Provider<com.obvivik.tablet.billing.CrashlyticsManager> diCrashlyticsManagerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.CrashlyticsManager>() {
+        @Override
+        public com.obvivik.tablet.billing.CrashlyticsManager get() {
+          return new com.obvivik.tablet.billing.CrashlyticsManager(getContext(), shellConsentStateProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.powersave.PowerSaveController> diPowerSaveControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.powersave.PowerSaveController>() {
+        @Override
+        public com.avast.android.mobilesecurity.powersave.PowerSaveController get() {
+          return new com.avast.android.mobilesecurity.powersave.PowerSaveController(getContext(), getBus());
+        }
+      });
+
+  /** PrevCarModule's binding: PrevCarApi is PrevCarController. */
+  private final Provider<com.avast.android.mobilesecurity.prevcar.PrevCarApi> diPrevCarProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.prevcar.PrevCarApi>() {
+        @Override
+        public com.avast.android.mobilesecurity.prevcar.PrevCarApi get() {
+          return new com.avast.android.mobilesecurity.prevcar.PrevCarModule().providePrevCarApi(
+              new com.avast.android.mobilesecurity.prevcar.PrevCarController(getContext()));
+        }
+      });
+
+  /** SettingsModule's binding: the developer settings. */
+  private final Provider<com.avast.android.mobilesecurity.settings.LicenseSettings> diDevSettingsProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.settings.LicenseSettings>() {
+        @Override
+        public com.avast.android.mobilesecurity.settings.LicenseSettings get() {
+          return new com.avast.android.mobilesecurity.settings.DevSettings(getContext());
+        }
+      });
+
+  /** BusModule's bindings: the bus log file and whether the developer settings turn logging on. */
+  private final Provider<com.avast.android.mobilesecurity.bus.BusLogWriter> diBusLogWriterProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.bus.BusLogWriter>() {
+        @Override
+        public com.avast.android.mobilesecurity.bus.BusLogWriter get() {
+          return new com.avast.android.mobilesecurity.bus.BusLogWriter(busModule.provideBusLogFile(getContext()),
+              busModule.provideBusLoggingEnabled(diDevSettingsProvider.get()));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.receiver.ConnectivityChangeReceiver> diConnectivityChangeReceiverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.ConnectivityChangeReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.receiver.ConnectivityChangeReceiver get() {
+          return new com.avast.android.mobilesecurity.receiver.ConnectivityChangeReceiver(
+              (android.net.ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE),
+              (android.net.wifi.WifiManager) getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE), getBus());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver> diLocationProvidersReceiverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver get() {
+          return new com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver(getContext(), getBus());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver> diScreenOnOffReceiverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver get() {
+          return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
+        }
+      });
+
+  private final Provider<ScreenUnlockedReceiver> diScreenUnlockedReceiverProvider =
+      DoubleCheck.provider(new Provider<ScreenUnlockedReceiver>() {
+        @Override
+        public ScreenUnlockedReceiver get() {
+          return new ScreenUnlockedReceiver(getContext(), getBus());
+        }
+      });
+
+  /** Ffl2Module's binding: the app's Ffl2 manager hands out the library's one client. */
+  private final Provider<com.obvivik.tablet.billing.Ffl2Manager> diFfl2Provider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.Ffl2Manager>() {
+        @Override
+        public com.obvivik.tablet.billing.Ffl2Manager get() {
+          return new com.avast.android.mobilesecurity.ffl2.Ffl2Module().provideFfl2Service(
+              new com.avast.android.mobilesecurity.ffl2.Ffl2Manager(getContext(), getSettings(), getBus()));
+        }
+      });
+
+  private final Provider<com.obvivik.tablet.billing.RealtimeProtectionController> diRealtimeProtectionControllerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.RealtimeProtectionController>() {
+        @Override
+        public com.obvivik.tablet.billing.RealtimeProtectionController get() {
+          return new com.obvivik.tablet.billing.RealtimeProtectionController(DoubleCheck.lazy(scanFileShieldProvider),
+              DoubleCheck.lazy(scanAppInstallShieldProvider), DoubleCheck.lazy(scanWebShieldProvider));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier> diWifiSpeedCheckNotifierProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier>() {
+        @Override
+        public com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier get() {
+          try {
+            return new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(),
+                networkSecurityDatabase.get().getScanInfoDao(), getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get());
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the network security scan info DAO.", e);
+          }
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner> diScanResultCleanerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.ScanResultCleaner get() {
+          return new com.avast.android.mobilesecurity.scanner.ScanResultCleaner(
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+                  return scanVirusResultDao();
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
+                  return scanDatabaseModule.provideAddonScannerResultDao(scanDatabaseProvider.get());
+                }
+              }),
+              DoubleCheck.lazy(diIgnoredResultDaoProvider));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> diIgnoredResultDaoProvider =
+      new Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao get() {
+          return scanIgnoredResultDao();
+        }
+      };
+
+  private final Provider<com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications> diAntiTheftNotificationsProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications>() {
+        @Override
+        public com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications get() {
+          return new com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications(getContext(), getNotificationCenter());
+        }
+      });
+
+  /** The phone-reputation SDK's starter: its blacklist and config come from the call blocking controller. */
+  private final Provider<com.obvivik.tablet.billing.PhoneRepInitializer> diPhoneRepInitializerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.PhoneRepInitializer>() {
+        @Override
+        public com.obvivik.tablet.billing.PhoneRepInitializer get() {
+          return new com.obvivik.tablet.billing.PhoneRepInitializer(getContext(),
+              DoubleCheck.lazy(com.obvivik.tablet.billing.CallFilterBlacklistFactory.create(blackListDaoProvider,
+                  callBlockingControllerProvider, settingsManagerProvider, shellConsentStateProvider)),
+              DoubleCheck.lazy(shellBurgerProvider),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
+                @Override
+                public com.obvivik.tablet.billing.dgs get() {
+                  return getBus();
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.CallFilterConfigProvider>() {
+                @Override
+                public com.obvivik.tablet.billing.CallFilterConfigProvider get() {
+                  return new com.obvivik.tablet.billing.CallFilterConfigProvider(DoubleCheck.lazy(callBlockingControllerProvider),
+                      shellConsentStateProvider.get());
+                }
+              }));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler> diFileShieldHandlerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.shields.FileShieldHandler get() {
+          return new com.avast.android.mobilesecurity.app.shields.FileShieldHandler(getContext(), DoubleCheck.lazy(diIgnoredResultDaoProvider), getSettings());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler> diAppInstallShieldHandlerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler get() {
+          return new com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler(getContext(), getSettings(),
+              DoubleCheck.lazy(diIgnoredResultDaoProvider), new com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache(),
+              getNotificationCenter());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle> diAntiTheftSettingsToggleProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle>() {
+        @Override
+        public com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle get() {
+          return new com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle(new com.obvivik.tablet.billing.AntiTheftSettings(getSettings()));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.notification.NotificationChannelCreator> diNotificationChannelCreatorProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.notification.NotificationChannelCreator>() {
+        @Override
+        public com.avast.android.mobilesecurity.notification.NotificationChannelCreator get() {
+          return new com.avast.android.mobilesecurity.notification.NotificationChannelCreator(getContext(), getNotificationCenter(), getBus());
+        }
+      });
 }
