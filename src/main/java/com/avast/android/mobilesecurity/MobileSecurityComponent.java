@@ -1725,4 +1725,31 @@ public final class MobileSecurityComponent implements AppComponent {
           return new com.avast.android.mobilesecurity.notification.NotificationChannelCreator(getContext(), getNotificationCenter(), getBus());
         }
       });
+
+  /**
+   * A screen's base: the EULA state, the kill switch, the popup manager, the tracker and telemetry.
+   * Its ad-consent gate (AppStartupGate) needs a LicenseStatus, which the graph does not hand out yet.
+   */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.base.BaseActivity activity) {
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
+  }
+
+  /** The base members, then the bus the multi-pane screens post their pane events on. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.base.MultiPaneActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector.injectBus(activity, getBus());
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.base.BaseFragment fragment) {
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+  }
 }
