@@ -1752,4 +1752,21 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
     com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
   }
+
+  /** The "okhttp_client_with_vaar" client: the app's client with the VAAR interceptor the consent library requires. */
+  private final Provider<com.obvivik.tablet.billing.SettingsStore2> diVaarOkHttpClientProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.SettingsStore2>() {
+        @Override
+        public com.obvivik.tablet.billing.SettingsStore2 get() {
+          return new com.obvivik.tablet.billing.SettingsStore2() {
+            private final java.util.List<okhttp3.Interceptor> interceptors =
+                java.util.Collections.<okhttp3.Interceptor>singletonList(new com.obvivik.tablet.billing.RequiredInterceptor());
+
+            @Override
+            public java.util.List<okhttp3.Interceptor> interceptors() {
+              return interceptors;
+            }
+          };
+        }
+      });
 }
