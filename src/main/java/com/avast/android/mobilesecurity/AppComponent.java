@@ -144,11 +144,4 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver receiver);
-  // DI
-  /** Every screen's base members (a screen whose own injector is not written yet gets these). */
-  void inject(com.avast.android.mobilesecurity.base.BaseActivity activity);
-
-  void inject(com.avast.android.mobilesecurity.base.MultiPaneActivity activity);
-
-  void inject(com.avast.android.mobilesecurity.base.BaseFragment fragment);
 }

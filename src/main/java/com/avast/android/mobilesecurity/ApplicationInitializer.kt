@@ -352,7 +352,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         if (eulaHelper.get().isEulaAccepted()) {
             FeatureTags.billing.debug("[Application] Licence state changed. EULA accepted. Notify licence changed.")
             notifyLicenseChanged(licenseChangedEvent)
-            adConsentNotificationController.get().scheduleAlarm()
+            adConsentNotificationController.get().update()
         } else {
             FeatureTags.billing.debug("[Application] Licence state changed. EULA NOT accepted. Postpone notify licence changed.")
             licenseChangePending = true
@@ -469,7 +469,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
             retryLicenseNotify()
             WidgetUpdater.requestWidgetUpdate(application.applicationContext)
             avastPushInitializer.setRegistrationEnabled(true)
-            adConsentNotificationController.get().scheduleAlarm()
+            adConsentNotificationController.get().update()
             startRealtimeProtection()
             // The engine's initialized signal is subscribed before the engine is started, and
             // realtime protection is started just above, so it can receive onEngineInitialized.
@@ -1240,7 +1240,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     private fun startReceivers() {
         ScheduledSmartScannerReceiver.scheduleNextScan(application.applicationContext, settings)
         ActivityLogDumpShieldsReceiver.schedule(application.applicationContext)
-        TaskKillerNotificationService.schedule(application.applicationContext, settings)
+        TaskKillerNotificationService.scheduleReschedule(application.applicationContext, settings)
         DataUsageCancelNotificationService.schedule(application.applicationContext, settings)
         DataUsageFetchService.schedule(application.applicationContext)
     }

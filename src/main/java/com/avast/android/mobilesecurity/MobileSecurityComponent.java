@@ -1726,33 +1726,6 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  /**
-   * A screen's base: the EULA state, the kill switch, the popup manager, the tracker and telemetry.
-   * Its ad-consent gate (AppStartupGate) needs a LicenseStatus, which the graph does not hand out yet.
-   */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.base.BaseActivity activity) {
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
-  }
-
-  /** The base members, then the bus the multi-pane screens post their pane events on. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.base.MultiPaneActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector.injectBus(activity, getBus());
-  }
-
-  @Override
-  public void inject(com.avast.android.mobilesecurity.base.BaseFragment fragment) {
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
-  }
-
   /** The "okhttp_client_with_vaar" client: the app's client with the VAAR interceptor the consent library requires. */
   private final Provider<com.obvivik.tablet.billing.SettingsStore2> diVaarOkHttpClientProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.SettingsStore2>() {
