@@ -144,4 +144,7 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver receiver);
+  // DI
+  /** The account data migration job (scheduled by the start while the migration is needed). */
+  void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);
 }

@@ -1742,4 +1742,11 @@ public final class MobileSecurityComponent implements AppComponent {
           };
         }
       });
+
+  /** The account connector that migrates the old account's data. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job) {
+    com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJobMembersInjector.injectUaCloudConnector(job,
+        new com.avast.android.mobilesecurity.app.account.UaCloudConnector(getContext(), getSettings()));
+  }
 }
