@@ -68,8 +68,8 @@ public class CardFeedsRequest extends Module {
 
 				// The version is 1 until a server reply has saved one.
 				tBody.put(CardFeedsPrefs.versionKey, CardFeedsPrefs.getCardsVersion(context));
-				this.requestParams = tParams;
-				this.requestBody = tBody;
+				this.requestInfo = tParams;
+				this.request = tBody;
 
 			} catch (Exception ex) {
 				// not sending the message

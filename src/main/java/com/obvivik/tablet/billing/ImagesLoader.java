@@ -113,7 +113,7 @@ public class ImagesLoader implements LoaderManager.LoaderCallbacks<Cursor> {
             images = (List<ImageItem>) savedInstanceState.getSerializable("imagesKey");
         }
         if (images == null) {
-            fragmentManager.a(0, null, this);
+            fragmentManager.initLoader(0, null, this);
         }
     }
 
