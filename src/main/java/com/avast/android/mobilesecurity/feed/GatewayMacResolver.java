@@ -1,5 +1,5 @@
 /*
- * Asks the network security engine's GatewayMacProvider for the gateway MAC and turns its
+ * Asks the network security engine's network scanner for the gateway MAC and turns its
  * asynchronous callback into a blocking call. resolve() stores the Wi-Fi details string, sends the
  * request, and waits on a semaphore that either callback releases. The result is read afterwards
  * through getResolvedMac().
@@ -9,7 +9,7 @@ package com.avast.android.mobilesecurity.feed;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.GatewayMacProvider;
+import com.obvivik.tablet.billing.NetworkScannerWrapper;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder;
 import com.avast.android.mobilesecurity.util.WifiNetworkUtils;
@@ -27,7 +27,7 @@ import javax.inject.Singleton;
 public class GatewayMacResolver {
 
     private final Context context;
-    private final GatewayMacProvider macProvider;
+    private final NetworkScannerWrapper macProvider;
     /**
      * Starts with no permits, so acquire() waits for one release per request. A callback that
      * arrives before acquire() leaves its permit waiting, so the result is not lost.
@@ -37,9 +37,9 @@ public class GatewayMacResolver {
     private String gatewayMac;
     private String resolvedMac;
 
-    private final GatewayMacProvider.Callback macCallback = new GatewayMacProvider.Callback() {
+    private final NetworkScannerWrapper.GatewayMacListener macCallback = new NetworkScannerWrapper.GatewayMacListener() {
         @Override
-        public void onGatewayMacResolved(String mac) {
+        public void onMacAddress(String mac) {
             // Written before release(), and the semaphore makes the write visible to the thread
             // returning from acquire().
             resolvedMac = mac;
@@ -48,7 +48,7 @@ public class GatewayMacResolver {
         }
 
         @Override
-        public void onGatewayMacFailed() {
+        public void onMacUnavailable() {
             resolvedMac = null;
 
             resultSemaphore.release();
@@ -58,7 +58,7 @@ public class GatewayMacResolver {
     @Inject
     public GatewayMacResolver(@Application Context context, NetworkSecurityEngineComponentHolder networkSecurityEngineComponentHolder) {
         this.context = context;
-        macProvider = networkSecurityEngineComponentHolder.getComponent().getGatewayMacProvider();
+        macProvider = networkSecurityEngineComponentHolder.getComponent().getNetworkScanner();
         resultSemaphore = new Semaphore(0);
     }
 
