@@ -112,7 +112,7 @@ public abstract class BaseFeedCard<VH extends FeedCardViewHolder> implements Vie
             return false;
         }
 
-        HashMap<Integer, Pair<Long, Integer>> ids = FeedPrefs.getDismissedCards(context);
+        HashMap<Integer, Pair<Long, Integer>> ids = FeedPrefs.getDismissedList(context);
         // A card that was never dismissed is shown.
         if (ids == null || !ids.containsKey(data.cardId)) {
             return true;
@@ -241,13 +241,13 @@ public abstract class BaseFeedCard<VH extends FeedCardViewHolder> implements Vie
     }
 
     private void saveDismissTime(VH holder) {
-        HashMap<Integer, Pair<Long, Integer>> ids = FeedPrefs.getDismissedCards(holder.dismissButton.getContext());
+        HashMap<Integer, Pair<Long, Integer>> ids = FeedPrefs.getDismissedList(holder.dismissButton.getContext());
         if (ids == null) {
             ids = new HashMap<Integer, Pair<Long, Integer>>();
         }
         // Overwrites any earlier entry for this cardId with the current time.
         ids.put(data.cardId, new Pair<Long, Integer>(System.currentTimeMillis(), data.dismissLimit));
-        FeedPrefs.saveDismissedCards(holder.dismissButton.getContext(), ids);
+        FeedPrefs.setDismissedList(holder.dismissButton.getContext(), ids);
     }
 
 
