@@ -8,7 +8,7 @@ import android.os.Environment;
 import com.ixvozo.toolkit.Feature;
 import com.ixvozo.toolkit.ToolkitProperties;
 import com.ixvozo.toolkit.config.ConfigSnapshot;
-import com.ixvozo.toolkit.common.Module;
+import com.ixvozo.toolkit.tasks.Module;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.ui.ads.facebookcache.AvgNativeAdInformation;
@@ -115,7 +115,7 @@ public class FacebookNativeSettings implements Feature {
 				JSONArray array = json.getJSONArray("fb_test_devices");
 				for (int i = 0; i < array.length(); ++i) {
 					Logger.log("Added testDevice= " + array.getString(i));
-					com.facebook.ads.e.a(array.getString(i));
+					com.facebook.ads.AdSettings.addTestDevice(array.getString(i));
 				}
 			} else {
 				Logger.log("Cannot read file to add test devices either file doesn't exist or media is not mounted");
