@@ -119,6 +119,14 @@ public interface AppComponent {
   /** The web shield's controller (on/off, browser support, the accessibility permission reminder). */
   com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController getWebShieldController();
 
+  void inject(com.avast.android.mobilesecurity.scanner.AddonAppInstallJob job);
+
+  /** The bus subscriber the start registers: a newly installed app gets its add-on scan. */
+  com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber getAppInstalledSubscriber();
+
+  /** Whether a scan runs and whether the results hold issues, as a stream. */
+  io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState> getScannerState();
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 
@@ -132,6 +140,9 @@ public interface AppComponent {
 
   /** The connected network and its stored scan results as streams, for the screens. */
   com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables getNetworkSecurityObservables();
+
+  /** Whether a scan of the connected Wi-Fi runs, and on which network, as a stream. */
+  io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> getNetworkSecurityState();
   // PRIV
   void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
 

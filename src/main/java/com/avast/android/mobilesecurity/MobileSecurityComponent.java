@@ -1113,6 +1113,83 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setWebShieldController(job, scanWebShieldProvider.get());
   }
 
+  /** The add-on and permission results of the installed apps. */
+  private com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao scanAddonResultDao() {
+    return scanDatabaseModule.provideAddonScannerResultDao(scanDatabaseProvider.get());
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor> scanAddonResultProcessorProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor(scanAddonResultDao(),
+              scanDatabaseModule.providePermissionScannerResultDao(scanDatabaseProvider.get()));
+        }
+      });
+
+  /** The on-install add-on scan of one app: the initialized engine, the add-on store, the result processor. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.AddonAppInstallJob job) {
+    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setEngine(job, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setAddonScannerResultDao(job, scanAddonResultDao());
+    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setResultProcessor(job, scanAddonResultProcessorProvider.get());
+  }
+
+  /** The bus subscriber the start registers: a newly installed app gets its add-on scan (AddonAppInstallJob). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber> scanAppInstalledSubscriberProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber get() {
+          return new com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber();
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber getAppInstalledSubscriber() {
+    return scanAppInstalledSubscriberProvider.get();
+  }
+
+  /** The stored scanner results as a stream (ScannerFragment, KeepAliveService). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.rx.ScannerObservables> scanObservablesProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.rx.ScannerObservables>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.rx.ScannerObservables get() {
+          return new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanVirusResultDao(), scanVulnerabilityResultDao(),
+              scanIgnoredResultDao());
+        }
+      });
+
+  /** Observable<ScannerResultsSummary> (KeepAliveService, ScannerFragment). */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerResultsSummary>> scanResultsSummaryObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerResultsSummary>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerResultsSummary> get() {
+          return scanObservablesProvider.get().getResultsSummary();
+        }
+      };
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.ScannerStateManager> scanStateManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.ScannerStateManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.ScannerStateManager get() {
+          return new com.avast.android.mobilesecurity.scanner.ScannerStateManager(getContext(), scanObservablesProvider.get());
+        }
+      });
+
+  /** Observable<ScannerState> (KeepAliveService): whether a scan runs, whether there are issues. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState>> scanStateObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState> get() {
+          return scanStateManagerProvider.get().getScannerState();
+        }
+      };
+
+  @Override
+  public io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState> getScannerState() {
+    return scanStateObservableProvider.get();
+  }
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
@@ -1320,6 +1397,48 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setOpenWifiDao(job, DoubleCheck.lazy(netsecOpenWifiDaoProvider));
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setKnowWifiDao(job, DoubleCheck.lazy(netsecKnownWifiDaoProvider));
   }
+
+
+  /** The Wi-Fi connection receiver the start registers: the new-Wi-Fi receiver. */
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver> netsecWifiConnectionReceiverProvider =
+      new Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver get() {
+          return netsecNewWifiReceiverProvider.get();
+        }
+      };
+
+  /** Observable<NetworkSecurityState> (KeepAliveService): whether a Wi-Fi scan runs, on which network. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>> netsecStateObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> get() {
+          return netsecObservablesProvider.get().networkSecurityState();
+        }
+      };
+
+  @Override
+  public io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> getNetworkSecurityState() {
+    return netsecStateObservableProvider.get();
+  }
+
+  /** Observable<NetworkSecurityResults> (KeepAliveService): the stored results of the connected network. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults>> netsecResultsObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults> get() {
+          return netsecObservablesProvider.get().scanResults();
+        }
+      };
+
+  /** Observable<WifiSpeedCheckState> (KeepAliveService): the speed check's state. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState>> netsecSpeedCheckStateObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState> get() {
+          return netsecSpeedCheckStateProvider.get().getState();
+        }
+      };
 
   // PRIV
   /** The shared worker pool of the feature services (call blocking, cleaners); made once. */

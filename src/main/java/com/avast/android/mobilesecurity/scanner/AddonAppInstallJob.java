@@ -14,7 +14,6 @@ import android.text.TextUtils;
 
 import com.obvivik.tablet.billing.BaseKillSwitchJob;
 import io.reactivex.Single;
-import com.obvivik.tablet.billing.ExtrasBundle;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao;
@@ -26,6 +25,7 @@ import com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor;
 import com.avast.android.sdk.engine.FileScanResult;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.support.PersistableBundleCompat;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -48,11 +48,11 @@ public class AddonAppInstallJob extends BaseKillSwitchJob {
      * scheduled, but the job then returns FAILURE without doing any work.
      */
     public static void scheduleScan(String packageName) {
-        ExtrasBundle extras = new ExtrasBundle();
+        PersistableBundleCompat extras = new PersistableBundleCompat();
         extras.putString("package_name", packageName);
 
         JobRequest.Builder builder = new JobRequest.Builder("AddonAppInstallJob");
-        builder.b(extras).a().b().E();
+        builder.setExtras(extras).startNow().build().schedule();
     }
 
     @Override

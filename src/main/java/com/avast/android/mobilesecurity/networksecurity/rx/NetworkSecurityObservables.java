@@ -6,13 +6,18 @@
 package com.avast.android.mobilesecurity.networksecurity.rx;
 
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.net.ConnectivityManager;
+import android.os.IBinder;
 
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory;
+import com.avast.android.mobilesecurity.networksecurity.NetworkSecurityListener;
+import com.avast.android.mobilesecurity.networksecurity.NetworkSecurityService;
 import com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder;
 import com.obvivik.tablet.billing.ChromeTabsHelper;
 import com.obvivik.tablet.billing.NetworkScannerWrapper;
@@ -93,5 +98,73 @@ public class NetworkSecurityObservables {
 
     public Observable<NetworkSecurityResults> getScanResults() {
         return scanResults();
+    }
+
+    /**
+     * Whether a scan of the connected network runs, with that network: emits at once and on every
+     * start and end of a scan and every change of the network. The scans are followed through a
+     * binding to NetworkSecurityService made without creating it (it connects once a scan starts
+     * the service).
+     */
+    public Observable<NetworkSecurityState> networkSecurityState() {
+        return Observable.combineLatest(scanRunning(), networkState(), NetworkSecurityState::new);
+    }
+
+    private Observable<Boolean> scanRunning() {
+        return Observable.create((ObservableEmitter<Boolean> emitter) -> {
+            final ScanConnection connection = new ScanConnection(emitter);
+            emitter.onNext(false);
+            context.bindService(new Intent(context, NetworkSecurityService.class), connection, 0);
+            emitter.setCancellable(() -> {
+                connection.release();
+                context.unbindService(connection);
+            });
+        }).distinctUntilChanged();
+    }
+
+    private static class ScanConnection implements ServiceConnection, NetworkSecurityListener {
+
+        private final ObservableEmitter<Boolean> emitter;
+
+        private NetworkSecurityService.NetworkSecurityBinder binder;
+
+        ScanConnection(ObservableEmitter<Boolean> emitter) {
+            this.emitter = emitter;
+        }
+
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            binder = (NetworkSecurityService.NetworkSecurityBinder) service;
+            emitter.onNext(binder.isScanRunning());
+            binder.addListener(this, false);
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            binder = null;
+            emitter.onNext(false);
+        }
+
+        @Override
+        public void onScanStarted() {
+            emitter.onNext(true);
+        }
+
+        @Override
+        public void onScanFinished(boolean result) {
+            emitter.onNext(false);
+        }
+
+        @Override
+        public void onScanStopped(int reason) {
+            emitter.onNext(false);
+        }
+
+        void release() {
+            if (binder != null) {
+                binder.removeListener(this, false);
+                binder = null;
+            }
+        }
     }
 }

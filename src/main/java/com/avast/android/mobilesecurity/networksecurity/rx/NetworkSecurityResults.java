@@ -72,6 +72,13 @@ public class NetworkSecurityResults {
     }
 
     /**
+     * The same network as getWifiInfo (the status notification names it).
+     */
+    public NetworkSecurityKey getNetworkInfo() {
+        return getWifiInfo();
+    }
+
+    /**
      * Promos (VPN, auto scan) are offered only for a network that was scanned.
      */
     public boolean isPromoEnabled() {

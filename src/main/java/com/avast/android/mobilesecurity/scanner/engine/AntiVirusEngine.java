@@ -97,8 +97,8 @@ public class AntiVirusEngine {
      * What the package asks for: its requested permissions.
      */
     public PackageScanSummary scanPackagePermissions(PackageInfo packageInfo) {
-        List<String> permissions = packageInfo.requestedPermissions != null
-                ? new ArrayList<>(Arrays.asList(packageInfo.requestedPermissions)) : Collections.<String>emptyList();
+        String[] permissions = packageInfo.requestedPermissions != null
+                ? packageInfo.requestedPermissions.clone() : new String[0];
         return new PackageScanSummary(packageInfo.packageName, permissions);
     }
 

@@ -3,15 +3,13 @@
  */
 package com.avast.android.mobilesecurity.scanner.engine;
 
-import java.util.List;
-
 public class PackageScanSummary {
 
     private final String packageName;
 
-    private final List<String> permissions;
+    private final String[] permissions;
 
-    public PackageScanSummary(String packageName, List<String> permissions) {
+    public PackageScanSummary(String packageName, String[] permissions) {
         this.packageName = packageName;
         this.permissions = permissions;
     }
@@ -20,7 +18,7 @@ public class PackageScanSummary {
         return packageName;
     }
 
-    public List<String> getPermissions() {
+    public String[] getPermissions() {
         return permissions;
     }
 }
