@@ -127,6 +127,17 @@ public interface AppComponent {
   /** Whether a scan runs and whether the results hold issues, as a stream. */
   io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState> getScannerState();
 
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldService service);
+
+  /** The bus subscriber the start registers: an app install shield detection becomes its warning. */
+  com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler getAppInstallShieldHandler();
+
+  /** The app install shield (on/off; its package receiver while the engine can scan). */
+  com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager getAppInstallShieldManager();
+
+  /** The file shield (on/off; its service while the engine can scan). */
+  com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController getFileShieldController();
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 

@@ -1190,6 +1190,84 @@ public final class MobileSecurityComponent implements AppComponent {
     return scanStateObservableProvider.get();
   }
 
+  /** The packages the user just let through (one list: the shield service, its handler, its dialog). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache> scanThrottleCacheProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache();
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> scanIgnoredResultDaoProvider =
+      new Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao get() {
+          return scanIgnoredResultDao();
+        }
+      };
+
+  /** The app install shield's scan of a new or updated app (started by the engine's package receiver). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldService service) {
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectActivityLogHelper(service,
+        DoubleCheck.lazy(new Provider<ActivityLogHelper>() {
+          @Override
+          public ActivityLogHelper get() {
+            return createActivityLogger();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectAntiVirusEngine(service, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectAntiVirusEngineInitializer(service,
+        DoubleCheck.lazy(scanEngineInitializerProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectIgnoredResultDao(service,
+        DoubleCheck.lazy(scanIgnoredResultDaoProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectInMemoryPackageIgnoreList(service,
+        DoubleCheck.lazy(scanThrottleCacheProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectSettings(service, DoubleCheck.lazy(settingsManagerProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectVirusScannerResultDao(service,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+            return scanVirusResultDao();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectVirusScannerResultProcessor(service,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor get() {
+            return new com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor(scanVirusResultDao());
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectKillswitchOperator(service, DoubleCheck.lazy(killSwitchProvider));
+  }
+
+  /** The bus subscriber the start registers: a detection of the app install shield becomes its warning dialog. */
+  private final Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler> scanAppInstallShieldHandlerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler get() {
+          return new com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler(getContext(), getSettings(),
+              DoubleCheck.lazy(scanIgnoredResultDaoProvider), scanThrottleCacheProvider.get(), getNotificationCenter());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler getAppInstallShieldHandler() {
+    return scanAppInstallShieldHandlerProvider.get();
+  }
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager getAppInstallShieldManager() {
+    return scanAppInstallShieldProvider.get();
+  }
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController getFileShieldController() {
+    return scanFileShieldProvider.get();
+  }
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
