@@ -138,6 +138,8 @@ public interface AppComponent {
   /** The file shield (on/off; its service while the engine can scan). */
   com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController getFileShieldController();
 
+  void inject(com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateService service);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 

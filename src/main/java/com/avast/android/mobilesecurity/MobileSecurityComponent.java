@@ -1268,6 +1268,18 @@ public final class MobileSecurityComponent implements AppComponent {
     return scanFileShieldProvider.get();
   }
 
+  /** The automatic definitions update (the engine's daily alarm starts it): the engine, its initializer, burger, jobs. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateService service) {
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setActivityLogHelper(service, createActivityLogger());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setAntiVirusEngine(service, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setAntiVirusEngineInitializer(service, scanEngineInitializerProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setJobManager(service, com.evernote.android.job.JobManager.create(getContext()));
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setSettings(service, getSettings());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setBurger(service, shellBurgerProvider.get());
+  }
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =

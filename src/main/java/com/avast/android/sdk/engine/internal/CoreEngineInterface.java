@@ -7,8 +7,13 @@
  */
 package com.avast.android.sdk.engine.internal;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.os.SystemClock;
 import android.content.pm.PackageInfo;
 
 import com.avast.android.sdk.engine.AppScanResult;
@@ -65,6 +70,7 @@ public class CoreEngineInterface {
         mEngineConfigHolder.setConfig(config);
         // (re)load the VPS stored now, so the first scan does not pay for it
         VpsRegistry.register(context, null, VpsRegistry.getDefaultVps(context.getApplicationContext()));
+        scheduleAutomaticUpdates(context, config);
     }
 
     public void updateConfig(Context context, EngineConfig config) throws InvalidConfigException {
@@ -75,6 +81,27 @@ public class CoreEngineInterface {
             throw new InvalidConfigException("Engine not configured yet");
         }
         mEngineConfigHolder.setConfig(config);
+        scheduleAutomaticUpdates(context, config);
+    }
+
+    /**
+     * Automatic VPS updates: while they are on (and updates are allowed), the app's update service
+     * (the "vps_update_service" component of the config) is started about once a day by an
+     * inexact repeating alarm; otherwise that alarm is cancelled.
+     */
+    private void scheduleAutomaticUpdates(Context context, EngineConfig config) {
+        ComponentName service = config.getComponents() != null ? config.getComponents().get("vps_update_service") : null;
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (service == null || alarmManager == null) {
+            return;
+        }
+        PendingIntent update = PendingIntent.getService(context, 0, new Intent().setComponent(service), PendingIntent.FLAG_UPDATE_CURRENT);
+        if (config.isAutomaticVpsUpdates() && config.isVpsUpdatesAllowed()) {
+            alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + AlarmManager.INTERVAL_HOUR,
+                    AlarmManager.INTERVAL_DAY, update);
+        } else {
+            alarmManager.cancel(update);
+        }
     }
 
     public EngineConfig getConfig() {
