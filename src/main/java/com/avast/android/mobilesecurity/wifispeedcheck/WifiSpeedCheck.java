@@ -27,7 +27,7 @@ import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao;
 import com.avast.android.mobilesecurity.networksecurity.db.model.WifiSpeedCheckInfo;
 import com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder;
-import com.avast.android.mobilesecurity.util.Flags;
+import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.util.WifiNetworkUtils;
 import com.avast.android.mobilesecurity.util.WifiUtils;
 
@@ -102,12 +102,11 @@ public class WifiSpeedCheck extends AsyncTask<Void, WifiSpeedCheckProgress, Void
     // Download
     private static final int DOWNLOAD_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(10);
     /**
-     * Chosen once when the class loads; the setting wifispeedcheck.download.url points it at another
-     * server. Each download task URL is this string with one entry of
-     * downloadFileNames appended.
+     * The speed check server: the setting wifi_speed_check_download_url (this machine), or the
+     * system property wifispeedcheck.download.url when set. Each download task URL is this string
+     * with one entry of downloadFileNames appended.
      */
-    private static final String downloadUrl = System.getProperty("wifispeedcheck.download.url",
-            Flags.isEnabled() ? "http://speedcheck-test.example/download" : "http://speedcheck.example/download");
+    private final String downloadUrl;
     /**
      * Every name gets threadCount tasks, so the queue holds 10 * threadCount tasks, for example 80
      * on a four-core device. Pool threads take them in list order.
@@ -127,8 +126,7 @@ public class WifiSpeedCheck extends AsyncTask<Void, WifiSpeedCheckProgress, Void
 
     // Upload
     private static final int UPLOAD_TIMEOUT_MS = (int) TimeUnit.SECONDS.toMillis(10);
-    private static final String uploadUrl = System.getProperty("wifispeedcheck.upload.url",
-            Flags.isEnabled() ? "http://speedcheck-test.example/upload" : "http://speedcheck.example/upload");
+    private final String uploadUrl;
     /**
      * A single size, so uploadTasks holds threadCount tasks, each posting bodies of about this
      * many bytes.
@@ -197,6 +195,8 @@ public class WifiSpeedCheck extends AsyncTask<Void, WifiSpeedCheckProgress, Void
     @Inject
     public WifiSpeedCheck(@Application Context context, EventBus eventBus, Lazy<NetworkSecurityEngineComponentHolder> engineLazy, Lazy<WifiSpeedCheckInfoDao> daoLazy, BrowserCleaner resultStore) {
         this.context = context;
+        downloadUrl = System.getProperty("wifispeedcheck.download.url", context.getString(R.string.wifi_speed_check_download_url));
+        uploadUrl = System.getProperty("wifispeedcheck.upload.url", context.getString(R.string.wifi_speed_check_upload_url));
         this.eventBus = eventBus;
         this.engineComponentLazy = engineLazy;
         this.daoLazy = daoLazy;

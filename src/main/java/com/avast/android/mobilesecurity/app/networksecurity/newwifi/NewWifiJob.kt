@@ -10,6 +10,7 @@
  */
 package com.avast.android.mobilesecurity.app.networksecurity.newwifi
 
+import com.obvivik.tablet.R
 import android.content.Context
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
@@ -127,7 +128,7 @@ class NewWifiJob : BaseKillSwitchJob() {
      */
     private val request by lazy {
         Request.Builder()
-                .url(System.getProperty("newwifi.pong.url", "http://pong.example/files/emupdate/pong.txt"))
+                .url(System.getProperty("newwifi.pong.url", context.getString(R.string.new_wifi_pong_url)))
                 .build()
     }
 
