@@ -1,5 +1,6 @@
 package com.avast.android.mobilesecurity.networksecurity;
 
+import com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
@@ -161,6 +162,10 @@ public class NetworkSecurityService extends BaseService {
                 } catch (SQLException e) {
                     FeatureTags.networkSecurity.error(e, "Failed to read the scan results.");
                 }
+            }
+            // Without a screen following the scan (e.g. the new Wi-Fi auto scan), its result is shown in the finished dialog.
+            if (success && networkInfo != null && listeners.isEmpty()) {
+                NetworkScannerFinishedDialogActivity.start(NetworkSecurityService.this, count, origin, networkInfo.getSsid());
             }
             for (NetworkSecurityListener listener : new ArrayList<>(listeners)) {
                 listener.onScanFinished(success);

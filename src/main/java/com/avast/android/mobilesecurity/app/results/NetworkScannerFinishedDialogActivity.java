@@ -282,7 +282,6 @@ public class NetworkScannerFinishedDialogActivity extends AbstractFinishedDialog
         return issuesFound > 0;
     }
 
-    @Override
     public boolean hasToolbar() {
         return false;
     }
