@@ -1280,6 +1280,47 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setBurger(service, shellBurgerProvider.get());
   }
 
+  /** The start's bus subscribers of the scanner (ApplicationInitializer registers them). */
+  private final Provider<com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager> scanStatusChangeManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager get() {
+          return new com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager();
+        }
+      });
+
+  /** Drops the stored findings of an app that was removed or a file that was deleted. */
+  private final Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner> scanResultCleanerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.ScanResultCleaner get() {
+          return new com.avast.android.mobilesecurity.scanner.ScanResultCleaner(
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+                  return scanVirusResultDao();
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
+                  return scanAddonResultDao();
+                }
+              }),
+              DoubleCheck.lazy(scanIgnoredResultDaoProvider));
+        }
+      });
+
+  /** A file shield detection becomes its warning dialog (a bus subscriber of the start). */
+  private final Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler> scanFileShieldHandlerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.shields.FileShieldHandler get() {
+          return new com.avast.android.mobilesecurity.app.shields.FileShieldHandler(getContext(), DoubleCheck.lazy(scanIgnoredResultDaoProvider),
+              getSettings());
+        }
+      });
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
@@ -1529,6 +1570,20 @@ public final class MobileSecurityComponent implements AppComponent {
           return netsecSpeedCheckStateProvider.get().getState();
         }
       };
+
+  /** The speed check's notifications (a bus subscriber of the start). */
+  private final Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier> netsecWifiSpeedCheckNotifierProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier>() {
+        @Override
+        public com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier get() {
+          try {
+            return new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(), networkSecurityDatabase.get().getScanInfoDao(),
+                getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get());
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the network scan info DAO.", e);
+          }
+        }
+      });
 
   // PRIV
   /** The shared worker pool of the feature services (call blocking, cleaners); made once. */
