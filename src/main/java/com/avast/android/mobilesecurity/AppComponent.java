@@ -140,6 +140,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateService service);
 
+  void inject(com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiver receiver);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 

@@ -1321,6 +1321,13 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
+  /** The storage scan reminder's receiver (its dismissal). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiver receiver) {
+    com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector.setSettings(receiver, getSettings());
+    com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector.setNotificationManager(receiver, getNotificationCenter());
+  }
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
