@@ -142,6 +142,10 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiver receiver);
 
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldService service);
+
+  void inject(com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerService service);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 

@@ -1328,6 +1328,39 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector.setNotificationManager(receiver, getNotificationCenter());
   }
 
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor> scanVirusResultProcessorProvider =
+      new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor(scanVirusResultDao());
+        }
+      };
+
+  /** The file shield's service (watches the downloads while the shield is on and the engine can scan). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldService service) {
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setActivityLogHelper(service, createActivityLogger());
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setAntiVirusEngineInitializer(service,
+        DoubleCheck.lazy(scanEngineInitializerProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setFileShieldController(service, DoubleCheck.lazy(scanFileShieldProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setKillswitchOperator(service, DoubleCheck.lazy(killSwitchProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setSettings(service, DoubleCheck.lazy(settingsManagerProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setVirusScannerResultProcessor(service,
+        DoubleCheck.lazy(scanVirusResultProcessorProvider));
+  }
+
+  /** The scan of an APK opened from a browser or the downloads, before it is installed. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerService service) {
+    BaseIntentServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectEngineInitializer(service, scanEngineInitializerProvider.get());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectResultProcessor(service, scanVirusResultProcessorProvider.get());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectTracker(service, getTracker());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectSettings(service, getSettings());
+  }
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
