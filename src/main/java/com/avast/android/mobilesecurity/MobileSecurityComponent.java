@@ -1379,6 +1379,254 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setWebShieldController(job, scanWebShieldProvider.get());
   }
 
+  /** The add-on and permission results of the installed apps. */
+  private com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao scanAddonResultDao() {
+    return scanDatabaseModule.provideAddonScannerResultDao(scanDatabaseProvider.get());
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor> scanAddonResultProcessorProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor(scanAddonResultDao(),
+              scanDatabaseModule.providePermissionScannerResultDao(scanDatabaseProvider.get()));
+        }
+      });
+
+  /** The on-install add-on scan of one app: the initialized engine, the add-on store, the result processor. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.AddonAppInstallJob job) {
+    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setEngine(job, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setAddonScannerResultDao(job, scanAddonResultDao());
+    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setResultProcessor(job, scanAddonResultProcessorProvider.get());
+  }
+
+  /** The bus subscriber the start registers: a newly installed app gets its add-on scan (AddonAppInstallJob). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber> scanAppInstalledSubscriberProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber get() {
+          return new com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber();
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber getAppInstalledSubscriber() {
+    return scanAppInstalledSubscriberProvider.get();
+  }
+
+  /** The stored scanner results as a stream (ScannerFragment, KeepAliveService). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.rx.ScannerObservables> scanObservablesProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.rx.ScannerObservables>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.rx.ScannerObservables get() {
+          return new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanVirusResultDao(), scanVulnerabilityResultDao(),
+              scanIgnoredResultDao());
+        }
+      });
+
+  /** Observable<ScannerResultsSummary> (KeepAliveService, ScannerFragment). */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerResultsSummary>> scanResultsSummaryObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerResultsSummary>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerResultsSummary> get() {
+          return scanObservablesProvider.get().getResultsSummary();
+        }
+      };
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.ScannerStateManager> scanStateManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.ScannerStateManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.ScannerStateManager get() {
+          return new com.avast.android.mobilesecurity.scanner.ScannerStateManager(getContext(), scanObservablesProvider.get());
+        }
+      });
+
+  /** Observable<ScannerState> (KeepAliveService): whether a scan runs, whether there are issues. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState>> scanStateObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState> get() {
+          return scanStateManagerProvider.get().getScannerState();
+        }
+      };
+
+  @Override
+  public io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState> getScannerState() {
+    return scanStateObservableProvider.get();
+  }
+
+  /** The packages the user just let through (one list: the shield service, its handler, its dialog). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache> scanThrottleCacheProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache();
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> scanIgnoredResultDaoProvider =
+      new Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao get() {
+          return scanIgnoredResultDao();
+        }
+      };
+
+  /** The app install shield's scan of a new or updated app (started by the engine's package receiver). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldService service) {
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectActivityLogHelper(service,
+        DoubleCheck.lazy(new Provider<ActivityLogHelper>() {
+          @Override
+          public ActivityLogHelper get() {
+            return createActivityLogger();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectAntiVirusEngine(service, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectAntiVirusEngineInitializer(service,
+        DoubleCheck.lazy(scanEngineInitializerProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectIgnoredResultDao(service,
+        DoubleCheck.lazy(scanIgnoredResultDaoProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectInMemoryPackageIgnoreList(service,
+        DoubleCheck.lazy(scanThrottleCacheProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectSettings(service, DoubleCheck.lazy(settingsManagerProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectVirusScannerResultDao(service,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+            return scanVirusResultDao();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectVirusScannerResultProcessor(service,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor get() {
+            return new com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor(scanVirusResultDao());
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectKillswitchOperator(service, DoubleCheck.lazy(killSwitchProvider));
+  }
+
+  /** The bus subscriber the start registers: a detection of the app install shield becomes its warning dialog. */
+  private final Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler> scanAppInstallShieldHandlerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler get() {
+          return new com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler(getContext(), getSettings(),
+              DoubleCheck.lazy(scanIgnoredResultDaoProvider), scanThrottleCacheProvider.get(), getNotificationCenter());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler getAppInstallShieldHandler() {
+    return scanAppInstallShieldHandlerProvider.get();
+  }
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager getAppInstallShieldManager() {
+    return scanAppInstallShieldProvider.get();
+  }
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController getFileShieldController() {
+    return scanFileShieldProvider.get();
+  }
+
+  /** The automatic definitions update (the engine's daily alarm starts it): the engine, its initializer, burger, jobs. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateService service) {
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setActivityLogHelper(service, createActivityLogger());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setAntiVirusEngine(service, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setAntiVirusEngineInitializer(service, scanEngineInitializerProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setJobManager(service, com.evernote.android.job.JobManager.create(getContext()));
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setSettings(service, getSettings());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setBurger(service, shellBurgerProvider.get());
+  }
+
+  /** The start's bus subscribers of the scanner (ApplicationInitializer registers them). */
+  private final Provider<com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager> scanStatusChangeManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager get() {
+          return new com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager();
+        }
+      });
+
+  /** Drops the stored findings of an app that was removed or a file that was deleted. */
+  private final Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner> scanResultCleanerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.ScanResultCleaner get() {
+          return new com.avast.android.mobilesecurity.scanner.ScanResultCleaner(
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+                  return scanVirusResultDao();
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
+                  return scanAddonResultDao();
+                }
+              }),
+              DoubleCheck.lazy(scanIgnoredResultDaoProvider));
+        }
+      });
+
+  /** A file shield detection becomes its warning dialog (a bus subscriber of the start). */
+  private final Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler> scanFileShieldHandlerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.shields.FileShieldHandler get() {
+          return new com.avast.android.mobilesecurity.app.shields.FileShieldHandler(getContext(), DoubleCheck.lazy(scanIgnoredResultDaoProvider),
+              getSettings());
+        }
+      });
+
+  /** The storage scan reminder's receiver (its dismissal). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiver receiver) {
+    com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector.setSettings(receiver, getSettings());
+    com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector.setNotificationManager(receiver, getNotificationCenter());
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor> scanVirusResultProcessorProvider =
+      new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor(scanVirusResultDao());
+        }
+      };
+
+  /** The file shield's service (watches the downloads while the shield is on and the engine can scan). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldService service) {
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setActivityLogHelper(service, createActivityLogger());
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setAntiVirusEngineInitializer(service,
+        DoubleCheck.lazy(scanEngineInitializerProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setFileShieldController(service, DoubleCheck.lazy(scanFileShieldProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setKillswitchOperator(service, DoubleCheck.lazy(killSwitchProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setSettings(service, DoubleCheck.lazy(settingsManagerProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setVirusScannerResultProcessor(service,
+        DoubleCheck.lazy(scanVirusResultProcessorProvider));
+  }
+
+  /** The scan of an APK opened from a browser or the downloads, before it is installed. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerService service) {
+    BaseIntentServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectEngineInitializer(service, scanEngineInitializerProvider.get());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectResultProcessor(service, scanVirusResultProcessorProvider.get());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectTracker(service, getTracker());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectSettings(service, getSettings());
+  }
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
@@ -1586,6 +1834,62 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setOpenWifiDao(job, DoubleCheck.lazy(netsecOpenWifiDaoProvider));
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setKnowWifiDao(job, DoubleCheck.lazy(netsecKnownWifiDaoProvider));
   }
+
+
+  /** The Wi-Fi connection receiver the start registers: the new-Wi-Fi receiver. */
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver> netsecWifiConnectionReceiverProvider =
+      new Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver get() {
+          return netsecNewWifiReceiverProvider.get();
+        }
+      };
+
+  /** Observable<NetworkSecurityState> (KeepAliveService): whether a Wi-Fi scan runs, on which network. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>> netsecStateObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> get() {
+          return netsecObservablesProvider.get().networkSecurityState();
+        }
+      };
+
+  @Override
+  public io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> getNetworkSecurityState() {
+    return netsecStateObservableProvider.get();
+  }
+
+  /** Observable<NetworkSecurityResults> (KeepAliveService): the stored results of the connected network. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults>> netsecResultsObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults> get() {
+          return netsecObservablesProvider.get().scanResults();
+        }
+      };
+
+  /** Observable<WifiSpeedCheckState> (KeepAliveService): the speed check's state. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState>> netsecSpeedCheckStateObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState> get() {
+          return netsecSpeedCheckStateProvider.get().getState();
+        }
+      };
+
+  /** The speed check's notifications (a bus subscriber of the start). */
+  private final Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier> netsecWifiSpeedCheckNotifierProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier>() {
+        @Override
+        public com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier get() {
+          try {
+            return new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(), networkSecurityDatabase.get().getScanInfoDao(),
+                getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get());
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the network scan info DAO.", e);
+          }
+        }
+      });
 
   // PRIV
   /** The shared worker pool of the feature services (call blocking, cleaners); made once. */
