@@ -92,6 +92,10 @@ public class DeviceHelper {
         return impl.isPrimaryUser(context);
     }
 
+    public static boolean needsDisplayRotation(Context context) {
+        return impl.needsDisplayRotation(context);
+    }
+
 	public static class DeviceHelperImpl {
 
         /**
@@ -290,6 +294,15 @@ public class DeviceHelper {
             // Reads a boolean resource, so the answer follows whichever resource variant the
             // current configuration selects.
             return context.getResources().getBoolean(R.bool.largerThan600);
+        }
+
+        /**
+         * A camera's orientation is given against the device's natural orientation. Tablets are
+         * landscape by nature while the camera trap's screen stays portrait, so there a picture must
+         * also be turned by the display's rotation.
+         */
+        public boolean needsDisplayRotation(Context context) {
+            return isTablet(context);
         }
 
         public boolean isPrimaryUser(Context context) {
