@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixvozo.toolkit.request.NetworkUtils;
 
-public class PinButtonClickListener implements ForgotPasswordAction {
+public class PinButtonClickListener extends ForgotPasswordAction {
     private Context	   appContext;
     private ActionRunner actionRunner;
     private String label;

@@ -1,6 +1,7 @@
 package com.obvivik.pincode.recovery;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Message;
 
 import com.ixvozo.toolkit.logging.Logger;
@@ -21,7 +22,7 @@ import java.net.URL;
  */
 public class PinLauncher extends Module {
 
-    public static void sendPin(Context context, ListenerAdapter listener, String email, String pin) {
+    public static void sendPin(Context context, Handler listener, String email, String pin) {
         JSONObject request = new JSONObject();
         try {
             request.put("type", "pin_recovery");
@@ -46,7 +47,7 @@ public class PinLauncher extends Module {
         post(context.getApplicationContext(), listener, request);
     }
 
-    private static void post(final Context context, final ListenerAdapter listener, final JSONObject request) {
+    private static void post(final Context context, final Handler listener, final JSONObject request) {
         new Thread(new Runnable() {
             @Override
             public void run() {
