@@ -15,7 +15,8 @@ import android.os.Messenger;
 import com.ixvozo.toolkit.license.LicenseService;
 import com.ixvozo.toolkit.services.ModuleManager;
 
-import org.junit.Before;
+import com.obvivik.AvApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +35,8 @@ import java.util.concurrent.TimeUnit;
  * NoClassDefFoundError on the service's thread.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AvApplication.class)
 public class ToolkitServiceTest {
-
-    /** The toolkit's start as AvApplication does it (until AvApplication is in the build). */
-    @Before
-    public void setUp() {
-        ToolkitInitializer.initialize(new ToolkitInitializer.ToolkitConfig(RuntimeEnvironment.getApplication()));
-    }
 
     /**
      * The program's start intent finishes the toolkit service's set-up (1000/1001); accepting the

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import com.ixvozo.toolkit.ServiceMessenger;
+import com.obvivik.AvApplication;
 import com.obvivik.pincode.PinStorage;
 import com.obvivik.res.ResourceIds;
 
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * the lock screen over it, a wrong code leaves it there and the right one takes it away.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // program B's AvApplication is not in the build yet
+@Config(application = AvApplication.class)
 public class AppLockerTest {
 
     private static final String LOCKED_APP = "com.example.bank";
@@ -48,13 +48,15 @@ public class AppLockerTest {
     @Test
     public void lockedAppInForegroundGetsTheLockScreenUntilTheRightCode() {
         Application app = RuntimeEnvironment.getApplication();
-        ServiceMessenger.initialize(app); // as program B's start (ToolkitInitializer) does
         ShadowSettings.setCanDrawOverlays(true);
         PinStorage.getRecoveryStore(app).setRecoveryToken("4711");
 
         // the user locks an app: the locked list is saved and the watch service is told
         AppLocker.getInstance().savePackages(app, new HashSet<>(Arrays.asList(LOCKED_APP)));
-        Intent start = shadowOf(app).getNextStartedService();
+        Intent start = null;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            start = i; // the last one: the program's start also started the toolkit service and the watch service
+        }
         assertEquals(AppBlockService.class.getName(), start.getComponent().getClassName());
         AppBlockService service = Robolectric.buildService(AppBlockService.class, start).create().get();
         service.onStartCommand(start, 0, 1);
