@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 import android.content.Intent;
 
+import com.obvivik.AvApplication;
 import com.obvivik.pincode.PasscodeManager;
 import com.obvivik.vault.core.Vault;
 import com.obvivik.vault.core.VaultLoader;
@@ -40,7 +41,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * PIN change (OLD_SECURITY_PIN) the key opens with the new PIN only.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // program B's AvApplication is not in the build yet
+@Config(application = AvApplication.class)
 public class VaultServiceTest {
 
     @Test
