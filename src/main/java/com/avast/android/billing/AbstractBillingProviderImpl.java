@@ -37,7 +37,7 @@ import com.avast.android.billing.ui.ExitOverlayConfig;
 import com.avast.android.billing.ui.ExitOverlayScreenTheme;
 import com.avast.android.billing.ui.PurchaseScreenConfig;
 import com.avast.android.billing.ui.PurchaseScreenTheme;
-import com.avast.android.burger.BillingFacade;
+import com.avast.android.mobilesecurity.burger.BurgerEventSink;
 
 import javax.inject.Inject;
 import javax.inject.Provider;
@@ -58,7 +58,7 @@ public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, 
     LicenseManager2 mLicensingServerProvider;
 
     @Inject
-    com.evernote.android.job.i mJobManager;
+    com.evernote.android.job.JobManager mJobManager;
 
     @Inject
     BillingEventDispatcher mTrackingProxy;
@@ -77,7 +77,7 @@ public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, 
 
     public AbstractBillingProviderImpl(
             Context context,
-            BillingFacade billingSdk,
+            BurgerEventSink billingSdk,
             BillingConfig config,
             ParamSource paramSource) {
 
@@ -94,7 +94,7 @@ public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, 
         if (config.isUseLicenseServer()) {
             // Runs only when the config enables the license server; this instance is passed along
             // as the callback target.
-            mLicensingServerProvider.requestLicense(config, this, paramSource);
+            mLicensingServerProvider.initialize(config, this, paramSource);
         }
 
         // Purchase results come back through onSuccess/onError, and account-connect results
@@ -119,7 +119,7 @@ public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, 
      * The component is stored in ComponentHolder before this object is injected; the refresh jobs
      * read it from there and reschedule themselves while it is still null.
      */
-    private void initDagger(Context context, BillingFacade billingSdk, BillingConfig config) {
+    private void initDagger(Context context, BurgerEventSink billingSdk, BillingConfig config) {
         BillingComponent component = DaggerBillingComponent.builder()
                 .setLibModule(new LibModule(context, config, this))
                 .setSettingsModule(new SettingsModule())
@@ -252,7 +252,7 @@ public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, 
             }
 
             @Override
-            public void onPurchaseSuccess(com.avast.android.campaigns.PurchaseEventBuilder purchaseEventBuilder) {
+            public void onPurchaseSuccessful(com.avast.android.campaigns.PurchaseEventBuilder purchaseEventBuilder) {
                 // Dispatch general purchase event
                 mTrackingProxy.dispatch(new PurchaseSuccessEvent(offersConfig,
                         purchaseEventBuilder, sessionId));

@@ -122,7 +122,7 @@ public class BillingController implements BillingService {
     }
 
     private void startLicenseLoad() {
-        GooglePlayProvider.setConfig(com.avast.android.sdk.billing.provider.gplay.a.b().a("obsolete").a());
+        GooglePlayProvider.setConfig(com.avast.android.sdk.billing.provider.gplay.GooglePlayConfig.newBuilder().setAppId("obsolete").build());
 
         // Hands the loader the application, an adapter that exposes config values through the
         // BillingSettings interface, and the stage flag.
@@ -374,7 +374,7 @@ public class BillingController implements BillingService {
      * Starts new async thread for purchase flow.
      */
     @Override
-    public PurchaseTask startPurchase(OffersConfig offersConfig, com.avast.android.campaigns.s purchaseListener, BillingTracker billingTracker, boolean hasOffers) {
+    public PurchaseTask startPurchase(OffersConfig offersConfig, com.avast.android.campaigns.PurchaseListener purchaseListener, BillingTracker billingTracker, boolean hasOffers) {
         // A supplied tracker is cast, so it must be a BillingTrackerImpl or a ClassCastException
         // is thrown; with null, a fresh tracker comes from the injected provider.
         BillingTrackerImpl tracker;
@@ -410,12 +410,12 @@ public class BillingController implements BillingService {
         if (listener == null) {
             listener = new ConnectLicenseListener() {
                 @Override
-                public void onSuccess() {
+                public void onLicenseConnected() {
                     BillingLog2.log.log("Connect license successful.");
                 }
 
                 @Override
-                public void onFailure(int messageId, String reason) {
+                public void onLicenseConnectFailed(int messageId, String reason) {
                     BillingLog2.log.log("Connect license failed: " + reason);
                 }
             };
@@ -546,7 +546,7 @@ public class BillingController implements BillingService {
     private void launchPurchaseScreen(android.support.v4.app.FragmentActivity activity) {
         // The native screen is the fallback whenever the campaigns check for the configured key
         // returns false.
-        if (!com.avast.android.campaigns.f.b(purchaseScreenConfig.getCampaignKey())) {
+        if (!com.avast.android.campaigns.Campaigns.isPurchaseScreenReady(purchaseScreenConfig.getCampaignCategory())) {
             BillingLog2.log.info("Calling for native purchase screen [campaigns not ready].");
             NativePurchaseActivity.launch(activity);
         } else {

@@ -9,12 +9,12 @@ import android.content.Context;
 
 import com.obvivik.tablet.billing.BillingInitializer;
 import com.avast.android.billing.licensesever.comm.ParamSource;
-import com.avast.android.burger.EventTracker;
+import com.avast.android.mobilesecurity.burger.BurgerEventSink;
 
 public class BillingProvider2 extends AbstractBillingProviderImpl {
 
     public BillingProvider2(Context context,
-                            EventTracker tracker,
+                            BurgerEventSink tracker,
                             BillingConfig config,
                             ParamSource accountParamsSource) {
         super(context, tracker, config, accountParamsSource);

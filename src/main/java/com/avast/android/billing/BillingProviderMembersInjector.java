@@ -19,7 +19,7 @@ public final class BillingProviderMembersInjector implements MembersInjector {
 
   private Provider<LicenseManager2> licensingServerProvider;
 
-  private Provider<com.evernote.android.job.i> jobManagerProvider;
+  private Provider<com.evernote.android.job.JobManager> jobManagerProvider;
 
   private Provider<BillingEventDispatcher> trackingProxyProvider;
 
@@ -65,7 +65,7 @@ public final class BillingProviderMembersInjector implements MembersInjector {
     instance.mLicensingServerProvider = licensingServerProvider;
   }
 
-  public static void setJobManager(AbstractBillingProviderImpl instance, com.evernote.android.job.i jobManager) {
+  public static void setJobManager(AbstractBillingProviderImpl instance, com.evernote.android.job.JobManager jobManager) {
     instance.mJobManager = jobManager;
   }
 

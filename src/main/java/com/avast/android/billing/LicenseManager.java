@@ -128,7 +128,8 @@ public class LicenseManager {
 
             eventBus.dispatch(event);
 
-            billingTrackerProvider.getBillingTracker().trackLicense(license);
+            // The app's licence-info listener (the Burger config controller) hears the new licence.
+            billingTrackerProvider.getBurgerConfigController().onLicenseInfoChanged(license);
         }
 
         return changed;

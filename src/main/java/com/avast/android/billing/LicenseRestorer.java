@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.obvivik.tablet.billing.BillingLog2;
 import com.obvivik.tablet.billing.ExecutorProvider;
-import com.obvivik.tablet.billing.PurchaseListener;
+import com.obvivik.tablet.billing.RestoreLicenseListener;
 import com.avast.android.billing.tasks.RestoreLicenseTask;
 import com.avast.android.sdk.billing.exception.BillingRefreshLicenseException;
 import com.avast.android.sdk.billing.tracking.BillingTracker;
@@ -90,7 +90,7 @@ public class LicenseRestorer {
   }
 
   public RestoreLicenseTask restoreLicenseTask(String executionId,
-      PurchaseListener listener, BillingTracker tracker) {
+      RestoreLicenseListener listener, BillingTracker tracker) {
     return (RestoreLicenseTask) new RestoreLicenseTask(executionId, listener, tracker)
         .executeOnExecutor(executors.getCachedThreadPool());
   }

@@ -144,4 +144,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver receiver);
+
+  // BILL
+  /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
+  com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();
 }

@@ -1490,4 +1490,34 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectSettings(receiver, getSettings());
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectSafeGuardFilter(receiver, new com.avast.android.notification.safeguard.SafeGuardFilter());
   }
+
+  // BILL
+  /** Program A's billing layer (BillingModule): the billing library started once, and its screen API. */
+  private final com.avast.android.mobilesecurity.billing.BillingModule billBillingModule =
+      new com.avast.android.mobilesecurity.billing.BillingModule();
+
+  private final Provider<com.avast.android.mobilesecurity.billing.BillingInitializer> billBillingInitializerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.billing.BillingInitializer>() {
+        @Override
+        public com.avast.android.mobilesecurity.billing.BillingInitializer get() {
+          // The Burger config controller hears the licence (BurgerShepherdConfig is a LicenseInfoListener).
+          return billBillingModule.provideBillingInitializer(getContext(), shellBurgerEventSinkProvider.get(), getSettings(),
+              trackerProvider.get(), DoubleCheck.lazy(shellFirebaseAnalyticsProvider),
+              (com.obvivik.tablet.billing.LicenseInfoListener) shellBurgerSettingsProvider.get(),
+              billBillingModule.provideOverflowMenuActionController());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.billing.BillingScreenApi> billBillingScreenApiProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.billing.BillingScreenApi>() {
+        @Override
+        public com.avast.android.mobilesecurity.billing.BillingScreenApi get() {
+          return billBillingModule.provideBillingCore(billBillingInitializerProvider.get());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi() {
+    return billBillingScreenApiProvider.get();
+  }
 }

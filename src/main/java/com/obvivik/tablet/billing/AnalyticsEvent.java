@@ -36,4 +36,12 @@ public abstract class AnalyticsEvent {
     public long getTimestamp() {
         return timestamp;
     }
+
+    /**
+     * The event as the campaigns library stores it, under the given profile.
+     */
+    public com.avast.android.campaigns.db.CampaignEvent toCampaignEvent(String profileId) {
+        return new com.avast.android.campaigns.db.CampaignEvent(profileId, category, getEventType(), param,
+                timestamp, timeToLive);
+    }
 }

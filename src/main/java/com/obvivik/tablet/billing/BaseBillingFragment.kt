@@ -55,6 +55,16 @@ abstract class BaseBillingFragment<T> : BaseCampaignFragment(), PurchaseCallback
 
     abstract fun initUiProvider()
 
+    /**
+     * Reads the screen theme, offers and schema from the arguments (or the saved state) once the
+     * UI provider exists.
+     */
+    protected abstract fun readArguments(args: Bundle)
+
+    abstract fun getPriority(): Int
+
+    abstract fun getProviderName(): String
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is ContentScrollListener) {
@@ -69,6 +79,7 @@ abstract class BaseBillingFragment<T> : BaseCampaignFragment(), PurchaseCallback
         nativeUiProvider = (savedInstanceState ?: arguments)?.getString("config.nativeUiProvider")
         // Must run before the next two lines, which read uiProvider.
         initUiProvider()
+        (savedInstanceState ?: arguments)?.let { readArguments(it) }
         uiProvider.setScrollListener(campaignListener)
         uiProvider.setClickListener(this)
     }
@@ -78,18 +89,18 @@ abstract class BaseBillingFragment<T> : BaseCampaignFragment(), PurchaseCallback
         val activity = activity
         // The config carries the campaign key and origin, and this fragment is passed for both
         // callback parameters.
-        if (activity is BaseCampaignFragment.Registration) {
+        if (activity is BaseCampaignFragment.CampaignFragmentListener) {
             val configBuilder = CampaignConfigBuilder.builder()
-            activity.register(
+            activity.registerPurchaseFragment(
                 configBuilder
                     .setCampaignKey(mMessagingKey.campaignKey)
-                    .setOrigin(origin)
+                    .setAnalytics(origin)
                     .build(),
                 this,
                 this
             )
         } else {
-            BillingLog.LOG.error("Parent activity doesn't implement Registration")
+            BillingLog.log.error("Parent activity doesn't implement CampaignFragmentListener")
         }
     }
 
@@ -175,7 +186,7 @@ abstract class BaseBillingFragment<T> : BaseCampaignFragment(), PurchaseCallback
             }
         } catch (e: Exception) {
             trackPurchaseError(e.message ?: "Unknown error")
-            BillingLog.LOG.error(e, "Failed to purchase sku: $selectedSku")
+            BillingLog.log.error(e, "Failed to purchase sku: $selectedSku")
         }
     }
 
@@ -187,7 +198,7 @@ abstract class BaseBillingFragment<T> : BaseCampaignFragment(), PurchaseCallback
      * Logs a warning and finishes the whole host activity, not only this fragment.
      */
     override fun onPurchased() {
-        BillingLog.LOG
+        BillingLog.log
             .warn("${uiProvider.javaClass.simpleName} reported error, closing purchase screen.")
         activity?.finish()
     }
@@ -276,6 +287,14 @@ abstract class BaseBillingFragment<T> : BaseCampaignFragment(), PurchaseCallback
         forwardPurchaseSuccessWithMessage(purchaseInfo, errorMessage)
     }
 
+    /**
+     * The hosting activity starts the purchase and shows its progress; the page only tracks the
+     * outcome.
+     */
+    override fun onPurchaseStarted(sku: String) {}
+
+    override fun onPurchaseCancelled() {}
+
     override fun setOverlayListener(overlayListener: OverlayListener?) {
 
     }
@@ -287,7 +306,7 @@ abstract class BaseBillingFragment<T> : BaseCampaignFragment(), PurchaseCallback
     /**
      * Only stores the id, whereas onSchemaIdChanged also forwards it.
      */
-    override fun updateSchemaId(schemaId: String?) {
+    override fun setCurrentSchemaId(schemaId: String?) {
         this.schemaId = schemaId;
     }
 

@@ -15,7 +15,7 @@ public class BillingEventDispatcher {
 	private final FirebaseEventLogger analyticsLogger;
 
 	@Inject
-	public BillingEventDispatcher(com.avast.android.burger.c burger, EventTracker eventTracker, FirebaseEventLogger analyticsLogger) {
+	public BillingEventDispatcher(com.avast.android.mobilesecurity.burger.BurgerEventSink burger, EventTracker eventTracker, FirebaseEventLogger analyticsLogger) {
 		this.burgerTracker = new BurgerEventTracker(burger);
 		this.eventTracker = eventTracker;
 		this.analyticsLogger = analyticsLogger;

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class BillingEventDispatcherFactory implements Factory<BillingEventDispatcher> {
-	private final Provider<com.avast.android.burger.c> burgerProvider;
+	private final Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerProvider;
 	private final Provider<EventTracker> eventTrackerProvider;
 	private final Provider<FirebaseEventLogger> analyticsLoggerProvider;
 
@@ -19,7 +19,7 @@ public final class BillingEventDispatcherFactory implements Factory<BillingEvent
 		return create();
 	}
 
-	public BillingEventDispatcherFactory(Provider<com.avast.android.burger.c> burgerProvider, Provider<EventTracker> eventTrackerProvider, Provider<FirebaseEventLogger> analyticsLoggerProvider) {
+	public BillingEventDispatcherFactory(Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerProvider, Provider<EventTracker> eventTrackerProvider, Provider<FirebaseEventLogger> analyticsLoggerProvider) {
 		this.burgerProvider = burgerProvider;
 		this.eventTrackerProvider = eventTrackerProvider;
 		this.analyticsLoggerProvider = analyticsLoggerProvider;
@@ -32,7 +32,7 @@ public final class BillingEventDispatcherFactory implements Factory<BillingEvent
 		return new BillingEventDispatcher(burgerProvider.get(), eventTrackerProvider.get(), analyticsLoggerProvider.get());
 	}
 
-	public static BillingEventDispatcherFactory newInstance(Provider<com.avast.android.burger.c> burgerProvider, Provider<EventTracker> eventTrackerProvider, Provider<FirebaseEventLogger> analyticsLoggerProvider) {
+	public static BillingEventDispatcherFactory newInstance(Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerProvider, Provider<EventTracker> eventTrackerProvider, Provider<FirebaseEventLogger> analyticsLoggerProvider) {
 		return new BillingEventDispatcherFactory(burgerProvider, eventTrackerProvider, analyticsLoggerProvider);
 	}
 }

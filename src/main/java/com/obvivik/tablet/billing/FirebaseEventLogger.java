@@ -33,7 +33,7 @@ public final class FirebaseEventLogger {
 	private void logPurchase(PurchaseSuccessEvent event) {
 		Bundle bundle = new Bundle();
 
-		String origin = event.getBillingResult().c();
+		String origin = event.getBillingResult().getOrigin();
 		if(!TextUtils.isEmpty(origin)) {
 			bundle.putString("origin", origin);
 		}
@@ -43,7 +43,7 @@ public final class FirebaseEventLogger {
 			bundle.putString("transaction_id", sku);
 		}
 
-		bundle.putString("item_id", event.getCampaignResult().a());
+		bundle.putString("item_id", event.getCampaignResult().getSku());
 		
 		assert analytics != null;
 		analytics.logEvent("ecommerce_purchase", bundle);

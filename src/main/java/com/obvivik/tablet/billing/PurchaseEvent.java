@@ -16,32 +16,32 @@ final class PurchaseEvent extends TrackingEvent implements TrackableEvent {
 		// under construction.
 		super("purchase_ok", buildName(event), buildLabel(event));
 
-		com.avast.android.campaigns.r builder = event.getCampaignResult();
-		eventName = builder.c();
+		com.avast.android.campaigns.PurchaseEventBuilder builder = event.getCampaignResult();
+		eventName = builder.getCurrencyCode();
 
 		// Checks for null before unboxing, so a missing value cannot throw. For example, null
 		// becomes 0.0 for both the payload value and the item price.
-		double value = (builder.b() != null) ? builder.b() : 0.0d;
+		double value = (builder.getPrice() != null) ? builder.getPrice() : 0.0d;
 
 		payload = new EventPayload("purchase");
 		payload.setValue(value);
 		payload.setTransactionId(event.getSku());
 
 		item = new EventItem();
-		item.setId(builder.a());
-		item.setCategory(SkuUtils.toCategory(builder.a()));
+		item.setId(builder.getSku());
+		item.setCategory(SkuUtils.toCategory(builder.getSku()));
 		item.setQuantity(1);
 		item.setPrice(value);
 	}
 
 	private static String buildName(PurchaseSuccessEvent event) {
-		return "noname|" + event.getCampaignResult().a();
+		return "noname|" + event.getCampaignResult().getSku();
 	}
 
 	private static String buildLabel(PurchaseSuccessEvent event) {
-		com.avast.android.billing.y config = event.getBillingResult();
+		com.avast.android.billing.OffersConfig config = event.getBillingResult();
 		// Produces a label shaped like "<c>|<b>|no_IAB|null".
-		return config.c() + "|" + config.b() + "|no_IAB|null";
+		return config.getOrigin() + "|" + config.getSku() + "|no_IAB|null";
 	}
 
 	@Override

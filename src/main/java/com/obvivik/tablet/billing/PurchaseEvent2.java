@@ -7,10 +7,10 @@
 package com.obvivik.tablet.billing;
 
 public abstract class PurchaseEvent2 extends StatusEvent {
-    private com.avast.android.billing.y billingInfo;
+    private com.avast.android.billing.OffersConfig billingInfo;
     private String sku;
 
-    public PurchaseEvent2(String theSession, com.avast.android.billing.y theBillingInfo, String theSku) {
+    public PurchaseEvent2(String theSession, com.avast.android.billing.OffersConfig theBillingInfo, String theSku) {
         super(theSession);
         billingInfo = theBillingInfo;
         sku = theSku;
@@ -23,7 +23,7 @@ public abstract class PurchaseEvent2 extends StatusEvent {
     /**
      * STARTED events
      */
-    public static PurchaseEvent2 createStarted(String theSession, com.avast.android.billing.y theBillingInfo, String theSku) {
+    public static PurchaseEvent2 createStarted(String theSession, com.avast.android.billing.OffersConfig theBillingInfo, String theSku) {
         return new PurchaseEvent2(theSession, theBillingInfo, theSku) {
             @Override
             public String getStatus() {
@@ -35,7 +35,7 @@ public abstract class PurchaseEvent2 extends StatusEvent {
     /**
      * SUCCESSFUL events
      */
-    public static PurchaseEvent2 createSuccessful(String theSession, String theTitle, String theDescription, String theSku, com.avast.android.billing.y billingInfo) {
+    public static PurchaseEvent2 createSuccessful(String theSession, String theTitle, String theDescription, String theSku, com.avast.android.billing.OffersConfig billingInfo) {
         // Title and description are captured from the arguments. The parameter order differs from
         // createStarted, with the sku placed before the billing info.
         return new PurchaseEvent2(theSession, billingInfo, theSku) {
@@ -60,7 +60,7 @@ public abstract class PurchaseEvent2 extends StatusEvent {
     /**
      * FAILED events
      */
-    public static PurchaseEvent2 createFailed(String theSession, com.avast.android.billing.y billingInfo, String theSku, final String theDiscount) {
+    public static PurchaseEvent2 createFailed(String theSession, com.avast.android.billing.OffersConfig billingInfo, String theSku, final String theDiscount) {
         // Only this variant overrides getDiscount; the other factories keep the base null.
         return new PurchaseEvent2(theSession, billingInfo, theSku) {
             @Override
@@ -76,32 +76,32 @@ public abstract class PurchaseEvent2 extends StatusEvent {
     }
 
     /**
-     * Returns null when billingInfo.b() is null, otherwise the result of
-     * com.avast.android.campaigns.f.a applied to it. billingInfo must be non-null for this and
+     * Returns null when billingInfo.getSku() is null, otherwise the result of
+     * Campaigns.resolveKey applied to it. billingInfo must be non-null for this and
      * every getBilling accessor.
      */
     public String getFormattedSku() {
-        String billingSku = billingInfo.b();
+        String billingSku = billingInfo.getSku();
         if (null == billingSku) {
             return null;
         }
-        return com.avast.android.campaigns.f.a(billingSku);
+        return com.avast.android.campaigns.Campaigns.resolveKey(billingSku);
     }
 
     public String getBillingSku() {
-        return billingInfo.b();
+        return billingInfo.getSku();
     }
 
     public String getBillingPrice() {
-        return billingInfo.c();
+        return billingInfo.getOrigin();
     }
 
     public Integer getBillingPeriod() {
-        return billingInfo.d();
+        return billingInfo.getPriority();
     }
 
     public String getBillingId() {
-        return billingInfo.a();
+        return billingInfo.getCampaignCategory();
     }
 
     /**

@@ -61,7 +61,7 @@ public class PurchaseScreenFragment extends BaseBillingFragment<IPurchaseScreenT
             BillingLog2.log.error("INativeUiProvider class not found.");
         } catch (IllegalAccessException e) {
             BillingLog2.log.error("Provided INativeUiProvider class instantiation fails.[%s]", e.getMessage());
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             BillingLog2.log.error("Provided INativeUiProvider class instantiation fails.[%s]", e.getMessage());
         }
 

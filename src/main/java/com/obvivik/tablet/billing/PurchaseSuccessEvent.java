@@ -6,23 +6,23 @@ package com.obvivik.tablet.billing;
 
 public final class PurchaseSuccessEvent extends StatusEvent {
 
-    private final com.avast.android.billing.y billingResult;
-    private final com.avast.android.campaigns.r campaignResult;
+    private final com.avast.android.billing.OffersConfig billingResult;
+    private final com.avast.android.campaigns.PurchaseEventBuilder campaignResult;
     private final String sku;
 
-    public PurchaseSuccessEvent(com.avast.android.billing.y billingResult, com.avast.android.campaigns.r campaignResult, String sku) {
-        // The session name comes from billingResult.e(), so billingResult must not be null.
-        super(billingResult.e());
+    public PurchaseSuccessEvent(com.avast.android.billing.OffersConfig billingResult, com.avast.android.campaigns.PurchaseEventBuilder campaignResult, String sku) {
+        // The session name comes from billingResult.getSessionId(), so billingResult must not be null.
+        super(billingResult.getSessionId());
         this.billingResult = billingResult;
         this.campaignResult = campaignResult;
         this.sku = sku;
     }
 
-    public com.avast.android.billing.y getBillingResult() {
+    public com.avast.android.billing.OffersConfig getBillingResult() {
         return billingResult;
     }
 
-    public com.avast.android.campaigns.r getCampaignResult() {
+    public com.avast.android.campaigns.PurchaseEventBuilder getCampaignResult() {
         return campaignResult;
     }
 

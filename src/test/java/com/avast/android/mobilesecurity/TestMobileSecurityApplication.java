@@ -35,6 +35,13 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(BurgerManager.class, "initialized");
         drop(JobManager.class, "instance");
         drop(AntiVirusEngineInitializer.class, "initialized");
+        // BILL: the billing SDK, the billing library's component and the campaigns core
+        drop(com.avast.android.sdk.billing.Billing.class, "initialized");
+        drop(com.avast.android.sdk.billing.Billing.class, "instance");
+        drop(com.avast.android.sdk.billing.internal.core.BillingCore.class, "instance");
+        drop(com.obvivik.tablet.billing.BillingSdk.class, "component");
+        drop(com.avast.android.billing.dagger.ComponentHolder.class, "component");
+        drop(com.avast.android.campaigns.internal.CampaignsCore.class, "instance");
     }
 
     private static void drop(Class<?> type, String name) {

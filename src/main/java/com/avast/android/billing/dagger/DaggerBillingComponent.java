@@ -20,13 +20,11 @@ import com.obvivik.tablet.billing.BillingProvider2;
 import com.obvivik.tablet.billing.EventTracker;
 import com.obvivik.tablet.billing.ExecutorProvider;
 import com.obvivik.tablet.billing.FirebaseEventLogger;
-import com.obvivik.tablet.billing.LicenseCacheFactory;
+import com.obvivik.tablet.billing.BillingTrackerImpl;
 import com.obvivik.tablet.billing.OfferRepository;
 import com.obvivik.tablet.billing.OffersListener;
 import com.obvivik.tablet.billing.TrackingConfig;
-import com.obvivik.tablet.billing.TrackingConfigFactory;
 import com.avast.android.billing.AbstractBillingProviderImpl;
-import com.avast.android.billing.ApiService;
 import com.avast.android.billing.BillingConfig;
 import com.avast.android.billing.BillingController;
 import com.avast.android.billing.BillingProviderMembersInjector;
@@ -58,8 +56,10 @@ import com.avast.android.billing.ui.NativeExitOverlayActivity;
 import com.avast.android.billing.ui.NativePurchaseActivity;
 import com.avast.android.billing.ui.PurchaseActivityMembersInjector;
 import com.avast.android.billing.ui.PurchaseActivityModelFactory;
-import com.avast.android.billing.ui.PurchaseActivityModelFactoryCreator;
 import com.avast.android.sdk.billing.provider.avast.AvastProvider;
+
+import com.avast.android.mobilesecurity.burger.BurgerEventSink;
+import com.avast.android.sdk.billing.tracking.BillingTracker;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -73,15 +73,14 @@ public final class DaggerBillingComponent implements BillingComponent {
 	 */
 	private Provider<Context> contextProvider;
 	private Provider<BillingPreferences> settingsProvider;
-	private Provider<com.avast.android.burger.Burger> burgerProvider;
+	private Provider<BurgerEventSink> burgerProvider;
 	/**
-	 * Holds the String that LibModule_ProvidePackageNameFactory derives from the context;
-	 * TrackingConfigFactory combines it with the ApiService.
+	 * Holds the package name that LibModule derives from the context; the TrackingConfig carries
+	 * it as its tracking id.
 	 */
 	private Provider<String> apiKeyProvider;
-	private Provider<ApiService> serviceProvider;
 	/**
-	 * Holds the shared TrackingConfig, built from apiKeyProvider and serviceProvider; both the
+	 * Holds the shared TrackingConfig, built from apiKeyProvider; both the
 	 * BillingTracker factory and the license cache factory take it.
 	 */
 	private Provider<TrackingConfig> eventBusProvider;
@@ -103,7 +102,7 @@ public final class DaggerBillingComponent implements BillingComponent {
 	 * Not wrapped in DoubleCheck; it is handed as a factory to the purchase activities, the
 	 * billing provider and the BillingController binding.
 	 */
-	private LicenseCacheFactory licenseCacheProvider;
+	private Provider<BillingTrackerImpl> licenseCacheProvider;
 	private Provider<BillingInitializer> sessionProvider;
 	private Provider<BillingController> alphaBillingProvider;
 	/**
@@ -154,76 +153,130 @@ public final class DaggerBillingComponent implements BillingComponent {
 	 * run when an inject method or another provider asks for them.
 	 */
 	private void initialize(final Builder builder) {
+		final LibModule libModule = builder.libModule;
+		final BillingModule billingModule = builder.billingModule;
 		this.contextProvider =
-				DoubleCheck.provider(LibModule_ProvideContextFactory.create(builder.libModule));
+				DoubleCheck.provider(new Provider<Context>() {
+					@Override
+					public Context get() {
+						return libModule.provideContext();
+					}
+				});
 		// SettingsModule receives the cached Context and the BillingJsonParserFactory instance as
 		// its parser source.
 		this.settingsProvider =
 				DoubleCheck.provider(SettingsFactory.create(builder.settingsModule, contextProvider, BillingJsonParserFactory.getInstance()));
 		this.burgerProvider =
-				DoubleCheck.provider(BillingModule_ProvideBurgerFactory.create(builder.billingModule));
+				DoubleCheck.provider(new Provider<BurgerEventSink>() {
+					@Override
+					public BurgerEventSink get() {
+						return billingModule.provideBurgerConfig();
+					}
+				});
 		this.apiKeyProvider =
-				DoubleCheck.provider(LibModule_ProvidePackageNameFactory.create(builder.libModule, contextProvider));
-		this.serviceProvider =
-				DoubleCheck.provider(LibModule_ProvideApiServiceFactory.create(builder.libModule));
+				DoubleCheck.provider(new Provider<String>() {
+					@Override
+					public String get() {
+						return libModule.providePackageName(contextProvider.get());
+					}
+				});
 		this.eventBusProvider =
-				DoubleCheck.provider(TrackingConfigFactory.create(apiKeyProvider, serviceProvider));
+				DoubleCheck.provider(new Provider<TrackingConfig>() {
+					@Override
+					public TrackingConfig get() {
+						return new TrackingConfig(apiKeyProvider.get());
+					}
+				});
 		// Left unwrapped so each request builds a fresh BillingTracker from the same cached Burger
 		// and TrackingConfig.
 		this.billingTrackerProvider =
-				BillingTrackerFactory.create(builder.billingModule, burgerProvider, eventBusProvider);
+				BillingTrackerFactory.create(billingModule, burgerProvider, eventBusProvider);
 		this.schedulerProvider =
-				DoubleCheck.provider(ProvideExecutorsFactory.create(builder.libModule));
+				DoubleCheck.provider(ProvideExecutorsFactory.create(libModule));
 		// The offer repository receives the unwrapped tracker factory along with the cached
 		// preferences and executor providers.
 		this.offerRepositoryProvider =
-				DoubleCheck.provider(BillingModule_ProvideOfferRepositoryFactory.create(builder.billingModule, settingsProvider, billingTrackerProvider, schedulerProvider));
+				DoubleCheck.provider(OffersManagerFactory.create(billingModule, settingsProvider, billingTrackerProvider, schedulerProvider));
 		this.sessionProvider =
-				DoubleCheck.provider(BillingModule_ProvideSessionFactory.create(builder.billingModule));
-		this.licenseCacheProvider =
-				LicenseCacheFactory.create(burgerProvider, eventBusProvider);
+				DoubleCheck.provider(StorageFactory.create(billingModule));
+		// Unwrapped: every request is a new tracker with its own session id.
+		this.licenseCacheProvider = new Provider<BillingTrackerImpl>() {
+			@Override
+			public BillingTrackerImpl get() {
+				return new BillingTrackerImpl(burgerProvider.get(), eventBusProvider.get());
+			}
+		};
 		// Depends on sessionProvider, schedulerProvider and licenseCacheProvider, so those three
 		// are assigned above it.
 		this.alphaBillingProvider =
-				DoubleCheck.provider(BillingModule_ProvideAlphaBillingAtoFactory.create(builder.billingModule, sessionProvider, schedulerProvider, licenseCacheProvider));
+				DoubleCheck.provider(AlphaBillingFactory.create(billingModule, sessionProvider, schedulerProvider, licenseCacheProvider));
 		this.eventTrackerProvider =
-				DoubleCheck.provider(ProvideEventTrackerFactory.create(builder.libModule));
+				DoubleCheck.provider(ProvideEventTrackerFactory.create(libModule));
 		this.firebaseEventLoggerProvider =
-				DoubleCheck.provider(ProvideFirebaseEventLoggerFactory.create(builder.libModule));
+				DoubleCheck.provider(ProvideFirebaseEventLoggerFactory.create(libModule));
 		// newInstance captures the Burger, EventTracker and FirebaseEventLogger providers, which
 		// is why the last two are assigned just above.
 		this.restoreLicenseManagerProvider =
 				DoubleCheck.provider(BillingEventDispatcherFactory.newInstance(burgerProvider, eventTrackerProvider, firebaseEventLoggerProvider));
 		this.menuProvider =
-				DoubleCheck.provider(LibModule_ProvideMenuClickListenerFactory.create(builder.libModule));
+				DoubleCheck.provider(new Provider<MenuItemClickListener>() {
+					@Override
+					public MenuItemClickListener get() {
+						return libModule.provideMenuClickListener();
+					}
+				});
 		this.licensingServerProvider =
-				DoubleCheck.provider(BillingModule_ProvideLsFactory.create(builder.billingModule, contextProvider, settingsProvider));
+				DoubleCheck.provider(LicenseManagerFactory.create(billingModule, contextProvider, settingsProvider));
 		this.billingConfigProvider =
-				DoubleCheck.provider(ProvideBillingConfigFactory.create(builder.libModule));
+				DoubleCheck.provider(ProvideBillingConfigFactory.create(libModule));
 		// Needs alphaBillingProvider, licensingServerProvider, schedulerProvider and
 		// billingConfigProvider, hence it comes after all four.
 		this.restoreLicenseManagerProvider2 =
-				DoubleCheck.provider(BillingModule_ProvideRestoreLicenseManagerFactory.create(builder.billingModule, alphaBillingProvider, licensingServerProvider, schedulerProvider, billingConfigProvider));
-		// The creator instance is itself the provider; wrapping it means the model factory is made
-		// once per component.
+				DoubleCheck.provider(LicenseRestorerFactory.create(billingModule, alphaBillingProvider, licensingServerProvider, schedulerProvider, billingConfigProvider));
+		// One model factory per component.
 		this.purchaseActivityModelFactoryProvider =
-				DoubleCheck.provider(PurchaseActivityModelFactoryCreator.getInstance());
+				DoubleCheck.provider(new Provider<PurchaseActivityModelFactory>() {
+					@Override
+					public PurchaseActivityModelFactory get() {
+						return new PurchaseActivityModelFactory();
+					}
+				});
 		this.providerImplProvider =
-				DoubleCheck.provider(LibModule_ProvideProviderImplFactory.create(builder.libModule));
+				DoubleCheck.provider(new Provider<AbstractBillingProviderImpl>() {
+					@Override
+					public AbstractBillingProviderImpl get() {
+						return libModule.provideBillingProvider();
+					}
+				});
 		this.intProvider =
-				DoubleCheck.provider(LibModule_ProvideMinimumDialogWidthFactory.create(builder.libModule));
+				DoubleCheck.provider(new Provider<Integer>() {
+					@Override
+					public Integer get() {
+						return libModule.provideMinimumDialogWidth();
+					}
+				});
 		this.jobProvider =
-				DoubleCheck.provider(LibModule_ProvideJobFactory.create(builder.libModule, contextProvider));
+				DoubleCheck.provider(new Provider<com.evernote.android.job.JobManager>() {
+					@Override
+					public com.evernote.android.job.JobManager get() {
+						return libModule.provideJobManager(contextProvider.get());
+					}
+				});
 		this.alphaMobileShieldProvider =
-				DoubleCheck.provider(BillingModule_ProvideAlphaMobileShieldFactory.create(builder.billingModule, alphaBillingProvider, billingConfigProvider, licensingServerProvider, settingsProvider, restoreLicenseManagerProvider));
+				DoubleCheck.provider(ProductLicenseFactory.create(billingModule, alphaBillingProvider, billingConfigProvider, licensingServerProvider, settingsProvider, restoreLicenseManagerProvider));
 		this.avastProvider =
-				DoubleCheck.provider(BillingModule_ProvideAvastFactory.create(builder.billingModule, contextProvider));
+				DoubleCheck.provider(new Provider<AvastProvider>() {
+					@Override
+					public AvastProvider get() {
+						return billingModule.provideAvastProvider(contextProvider.get());
+					}
+				});
 		this.offersListenerProvider =
-				DoubleCheck.provider(ProvideOffersListenerFactory.create(builder.libModule));
+				DoubleCheck.provider(ProvideOffersListenerFactory.create(libModule));
 		// Assigned last because it consumes avastProvider, alphaBillingProvider,
 		// restoreLicenseManagerProvider2 and offersListenerProvider, all set above.
 		this.sdkConfigProvider =
-				DoubleCheck.provider(BillingProviderFactory.create(builder.billingModule, avastProvider, alphaBillingProvider, restoreLicenseManagerProvider2, offersListenerProvider));
+				DoubleCheck.provider(BillingProviderFactory.create(billingModule, avastProvider, alphaBillingProvider, restoreLicenseManagerProvider2, offersListenerProvider));
 	}
 
 	/**
@@ -309,7 +362,7 @@ public final class DaggerBillingComponent implements BillingComponent {
 		PurchaseActivityMembersInjector.injectOffersProvider(instance, DoubleCheck.lazy(offerRepositoryProvider));
 		PurchaseActivityMembersInjector.injectBillingProvider(instance, DoubleCheck.lazy(alphaBillingProvider));
 		// The license cache goes in as the unwrapped factory, not as an instance.
-		PurchaseActivityMembersInjector.injectLicenseCache(instance, licenseCacheProvider);
+		PurchaseActivityMembersInjector.injectBillingTrackerProvider(instance, licenseCacheProvider);
 		PurchaseActivityMembersInjector.injectTrackingProxy(instance, DoubleCheck.lazy(restoreLicenseManagerProvider));
 		// alphaBillingProvider is passed lazily above and eagerly here; both resolve to the same
 		// cached BillingController because the provider is wrapped in DoubleCheck.
@@ -330,7 +383,7 @@ public final class DaggerBillingComponent implements BillingComponent {
 			CampaignsPurchaseActivity instance) {
 		PurchaseActivityMembersInjector.injectOffersProvider(instance, DoubleCheck.lazy(offerRepositoryProvider));
 		PurchaseActivityMembersInjector.injectBillingProvider(instance, DoubleCheck.lazy(alphaBillingProvider));
-		PurchaseActivityMembersInjector.injectLicenseCache(instance, licenseCacheProvider);
+		PurchaseActivityMembersInjector.injectBillingTrackerProvider(instance, licenseCacheProvider);
 		PurchaseActivityMembersInjector.injectTrackingProxy(instance, DoubleCheck.lazy(restoreLicenseManagerProvider));
 		PurchaseActivityMembersInjector.injectAlphaBilling(instance, alphaBillingProvider.get());
 		PurchaseActivityMembersInjector.injectMenuExtensionController(instance, DoubleCheck.lazy(menuProvider));
@@ -348,7 +401,7 @@ public final class DaggerBillingComponent implements BillingComponent {
 			NativeExitOverlayActivity instance) {
 		PurchaseActivityMembersInjector.injectOffersProvider(instance, DoubleCheck.lazy(offerRepositoryProvider));
 		PurchaseActivityMembersInjector.injectBillingProvider(instance, DoubleCheck.lazy(alphaBillingProvider));
-		PurchaseActivityMembersInjector.injectLicenseCache(instance, licenseCacheProvider);
+		PurchaseActivityMembersInjector.injectBillingTrackerProvider(instance, licenseCacheProvider);
 		PurchaseActivityMembersInjector.injectTrackingProxy(instance, DoubleCheck.lazy(restoreLicenseManagerProvider));
 		PurchaseActivityMembersInjector.injectAlphaBilling(instance, alphaBillingProvider.get());
 		PurchaseActivityMembersInjector.injectMenuExtensionController(instance, DoubleCheck.lazy(menuProvider));
@@ -365,7 +418,7 @@ public final class DaggerBillingComponent implements BillingComponent {
 	private NativePurchaseActivity injectNativePurchaseActivity(NativePurchaseActivity instance) {
 		PurchaseActivityMembersInjector.injectOffersProvider(instance, DoubleCheck.lazy(offerRepositoryProvider));
 		PurchaseActivityMembersInjector.injectBillingProvider(instance, DoubleCheck.lazy(alphaBillingProvider));
-		PurchaseActivityMembersInjector.injectLicenseCache(instance, licenseCacheProvider);
+		PurchaseActivityMembersInjector.injectBillingTrackerProvider(instance, licenseCacheProvider);
 		PurchaseActivityMembersInjector.injectTrackingProxy(instance, DoubleCheck.lazy(restoreLicenseManagerProvider));
 		PurchaseActivityMembersInjector.injectAlphaBilling(instance, alphaBillingProvider.get());
 		PurchaseActivityMembersInjector.injectMenuExtensionController(instance, DoubleCheck.lazy(menuProvider));
@@ -389,7 +442,7 @@ public final class DaggerBillingComponent implements BillingComponent {
 		BillingProviderMembersInjector.setTrackingProxy(instance, restoreLicenseManagerProvider.get());
 		// Passed as the factory itself, so the billing provider, not this component, decides when
 		// to ask it for a value.
-		BillingProviderMembersInjector.setLicenseCache(instance, licenseCacheProvider);
+		BillingProviderMembersInjector.setBillingTrackerProvider(instance, licenseCacheProvider);
 		BillingProviderMembersInjector.setRestoreLicenseManager(instance, restoreLicenseManagerProvider2.get());
 		BillingProviderMembersInjector.setLicenseManager(instance, alphaMobileShieldProvider.get());
 		BillingProviderMembersInjector.setAccountManager(instance, sdkConfigProvider.get());
@@ -427,29 +480,29 @@ public final class DaggerBillingComponent implements BillingComponent {
 	 */
 	private AlphaActivateVoucherAsyncTask injectAlphaActivateVoucherAsyncTask(
 			AlphaActivateVoucherAsyncTask instance) {
-		AlphaActivateVoucherAsyncTaskInjector.setAlphaBilling(instance, alphaBillingProvider.get());
-		AlphaActivateVoucherAsyncTaskInjector.setTrackingProxy(instance, restoreLicenseManagerProvider.get());
+		AlphaActivateVoucherAsyncTaskInjector.injectAlphaBilling(instance, alphaBillingProvider.get());
+		AlphaActivateVoucherAsyncTaskInjector.injectTrackingProxy(instance, restoreLicenseManagerProvider.get());
 		return instance;
 	}
 
 	private AlphaActivateLegacyVoucherAsyncTask injectAlphaActivateLegacyVoucherAsyncTask(
 			AlphaActivateLegacyVoucherAsyncTask instance) {
-		AlphaActivateLegacyVoucherAsyncTaskInjector.setAlphaBilling(instance, alphaBillingProvider.get());
-		AlphaActivateLegacyVoucherAsyncTaskInjector.setTrackingProxy(instance, restoreLicenseManagerProvider.get());
+		AlphaActivateLegacyVoucherAsyncTaskInjector.injectAlphaBilling(instance, alphaBillingProvider.get());
+		AlphaActivateLegacyVoucherAsyncTaskInjector.injectTrackingProxy(instance, restoreLicenseManagerProvider.get());
 		return instance;
 	}
 
 	private AlphaActivateWalletKeyAsyncTask injectAlphaActivateWalletKeyAsyncTask(
 			AlphaActivateWalletKeyAsyncTask instance) {
-		AlphaActivateWalletKeyAsyncTaskInjector.setAlphaBilling(instance, alphaBillingProvider.get());
-		AlphaActivateWalletKeyAsyncTaskInjector.setTrackingProxy(instance, restoreLicenseManagerProvider.get());
+		AlphaActivateWalletKeyAsyncTaskInjector.injectAlphaBilling(instance, alphaBillingProvider.get());
+		AlphaActivateWalletKeyAsyncTaskInjector.injectTrackingProxy(instance, restoreLicenseManagerProvider.get());
 		return instance;
 	}
 
 	private AlphaUnlinkWalletKeyAsyncTask injectAlphaUnlinkWalletKeyAsyncTask(
 			AlphaUnlinkWalletKeyAsyncTask instance) {
-		AlphaUnlinkWalletKeyAsyncTaskInjector.setAlphaBilling(instance, alphaBillingProvider.get());
-		AlphaUnlinkWalletKeyAsyncTaskInjector.setTrackingProxy(instance, restoreLicenseManagerProvider.get());
+		AlphaUnlinkWalletKeyAsyncTaskInjector.injectAlphaBilling(instance, alphaBillingProvider.get());
+		AlphaUnlinkWalletKeyAsyncTaskInjector.injectTrackingProxy(instance, restoreLicenseManagerProvider.get());
 		return instance;
 	}
 
@@ -457,8 +510,8 @@ public final class DaggerBillingComponent implements BillingComponent {
 	 * Offers tasks receive the shared BillingController and OfferRepository but no tracking proxy.
 	 */
 	private AlphaOffersAsyncTask injectAlphaOffersAsyncTask(AlphaOffersAsyncTask instance) {
-		AlphaOffersAsyncTaskInjector.setAlphaBilling(instance, alphaBillingProvider.get());
-		AlphaOffersAsyncTaskInjector.setAlphaOffersManager(instance, offerRepositoryProvider.get());
+		AlphaOffersAsyncTaskInjector.injectAlphaBilling(instance, alphaBillingProvider.get());
+		AlphaOffersAsyncTaskInjector.injectAlphaOffersManager(instance, offerRepositoryProvider.get());
 		return instance;
 	}
 
@@ -467,10 +520,10 @@ public final class DaggerBillingComponent implements BillingComponent {
 	 * cached, so every PurchaseTask works against the same objects.
 	 */
 	private PurchaseTask injectPurchaseTask(PurchaseTask instance) {
-		PurchaseTaskInjector.setAlphaOffersManager(instance, offerRepositoryProvider.get());
-		PurchaseTaskInjector.setAlphaBilling(instance, alphaBillingProvider.get());
-		PurchaseTaskInjector.setSettings(instance, settingsProvider.get());
-		PurchaseTaskInjector.setTrackingProxy(instance, restoreLicenseManagerProvider.get());
+		PurchaseTaskInjector.injectAlphaOffersManager(instance, offerRepositoryProvider.get());
+		PurchaseTaskInjector.injectAlphaBilling(instance, alphaBillingProvider.get());
+		PurchaseTaskInjector.injectSettings(instance, settingsProvider.get());
+		PurchaseTaskInjector.injectTrackingProxy(instance, restoreLicenseManagerProvider.get());
 		return instance;
 	}
 

@@ -1,7 +1,7 @@
 /*
  * Dagger module exposing app-wide values built from the Context, BillingConfig and
  * AbstractBillingProviderImpl given to its constructor. Most bindings read BillingConfig directly:
- * the API key and secret, the event sink and source id, the analytics setting and the optional
+ * the event sink and source id, the analytics setting and the optional
  * listeners. When the config has no menu click listener or offers listener, a do-nothing default
  * is returned, so these methods never return null.
  */
@@ -15,7 +15,6 @@ import com.obvivik.tablet.billing.FirebaseEventLogger;
 import com.obvivik.tablet.billing.OffersEvent;
 import com.obvivik.tablet.billing.OffersListener;
 import com.avast.android.billing.AbstractBillingProviderImpl;
-import com.avast.android.billing.ApiCredentials;
 import com.avast.android.billing.BillingConfig;
 import com.avast.android.billing.api.model.menu.MenuItemClickListener;
 import com.avast.android.billing.LicenseRefreshJob;
@@ -90,11 +89,6 @@ public class LibModule {
         return context.getPackageName();
     }
 
-    @Provides
-    @Singleton
-    ApiCredentials provideUserInfo() {
-        return new ApiCredentials(config.getApiKey(), config.getApiSecret());
-    }
 
     @Provides
     @Singleton
@@ -105,7 +99,7 @@ public class LibModule {
     @Provides
     @Singleton
     EventTracker provideSettingsStore() {
-        return new EventTracker(config.getSink(), config.getSourceId());
+        return new EventTracker(config.getTracker(), config.getLicenseTrackingCustomDimensionIndex());
     }
 
     @Provides
@@ -117,7 +111,7 @@ public class LibModule {
     @Provides
     @Singleton
     MenuItemClickListener provideMenuClickListener() {
-        MenuItemClickListener listener = config.getMenuItemClickListener();
+        MenuItemClickListener listener = config.getMenuExtensionController();
         if(listener == null) {
             // Default listener that ignores every click.
             return LibModule::onMenuItemClicked;
@@ -133,7 +127,7 @@ public class LibModule {
     OffersListener provideListener() {
         // Without a configured listener, a disabled one is returned: isEnabled reports false and
         // every event is dropped.
-        return (config.getOffersListener() != null) ? config.getOffersListener() : new OffersListener() {
+        return (config.getAccountConnection() != null) ? config.getAccountConnection() : new OffersListener() {
             @Override
             public void onOffersEvent(OffersEvent offersEvent) {
 
@@ -150,7 +144,7 @@ public class LibModule {
     @Provides
     @Singleton
     FirebaseEventLogger provideOptions() {
-        return new FirebaseEventLogger(config.getAnalytics());
+        return new FirebaseEventLogger(config.getFirebaseAnalytics());
     }
 
 

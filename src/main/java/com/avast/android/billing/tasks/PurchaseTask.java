@@ -215,7 +215,7 @@ public class PurchaseTask extends AsyncTask<Void, Void, BillingException> {
                     .setCurrentLicensingSchemaId(mSettingsHash)
                     .build();
 
-            mListener.onPurchaseFailed(builder, e.getMessage());
+            mListener.onPurchaseError(builder, e.getMessage());
         }
 
         trackPurchase(PurchaseEvent2.createFailed(mAccountId, mRequest, mSettingsHash, e.getMessage()));

@@ -37,12 +37,12 @@ import com.obvivik.tablet.billing.BillingTrackerImpl;
 import com.obvivik.tablet.billing.BillingUtils;
 import com.obvivik.tablet.billing.CampaignConfigBuilder;
 import com.obvivik.tablet.billing.CancelEvent;
-import com.obvivik.tablet.billing.DialogDismissListener;
+import com.obvivik.tablet.billing.DialogViewProvider;
 import com.obvivik.tablet.billing.DialogListener;
 import com.obvivik.tablet.billing.DialogResultListener;
 import com.obvivik.tablet.billing.OffersProvider;
-import com.obvivik.tablet.billing.PurchaseCallback;
 import com.obvivik.tablet.billing.PurchaseScreenFragment;
+import com.obvivik.tablet.billing.RestoreLicenseListener;
 import com.obvivik.tablet.billing.ScreenConfig;
 import com.avast.android.billing.AbstractBillingProviderImpl;
 import com.avast.android.billing.BillingController;
@@ -96,9 +96,9 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * fragments and scroll changes, so nearly every result in the flow comes back to a method below.
  */
 public abstract class BasePurchaseActivity<O extends OffersProvider, B extends BillingService, ConfigT extends ScreenConfig<ThemeT>, ThemeT extends IScreenTheme>
-        extends AppCompatActivity implements DialogListener, DialogDismissListener,
-        DialogResultListener, PurchaseCallback, ActivationListener,
-        OffersSyncListener, BaseCampaignFragment.CampaignFragmentListener, ContentScrollListener, PurchaseListener, PurchaseFlowHandler {
+        extends AppCompatActivity implements DialogListener, DialogViewProvider,
+        DialogResultListener, ActivationListener,
+        OffersSyncListener, RestoreLicenseListener, BaseCampaignFragment.CampaignFragmentListener, ContentScrollListener, PurchaseListener, PurchaseFlowHandler {
 
     /**
      * Each get() asks the provider for a tracker, and every caller sets this activity on it before
@@ -208,7 +208,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
     public void registerPurchaseFragment(CampaignConfigBuilder campaignConfig, PurchaseListener purchaseListener, PurchaseFragmentController resultHandler) {
         resultHandler.setPurchaseFlowHandler(this);
         LicenseInfo2 licenseInfo = mBillingProviderImpl.getStateListeners();
-        resultHandler.setCurrentSchemaId(licenseInfo != null ? licenseInfo.getSchemaId() : null);
+        resultHandler.setCurrentSchemaId(licenseInfo != null ? licenseInfo.getTitle() : null);
         mCampaignListener = purchaseListener;
 
         applyModelUpdate(model -> storeOffers(campaignConfig, model));
@@ -263,7 +263,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         // Offers are only loaded on a fresh start; after recreation the fragment and tasks from
         // before are reused. If the stored offers are invalid, a refresh with reason 203 runs.
         // When isRefreshOnStart is true, the page is first built from the stored offers, and
-        // onOffersRefreshed later pushes the new offers into it instead of loading again.
+        // onOffersSynced later pushes the new offers into it instead of loading again.
         if (savedInstanceState == null) {
             if (!isStoredOfferSetValid()) {
                 if (isRefreshOnStart()) {
@@ -327,7 +327,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
 
         // A licensed user has nothing to redeem, so the voucher item is hidden when the menu is
         // first built.
-        if (mBillingProviderImpl.hasLicense()) {
+        if ((mBillingProviderImpl.getStateListeners() != null)) {
             MenuItem voucherItem = menu.findItem(AppResources3.Ids.pa_use_voucher);
             if (voucherItem != null) {
                 voucherItem.setVisible(false);
@@ -353,7 +353,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         // differs from the wanted state.
         final MenuItem menuItem = menu.findItem(AppResources3.Ids.pa_use_voucher);
         if (menuItem != null) {
-            final boolean shouldBeVisible = !mBillingProviderImpl.hasLicense();
+            final boolean shouldBeVisible = !(mBillingProviderImpl.getStateListeners() != null);
             if (shouldBeVisible != menuItem.isVisible()) {
                 menuItem.setVisible(!menuItem.isVisible());
             }
@@ -455,7 +455,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
                 getSupportFragmentManager().findFragmentByTag("purchasePageRootContainer");
         if (fragment != null && fragment instanceof PurchaseScreenFragment) {
             ((PurchaseScreenFragment) fragment)
-                    .updateOffers(mOffersProviderLazy.get().getSubscriptionOffers());
+                    .setOffersAndNotify(mOffersProviderLazy.get().getSubscriptionOffers());
         }
     }
 
@@ -544,7 +544,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         if (mCampaignListener != null) {
             mCampaignListener.onPurchaseError(eventBuilder, error);
         }
-        mBillingProviderLazy.get().onPurchaseError(error);
+        mBillingProviderImpl.onStateChanged(error);
     }
 
     @Override
@@ -560,8 +560,8 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         if (mCampaignListener != null) {
             mCampaignListener.onPurchaseSuccessful(eventBuilder);
         }
-        mBillingProviderLazy.get().onPurchaseSuccessful();
-        mBillingProviderLazy.get().notifyLicenseChanged(mViewModel.getAnalytics().getSessionId());
+        mBillingProviderImpl.onSuccess();
+        mBillingProviderImpl.onLicenseChanged(mViewModel.getAnalytics().getSessionId());
         dismissProgressDialog();
         launchResultIntents();
     }
@@ -574,7 +574,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
     }
 
     public boolean hasOffers() {
-        return mOffersProviderLazy.get().hasStoredOffers();
+        return mOffersProviderLazy.get().hasOffers();
     }
 
     @Override
@@ -622,13 +622,13 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
      */
     private void storePurchaseTask(OffersConfig offerConfig, BillingTrackerImpl trackingProxy, PurchaseActivityViewModel model) {
         PurchaseTask purchaseTask =
-                mBillingProviderLazy.get().purchase(offerConfig, this, trackingProxy, false);
+                mBillingProviderLazy.get().startPurchase(offerConfig, this, trackingProxy, false);
         model.setPurchaseTask(purchaseTask);
     }
 
     /**
      * The reason is both the progress dialog's request code and the value passed back to
-     * onOffersRefreshed or onOffersRefreshFailed. 203 comes from startup and 204 from a purchase
+     * onOffersSynced or onOffersSyncFailed. 203 comes from startup and 204 from a purchase
      * that had no offers.
      */
     protected void refreshOffers(int reason) {
@@ -694,7 +694,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
             } else if (mViewModel.getVoucherDialog() != null) {
                 PurchaseActivityViewModel.VoucherDialogState state = mViewModel.getVoucherDialog();
                 applyModelUpdate(PurchaseActivityViewModel::hideVoucherDialog);
-                showVoucherDialog(state.isVisible());
+                showVoucherDialog(state.isError());
             } else if (mViewModel.getPurchaseScreenFragment() != null) {
                 Fragment fragment = mViewModel.getPurchaseScreenFragment();
                 applyModelUpdate(PurchaseActivityViewModel::clearPurchaseScreenFragment);
@@ -714,7 +714,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
     /**
      * Shows a cancellable progress dialog with code 201, starts the restore task with a tracker
      * that carries this screen's session id, and stores the task. The result arrives in
-     * onLicenseRestored or onLicenseRestoreFailed.
+     * onSuccess or onError.
      */
     private void restoreLicense() {
         showProgress(201);
@@ -918,9 +918,9 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .a(AppResources3.Ids.activity_pane_main, fragment)
+                .replace(AppResources3.Ids.activity_pane_main, fragment)
                 .addToBackStack(null)
-                .c();
+                .commit();
     }
 
     /**
@@ -951,7 +951,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
     protected void onViewsReady() {}
 
     protected IScreenColorTheme resolveColorTheme(IScreenTheme screenTheme) {
-        return screenTheme.getColorTheme();
+        return screenTheme.getPrimaryColors();
     }
 
     /**
@@ -1132,7 +1132,6 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         return null;
     }
 
-    @Override
     public void onPurchaseCompleted(String skuId) {
     }
 
@@ -1142,7 +1141,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
      * purchase with the SKU saved in purchase().
      */
     @Override
-    public void onOffersRefreshed(int reason) {
+    public void onOffersSynced(int reason) {
         BillingLog2.log.info("Offers refreshed successfully.");
         dismissProgressDialog();
         clearTasks();
@@ -1163,7 +1162,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
      * A failed refresh before a purchase only shows a toast and leaves the page open.
      */
     @Override
-    public void onOffersRefreshFailed(String error, int reason) {
+    public void onOffersSyncFailed(String error, int reason) {
         BillingLog2.log.info("Offers refresh failed! error: " + error);
         dismissProgressDialog();
         clearTasks();
@@ -1176,12 +1175,12 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
     }
 
     @Override
-    public void onLicenseSynced(int reason) {
+    public void onSuccess(int reason) {
         BillingLog2.log.info("License synced successfully.");
         dismissProgressDialog();
         clearTasks();
 
-        mBillingProviderLazy.get().notifyLicenseChanged(mViewModel.getAnalytics().getSessionId());
+        mBillingProviderImpl.onLicenseChanged(mViewModel.getAnalytics().getSessionId());
 
         showInfoDialog(AppResources3.Strings.pa_confirmation_dialog_voucher, 102);
     }
@@ -1191,7 +1190,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
      * code.
      */
     @Override
-    public void onLicenseSyncFailed(String error, int reason) {
+    public void onFailure(String error, int reason) {
         BillingLog2.log.info("License sync failed! error: " + error);
         dismissProgressDialog();
         clearTasks();
@@ -1199,11 +1198,11 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
     }
 
     @Override
-    public void onLicenseRestored() {
+    public void onSuccess() {
         BillingLog2.log.info("License restored successfully.");
         dismissProgressDialog();
         clearTasks();
-        mBillingProviderLazy.get().notifyLicenseChanged(mViewModel.getAnalytics().getSessionId());
+        mBillingProviderImpl.onLicenseChanged(mViewModel.getAnalytics().getSessionId());
 
         showInfoDialog(AppResources3.Strings.pa_voucher_dialog_restore_success, 102);
     }
@@ -1213,7 +1212,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
      * dialog when there is none.
      */
     @Override
-    public void onLicenseRestoreFailed(int error, String errorString) {
+    public void onError(int error, String errorString) {
         BillingLog2.log.info("License restore failed! error: " + errorString);
         dismissProgressDialog();
         clearTasks();
@@ -1243,8 +1242,8 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         if (mResumed) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .a(AppResources3.Ids.activity_pane_main, fragment, "purchasePageRootContainer")
-                    .c();
+                    .replace(AppResources3.Ids.activity_pane_main, fragment, "purchasePageRootContainer")
+                    .commit();
         } else {
             applyModelUpdate(model -> storeFragment(fragment, model));
         }

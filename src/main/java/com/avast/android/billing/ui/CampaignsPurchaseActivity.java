@@ -9,6 +9,8 @@
  */
 package com.avast.android.billing.ui;
 
+import com.obvivik.tablet.billing.OfferRepository;
+import com.avast.android.billing.BillingController;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +25,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import com.obvivik.tablet.billing.AppResources;
+import com.obvivik.tablet.billing.AppResources3;
 import com.obvivik.tablet.billing.BillingLog;
 import com.obvivik.tablet.billing.CampaignConfigBuilder;
 import com.obvivik.tablet.billing.DrawableLoader;
@@ -36,7 +38,7 @@ import com.avast.android.campaigns.Campaigns;
 import com.avast.android.campaigns.OverlayListener;
 import com.avast.android.campaigns.PurchaseListener;
 import com.avast.android.campaigns.SubscriptionOffer;
-import com.avast.android.campaigns.fragment.CampaignFragment;
+import com.avast.android.campaigns.fragment.PurchaseFragmentController;
 import com.avast.android.campaigns.internal.web.actions.WebAction;
 import com.avast.android.campaigns.tracking.Analytics;
 
@@ -47,7 +49,7 @@ import java.util.ArrayList;
  * <p>
  * Shows the purchase screen fragment provided by the Campaigns library.
  */
-public class CampaignsPurchaseActivity extends BasePurchaseActivity implements OverlayListener {
+public class CampaignsPurchaseActivity extends BasePurchaseActivity<OfferRepository, BillingController, PurchaseScreenConfig, PurchaseScreenTheme> implements OverlayListener {
 
     /**
      * The flag belongs to one instance: once set, later startPurchase calls on the same activity
@@ -60,12 +62,12 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity implements O
      * by overriding that one method.
      */
     @Override
-    protected FragmentLoadTask createFragment(ArrayList<SubscriptionOffer> arrayList, Bundle bundle) {
+    protected FragmentLoadTask createOffersTask(ArrayList<SubscriptionOffer> arrayList, Bundle bundle) {
         return createFragmentProvider(arrayList, bundle);
     }
 
     @Override
-    ScreenConfig createConfig() {
+    PurchaseScreenConfig createConfig() {
         // May return null when mAlphaBilling has no purchase screen config.
         return reattachTasks();
     }
@@ -94,7 +96,7 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity implements O
     PurchaseScreenConfig reattachTasks() {
         PurchaseScreenConfig config = mAlphaBilling.getPurchaseScreenConfig();
         if (config != null) {
-            viewModel.setPurchaseScreenConfig(config);
+            mViewModel.setPurchaseScreenConfig(config);
         }
         return config;
     }
@@ -109,15 +111,15 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity implements O
 
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The defaults are ui_white and ui_dark. Each default is replaced only by a non-null value
         // from the resolved color theme, so a theme that sets just one color keeps the other
         // default.
         PurchaseScreenTheme theme = ((PurchaseScreenConfig) mConfig).getPurchaseScreenTheme();
-        Integer firstColor = ContextCompat.getColor(this, AppResources.Colors.ui_white);
-        Integer secondColor = ContextCompat.getColor(this, AppResources.Colors.ui_dark);
+        Integer firstColor = ContextCompat.getColor(this, AppResources3.Colors.ui_white);
+        Integer secondColor = ContextCompat.getColor(this, AppResources3.Colors.ui_dark);
         String title = null;
         if (theme != null) {
             title = theme.getActionBarTitle();
@@ -146,19 +148,19 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity implements O
                 Spannable span = new SpannableString(title);
                 span.setSpan(new ForegroundColorSpan(secondColor), 0, span.length(),
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                getSupportActionBar().a(span);
+                getSupportActionBar().setTitle(span);
             }
             // The back arrow and the overflow icon get the same secondColor tint as the title.
-            Drawable upArrow = DrawableLoader.getDrawable(this, AppResources.Drawables.ic_arrow_back_white_24dp);
+            Drawable upArrow = DrawableLoader.getDrawable(this, AppResources3.Drawables.ic_arrow_back_white_24dp);
             DrawableCompat.setTint(upArrow, secondColor);
             Drawable overflow = mToolbar.getOverflowIcon();
             DrawableCompat.setTint(overflow, secondColor);
-            getSupportActionBar().a(new ColorDrawable(firstColor));
-            getSupportActionBar().b(upArrow);
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(firstColor));
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
             mToolbar.setOverflowIcon(overflow);
         }
         // Reads the grid_1 dimension converted to whole pixels.
-        mMaxElevation = getResources().getDimensionPixelSize(AppResources.Dimens.grid_1);
+        mMaxElevation = getResources().getDimensionPixelSize(AppResources3.Dimens.grid_1);
     }
 
     @Override
@@ -177,7 +179,7 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity implements O
 
     @Override
     protected int getLayoutResId() {
-        return AppResources.Layouts.purchase_activity_main;
+        return AppResources3.Layouts.purchase_activity_main;
     }
 
     protected CampaignsFragmentProvider createFragmentProvider(ArrayList<SubscriptionOffer> offers, Bundle args) {
@@ -196,32 +198,32 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity implements O
     }
 
     @Override
-    public void setupCampaignFragment(CampaignConfigBuilder campaignConfigBuilder, PurchaseListener purchaseListener, CampaignFragment campaignFragment) {
-        super.setupCampaignFragment(campaignConfigBuilder, purchaseListener, campaignFragment);
+    public void registerPurchaseFragment(CampaignConfigBuilder campaignConfigBuilder, PurchaseListener purchaseListener, PurchaseFragmentController campaignFragment) {
+        super.registerPurchaseFragment(campaignConfigBuilder, purchaseListener, campaignFragment);
         campaignFragment.setOverlayListener(this); // use this activity for campaign callbacks
     }
 
     @Override
-    public void startPurchase(String s) {
+    public void onOverlayError(String s) {
         // Every call finishes the screen, but only the first call shows the toast, because
         // errorShown guards it.
         BillingLog.log.debug("Purchase screen page error. Message = \"%s\".", s);
         finish();
         if (!errorShown) {
             errorShown = true;
-            showToast(AppResources.Strings.pa_error_dialog_default_content);
+            showToast(AppResources3.Strings.pa_error_dialog_default_content);
         }
     }
 
     // unused campaign callbacks
     @Override
-    public void onWebAction(WebAction webAction) {}
+    public void onOverlayAction(WebAction webAction) {}
 
     @Override
     public void onOverlayShown() {}
 
     @Override
-    public void onOverlayClosed() {}
+    public void onOverlayHidden() {}
 
     private static final class CampaignsFragmentProvider extends FragmentLoadTask {
 
@@ -233,7 +235,7 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity implements O
         public Fragment createFragment() {
             // Asks the Campaigns library for its purchase screen fragment, built from the offers
             // and arguments held by this task.
-            return Campaigns.getPurchaseScreenFragment(mOffers, mArguments);
+            return Campaigns.getPurchaseScreenFragment(offers, arguments);
         }
     }
 

@@ -6,6 +6,8 @@
  */
 package com.avast.android.billing.ui;
 
+import com.obvivik.tablet.billing.OfferRepository;
+import com.avast.android.billing.BillingController;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +15,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Menu;
 
-import com.obvivik.tablet.billing.AppResources;
+import com.obvivik.tablet.billing.AppResources3;
 import com.obvivik.tablet.billing.BillingLog;
 import com.obvivik.tablet.billing.ScreenConfig;
 import com.avast.android.billing.dagger.BillingComponent;
@@ -28,15 +30,15 @@ import java.util.ArrayList;
  * <p>
  * Shows the overlay fragment provided by the Campaigns library.
  */
-public class ExitOverlayActivity extends BasePurchaseActivity {
+public class ExitOverlayActivity extends BasePurchaseActivity<OfferRepository, BillingController, ExitOverlayConfig, ExitOverlayScreenTheme> {
 
     @Override
-    protected FragmentLoadTask createFragment(ArrayList<SubscriptionOffer> arrayList, Bundle bundle) {
+    protected FragmentLoadTask createOffersTask(ArrayList<SubscriptionOffer> arrayList, Bundle bundle) {
         return createFragmentProvider(arrayList, bundle);
     }
 
     @Override
-    ScreenConfig createConfig() {
+    ExitOverlayConfig createConfig() {
         // Returns null when mAlphaBilling has no exit overlay config.
         return reattachTasks();
     }
@@ -73,7 +75,7 @@ public class ExitOverlayActivity extends BasePurchaseActivity {
     ExitOverlayConfig reattachTasks() {
         ExitOverlayConfig config = mAlphaBilling.getExitOverlayConfig();
         if (config != null) {
-            viewModel.setExitOverlayConfig(config);
+            mViewModel.setExitOverlayConfig(config);
         }
         return config;
     }
@@ -86,7 +88,7 @@ public class ExitOverlayActivity extends BasePurchaseActivity {
 
     @Override
     protected int getLayoutResId() {
-        return AppResources.Layouts.exit_overlay_main;
+        return AppResources3.Layouts.exit_overlay_main;
     }
 
     protected ExitOverlayFragmentProvider createFragmentProvider(ArrayList<SubscriptionOffer> offers, Bundle args) {
@@ -123,7 +125,7 @@ public class ExitOverlayActivity extends BasePurchaseActivity {
         public Fragment createFragment() {
             // This Campaigns call takes the arguments before the offers, the reverse of the
             // constructor's order.
-            return Campaigns.getOverlayFragmentWithOffers(mArguments, mOffers);
+            return Campaigns.getOverlayFragmentWithOffers(arguments, offers);
         }
     }
 

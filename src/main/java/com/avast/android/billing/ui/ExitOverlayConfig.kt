@@ -1,7 +1,7 @@
 /*
  * Describes an exit-overlay purchase screen as an immutable AutoValue value that is also
  * Parcelable, so it can travel inside a Bundle. Callers get a Builder either from defaultBuilder,
- * which presets the type, turns forced native mode off and names NativeExitOverlay as the UI
+ * which presets the type, turns forced native mode off and names the pro exit overlay screen as the UI
  * provider class, or from fromBundle, which adds values read from launch extras on top of those
  * defaults. The non-null screen theme has no default, so it has to be set before build, where
  * AutoValue checks required properties.
@@ -11,7 +11,7 @@ package com.avast.android.billing.ui
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import com.obvivik.tablet.billing.NativeExitOverlay
+import com.obvivik.tablet.billing.ExitOverlayScreen
 import com.obvivik.tablet.billing.ScreenConfig
 import com.avast.android.billing.api.model.menu.IMenuExtensionConfig
 import com.avast.android.campaigns.tracking.Analytics
@@ -30,6 +30,17 @@ abstract class ExitOverlayConfig : ScreenConfig<ExitOverlayScreenTheme>, Parcela
 
     abstract val analytics: Analytics
 
+    abstract val originType: Int
+
+    abstract val origin: String?
+
+    abstract val campaignCategory: String?
+
+    /**
+     * True when the launch asked for the native overlay (extra force_native); BillingController then
+     * opens NativeExitOverlayActivity without looking for a campaign overlay.
+     */
+    abstract fun isNativeUiForced(): Boolean
 
     @AutoValue.Builder
     abstract class Builder {
@@ -70,7 +81,7 @@ abstract class ExitOverlayConfig : ScreenConfig<ExitOverlayScreenTheme>, Parcela
             return `$AutoValue_ExitOverlayConfig`.Builder()
                     .setType(4)
                     .setForceNative(false)
-                    .setNativeUiProvider(NativeExitOverlay::class.java.name)
+                    .setNativeUiProvider(ExitOverlayScreen.Pro::class.java.name)
         }
     }
 }

@@ -3,14 +3,14 @@
  * BaseBillingFragment. create stores the offers in the given Bundle and attaches it as the
  * arguments. restoreFromArguments reads the theme and offers back and pushes the theme into
  * uiProvider, so it relies on a provider being set already. initUiProvider chooses the provider
- * class by name and creates it by reflection, falling back to NativeExitOverlay.
+ * class by name and creates it by reflection, falling back to the pro exit overlay screen (ExitOverlayScreen.Pro).
  */
 package com.avast.android.billing.ui
 
 import android.os.Bundle
 import com.obvivik.tablet.billing.BaseBillingFragment
 import com.obvivik.tablet.billing.BillingScreen
-import com.obvivik.tablet.billing.NativeExitOverlay
+import com.obvivik.tablet.billing.ExitOverlayScreen
 import com.avast.android.billing.api.model.screen.IExitOverlayScreenTheme
 import com.avast.android.campaigns.SubscriptionOffer
 
@@ -20,11 +20,11 @@ class ExitOverlayFragment : BaseBillingFragment<IExitOverlayScreenTheme>() {
      */
     override fun onSkuSelected(selectedSku: String) {}
 
-    override fun restoreFromArguments(args: Bundle) {
+    override fun readArguments(args: Bundle) {
         // Same key that NativeExitOverlayActivity.putCampaignExtras writes.
-        setScreenTheme(args.getParcelable<IExitOverlayScreenTheme>("ARG_BILLING_NATIVE_IAB_SCREEN"))
+        screenTheme = args.getParcelable<IExitOverlayScreenTheme>("ARG_BILLING_NATIVE_IAB_SCREEN")
         val subscriptionOffers = args.getParcelableArrayList<SubscriptionOffer>("com.avast.android.campaigns.offers")
-        setOffers(subscriptionOffers)
+        offers = subscriptionOffers
         // Copied into a local so the null check holds for the call below.
         val screenTheme = screenTheme
         if (screenTheme != null) {
@@ -34,34 +34,32 @@ class ExitOverlayFragment : BaseBillingFragment<IExitOverlayScreenTheme>() {
 
     override fun initUiProvider() {
         try {
-            // A null name falls back to the NativeExitOverlay class name.
-            val className = nativeUiProvider ?: NativeExitOverlay::class.java.getName()
+            // A null name falls back to the ExitOverlayScreen.Pro class name.
+            val className = nativeUiProvider ?: ExitOverlayScreen.Pro::class.java.getName()
 
             val providerClass = Class.forName(className)
             // A class that loads but does not implement BillingScreen leaves the provider
             // untouched.
             if (BillingScreen::class.java!!.isAssignableFrom(providerClass)) {
                 val provider = providerClass.newInstance()
-                setUiProvider(provider as BillingScreen<IExitOverlayScreenTheme>)
+                uiProvider = provider as BillingScreen<IExitOverlayScreenTheme>
             }
         } catch (e: ClassNotFoundException) {
-            setUiProvider(NativeExitOverlay())
-            setNativeUiProvider(uiProvider.javaClass.getName())
+            uiProvider = ExitOverlayScreen.Pro()
+            nativeUiProvider = uiProvider.javaClass.getName()
         } catch (e: IllegalAccessException) {
-            setUiProvider(NativeExitOverlay())
-            setNativeUiProvider(uiProvider.javaClass.getName())
-        } catch (e: InstantiationException) {
-            setUiProvider(NativeExitOverlay())
-            setNativeUiProvider(uiProvider.javaClass.getName())
+            uiProvider = ExitOverlayScreen.Pro()
+            nativeUiProvider = uiProvider.javaClass.getName()
+        } catch (e: java.lang.InstantiationException) {
+            uiProvider = ExitOverlayScreen.Pro()
+            nativeUiProvider = uiProvider.javaClass.getName()
         }
 
     }
 
-    override val trackingName: String
-        get() = "native_exit_overlay"
+    override fun getProviderName(): String = "native_exit_overlay"
 
-    override val screenType: Int
-        get() = 5
+    override fun getPriority(): Int = 5
 
 
     companion object {

@@ -16,6 +16,16 @@ abstract class ExitOverlayScreenTheme : IExitOverlayScreenTheme {
 
     abstract fun getDisplayMode(): Int
 
+    abstract fun getLayoutId(): Int
+
+    abstract fun getDefaultSku(): String?
+
+    abstract fun getDiscountedSku(): String?
+
+    abstract fun getImageUrl(): String?
+
+    abstract fun getLinkUrl(): String?
+
     @AutoValue.Builder
     abstract class Builder {
 
@@ -50,6 +60,16 @@ abstract class ExitOverlayScreenTheme : IExitOverlayScreenTheme {
         abstract fun setImageUrl(imageUrl: String): Builder
 
         abstract fun setLinkUrl(linkUrl: String): Builder
+
+        abstract fun setDescription(description: String): Builder
+
+        abstract fun setSecondaryButtonText(secondaryButtonText: String): Builder
+
+        abstract fun setIconRes(iconRes: Int): Builder
+
+        abstract fun setDefaultSku(defaultSku: String): Builder
+
+        abstract fun setDiscountedSku(discountedSku: String): Builder
 
     }
 

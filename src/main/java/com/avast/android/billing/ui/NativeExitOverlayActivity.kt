@@ -14,20 +14,22 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.support.v4.app.Fragment
 import android.view.Menu
-import com.obvivik.tablet.billing.AppResources
+import com.obvivik.tablet.billing.AppResources3
 import com.obvivik.tablet.billing.BillingLog
+import com.obvivik.tablet.billing.OfferRepository
+import com.avast.android.billing.BillingController
 import com.obvivik.tablet.billing.ScreenConfig
 import com.avast.android.billing.api.model.screen.IScreenColorTheme
 import com.avast.android.billing.api.model.screen.IScreenTheme
 import com.avast.android.billing.dagger.ComponentHolder
 import com.avast.android.campaigns.SubscriptionOffer
 
-class NativeExitOverlayActivity : BasePurchaseActivity() {
+class NativeExitOverlayActivity : BasePurchaseActivity<OfferRepository, BillingController, ExitOverlayConfig, ExitOverlayScreenTheme>() {
 
     /**
      * Delegates to reattachTasks, so every config it creates is also stored on the model.
      */
-    public override fun createConfig(): ScreenConfig<*> {
+    public override fun createConfig(): ExitOverlayConfig {
         return reattachTasks()
     }
 
@@ -38,13 +40,13 @@ class NativeExitOverlayActivity : BasePurchaseActivity() {
         bundle.putAll(intent.extras)
         // The theme is stored as a Parcelable under the key that
         // ExitOverlayFragment.restoreFromArguments reads back.
-        bundle.putParcelable("ARG_BILLING_NATIVE_IAB_SCREEN", (mScreenConfig as ExitOverlayConfig).screenTheme as Parcelable)
-        bundle.putString("config.nativeUiProvider", (mScreenConfig as ExitOverlayConfig).nativeUiProvider)
+        bundle.putParcelable("ARG_BILLING_NATIVE_IAB_SCREEN", mConfig.screenTheme as Parcelable)
+        bundle.putString("config.nativeUiProvider", mConfig.nativeUiProvider)
     }
 
-    override fun reattachTasks(): ExitOverlayConfig {
+    fun reattachTasks(): ExitOverlayConfig {
         val exitOverlayConfig = mAlphaBilling.exitOverlayConfig
-        mModel.setExitOverlayConfig(exitOverlayConfig)
+        mViewModel.setExitOverlayConfig(exitOverlayConfig)
         return exitOverlayConfig
     }
 
@@ -53,15 +55,14 @@ class NativeExitOverlayActivity : BasePurchaseActivity() {
         // Without a component the activity logs, finishes and returns before inject, leaving its
         // fields unset.
         if (component == null) {
-            BillingLog.logger.e("Unable to start activity %s", NativeExitOverlayActivity::class.java.simpleName)
+            BillingLog.log.e("Unable to start activity %s", NativeExitOverlayActivity::class.java.simpleName)
             finish()
             return
         }
         component.inject(this)
     }
 
-    override val layoutResId: Int
-        get() = AppResources.Layouts.exit_overlay_main
+    override fun getLayoutResId(): Int = AppResources3.Layouts.exit_overlay_main
 
     /**
      * Wraps the offers in a FragmentLoadTask whose fragment is built by
@@ -71,8 +72,7 @@ class NativeExitOverlayActivity : BasePurchaseActivity() {
         return OffersFragmentProvider(this, offers, args)
     }
 
-    override val isRefreshOnStart: Boolean
-        get() = true
+    override fun isRefreshOnStart(): Boolean = true
 
     override fun onViewsReady() {
 
@@ -93,7 +93,7 @@ class NativeExitOverlayActivity : BasePurchaseActivity() {
         val offers = mOffersProviderLazy.get().subscriptionOffers
         // An empty offer list is logged and reported through finishWithFailure.
         if (offers.isEmpty()) {
-            BillingLog.logger.d("Subscription offers were empty for " + NativeExitOverlayActivity::class.java.simpleName)
+            BillingLog.log.d("Subscription offers were empty for " + NativeExitOverlayActivity::class.java.simpleName)
             finishWithFailure()
         }
         val args = Bundle()
@@ -108,13 +108,13 @@ class NativeExitOverlayActivity : BasePurchaseActivity() {
     override fun resolveColorTheme(configHolder: IScreenTheme): IScreenColorTheme {
         // With both themes set the secondary one wins; with only a primary theme, the primary one
         // is used.
-        return configHolder.secondaryColorTheme ?: configHolder.primaryColorTheme
+        return configHolder.secondaryColors ?: configHolder.primaryColors
     }
 
     private class OffersFragmentProvider(callback: NativeExitOverlayActivity, offers: ArrayList<SubscriptionOffer>, params: Bundle) : FragmentLoadTask(callback, offers, params) {
 
         override fun createFragment(): Fragment {
-            return ExitOverlayFragment.create(offers, parameters)
+            return ExitOverlayFragment.create(offers, arguments)
         }
     }
 

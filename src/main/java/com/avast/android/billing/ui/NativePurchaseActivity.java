@@ -8,6 +8,8 @@
  */
 package com.avast.android.billing.ui;
 
+import com.obvivik.tablet.billing.OfferRepository;
+import com.avast.android.billing.BillingController;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +25,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import com.obvivik.tablet.billing.AppResources;
+import com.obvivik.tablet.billing.AppResources3;
 import com.obvivik.tablet.billing.BillingLog;
 import com.obvivik.tablet.billing.DrawableLoader;
 import com.obvivik.tablet.billing.PurchaseScreenFragment;
@@ -42,7 +44,7 @@ import java.util.ArrayList;
  * <p>
  * Shows PurchaseScreenFragment which displays the Purchase screen.
  */
-public class NativePurchaseActivity extends BasePurchaseActivity {
+public class NativePurchaseActivity extends BasePurchaseActivity<OfferRepository, BillingController, PurchaseScreenConfig, PurchaseScreenTheme> {
 
     /**
      * loadOffers sets this when it showed an empty offer list; the next onResumeFragments consumes
@@ -51,12 +53,12 @@ public class NativePurchaseActivity extends BasePurchaseActivity {
     private boolean pendingDeferredSwitch;
 
     @Override
-    protected FragmentLoadTask createFragment(ArrayList<SubscriptionOffer> arrayList, Bundle bundle) {
+    protected FragmentLoadTask createOffersTask(ArrayList<SubscriptionOffer> arrayList, Bundle bundle) {
         return createFragmentProvider(arrayList, bundle);
     }
 
     @Override
-    ScreenConfig createConfig() {
+    PurchaseScreenConfig createConfig() {
         return reattachTasks();
     }
 
@@ -91,7 +93,7 @@ public class NativePurchaseActivity extends BasePurchaseActivity {
     PurchaseScreenConfig reattachTasks() {
         PurchaseScreenConfig config = mAlphaBilling.getPurchaseScreenConfig();
         if (config != null) {
-            viewModel.setPurchaseScreenConfig(config);
+            mViewModel.setPurchaseScreenConfig(config);
         }
         return config;
     }
@@ -106,14 +108,14 @@ public class NativePurchaseActivity extends BasePurchaseActivity {
 
         setSupportActionBar(mToolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Uses the same color logic as the Campaigns screen, except that resolveColorTheme here
         // prefers the native color theme.
         PurchaseScreenTheme theme = ((PurchaseScreenConfig) mConfig).getPurchaseScreenTheme();
-        Integer firstColor = ContextCompat.getColor(this, AppResources.Colors.ui_white);
-        Integer secondColor = ContextCompat.getColor(this, AppResources.Colors.ui_dark);
+        Integer firstColor = ContextCompat.getColor(this, AppResources3.Colors.ui_white);
+        Integer secondColor = ContextCompat.getColor(this, AppResources3.Colors.ui_dark);
         String title = null;
         if (theme != null) {
             title = theme.getActionBarTitle();
@@ -135,22 +137,22 @@ public class NativePurchaseActivity extends BasePurchaseActivity {
                 Spannable span = new SpannableString(title);
                 span.setSpan(new ForegroundColorSpan(secondColor), 0, span.length(),
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-                getSupportActionBar().a(span); // color ActionBar title
+                getSupportActionBar().setTitle(span); // color ActionBar title
             }
-            Drawable upArrow = DrawableLoader.getDrawable(this, AppResources.Drawables.ic_arrow_back_white_24dp);
+            Drawable upArrow = DrawableLoader.getDrawable(this, AppResources3.Drawables.ic_arrow_back_white_24dp);
             DrawableCompat.setTint(upArrow, secondColor);
             Drawable overflow = mToolbar.getOverflowIcon();
             DrawableCompat.setTint(overflow, secondColor);
-            getSupportActionBar().a(new ColorDrawable(firstColor));
-            getSupportActionBar().b(upArrow);
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(firstColor));
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
             mToolbar.setOverflowIcon(overflow);
         }
-        mMaxElevation = getResources().getDimensionPixelSize(AppResources.Dimens.grid_1);
+        mMaxElevation = getResources().getDimensionPixelSize(AppResources3.Dimens.grid_1);
     }
 
     @Override
     protected int getLayoutResId() {
-        return AppResources.Layouts.purchase_activity_main;
+        return AppResources3.Layouts.purchase_activity_main;
     }
 
     @Override
@@ -166,7 +168,7 @@ public class NativePurchaseActivity extends BasePurchaseActivity {
     protected void loadOffers() {
         // Offers are read synchronously. The list must not be null, since isEmpty() is called on
         // it below.
-        final ArrayList<SubscriptionOffer> offers = mOffersProviderLazy.get().getOffers();
+        final ArrayList<SubscriptionOffer> offers = mOffersProviderLazy.get().getSubscriptionOffers();
         Bundle args = new Bundle();
         // Extras go into a fresh bundle before the fragment is created, so the fragment receives
         // the theme and provider keys.
@@ -210,9 +212,9 @@ public class NativePurchaseActivity extends BasePurchaseActivity {
         // theme must not be null. The method falls back to the shared color theme when no native
         // one is set. It returns null when both are null, and onViewsReady then keeps its default
         // colors.
-        return (theme.getNativeColorTheme() != null)
-            ? theme.getNativeColorTheme()
-            : theme.getColorTheme();
+        return (theme.getSecondaryColors() != null)
+            ? theme.getSecondaryColors()
+            : theme.getPrimaryColors();
     }
 
     @Override
@@ -230,7 +232,7 @@ public class NativePurchaseActivity extends BasePurchaseActivity {
         public Fragment createFragment() {
             // Builds the same fragment that loadOffers shows directly, from the offers and
             // arguments held by this task.
-            return PurchaseScreenFragment.newInstance(mOffers, mArguments);
+            return PurchaseScreenFragment.newInstance(offers, arguments);
         }
     }
 

@@ -23,7 +23,7 @@ import com.google.auto.value.AutoValue;
 import java.util.List;
 
 @AutoValue
-public abstract class PurchaseScreenConfig implements Parcelable, ScreenConfig {
+public abstract class PurchaseScreenConfig implements Parcelable, ScreenConfig<PurchaseScreenTheme> {
 
     /**
      * Returns the same object as getPurchaseScreenTheme, typed as the general IScreenTheme, and
@@ -31,8 +31,16 @@ public abstract class PurchaseScreenConfig implements Parcelable, ScreenConfig {
      */
     @Override
     @Nullable
-    public IScreenTheme getTheme() {
+    public PurchaseScreenTheme getTheme() {
         return getPurchaseScreenTheme();
+    }
+
+    /**
+     * No purchase screen config asks for the native screen only, so BillingController always asks
+     * the campaigns library whether a campaign screen is ready before it falls back to the native one.
+     */
+    public boolean isNativeUiForced() {
+        return false;
     }
 
     /**

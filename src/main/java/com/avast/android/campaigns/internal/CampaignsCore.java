@@ -304,10 +304,12 @@ public class CampaignsCore {
     }
 
     /**
-     * Uses the injected context, so it can only run after initDependencies.
+     * Uses the injected context, so it can only run after initDependencies. The resources download
+     * job is created here from its tag.
      */
     private void initJobs() {
-        JobManager.create(mContext);
+        JobManager.create(mContext).addJobCreator(tag ->
+                tag.startsWith(ResourcesDownloadJob.TAG) ? new ResourcesDownloadJob() : null);
     }
 
     public List<Targetable> getCampaignConfigs() {
@@ -671,7 +673,7 @@ public class CampaignsCore {
 
                 // Every branch that got past parsing ends here, with the analytics collected
                 // during the update.
-                mEventBus.d(new ConfigEvent(analytics, refreshMethod));
+                mEventBus.post(new ConfigEvent(analytics, refreshMethod));
             }
         });
 
@@ -691,7 +693,7 @@ public class CampaignsCore {
                    Analytics analytics = Analytics.create();
                    mCampaignsManager.refreshCampaigns(analytics);
                    mMessagingManager.refreshMessagings(analytics);
-                   mEventBus.d(new ConfigEvent(analytics, 1));
+                   mEventBus.post(new ConfigEvent(analytics, 1));
 
 
                }}

@@ -13,18 +13,20 @@ import android.content.Context
 import android.support.v4.content.ContextCompat
 import com.obvivik.tablet.R
 import com.obvivik.tablet.billing.AppSettings
-import com.obvivik.tablet.billing.BillingProvider
+import com.obvivik.tablet.billing.LicenseInfoListener
 import com.obvivik.tablet.billing.Tracker
 import com.avast.android.billing.api.model.menu.IMenuExtensionConfig
+import com.avast.android.billing.api.model.menu.IMenuExtensionItem
+import com.avast.android.billing.api.model.screen.IPremiumFeature
 import com.avast.android.billing.ui.ExitOverlayScreenTheme
 import com.avast.android.billing.ui.MenuExtensionConfig
 import com.avast.android.billing.ui.MenuExtensionItem
 import com.avast.android.billing.ui.PremiumFeature
 import com.avast.android.billing.ui.PurchaseScreenTheme
 import com.avast.android.billing.ui.ScreenColorTheme
-import com.avast.android.burger.c
+import com.avast.android.billing.BillingProvider2
+import com.avast.android.mobilesecurity.burger.BurgerEventSink
 import com.avast.android.dagger.Application
-import com.avast.android.mobilesecurity.burger.MobileBurgerConfigProvider
 import com.avast.android.mobilesecurity.util.BuildFlavor
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.Lazy
@@ -40,8 +42,8 @@ class BillingModule {
 
     @Provides
     @Singleton
-    fun provideBillingInitializer(@Application context: Context, burgerInterface: c, settings: AppSettings, tracker: Tracker, firebaseAnalytics: Lazy<FirebaseAnalytics>,
-            shepherdBurgerConfigProvider: MobileBurgerConfigProvider, overflowMenuActionController: com.avast.android.billing.api.model.menu.MenuItemClickListener): BillingInitializer {
+    fun provideBillingInitializer(@Application context: Context, burgerInterface: BurgerEventSink, settings: AppSettings, tracker: Tracker, firebaseAnalytics: Lazy<FirebaseAnalytics>,
+            shepherdBurgerConfigProvider: LicenseInfoListener, overflowMenuActionController: com.avast.android.billing.api.model.menu.MenuItemClickListener): BillingInitializer {
 
         // FirebaseAnalytics is passed on as a dagger Lazy, so this method never creates the
         // analytics instance itself; only a later get() on it does.
@@ -53,7 +55,7 @@ class BillingModule {
     fun provideBillingCore(initializer: BillingInitializer): BillingScreenApi {
         // The cast requires the initializer's provider to be the app's BillingProvider; any other
         // type throws ClassCastException when the graph first asks for BillingScreenApi.
-        val billingProvider = initializer.billingProvider as BillingProvider
+        val billingProvider: BillingProvider2 = initializer.billingProvider
         return BillingScreenApiImpl(billingProvider)
     }
 
@@ -68,33 +70,31 @@ class BillingModule {
         // only the two pro configs.
         val skuConfigs = SkuProviderFacade.getSkuConfigs(context, vpnEnabled)
 
-        // The default SKU is always the pro annual one, whatever the flag. With the vpn flag set,
-        // c receives redColor and d receives whiteColor; with it clear the two swap, while a
-        // always gets redColor. The seven features keep the given order, and only the theft
+        // With the vpn flag set, the third colour is redColor and the fourth whiteColor; with it
+        // clear the two swap, while the first always gets redColor. The seven features keep the given order, and only the theft
         // entry's description varies, taking the no-audio text when BuildFlavor.isAvg() is true.
         return PurchaseScreenTheme.builder()
-            .b(skuConfigs)
-            .e(SkuProviderFacade.getDefaultProAnnualSku(context))
-            .a(context.getString(R.string.upgrade))
-            .b(context.getString(R.string.avast_native_iab_screen_action_button))
-            .c(context.getString(R.string.avast_native_iab_screen_pro_features_title))
-            .d(context.getString(R.string.avast_native_iab_screen_footer))
-            .a(ScreenColorTheme.e().c(if (vpnEnabled) redColor else whiteColor).d(if (vpnEnabled) whiteColor else redColor)
-                .a(redColor).a())
-            .a(Arrays.asList(PremiumFeature.a(context, R.string.avast_native_iab_screen_no_ads_feature_title,
+            .setSkus(skuConfigs)
+            .setActionBarTitle(context.getString(R.string.upgrade))
+            .setButtonText(context.getString(R.string.avast_native_iab_screen_action_button))
+            .setTitle(context.getString(R.string.avast_native_iab_screen_pro_features_title))
+            .setFooterText(context.getString(R.string.avast_native_iab_screen_footer))
+            .setColorTheme(ScreenColorTheme.builder().setThirdColor(if (vpnEnabled) redColor else whiteColor).setFourthColor(if (vpnEnabled) whiteColor else redColor)
+                .setFirstColor(redColor).build())
+            .setPremiumFeatures(Arrays.asList<IPremiumFeature>(PremiumFeature.create(context, R.string.avast_native_iab_screen_no_ads_feature_title,
                 R.string.avast_native_iab_screen_no_ads_feature_description, R.drawable.ic_noads_pro_48_px),
-                PremiumFeature.a(context, R.string.avast_native_iab_screen_app_lock_feature_title,
+                PremiumFeature.create(context, R.string.avast_native_iab_screen_app_lock_feature_title,
                     R.string.avast_native_iab_screen_app_lock_feature_description, R.drawable.ic_applock_pro_48_px),
-                PremiumFeature.a(context, R.string.avast_native_iab_screen_theftie_feature_title,
+                PremiumFeature.create(context, R.string.avast_native_iab_screen_theftie_feature_title,
                     if (BuildFlavor.isAvg()) R.string.avast_native_iab_screen_theftie_feature_description_no_audio else R.string.avast_native_iab_screen_theftie_feature_description,
                     R.drawable.ic_theftie_pro_48_px),
-                PremiumFeature.a(context, R.string.avast_native_iab_screen_anti_theft_feature_title,
+                PremiumFeature.create(context, R.string.avast_native_iab_screen_anti_theft_feature_title,
                     R.string.avast_native_iab_screen_anti_theft_feature_description, R.drawable.ic_lock_phone_pro_48_px),
-                    PremiumFeature.a(context, R.string.avast_native_iab_screen_direct_support_feature_title,
+                    PremiumFeature.create(context, R.string.avast_native_iab_screen_direct_support_feature_title,
                             R.string.avast_native_iab_screen_direct_support_feature_description, R.drawable.ic_support_pro_48_px),
-                    PremiumFeature.a(context, R.string.avast_native_iab_screen_vault_feature_title,
+                    PremiumFeature.create(context, R.string.avast_native_iab_screen_vault_feature_title,
                         R.string.avast_native_iab_screen_vault_feature_description, R.drawable.ic_vault_pro_48_px),
-                            PremiumFeature.a(context, R.string.avast_native_iab_screen_last_known_location_feature_title,
+                            PremiumFeature.create(context, R.string.avast_native_iab_screen_last_known_location_feature_title,
                                     R.string.avast_native_iab_screen_last_known_location_feature_description, R.drawable.ic_device_location_pro_48_px)
             )).build()
     }
@@ -110,19 +110,19 @@ class BillingModule {
         // toMutableList hands the builder a new mutable list.
         val skuConfigs = SkuProviderFacade.getSkuConfigs(context, false).toMutableList()
 
-        return ExitOverlayScreenTheme.a.a().a(skuConfigs)
-                .b(SkuProviderFacade.getDefaultAnnualSku(context, false))
-                .a(SkuProviderFacade.getDiscountedAnnualSku(context, false))
-                .a(10)
-                .b(ScreenColorTheme.e().a(whiteColor).c(whiteColor).d(redColor)
-                        .b(com.avast.android.ui.utils.a.a(context, R.attr.colorAccent, R.color.ui_orange)).a())
-                .a(ScreenColorTheme.e().c(whiteColor).d(redColor).a(whiteColor).a())
-                .c(context.getString(R.string.exit_overlay_free_users_title))
-                .d(context.getString(R.string.exit_overlay_free_users_wait_text))
-                .e(context.getString(R.string.exit_overlay_free_users_explanation_text))
-                .f(context.getString(R.string.exit_overlay_free_users_button_text))
-                .b(R.drawable.img_exit_overlay_wide)
-                .a()
+        return ExitOverlayScreenTheme.newBuilder().setSkuConfigs(skuConfigs)
+                .setDefaultSku(SkuProviderFacade.getDefaultAnnualSku(context, false))
+                .setDiscountedSku(SkuProviderFacade.getDiscountedAnnualSku(context, false))
+                .setDisplayMode(10)
+                .setSecondaryColorTheme(ScreenColorTheme.builder().setFirstColor(whiteColor).setThirdColor(whiteColor).setFourthColor(redColor)
+                        .setSecondColor(com.avast.android.ui.utils.ThemeColors.resolveColor(context, R.attr.colorAccent, R.color.ui_orange)).build())
+                .setPrimaryColorTheme(ScreenColorTheme.builder().setThirdColor(whiteColor).setFourthColor(redColor).setFirstColor(whiteColor).build())
+                .setTitle(context.getString(R.string.exit_overlay_free_users_title))
+                .setSubtitle(context.getString(R.string.exit_overlay_free_users_wait_text))
+                .setDescription(context.getString(R.string.exit_overlay_free_users_explanation_text))
+                .setButtonText(context.getString(R.string.exit_overlay_free_users_button_text))
+                .setIconRes(R.drawable.img_exit_overlay_wide)
+                .build()
     }
 
     @Provides
@@ -142,7 +142,7 @@ class BillingModule {
         val loginItem = MenuExtensionItem.create(R.id.billing_menu_item_login, R.string.billing_menu_item_login)
 
         // The config starts with only the login item, wrapped in a mutable ArrayList.
-        return MenuExtensionConfig.builder().a(ArrayList(listOf(loginItem))).build()
+        return MenuExtensionConfig.builder().setMenuItems(ArrayList<IMenuExtensionItem>(listOf(loginItem))).build()
     }
 
     companion object

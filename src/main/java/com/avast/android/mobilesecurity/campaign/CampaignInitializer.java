@@ -17,7 +17,7 @@ import com.obvivik.tablet.billing.DeviceIdentifier;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.Tracker;
 import okhttp3.OkHttpClient;
-import com.obvivik.tablet.billing.tf;
+import com.obvivik.tablet.billing.CampaignsConfig;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.shepherd2.CampaignConfigBundler;
 import com.avast.android.mobilesecurity.shepherd2.ShepherdAppProvider;
@@ -84,21 +84,21 @@ public class CampaignInitializer {
             try {
                 FeatureTags.campaigns.b("Starting Campaign library init");
                 //construct the configuration from the settings and the app resources
-                tf config = tf.q()
-                        .a(settings.getGeneralSettings().getGuid())
-                        .b(DeviceIdentifier.getDeviceHash(context))
-                        .a(context)
-                        .a(getFlags())
-                        .a(notificationCenter.get())
-                        .a(httpClient)
-                        .a(ShepherdAppProvider.INSTANCE.getShepherdApp(context).getId())
-                        .b(R.drawable.ic_notification_white)
-                        .a(Collections.singletonList(trackingListener))
-                        .a(burgerTracker)
-                        .a(eventTracker)
-                        .a(new DiscountsChannelIdProvider())
-                        .a(campaignConfig)
-                        .c();
+                CampaignsConfig config = CampaignsConfig.builder()
+                        .setGuid(settings.getGeneralSettings().getGuid())
+                        .setProfileId(DeviceIdentifier.getDeviceHash(context))
+                        .setContext(context)
+                        .setOptions(getFlags())
+                        .setNotificationCenter(notificationCenter.get())
+                        .setOkHttpClient(httpClient)
+                        .setAppId(ShepherdAppProvider.INSTANCE.getShepherdApp(context).getId())
+                        .setNotificationIcon(R.drawable.ic_notification_white)
+                        .setTrackingListeners(Collections.singletonList(trackingListener))
+                        .setBurger(burgerTracker)
+                        .setPartnerIdProvider(eventTracker)
+                        .setChannelIdProvider(new DiscountsChannelIdProvider())
+                        .setTracker(campaignConfig)
+                        .build();
                 // Getting the lazy bundler creates it on first use. The same instance goes to
                 // start and then to buildBundle, so the settings source handed to the library is
                 // the object that buildBundle fills.

@@ -3,10 +3,10 @@
  */
 package com.avast.android.mobilesecurity.campaign;
 
-public class DiscountsChannelIdProvider implements com.avast.android.campaigns.m {
+public class DiscountsChannelIdProvider implements com.avast.android.campaigns.NotificationChannelIdProvider {
 
     @Override
-    public String a(String channelId) {
+    public String getChannelId(String channelId) {
         return "channel_id_discounts_and_promos";
     }
 

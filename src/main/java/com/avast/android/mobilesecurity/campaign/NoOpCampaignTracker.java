@@ -4,18 +4,19 @@
  */
 package com.avast.android.mobilesecurity.campaign;
 
-import com.obvivik.tablet.billing.vp;
+import com.obvivik.tablet.billing.CampaignTrackingEvent;
+import com.avast.android.campaigns.tracking.CampaignTrackingListener;
 
 import javax.inject.Inject;
 
-public class NoOpCampaignTracker implements com.avast.android.campaigns.tracking.a {
+public class NoOpCampaignTracker implements CampaignTrackingListener {
 
     @Inject
     public NoOpCampaignTracker() {
     }
 
     @Override
-    public void a(vp campaignEvent) {
+    public void onCampaignEvent(CampaignTrackingEvent campaignEvent) {
         // noop
     }
 

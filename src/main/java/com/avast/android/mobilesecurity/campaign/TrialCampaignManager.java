@@ -12,12 +12,12 @@ package com.avast.android.mobilesecurity.campaign;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
-import com.obvivik.tablet.billing.aam;
+import com.obvivik.tablet.billing.AnalyticsEvent;
+import com.obvivik.tablet.billing.BundleProducer;
+import com.obvivik.tablet.billing.CampaignDateEvent;
+import com.obvivik.tablet.billing.CampaignsConfig;
 import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.fw;
-import com.obvivik.tablet.billing.tf;
-import com.obvivik.tablet.billing.tx;
-import com.obvivik.tablet.billing.ug;
+import android.support.v4.util.ArraySet;
 import com.avast.android.campaigns.CampaignKey;
 import com.avast.android.mobilesecurity.feed.FeedManager;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
@@ -37,7 +37,7 @@ import javax.inject.Named;
 /**
  * Handles campaign initialization, reporting of campaign events and activation of trials triggered by campaigns.
  */
-public class TrialCampaignManager implements com.avast.android.campaigns.b, CampaignEventListener {
+public class TrialCampaignManager implements com.avast.android.campaigns.CampaignListener, CampaignEventListener {
 
     private final Lazy<FeedManager> feedManager;
 
@@ -49,7 +49,7 @@ public class TrialCampaignManager implements com.avast.android.campaigns.b, Camp
      * Events reported before start, kept in arrival order and delivered once by
      * flushPendingEvents. The list has no locking of its own.
      */
-    private final List<tx> pendingEvents = new ArrayList<>();
+    private final List<AnalyticsEvent> pendingEvents = new ArrayList<>();
 
     private final AppSettings settings;
 
@@ -76,11 +76,11 @@ public class TrialCampaignManager implements com.avast.android.campaigns.b, Camp
      * Initialize all dependencies that are needed for Campaigns.
      */
     @Override
-    public void start(tf campaignConfig, aam settings) {
+    public void start(CampaignsConfig campaignConfig, BundleProducer settings) {
         // The library is configured first, then the listener is registered and the queue flushed.
         // The flag is set only at the end, after the queue has been emptied.
         if (!campaignsStarted) {
-            com.avast.android.campaigns.f.a(campaignConfig, settings);
+            com.avast.android.campaigns.Campaigns.isEligible(campaignConfig, settings);
             feedManager.get().setCampaignsEnabled(true);
             feedManager.get().refresh("active_campaigns");
             registerListener(this);
@@ -93,7 +93,7 @@ public class TrialCampaignManager implements com.avast.android.campaigns.b, Camp
      * Resolve campaigns string.
      */
     public String getCampaignName(String campaignCategoryId) {
-        String resolvedCampaignId = com.avast.android.campaigns.f.a(campaignCategoryId);
+        String resolvedCampaignId = com.avast.android.campaigns.Campaigns.resolveKey(campaignCategoryId);
         // The library answers nocampaign when no campaign is active for the category. That answer
         // is mapped to null, so callers only need to test for null.
         return "nocampaign".equals(resolvedCampaignId) ? null : resolvedCampaignId;
@@ -104,19 +104,19 @@ public class TrialCampaignManager implements com.avast.android.campaigns.b, Camp
      * Report event to the Campaign library, cache it if Campaigns were not initialized yet
      */
     @Override
-    public void reportEvent(tx event) {
+    public void reportEvent(AnalyticsEvent event) {
         if (campaignsStarted) {
-            com.avast.android.campaigns.f.a(event);
-            FeatureTags.campaigns.b("Campaign event reporting: " + event.d());
+            com.avast.android.campaigns.Campaigns.register(event);
+            FeatureTags.campaigns.b("Campaign event reporting: " + event.getEventType());
         } else {
             pendingEvents.add(event);
         }
     }
 
     @Override
-    public void reportEvents(List<tx> event) {
+    public void reportEvents(List<AnalyticsEvent> event) {
         if (campaignsStarted) {
-            com.avast.android.campaigns.f.a(event);
+            com.avast.android.campaigns.Campaigns.registerAll(event);
         } else {
             pendingEvents.addAll(event);
         }
@@ -126,16 +126,16 @@ public class TrialCampaignManager implements com.avast.android.campaigns.b, Camp
      * Called on campaign state change.
      */
     @Override
-    public void a(List<CampaignKey> activeCampaigns) {
-        final Set<String> activeTriggerCampaignCategories = new fw<>();
+    public void onActiveCampaignsChanged(List<CampaignKey> activeCampaigns) {
+        final Set<String> activeTriggerCampaignCategories = new ArraySet<>();
         // A null or empty list yields no trial categories, but the feed refresh and subscription
         // update below still run.
         if (activeCampaigns != null && !activeCampaigns.isEmpty()) {
             for (CampaignKey campaign : activeCampaigns) {
-                String categoryName = campaign.a();
+                String categoryName = campaign.getCampaignId();
                 // Only the campaign type decides the trigger. Several trial campaigns still start
                 // at most one trial, because activateTrialIfNeeded is called once per change.
-                if ("trial".equals(campaign.b())) {
+                if ("trial".equals(campaign.getCategory())) {
                     activeTriggerCampaignCategories.add(categoryName);
                 }
             }
@@ -156,15 +156,15 @@ public class TrialCampaignManager implements com.avast.android.campaigns.b, Camp
             return;
         }
 
-        for (tx event : pendingEvents) {
-            com.avast.android.campaigns.f.a(event);
+        for (AnalyticsEvent event : pendingEvents) {
+            com.avast.android.campaigns.Campaigns.register(event);
         }
 
         pendingEvents.clear();
     }
 
-    private void registerListener(com.avast.android.campaigns.b listener) {
-        com.avast.android.campaigns.f.a(listener);
+    private void registerListener(com.avast.android.campaigns.CampaignListener listener) {
+        com.avast.android.campaigns.Campaigns.setCampaignListener(listener);
     }
 
     private void activateTrialIfNeeded() {
@@ -196,10 +196,10 @@ public class TrialCampaignManager implements com.avast.android.campaigns.b, Camp
         calendar.add(Calendar.DAY_OF_MONTH, trialLengthDays);
         settings.getTrialSettings().setTrialEndTime(calendar.getTimeInMillis());
         //report events to the campaign library
-        reportEvent(new ug("trial", "start", System.currentTimeMillis()));
+        reportEvent(new CampaignDateEvent("trial", "start", System.currentTimeMillis()));
         // The start event carries the current time and the end event carries the computed trial
         // end time. Both go through reportEvent, so they are queued if start has not run.
-        reportEvent(new ug("trial", "end", calendar.getTimeInMillis()));
+        reportEvent(new CampaignDateEvent("trial", "end", calendar.getTimeInMillis()));
         //send event that the license changed if the license was expired
         if (expired) {
             eventBus.a(new LicenseChangedEvent(1, settings.getTrialSettings().getLicense()));
