@@ -148,4 +148,13 @@ public interface AppComponent {
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();
+
+  /** The receiver of the billing library's purchase-cancel broadcast (the start registers it). */
+  com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver getPurchaseCancelReceiver();
+
+  /** The app's campaign event listener (TrialCampaignManager); SCAN's smart scanner reports to it. */
+  com.avast.android.mobilesecurity.campaign.CampaignEventListener getCampaignEventListener();
+
+  /** The campaigns library's start (the start calls initialize() after the licence). */
+  com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer();
 }

@@ -1520,4 +1520,126 @@ public final class MobileSecurityComponent implements AppComponent {
   public com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi() {
     return billBillingScreenApiProvider.get();
   }
+
+  /**
+   * The licence state over the billing screen API (LicenseCheckHelperModule: settings mock licence
+   * in dev builds, the trial-aware helper in paid builds, LicenseHelper otherwise), initialized once.
+   */
+  private final com.avast.android.mobilesecurity.subscription.LicenseCheckHelperModule billLicenseCheckHelperModule =
+      new com.avast.android.mobilesecurity.subscription.LicenseCheckHelperModule();
+
+  private final Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> billLicenseStatusProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus>() {
+        @Override
+        public com.avast.android.mobilesecurity.subscription.LicenseStatus get() {
+          final dagger.Lazy<AppSettings> licenseStore = DoubleCheck.lazy(settingsManagerProvider);
+          return billLicenseCheckHelperModule.provideLicenseChecker(
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.subscription.LicenseHelper>() {
+                @Override
+                public com.avast.android.mobilesecurity.subscription.LicenseHelper get() {
+                  return new com.avast.android.mobilesecurity.subscription.LicenseHelper(billBillingScreenApiProvider.get(), getBus(), licenseStore);
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.subscription.SettingsLicenseHelper>() {
+                @Override
+                public com.avast.android.mobilesecurity.subscription.SettingsLicenseHelper get() {
+                  return new com.avast.android.mobilesecurity.subscription.SettingsLicenseHelper(
+                      new com.avast.android.mobilesecurity.settings.DevSettings(getContext()), billBillingScreenApiProvider.get(), getBus(), licenseStore);
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.subscription.TrialLicenseHelper>() {
+                @Override
+                public com.avast.android.mobilesecurity.subscription.TrialLicenseHelper get() {
+                  return new com.avast.android.mobilesecurity.subscription.TrialLicenseHelper(billBillingScreenApiProvider.get(), getBus(), licenseStore);
+                }
+              }));
+        }
+      });
+
+  private final Provider<com.avast.android.billing.ui.ExitOverlayScreenTheme> billExitOverlayThemeProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.billing.ui.ExitOverlayScreenTheme>() {
+        @Override
+        public com.avast.android.billing.ui.ExitOverlayScreenTheme get() {
+          return billBillingModule.provideExitOverlayScreenTheme(getContext());
+        }
+      });
+
+  private final Provider<com.avast.android.billing.api.model.menu.IMenuExtensionConfig> billMenuExtensionConfigProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.billing.api.model.menu.IMenuExtensionConfig>() {
+        @Override
+        public com.avast.android.billing.api.model.menu.IMenuExtensionConfig get() {
+          return billBillingModule.provideMenuExtensionConfig();
+        }
+      });
+
+  /** The purchase-cancel receiver the start registers (it opens the exit overlay for free users). */
+  @Override
+  public com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver getPurchaseCancelReceiver() {
+    return new com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver(getContext(), DoubleCheck.lazy(settingsManagerProvider),
+        DoubleCheck.lazy(billBillingScreenApiProvider), DoubleCheck.lazy(billExitOverlayThemeProvider),
+        DoubleCheck.lazy(billMenuExtensionConfigProvider), DoubleCheck.lazy(billLicenseStatusProvider),
+        DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.BillingUiProvider>() {
+          @Override
+          public com.obvivik.tablet.billing.BillingUiProvider get() {
+            return new com.obvivik.tablet.billing.BillingUiProvider.DefaultBillingUiProvider(
+                new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled(), DoubleCheck.lazy(billLicenseStatusProvider));
+          }
+        }), DoubleCheck.lazy(popupControllerProvider));
+  }
+
+  /** AmsCampaignsModule: the trial campaign manager is the app's campaign event listener. */
+  private final com.avast.android.mobilesecurity.campaign.AmsCampaignsModule billAmsCampaignsModule =
+      new com.avast.android.mobilesecurity.campaign.AmsCampaignsModule();
+
+  private final Provider<com.avast.android.mobilesecurity.campaign.TrialCampaignManager> billTrialCampaignManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.campaign.TrialCampaignManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.campaign.TrialCampaignManager get() {
+          return new com.avast.android.mobilesecurity.campaign.TrialCampaignManager(
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedManager>() {
+                @Override
+                public com.avast.android.mobilesecurity.feed.FeedManager get() {
+                  return new com.avast.android.mobilesecurity.feed.FeedManager();
+                }
+              }), DoubleCheck.lazy(billLicenseStatusProvider), getBus(), getSettings(),
+              billAmsCampaignsModule.provideTrialLicenceDaysLength(getContext()));
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.campaign.CampaignEventListener getCampaignEventListener() {
+    return billAmsCampaignsModule.provideCampaignListener(billTrialCampaignManagerProvider.get());
+  }
+
+  /** The campaigns library's start (config from the app, campaign definitions from Shepherd). */
+  private final Provider<com.avast.android.mobilesecurity.campaign.CampaignInitializer> billCampaignInitializerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.campaign.CampaignInitializer>() {
+        @Override
+        public com.avast.android.mobilesecurity.campaign.CampaignInitializer get() {
+          final com.avast.android.mobilesecurity.shepherd2.Shepherd2Module shepherd2Module =
+              new com.avast.android.mobilesecurity.shepherd2.Shepherd2Module();
+          return new com.avast.android.mobilesecurity.campaign.CampaignInitializer(getContext(), shellBurgerEventSinkProvider.get(),
+              new com.avast.android.mobilesecurity.campaign.PartnerId(getContext()),
+              new com.avast.android.mobilesecurity.campaign.NoOpCampaignTracker(),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.shepherd2.CampaignConfigBundler>() {
+                @Override
+                public com.avast.android.mobilesecurity.shepherd2.CampaignConfigBundler get() {
+                  return shepherd2Module.provideCampaignConfig(shellShepherd2ManagerProvider.get(),
+                      shepherd2Module.readDefaultCampaigns(getContext()));
+                }
+              }),
+              DoubleCheck.lazy(new Provider<NotificationCenter>() {
+                @Override
+                public NotificationCenter get() {
+                  return getNotificationCenter();
+                }
+              }),
+              shellOkHttpClientProvider.get(), getSettings(), getCampaignEventListener(), trackerProvider.get());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer() {
+    return billCampaignInitializerProvider.get();
+  }
 }

@@ -148,7 +148,7 @@ public class TrialCampaignManager implements com.avast.android.campaigns.Campaig
         feedManager.get().refresh("active_campaigns");
 
         //re-check the subscription state
-        subscriptionManager.get().updateState();
+        subscriptionManager.get().onUiReady();
     }
 
     private void flushPendingEvents() {
