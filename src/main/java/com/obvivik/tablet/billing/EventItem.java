@@ -1,5 +1,5 @@
 /*
- * The item a TrackableEvent's sale is for: its id (the SKU), category, quantity and price.
+ * One item of a trackable e-commerce event: id, category, quantity and price.
  */
 package com.obvivik.tablet.billing;
 
@@ -7,19 +7,35 @@ public class EventItem {
 
     private String id;
     private String category;
-    private int quantity;
+    private long quantity;
     private double price;
+
+    public String getId() {
+        return id;
+    }
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getCategory() {
+        return category;
     }
 
     public void setCategory(String category) {
         this.category = category;
     }
 
-    public void setQuantity(int quantity) {
+    public long getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(long quantity) {
         this.quantity = quantity;
+    }
+
+    public double getPrice() {
+        return price;
     }
 
     public void setPrice(double price) {

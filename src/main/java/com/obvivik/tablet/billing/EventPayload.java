@@ -1,5 +1,6 @@
 /*
- * The sale a TrackableEvent reports: its kind (e.g. "purchase"), the amount and the transaction id.
+ * The e-commerce part of a trackable event: its type (for example "purchase"), the value and the
+ * transaction id.
  */
 package com.obvivik.tablet.billing;
 
@@ -13,8 +14,20 @@ public class EventPayload {
         this.type = type;
     }
 
+    public String getType() {
+        return type;
+    }
+
+    public double getValue() {
+        return value;
+    }
+
     public void setValue(double value) {
         this.value = value;
+    }
+
+    public String getTransactionId() {
+        return transactionId;
     }
 
     public void setTransactionId(String transactionId) {

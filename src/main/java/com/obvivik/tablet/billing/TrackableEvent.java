@@ -1,6 +1,6 @@
 /*
- * A tracking event that also describes a sale (e-commerce hit): its name, the sale (payload) and
- * the one item sold.
+ * A tracking event that also carries an e-commerce payload and one item (a purchase): the name,
+ * the payload with its value and transaction id, and the bought item.
  */
 package com.obvivik.tablet.billing;
 
