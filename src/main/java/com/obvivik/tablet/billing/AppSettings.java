@@ -1561,7 +1561,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public void resetLastCleanup() {
-            remove("LastCleanup");
+            remove("LastCleanupTime");
         }
     }
 

@@ -25,8 +25,6 @@ import java.util.List;
 /**
  * Turning on the browser history reminder in the settings schedules the daily job; with history
  * in the browser and no cleanup for a week, the run shows the browser history cleaner notification.
- * (Pending: the notification's settings intent needs SettingsRealtimeProtectionNotificationActivity
- * registered in the manifest, SHELL's part; until then the run crashes on it.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserHistoryCleanerJobTest {
