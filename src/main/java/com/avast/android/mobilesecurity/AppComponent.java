@@ -140,6 +140,12 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob job);
 
+  void inject(com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderService service);
+
+  void inject(com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchService service);
+
+  void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService service);
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 

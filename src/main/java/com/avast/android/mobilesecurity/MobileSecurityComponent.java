@@ -1440,6 +1440,86 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectNotificationManager(job, getNotificationCenter());
   }
 
+  /** The data-usage database (daily traffic snapshots, written before Android M) and its DAO. */
+  private final Provider<com.avast.android.mobilesecurity.datausage.db.DataUsageDatabase> dataUsageDatabaseProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.datausage.db.DataUsageDatabase>() {
+        @Override
+        public com.avast.android.mobilesecurity.datausage.db.DataUsageDatabase get() {
+          return new com.avast.android.mobilesecurity.datausage.db.DataUsageDatabase(getContext());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.datausage.db.dao.DataUsageDao> dataUsageDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.datausage.db.dao.DataUsageDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.datausage.db.dao.DataUsageDao get() {
+          try {
+            return dataUsageDatabaseProvider.get().getDataUsageDao();
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the data usage DAO.", e);
+          }
+        }
+      });
+
+  /** Where the totals come from: the system's network stats from Android M (with its callbacks from N), the stored snapshots before. */
+  private final Provider<com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoader> dataUsageLoaderProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoader>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoader get() {
+          if (android.os.Build.VERSION.SDK_INT >= 24) {
+            return new com.avast.android.mobilesecurity.app.datausage.loader.NetworkStatsDataUsageLoader(getContext(), getSettings(),
+                new com.obvivik.tablet.billing.NougatNetworkUsageReader(getContext()));
+          } else if (android.os.Build.VERSION.SDK_INT >= 23) {
+            return new com.avast.android.mobilesecurity.app.datausage.loader.PackageDataUsageLoader(getContext(), getSettings(),
+                new com.obvivik.tablet.billing.StatsNetworkUsageReader(getContext()));
+          }
+          return new com.avast.android.mobilesecurity.app.datausage.loader.DatabaseDataUsageLoader(getSettings(), dataUsageDaoProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.datausage.notification.PermaDataUsageNotificationFactory> permaDataUsageNotificationProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.datausage.notification.PermaDataUsageNotificationFactory>() {
+        @Override
+        public com.avast.android.mobilesecurity.datausage.notification.PermaDataUsageNotificationFactory get() {
+          return new com.avast.android.mobilesecurity.datausage.notification.PermaDataUsageNotificationFactory(getContext(), getSettings(), getNotificationCenter());
+        }
+      });
+
+  private com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationFactory createDataUsageNotificationFactory() {
+    return new com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationFactory(getContext(), getNotificationCenter(), getSettings());
+  }
+
+  /** The kill switch of every service, then the loader, the alert and persistent notifications, the bus and the permission monitor. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setBus(service, getBus());
+    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setDataUsageLoader(service, dataUsageLoaderProvider.get());
+    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setNotificationFactory(service, createDataUsageNotificationFactory());
+    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setPermaNotificationFactory(service, permaDataUsageNotificationProvider.get());
+    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setSettings(service, getSettings());
+    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setSystemPermissionListenerManager(service,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+          @Override
+          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+            return new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext());
+          }
+        }));
+    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setNotificationManager(service, getNotificationCenter());
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchService service) {
+    com.avast.android.mobilesecurity.service.BaseIntentServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchInjector.setDataUsageDao(service, dataUsageDaoProvider.get());
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService service) {
+    com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelInjector.setNotificationFactory(service, createDataUsageNotificationFactory());
+    com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelInjector.setSettings(service, getSettings());
+  }
+
   // PERF
   /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
   private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =

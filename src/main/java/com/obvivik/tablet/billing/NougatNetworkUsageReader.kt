@@ -27,7 +27,7 @@ class NougatNetworkUsageReader(private val context: Context) : StatsNetworkUsage
                 listOf(m.invoke(telephonyManager, SubscriptionManager.getDefaultDataSubscriptionId())
                         as? String ?: "")
             } catch (e: Exception) {
-                Loggers.dataUsage.e(e, "Can't obtain subscriber id.")
+                FeatureTags.dataUsage.error(e, "Can't obtain subscriber id.")
                 // Unlike the parent, any failure here discards everything and returns an empty
                 // list.
                 emptyList()

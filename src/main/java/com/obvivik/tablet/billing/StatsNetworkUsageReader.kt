@@ -45,7 +45,7 @@ open class StatsNetworkUsageReader(private val context: Context) : NetworkUsageR
                             startMillis, endMillis)
                 }.map({ ns -> ns.rxBytes + ns.txBytes }).sum()
             } catch (e: Exception) {
-                Loggers.dataUsage.e(e, "Can't load used bytes value.")
+                FeatureTags.dataUsage.error(e, "Can't load used bytes value.")
             }
         }
         return usedBytes
@@ -74,7 +74,7 @@ open class StatsNetworkUsageReader(private val context: Context) : NetworkUsageR
                     }
                 }
             } catch (e: Exception) {
-                Loggers.dataUsage.e(e, "Can't obtain subscriber id.")
+                FeatureTags.dataUsage.error(e, "Can't obtain subscriber id.")
             }
 
             subscriberIds
@@ -87,7 +87,7 @@ open class StatsNetworkUsageReader(private val context: Context) : NetworkUsageR
     override fun getUsedBytesForPackage(networkType: Int, startMillis: Long, endMillis: Long, packageName: String): Long {
         // A NameNotFoundException from the package lookup propagates to the caller; a uid with no
         // buckets in the window gives -1.
-        val uid = PackageUtils.getPackageInfo(context, packageName).applicationInfo.uid
+        val uid = PackageUtils.getPackageInfo2(context, packageName).applicationInfo.uid
         return getUsedBytesByUid(networkType, startMillis, endMillis).get(uid) ?: -1
     }
 
@@ -106,7 +106,7 @@ open class StatsNetworkUsageReader(private val context: Context) : NetworkUsageR
                 }
             }
         } catch (e: Exception) {
-            Loggers.dataUsage.e(e, "Can't load stats for device.")
+            FeatureTags.dataUsage.error(e, "Can't load stats for device.")
         }
 
         return appUsageStats

@@ -26,7 +26,6 @@ import android.util.SparseArray;
 import com.obvivik.tablet.billing.DataUsageDateUtils;
 import com.obvivik.tablet.billing.FeatureTags;
 import android.support.v4.util.ArrayMap;
-import com.obvivik.tablet.billing.gi;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLabels;
 import com.avast.android.mobilesecurity.datausage.db.model.DataUsageEntry;
@@ -100,7 +99,7 @@ public class DataUsageFetchService extends BaseIntentService {
 
         // Returns unless isKillSwitchOff() reports true, before any reading or database work.
         if (!isKillSwitchOff()) {
-            FeatureTags.killswitch.debug("DataUsageFetchService is disabled by a killswitch.");
+            FeatureTags.killSwitch.debug("DataUsageFetchService is disabled by a killswitch.");
             return;
         }
 
@@ -232,14 +231,14 @@ public class DataUsageFetchService extends BaseIntentService {
         List<DataUsageEntry> lastInterfaceSummaryEntries = mDao.getEntries(bootTimestamp, yesterdayDate, true);
         List<DataUsageEntry> currentInterfaceSummaryEntries = mDao.getEntries(bootTimestamp, todayDate, true);
 
-        gi<String, DataUsageEntry> lastInterfaceSummaryEntriesByName =
-                new gi<>(lastInterfaceSummaryEntries.size());
+        ArrayMap<String, DataUsageEntry> lastInterfaceSummaryEntriesByName =
+                new ArrayMap<>(lastInterfaceSummaryEntries.size());
         for (DataUsageEntry interfaceSummary : lastInterfaceSummaryEntries) {
             lastInterfaceSummaryEntriesByName.put(interfaceSummary.getName(), interfaceSummary);
         }
 
-        gi<String, DataUsageEntry> currentInterfaceSummaryEntriesByName =
-                new gi<>(currentInterfaceSummaryEntries.size());
+        ArrayMap<String, DataUsageEntry> currentInterfaceSummaryEntriesByName =
+                new ArrayMap<>(currentInterfaceSummaryEntries.size());
         for (DataUsageEntry interfaceSummary : currentInterfaceSummaryEntries) {
             currentInterfaceSummaryEntriesByName.put(interfaceSummary.getName(), interfaceSummary);
         }

@@ -98,7 +98,7 @@ public class DataUsageLoaderService extends BaseService
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (!isServiceEnabled()) {
+        if (!isKillSwitchOff()) {
             FeatureTags.common.debug("DataUsageLoaderService is disabled by a killswitch.");
             return stopSelfNotSticky();
         }
@@ -147,7 +147,7 @@ public class DataUsageLoaderService extends BaseService
      */
     @dgy
     public void onDataUsagePermaNotificationEvent(DataUsagePermaNotificationEvent event) {
-        if (!isServiceEnabled()) {
+        if (!isKillSwitchOff()) {
             return;
         }
 
@@ -160,7 +160,7 @@ public class DataUsageLoaderService extends BaseService
 
     @dgy
     public void onDataUsageFeatureEvent(DataUsageFeatureEvent event) {
-        if (!isServiceEnabled()) {
+        if (!isKillSwitchOff()) {
             return;
         }
 
@@ -177,7 +177,7 @@ public class DataUsageLoaderService extends BaseService
      * cancel the same id and tag pair.
      */
     private void showPermaNotification() {
-        mNotificationManager.show(
+        mNotificationManager.showForeground(
                 this,
                 5555,
                 R.id.notification_data_usage_perma,
@@ -188,7 +188,7 @@ public class DataUsageLoaderService extends BaseService
     }
 
     private void hidePermaNotification() {
-        mNotificationManager.cancel(this, 5555, R.id.notification_data_usage_perma);
+        mNotificationManager.cancelForeground(this, 5555, R.id.notification_data_usage_perma);
     }
 
     /**

@@ -50,7 +50,7 @@ public final class DataUsageLoaderServiceMembersInjector implements MembersInjec
   public void injectService(DataUsageLoaderService service) {
     // The kill switch goes in through the shared base-service injector before any field specific
     // to this service.
-    BaseServiceInjector.setKillSwitch(service, killSwitchProvider.get());
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
     setBus(service, busProvider.get());
     setDataUsageLoader(service, dataUsageLoaderProvider.get());
     setNotificationFactory(service, notificationFactoryProvider.get());
