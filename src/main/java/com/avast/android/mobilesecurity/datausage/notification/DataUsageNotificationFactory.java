@@ -1,7 +1,7 @@
 /*
  * The data-usage alerts, kept in step with the loaded totals by DataUsageLoaderService: the plan
  * (data limit in bytes) almost used up (the period's use at or above the alert threshold, in per
- * cent of the plan), the plan used up, today's use above an even daily share of the plan, and the
+ * cent of the plan; none set, -1, means 90 as on the data usage screen), the plan used up, today's use above an even daily share of the plan, and the
  * notice that data usage stopped for a missing phone permission. Each has its own notification id
  * under the group 4444 and is cancelled again when its condition no longer holds.
  */
@@ -47,6 +47,9 @@ public class DataUsageNotificationFactory {
     public void updatePeriodNotification(long periodBytes) {
         long limit = mSettings.getDataUsage().getDataLimit();
         int threshold = mSettings.getDataUsage().getLimit();
+        if (threshold == -1) {
+            threshold = 90;
+        }
         if (limit > 0 && threshold > 0) {
             int percent = (int) (periodBytes * 100 / limit);
             if (percent >= threshold && periodBytes < limit) {
