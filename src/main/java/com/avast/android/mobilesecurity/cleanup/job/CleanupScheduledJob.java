@@ -62,7 +62,7 @@ public class CleanupScheduledJob extends KillSwitchJob {
 
         // The result comes from a new observe() chain, not from the shared singleton that
         // CleanupObservablesModule provides.
-        CleanupCheckResult result = mCleanupObservables.observe().d();
+        CleanupCheckResult result = mCleanupObservables.observe().blockingFirst();
         if (result.shouldNotify()) {
             showNotification(result.getJunkSize());
         }

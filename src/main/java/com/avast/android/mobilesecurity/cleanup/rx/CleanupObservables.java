@@ -24,9 +24,6 @@ import com.obvivik.tablet.billing.LargeItemGroup;
 import com.obvivik.tablet.billing.SharedFoldersGroup;
 import com.obvivik.tablet.billing.UnusedApkGroup;
 import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dsb;
-import com.obvivik.tablet.billing.dxg;
-import com.obvivik.tablet.billing.dxh;
 import com.avast.android.cleanercore.scanner.ScanResult;
 import com.avast.android.cleanercore.scanner.service.ScannerService;
 import com.avast.android.dagger.Application;
@@ -34,6 +31,8 @@ import com.avast.android.mobilesecurity.util.PackageUtils;
 import com.avast.android.mobilesecurity.util.PermissionUtils;
 
 import dagger.Lazy;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -63,26 +62,26 @@ public class CleanupObservables {
         this.settings = settings;
     }
 
-    public dsb<CleanupCheckResult> observe() {
-        return dsb.b(
-                dsb.a(0L, REFRESH_INTERVAL, TimeUnit.MILLISECONDS)
-                        .i(),
+    public Observable<CleanupCheckResult> observe() {
+        return Observable.mergeArray(
+                Observable.interval(0L, REFRESH_INTERVAL, TimeUnit.MILLISECONDS)
+                        .cast(Object.class),
 
                 BusEvents.observeBusEvents(eventBus.get(), CleanupScanFinishedEvent.class)
-                        .i(),
+                        .cast(Object.class),
 
                 BusEvents.observeBusEvents(eventBus.get(), CleanupStateChangedEvent.class)
-                        .i(),
+                        .cast(Object.class),
 
                 BusEvents.observeBusEvents(eventBus.get(), AppInstalledEvent.class)
-                        .a(evt -> isCleanerEvent(evt))
-                        .i(),
+                        .filter(evt -> isCleanerEvent(evt))
+                        .cast(Object.class),
 
                 BusEvents.observeBusEvents(eventBus.get(), AppUninstalledEvent.class)
-                        .a(evt -> isCleanerEvent(evt))
-                        .i())
-                .a(dxg.b())
-                .c(this::evaluate);
+                        .filter(evt -> isCleanerEvent(evt))
+                        .cast(Object.class))
+                .observeOn(Schedulers.io())
+                .map(this::evaluate);
     }
 
 
@@ -97,7 +96,7 @@ public class CleanupObservables {
         return evt.getPackageName().startsWith("com.avast.android.cleaner");
     }
 
-    private CleanupCheckResult evaluate(dxh tick) throws Exception {
+    private CleanupCheckResult evaluate(Object tick) throws Exception {
         // When that package is present, a default CleanupCheckResult is returned without scanning.
         if (PackageUtils.isPackageOrDebugInstalled(context, "com.avast.android.cleaner")) {
             return new CleanupCheckResult();

@@ -1,15 +1,16 @@
 /*
- * Dagger module that provides a singleton dsb of CleanupCheckResult built once from
- * CleanupObservables.observe(). The a() call on the dxd runs at provision time, before any
- * consumer receives the instance.
+ * Dagger module that provides a singleton Observable of CleanupCheckResult built once from
+ * CleanupObservables.observe(). The connect() call on the replaying ConnectableObservable runs at
+ * provision time, before any consumer receives the instance.
  */
 package com.avast.android.mobilesecurity.cleanup.rx;
 
-import com.obvivik.tablet.billing.dsb;
-import com.obvivik.tablet.billing.dxd;
 
 import dagger.Module;
 import dagger.Provides;
+
+import io.reactivex.Observable;
+import io.reactivex.observables.ConnectableObservable;
 
 import javax.inject.Singleton;
 
@@ -18,12 +19,12 @@ public class CleanupObservablesModule {
 
     @Provides
     @Singleton
-    public dsb<CleanupCheckResult> provideCleanupCheckResults(CleanupObservables cleanupObservables) {
-        dxd<CleanupCheckResult> connectable = cleanupObservables.observe()
-                .h()
-                .a(1);
+    public Observable<CleanupCheckResult> provideCleanupCheckResults(CleanupObservables cleanupObservables) {
+        ConnectableObservable<CleanupCheckResult> connectable = cleanupObservables.observe()
+                .distinctUntilChanged()
+                .replay(1);
 
-        connectable.a();
+        connectable.connect();
         return connectable;
     }
 }

@@ -6,14 +6,14 @@
  */
 package com.avast.android.mobilesecurity.cleanup.rx;
 
-import com.obvivik.tablet.billing.dsb;
 
 import dagger.internal.Factory;
+import io.reactivex.Observable;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class CleanupObservablesModuleFactory implements Factory<dsb<CleanupCheckResult>> {
+public final class CleanupObservablesModuleFactory implements Factory<Observable<CleanupCheckResult>> {
   private final CleanupObservablesModule module;
   private final Provider<CleanupObservables> observablesProvider;
 
@@ -24,11 +24,11 @@ public final class CleanupObservablesModuleFactory implements Factory<dsb<Cleanu
   }
 
   @Override
-  public dsb<CleanupCheckResult> get() {
+  public Observable<CleanupCheckResult> get() {
     return provideInstance();
   }
 
-  public dsb<CleanupCheckResult> provideInstance() {
+  public Observable<CleanupCheckResult> provideInstance() {
     return Preconditions.checkNotNull(module.provideCleanupCheckResults(observablesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
