@@ -45,7 +45,7 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.UsageAccessEvent;
 import com.obvivik.tablet.billing.DialogCallback;
 import com.obvivik.tablet.billing.DialogListener;
-import com.obvivik.tablet.billing.DialogActionListener;
+import com.obvivik.tablet.billing.DialogNeutralListener;
 import com.obvivik.tablet.billing.DialogResultListener;
 import com.obvivik.tablet.billing.PermissionUtils2;
 import com.obvivik.tablet.billing.DrawableLoader;
@@ -82,8 +82,8 @@ import javax.inject.Inject;
  * Listens to the scan service, to dialog buttons, to the permission monitor and to the ad helper,
  * and routes all of them into the single flow described above.
  */
-public final class CleanupFragment extends com.avast.android.mobilesecurity.base.BaseFragment implements FeatureListener<FloatFeature, CleanupResult>,
-        DialogActionListener,
+public final class CleanupFragment extends com.avast.android.mobilesecurity.base.ToolbarFragment implements FeatureListener<FloatFeature, CleanupResult>,
+        DialogNeutralListener,
         DialogCallback,
         DialogListener,
         DialogResultListener,
@@ -268,10 +268,10 @@ public final class CleanupFragment extends com.avast.android.mobilesecurity.base
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The drawable is handed to ViewCompat.a with the root view. The later setState(2, …)
+        // The drawable becomes the root view's background. The later setState(2, …)
         // calls change it according to the result.
         progressDrawable = new AnimatedGradientDrawable(getContext().getTheme(), 0);
-        ViewCompat.a(view, progressDrawable);
+        ViewCompat.setBackground(view, progressDrawable);
         setActionBarElevation(0);
 
         // The ad helper exists only when the license check fails.
@@ -350,7 +350,7 @@ public final class CleanupFragment extends com.avast.android.mobilesecurity.base
 
         // Uses request code 8765. Its negative, neutral and cancel callbacks close the fragment;
         // onPositiveButtonClicked has no branch for it.
-        PermissionUtils.showPermissionDialog(getContext(),
+        PermissionUtils.showPermissionDialogFull(getContext(),
                 getFragmentManager(),
                 null,
                 R.string.cleanup_grant_permission_rationale_dialog_message,
@@ -472,7 +472,7 @@ public final class CleanupFragment extends com.avast.android.mobilesecurity.base
     }
 
     @Override
-    public void onFinished(int featureId, CleanupResult result) {
+    public void onResult(int featureId, CleanupResult result) {
         // The CleanupResult argument is not read. showAnalysisResult takes the junk size from the
         // cleanup settings instead.
         if (featureId != 1) {
@@ -519,7 +519,7 @@ public final class CleanupFragment extends com.avast.android.mobilesecurity.base
     }
 
     @Override
-    public void onDialogResult(int requestCode, int arg1, int arg2) {
+    public void onListenerCountChanged(int featureId, int priorityListenerCount, int listenerCount) {
         // not used here
     }
 
@@ -553,17 +553,17 @@ public final class CleanupFragment extends com.avast.android.mobilesecurity.base
     private void registerPermissionListener() {
         PermissionsMonitor monitor = mSystemPermissionListenerManager.get();
 
-        monitor.setListener(this);
+        monitor.setGrantedListener(this);
         // Watches the usage-stats app-op. When it is granted, this fragment gets
         // onPermissionGranted.
-        monitor.startMonitoring("android:get_usage_stats");
+        monitor.startWatching("android:get_usage_stats");
     }
 
     @TargetApi(19)
     private void unregisterPermissionListener() {
         PermissionsMonitor monitor = mSystemPermissionListenerManager.get();
-        monitor.stopMonitoring();
-        monitor.setListener((PermissionGrantedListener) null);
+        monitor.stopWatching();
+        monitor.setGrantedListener(null);
     }
 
     @Override
@@ -591,7 +591,7 @@ public final class CleanupFragment extends com.avast.android.mobilesecurity.base
 
         // The lambda only tracks the policy-link tap and returns null.
         UsagePolicyLinkHelper.linkUsagePolicy(
-                requireActivity(),
+                getActivity(),
                 mPermissionPolicy,
                 () -> {
                     mTracker.get().trackEvent(new UsageAccessEvent("usage_access_privacy_policy"));
@@ -606,7 +606,7 @@ public final class CleanupFragment extends com.avast.android.mobilesecurity.base
                 // Opens the usage-access request, then starts monitoring so the grant is noticed
                 // while the user is away. The toast names the pro or regular app depending on the
                 // license.
-                PermissionUtils2.requestUsageStatsPermission(requireActivity(), 0);
+                PermissionUtils2.requestUsageStatsPermission(getActivity(), 0);
 
                 registerPermissionListener();
 
@@ -622,7 +622,7 @@ public final class CleanupFragment extends com.avast.android.mobilesecurity.base
         // support action bar.
         android.support.v7.app.ActionBar ab = ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
         if (ab != null) {
-            ab.a(dp);
+            ab.setElevation(dp);
         }
     }
 

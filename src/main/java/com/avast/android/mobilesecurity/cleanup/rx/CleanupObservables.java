@@ -1,6 +1,6 @@
 /*
  * Produces CleanupCheckResult values that say whether junk on the device is worth a notification.
- * observe() hands dsb.b five sources: one built from a 0 ms start and the 12-hour
+ * observe() merges five sources: an interval with a 0 ms start and the 12-hour
  * REFRESH_INTERVAL, and four bus event streams. Two of those streams are narrowed by
  * isCleanerEvent, and evaluate is passed as the last step of the chain. evaluate returns early
  * when a package with the checked name is installed or storage permission is missing. Otherwise
