@@ -56,7 +56,7 @@ public class TaskKillerActivity extends SinglePaneActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        Fragment f = getFragment();
+        Fragment f = getSinglePaneFragment();
         // If the fragment handles up navigation itself, returning true stops the default up
         // action; any other fragment, or a false answer, falls back to the base behaviour.
         if (f instanceof TaskKillerFragment && ((TaskKillerFragment) f).consumesUpNavigation()) {

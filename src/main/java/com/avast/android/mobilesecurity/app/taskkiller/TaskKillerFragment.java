@@ -29,16 +29,12 @@ import android.widget.Toast;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppInfoController;
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.EngineProvider;
-import com.obvivik.tablet.billing.MainThreadScheduler;
 import com.obvivik.tablet.billing.NamedTrackingEvent;
 import com.obvivik.tablet.billing.PermissionUtils2;
-import com.obvivik.tablet.billing.Subscription;
 import com.obvivik.tablet.billing.TaskKillerBinding;
 import com.obvivik.tablet.billing.TaskKillerViewModel;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.TypeFourTimedEvent;
-import com.obvivik.tablet.billing.UsagePolicyCallback;
 import com.obvivik.tablet.billing.WidgetMessage;
 import com.avast.android.burger.Burger;
 import com.avast.android.feed.Feed;
@@ -75,7 +71,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import kotlin.m;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public class TaskKillerFragment extends ToolbarFragment implements PermissionGrantedListener, FeedProgressAdHelper.Callback, FeatureListener<TaskKillerProgress, FeatureResult> {
 
@@ -138,13 +138,13 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
     private TaskKillerBinding binding;
 
     /**
-     * One-shot timers scheduled by onFeatureStateChanged; both are disposed and nulled before
+     * One-shot timers scheduled by onResult; both are disposed and nulled before
      * rescheduling and when the view is destroyed, so a pending timer cannot reach a destroyed
      * binding.
      */
-    private Subscription delayedUpdateDisposable;
+    private Disposable delayedUpdateDisposable;
 
-    private Subscription delayedCloseDisposable;
+    private Disposable delayedCloseDisposable;
 
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
@@ -190,7 +190,7 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding and view model are created per view; onProcessesLoaded and the timer
+        // The binding and view model are created per view; onProgress and the timer
         // callbacks use both, so they depend on this having run.
         binding = TaskKillerBinding.inflate(inflater, container, false);
 
@@ -367,14 +367,14 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
             if (isBackPress) {
                 // The timed event carries 1 on this closing path and 0 on the paths that open the
                 // feed.
-                mBurger.a(new TypeFourTimedEvent(getContext(), System.currentTimeMillis(), 1));
+                mBurger.addEvent(new TypeFourTimedEvent(getContext(), System.currentTimeMillis(), 1));
 
                 closeFragment();
                 if (!DeviceUtils.isLargeTablet(getContext())) {
                     SinglePaneActivity.skipActivityAnimation(getActivity(), getArguments());
                 }
             } else {
-                mBurger.a(new TypeFourTimedEvent(getContext(), System.currentTimeMillis(), 0));
+                mBurger.addEvent(new TypeFourTimedEvent(getContext(), System.currentTimeMillis(), 0));
 
                 showResultFeed();
             }
@@ -444,10 +444,10 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
     }
 
     @Override
-    public void onProcessesLoaded(int progressId, TaskKillerProgress progress) {
+    public void onProgress(int progressId, TaskKillerProgress progress) {
         // The memory from each progress report is kept so the final result can show it once the
         // run finishes.
-        lastMemoryFreed = progress.getMemory();
+        lastMemoryFreed = progress.getFreed();
         adapter.bindTaskKillerResult(progress);
         binding.executePendingBindings();
     }
@@ -459,7 +459,7 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
     @SuppressLint("CheckResult")
     @SuppressFBWarnings(value = "RV_RETURN_VALUE_IGNORED", justification = "Returned Disposable is auto-disposed because the Observable emits just 1 item.")
     @Override
-    public void onFeatureStateChanged(final int tag, final FeatureResult result) {
+    public void onResult(final int tag, final FeatureResult result) {
         // Results are ignored when the fragment is detached, when the user has dismissed the run,
         // or when the tag is anything but 5.
         if (!isAdded() || userDismissed || (tag != 5)) {
@@ -471,14 +471,14 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
         disposeSubscriptions();
 
         // update the result after 1 s, open the feed after 3 s
-        delayedUpdateDisposable = EngineProvider.timer(1000, TimeUnit.MILLISECONDS)
-                                        .observeOn(MainThreadScheduler.mainThread())
+        delayedUpdateDisposable = Observable.timer(1000, TimeUnit.MILLISECONDS)
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(parameter -> updateTaskKillerState(result, parameter));
 
         // For a result arriving at time t, the view model updates at t+1 s and the feed opens at
         // t+3 s, leaving the final result on screen for two seconds.
-        delayedCloseDisposable = EngineProvider.timer(3000, TimeUnit.MILLISECONDS)
-                .observeOn(MainThreadScheduler.mainThread())
+        delayedCloseDisposable = Observable.timer(3000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(parameter -> closeFeedAfterDelay(parameter));
     }
 
@@ -487,7 +487,7 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
         if (!isAdded()) {
             return;
         }
-        adapter.onTaskFinished(lastMemoryFreed, result.getData());
+        adapter.onTaskFinished(lastMemoryFreed, result.isSuccessful());
     }
 
     private void closeFeedAfterDelay(Long parameter) throws Exception {
@@ -495,7 +495,7 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
             return;
         }
         // Logs the same timed event value 0 as the manual feed path before opening the feed.
-        mBurger.a(new TypeFourTimedEvent(getContext(), System.currentTimeMillis(), 0));
+        mBurger.addEvent(new TypeFourTimedEvent(getContext(), System.currentTimeMillis(), 0));
 
         showResultFeed();
     }
@@ -517,9 +517,9 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
         ViewAnimations.fadeIn(binding.usageAccessView);
         ViewAnimations.fadeOutAndHide(binding.mainView);
 
-        UsagePolicyLinkHelper.setupPrivacyPolicyLink(requireActivity(), binding.privacyPolicyView, new UsagePolicyCallback() {
+        UsagePolicyLinkHelper.linkUsagePolicy(getActivity(), binding.privacyPolicyView, new Function0<Unit>() {
             @Override
-            public m invoke() {
+            public Unit invoke() {
                 mTracker.get().trackEvent(new NamedTrackingEvent("usage_access_privacy_policy"));
                 return null;
             }
@@ -532,7 +532,7 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
 
                 // Settings are opened first and the monitor then watches the usage-stats
                 // operation, so onPermissionGranted runs when the user grants access there.
-                PermissionUtils2.openUsageAccessSettings(requireActivity(), 0);
+                PermissionUtils2.openUsageAccessSettings(getActivity(), 0);
                 requestUsageStatsPermission();
 
                 // The toast names the pro app title for premium users and the regular title
@@ -582,15 +582,15 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
      * Progress, event and count callbacks carry nothing this screen shows.
      */
     @Override
-    public void onFeatureProgress(int tag, int what, int progress) {
+    public void onListenerCountChanged(int tag, int priorityListenerCount, int listenerCount) {
     }
 
     @Override
-    public void onFeatureEvent(int tag) {
+    public void onStarted(int tag) {
     }
 
     @Override
-    public void onFeatureCount(int tag) {
+    public void onStopped(int tag) {
     }
 
     @Override
