@@ -40,6 +40,12 @@ public class ScanItem extends ScanEntry {
         return true;
     }
 
+    /** Whether the item's folder lies on the primary shared storage (not on a secondary card). */
+    public boolean isPrimaryStorage() {
+        File primary = android.os.Environment.getExternalStorageDirectory();
+        return primary != null && dataFolder.getAbsolutePath().startsWith(primary.getAbsolutePath());
+    }
+
     public File getDataFolder() {
         return dataFolder;
     }
