@@ -2337,6 +2337,69 @@ public final class MobileSecurityComponent implements AppComponent {
                 public com.obvivik.tablet.billing.CallFilterConfigProvider get() {
                   return new com.obvivik.tablet.billing.CallFilterConfigProvider(DoubleCheck.lazy(callBlockingControllerProvider),
                       shellConsentStateProvider.get());
+                }
+              }));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler> diFileShieldHandlerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.shields.FileShieldHandler get() {
+          return new com.avast.android.mobilesecurity.app.shields.FileShieldHandler(getContext(), DoubleCheck.lazy(diIgnoredResultDaoProvider), getSettings());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler> diAppInstallShieldHandlerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler get() {
+          return new com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler(getContext(), getSettings(),
+              DoubleCheck.lazy(diIgnoredResultDaoProvider), new com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache(),
+              getNotificationCenter());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle> diAntiTheftSettingsToggleProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle>() {
+        @Override
+        public com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle get() {
+          return new com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle(new com.obvivik.tablet.billing.AntiTheftSettings(getSettings()));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.notification.NotificationChannelCreator> diNotificationChannelCreatorProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.notification.NotificationChannelCreator>() {
+        @Override
+        public com.avast.android.mobilesecurity.notification.NotificationChannelCreator get() {
+          return new com.avast.android.mobilesecurity.notification.NotificationChannelCreator(getContext(), getNotificationCenter(), getBus());
+        }
+      });
+
+  /** The "okhttp_client_with_vaar" client: the app's client with the VAAR interceptor the consent library requires. */
+  private final Provider<com.obvivik.tablet.billing.SettingsStore2> diVaarOkHttpClientProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.SettingsStore2>() {
+        @Override
+        public com.obvivik.tablet.billing.SettingsStore2 get() {
+          return new com.obvivik.tablet.billing.SettingsStore2() {
+            private final java.util.List<okhttp3.Interceptor> interceptors =
+                java.util.Collections.<okhttp3.Interceptor>singletonList(new com.obvivik.tablet.billing.RequiredInterceptor());
+
+            @Override
+            public java.util.List<okhttp3.Interceptor> interceptors() {
+              return interceptors;
+            }
+          };
+        }
+      });
+
+  /** The account connector that migrates the old account's data. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job) {
+    com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJobMembersInjector.injectUaCloudConnector(job,
+        new com.avast.android.mobilesecurity.app.account.UaCloudConnector(getContext(), getSettings()));
+  }
+
   // BILL
   /** Program A's billing layer (BillingModule): the billing library started once, and its screen API. */
   private final com.avast.android.mobilesecurity.billing.BillingModule billBillingModule =
@@ -2401,64 +2464,6 @@ public final class MobileSecurityComponent implements AppComponent {
               }));
         }
       });
-
-  private final Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler> diFileShieldHandlerProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler>() {
-        @Override
-        public com.avast.android.mobilesecurity.app.shields.FileShieldHandler get() {
-          return new com.avast.android.mobilesecurity.app.shields.FileShieldHandler(getContext(), DoubleCheck.lazy(diIgnoredResultDaoProvider), getSettings());
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler> diAppInstallShieldHandlerProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler>() {
-        @Override
-        public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler get() {
-          return new com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler(getContext(), getSettings(),
-              DoubleCheck.lazy(diIgnoredResultDaoProvider), new com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache(),
-              getNotificationCenter());
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle> diAntiTheftSettingsToggleProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle>() {
-        @Override
-        public com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle get() {
-          return new com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle(new com.obvivik.tablet.billing.AntiTheftSettings(getSettings()));
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.notification.NotificationChannelCreator> diNotificationChannelCreatorProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.notification.NotificationChannelCreator>() {
-        @Override
-        public com.avast.android.mobilesecurity.notification.NotificationChannelCreator get() {
-          return new com.avast.android.mobilesecurity.notification.NotificationChannelCreator(getContext(), getNotificationCenter(), getBus());
-        }
-      });
-
-  /** The "okhttp_client_with_vaar" client: the app's client with the VAAR interceptor the consent library requires. */
-  private final Provider<com.obvivik.tablet.billing.SettingsStore2> diVaarOkHttpClientProvider =
-      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.SettingsStore2>() {
-        @Override
-        public com.obvivik.tablet.billing.SettingsStore2 get() {
-          return new com.obvivik.tablet.billing.SettingsStore2() {
-            private final java.util.List<okhttp3.Interceptor> interceptors =
-                java.util.Collections.<okhttp3.Interceptor>singletonList(new com.obvivik.tablet.billing.RequiredInterceptor());
-
-            @Override
-            public java.util.List<okhttp3.Interceptor> interceptors() {
-              return interceptors;
-            }
-          };
-        }
-      });
-
-  /** The account connector that migrates the old account's data. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job) {
-    com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJobMembersInjector.injectUaCloudConnector(job,
-        new com.avast.android.mobilesecurity.app.account.UaCloudConnector(getContext(), getSettings()));
-  }
 
   private final Provider<com.avast.android.billing.ui.ExitOverlayScreenTheme> billExitOverlayThemeProvider =
       DoubleCheck.provider(new Provider<com.avast.android.billing.ui.ExitOverlayScreenTheme>() {
