@@ -787,17 +787,14 @@ public final class MobileSecurityComponent implements AppComponent {
             }
           }));
 
-  /**
-   * The app's licence state: LicenseHelper over the billing layer's screen API (BillingModule's
-   * provideBillingCore, BILL's billing provider chain).
-   */
+  /** The app's licence state: the billing block's (LicenseHelper over the billing screen API). */
   private final Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> shellLicenseStatusProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus>() {
+      new Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus>() {
         @Override
         public com.avast.android.mobilesecurity.subscription.LicenseStatus get() {
-          throw new IllegalStateException("LicenseStatus waits for the billing provider (BillingScreenApiImpl)");
+          return billLicenseStatusProvider.get();
         }
-      });
+      };
 
   /** The ad-consent gate of every screen (BaseActivity's and MainActivityV2's adConsentChecker). */
   private final Provider<com.obvivik.tablet.billing.ToggleableState> shellAdConsentCheckerProvider =
@@ -923,6 +920,8 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setLicenseCheckHelper(activity, DoubleCheck.lazy(shellLicenseStatusProvider));
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedInitializer(activity, DoubleCheck.lazy(shellFeedInitializerProvider));
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedPopupLoader(activity, DoubleCheck.lazy(shellPopupPreloaderProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setBus(activity, getBus());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setEulaHelper(activity, getEulaHelper());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
@@ -939,6 +938,7 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
   }
 
   /** A two-pane screen: the base activity's fields and the bus. */
