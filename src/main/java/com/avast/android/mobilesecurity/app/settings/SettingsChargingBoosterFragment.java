@@ -97,7 +97,7 @@ public class SettingsChargingBoosterFragment extends ToolbarFragment {
         // Together the two listeners make the rows act as a radio group: checking one silently
         // unchecks the other and stores the mode, while unchecking the selected row just re-checks
         // it, so exactly one row stays selected.
-        mActivateAlways.setOnCheckedChangeListener(new CompoundRow.a() {
+        mActivateAlways.setOnCheckedChangeListener(new CompoundRow.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundRow compoundRow, boolean checked) {
                 if (checked) {
@@ -109,7 +109,7 @@ public class SettingsChargingBoosterFragment extends ToolbarFragment {
             }
         });
 
-        mActivateWhenScreenOff.setOnCheckedChangeListener(new CompoundRow.a() {
+        mActivateWhenScreenOff.setOnCheckedChangeListener(new CompoundRow.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundRow compoundRow, boolean checked) {
                 if (checked) {
@@ -224,7 +224,7 @@ public class SettingsChargingBoosterFragment extends ToolbarFragment {
         // Toggling stores the new state, cancels the notification when turning on, re-applies the
         // mode captured in active rather than the current radio selection, and enables the radio
         // rows only while checked.
-        mSwitchBar.setOnCheckedChangeListener(new SwitchBar.a() {
+        mSwitchBar.setOnCheckedChangeListener(new SwitchBar.CheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchBar switchBar, boolean isChecked) {
                 mChargingScreenController.setEnabled(isChecked);

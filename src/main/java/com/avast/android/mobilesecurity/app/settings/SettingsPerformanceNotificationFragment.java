@@ -276,7 +276,7 @@ public class SettingsPerformanceNotificationFragment extends ToolbarFragment {
 
     private void notifySettingsChanged() {
         // Both flags are read after the toggle was stored, so the event reflects the new setting.
-        mBus.post(new NotificationStatusChangedEvent(mSettings.getNotificationSettings().isPerformanceNotificationEnabled(), mSettings.getNotificationSettings().isPermanentNotificationEnabled()));
+        mBus.post(new NotificationStatusChangedEvent(mSettings.getNotificationSettings().isPerformanceNotificationEnabled(), mSettings.getNotificationSettings().getPerformanceNotificationType()));
     }
 
     private void trackChargingBoosterChange() {
