@@ -107,6 +107,10 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.main.DrawerFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.help.HelpFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

@@ -1071,6 +1071,51 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
   }
 
+  /**
+   * The low-battery last-known-location monitor (anti-theft's): one per process, started and stopped
+   * from Settings > Notifications.
+   */
+  private final Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController> shellLastKnownLocationControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController>() {
+        @Override
+        public com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController get() {
+          return new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController(getContext(), shellLicenseStatusProvider.get(),
+              getSettings(), new com.obvivik.tablet.billing.DeviceStateEvents(getContext()), getNotificationCenter(),
+              new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher(),
+              new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(),
+                  new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationDataFactory(getContext())));
+        }
+      });
+
+  /** Settings > Notifications (realtime protection): the notification switches of the shields and helpers. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setClipboardCleaner(fragment, clipboardCleanerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLastKnownLocationController(fragment,
+        shellLastKnownLocationControllerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setVpnEnabled(fragment,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setIabHandler(fragment,
+        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** Settings > App locking. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectIabHandler(fragment,
+        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
   /** The EULA screen program A opens on a fresh start. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
