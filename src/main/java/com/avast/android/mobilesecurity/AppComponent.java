@@ -111,6 +111,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog activity);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

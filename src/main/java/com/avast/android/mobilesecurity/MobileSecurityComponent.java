@@ -1116,6 +1116,58 @@ public final class MobileSecurityComponent implements AppComponent {
         new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
   }
 
+  private final com.avast.android.mobilesecurity.gdpr.GdprModule shellGdprModule = new com.avast.android.mobilesecurity.gdpr.GdprModule();
+
+  /** The consents' copy on the licence server (synced for licensed users). */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager> shellProductLicenseManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.ProductLicenseManager get() {
+          return shellGdprModule.provideProductLicenseManager(getContext(), getBus(), getSettings(), diVaarOkHttpClientProvider.get(),
+              DoubleCheck.lazy(shellLicenseStatusProvider), DoubleCheck.lazy(billBillingScreenApiProvider),
+              shellGdprModule.provideConsentBundleBuilder(), shellConsentStateProvider.get());
+        }
+      });
+
+  /** A consent switch's change, applied to every part that depends on it (ad consent screen, settings, start). */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater> shellConsentUpdaterProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.ConsentUpdater get() {
+          return shellGdprModule.provideConsentUpdater(getContext(), getAntiVirusEngineInitializer(), DoubleCheck.lazy(shellAppInfoControllerProvider),
+              DoubleCheck.lazy(shellBurgerProvider), getBus(), shellProductLicenseManagerProvider.get(), DoubleCheck.lazy(diPhoneRepInitializerProvider),
+              getSettings(), DoubleCheck.lazy(shellFeedInitializerProvider), shellShepherd2ManagerProvider.get(), diCrashlyticsManagerProvider.get());
+        }
+      });
+
+  /** The ad-consent reminder's alarm and notification. */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController> shellAdConsentNotificationControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController get() {
+          return new com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController(getContext(), shellLicenseStatusProvider.get(),
+              getSettings(), getNotificationCenter());
+        }
+      });
+
+  /** The ad consent screen: give or refuse consent to personalised ads (or upgrade). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBillingProviderHelper(activity, billBillingScreenApiProvider.get());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setSettings(activity, getSettings());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setIabHandler(activity, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBurgerTracker(activity, DoubleCheck.lazy(shellBurgerEventSinkProvider));
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setFirebaseAnalytics(activity, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setGdprConsentHelper(activity, shellConsentUpdaterProvider.get());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setLicenseCheckHelper(activity, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setAdConsentNotificationController(activity,
+        shellAdConsentNotificationControllerProvider.get());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setAdConsentDialogHelper(activity,
+        new com.avast.android.mobilesecurity.gdpr.dialog.LinkSpanFormatter());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBus(activity, getBus());
+  }
+
   /** The EULA screen program A opens on a fresh start. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {

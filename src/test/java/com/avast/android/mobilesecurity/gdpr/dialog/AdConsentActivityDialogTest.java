@@ -1,0 +1,52 @@
+package com.avast.android.mobilesecurity.gdpr.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.app.settings.SettingsAboutActivity;
+import com.obvivik.tablet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * After the EULA a free user's screen asks for ad consent: the consent screen opens over it, and "continue"
+ * records the consent, so the screen does not come back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdConsentActivityDialogTest {
+
+    @Test
+    public void freeUserGivesAdConsent() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent component = MobileSecurityApplication.from(app).getComponent();
+        component.getEulaHelper().setEulaAccepted();
+
+        new ActivityRouter().open(app, 15);
+        Intent about = shadowOf(app).getNextStartedActivity();
+        SettingsAboutActivity screen = Robolectric.buildActivity(SettingsAboutActivity.class, about).setup().get();
+
+        Intent consent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AdConsentActivityDialog.class.getName(), consent.getComponent().getClassName());
+
+        AdConsentActivityDialog dialog = Robolectric.buildActivity(AdConsentActivityDialog.class, consent).setup().get();
+        dialog.findViewById(R.id.ad_consent_continue).performClick();
+
+        assertTrue(component.getSettings().getGdprSettings().isAdConsentDialogConfirmed());
+        assertTrue(dialog.isFinishing());
+
+        // shown again (another screen's check), it closes at once
+        AdConsentActivityDialog again = Robolectric.buildActivity(AdConsentActivityDialog.class, consent).setup().get();
+        assertTrue(again.isFinishing());
+    }
+}
