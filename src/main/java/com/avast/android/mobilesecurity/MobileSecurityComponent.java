@@ -787,17 +787,14 @@ public final class MobileSecurityComponent implements AppComponent {
             }
           }));
 
-  /**
-   * The app's licence state: LicenseHelper over the billing layer's screen API (BillingModule's
-   * provideBillingCore, BILL's billing provider chain).
-   */
+  /** The app's licence state: the billing block's (LicenseHelper over the billing screen API). */
   private final Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> shellLicenseStatusProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus>() {
+      new Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus>() {
         @Override
         public com.avast.android.mobilesecurity.subscription.LicenseStatus get() {
-          throw new IllegalStateException("LicenseStatus waits for the billing provider (BillingScreenApiImpl)");
+          return billLicenseStatusProvider.get();
         }
-      });
+      };
 
   /** The ad-consent gate of every screen (BaseActivity's and MainActivityV2's adConsentChecker). */
   private final Provider<com.obvivik.tablet.billing.ToggleableState> shellAdConsentCheckerProvider =
@@ -923,6 +920,8 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setLicenseCheckHelper(activity, DoubleCheck.lazy(shellLicenseStatusProvider));
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedInitializer(activity, DoubleCheck.lazy(shellFeedInitializerProvider));
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedPopupLoader(activity, DoubleCheck.lazy(shellPopupPreloaderProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setBus(activity, getBus());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setEulaHelper(activity, getEulaHelper());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
@@ -939,6 +938,7 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
   }
 
   /** A two-pane screen: the base activity's fields and the bus. */
@@ -1069,6 +1069,103 @@ public final class MobileSecurityComponent implements AppComponent {
           }
         }));
     com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /**
+   * The low-battery last-known-location monitor (anti-theft's): one per process, started and stopped
+   * from Settings > Notifications.
+   */
+  private final Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController> shellLastKnownLocationControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController>() {
+        @Override
+        public com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController get() {
+          return new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController(getContext(), shellLicenseStatusProvider.get(),
+              getSettings(), new com.obvivik.tablet.billing.DeviceStateEvents(getContext()), getNotificationCenter(),
+              new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher(),
+              new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(),
+                  new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationDataFactory(getContext())));
+        }
+      });
+
+  /** Settings > Notifications (realtime protection): the notification switches of the shields and helpers. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setClipboardCleaner(fragment, clipboardCleanerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLastKnownLocationController(fragment,
+        shellLastKnownLocationControllerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setVpnEnabled(fragment,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setIabHandler(fragment,
+        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** Settings > App locking. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectIabHandler(fragment,
+        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  private final com.avast.android.mobilesecurity.gdpr.GdprModule shellGdprModule = new com.avast.android.mobilesecurity.gdpr.GdprModule();
+
+  /** The consents' copy on the licence server (synced for licensed users). */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager> shellProductLicenseManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.ProductLicenseManager get() {
+          return shellGdprModule.provideProductLicenseManager(getContext(), getBus(), getSettings(), diVaarOkHttpClientProvider.get(),
+              DoubleCheck.lazy(shellLicenseStatusProvider), DoubleCheck.lazy(billBillingScreenApiProvider),
+              shellGdprModule.provideConsentBundleBuilder(), shellConsentStateProvider.get());
+        }
+      });
+
+  /** A consent switch's change, applied to every part that depends on it (ad consent screen, settings, start). */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater> shellConsentUpdaterProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.ConsentUpdater get() {
+          return shellGdprModule.provideConsentUpdater(getContext(), getAntiVirusEngineInitializer(), DoubleCheck.lazy(shellAppInfoControllerProvider),
+              DoubleCheck.lazy(shellBurgerProvider), getBus(), shellProductLicenseManagerProvider.get(), DoubleCheck.lazy(diPhoneRepInitializerProvider),
+              getSettings(), DoubleCheck.lazy(shellFeedInitializerProvider), shellShepherd2ManagerProvider.get(), diCrashlyticsManagerProvider.get());
+        }
+      });
+
+  /** The ad-consent reminder's alarm and notification. */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController> shellAdConsentNotificationControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController get() {
+          return new com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController(getContext(), shellLicenseStatusProvider.get(),
+              getSettings(), getNotificationCenter());
+        }
+      });
+
+  /** The ad consent screen: give or refuse consent to personalised ads (or upgrade). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBillingProviderHelper(activity, billBillingScreenApiProvider.get());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setSettings(activity, getSettings());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setIabHandler(activity, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBurgerTracker(activity, DoubleCheck.lazy(shellBurgerEventSinkProvider));
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setFirebaseAnalytics(activity, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setGdprConsentHelper(activity, shellConsentUpdaterProvider.get());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setLicenseCheckHelper(activity, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setAdConsentNotificationController(activity,
+        shellAdConsentNotificationControllerProvider.get());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setAdConsentDialogHelper(activity,
+        new com.avast.android.mobilesecurity.gdpr.dialog.LinkSpanFormatter());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBus(activity, getBus());
   }
 
   /** The EULA screen program A opens on a fresh start. */
