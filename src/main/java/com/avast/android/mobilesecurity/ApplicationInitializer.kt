@@ -1242,6 +1242,6 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         ActivityLogDumpShieldsReceiver.schedule(application.applicationContext)
         TaskKillerNotificationService.scheduleReschedule(application.applicationContext, settings)
         DataUsageCancelNotificationService.schedule(application.applicationContext, settings)
-        DataUsageFetchService.schedule(application.applicationContext)
+        DataUsageFetchService.scheduleFetch(application.applicationContext)
     }
 }

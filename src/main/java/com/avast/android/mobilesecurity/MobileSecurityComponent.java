@@ -2228,7 +2228,7 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver>() {
         @Override
         public com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver get() {
-          return new com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver(getContext(), getBus());
+          return createLocationProvidersReceiver();
         }
       });
 
@@ -2236,7 +2236,7 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver>() {
         @Override
         public com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver get() {
-          return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
+          return createScreenOnOffReceiver();
         }
       });
 
@@ -2266,48 +2266,6 @@ public final class MobileSecurityComponent implements AppComponent {
               DoubleCheck.lazy(scanAppInstallShieldProvider), DoubleCheck.lazy(scanWebShieldProvider));
         }
       });
-
-  private final Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier> diWifiSpeedCheckNotifierProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier>() {
-        @Override
-        public com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier get() {
-          try {
-            return new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(),
-                networkSecurityDatabase.get().getScanInfoDao(), getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get());
-          } catch (java.sql.SQLException e) {
-            throw new RuntimeException("Can't create the network security scan info DAO.", e);
-          }
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner> diScanResultCleanerProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner>() {
-        @Override
-        public com.avast.android.mobilesecurity.scanner.ScanResultCleaner get() {
-          return new com.avast.android.mobilesecurity.scanner.ScanResultCleaner(
-              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
-                @Override
-                public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
-                  return scanVirusResultDao();
-                }
-              }),
-              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
-                @Override
-                public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
-                  return scanDatabaseModule.provideAddonScannerResultDao(scanDatabaseProvider.get());
-                }
-              }),
-              DoubleCheck.lazy(diIgnoredResultDaoProvider));
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> diIgnoredResultDaoProvider =
-      new Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao>() {
-        @Override
-        public com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao get() {
-          return scanIgnoredResultDao();
-        }
-      };
 
   private final Provider<com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications> diAntiTheftNotificationsProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications>() {
@@ -2339,24 +2297,6 @@ public final class MobileSecurityComponent implements AppComponent {
                       shellConsentStateProvider.get());
                 }
               }));
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler> diFileShieldHandlerProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler>() {
-        @Override
-        public com.avast.android.mobilesecurity.app.shields.FileShieldHandler get() {
-          return new com.avast.android.mobilesecurity.app.shields.FileShieldHandler(getContext(), DoubleCheck.lazy(diIgnoredResultDaoProvider), getSettings());
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler> diAppInstallShieldHandlerProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler>() {
-        @Override
-        public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler get() {
-          return new com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler(getContext(), getSettings(),
-              DoubleCheck.lazy(diIgnoredResultDaoProvider), new com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache(),
-              getNotificationCenter());
         }
       });
 
