@@ -200,6 +200,9 @@ public interface AppComponent {
   /** The account data migration job (scheduled by the start while the migration is needed). */
   void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);
 
+  /** The one-shot receiver that shows a finished scan's notification at the next screen-off. */
+  void inject(com.avast.android.mobilesecurity.receiver.NotificationScreenOffReceiver receiver);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

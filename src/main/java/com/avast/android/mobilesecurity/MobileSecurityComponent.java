@@ -2384,6 +2384,11 @@ public final class MobileSecurityComponent implements AppComponent {
         new com.avast.android.mobilesecurity.app.account.UaCloudConnector(getContext(), getSettings()));
   }
 
+  @Override
+  public void inject(com.avast.android.mobilesecurity.receiver.NotificationScreenOffReceiver receiver) {
+    com.avast.android.mobilesecurity.receiver.NotificationScreenOffInjector.injectNotificationManager(receiver, getNotificationCenter());
+  }
+
   // BILL
   /** Program A's billing layer (BillingModule): the billing library started once, and its screen API. */
   private final com.avast.android.mobilesecurity.billing.BillingModule billBillingModule =
