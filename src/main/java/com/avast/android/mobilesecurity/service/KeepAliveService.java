@@ -598,7 +598,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
      * counts.
      */
     @Override
-    public void onScanStarted(final int type) {
+    public void onItemStarted(final int type) {
         if (!isKillSwitchOff()) {
             return;
         }
@@ -637,7 +637,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
     }
 
     @Override
-    public void onScanStopped(final int type) {
+    public void onItemFinished(final int type) {
         if (!isKillSwitchOff()) {
             return;
         }
@@ -671,11 +671,11 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
     }
 
     /**
-     * Mirrors onScanStarted for network scans: active flag set, stale snapshot cleared, initial
+     * Mirrors onItemStarted for network scans: active flag set, stale snapshot cleared, initial
      * notification built.
      */
     @Override
-    public void onNetworkScanStarted() {
+    public void onScanStarted() {
         if (!isKillSwitchOff()) {
             return;
         }
@@ -690,7 +690,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
      * immediately.
      */
     @Override
-    public void onNetworkScanProgress(final NetworkSecurityProgress info) {
+    public void onScanProgress(final NetworkSecurityProgress info) {
         if (!isKillSwitchOff()) {
             return;
         }
@@ -705,7 +705,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
      * Finishing and stopping share resetNetworkSecurity; issueFound and type are not used.
      */
     @Override
-    public void onNetworkScanFinished(final boolean issueFound) {
+    public void onScanFinished(final boolean issueFound) {
         if (!isKillSwitchOff()) {
             return;
         }
@@ -714,7 +714,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
     }
 
     @Override
-    public void onNetworkScanStopped(final int type) {
+    public void onScanStopped(final int type) {
         if (!isKillSwitchOff()) {
             return;
         }
@@ -736,7 +736,6 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
     /**
      * Stores type as the network mode; issuesFound is not used.
      */
-    @Override
     public void onNetworkScanCountsUpdated(final int type, final int issuesFound) {
         if (!isKillSwitchOff()) {
             return;
@@ -750,7 +749,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
      * The value is reset to null so the first progress notification carries no progress value.
      */
     @Override
-    public void onFeatureStarted(final int featureId) {
+    public void onStarted(final int featureId) {
         if (!isKillSwitchOff()) {
             return;
         }
@@ -765,7 +764,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
      * inactivity bypasses the throttle.
      */
     @Override
-    public void onFeatureProgress(final int featureId, final FeatureBase info) {
+    public void onProgress(final int featureId, final FeatureBase info) {
         if (!isKillSwitchOff()) {
             return;
         }
@@ -777,7 +776,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
     }
 
     @Override
-    public void onFeatureFinished(final int featureId, final FeatureResult result) {
+    public void onResult(final int featureId, final FeatureResult result) {
         if (!isKillSwitchOff()) {
             return;
         }
@@ -786,7 +785,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
     }
 
     @Override
-    public void onFeatureStopped(final int featureId) {
+    public void onStopped(final int featureId) {
         if (!isKillSwitchOff()) {
             return;
         }
@@ -818,7 +817,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
      * Stores type as the feature's mode; count is not used.
      */
     @Override
-    public void onFeatureCountsUpdated(final int featureId, final int type, final int count) {
+    public void onListenerCountChanged(final int featureId, final int type, final int count) {
         if (!isKillSwitchOff()) {
             return;
         }

@@ -19,7 +19,7 @@ public class WidgetHelper {
 
     private final boolean[] running = new boolean[FEATURE_COUNT];
     private final boolean[] enabled = {true, true, true, true};
-    private final int[] progress = new int[FEATURE_COUNT];
+    private final float[] progress = new float[FEATURE_COUNT];
     private boolean changed = true;
 
     @Inject
@@ -44,7 +44,10 @@ public class WidgetHelper {
         }
     }
 
-    public synchronized void setProgress(int feature, int value) {
+    /**
+     * The done fraction, 0 to 1.
+     */
+    public synchronized void setProgress(int feature, float value) {
         if (progress[feature] != value) {
             progress[feature] = value;
             changed = true;
