@@ -2325,7 +2325,7 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver>() {
         @Override
         public com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver get() {
-          return new com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver(getContext(), getBus());
+          return createLocationProvidersReceiver();
         }
       });
 
@@ -2333,7 +2333,7 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver>() {
         @Override
         public com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver get() {
-          return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
+          return createScreenOnOffReceiver();
         }
       });
 
@@ -2363,48 +2363,6 @@ public final class MobileSecurityComponent implements AppComponent {
               DoubleCheck.lazy(scanAppInstallShieldProvider), DoubleCheck.lazy(scanWebShieldProvider));
         }
       });
-
-  private final Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier> diWifiSpeedCheckNotifierProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier>() {
-        @Override
-        public com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier get() {
-          try {
-            return new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(),
-                networkSecurityDatabase.get().getScanInfoDao(), getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get());
-          } catch (java.sql.SQLException e) {
-            throw new RuntimeException("Can't create the network security scan info DAO.", e);
-          }
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner> diScanResultCleanerProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner>() {
-        @Override
-        public com.avast.android.mobilesecurity.scanner.ScanResultCleaner get() {
-          return new com.avast.android.mobilesecurity.scanner.ScanResultCleaner(
-              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
-                @Override
-                public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
-                  return scanVirusResultDao();
-                }
-              }),
-              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
-                @Override
-                public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
-                  return scanDatabaseModule.provideAddonScannerResultDao(scanDatabaseProvider.get());
-                }
-              }),
-              DoubleCheck.lazy(diIgnoredResultDaoProvider));
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> diIgnoredResultDaoProvider =
-      new Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao>() {
-        @Override
-        public com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao get() {
-          return scanIgnoredResultDao();
-        }
-      };
 
   private final Provider<com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications> diAntiTheftNotificationsProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications>() {
@@ -2436,24 +2394,6 @@ public final class MobileSecurityComponent implements AppComponent {
                       shellConsentStateProvider.get());
                 }
               }));
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler> diFileShieldHandlerProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler>() {
-        @Override
-        public com.avast.android.mobilesecurity.app.shields.FileShieldHandler get() {
-          return new com.avast.android.mobilesecurity.app.shields.FileShieldHandler(getContext(), DoubleCheck.lazy(diIgnoredResultDaoProvider), getSettings());
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler> diAppInstallShieldHandlerProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler>() {
-        @Override
-        public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler get() {
-          return new com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler(getContext(), getSettings(),
-              DoubleCheck.lazy(diIgnoredResultDaoProvider), new com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache(),
-              getNotificationCenter());
         }
       });
 
@@ -2490,11 +2430,60 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
+  /** GdprModule's bindings: the licence-consent client and the consent updater. */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager> diProductLicenseManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.ProductLicenseManager get() {
+          return new com.avast.android.mobilesecurity.gdpr.GdprModule().provideProductLicenseManager(getContext(), getBus(), getSettings(),
+              diVaarOkHttpClientProvider.get(), DoubleCheck.lazy(billLicenseStatusProvider), DoubleCheck.lazy(billBillingScreenApiProvider),
+              new com.avast.android.mobilesecurity.gdpr.ConsentBundleBuilder(), shellConsentStateProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater> diConsentUpdaterProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.ConsentUpdater get() {
+          return new com.avast.android.mobilesecurity.gdpr.GdprModule().provideConsentUpdater(getContext(), scanEngineInitializerProvider.get(),
+              DoubleCheck.lazy(shellAppInfoControllerProvider), DoubleCheck.lazy(shellBurgerProvider), getBus(),
+              diProductLicenseManagerProvider.get(), DoubleCheck.lazy(diPhoneRepInitializerProvider), getSettings(),
+              DoubleCheck.lazy(shellFeedInitializerProvider), shellShepherd2ManagerProvider.get(), diCrashlyticsManagerProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController> diLastKnownLocationControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController>() {
+        @Override
+        public com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController get() {
+          return new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController(getContext(), billLicenseStatusProvider.get(),
+              getSettings(), new com.obvivik.tablet.billing.DeviceStateEvents(getContext()), getNotificationCenter(),
+              new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher(),
+              new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(),
+                  new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationDataFactory(getContext())));
+        }
+      });
+
+  /** AntiTheftDaggerModule's binding: the feature rules over the licence and the kill switch. */
+  private final Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftFeatureRules> diAntiTheftFeatureRulesProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftFeatureRules>() {
+        @Override
+        public com.avast.android.mobilesecurity.antitheft.AntiTheftFeatureRules get() {
+          return new com.avast.android.mobilesecurity.antitheft.AntiTheftDaggerModule().provideAntiTheftFeatures(getSettings(),
+              DoubleCheck.lazy(billLicenseStatusProvider), DoubleCheck.lazy(killSwitchProvider));
+        }
+      });
+
   /** The account connector that migrates the old account's data. */
   @Override
   public void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job) {
     com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJobMembersInjector.injectUaCloudConnector(job,
         new com.avast.android.mobilesecurity.app.account.UaCloudConnector(getContext(), getSettings()));
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.receiver.NotificationScreenOffReceiver receiver) {
+    com.avast.android.mobilesecurity.receiver.NotificationScreenOffInjector.injectNotificationManager(receiver, getNotificationCenter());
   }
 
   // BILL
