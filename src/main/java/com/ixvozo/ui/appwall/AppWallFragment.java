@@ -22,7 +22,7 @@ import com.ixvozo.ui.ads.facebookcache.AdSource;
 import com.ixvozo.ui.general.AdsResources;
 import com.ixvozo.ui.general.utils.TextLinkUtil;
 import com.ixvozo.ui.general.fragments.NavigableFragment;
-import com.facebook.ads.l;
+import com.facebook.ads.NativeAd;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public class AppWallFragment extends NavigableFragment implements AdCache.CacheL
 	private RecyclerView recyclerView;
 	private RecyclerView.LayoutManager layoutManager;
 	private AppWallAdapter adapter;
-	private ArrayList<l> ads;
+	private ArrayList<NativeAd> ads;
 	private final int maxAds = 10;
 
 	/*
@@ -97,13 +97,13 @@ public class AppWallFragment extends NavigableFragment implements AdCache.CacheL
 	
 	public class AppWallAdapter extends RecyclerView.Adapter {
 		
-		private ArrayList<l> ads;
+		private ArrayList<NativeAd> ads;
 		public final int viewTypeMain = 0;
 		public final int viewTypeSecondary = 1;
 
 		private final int adWidth;
 		
-		public AppWallAdapter(ArrayList<l> ads, int adWidth) {
+		public AppWallAdapter(ArrayList<NativeAd> ads, int adWidth) {
 			super();
 			this.ads = ads;
 			this.adWidth = adWidth;
@@ -145,26 +145,30 @@ public class AppWallFragment extends NavigableFragment implements AdCache.CacheL
 		
 		public void bindHolder(CardHolder holder, int position) {
 			
-			final l ad = ads.get(position);
+			final NativeAd ad = ads.get(position);
 			
+            // The SDK shows the icon in the ImageView handed to registerViewForInteraction; the main
+            // card's cover has no ImageView form in this SDK (only a MediaView), so adImage keeps its
+            // layout drawable there.
+            ImageView iconView;
             switch (holder.viewType) {
             case viewTypeMain:
-            	l.a(ad.c(), holder.adImage);
+            	iconView = null;
             	break;
 
             case viewTypeSecondary:
             default:
-            	l.a(ad.b(), holder.adImage);
+            	iconView = holder.adImage;
             	break;
             }
             
 
 			
-			holder.titleView.setText(ad.d());
-			holder.descriptionView.setText(ad.f());
-			holder.actionButton.setText(ad.g());
+			holder.titleView.setText(ad.getAdvertiserName());
+			holder.descriptionView.setText(ad.getAdBodyText());
+			holder.actionButton.setText(ad.getAdCallToAction());
 			
-			ad.a(holder.actionButton);
+			ad.registerViewForInteraction(holder.actionButton, null, iconView);
 			
             holder.choiceImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -173,7 +177,7 @@ public class AppWallFragment extends NavigableFragment implements AdCache.CacheL
                 	// it shows a toast.
                 	if (TextLinkUtil.enableLinks(getActivity())) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(ad.h()));
+                        intent.setData(Uri.parse(ad.getAdChoicesLinkUrl()));
                         startActivity(intent);
                   	} else {
                   		Toast.makeText(getActivity().getApplicationContext(), AdsResources.string.browser_is_not_available_toast, Toast.LENGTH_LONG).show();
@@ -228,26 +232,26 @@ public class AppWallFragment extends NavigableFragment implements AdCache.CacheL
 	 */
 	private void bindAds(AdSource adSource, int maxAds) {
 		
-		ads = new ArrayList<l>(maxAds);
+		ads = new ArrayList<NativeAd>(maxAds);
 		for (int i = 0; i < maxAds; ++i) {
-			l ad = adSource.pollAd();
+			NativeAd ad = adSource.pollAd();
         	if ((ad != null)
-        			&& (ad.d() != null)
-        			&& (ad.g() != null)) {
+        			&& (ad.getAdvertiserName() != null)
+        			&& (ad.getAdCallToAction() != null)) {
         		ads.add(ad);
         	}
 		}
 		
 		// The root layout's buttons receive the call-to-action texts so their widths can be measured
 		for (int i = 0; i < ads.size(); ++i) {
-			l ad = ads.get(i);
+			NativeAd ad = ads.get(i);
 			ViewGroup viewGroup = (ViewGroup) rootView;
 			View child = viewGroup.getChildAt(i);
 			// Child i gets ad i's text only if it is a Button. A non-Button child at index i
 			// leaves that ad unmeasured.
 			if (child instanceof Button) {
 				Button button = (Button) child;
-				button.setText(ad.g());
+				button.setText(ad.getAdCallToAction());
 			}
 		}
 		

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.ixvozo.ui.general.R;
 import com.ixvozo.ui.general.popup.OverflowPopup;
-import com.facebook.ads.o;
+import com.facebook.ads.NativeAdsManager;
 
 /**
  * Relative layout that keeps the ad listeners and passes the remove-ads popup choice on to its
@@ -24,8 +24,8 @@ public class AdScroller extends RelativeLayout implements
 
 	private NativeAdCallback removeAdsListener;
 
-	private o.a_2 nativeAdsListener;
-	com.facebook.ads.d_2 adListener;
+	private NativeAdsManager.Listener nativeAdsListener;
+	com.facebook.ads.AdListener adListener;
 
 	public AdScroller(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -33,7 +33,7 @@ public class AdScroller extends RelativeLayout implements
 	}
 
 	public void setNativeAdsListener(
-			o.a_2 nativeAdsListener) {
+			NativeAdsManager.Listener nativeAdsListener) {
 		this.nativeAdsListener = nativeAdsListener;
 	}
 
@@ -70,7 +70,7 @@ public class AdScroller extends RelativeLayout implements
 		}
 	}
 
-	public void setAdListener(com.facebook.ads.d_2 adListener) {
+	public void setAdListener(com.facebook.ads.AdListener adListener) {
 		this.adListener = adListener;
 	}
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.ads.facebooknative.AdClickContext;
-import com.facebook.ads.l;
-import com.facebook.ads.o;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdsManager;
 
 import java.util.LinkedList;
 
@@ -20,7 +20,7 @@ public class AdContainer implements AdSource {
      */
     private Object owner; //We use AdCache as our owner
     private volatile boolean loading = false;
-    private LinkedList<l> ads = new LinkedList<l>();
+    private LinkedList<NativeAd> ads = new LinkedList<NativeAd>();
 
     public AdContainer(Object owner) {
         this.owner = owner;
@@ -31,7 +31,7 @@ public class AdContainer implements AdSource {
      * container is empty.
      */
     @Override
-    public synchronized l pollAd() {
+    public synchronized NativeAd pollAd() {
         if (ads != null && ads.size() > 0) {
             /**
              * Pop will remove first element and return it
@@ -60,17 +60,17 @@ public class AdContainer implements AdSource {
             int requiredAds = info.getAdCount() - ads.size();
             final long startTime = System.currentTimeMillis();
             AdClickContext localContext = new AdClickContext(ctx);
-            final o manager = new o(localContext, info.getPlacementId(), requiredAds);
-            manager.a(new o.a() {
+            final NativeAdsManager manager = new NativeAdsManager(localContext, info.getPlacementId(), requiredAds);
+            manager.setListener(new NativeAdsManager.Listener() {
                 @Override
-                public void a() {
+                public void onAdsLoaded() {
                     synchronized (owner) {
                         loading = false;
-                        int count = manager.a();
+                        int count = manager.getUniqueNativeAdCount();
                         Logger.logWithTag("AvgNativeAdsCache", "Got " + count + " Ads for screen " + info.getScreenName() + " after " + (System.currentTimeMillis() - startTime) + " ms");
 
                         for (int i = 0; i < count; i++) {
-                            l nativeAd = manager.b();
+                            NativeAd nativeAd = manager.nextNativeAd();
                             ads.add(nativeAd);
                         }
 
@@ -79,14 +79,14 @@ public class AdContainer implements AdSource {
                 }
 
                 @Override
-                public void a(com.facebook.ads.c cError) {
+                public void onAdError(com.facebook.ads.AdError cError) {
 
                     synchronized (owner) {
 
                         loading = false;
-                        listener.onError(info.getScreenName(), cError.b());
+                        listener.onError(info.getScreenName(), cError.getErrorMessage());
 
-                        Logger.error("AvgNativeAdsCache - Problem loading ads for: " + info.getScreenName() + ", Error=" + cError.b());
+                        Logger.error("AvgNativeAdsCache - Problem loading ads for: " + info.getScreenName() + ", Error=" + cError.getErrorMessage());
                     }
                 }
             });
@@ -94,7 +94,7 @@ public class AdContainer implements AdSource {
             // Set before the request starts, so a callback that clears it cannot be overwritten
             // afterwards.
             loading = true;
-            manager.a(l.b.d);
+            manager.loadAds(NativeAd.MediaCacheFlag.ALL);
         }
     }
 

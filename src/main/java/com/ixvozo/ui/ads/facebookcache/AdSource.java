@@ -1,13 +1,13 @@
 package com.ixvozo.ui.ads.facebookcache;
 
-import com.facebook.ads.l;
+import com.facebook.ads.NativeAd;
 
 /**
  * Read side of a container. pollAd removes and returns one ad, or null; getCount is how many
  * remain.
  */
 public interface AdSource {
-    public l pollAd();
+    public NativeAd pollAd();
 
     public int getCount();
 

@@ -3,7 +3,7 @@ package com.ixvozo.ui.ads.facebooknative;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.ads.facebookcache.AdCache;
 import com.ixvozo.ui.ads.facebookcache.AdSource;
-import com.facebook.ads.l;
+import com.facebook.ads.NativeAd;
 
 /**
  * Takes one ad from the container per onLoaded and binds it on adView's thread. adView must be set
@@ -19,7 +19,7 @@ class AdLoadListener implements AdCache.CacheListener {
 
         // pollAd removes the ad, so another listener on the same container gets the next one, or
         // null.
-        final l ad = container.pollAd();
+        final NativeAd ad = container.pollAd();
 
         if (ad == null) {
             Logger.error("Cannot pop native ad for  = " + placementId);

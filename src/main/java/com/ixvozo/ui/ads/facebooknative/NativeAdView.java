@@ -19,16 +19,20 @@ import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.AdsResources;
 import com.ixvozo.ui.general.utils.TextLinkUtil;
 import com.ixvozo.ui.general.popup.ListPopupMenu;
-import com.facebook.ads.l;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdListener;
 
 /**
  * Row view for one native ad, filled by bindAd. The overflow menu's selections come back through
  * onItemSelected.
  */
-public class NativeAdView extends LinearLayout implements ListPopupMenu.ItemSelectListener, com.facebook.ads.d {
+public class NativeAdView extends LinearLayout implements ListPopupMenu.ItemSelectListener, NativeAdListener {
 
 	  private Handler handler;
-	    private l ad;
+	    private NativeAd ad;
 	    private View rootView;
 		private Button ctaButton;
 		private TextView titleView;
@@ -43,7 +47,7 @@ public class NativeAdView extends LinearLayout implements ListPopupMenu.ItemSele
     private AdClickListener adClickListener;
 	private AdsCallback removeAdsListener;
     public interface AdClickListener{
-    	public void onAdClick(com.facebook.ads.a clickedAd);
+    	public void onAdClick(Ad clickedAd);
     }
     public interface AdViewCallback {
         public void onAdReady();
@@ -99,19 +103,19 @@ public class NativeAdView extends LinearLayout implements ListPopupMenu.ItemSele
      * ad only reports an error. Every call adds a fresh pre-draw listener and fresh click
      * listeners.
      */
-    public void bindAd(final l ad) {
+    public void bindAd(final NativeAd ad) {
         if (ad == null) {
             logError("Cannot initiate view with null ad");
 
         } else {
             this.ad = ad;
-            ctaButton.setText(ad.g());
-            titleView.setText(ad.d());
-            subtitleView.setText(ad.e());
-            l.a( ad.b(), iconImage);
-            final l.a cover = ad.c();
-            l.a(cover,backgroundImage);
-			ad.a((View) this);
+            ctaButton.setText(ad.getAdCallToAction());
+            titleView.setText(ad.getAdvertiserName());
+            subtitleView.setText(ad.getAdLinkDescription());
+            final NativeAdBase.Image cover = ad.getAdCoverImage();
+			// The SDK shows the icon in the ImageView handed to it; the cover has no ImageView form
+			// in this SDK (only a MediaView), so backgroundImage keeps its layout drawable.
+			ad.registerViewForInteraction(this, null, iconImage);
 			menuListener = new OverflowMenuListener();
             menuButton.setOnClickListener(menuListener);
 			appChoiceImage.setOnClickListener(new OnClickListener() {
@@ -123,7 +127,7 @@ public class NativeAdView extends LinearLayout implements ListPopupMenu.ItemSele
 					// toast is shown instead.
 					if(TextLinkUtil.enableLinks( getContext())) {
 	                    Intent intent = new Intent(Intent.ACTION_VIEW,
-	                                Uri.parse(ad.h()));
+	                                Uri.parse(ad.getAdChoicesLinkUrl()));
 	                    getContext().startActivity(intent);
 	                } else {
 	                    Toast.makeText(NativeAdView.this.getContext().getApplicationContext(),AdsResources.string.browser_is_not_available_toast , Toast.LENGTH_LONG).show();
@@ -133,7 +137,7 @@ public class NativeAdView extends LinearLayout implements ListPopupMenu.ItemSele
 			});
 
         // Runs once. The listener removes itself on the first pre-draw after an ad is set, then
-        // sizes the cover to the image's measured width. For example, cover.b() 1200 and cover.c()
+        // sizes the cover to the image's measured width. For example, cover width 1200 and height
         // 628 give a ratio of 1.91; at width 1000 px the height becomes 523 px.
         rootView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
@@ -143,7 +147,7 @@ public class NativeAdView extends LinearLayout implements ListPopupMenu.ItemSele
                         rootView.getViewTreeObserver().removeOnPreDrawListener(this);
                         float coverRatio = 0;
                         if (cover != null) {
-                            coverRatio = (float) cover.b() / (float) cover.c();
+                            coverRatio = (float) cover.getWidth() / (float) cover.getHeight();
                         }
                         // A ratio of 0, meaning no cover, keeps the height from the layout file.
                         // The cast assumes backgroundImage sits in a RelativeLayout.
@@ -162,7 +166,7 @@ public class NativeAdView extends LinearLayout implements ListPopupMenu.ItemSele
                 }
             });
 
-            ad.a((com.facebook.ads.d) this);
+            ad.setAdListener(this);
 			
 			// Fires synchronously once the texts are set and the listeners are attached.
 			if (callback != null) {
@@ -196,22 +200,30 @@ public class NativeAdView extends LinearLayout implements ListPopupMenu.ItemSele
 	 * Clicks are forwarded only when an AdClickListener has been set.
 	 */
 	@Override
-	public void onAdClicked(com.facebook.ads.a ad) {
+	public void onAdClicked(Ad ad) {
 		if (adClickListener!=null){
 			adClickListener.onAdClick(ad);
 		}
 	}
 
 	@Override
-	public void onAdLoaded(com.facebook.ads.a ad) {
+	public void onAdLoaded(Ad ad) {
 		if (ad != this.ad){
 		}
 		
 	}
 
 	@Override
-	public void onError(com.facebook.ads.a arg0, com.facebook.ads.c arg1) {
+	public void onError(Ad arg0, AdError arg1) {
 		
+	}
+
+	@Override
+	public void onLoggingImpression(Ad ad) {
+	}
+
+	@Override
+	public void onMediaDownloaded(Ad ad) {
 	}
 
 	public void setAdClickListener(AdClickListener adClickListener) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.ixvozo.ui.ads.facebookcache.AdCache;
-import com.facebook.ads.l;
+import com.facebook.ads.NativeAd;
 
 /**
  * Shows the inner adapter's rows, then appends a single ad row once an ad has been set.
@@ -82,7 +82,7 @@ public class NativeAdsAdapter<T extends BaseAdapter> extends BaseAdapter {
 	/**
 	 * Binds the ad first, then makes the row visible and refreshes the list.
 	 */
-	public void setAd(l ad) {
+	public void setAd(NativeAd ad) {
 		adView.bindAd(ad);
 		adShown = true;
 		notifyDataSetChanged();
