@@ -162,6 +162,10 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerService service);
 
+  void inject(com.avast.android.mobilesecurity.scanner.SmartScannerService service);
+
+  void inject(com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver receiver);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 

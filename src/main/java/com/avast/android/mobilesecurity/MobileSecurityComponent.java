@@ -1627,6 +1627,129 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectSettings(service, getSettings());
   }
 
+  /** The app's foreground tracking (the start registers it on the application; the scanner asks it before its dialog). */
+  private final Provider<AppLifecycle> scanAppLifecycleProvider =
+      DoubleCheck.provider(new Provider<AppLifecycle>() {
+        @Override
+        public AppLifecycle get() {
+          return new AppLifecycle();
+        }
+      });
+
+  /** The pool the smart scan and its results task run on. */
+  private final Provider<java.util.concurrent.ThreadPoolExecutor> scanExecutorProvider =
+      DoubleCheck.provider(new Provider<java.util.concurrent.ThreadPoolExecutor>() {
+        @Override
+        public java.util.concurrent.ThreadPoolExecutor get() {
+          return (java.util.concurrent.ThreadPoolExecutor) java.util.concurrent.Executors.newCachedThreadPool();
+        }
+      });
+
+  /** A smart (or storage) scan task per run: installed apps, storage and vulnerabilities against the initialized engine. */
+  private final Provider<com.avast.android.mobilesecurity.scanner.ScanTaskFactory> scanTaskFactoryProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.ScanTaskFactory>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.ScanTaskFactory get() {
+          return new com.avast.android.mobilesecurity.scanner.ScanTaskFactory(appModule2, scanInitializedEngineProvider,
+              new Provider<com.obvivik.tablet.billing.PackageLister>() {
+                @Override
+                public com.obvivik.tablet.billing.PackageLister get() {
+                  return new com.obvivik.tablet.billing.InstalledPackages(getContext());
+                }
+              },
+              new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+                  return scanVirusResultDao();
+                }
+              },
+              scanVirusResultProcessorProvider, scanVulnerabilityScannerProvider,
+              new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor get() {
+                  return scanVulnerabilityResultProcessor();
+                }
+              },
+              settingsManagerProvider, trackerProvider, shellBurgerEventSinkProvider, busHelper);
+        }
+      });
+
+  /** The results ad popup's preloader, over the graph's licence state (billing block). */
+  private final Provider<com.avast.android.mobilesecurity.feed.PopupPreloader> scanPopupPreloaderProvider =
+      new Provider<com.avast.android.mobilesecurity.feed.PopupPreloader>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.PopupPreloader get() {
+          return new com.avast.android.mobilesecurity.feed.PopupPreloader(DoubleCheck.lazy(shellResultsAdPopupProvider),
+              DoubleCheck.lazy(popupControllerProvider), DoubleCheck.lazy(billLicenseStatusProvider));
+        }
+      };
+
+  /** The smart scanner service (the scanner screen binds it, the scheduled scan starts it). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.SmartScannerService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectTracker(service, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectBurgerTracker(service, DoubleCheck.lazy(shellBurgerEventSinkProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectScannerTaskFactory(service, DoubleCheck.lazy(scanTaskFactoryProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectSettings(service, DoubleCheck.lazy(settingsManagerProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectNotificationManager(service, DoubleCheck.lazy(notificationManagerProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectExecutor(service, DoubleCheck.lazy(scanExecutorProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectAmsCampaigns(service,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.campaign.CampaignEventListener>() {
+          @Override
+          public com.avast.android.mobilesecurity.campaign.CampaignEventListener get() {
+            return getCampaignEventListener();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectBus(service, DoubleCheck.lazy(busHelper));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectActivityLogHelper(service,
+        DoubleCheck.lazy(new Provider<ActivityLogHelper>() {
+          @Override
+          public ActivityLogHelper get() {
+            return createActivityLogger();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectAppLifecycle(service,
+        DoubleCheck.lazy(new Provider<AppConfig>() {
+          @Override
+          public AppConfig get() {
+            return scanAppLifecycleProvider.get();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectIgnoredResultDao(service, DoubleCheck.lazy(scanIgnoredResultDaoProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectVirusScannerResultDao(service,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+            return scanVirusResultDao();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectVulnerabilityScannerDao(service,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao get() {
+            return scanVulnerabilityResultDao();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectFeedPopupLoader(service, DoubleCheck.lazy(scanPopupPreloaderProvider));
+  }
+
+  /** The scheduled scan's alarm receiver: settings, the results feed (SHELL's feed), the activity log. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver receiver) {
+    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setSettings(receiver, getSettings());
+    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setFeed(receiver, shellFeedInitializerProvider.get().getFeed());
+    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setFeedIdResolver(receiver, shellFeedIdResolverProvider.get());
+    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setFeedResultsFlowFactory(receiver,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setActivityLogHelper(receiver, createActivityLogger());
+  }
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
@@ -1800,10 +1923,7 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  /**
-   * The new-Wi-Fi check. Its licence status (asked only for an unknown network) is set once the
-   * graph provides LicenseStatus (SHELL's LicenseHelper binding); until then that branch fails.
-   */
+  /** The new-Wi-Fi check (its licence status is the graph's, billing block). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJob job) {
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setActivityRouter(job,
@@ -1833,6 +1953,7 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setVpnSessionManager(job, DoubleCheck.lazy(netsecVpnControllerProvider));
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setOpenWifiDao(job, DoubleCheck.lazy(netsecOpenWifiDaoProvider));
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setKnowWifiDao(job, DoubleCheck.lazy(netsecKnownWifiDaoProvider));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setLicenseCheckHelper(job, DoubleCheck.lazy(billLicenseStatusProvider));
   }
 
 
