@@ -12,6 +12,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
+import android.net.Uri;
+import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
@@ -20,6 +22,8 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRunner;
+import com.obvivik.tablet.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 /**
  * Joining a Wi-Fi: the start's Wi-Fi receiver schedules NewWifiJob; its first run only learns the
- * networks the device already had, and joining one of those later gives no prompt.
+ * networks the device already had, and joining one of those later gives no prompt; joining an
+ * unknown network that reaches the internet opens the new-Wi-Fi prompt (router target 71).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewWifiJobTest {
@@ -63,6 +71,49 @@ public class NewWifiJobTest {
         joinWifi(context);
         assertEquals(Job.Result.SUCCESS, JobRunner.runPending("NewWifiJob"));
         assertNull(shadowOf(context).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnknownNetworkWithInternetGetsTheNewWifiPrompt() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        // the internet probe: the new_wifi_pong_url setting names this machine
+        Uri pong = Uri.parse(context.getString(R.string.new_wifi_pong_url));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", pong.getPort()), 0);
+        server.createContext(pong.getPath(), exchange -> {
+            byte[] body = "1\n".getBytes(StandardCharsets.US_ASCII);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            JobManager.create(context).addJobCreator(tag -> "NewWifiJob".equals(tag) ? new NewWifiJob() : null);
+            AppComponent component = MobileSecurityApplication.getComponent(context);
+            component.getEulaHelper().setEulaAccepted();
+            // the user gave the ad consent (its screen is not in the build): an unlicensed user may get the prompt
+            context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("consent.AdConsent", true).commit();
+            WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+            WifiConfiguration home = new WifiConfiguration();
+            home.SSID = "\"HomeNet\"";
+            wifiManager.addNetwork(home);
+            component.getNewWifiReceiver().register();
+            joinWifi(context); // the first run learns the networks the device had
+            assertEquals(Job.Result.SUCCESS, JobRunner.runPending("NewWifiJob"));
+
+            WifiInfo cafe = ShadowWifiInfo.newInstance();
+            shadowOf(cafe).setSSID("CafeFree");
+            shadowOf(cafe).setBSSID("02:00:00:cc:dd:02");
+            shadowOf(cafe).setSupplicantState(SupplicantState.COMPLETED);
+            shadowOf(wifiManager).setConnectionInfo(cafe);
+            joinWifi(context);
+            assertEquals(Job.Result.SUCCESS, JobRunner.runPending("NewWifiJob"));
+
+            Intent prompt = shadowOf(context).getNextStartedActivity();
+            assertEquals("com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity", prompt.getComponent().getClassName());
+            assertEquals(cafe.getSSID(), prompt.getStringExtra("ssid"));
+        } finally {
+            server.stop(0);
+        }
     }
 
     private static void joinWifi(Context context) {
