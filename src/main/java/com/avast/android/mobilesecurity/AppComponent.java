@@ -166,6 +166,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver receiver);
 
+  void inject(com.avast.android.mobilesecurity.app.scanner.ScannerFragment fragment);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 

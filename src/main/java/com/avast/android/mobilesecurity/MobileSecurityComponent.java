@@ -1750,6 +1750,33 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setActivityLogHelper(receiver, createActivityLogger());
   }
 
+  /** The scanner screen: licence state (billing block), the results streams, the feed's progress ad (SHELL's feed). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.scanner.ScannerFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setSettings(fragment, getSettings());
+    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    };
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeed(fragment, DoubleCheck.lazy(feed));
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setScannerObservables(fragment, scanObservablesProvider.get());
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setActivityRouter(fragment, new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeedProgressAdHelperFactory(fragment,
+        new com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory(appModule2, new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
+          }
+        }));
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setScannerResultsSummaryObservable(fragment, scanResultsSummaryObservableProvider.get());
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
+  }
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
