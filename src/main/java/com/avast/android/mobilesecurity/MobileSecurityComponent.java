@@ -1984,15 +1984,6 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
 
-  /** The Wi-Fi connection receiver the start registers: the new-Wi-Fi receiver. */
-  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver> netsecWifiConnectionReceiverProvider =
-      new Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver>() {
-        @Override
-        public com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver get() {
-          return netsecNewWifiReceiverProvider.get();
-        }
-      };
-
   /** Observable<NetworkSecurityState> (KeepAliveService): whether a Wi-Fi scan runs, on which network. */
   private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>> netsecStateObservableProvider =
       new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>>() {

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class NewWifiReceiver extends BroadcastReceiver implements WifiConnectionReceiver {
+public class NewWifiReceiver extends BroadcastReceiver {
 
     @Inject
     public NewWifiReceiver(@Application Context application, EventBus eventBus) {
@@ -51,7 +51,6 @@ public class NewWifiReceiver extends BroadcastReceiver implements WifiConnection
         }
     }
 
-    @Override
     public void register() {
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
