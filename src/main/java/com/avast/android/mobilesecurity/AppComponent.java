@@ -184,6 +184,8 @@ public interface AppComponent {
 
   /** Whether a scan of the connected Wi-Fi runs, and on which network, as a stream. */
   io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> getNetworkSecurityState();
+
+  void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment fragment);
   // PRIV
   void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
 

@@ -2030,6 +2030,47 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
+  /** The network security screen (scan of the connected Wi-Fi, its results, VPN and speed check offers). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    };
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeed(fragment, DoubleCheck.lazy(feed));
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setNetworkSecurityEngineComponentHolder(fragment,
+        netsecEngineComponentHolderProvider.get());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setActivityRouter(fragment,
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setIabHandler(fragment,
+        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setNetworkSecurityObservables(fragment, netsecObservablesProvider.get());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setVpnEnabled(fragment,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeedResultsFlowFactory(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeedProgressAdHelperFactory(fragment,
+        new com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory(appModule2, new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
+          }
+        }));
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setSettings(fragment, getSettings());
+  }
+
   // PRIV
   /** The shared worker pool of the feature services (call blocking, cleaners); made once. */
   private final Provider<java.util.concurrent.ThreadPoolExecutor> featureExecutorProvider =
