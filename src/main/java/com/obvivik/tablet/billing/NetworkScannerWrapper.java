@@ -38,8 +38,11 @@ public class NetworkScannerWrapper {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private volatile NetworkScanner scanner;
 
+    /**
+     * The ARP table of the system, or the file the setting networksecurity.arp.table names.
+     */
     public NetworkScannerWrapper(Context context) {
-        this(context, new File(ARP_TABLE));
+        this(context, new File(System.getProperty("networksecurity.arp.table", ARP_TABLE)));
     }
 
     public NetworkScannerWrapper(Context context, File arpTable) {
