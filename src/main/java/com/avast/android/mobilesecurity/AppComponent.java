@@ -168,6 +168,12 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerService service);
 
+  void inject(com.avast.android.mobilesecurity.scanner.SmartScannerService service);
+
+  void inject(com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.ScannerFragment fragment);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 
@@ -184,6 +190,8 @@ public interface AppComponent {
 
   /** Whether a scan of the connected Wi-Fi runs, and on which network, as a stream. */
   io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> getNetworkSecurityState();
+
+  void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment fragment);
   // PRIV
   void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
 
