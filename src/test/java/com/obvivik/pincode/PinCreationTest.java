@@ -20,6 +20,8 @@ import com.obvivik.pincode.flow.PinCreatedFragment;
 import com.obvivik.pincode.flow.PinFlowFragment;
 import com.obvivik.pincode.flow.RecoveryOfferFragment;
 
+import com.obvivik.AvApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * is refused), then the PIN screen lets only that PIN through.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // program B's AvApplication is not in the build yet
+@Config(application = AvApplication.class)
 public class PinCreationTest {
 
     @Test

@@ -19,6 +19,8 @@ import com.obvivik.pincode.flow.PinFlowFragment;
 import com.obvivik.pincode.verify.SecondaryPinFragment;
 import com.sun.net.httpserver.HttpServer;
 
+import com.obvivik.AvApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * e-mail and token) to the toolkit server the settings point at, and says the mail went out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // program B's AvApplication is not in the build yet
+@Config(application = AvApplication.class)
 public class PinRecoveryTest {
 
     @Test

@@ -14,6 +14,8 @@ import android.os.Looper;
 
 import com.ixvozo.libzenclient.ZenClient;
 
+import com.obvivik.AvApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config;
  * log-out removes it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AvApplication.class)
 public class ZenAccountTest {
 
     private static final String TYPE = "com.ixvozo.avg_account_auth";

@@ -17,6 +17,8 @@ import android.os.Looper;
 import com.ixvozo.libzenclient.ZenClient;
 import com.ixvozo.libzenclient.auth.AuthResult;
 
+import com.obvivik.AvApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,7 @@ import java.util.List;
  * reports that waited for a network (23002) and its configuration (23003).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AvApplication.class)
 public class ZenConnectivityJobTest {
 
     @Test
@@ -41,6 +43,7 @@ public class ZenConnectivityJobTest {
         AuthResult.setLoggedIn(app, true);               // logged in to ZEN
         ZenClient.setNetworkRestorePending(app, true);   // a report waited for the network
         ConnectivityJobScheduler.schedule2(app);         // as the ZEN feature does when offline
+        shadowOf(app).clearStartedServices();            // the program's start started its own services
 
         JobScheduler scheduler = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         List<JobInfo> jobs = scheduler.getAllPendingJobs();
@@ -67,6 +70,7 @@ public class ZenConnectivityJobTest {
     @Test
     public void notLoggedInNothingIsSent() {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();            // the program's start started its own services
         Robolectric.buildService(ZenConnectivityJobService.class).create().get().onStartJob(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
