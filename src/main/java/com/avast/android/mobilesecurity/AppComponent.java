@@ -204,6 +204,9 @@ public interface AppComponent {
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();
 
+  /** The app's licence state over the billing screen API (LicenseCheckHelperModule's choice, initialized once). */
+  com.avast.android.mobilesecurity.subscription.LicenseStatus getLicenseStatus();
+
   /** The receiver of the billing library's purchase-cancel broadcast (the start registers it). */
   com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver getPurchaseCancelReceiver();
 

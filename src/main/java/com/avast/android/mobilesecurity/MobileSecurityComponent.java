@@ -2481,6 +2481,12 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
+  /** The app's licence state (LicenseCheckHelperModule over the billing screen API), one instance. */
+  @Override
+  public com.avast.android.mobilesecurity.subscription.LicenseStatus getLicenseStatus() {
+    return billLicenseStatusProvider.get();
+  }
+
   /** The purchase-cancel receiver the start registers (it opens the exit overlay for free users). */
   @Override
   public com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver getPurchaseCancelReceiver() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Context;
 
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.subscription.LicenseStatus;
 import com.evernote.android.job.JobManager;
 import com.obvivik.tablet.billing.BillingProvider3;
 
@@ -34,5 +35,10 @@ public class BillingScreenApiTest {
         assertNull(provider.findFeature("feature.pro"));
         // The provider scheduled the licence refresh through the billing library's job creator.
         assertFalse(JobManager.instance().getAllJobRequestsForTag("abiLicenseRefreshJob").isEmpty());
+
+        // The app's licence state (LicenseCheckHelperModule's helper) answers from that provider.
+        LicenseStatus status = MobileSecurityApplication.from(context).getComponent().getLicenseStatus();
+        assertFalse(status.isLicensed());
+        assertFalse(status.isInTrial());
     }
 }
