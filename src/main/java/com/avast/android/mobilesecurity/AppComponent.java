@@ -207,6 +207,8 @@ public interface AppComponent {
   /** The app's licence state over the billing screen API (LicenseCheckHelperModule's choice, initialized once). */
   com.avast.android.mobilesecurity.subscription.LicenseStatus getLicenseStatus();
 
+  void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseActivity activity);
+
   /** The receiver of the billing library's purchase-cancel broadcast (the start registers it). */
   com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver getPurchaseCancelReceiver();
 

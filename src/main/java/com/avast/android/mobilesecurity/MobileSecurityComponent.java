@@ -2487,6 +2487,31 @@ public final class MobileSecurityComponent implements AppComponent {
     return billLicenseStatusProvider.get();
   }
 
+  private final Provider<com.avast.android.billing.ui.PurchaseScreenTheme> billPurchaseScreenThemeProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.billing.ui.PurchaseScreenTheme>() {
+        @Override
+        public com.avast.android.billing.ui.PurchaseScreenTheme get() {
+          return billBillingModule.providePurchaseScreenTheme(getContext(),
+              new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+        }
+      });
+
+  /** The purchase screen's entry (the PURCHASE actions): it hands the screen config to the billing layer. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseActivity activity) {
+    boolean vpnEnabled = new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled();
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectIabHandler(activity,
+        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectBillingProviderHelper(activity, billBillingScreenApiProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectLicenseCheckHelper(activity, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectMenuConfig(activity, billMenuExtensionConfigProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectScreenTheme(activity, billPurchaseScreenThemeProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectIsVpnEnabled(activity, vpnEnabled);
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectVariantResolver(activity,
+        new com.obvivik.tablet.billing.BillingUiProvider.DefaultBillingUiProvider(vpnEnabled, DoubleCheck.lazy(billLicenseStatusProvider)));
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectTracker(activity, trackerProvider.get());
+  }
+
   /** The purchase-cancel receiver the start registers (it opens the exit overlay for free users). */
   @Override
   public com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver getPurchaseCancelReceiver() {

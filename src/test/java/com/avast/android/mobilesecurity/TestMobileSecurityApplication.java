@@ -42,6 +42,8 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.obvivik.tablet.billing.BillingSdk.class, "component");
         drop(com.avast.android.billing.dagger.ComponentHolder.class, "component");
         drop(com.avast.android.campaigns.internal.CampaignsCore.class, "instance");
+        drop(com.avast.android.account.AvastAccountManager.class, "instance");
+        drop(com.obvivik.tablet.billing.Ffl2Manager.class, "instance");
     }
 
     private static void drop(Class<?> type, String name) {

@@ -3,6 +3,7 @@ package com.avast.android.mobilesecurity.ffl2;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -16,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Program A's FFL client behind its manager: on a fresh install (EULA not accepted) the first use
  * sets the client up with accounts off, and accepting the EULA on the app's bus turns accounts on.
- * Pending: FflConfig refuses to build while ffl2_lib_release_sign_key_hash (strings_coreset.xml) is empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Ffl2ManagerTest {
@@ -24,6 +24,8 @@ public class Ffl2ManagerTest {
     @Test
     public void accountsAreAllowedOnlyOnceTheEulaIsAccepted() throws Exception {
         MobileSecurityApplication app = (MobileSecurityApplication) RuntimeEnvironment.getApplication();
+        // an installed app always has a version name (this build's manifest sets none)
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
         final AppComponent component = MobileSecurityApplication.getComponent(app);
         EulaHelper eula = component.getEulaHelper();
         assertFalse(eula.isEulaAccepted());

@@ -1,0 +1,63 @@
+package com.avast.android.mobilesecurity.app.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.avast.android.account.AccountConfig;
+import com.avast.android.account.AvastAccountManager;
+import com.avast.android.billing.ui.NativePurchaseActivity;
+import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.obvivik.tablet.billing.Brand;
+import com.obvivik.tablet.billing.Ffl2Manager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The purchase action (a feed card, the drawer's upgrade entry) opens the purchase screen: PurchaseActivity hands the
+ * screen config to the billing layer, which, with no campaign purchase screen ready, opens the native purchase screen.
+ * The offers come from the billing backend, which a setting points at this machine: it gives none, so the screen says
+ * so, and the licence stays free.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseScreenTest {
+
+    @Test
+    public void purchaseActionOpensTheNativePurchaseScreenAndTheLicenceStaysFree() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppComponent component = MobileSecurityApplication.from(context).getComponent();
+        // what the start does: the account library (ApplicationInitializer.initLicenseAndAccounts, after the EULA)
+        // and the campaigns library (initializeAfterLicense)
+        AvastAccountManager.getInstance().initialize(AccountConfig.newBuilder().setContext(RuntimeEnvironment.getApplication())
+                .setBrand("avast").setProduct("mobile").setSettings(Ffl2Manager.getInstance()).setTransport(Brand.AVAST).build());
+        component.getCampaignInitializer().initialize();
+
+        ActivityController<PurchaseActivity> purchase = Robolectric.buildActivity(PurchaseActivity.class,
+                new Intent("com.avast.android.mobilesecurity.subscription.PURCHASE").setClass(context, PurchaseActivity.class)).setup();
+
+        Intent started = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(purchase.get()).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertNotNull(started);
+        assertEquals(NativePurchaseActivity.class.getName(), started.getComponent().getClassName());
+
+        NativePurchaseActivity screen = Robolectric.buildActivity(NativePurchaseActivity.class, started).setup().get();
+        assertFalse(screen.isFinishing());
+        assertFalse(component.getLicenseStatus().isLicensed());
+    }
+}
