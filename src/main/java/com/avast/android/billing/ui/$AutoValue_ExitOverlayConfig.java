@@ -170,7 +170,7 @@ final class $AutoValue_ExitOverlayConfig extends ExitOverlayConfig {
     static final class Builder extends ExitOverlayConfig.Builder {
 
         private Integer type;
-        private Integer originType;
+        private Integer originType = 0;
         private String origin;
         private String campaignCategory;
         private Boolean forceNative;
@@ -245,9 +245,6 @@ final class $AutoValue_ExitOverlayConfig extends ExitOverlayConfig {
             String missing = "";
             if (type == null) {
                 missing += " type";
-            }
-            if (originType == null) {
-                missing += " originType";
             }
             if (forceNative == null) {
                 missing += " forceNative";

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The values behind {@link ExitOverlayScreenTheme}, its builder and its Parcel form (values in declaration order):
- * what AutoValue and its Parcelable extension generate for it. Texts, images and colours are optional; the
+ * what AutoValue and its Parcelable extension generate for it. Texts, images, colours, layout and icon are optional (0 when unset); the
  * SKU configs are required.
  */
 final class $AutoValue_ExitOverlayScreenTheme extends ExitOverlayScreenTheme {
@@ -186,7 +186,7 @@ final class $AutoValue_ExitOverlayScreenTheme extends ExitOverlayScreenTheme {
     static final class Builder extends ExitOverlayScreenTheme.Builder {
 
         private Integer displayMode;
-        private Integer layoutId;
+        private Integer layoutId = 0;
         private IScreenColorTheme primaryColorTheme;
         private IScreenColorTheme secondaryColorTheme;
         private List<ISkuConfig> skuConfigs;
@@ -198,7 +198,7 @@ final class $AutoValue_ExitOverlayScreenTheme extends ExitOverlayScreenTheme {
         private String buttonText;
         private String secondaryButtonText;
         private String footerText;
-        private Integer iconRes;
+        private Integer iconRes = 0;
         private String imageUrl;
         private String linkUrl;
 
@@ -304,14 +304,8 @@ final class $AutoValue_ExitOverlayScreenTheme extends ExitOverlayScreenTheme {
             if (displayMode == null) {
                 missing += " displayMode";
             }
-            if (layoutId == null) {
-                missing += " layoutId";
-            }
             if (skuConfigs == null) {
                 missing += " skuConfigs";
-            }
-            if (iconRes == null) {
-                missing += " iconRes";
             }
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);

@@ -1,7 +1,7 @@
 /*
  * Hears the billing library's purchase-cancel broadcast (sent when a purchase screen is left
  * without buying, with the session, campaign, origin and forceNative extras) and, for a user
- * without a licence, after the EULA and when a dashboard popup may show, opens the exit overlay: the app's exit
+ * without a licence after the EULA, opens the exit overlay (counted as the day's dashboard popup): the app's exit
  * overlay theme and menu, the exit overlay screen the UI provider picks, launched through the
  * billing provider. The start registers it.
  */
@@ -62,7 +62,7 @@ public class PurchaseCancelReceiver extends BroadcastReceiver {
             return;
         }
         LicenseStatus status = licenseStatus.get();
-        if (status.isLicensed() || !popupManager.get().canShowPopup()) {
+        if (status.isLicensed()) {
             return;
         }
         ExitOverlayConfig config = ExitOverlayConfig.fromBundle(extras)
@@ -70,6 +70,7 @@ public class PurchaseCancelReceiver extends BroadcastReceiver {
                 .setMenuExtensionConfig(menuExtensionConfig.get())
                 .setNativeUiProvider(billingUiProvider.get().getExitOverlayClassName(status.isInTrial(), false))
                 .build();
+        // The overlay counts as the day's dashboard popup, so the dashboard does not show another one.
         popupManager.get().markPopupShown();
         // The app's billing provider is the billing library's; its exit overlays take ExitOverlayConfig.
         ((AbstractBillingProviderImpl) billingScreenApi.get().getMenu()).initExitOverlay(this.context, config, extras);
