@@ -91,6 +91,22 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver);
 
   void inject(com.avast.android.mobilesecurity.notification.NotificationDisablerBroadcastReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.base.BaseActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.base.MultiPaneActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.base.BaseFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.main.MainFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsAboutFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.main.DrawerFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.help.HelpFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 
@@ -119,6 +135,33 @@ public interface AppComponent {
   /** The web shield's controller (on/off, browser support, the accessibility permission reminder). */
   com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController getWebShieldController();
 
+  void inject(com.avast.android.mobilesecurity.scanner.AddonAppInstallJob job);
+
+  /** The bus subscriber the start registers: a newly installed app gets its add-on scan. */
+  com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber getAppInstalledSubscriber();
+
+  /** Whether a scan runs and whether the results hold issues, as a stream. */
+  io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState> getScannerState();
+
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldService service);
+
+  /** The bus subscriber the start registers: an app install shield detection becomes its warning. */
+  com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler getAppInstallShieldHandler();
+
+  /** The app install shield (on/off; its package receiver while the engine can scan). */
+  com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager getAppInstallShieldManager();
+
+  /** The file shield (on/off; its service while the engine can scan). */
+  com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController getFileShieldController();
+
+  void inject(com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateService service);
+
+  void inject(com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldService service);
+
+  void inject(com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerService service);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 
@@ -132,6 +175,9 @@ public interface AppComponent {
 
   /** The connected network and its stored scan results as streams, for the screens. */
   com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables getNetworkSecurityObservables();
+
+  /** Whether a scan of the connected Wi-Fi runs, and on which network, as a stream. */
+  io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> getNetworkSecurityState();
   // PRIV
   void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
 
@@ -150,4 +196,20 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver receiver);
+  // DI
+  /** The account data migration job (scheduled by the start while the migration is needed). */
+  void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);
+
+  // BILL
+  /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
+  com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();
+
+  /** The receiver of the billing library's purchase-cancel broadcast (the start registers it). */
+  com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver getPurchaseCancelReceiver();
+
+  /** The app's campaign event listener (TrialCampaignManager); SCAN's smart scanner reports to it. */
+  com.avast.android.mobilesecurity.campaign.CampaignEventListener getCampaignEventListener();
+
+  /** The campaigns library's start (the start calls initialize() after the licence). */
+  com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer();
 }

@@ -787,6 +787,129 @@ public final class MobileSecurityComponent implements AppComponent {
             }
           }));
 
+  /**
+   * The app's licence state: LicenseHelper over the billing layer's screen API (BillingModule's
+   * provideBillingCore, BILL's billing provider chain).
+   */
+  private final Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> shellLicenseStatusProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus>() {
+        @Override
+        public com.avast.android.mobilesecurity.subscription.LicenseStatus get() {
+          throw new IllegalStateException("LicenseStatus waits for the billing provider (BillingScreenApiImpl)");
+        }
+      });
+
+  /** The ad-consent gate of every screen (BaseActivity's and MainActivityV2's adConsentChecker). */
+  private final Provider<com.obvivik.tablet.billing.ToggleableState> shellAdConsentCheckerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ToggleableState>() {
+        @Override
+        public com.obvivik.tablet.billing.ToggleableState get() {
+          return new com.avast.android.mobilesecurity.base.AppStartupGate(getEulaHelper(), getSettings(), shellLicenseStatusProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter> shellActivityRouterProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.main.routing.ActivityRouter get() {
+          return new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter();
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver> shellFeedIdResolverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.FeedIdResolver get() {
+          return new com.avast.android.mobilesecurity.feed.FeedIdResolver(getContext(), shellLicenseStatusProvider.get());
+        }
+      });
+
+  /**
+   * The feed library's one initializer. Its card variables are the providers in the build (FeedModule's
+   * set waits for its variable providers); the feed id list FeedModule provides is not kept by it.
+   */
+  private final Provider<com.avast.android.mobilesecurity.feed.FeedInitializer> shellFeedInitializerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.FeedInitializer>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.FeedInitializer get() {
+          return new com.avast.android.mobilesecurity.feed.FeedInitializer(getContext(), DoubleCheck.lazy(shellBurgerProvider),
+              DoubleCheck.lazy(new Provider<retrofit.client.Client>() {
+                @Override
+                public retrofit.client.Client get() {
+                  return new com.avast.android.vaar.retrofit.client.VaarClient(new retrofit.client.OkClient());
+                }
+              }),
+              shellOkHttpClientProvider.get(), getSettings(), getTracker(),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.FirebaseTrackerHolder>() {
+                @Override
+                public com.obvivik.tablet.billing.FirebaseTrackerHolder get() {
+                  return com.obvivik.tablet.billing.FirebaseTrackerHolder.create(shellFirebaseAnalyticsProvider.get());
+                }
+              }),
+              new com.avast.android.mobilesecurity.feed.FeedCardVariablesProvider(
+                  java.util.Collections.<com.avast.android.feed.cards.variables.AbstractVariableProvider<?>>emptySet()),
+              new com.avast.android.mobilesecurity.feed.FeedManager(), shellLicenseStatusProvider.get(),
+              shellFeedIdResolverProvider.get(), shellConsentStateProvider.get(), java.util.Collections.<String>emptyList());
+        }
+      });
+
+  private final com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdModule shellInterstitialAdModule =
+      new com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdModule();
+
+  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> shellMainInterstitialProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
+          return shellInterstitialAdModule.provideInterstitialAd1(getContext(), shellFeedInitializerProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> shellMainCrossPromoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
+          return shellInterstitialAdModule.provideInterstitialAd2(getContext(), shellFeedInitializerProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> shellAppWallProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
+          return shellInterstitialAdModule.provideInterstitialAd3(getContext(), shellFeedInitializerProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> shellResultsAdPopupProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
+          return shellInterstitialAdModule.provideInterstitialAd4(getContext(), shellFeedInitializerProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.feed.PopupPreloader> shellPopupPreloaderProvider =
+      new Provider<com.avast.android.mobilesecurity.feed.PopupPreloader>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.PopupPreloader get() {
+          return new com.avast.android.mobilesecurity.feed.PopupPreloader(DoubleCheck.lazy(shellResultsAdPopupProvider),
+              DoubleCheck.lazy(popupControllerProvider), DoubleCheck.lazy(shellLicenseStatusProvider));
+        }
+      };
+
+  /**
+   * The dashboard tiles' router (FlavoredModule's binding to MatrixCardResolver, NETSEC's, which waits
+   * for the charging screen and app locking controllers): until it is in, the tiles show and a tap
+   * on one has no handler.
+   */
+  private final Provider<com.obvivik.tablet.billing.NetworkThreatHandler> shellNetworkThreatHandlerProvider =
+      new Provider<com.obvivik.tablet.billing.NetworkThreatHandler>() {
+        @Override
+        public com.obvivik.tablet.billing.NetworkThreatHandler get() {
+          return null;
+        }
+      };
+
   /** Program A's main screen: its base activities' fields and its own, from the graph. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.MainActivityV2 activity) {
@@ -796,13 +919,156 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
     com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector.injectBus(activity, getBus());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setActivityRouter(activity, new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setLicenseCheckHelper(activity, DoubleCheck.lazy(shellLicenseStatusProvider));
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedInitializer(activity, DoubleCheck.lazy(shellFeedInitializerProvider));
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedPopupLoader(activity, DoubleCheck.lazy(shellPopupPreloaderProvider));
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setBus(activity, getBus());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setEulaHelper(activity, getEulaHelper());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setSettings(activity, getSettings());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setInterstitialScreenVariantResolver(activity, DoubleCheck.lazy(shellInterstitialScreenVariantResolverProvider));
+  }
+
+  /** Any screen of program A without its own injector: the base activity's fields. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.base.BaseActivity activity) {
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
+  }
+
+  /** A two-pane screen: the base activity's fields and the bus. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.base.MultiPaneActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector.injectBus(activity, getBus());
+  }
+
+  /** Any fragment of program A without its own injector: the base fragment's fields. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.base.BaseFragment fragment) {
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+  }
+
+  /** The dashboard: the base fragment's fields and its own. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.main.MainFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setFeed(fragment, DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    }));
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setAppWallInterstitialAdProvider(fragment, shellAppWallProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMainInterstitialAdProvider(fragment, shellMainInterstitialProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMainCrossPromoPopupProvider(fragment, shellMainCrossPromoProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setExitWithoutScanDialogFactory(fragment,
+        new com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory(settingsManagerProvider, new Provider<dagger.Lazy<Tracker>>() {
+          @Override
+          public dagger.Lazy<Tracker> get() {
+            return DoubleCheck.lazy(trackerProvider);
+          }
+        }));
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setLicenseStatus(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setPurchaseLauncher(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setLazyTracker(fragment, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setScanEventRx(fragment,
+        new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanDefinitionDaoProvider.get(), scanIssueDao.get(), scanResultDaoProvider.get())
+            .getResultsSummary());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setInterstitialAdFrequencyChecker(fragment,
+        new com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdFrequencyChecker(shellLicenseStatusProvider.get(), getSettings()));
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setDashboardPopupManager(fragment, popupControllerProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setUpdateDialogHelperFactory(fragment, new com.avast.android.mobilesecurity.app.main.UpdateDialogHelperFactory());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setFileShieldController(fragment, scanFileShieldProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMatrixTileFactory(fragment,
+        new com.obvivik.tablet.billing.MatrixTileFactory(new Provider<Context>() {
+          @Override
+          public Context get() {
+            return getContext();
+          }
+        }, shellNetworkThreatHandlerProvider));
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMatrixCardFactory(fragment, new com.obvivik.tablet.billing.MatrixCardFactory());
+    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
+  }
+
+  /** Settings > About: the version, the libraries, the agreements. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsAboutFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsAboutFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsAboutFragmentMembersInjector.injectVpnEnabled(fragment,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+  }
+
+  /** Settings > Permanent notification: its display mode (dark, light, standard, hidden). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+  }
+
+  /** The side drawer (the dashboard's and, on large tablets, the main screen's left pane). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.main.DrawerFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setConsentStateProvider(fragment, shellConsentStateProvider.get());
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setDrawerPromo(fragment,
+        new com.avast.android.mobilesecurity.app.main.DrawerModule().provideDrawerPromo(getTracker()));
+    // The connected Wi-Fi's check state (NETSEC's WifiObservables stream) is not in the graph yet: the
+    // drawer's Wi-Fi item keeps its first state until it is.
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setWifiSpeedCheckStateObservable(fragment,
+        io.reactivex.Observable.<com.avast.android.mobilesecurity.wifi.rx.WifiCheckState>never());
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setSettings(fragment, getSettings());
+    try {
+      com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setIgnoredIssuesObservables(fragment,
+          new com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter(scanResultDaoProvider.get(),
+              networkSecurityDatabase.get().getIgnoredResultDao()));
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the network security DAOs.", e);
+    }
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setVpnEnabled(fragment,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher purchaseLauncher = new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher();
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setIabHandler(fragment, purchaseLauncher);
+    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setFlavoredDrawerItemClickListener(fragment,
+        new com.obvivik.tablet.billing.DrawerItemClickListener(getContext(), shellActivityRouterProvider.get(), purchaseLauncher));
+  }
+
+  /** Help: the FAQ topics (read from the FAQ server the help_and_feedback_help_faq_url setting names). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.help.HelpFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectRssFetcher(fragment,
+        DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.StreamSource>() {
+          @Override
+          public com.obvivik.tablet.billing.StreamSource get() {
+            return new com.avast.android.mobilesecurity.app.help.FaqInputStreamSource(getContext(),
+                DoubleCheck.lazy(new Provider<okhttp3.OkHttpClient>() {
+                  @Override
+                  public okhttp3.OkHttpClient get() {
+                    return shellOkHttpClientProvider.get();
+                  }
+                }));
+          }
+        }));
+    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
   }
 
   /** The EULA screen program A opens on a fresh start. */
@@ -1113,6 +1379,254 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setWebShieldController(job, scanWebShieldProvider.get());
   }
 
+  /** The add-on and permission results of the installed apps. */
+  private com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao scanAddonResultDao() {
+    return scanDatabaseModule.provideAddonScannerResultDao(scanDatabaseProvider.get());
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor> scanAddonResultProcessorProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor(scanAddonResultDao(),
+              scanDatabaseModule.providePermissionScannerResultDao(scanDatabaseProvider.get()));
+        }
+      });
+
+  /** The on-install add-on scan of one app: the initialized engine, the add-on store, the result processor. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.AddonAppInstallJob job) {
+    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setEngine(job, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setAddonScannerResultDao(job, scanAddonResultDao());
+    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setResultProcessor(job, scanAddonResultProcessorProvider.get());
+  }
+
+  /** The bus subscriber the start registers: a newly installed app gets its add-on scan (AddonAppInstallJob). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber> scanAppInstalledSubscriberProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber get() {
+          return new com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber();
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber getAppInstalledSubscriber() {
+    return scanAppInstalledSubscriberProvider.get();
+  }
+
+  /** The stored scanner results as a stream (ScannerFragment, KeepAliveService). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.rx.ScannerObservables> scanObservablesProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.rx.ScannerObservables>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.rx.ScannerObservables get() {
+          return new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanVirusResultDao(), scanVulnerabilityResultDao(),
+              scanIgnoredResultDao());
+        }
+      });
+
+  /** Observable<ScannerResultsSummary> (KeepAliveService, ScannerFragment). */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerResultsSummary>> scanResultsSummaryObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerResultsSummary>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerResultsSummary> get() {
+          return scanObservablesProvider.get().getResultsSummary();
+        }
+      };
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.ScannerStateManager> scanStateManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.ScannerStateManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.ScannerStateManager get() {
+          return new com.avast.android.mobilesecurity.scanner.ScannerStateManager(getContext(), scanObservablesProvider.get());
+        }
+      });
+
+  /** Observable<ScannerState> (KeepAliveService): whether a scan runs, whether there are issues. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState>> scanStateObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState> get() {
+          return scanStateManagerProvider.get().getScannerState();
+        }
+      };
+
+  @Override
+  public io.reactivex.Observable<com.avast.android.mobilesecurity.scanner.rx.ScannerState> getScannerState() {
+    return scanStateObservableProvider.get();
+  }
+
+  /** The packages the user just let through (one list: the shield service, its handler, its dialog). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache> scanThrottleCacheProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache();
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> scanIgnoredResultDaoProvider =
+      new Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao get() {
+          return scanIgnoredResultDao();
+        }
+      };
+
+  /** The app install shield's scan of a new or updated app (started by the engine's package receiver). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldService service) {
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectActivityLogHelper(service,
+        DoubleCheck.lazy(new Provider<ActivityLogHelper>() {
+          @Override
+          public ActivityLogHelper get() {
+            return createActivityLogger();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectAntiVirusEngine(service, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectAntiVirusEngineInitializer(service,
+        DoubleCheck.lazy(scanEngineInitializerProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectIgnoredResultDao(service,
+        DoubleCheck.lazy(scanIgnoredResultDaoProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectInMemoryPackageIgnoreList(service,
+        DoubleCheck.lazy(scanThrottleCacheProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectSettings(service, DoubleCheck.lazy(settingsManagerProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectVirusScannerResultDao(service,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+            return scanVirusResultDao();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectVirusScannerResultProcessor(service,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor get() {
+            return new com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor(scanVirusResultDao());
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectKillswitchOperator(service, DoubleCheck.lazy(killSwitchProvider));
+  }
+
+  /** The bus subscriber the start registers: a detection of the app install shield becomes its warning dialog. */
+  private final Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler> scanAppInstallShieldHandlerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler get() {
+          return new com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler(getContext(), getSettings(),
+              DoubleCheck.lazy(scanIgnoredResultDaoProvider), scanThrottleCacheProvider.get(), getNotificationCenter());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler getAppInstallShieldHandler() {
+    return scanAppInstallShieldHandlerProvider.get();
+  }
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager getAppInstallShieldManager() {
+    return scanAppInstallShieldProvider.get();
+  }
+
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController getFileShieldController() {
+    return scanFileShieldProvider.get();
+  }
+
+  /** The automatic definitions update (the engine's daily alarm starts it): the engine, its initializer, burger, jobs. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateService service) {
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setActivityLogHelper(service, createActivityLogger());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setAntiVirusEngine(service, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setAntiVirusEngineInitializer(service, scanEngineInitializerProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setJobManager(service, com.evernote.android.job.JobManager.create(getContext()));
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setSettings(service, getSettings());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setBurger(service, shellBurgerProvider.get());
+  }
+
+  /** The start's bus subscribers of the scanner (ApplicationInitializer registers them). */
+  private final Provider<com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager> scanStatusChangeManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager get() {
+          return new com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager();
+        }
+      });
+
+  /** Drops the stored findings of an app that was removed or a file that was deleted. */
+  private final Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner> scanResultCleanerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.ScanResultCleaner get() {
+          return new com.avast.android.mobilesecurity.scanner.ScanResultCleaner(
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+                  return scanVirusResultDao();
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
+                  return scanAddonResultDao();
+                }
+              }),
+              DoubleCheck.lazy(scanIgnoredResultDaoProvider));
+        }
+      });
+
+  /** A file shield detection becomes its warning dialog (a bus subscriber of the start). */
+  private final Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler> scanFileShieldHandlerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.shields.FileShieldHandler get() {
+          return new com.avast.android.mobilesecurity.app.shields.FileShieldHandler(getContext(), DoubleCheck.lazy(scanIgnoredResultDaoProvider),
+              getSettings());
+        }
+      });
+
+  /** The storage scan reminder's receiver (its dismissal). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiver receiver) {
+    com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector.setSettings(receiver, getSettings());
+    com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector.setNotificationManager(receiver, getNotificationCenter());
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor> scanVirusResultProcessorProvider =
+      new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor(scanVirusResultDao());
+        }
+      };
+
+  /** The file shield's service (watches the downloads while the shield is on and the engine can scan). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldService service) {
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setActivityLogHelper(service, createActivityLogger());
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setAntiVirusEngineInitializer(service,
+        DoubleCheck.lazy(scanEngineInitializerProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setFileShieldController(service, DoubleCheck.lazy(scanFileShieldProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setKillswitchOperator(service, DoubleCheck.lazy(killSwitchProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setSettings(service, DoubleCheck.lazy(settingsManagerProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setVirusScannerResultProcessor(service,
+        DoubleCheck.lazy(scanVirusResultProcessorProvider));
+  }
+
+  /** The scan of an APK opened from a browser or the downloads, before it is installed. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerService service) {
+    BaseIntentServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectBus(service, getBus());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectEngineInitializer(service, scanEngineInitializerProvider.get());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectResultProcessor(service, scanVirusResultProcessorProvider.get());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectTracker(service, getTracker());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectSettings(service, getSettings());
+  }
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
@@ -1320,6 +1834,62 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setOpenWifiDao(job, DoubleCheck.lazy(netsecOpenWifiDaoProvider));
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setKnowWifiDao(job, DoubleCheck.lazy(netsecKnownWifiDaoProvider));
   }
+
+
+  /** The Wi-Fi connection receiver the start registers: the new-Wi-Fi receiver. */
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver> netsecWifiConnectionReceiverProvider =
+      new Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver get() {
+          return netsecNewWifiReceiverProvider.get();
+        }
+      };
+
+  /** Observable<NetworkSecurityState> (KeepAliveService): whether a Wi-Fi scan runs, on which network. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>> netsecStateObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> get() {
+          return netsecObservablesProvider.get().networkSecurityState();
+        }
+      };
+
+  @Override
+  public io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> getNetworkSecurityState() {
+    return netsecStateObservableProvider.get();
+  }
+
+  /** Observable<NetworkSecurityResults> (KeepAliveService): the stored results of the connected network. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults>> netsecResultsObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults> get() {
+          return netsecObservablesProvider.get().scanResults();
+        }
+      };
+
+  /** Observable<WifiSpeedCheckState> (KeepAliveService): the speed check's state. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState>> netsecSpeedCheckStateObservableProvider =
+      new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState> get() {
+          return netsecSpeedCheckStateProvider.get().getState();
+        }
+      };
+
+  /** The speed check's notifications (a bus subscriber of the start). */
+  private final Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier> netsecWifiSpeedCheckNotifierProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier>() {
+        @Override
+        public com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier get() {
+          try {
+            return new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(), networkSecurityDatabase.get().getScanInfoDao(),
+                getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get());
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the network scan info DAO.", e);
+          }
+        }
+      });
 
   // PRIV
   /** The shared worker pool of the feature services (call blocking, cleaners); made once. */
@@ -1569,5 +2139,416 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectClipboardCleaner(receiver, clipboardCleanerProvider.get());
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectSettings(receiver, getSettings());
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectSafeGuardFilter(receiver, new com.avast.android.notification.safeguard.SafeGuardFilter());
+  }
+
+  // DI
+  // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
+
+  private final Provider<com.obvivik.tablet.billing.CommonInitializer> diCommonInitializerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.CommonInitializer>() {
+        @Override
+        public com.obvivik.tablet.billing.CommonInitializer get() {
+          return new com.obvivik.tablet.billing.CommonInitializer();
+        }
+      });
+
+  private final Provider<com.obvivik.tablet.billing.PartnerInitializer> diPartnerInitializerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.PartnerInitializer>() {
+        @Override
+        public com.obvivik.tablet.billing.PartnerInitializer get() {
+          return new com.obvivik.tablet.billing.PartnerInitializer(getContext());
+        }
+      });
+
+  /** CommonMigrationModule's binding (with SettingsMigrationModule's MigrationSettings): the settings migrator of older versions. */
+  private final Provider<com.obvivik.tablet.billing.Task> diSettingsMigratorProvider =
+      new Provider<com.obvivik.tablet.billing.Task>() {
+        @Override
+        public com.obvivik.tablet.billing.Task get() {
+          return new com.obvivik.tablet.billing.SettingsMigratorImpl(getContext(), new com.obvivik.tablet.billing.TosScreenMigration(getContext()));
+        }
+      };
+
+  private final Provider<com.obvivik.tablet.billing.CrashlyticsManager> diCrashlyticsManagerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.CrashlyticsManager>() {
+        @Override
+        public com.obvivik.tablet.billing.CrashlyticsManager get() {
+          return new com.obvivik.tablet.billing.CrashlyticsManager(getContext(), shellConsentStateProvider.get());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.powersave.PowerSaveController> diPowerSaveControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.powersave.PowerSaveController>() {
+        @Override
+        public com.avast.android.mobilesecurity.powersave.PowerSaveController get() {
+          return new com.avast.android.mobilesecurity.powersave.PowerSaveController(getContext(), getBus());
+        }
+      });
+
+  /** PrevCarModule's binding: PrevCarApi is PrevCarController. */
+  private final Provider<com.avast.android.mobilesecurity.prevcar.PrevCarApi> diPrevCarProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.prevcar.PrevCarApi>() {
+        @Override
+        public com.avast.android.mobilesecurity.prevcar.PrevCarApi get() {
+          return new com.avast.android.mobilesecurity.prevcar.PrevCarModule().providePrevCarApi(
+              new com.avast.android.mobilesecurity.prevcar.PrevCarController(getContext()));
+        }
+      });
+
+  /** SettingsModule's binding: the developer settings. */
+  private final Provider<com.avast.android.mobilesecurity.settings.LicenseSettings> diDevSettingsProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.settings.LicenseSettings>() {
+        @Override
+        public com.avast.android.mobilesecurity.settings.LicenseSettings get() {
+          return new com.avast.android.mobilesecurity.settings.DevSettings(getContext());
+        }
+      });
+
+  /** BusModule's bindings: the bus log file and whether the developer settings turn logging on. */
+  private final Provider<com.avast.android.mobilesecurity.bus.BusLogWriter> diBusLogWriterProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.bus.BusLogWriter>() {
+        @Override
+        public com.avast.android.mobilesecurity.bus.BusLogWriter get() {
+          return new com.avast.android.mobilesecurity.bus.BusLogWriter(busModule.provideBusLogFile(getContext()),
+              busModule.provideBusLoggingEnabled(diDevSettingsProvider.get()));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.receiver.ConnectivityChangeReceiver> diConnectivityChangeReceiverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.ConnectivityChangeReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.receiver.ConnectivityChangeReceiver get() {
+          return new com.avast.android.mobilesecurity.receiver.ConnectivityChangeReceiver(
+              (android.net.ConnectivityManager) getContext().getSystemService(Context.CONNECTIVITY_SERVICE),
+              (android.net.wifi.WifiManager) getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE), getBus());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver> diLocationProvidersReceiverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver get() {
+          return new com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver(getContext(), getBus());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver> diScreenOnOffReceiverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver get() {
+          return new com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver(getContext(), getBus());
+        }
+      });
+
+  private final Provider<ScreenUnlockedReceiver> diScreenUnlockedReceiverProvider =
+      DoubleCheck.provider(new Provider<ScreenUnlockedReceiver>() {
+        @Override
+        public ScreenUnlockedReceiver get() {
+          return new ScreenUnlockedReceiver(getContext(), getBus());
+        }
+      });
+
+  /** Ffl2Module's binding: the app's Ffl2 manager hands out the library's one client. */
+  private final Provider<com.obvivik.tablet.billing.Ffl2Manager> diFfl2Provider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.Ffl2Manager>() {
+        @Override
+        public com.obvivik.tablet.billing.Ffl2Manager get() {
+          return new com.avast.android.mobilesecurity.ffl2.Ffl2Module().provideFfl2Service(
+              new com.avast.android.mobilesecurity.ffl2.Ffl2Manager(getContext(), getSettings(), getBus()));
+        }
+      });
+
+  private final Provider<com.obvivik.tablet.billing.RealtimeProtectionController> diRealtimeProtectionControllerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.RealtimeProtectionController>() {
+        @Override
+        public com.obvivik.tablet.billing.RealtimeProtectionController get() {
+          return new com.obvivik.tablet.billing.RealtimeProtectionController(DoubleCheck.lazy(scanFileShieldProvider),
+              DoubleCheck.lazy(scanAppInstallShieldProvider), DoubleCheck.lazy(scanWebShieldProvider));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier> diWifiSpeedCheckNotifierProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier>() {
+        @Override
+        public com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier get() {
+          try {
+            return new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(),
+                networkSecurityDatabase.get().getScanInfoDao(), getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get());
+          } catch (java.sql.SQLException e) {
+            throw new RuntimeException("Can't create the network security scan info DAO.", e);
+          }
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner> diScanResultCleanerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.ScanResultCleaner>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.ScanResultCleaner get() {
+          return new com.avast.android.mobilesecurity.scanner.ScanResultCleaner(
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+                  return scanVirusResultDao();
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
+                  return scanDatabaseModule.provideAddonScannerResultDao(scanDatabaseProvider.get());
+                }
+              }),
+              DoubleCheck.lazy(diIgnoredResultDaoProvider));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> diIgnoredResultDaoProvider =
+      new Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao get() {
+          return scanIgnoredResultDao();
+        }
+      };
+
+  private final Provider<com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications> diAntiTheftNotificationsProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications>() {
+        @Override
+        public com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications get() {
+          return new com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications(getContext(), getNotificationCenter());
+        }
+      });
+
+  /** The phone-reputation SDK's starter: its blacklist and config come from the call blocking controller. */
+  private final Provider<com.obvivik.tablet.billing.PhoneRepInitializer> diPhoneRepInitializerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.PhoneRepInitializer>() {
+        @Override
+        public com.obvivik.tablet.billing.PhoneRepInitializer get() {
+          return new com.obvivik.tablet.billing.PhoneRepInitializer(getContext(),
+              DoubleCheck.lazy(com.obvivik.tablet.billing.CallFilterBlacklistFactory.create(blackListDaoProvider,
+                  callBlockingControllerProvider, settingsManagerProvider, shellConsentStateProvider)),
+              DoubleCheck.lazy(shellBurgerProvider),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
+                @Override
+                public com.obvivik.tablet.billing.dgs get() {
+                  return getBus();
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.CallFilterConfigProvider>() {
+                @Override
+                public com.obvivik.tablet.billing.CallFilterConfigProvider get() {
+                  return new com.obvivik.tablet.billing.CallFilterConfigProvider(DoubleCheck.lazy(callBlockingControllerProvider),
+                      shellConsentStateProvider.get());
+                }
+              }));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler> diFileShieldHandlerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.shields.FileShieldHandler get() {
+          return new com.avast.android.mobilesecurity.app.shields.FileShieldHandler(getContext(), DoubleCheck.lazy(diIgnoredResultDaoProvider), getSettings());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler> diAppInstallShieldHandlerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler get() {
+          return new com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler(getContext(), getSettings(),
+              DoubleCheck.lazy(diIgnoredResultDaoProvider), new com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache(),
+              getNotificationCenter());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle> diAntiTheftSettingsToggleProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle>() {
+        @Override
+        public com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle get() {
+          return new com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle(new com.obvivik.tablet.billing.AntiTheftSettings(getSettings()));
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.notification.NotificationChannelCreator> diNotificationChannelCreatorProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.notification.NotificationChannelCreator>() {
+        @Override
+        public com.avast.android.mobilesecurity.notification.NotificationChannelCreator get() {
+          return new com.avast.android.mobilesecurity.notification.NotificationChannelCreator(getContext(), getNotificationCenter(), getBus());
+        }
+      });
+
+  /** The "okhttp_client_with_vaar" client: the app's client with the VAAR interceptor the consent library requires. */
+  private final Provider<com.obvivik.tablet.billing.SettingsStore2> diVaarOkHttpClientProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.SettingsStore2>() {
+        @Override
+        public com.obvivik.tablet.billing.SettingsStore2 get() {
+          return new com.obvivik.tablet.billing.SettingsStore2() {
+            private final java.util.List<okhttp3.Interceptor> interceptors =
+                java.util.Collections.<okhttp3.Interceptor>singletonList(new com.obvivik.tablet.billing.RequiredInterceptor());
+
+            @Override
+            public java.util.List<okhttp3.Interceptor> interceptors() {
+              return interceptors;
+            }
+          };
+        }
+      });
+
+  /** The account connector that migrates the old account's data. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job) {
+    com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJobMembersInjector.injectUaCloudConnector(job,
+        new com.avast.android.mobilesecurity.app.account.UaCloudConnector(getContext(), getSettings()));
+  }
+
+  // BILL
+  /** Program A's billing layer (BillingModule): the billing library started once, and its screen API. */
+  private final com.avast.android.mobilesecurity.billing.BillingModule billBillingModule =
+      new com.avast.android.mobilesecurity.billing.BillingModule();
+
+  private final Provider<com.avast.android.mobilesecurity.billing.BillingInitializer> billBillingInitializerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.billing.BillingInitializer>() {
+        @Override
+        public com.avast.android.mobilesecurity.billing.BillingInitializer get() {
+          // The Burger config controller hears the licence (BurgerShepherdConfig is a LicenseInfoListener).
+          return billBillingModule.provideBillingInitializer(getContext(), shellBurgerEventSinkProvider.get(), getSettings(),
+              trackerProvider.get(), DoubleCheck.lazy(shellFirebaseAnalyticsProvider),
+              (com.obvivik.tablet.billing.LicenseInfoListener) shellBurgerSettingsProvider.get(),
+              billBillingModule.provideOverflowMenuActionController());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.billing.BillingScreenApi> billBillingScreenApiProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.billing.BillingScreenApi>() {
+        @Override
+        public com.avast.android.mobilesecurity.billing.BillingScreenApi get() {
+          return billBillingModule.provideBillingCore(billBillingInitializerProvider.get());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi() {
+    return billBillingScreenApiProvider.get();
+  }
+
+  /**
+   * The licence state over the billing screen API (LicenseCheckHelperModule: settings mock licence
+   * in dev builds, the trial-aware helper in paid builds, LicenseHelper otherwise), initialized once.
+   */
+  private final com.avast.android.mobilesecurity.subscription.LicenseCheckHelperModule billLicenseCheckHelperModule =
+      new com.avast.android.mobilesecurity.subscription.LicenseCheckHelperModule();
+
+  private final Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> billLicenseStatusProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus>() {
+        @Override
+        public com.avast.android.mobilesecurity.subscription.LicenseStatus get() {
+          final dagger.Lazy<AppSettings> licenseStore = DoubleCheck.lazy(settingsManagerProvider);
+          return billLicenseCheckHelperModule.provideLicenseChecker(
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.subscription.LicenseHelper>() {
+                @Override
+                public com.avast.android.mobilesecurity.subscription.LicenseHelper get() {
+                  return new com.avast.android.mobilesecurity.subscription.LicenseHelper(billBillingScreenApiProvider.get(), getBus(), licenseStore);
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.subscription.SettingsLicenseHelper>() {
+                @Override
+                public com.avast.android.mobilesecurity.subscription.SettingsLicenseHelper get() {
+                  return new com.avast.android.mobilesecurity.subscription.SettingsLicenseHelper(
+                      new com.avast.android.mobilesecurity.settings.DevSettings(getContext()), billBillingScreenApiProvider.get(), getBus(), licenseStore);
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.subscription.TrialLicenseHelper>() {
+                @Override
+                public com.avast.android.mobilesecurity.subscription.TrialLicenseHelper get() {
+                  return new com.avast.android.mobilesecurity.subscription.TrialLicenseHelper(billBillingScreenApiProvider.get(), getBus(), licenseStore);
+                }
+              }));
+        }
+      });
+
+  private final Provider<com.avast.android.billing.ui.ExitOverlayScreenTheme> billExitOverlayThemeProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.billing.ui.ExitOverlayScreenTheme>() {
+        @Override
+        public com.avast.android.billing.ui.ExitOverlayScreenTheme get() {
+          return billBillingModule.provideExitOverlayScreenTheme(getContext());
+        }
+      });
+
+  private final Provider<com.avast.android.billing.api.model.menu.IMenuExtensionConfig> billMenuExtensionConfigProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.billing.api.model.menu.IMenuExtensionConfig>() {
+        @Override
+        public com.avast.android.billing.api.model.menu.IMenuExtensionConfig get() {
+          return billBillingModule.provideMenuExtensionConfig();
+        }
+      });
+
+  /** The purchase-cancel receiver the start registers (it opens the exit overlay for free users). */
+  @Override
+  public com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver getPurchaseCancelReceiver() {
+    return new com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver(getContext(), DoubleCheck.lazy(settingsManagerProvider),
+        DoubleCheck.lazy(billBillingScreenApiProvider), DoubleCheck.lazy(billExitOverlayThemeProvider),
+        DoubleCheck.lazy(billMenuExtensionConfigProvider), DoubleCheck.lazy(billLicenseStatusProvider),
+        DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.BillingUiProvider>() {
+          @Override
+          public com.obvivik.tablet.billing.BillingUiProvider get() {
+            return new com.obvivik.tablet.billing.BillingUiProvider.DefaultBillingUiProvider(
+                new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled(), DoubleCheck.lazy(billLicenseStatusProvider));
+          }
+        }), DoubleCheck.lazy(popupControllerProvider));
+  }
+
+  /** AmsCampaignsModule: the trial campaign manager is the app's campaign event listener. */
+  private final com.avast.android.mobilesecurity.campaign.AmsCampaignsModule billAmsCampaignsModule =
+      new com.avast.android.mobilesecurity.campaign.AmsCampaignsModule();
+
+  private final Provider<com.avast.android.mobilesecurity.campaign.TrialCampaignManager> billTrialCampaignManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.campaign.TrialCampaignManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.campaign.TrialCampaignManager get() {
+          return new com.avast.android.mobilesecurity.campaign.TrialCampaignManager(
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedManager>() {
+                @Override
+                public com.avast.android.mobilesecurity.feed.FeedManager get() {
+                  return new com.avast.android.mobilesecurity.feed.FeedManager();
+                }
+              }), DoubleCheck.lazy(billLicenseStatusProvider), getBus(), getSettings(),
+              billAmsCampaignsModule.provideTrialLicenceDaysLength(getContext()));
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.campaign.CampaignEventListener getCampaignEventListener() {
+    return billAmsCampaignsModule.provideCampaignListener(billTrialCampaignManagerProvider.get());
+  }
+
+  /** The campaigns library's start (config from the app, campaign definitions from Shepherd). */
+  private final Provider<com.avast.android.mobilesecurity.campaign.CampaignInitializer> billCampaignInitializerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.campaign.CampaignInitializer>() {
+        @Override
+        public com.avast.android.mobilesecurity.campaign.CampaignInitializer get() {
+          final com.avast.android.mobilesecurity.shepherd2.Shepherd2Module shepherd2Module =
+              new com.avast.android.mobilesecurity.shepherd2.Shepherd2Module();
+          return new com.avast.android.mobilesecurity.campaign.CampaignInitializer(getContext(), shellBurgerEventSinkProvider.get(),
+              new com.avast.android.mobilesecurity.campaign.PartnerId(getContext()),
+              new com.avast.android.mobilesecurity.campaign.NoOpCampaignTracker(),
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.shepherd2.CampaignConfigBundler>() {
+                @Override
+                public com.avast.android.mobilesecurity.shepherd2.CampaignConfigBundler get() {
+                  return shepherd2Module.provideCampaignConfig(shellShepherd2ManagerProvider.get(),
+                      shepherd2Module.readDefaultCampaigns(getContext()));
+                }
+              }),
+              DoubleCheck.lazy(new Provider<NotificationCenter>() {
+                @Override
+                public NotificationCenter get() {
+                  return getNotificationCenter();
+                }
+              }),
+              shellOkHttpClientProvider.get(), getSettings(), getCampaignEventListener(), trackerProvider.get());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer() {
+    return billCampaignInitializerProvider.get();
   }
 }
