@@ -13,16 +13,16 @@ import java.io.IOException
 
 class AppPermissionsBurgerEvent(permissions: AppsPermissions) : TemplateBurgerEvent(
     newEventBuilder()
-        .a(*fieldIds)
-        .a(permissions.encode())
-        .a(1)
+        .eventType(fieldIds)
+        .blob(permissions.encode())
+        .blobType(1)
 ) {
     companion object {
         private val fieldIds = intArrayOf(12, 7)
 
         @JvmStatic
         fun newEventBuilder(): TemplateBurgerEvent.Builder {
-            return TemplateBurgerEvent.d()
+            return TemplateBurgerEvent.builder()
         }
 
         @JvmStatic
@@ -43,7 +43,7 @@ class AppPermissionsBurgerEvent(permissions: AppsPermissions) : TemplateBurgerEv
         // If decoding throws IOException, the blob part stays empty and toString still returns
         // normally.
         try {
-            blob = AppsPermissions.ADAPTER.decode(c().blob).toString()
+            blob = AppsPermissions.ADAPTER.decode(event.blob.toByteArray()).toString()
         } catch (e: IOException) {
         }
 
