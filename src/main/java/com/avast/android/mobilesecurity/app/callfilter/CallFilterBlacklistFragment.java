@@ -95,7 +95,7 @@ public class CallFilterBlacklistFragment extends VisibilityAwareFragment impleme
         // to fade out.
         ViewAnimations.fadeIn(mLoadingProgress);
         // Uses loader id 1 with this fragment as callbacks. reloadBlacklist uses the same id.
-        getLoaderManager().a(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class CallFilterBlacklistFragment extends VisibilityAwareFragment impleme
 
         // Setup item animation
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
-        itemAnimator.b(500L);
-        itemAnimator.a(300L);
+        itemAnimator.setRemoveDuration(500L);
+        itemAnimator.setAddDuration(300L);
         mRecyclerView.setItemAnimator(itemAnimator);
     }
 
@@ -245,7 +245,7 @@ public class CallFilterBlacklistFragment extends VisibilityAwareFragment impleme
             }
         } else {
             mAdapter.removeItem(position);
-            mCallBlockingController.removeFlags(item.getBlockLevel());
+            mCallBlockingController.removeBlockingFlag(item.getBlockLevel());
             mBus.post(new CallBlockingTypeChangedEvent());
         }
     }
@@ -254,7 +254,7 @@ public class CallFilterBlacklistFragment extends VisibilityAwareFragment impleme
         if (isAdded()) {
             // Uses the activity's loader manager with the same id 1 and this fragment as
             // callbacks.
-            getActivity().getSupportLoaderManager().b(1, null, this);
+            getActivity().getSupportLoaderManager().restartLoader(1, null, this);
         }
     }
 

@@ -65,7 +65,7 @@ public class CallFilterBlockedCallsFragment extends VisibilityAwareFragment impl
 
         // onViewCreated runs before onActivityCreated, so the adapter that onLoadFinished fills
         // already exists when the loader starts.
-        getLoaderManager().a(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class CallFilterBlockedItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void setBlockedItem(final CallFilterBlockedItem blockedListItem, DateFormat dateFormat) {
-        final String number = blockedListItem.getBlockHistoryEntry().getNumber();
+        final String number = blockedListItem.getBlockHistoryEntry().getPhoneNumber();
         final long timestamp = blockedListItem.getBlockHistoryEntry().getTimestamp();
         mBlockedListItem = blockedListItem;
 
