@@ -11,7 +11,7 @@ class UsageEventType1 private constructor(builder: TemplateBurgerEvent.Builder) 
         private val EVENT_TYPE = intArrayOf(12, 6, 1)
 
         fun build(): UsageEventType1 {
-            val builder = newBuilder().setEventType(EVENT_TYPE)
+            val builder = TemplateBurgerEvent.builder().eventType(EVENT_TYPE)
             return UsageEventType1(builder)
         }
     }

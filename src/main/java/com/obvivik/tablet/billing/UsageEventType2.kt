@@ -11,7 +11,7 @@ class UsageEventType2 private constructor(builder: TemplateBurgerEvent.Builder) 
         private val EVENT_TYPE = intArrayOf(12, 6, 2)
 
         fun build(): UsageEventType2 {
-            val builder = newBuilder().setEventType(EVENT_TYPE)
+            val builder = TemplateBurgerEvent.builder().eventType(EVENT_TYPE)
             return UsageEventType2(builder)
         }
     }

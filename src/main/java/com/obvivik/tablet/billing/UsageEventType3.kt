@@ -11,7 +11,7 @@ class UsageEventType3 private constructor(builder: TemplateBurgerEvent.Builder) 
         private val EVENT_TYPE = intArrayOf(12, 6, 3)
 
         fun build(): UsageEventType3 {
-            val builder = newBuilder().setEventType(EVENT_TYPE)
+            val builder = TemplateBurgerEvent.builder().eventType(EVENT_TYPE)
             return UsageEventType3(builder)
         }
     }

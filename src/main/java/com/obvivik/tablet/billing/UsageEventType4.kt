@@ -11,7 +11,7 @@ class UsageEventType4 private constructor(builder: TemplateBurgerEvent.Builder) 
         private val EVENT_TYPE = intArrayOf(12, 6, 4)
 
         fun build(): UsageEventType4 {
-            val builder = newBuilder().setEventType(EVENT_TYPE)
+            val builder = TemplateBurgerEvent.builder().eventType(EVENT_TYPE)
             return UsageEventType4(builder)
         }
     }
