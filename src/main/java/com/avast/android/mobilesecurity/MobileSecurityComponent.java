@@ -2551,4 +2551,25 @@ public final class MobileSecurityComponent implements AppComponent {
   public com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer() {
     return billCampaignInitializerProvider.get();
   }
+
+  /** The app's foreground state for the feature services' result popups; one per graph. */
+  private final Provider<AppConfig> perfAppConfigProvider = DoubleCheck.provider(new Provider<AppConfig>() {
+    @Override
+    public AppConfig get() {
+      return new AppConfig();
+    }
+  });
+
+  /** Safe clean's scan: the kill switch, the popup preloader, the feed it loads, the bus and the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.cleanup.CleanupScanService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(shellPopupPreloaderProvider));
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setAppLifecycle(service, perfAppConfigProvider.get());
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setBus(service, getBus());
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeed(service, shellFeedInitializerProvider.get().getFeed());
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedIdResolver(service, shellFeedIdResolverProvider.get());
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedResultsFlowFactory(service, new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory());
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setSettings(service, getSettings());
+  }
 }
