@@ -113,6 +113,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog activity);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

@@ -1168,6 +1168,17 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBus(activity, getBus());
   }
 
+  /** Settings > Scheduled scan: the scan's days and time. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setIabHandler(fragment,
+        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
   /** The EULA screen program A opens on a fresh start. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {

@@ -157,10 +157,9 @@ public class SettingsDeveloperFragment extends ToolbarFragment {
 
     @Override
     protected void injectDependencies() {
-        // Fills the @Inject fields through the settings component; onViewCreated and onStart read
-        // them.
-        MobileSecurityApplication.from(getActivity()).getComponentHolder().getApplicationComponent()
-                .getSettingsComponent().inject(this);
+        // Fills the @Inject fields through the application's component; onViewCreated and onStart
+        // read them.
+        MobileSecurityApplication.from(getActivity()).getComponent().inject(this);
     }
 
     @Override
