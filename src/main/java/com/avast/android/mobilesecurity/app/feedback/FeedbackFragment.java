@@ -44,7 +44,7 @@ import com.obvivik.tablet.billing.StreamBackLauncher;
 import com.obvivik.tablet.billing.ProductInfo;
 import com.obvivik.tablet.billing.ToolbarUtils;
 import com.obvivik.tablet.billing.UuidProvider;
-import com.obvivik.tablet.billing.AvastAccount;
+import com.obvivik.tablet.billing.UserAccount;
 import com.avast.android.account.AvastAccountManager;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.base.ToolbarFragment;
@@ -113,8 +113,7 @@ public class FeedbackFragment extends ToolbarFragment implements StreamBackCallb
 
     @Override
     protected void injectDependencies() {
-        MobileSecurityApplication.from(getActivity()).getComponentHolder().getAppComponent().getFragmentComponent()
-                .inject(this);
+        MobileSecurityApplication.from(getActivity()).getComponent().inject(this);
     }
 
     @Override
@@ -363,9 +362,9 @@ public class FeedbackFragment extends ToolbarFragment implements StreamBackCallb
 
     private List<String> getAccountEmails() {
         // Adds one email per account, in the order the account manager returns them.
-        List<AvastAccount> accounts = AvastAccountManager.getInstance().getAccounts();
+        List<UserAccount> accounts = AvastAccountManager.getInstance().getAccounts();
         ArrayList<String> emails = new ArrayList<>();
-        for (AvastAccount account : accounts) {
+        for (UserAccount account : accounts) {
             emails.add(account.getEmail());
         }
         return emails;
