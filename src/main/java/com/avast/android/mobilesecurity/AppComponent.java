@@ -115,6 +115,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog activity);
 
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

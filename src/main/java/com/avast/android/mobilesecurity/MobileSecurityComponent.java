@@ -1179,6 +1179,39 @@ public final class MobileSecurityComponent implements AppComponent {
         new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
   }
 
+  private final Provider<com.avast.android.mobilesecurity.scanner.StorageScanner> shellStorageScannerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.StorageScanner>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.StorageScanner get() {
+          return new com.avast.android.mobilesecurity.scanner.StorageScanner(getContext(), getSettings());
+        }
+      });
+
+  /** Settings > Realtime protection: the shields' switches and their states. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setAntiVirusEngineInitializer(fragment, getAntiVirusEngineInitializer());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setAppInstallShieldController(fragment, scanAppInstallShieldProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setFileShieldController(fragment, scanFileShieldProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setStorageScannerController(fragment, shellStorageScannerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setWebShieldController(fragment, scanWebShieldProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setScannerResultsSummaryObservable(fragment,
+        new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanDefinitionDaoProvider.get(), scanIssueDao.get(), scanResultDaoProvider.get())
+            .getResultsSummary());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setNetworkSecurityScanResultsObservable(fragment,
+        getNetworkSecurityObservables().getScanResults());
+    try {
+      com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setPromoResultDao(fragment,
+          networkSecurityDatabase.get().getPromoResultDao());
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the network security DAOs.", e);
+    }
+  }
+
   /** The EULA screen program A opens on a fresh start. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
