@@ -117,6 +117,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

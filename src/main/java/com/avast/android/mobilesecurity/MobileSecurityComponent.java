@@ -1212,6 +1212,23 @@ public final class MobileSecurityComponent implements AppComponent {
     }
   }
 
+  /** Settings > Developer (the version row tapped five times): remote config, A/B tests, engine, licence. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setAntiVirusEngine(fragment, getInitializedEngine());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setBurger(fragment, shellBurgerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setFfl2(fragment, diFfl2Provider.get());
+    // Every licence checker the billing block hands out (LicenseHelper, or its settings/trial variants) is a LicenseHelper.
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setLicenseCheckHelper(fragment,
+        (com.avast.android.mobilesecurity.subscription.LicenseHelper) shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setLocalTests(fragment,
+        new com.avast.android.mobilesecurity.abtest.ABTestModule().provideVariants(new com.avast.android.mobilesecurity.abtest.DefaultABTestProvider()));
+  }
+
   /** The EULA screen program A opens on a fresh start. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
