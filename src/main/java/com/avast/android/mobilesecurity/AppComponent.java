@@ -113,6 +113,12 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog activity);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

@@ -1168,6 +1168,67 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBus(activity, getBus());
   }
 
+  /** Settings > Scheduled scan: the scan's days and time. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setIabHandler(fragment,
+        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.StorageScanner> shellStorageScannerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.StorageScanner>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.StorageScanner get() {
+          return new com.avast.android.mobilesecurity.scanner.StorageScanner(getContext(), getSettings());
+        }
+      });
+
+  /** Settings > Realtime protection: the shields' switches and their states. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setAntiVirusEngineInitializer(fragment, getAntiVirusEngineInitializer());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setAppInstallShieldController(fragment, scanAppInstallShieldProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setFileShieldController(fragment, scanFileShieldProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setStorageScannerController(fragment, shellStorageScannerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setWebShieldController(fragment, scanWebShieldProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setScannerResultsSummaryObservable(fragment,
+        new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanDefinitionDaoProvider.get(), scanIssueDao.get(), scanResultDaoProvider.get())
+            .getResultsSummary());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setNetworkSecurityScanResultsObservable(fragment,
+        getNetworkSecurityObservables().getScanResults());
+    try {
+      com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setPromoResultDao(fragment,
+          networkSecurityDatabase.get().getPromoResultDao());
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the network security DAOs.", e);
+    }
+  }
+
+  /** Settings > Developer (the version row tapped five times): remote config, A/B tests, engine, licence. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setAntiVirusEngine(fragment, getInitializedEngine());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setBurger(fragment, shellBurgerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setFfl2(fragment, diFfl2Provider.get());
+    // Every licence checker the billing block hands out (LicenseHelper, or its settings/trial variants) is a LicenseHelper.
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setLicenseCheckHelper(fragment,
+        (com.avast.android.mobilesecurity.subscription.LicenseHelper) shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setLocalTests(fragment,
+        new com.avast.android.mobilesecurity.abtest.ABTestModule().provideVariants(new com.avast.android.mobilesecurity.abtest.DefaultABTestProvider()));
+  }
+
   /** The EULA screen program A opens on a fresh start. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
