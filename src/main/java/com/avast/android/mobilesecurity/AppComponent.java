@@ -203,6 +203,9 @@ public interface AppComponent {
   /** The one-shot receiver that shows a finished scan's notification at the next screen-off. */
   void inject(com.avast.android.mobilesecurity.receiver.NotificationScreenOffReceiver receiver);
 
+  /** The "welcome to the new version" screen after a migration from the older app. */
+  void inject(com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment fragment);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

@@ -2389,6 +2389,16 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.receiver.NotificationScreenOffInjector.injectNotificationManager(receiver, getNotificationCenter());
   }
 
+  /** The screen's base members, then its licence state (which button it offers), settings, notifications and purchase launcher. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectNotificationManager(fragment, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
   // BILL
   /** Program A's billing layer (BillingModule): the billing library started once, and its screen API. */
   private final com.avast.android.mobilesecurity.billing.BillingModule billBillingModule =
