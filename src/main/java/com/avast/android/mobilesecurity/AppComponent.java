@@ -107,6 +107,12 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.main.DrawerFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.help.HelpFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog activity);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 
@@ -162,6 +168,12 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerService service);
 
+  void inject(com.avast.android.mobilesecurity.scanner.SmartScannerService service);
+
+  void inject(com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.ScannerFragment fragment);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 
@@ -178,6 +190,8 @@ public interface AppComponent {
 
   /** Whether a scan of the connected Wi-Fi runs, and on which network, as a stream. */
   io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> getNetworkSecurityState();
+
+  void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment fragment);
   // PRIV
   void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
 
@@ -196,6 +210,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.cleanup.CleanupScanService service);
   // DI
   /** The account data migration job (scheduled by the start while the migration is needed). */
   void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);
@@ -209,6 +225,11 @@ public interface AppComponent {
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();
+
+  /** The app's licence state over the billing screen API (LicenseCheckHelperModule's choice, initialized once). */
+  com.avast.android.mobilesecurity.subscription.LicenseStatus getLicenseStatus();
+
+  void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseActivity activity);
 
   /** The receiver of the billing library's purchase-cancel broadcast (the start registers it). */
   com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver getPurchaseCancelReceiver();

@@ -787,17 +787,14 @@ public final class MobileSecurityComponent implements AppComponent {
             }
           }));
 
-  /**
-   * The app's licence state: LicenseHelper over the billing layer's screen API (BillingModule's
-   * provideBillingCore, BILL's billing provider chain).
-   */
+  /** The app's licence state: the billing block's (LicenseHelper over the billing screen API). */
   private final Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> shellLicenseStatusProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus>() {
+      new Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus>() {
         @Override
         public com.avast.android.mobilesecurity.subscription.LicenseStatus get() {
-          throw new IllegalStateException("LicenseStatus waits for the billing provider (BillingScreenApiImpl)");
+          return billLicenseStatusProvider.get();
         }
-      });
+      };
 
   /** The ad-consent gate of every screen (BaseActivity's and MainActivityV2's adConsentChecker). */
   private final Provider<com.obvivik.tablet.billing.ToggleableState> shellAdConsentCheckerProvider =
@@ -923,6 +920,8 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setLicenseCheckHelper(activity, DoubleCheck.lazy(shellLicenseStatusProvider));
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedInitializer(activity, DoubleCheck.lazy(shellFeedInitializerProvider));
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedPopupLoader(activity, DoubleCheck.lazy(shellPopupPreloaderProvider));
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setBus(activity, getBus());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setEulaHelper(activity, getEulaHelper());
     com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
@@ -939,6 +938,7 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
   }
 
   /** A two-pane screen: the base activity's fields and the bus. */
@@ -1069,6 +1069,103 @@ public final class MobileSecurityComponent implements AppComponent {
           }
         }));
     com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /**
+   * The low-battery last-known-location monitor (anti-theft's): one per process, started and stopped
+   * from Settings > Notifications.
+   */
+  private final Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController> shellLastKnownLocationControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController>() {
+        @Override
+        public com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController get() {
+          return new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController(getContext(), shellLicenseStatusProvider.get(),
+              getSettings(), new com.obvivik.tablet.billing.DeviceStateEvents(getContext()), getNotificationCenter(),
+              new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher(),
+              new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(),
+                  new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationDataFactory(getContext())));
+        }
+      });
+
+  /** Settings > Notifications (realtime protection): the notification switches of the shields and helpers. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setClipboardCleaner(fragment, clipboardCleanerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLastKnownLocationController(fragment,
+        shellLastKnownLocationControllerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setVpnEnabled(fragment,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setIabHandler(fragment,
+        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** Settings > App locking. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectIabHandler(fragment,
+        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  private final com.avast.android.mobilesecurity.gdpr.GdprModule shellGdprModule = new com.avast.android.mobilesecurity.gdpr.GdprModule();
+
+  /** The consents' copy on the licence server (synced for licensed users). */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager> shellProductLicenseManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.ProductLicenseManager get() {
+          return shellGdprModule.provideProductLicenseManager(getContext(), getBus(), getSettings(), diVaarOkHttpClientProvider.get(),
+              DoubleCheck.lazy(shellLicenseStatusProvider), DoubleCheck.lazy(billBillingScreenApiProvider),
+              shellGdprModule.provideConsentBundleBuilder(), shellConsentStateProvider.get());
+        }
+      });
+
+  /** A consent switch's change, applied to every part that depends on it (ad consent screen, settings, start). */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater> shellConsentUpdaterProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.ConsentUpdater get() {
+          return shellGdprModule.provideConsentUpdater(getContext(), getAntiVirusEngineInitializer(), DoubleCheck.lazy(shellAppInfoControllerProvider),
+              DoubleCheck.lazy(shellBurgerProvider), getBus(), shellProductLicenseManagerProvider.get(), DoubleCheck.lazy(diPhoneRepInitializerProvider),
+              getSettings(), DoubleCheck.lazy(shellFeedInitializerProvider), shellShepherd2ManagerProvider.get(), diCrashlyticsManagerProvider.get());
+        }
+      });
+
+  /** The ad-consent reminder's alarm and notification. */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController> shellAdConsentNotificationControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController>() {
+        @Override
+        public com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController get() {
+          return new com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController(getContext(), shellLicenseStatusProvider.get(),
+              getSettings(), getNotificationCenter());
+        }
+      });
+
+  /** The ad consent screen: give or refuse consent to personalised ads (or upgrade). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBillingProviderHelper(activity, billBillingScreenApiProvider.get());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setSettings(activity, getSettings());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setIabHandler(activity, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBurgerTracker(activity, DoubleCheck.lazy(shellBurgerEventSinkProvider));
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setFirebaseAnalytics(activity, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setGdprConsentHelper(activity, shellConsentUpdaterProvider.get());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setLicenseCheckHelper(activity, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setAdConsentNotificationController(activity,
+        shellAdConsentNotificationControllerProvider.get());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setAdConsentDialogHelper(activity,
+        new com.avast.android.mobilesecurity.gdpr.dialog.LinkSpanFormatter());
+    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBus(activity, getBus());
   }
 
   /** The EULA screen program A opens on a fresh start. */
@@ -1627,6 +1724,156 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectSettings(service, getSettings());
   }
 
+  /** The app's foreground tracking (the start registers it on the application; the scanner asks it before its dialog). */
+  private final Provider<AppLifecycle> scanAppLifecycleProvider =
+      DoubleCheck.provider(new Provider<AppLifecycle>() {
+        @Override
+        public AppLifecycle get() {
+          return new AppLifecycle();
+        }
+      });
+
+  /** The pool the smart scan and its results task run on. */
+  private final Provider<java.util.concurrent.ThreadPoolExecutor> scanExecutorProvider =
+      DoubleCheck.provider(new Provider<java.util.concurrent.ThreadPoolExecutor>() {
+        @Override
+        public java.util.concurrent.ThreadPoolExecutor get() {
+          return (java.util.concurrent.ThreadPoolExecutor) java.util.concurrent.Executors.newCachedThreadPool();
+        }
+      });
+
+  /** A smart (or storage) scan task per run: installed apps, storage and vulnerabilities against the initialized engine. */
+  private final Provider<com.avast.android.mobilesecurity.scanner.ScanTaskFactory> scanTaskFactoryProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.ScanTaskFactory>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.ScanTaskFactory get() {
+          return new com.avast.android.mobilesecurity.scanner.ScanTaskFactory(appModule2, scanInitializedEngineProvider,
+              new Provider<com.obvivik.tablet.billing.PackageLister>() {
+                @Override
+                public com.obvivik.tablet.billing.PackageLister get() {
+                  return new com.obvivik.tablet.billing.InstalledPackages(getContext());
+                }
+              },
+              new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+                  return scanVirusResultDao();
+                }
+              },
+              scanVirusResultProcessorProvider, scanVulnerabilityScannerProvider,
+              new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor>() {
+                @Override
+                public com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor get() {
+                  return scanVulnerabilityResultProcessor();
+                }
+              },
+              settingsManagerProvider, trackerProvider, shellBurgerEventSinkProvider, busHelper);
+        }
+      });
+
+  /** The results ad popup's preloader, over the graph's licence state (billing block). */
+  private final Provider<com.avast.android.mobilesecurity.feed.PopupPreloader> scanPopupPreloaderProvider =
+      new Provider<com.avast.android.mobilesecurity.feed.PopupPreloader>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.PopupPreloader get() {
+          return new com.avast.android.mobilesecurity.feed.PopupPreloader(DoubleCheck.lazy(shellResultsAdPopupProvider),
+              DoubleCheck.lazy(popupControllerProvider), DoubleCheck.lazy(billLicenseStatusProvider));
+        }
+      };
+
+  /** The smart scanner service (the scanner screen binds it, the scheduled scan starts it). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.SmartScannerService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectTracker(service, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectBurgerTracker(service, DoubleCheck.lazy(shellBurgerEventSinkProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectScannerTaskFactory(service, DoubleCheck.lazy(scanTaskFactoryProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectSettings(service, DoubleCheck.lazy(settingsManagerProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectNotificationManager(service, DoubleCheck.lazy(notificationManagerProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectExecutor(service, DoubleCheck.lazy(scanExecutorProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectAmsCampaigns(service,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.campaign.CampaignEventListener>() {
+          @Override
+          public com.avast.android.mobilesecurity.campaign.CampaignEventListener get() {
+            return getCampaignEventListener();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectBus(service, DoubleCheck.lazy(busHelper));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectActivityLogHelper(service,
+        DoubleCheck.lazy(new Provider<ActivityLogHelper>() {
+          @Override
+          public ActivityLogHelper get() {
+            return createActivityLogger();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectAppLifecycle(service,
+        DoubleCheck.lazy(new Provider<AppConfig>() {
+          @Override
+          public AppConfig get() {
+            return scanAppLifecycleProvider.get();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectIgnoredResultDao(service, DoubleCheck.lazy(scanIgnoredResultDaoProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectVirusScannerResultDao(service,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
+            return scanVirusResultDao();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectVulnerabilityScannerDao(service,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao>() {
+          @Override
+          public com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao get() {
+            return scanVulnerabilityResultDao();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectFeedPopupLoader(service, DoubleCheck.lazy(scanPopupPreloaderProvider));
+  }
+
+  /** The scheduled scan's alarm receiver: settings, the results feed (SHELL's feed), the activity log. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver receiver) {
+    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setSettings(receiver, getSettings());
+    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setFeed(receiver, shellFeedInitializerProvider.get().getFeed());
+    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setFeedIdResolver(receiver, shellFeedIdResolverProvider.get());
+    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setFeedResultsFlowFactory(receiver,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
+          }
+        }));
+    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setActivityLogHelper(receiver, createActivityLogger());
+  }
+
+  /** The scanner screen: licence state (billing block), the results streams, the feed's progress ad (SHELL's feed). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.scanner.ScannerFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setSettings(fragment, getSettings());
+    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    };
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeed(fragment, DoubleCheck.lazy(feed));
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setScannerObservables(fragment, scanObservablesProvider.get());
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setActivityRouter(fragment, new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeedProgressAdHelperFactory(fragment,
+        new com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory(appModule2, new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
+          }
+        }));
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setScannerResultsSummaryObservable(fragment, scanResultsSummaryObservableProvider.get());
+    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
+  }
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
@@ -1800,10 +2047,7 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  /**
-   * The new-Wi-Fi check. Its licence status (asked only for an unknown network) is set once the
-   * graph provides LicenseStatus (SHELL's LicenseHelper binding); until then that branch fails.
-   */
+  /** The new-Wi-Fi check (its licence status is the graph's, billing block). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJob job) {
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setActivityRouter(job,
@@ -1833,17 +2077,9 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setVpnSessionManager(job, DoubleCheck.lazy(netsecVpnControllerProvider));
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setOpenWifiDao(job, DoubleCheck.lazy(netsecOpenWifiDaoProvider));
     com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setKnowWifiDao(job, DoubleCheck.lazy(netsecKnownWifiDaoProvider));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setLicenseCheckHelper(job, DoubleCheck.lazy(billLicenseStatusProvider));
   }
 
-
-  /** The Wi-Fi connection receiver the start registers: the new-Wi-Fi receiver. */
-  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver> netsecWifiConnectionReceiverProvider =
-      new Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver>() {
-        @Override
-        public com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver get() {
-          return netsecNewWifiReceiverProvider.get();
-        }
-      };
 
   /** Observable<NetworkSecurityState> (KeepAliveService): whether a Wi-Fi scan runs, on which network. */
   private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>> netsecStateObservableProvider =
@@ -1890,6 +2126,47 @@ public final class MobileSecurityComponent implements AppComponent {
           }
         }
       });
+
+  /** The network security screen (scan of the connected Wi-Fi, its results, VPN and speed check offers). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    };
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeed(fragment, DoubleCheck.lazy(feed));
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setNetworkSecurityEngineComponentHolder(fragment,
+        netsecEngineComponentHolderProvider.get());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setActivityRouter(fragment,
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setIabHandler(fragment,
+        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setNetworkSecurityObservables(fragment, netsecObservablesProvider.get());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setVpnEnabled(fragment,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeedResultsFlowFactory(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeedProgressAdHelperFactory(fragment,
+        new com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory(appModule2, new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
+          }
+        }));
+    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setSettings(fragment, getSettings());
+  }
 
   // PRIV
   /** The shared worker pool of the feature services (call blocking, cleaners); made once. */
@@ -2480,6 +2757,37 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
+  /** The app's licence state (LicenseCheckHelperModule over the billing screen API), one instance. */
+  @Override
+  public com.avast.android.mobilesecurity.subscription.LicenseStatus getLicenseStatus() {
+    return billLicenseStatusProvider.get();
+  }
+
+  private final Provider<com.avast.android.billing.ui.PurchaseScreenTheme> billPurchaseScreenThemeProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.billing.ui.PurchaseScreenTheme>() {
+        @Override
+        public com.avast.android.billing.ui.PurchaseScreenTheme get() {
+          return billBillingModule.providePurchaseScreenTheme(getContext(),
+              new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+        }
+      });
+
+  /** The purchase screen's entry (the PURCHASE actions): it hands the screen config to the billing layer. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseActivity activity) {
+    boolean vpnEnabled = new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled();
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectIabHandler(activity,
+        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectBillingProviderHelper(activity, billBillingScreenApiProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectLicenseCheckHelper(activity, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectMenuConfig(activity, billMenuExtensionConfigProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectScreenTheme(activity, billPurchaseScreenThemeProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectIsVpnEnabled(activity, vpnEnabled);
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectVariantResolver(activity,
+        new com.obvivik.tablet.billing.BillingUiProvider.DefaultBillingUiProvider(vpnEnabled, DoubleCheck.lazy(billLicenseStatusProvider)));
+    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectTracker(activity, trackerProvider.get());
+  }
+
   /** The purchase-cancel receiver the start registers (it opens the exit overlay for free users). */
   @Override
   public com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver getPurchaseCancelReceiver() {
@@ -2549,5 +2857,26 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer() {
     return billCampaignInitializerProvider.get();
+  }
+
+  /** The app's foreground state for the feature services' result popups; one per graph. */
+  private final Provider<AppConfig> perfAppConfigProvider = DoubleCheck.provider(new Provider<AppConfig>() {
+    @Override
+    public AppConfig get() {
+      return new AppConfig();
+    }
+  });
+
+  /** Safe clean's scan: the kill switch, the popup preloader, the feed it loads, the bus and the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.cleanup.CleanupScanService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(shellPopupPreloaderProvider));
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setAppLifecycle(service, perfAppConfigProvider.get());
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setBus(service, getBus());
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeed(service, shellFeedInitializerProvider.get().getFeed());
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedIdResolver(service, shellFeedIdResolverProvider.get());
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedResultsFlowFactory(service, new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory());
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setSettings(service, getSettings());
   }
 }
