@@ -2610,28 +2610,6 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  /** GdprModule's bindings: the licence-consent client and the consent updater. */
-  private final Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager> diProductLicenseManagerProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager>() {
-        @Override
-        public com.avast.android.mobilesecurity.gdpr.ProductLicenseManager get() {
-          return new com.avast.android.mobilesecurity.gdpr.GdprModule().provideProductLicenseManager(getContext(), getBus(), getSettings(),
-              diVaarOkHttpClientProvider.get(), DoubleCheck.lazy(billLicenseStatusProvider), DoubleCheck.lazy(billBillingScreenApiProvider),
-              new com.avast.android.mobilesecurity.gdpr.ConsentBundleBuilder(), shellConsentStateProvider.get());
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater> diConsentUpdaterProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater>() {
-        @Override
-        public com.avast.android.mobilesecurity.gdpr.ConsentUpdater get() {
-          return new com.avast.android.mobilesecurity.gdpr.GdprModule().provideConsentUpdater(getContext(), scanEngineInitializerProvider.get(),
-              DoubleCheck.lazy(shellAppInfoControllerProvider), DoubleCheck.lazy(shellBurgerProvider), getBus(),
-              diProductLicenseManagerProvider.get(), DoubleCheck.lazy(diPhoneRepInitializerProvider), getSettings(),
-              DoubleCheck.lazy(shellFeedInitializerProvider), shellShepherd2ManagerProvider.get(), diCrashlyticsManagerProvider.get());
-        }
-      });
-
   private final Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController> diLastKnownLocationControllerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController>() {
         @Override
