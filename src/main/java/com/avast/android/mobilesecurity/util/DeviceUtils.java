@@ -117,4 +117,12 @@ public class DeviceUtils {
     public static boolean shouldSkipMainActivity(Context context) {
         return isLargeTablet(context);
     }
+
+    /**
+     * A device before Lollipop: app locking there keeps its lock view on screen and re-targets it, as it
+     * has no usage access to watch the foreground app with (see AppLockController.canEnableAppLocking).
+     */
+    public static boolean isLegacyDevice(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP;
+    }
 }
