@@ -222,6 +222,9 @@ public interface AppComponent {
   /** The "welcome to the new version" screen after a migration from the older app. */
   void inject(com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment fragment);
 
+  /** The browser history cleaning feature service (its screen and KeepAliveService bind it). */
+  void inject(com.avast.android.mobilesecurity.service.feature.BrowserHistoryCleanerService service);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

@@ -2654,6 +2654,15 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
   }
 
+  /** The kill switch, the results popup preloader, the history cleaner and the feature services' shared executor. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.service.feature.BrowserHistoryCleanerService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(shellPopupPreloaderProvider));
+    com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector.injectBrowserCleaner(service, getCleanupManager());
+    com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector.injectExecutor(service, featureExecutorProvider.get());
+  }
+
   // BILL
   /** Program A's billing layer (BillingModule): the billing library started once, and its screen API. */
   private final com.avast.android.mobilesecurity.billing.BillingModule billBillingModule =
