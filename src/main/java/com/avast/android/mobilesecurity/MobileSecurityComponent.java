@@ -2671,28 +2671,6 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  /** GdprModule's bindings: the licence-consent client and the consent updater. */
-  private final Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager> diProductLicenseManagerProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager>() {
-        @Override
-        public com.avast.android.mobilesecurity.gdpr.ProductLicenseManager get() {
-          return new com.avast.android.mobilesecurity.gdpr.GdprModule().provideProductLicenseManager(getContext(), getBus(), getSettings(),
-              diVaarOkHttpClientProvider.get(), DoubleCheck.lazy(billLicenseStatusProvider), DoubleCheck.lazy(billBillingScreenApiProvider),
-              new com.avast.android.mobilesecurity.gdpr.ConsentBundleBuilder(), shellConsentStateProvider.get());
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater> diConsentUpdaterProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater>() {
-        @Override
-        public com.avast.android.mobilesecurity.gdpr.ConsentUpdater get() {
-          return new com.avast.android.mobilesecurity.gdpr.GdprModule().provideConsentUpdater(getContext(), scanEngineInitializerProvider.get(),
-              DoubleCheck.lazy(shellAppInfoControllerProvider), DoubleCheck.lazy(shellBurgerProvider), getBus(),
-              diProductLicenseManagerProvider.get(), DoubleCheck.lazy(diPhoneRepInitializerProvider), getSettings(),
-              DoubleCheck.lazy(shellFeedInitializerProvider), shellShepherd2ManagerProvider.get(), diCrashlyticsManagerProvider.get());
-        }
-      });
-
   private final Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController> diLastKnownLocationControllerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController>() {
         @Override
@@ -2725,6 +2703,25 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.receiver.NotificationScreenOffReceiver receiver) {
     com.avast.android.mobilesecurity.receiver.NotificationScreenOffInjector.injectNotificationManager(receiver, getNotificationCenter());
+  }
+
+  /** The screen's base members, then its licence state (which button it offers), settings, notifications and purchase launcher. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectNotificationManager(fragment, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** The kill switch, the results popup preloader, the history cleaner and the feature services' shared executor. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.service.feature.BrowserHistoryCleanerService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(shellPopupPreloaderProvider));
+    com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector.injectBrowserCleaner(service, getCleanupManager());
+    com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector.injectExecutor(service, featureExecutorProvider.get());
   }
 
   // BILL
