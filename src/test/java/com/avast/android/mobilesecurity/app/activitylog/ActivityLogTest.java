@@ -54,8 +54,11 @@ public class ActivityLogTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the dialog hands the click to its fragment through the main looper; the log is cleared
+        // on a thread of its own
         long end = System.currentTimeMillis() + 10000;
         while (!fragment.mActivityLogEntryDao.getAll().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue(fragment.mActivityLogEntryDao.getAll().isEmpty());
