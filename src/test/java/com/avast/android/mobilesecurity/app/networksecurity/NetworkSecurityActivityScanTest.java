@@ -1,0 +1,112 @@
+package com.avast.android.mobilesecurity.app.networksecurity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+
+import com.avast.android.mobilesecurity.networksecurity.NetworkSecurityService;
+import com.avast.android.mobilesecurity.networksecurity.db.NetworkSecurityDatabaseHelper;
+import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityResult;
+import com.avast.android.networksecurity.IpUtils;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The user opens the network security screen on an open Wi-Fi: the screen binds
+ * NetworkSecurityService and scans the connected network; the unencrypted network is stored as an
+ * issue and the screen moves on to the results screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkSecurityActivityScanTest {
+
+    private static final String GATEWAY_MAC = "a4:2b:b0:11:22:44";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void tearDown() {
+        System.clearProperty("networksecurity.arp.table");
+    }
+
+    @Test
+    public void theScreenScansTheOpenWifiAndShowsItsIssue() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = IpUtils.parseIpv4("10.0.0.1");
+        shadowOf(wifiManager).setDhcpInfo(dhcp);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("TrainFree");
+        shadowOf(info).setBSSID("02:00:00:cc:dd:03");
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(wifiManager).setConnectionInfo(info);
+        ScanResult accessPoint = new ScanResult();
+        accessPoint.SSID = "TrainFree";
+        accessPoint.BSSID = "02:00:00:cc:dd:03";
+        accessPoint.capabilities = "[ESS]";
+        shadowOf(wifiManager).setScanResults(Collections.singletonList(accessPoint));
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the ARP table the gateway's MAC is read from: the networksecurity.arp.table setting, here a file of this test
+        File arp = folder.newFile("arp");
+        Files.write(arp.toPath(), ("IP address       HW type     Flags       HW address            Mask     Device\n"
+                + "10.0.0.1         0x1         0x2         " + GATEWAY_MAC + "     *        wlan0\n").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("networksecurity.arp.table", arp.getPath());
+        // the system binds the screen to the service it names
+        NetworkSecurityService service = Robolectric.buildService(NetworkSecurityService.class).create().get();
+        shadowOf(context).setComponentNameAndServiceForBindService(new ComponentName(context, NetworkSecurityService.class),
+                service.onBind(new Intent(context, NetworkSecurityService.class)));
+
+        Robolectric.buildActivity(NetworkSecurityActivity.class, NetworkSecurityActivity.createIntent(context, null)).setup();
+
+        Intent next = null;
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(context).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && NetworkSecurityResultsActivity.class.getName().equals(started.getComponent().getClassName())) {
+                next = started;
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull(next);
+        List<NetworkSecurityResult> issues = new NetworkSecurityDatabaseHelper(context).getResultDao().getResults("TrainFree", GATEWAY_MAC);
+        assertEquals(1, issues.size());
+        assertEquals(NetworkSecurityResult.ISSUE_NO_ENCRYPTION, issues.get(0).getIssueType());
+    }
+}

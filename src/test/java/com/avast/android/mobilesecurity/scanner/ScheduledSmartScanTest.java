@@ -1,0 +1,115 @@
+package com.avast.android.mobilesecurity.scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper;
+import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule;
+import com.avast.android.mobilesecurity.scanner.db.model.VirusScannerResult;
+import com.obvivik.tablet.billing.ScanFinishedEvent;
+import com.obvivik.tablet.billing.Subscribe;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * A daily scheduled scan: the start arms the alarm for the scheduled time, the alarm's broadcast
+ * reaches ScheduledSmartScannerReceiver, which starts SmartScannerService; its scan of the
+ * installed apps finds the app carrying the test signature and stores it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduledSmartScanTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    public void theAlarmStartsTheScanWhichFindsTheInfectedApp() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        AppComponent component = MobileSecurityApplication.getComponent(context);
+        File apk = tmp.newFile("base.apk");
+        Files.write(apk.toPath(), "X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*".getBytes(StandardCharsets.ISO_8859_1));
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.example.eicar";
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = app.packageName;
+        app.applicationInfo.sourceDir = apk.getPath();
+        shadowOf(context.getPackageManager()).installPackage(app);
+
+        // nothing in the build sets "scheduled scans allowed" yet (AppSettings.ScanSettings, CORESET): the stored flag
+        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("scan.ScheduledScanAllowed", true).commit();
+        // what the scheduled scan settings screen stores: every day at 03:00
+        component.getSettings().getScheduledScanSettings().setScanDays(new int[] {1, 1, 1, 1, 1, 1, 1});
+        component.getSettings().getScheduledScanSettings().setScanTime(180);
+        component.getSettings().getScheduledScanSettings().setEnabled(true);
+        ScheduledSmartScannerReceiver.scheduleNextScan(context, component.getSettings()); // as the start does
+
+        Intent alarm = null;
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm scheduled : alarms.getScheduledAlarms()) {
+            Intent intent = scheduled.operation != null ? shadowOf(scheduled.operation).getSavedIntent() : null;
+            if (intent != null && intent.getComponent() != null
+                    && ScheduledSmartScannerReceiver.class.getName().equals(intent.getComponent().getClassName())) {
+                alarm = intent;
+            }
+        }
+        assertNotNull(alarm);
+        context.sendBroadcast(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent scan = shadowOf(context).getNextStartedService();
+        while (scan != null && !SmartScannerService.class.getName().equals(scan.getComponent().getClassName())) {
+            scan = shadowOf(context).getNextStartedService();
+        }
+        assertNotNull(scan);
+        FinishListener listener = new FinishListener();
+        component.getBus().register(listener);
+        AtomicBoolean finished = listener.finished;
+        Robolectric.buildService(SmartScannerService.class, scan).create().startCommand(0, 1);
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
+        while (!finished.get() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(finished.get());
+
+        List<VirusScannerResult> found = new ScannerDatabaseModule()
+                .provideVirusScannerResultDao(new ScannerDatabaseHelper(context)).queryForAll();
+        assertEquals(1, found.size());
+        assertEquals("com.example.eicar", found.get(0).getPackageName());
+    }
+
+    public static class FinishListener {
+        final AtomicBoolean finished = new AtomicBoolean();
+
+        @Subscribe
+        public void onScanFinished(ScanFinishedEvent event) {
+            finished.set(true);
+        }
+    }
+}
