@@ -105,7 +105,7 @@ public class AddonScannerService extends BaseService implements AddonScanTask.Ad
         if (listener != null) {
             synchronized (listeners) {
                 listeners.add(listener);
-                mNotificationManager.cancel(this, 2223, R.id.notification_addon_scanner);
+                mNotificationManager.cancelForeground(this, 2223, R.id.notification_addon_scanner);
             }
             synchronized (this) {
                 if (scanning && progress != null) {
@@ -257,7 +257,7 @@ public class AddonScannerService extends BaseService implements AddonScanTask.Ad
     }
 
     private void stopServiceAndNotify() {
-        mNotificationManager.cancel(this, 2223, R.id.notification_addon_scanner);
+        mNotificationManager.cancelForeground(this, 2223, R.id.notification_addon_scanner);
         stopSelf();
     }
 
@@ -271,7 +271,7 @@ public class AddonScannerService extends BaseService implements AddonScanTask.Ad
         // Starts with a timeout and flags of 0 because no ScanKey exists yet;
         // updateProgressNotification later fills them in from each key.
         NotificationBuilder2 notif = AddonScannerNotifications.createProgressNotification(AddonScannerService.this, 0, 0);
-        mNotificationManager.startForeground(this, 2223, R.id.notification_addon_scanner, notif);
+        mNotificationManager.showForeground(this, 2223, R.id.notification_addon_scanner, notif);
     }
 
     private void updateProgressNotification(ScanKey key, int listenersCount) {
