@@ -22,6 +22,7 @@ import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurity
 import com.avast.android.networksecurity.IpUtils;
 import com.obvivik.tablet.billing.NetworkScannerWrapper;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -49,6 +50,11 @@ public class NetworkSecurityServiceTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    @After
+    public void tearDown() {
+        System.clearProperty("networksecurity.arp.table");
+    }
+
     @Test
     public void autoScanOfAnOpenWifiStoresTheUnencryptedIssueAndTellsTheListeners() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -68,15 +74,15 @@ public class NetworkSecurityServiceTest {
         accessPoint.BSSID = "02:00:00:cc:dd:01";
         accessPoint.capabilities = "[ESS]";
         shadowOf(wifiManager).setScanResults(Collections.singletonList(accessPoint));
-        // the ARP table the gateway MAC is read from: a setting, here a file of this test
+        // the ARP table the gateway MAC is read from: the networksecurity.arp.table setting, here a file of this test
         File arp = folder.newFile("arp");
         Files.write(arp.toPath(), ("IP address       HW type     Flags       HW address            Mask     Device\n"
                 + "10.0.0.1         0x1         0x2         " + GATEWAY_MAC + "     *        wlan0\n").getBytes(StandardCharsets.UTF_8));
 
         Intent intent = new Intent(context, NetworkSecurityService.class).putExtra(NetworkSecurityService.EXTRA_ORIGIN, 5);
+        System.setProperty("networksecurity.arp.table", arp.getPath());
         ServiceController<NetworkSecurityService> controller = Robolectric.buildService(NetworkSecurityService.class, intent).create();
         NetworkSecurityService service = controller.get();
-        service.mScanner = new NetworkScannerWrapper(context, arp);
         final List<String> heard = new ArrayList<>();
         NetworkSecurityService.NetworkSecurityBinder binder = (NetworkSecurityService.NetworkSecurityBinder) service.onBind(intent);
         binder.addListener(new NetworkSecurityListener() {
