@@ -174,6 +174,10 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.scanner.ScannerFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity activity);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 
@@ -192,6 +196,8 @@ public interface AppComponent {
   io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> getNetworkSecurityState();
 
   void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivity activity);
   // PRIV
   void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
 

@@ -1874,6 +1874,23 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
   }
 
+  /** The finished dialogs' common part: the base activity's fields, the feed id of the results feed, the licence state. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivityInjector.setFeedIdResolver(activity, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(activity, billLicenseStatusProvider.get());
+  }
+
+  /** The smart scan's finished dialog (a scan the user started while the app was in the background). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity activity) {
+    com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector.setActivityRouter(activity,
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
+    com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector.setTracker(activity, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector.setSettings(activity, getSettings());
+  }
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
@@ -2166,6 +2183,35 @@ public final class MobileSecurityComponent implements AppComponent {
           }
         }));
     com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setSettings(fragment, getSettings());
+  }
+
+  /** The network scan's finished dialog (a scan nobody watched, e.g. the new Wi-Fi auto scan). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivity activity) {
+    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setActivityRouter(activity,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter>() {
+          @Override
+          public com.avast.android.mobilesecurity.app.main.routing.ActivityRouter get() {
+            return new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setLicenseCheckHelper(activity, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setTracker(activity, trackerProvider.get());
+    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setVpnHelper(activity,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
+          @Override
+          public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
+            return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
+                DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
+                  @Override
+                  public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
+                    return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
+                  }
+                }));
+          }
+        }));
+    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setVpnEnabled(activity,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
   }
 
   // PRIV
