@@ -1,0 +1,77 @@
+package com.obvivik.tablet.billing;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The vault library's service (Logger.getVaultService()): unlock opens the vault with the PIN (a
+ * new one is created on the first unlock); the open vault takes, lists, exports and deletes items;
+ * changePin puts it under a new PIN; the three-argument changePin recovers the items of the vault
+ * kept under the old PIN into the open one.
+ */
+public class VaultService {
+
+    private volatile VaultManager2 vault;
+
+    /**
+     * @param config the settings the library was initialised with (the storage reads the vault's
+     *               folder name from them)
+     */
+    public VaultService(Logger.Config config) {
+    }
+
+    public void unlock(Context context, String pin, final ResultListener2 listener) {
+        new VaultOpenTask(context, pin, new VaultOpenTask.OpenCallback() {
+            @Override
+            public void onOpened(boolean success, VaultManager2 vaultManager2, VaultManager2.ErrorType error) {
+                if (success) {
+                    vault = vaultManager2;
+                }
+                if (listener != null) {
+                    listener.onResult(success, error);
+                }
+            }
+        }).execute();
+    }
+
+    public void changePin(String newPin, PinChangeTask.Callback callback) {
+        new PinChangeTask(vault, newPin, callback).execute();
+    }
+
+    public void changePin(Context context, String oldPin, String newPin, RestoreListener listener) {
+        new RecoverTask(context, vault, oldPin, newPin, listener).execute();
+    }
+
+    public void addFiles(List<File> files, AddListener listener) {
+        vault.addFiles(files, listener);
+    }
+
+    public void exportItems(List<VaultItem> items, ItemOperationListener listener) {
+        vault.exportItems(items, listener);
+    }
+
+    public void deleteItems(List<VaultItem> items, ItemOperationListener listener) {
+        vault.deleteItems(items, listener);
+    }
+
+    public ArrayList<VaultItem> getItems() {
+        VaultManager2 current = vault;
+        return current != null ? current.getItems() : new ArrayList<VaultItem>();
+    }
+
+    public int getItemsCount() {
+        return getItems().size();
+    }
+
+    public int getItemCount() {
+        return getItemsCount();
+    }
+
+    public boolean isReady() {
+        VaultManager2 current = vault;
+        return current != null && current.isReady();
+    }
+}
