@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 import com.avast.android.account.AccountConfig;
 import com.avast.android.account.AvastAccountManager;
 import com.avast.android.billing.ui.NativePurchaseActivity;
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.Brand;
 import com.obvivik.tablet.billing.Ffl2Manager;
 
@@ -27,8 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The purchase action (a feed card, the drawer's upgrade entry) opens the purchase screen: PurchaseActivity hands the
  * screen config to the billing layer, which, with no campaign purchase screen ready, opens the native purchase screen.
- * The offers come from the billing backend, which a setting points at this machine: it gives none, so the screen says
- * so, and the licence stays free.
+ * The offers come from the billing backend, which a setting points at this machine: it gives none, so the screen shows
+ * its error dialog, and the licence stays free.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScreenTest {
@@ -58,6 +60,21 @@ public class PurchaseScreenTest {
 
         NativePurchaseActivity screen = Robolectric.buildActivity(NativePurchaseActivity.class, started).setup().get();
         assertFalse(screen.isFinishing());
+
+        // The screen refreshes the offers on start; the backend gives none, so it shows its error dialog (request 101).
+        Fragment dialog = null;
+        end = System.currentTimeMillis() + 20000;
+        while (dialog == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = screen.getSupportFragmentManager().findFragmentByTag("simple_dialog");
+            if (shown != null && shown.getArguments() != null && shown.getArguments().getInt("request_code") == 101) {
+                dialog = shown;
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull(dialog);
+        assertEquals(screen.getText(R.string.pa_error_dialog_default_content).toString(),
+                String.valueOf(dialog.getArguments().getCharSequence("message")));
         assertFalse(component.getLicenseStatus().isLicensed());
     }
 }
