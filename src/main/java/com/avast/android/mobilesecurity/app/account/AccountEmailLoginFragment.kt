@@ -76,8 +76,8 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
      */
     private val textChangeHandler = { _: String ->
         updateLoginButtonEnabled()
-        view!!.findViewById<View>(R.id.email_login_forgot_sign_up_part).visibility = View.VISIBLE
-        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.GONE
+        view!!.findViewById<View>(R.id.email_login_forgot_sign_up_part)!!.visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.email_login_progress_part)!!.visibility = View.GONE
     }
 
     override fun getTitle(): String = getString(com.obvivik.tablet.R.string.account_sign_in_email)
@@ -101,13 +101,13 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
         // Both fields start empty, so the submit button begins disabled; the captcha submit button
         // is handled the same way just below.
         updateLoginButtonEnabled()
-        val emailEdit = view!!.findViewById<EditText>(R.id.email_login_email)
+        val emailEdit = view!!.findViewById<EditText>(R.id.email_login_email)!!
         emailEdit.addTextChangedListener(TextWatchers.TextChangeWatcher(textChangeHandler))
-        val passwordEdit = view!!.findViewById<EditText>(R.id.email_login_password)
+        val passwordEdit = view!!.findViewById<EditText>(R.id.email_login_password)!!
         passwordEdit.addTextChangedListener(TextWatchers.TextChangeWatcher(textChangeHandler))
         updateCaptchaSubmitState()
         // Only afterTextChanged matters; it re-evaluates the captcha submit button on every edit.
-        view!!.findViewById<EditText>(R.id.account_email_login_captcha_answer).addTextChangedListener(object : TextWatcher {
+        view!!.findViewById<EditText>(R.id.account_email_login_captcha_answer)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -119,7 +119,7 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
         })
         // Opens account recovery in a browser; the build flavor picks which of two account sites
         // is used.
-        val forgotPasswordButton = view!!.findViewById<Button>(R.id.email_login_forgot_password)
+        val forgotPasswordButton = view!!.findViewById<Button>(R.id.email_login_forgot_password)!!
         forgotPasswordButton.setOnClickListener { v ->
             val url = if (BuildFlavor.isAvg()) {
                 "https://id.brand-one.example/?target=https%3A%2F%2Fmy.brand-one.example%2F#recoverPassword"
@@ -129,7 +129,7 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
             BrowserLauncher.openUrl(requireContext(), url)
         }
         // Registration works the same way, choosing a site by build flavor.
-        view!!.findViewById<Button>(R.id.email_login_sign_up).setOnClickListener { v ->
+        view!!.findViewById<Button>(R.id.email_login_sign_up)!!.setOnClickListener { v ->
             val url = if (BuildFlavor.isAvg()) {
                 "https://id.brand-one.example/?target=https%3A%2F%2Fmy.brand-one.example%2F#register"
             } else {
@@ -142,7 +142,7 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
         if (accountManager.isConnected) {
             showLoginProgress()
         }
-        val loginButton = view!!.findViewById<Button>(R.id.email_login_submit)
+        val loginButton = view!!.findViewById<Button>(R.id.email_login_submit)!!
         // The flag is set before the sign-in call so that callbacks from this request pass the
         // awaitingResult checks.
         loginButton.setOnClickListener { v ->
@@ -152,11 +152,11 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
         // Passes the typed captcha answer to accountManager.removeAccount. It then hides the form
         // with INVISIBLE, which keeps its layout space, and shows the captcha spinner until a
         // callback arrives.
-        view!!.findViewById<Button>(R.id.account_email_login_captcha_submit).setOnClickListener { v ->
+        view!!.findViewById<Button>(R.id.account_email_login_captcha_submit)!!.setOnClickListener { v ->
             awaitingResult = true
-            accountManager.removeAccount(view!!.findViewById<EditText>(R.id.account_email_login_captcha_answer).text.toString())
-            view!!.findViewById<LinearLayout>(R.id.account_email_login_captcha_form).visibility = View.INVISIBLE
-            view!!.findViewById<View>(R.id.account_email_login_captcha_progress).visibility = View.VISIBLE
+            accountManager.removeAccount(view!!.findViewById<EditText>(R.id.account_email_login_captcha_answer)!!.text.toString())
+            view!!.findViewById<LinearLayout>(R.id.account_email_login_captcha_form)!!.visibility = View.INVISIBLE
+            view!!.findViewById<View>(R.id.account_email_login_captcha_progress)!!.visibility = View.VISIBLE
         }
     }
 
@@ -194,12 +194,12 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
         }
         burgerTracker.addEvent(ActionEvent.createEnd(requireContext()))
 
-        view!!.findViewById<View>(R.id.part_email_login).visibility = View.VISIBLE
-        view!!.findViewById<View>(R.id.email_login_email).isEnabled = true
-        view!!.findViewById<View>(R.id.email_login_password).isEnabled = true
-        view!!.findViewById<View>(R.id.email_login_forgot_sign_up_part).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.part_email_login)!!.visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.email_login_email)!!.isEnabled = true
+        view!!.findViewById<View>(R.id.email_login_password)!!.isEnabled = true
+        view!!.findViewById<View>(R.id.email_login_forgot_sign_up_part)!!.visibility = View.VISIBLE
         showFailureState()
-        view!!.findViewById<View>(R.id.account_email_login_captcha).visibility = View.GONE
+        view!!.findViewById<View>(R.id.account_email_login_captcha)!!.visibility = View.GONE
 
         AccountConnectionDialogs.showConnectionErrorDialog(requireContext(), this, burgerTracker, errorCode, true)
 
@@ -244,14 +244,14 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
         }
         burgerTracker.addEvent(ActionEvent.createEndWithFlag(requireContext()))
 
-        view!!.findViewById<View>(R.id.part_email_login).visibility = View.GONE
-        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.GONE
-        view!!.findViewById<View>(R.id.account_email_login_captcha).visibility = View.VISIBLE
-        view!!.findViewById<View>(R.id.account_email_login_captcha_form).visibility = View.VISIBLE
-        view!!.findViewById<View>(R.id.account_email_login_captcha_progress).visibility = View.INVISIBLE
-        view!!.findViewById<EditText>(R.id.account_email_login_captcha_answer).setText("")
+        view!!.findViewById<View>(R.id.part_email_login)!!.visibility = View.GONE
+        view!!.findViewById<View>(R.id.email_login_progress_part)!!.visibility = View.GONE
+        view!!.findViewById<View>(R.id.account_email_login_captcha)!!.visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.account_email_login_captcha_form)!!.visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.account_email_login_captcha_progress)!!.visibility = View.INVISIBLE
+        view!!.findViewById<EditText>(R.id.account_email_login_captcha_answer)!!.setText("")
         updateCaptchaSubmitState()
-        Picasso.with(activity).load(captchaImageUrl).into(view!!.findViewById<View>(R.id.account_email_login_captcha_image) as ImageView)
+        Picasso.with(activity).load(captchaImageUrl).into(view!!.findViewById<View>(R.id.account_email_login_captcha_image)!! as ImageView)
 
         awaitingResult = false
     }
@@ -264,8 +264,8 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
         // the fields cannot change mid-request.
         showLoginProgress()
         try {
-            val email = view!!.findViewById<EditText>(R.id.email_login_email).text.toString()
-            val pass = view!!.findViewById<EditText>(R.id.email_login_password).text.toString()
+            val email = view!!.findViewById<EditText>(R.id.email_login_email)!!.text.toString()
+            val pass = view!!.findViewById<EditText>(R.id.email_login_password)!!.text.toString()
             accountManager.signIn(email, pass)
         } catch (e: IllegalStateException) {
             resetFormState()
@@ -279,10 +279,10 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
      */
     private fun showLoginProgress() {
         // Disabling the fields and hiding the links prevents edits while a request is in flight.
-        view!!.findViewById<View>(R.id.email_login_email).isEnabled = false
-        view!!.findViewById<View>(R.id.email_login_password).isEnabled = false
-        view!!.findViewById<View>(R.id.email_login_forgot_sign_up_part).visibility = View.GONE
-        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.email_login_email)!!.isEnabled = false
+        view!!.findViewById<View>(R.id.email_login_password)!!.isEnabled = false
+        view!!.findViewById<View>(R.id.email_login_forgot_sign_up_part)!!.visibility = View.GONE
+        view!!.findViewById<View>(R.id.email_login_progress_part)!!.visibility = View.VISIBLE
         showProgress()
     }
 
@@ -292,35 +292,35 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
     private fun showProgress() {
         // The spinner is shown and the tick and cross are hidden, so exactly one of the three
         // status indicators is visible.
-        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.VISIBLE
-        view!!.findViewById<View>(R.id.progress).visibility = View.VISIBLE
-        view!!.findViewById<View>(R.id.tick).visibility = View.GONE
-        view!!.findViewById<View>(R.id.cross).visibility = View.GONE
-        (view!!.findViewById<View>(R.id.email_login_progress_text) as TextView).text = getString(com.obvivik.tablet.R.string.account_login_in_progress)
+        view!!.findViewById<View>(R.id.email_login_progress_part)!!.visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.progress)!!.visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.tick)!!.visibility = View.GONE
+        view!!.findViewById<View>(R.id.cross)!!.visibility = View.GONE
+        (view!!.findViewById<View>(R.id.email_login_progress_text)!! as TextView).text = getString(com.obvivik.tablet.R.string.account_login_in_progress)
     }
 
     /**
      * The success state swaps the spinner for the tick and starts its animation.
      */
     private fun showSuccessState() {
-        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.VISIBLE
-        view!!.findViewById<View>(R.id.progress).visibility = View.GONE
-        view!!.findViewById<View>(R.id.tick).visibility = View.VISIBLE
-        (view!!.findViewById<View>(R.id.tick) as TickView).startAnimation()
-        view!!.findViewById<View>(R.id.cross).visibility = View.GONE
-        (view!!.findViewById<View>(R.id.email_login_progress_text) as TextView).text = getString(com.obvivik.tablet.R.string.account_login_success)
+        view!!.findViewById<View>(R.id.email_login_progress_part)!!.visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.progress)!!.visibility = View.GONE
+        view!!.findViewById<View>(R.id.tick)!!.visibility = View.VISIBLE
+        (view!!.findViewById<View>(R.id.tick)!! as TickView).startAnimation()
+        view!!.findViewById<View>(R.id.cross)!!.visibility = View.GONE
+        (view!!.findViewById<View>(R.id.email_login_progress_text)!! as TextView).text = getString(com.obvivik.tablet.R.string.account_login_success)
     }
 
     /**
      * The failure state swaps the spinner for the cross and starts its animation.
      */
     private fun showFailureState() {
-        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.VISIBLE
-        view!!.findViewById<View>(R.id.progress).visibility = View.GONE
-        view!!.findViewById<View>(R.id.tick).visibility = View.GONE
-        view!!.findViewById<View>(R.id.cross).visibility = View.VISIBLE
-        (view!!.findViewById<View>(R.id.cross) as CrossView).startAnimation()
-        (view!!.findViewById<View>(R.id.email_login_progress_text) as TextView).text = getString(com.obvivik.tablet.R.string.account_login_failed)
+        view!!.findViewById<View>(R.id.email_login_progress_part)!!.visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.progress)!!.visibility = View.GONE
+        view!!.findViewById<View>(R.id.tick)!!.visibility = View.GONE
+        view!!.findViewById<View>(R.id.cross)!!.visibility = View.VISIBLE
+        (view!!.findViewById<View>(R.id.cross)!! as CrossView).startAnimation()
+        (view!!.findViewById<View>(R.id.email_login_progress_text)!! as TextView).text = getString(com.obvivik.tablet.R.string.account_login_failed)
     }
 
     /**
@@ -329,10 +329,10 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
     private fun resetFormState() {
         // This undoes showLoginProgress but leaves the progress indicators untouched, because
         // their whole area is hidden.
-        view!!.findViewById<View>(R.id.email_login_email).isEnabled = true
-        view!!.findViewById<View>(R.id.email_login_password).isEnabled = true
-        view!!.findViewById<View>(R.id.email_login_forgot_sign_up_part).visibility = View.VISIBLE
-        view!!.findViewById<View>(R.id.email_login_progress_part).visibility = View.GONE
+        view!!.findViewById<View>(R.id.email_login_email)!!.isEnabled = true
+        view!!.findViewById<View>(R.id.email_login_password)!!.isEnabled = true
+        view!!.findViewById<View>(R.id.email_login_forgot_sign_up_part)!!.visibility = View.VISIBLE
+        view!!.findViewById<View>(R.id.email_login_progress_part)!!.visibility = View.GONE
     }
 
     /**
@@ -340,7 +340,7 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
      */
     private fun showErrorSnackbar(message: Int) {
         // The snackbar is anchored to the root view of the screen and shows a string resource id.
-        Snackbar.make(view!!.findViewById(R.id.account_email_login_root), message, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(view!!.findViewById<View>(R.id.account_email_login_root)!!, message, Snackbar.LENGTH_LONG).show()
     }
 
     /**
@@ -348,15 +348,15 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
      * password character enables it.
      */
     private fun updateLoginButtonEnabled() {
-        val loginButton = view!!.findViewById<Button>(R.id.email_login_submit)
-        val emailEdit = view!!.findViewById<EditText>(R.id.email_login_email).text
-        val passwordEdit = view!!.findViewById<EditText>(R.id.email_login_password).text
+        val loginButton = view!!.findViewById<Button>(R.id.email_login_submit)!!
+        val emailEdit = view!!.findViewById<EditText>(R.id.email_login_email)!!.text
+        val passwordEdit = view!!.findViewById<EditText>(R.id.email_login_password)!!.text
         loginButton.isEnabled = !(emailEdit.isNullOrEmpty() || passwordEdit.isNullOrEmpty())
     }
 
     private fun updateCaptchaSubmitState() {
-        val enteredText = view!!.findViewById<EditText>(R.id.account_email_login_captcha_answer).text
-        val submitButton = view!!.findViewById<Button>(R.id.account_email_login_captcha_submit)
+        val enteredText = view!!.findViewById<EditText>(R.id.account_email_login_captcha_answer)!!.text
+        val submitButton = view!!.findViewById<Button>(R.id.account_email_login_captcha_submit)!!
         // The captcha submit button is enabled exactly when the answer field holds at least one
         // character.
         submitButton.isEnabled = !enteredText.isNullOrEmpty()
