@@ -55,10 +55,10 @@ class AppInsightsWelcomeFragment : AppCompatDialogFragment() {
         // user leaves without pressing the button.
         settings.welcomeState.markShown()
 
-        UsagePolicyLinkHelper.linkUsagePolicy(requireActivity(), requireView().findViewById<TextView>(AppStyleables.id.welcome_policy))
+        UsagePolicyLinkHelper.linkUsagePolicy(requireActivity(), view.findViewById<TextView>(AppStyleables.id.welcome_policy))
 
         // Listen for button to remove the dialog
-        requireView().findViewById<Button>(AppStyleables.id.welcome_button).setOnClickListener {
+        view.findViewById<Button>(AppStyleables.id.welcome_button).setOnClickListener {
             dismiss()
         }
     }

@@ -211,7 +211,7 @@ class SegmentedBarChartView @JvmOverloads constructor(
                     // subtract half bar width to align the label with the right edge of the last bar
                     drawingArea.right - halfBarWidth,
                     barTop)
-            drawRightAlignedText(this, labelsPaint, timeLabel, textBounds, textDrawingArea)
+            drawRightAlignedText(labelsPaint, timeLabel, textBounds, textDrawingArea)
             drawPath(boundaryPath, boundaryPaint)
         }
     }
@@ -241,7 +241,7 @@ class SegmentedBarChartView @JvmOverloads constructor(
                 }
                 // Labels are cut to their first two characters so they fit under a narrow bar.
                 val shortLabel = if (label.length > 2) label.substring(0, 2) else label
-                drawCenteredText(this, labelsPaint, shortLabel, textBounds, currentLeft,
+                drawCenteredText(labelsPaint, shortLabel, textBounds, currentLeft,
                         textDrawingArea)
                 
                 currentLeft += barWidth + barSpacing
