@@ -10,11 +10,10 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.obvivik.tablet.R
-import com.obvivik.tablet.billing.dxr
 
 class AppUsageAdapter(context: Context, val listener: (String) -> Unit) : RecyclerView.Adapter<AppUsageViewHolder>() {
 
-    var items: List<Pair<String, Int>> = dxr.a()
+    var items: List<Pair<String, Int>> = emptyList()
         set(value) {
             // The first item's percentage becomes the reference, so [(a, 80), (b, 20)] gives 80
             // and an empty list gives 0. It is set before notifyDataSetChanged, so the rebinds it

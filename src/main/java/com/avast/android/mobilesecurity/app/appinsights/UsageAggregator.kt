@@ -4,7 +4,6 @@
 package com.avast.android.mobilesecurity.app.appinsights
 
 import com.obvivik.tablet.billing.AggregatedUsageStats
-import com.obvivik.tablet.billing.dyi
 
 object UsageAggregator {
 
@@ -24,6 +23,6 @@ object UsageAggregator {
             }
         }
 
-        return dyi.b(packageAndUsageTimeMap)
+        return packageAndUsageTimeMap.toMap()
     }
 }
