@@ -23,7 +23,7 @@ import com.avast.android.notification.AppNotification
 import com.avast.android.notification.NotificationBuilder
 import com.avast.android.notification.NotificationCenter
 import com.avast.android.notification.safeguard.SafeGuardInfo
-import com.avast.android.notification.safeguard.SafeGuardMode
+import com.avast.android.notification.safeguard.SafeGuardType
 import javax.inject.Inject
 
 class AppInsightsNotification @Inject constructor(@Application private val context: Context,
@@ -49,20 +49,20 @@ class AppInsightsNotification @Inject constructor(@Application private val conte
         val launchIntent = AppInsightsActivity.createDataIntent(context)
         // The same tracking string is passed again as the tag of the tap intent below.
         return NotificationBuilder(context, "introducing_app_insights_notification", R.drawable.ic_notification_white,
-                SafeGuardInfo(NotificationSource.LOCAL, SafeGuardMode.MUST_BE_DELIVERED, true, null, null))
+                SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.MUST_BE_DELIVERED, true, null, null))
                 .apply {
                     setGroup("channel_id_feature_activation")
                     setTickerText(context.getString(R.string.app_insights_notification_title))
-                    title = context.getString(R.string.app_insights_notification_title)
-                    subtitle = context.getString(R.string.app_insights_notification_description)
-                    isDisplaySmallIcon = true
-                    smallIconResId = R.drawable.ic_notification_white
+                    setTitle(context.getString(R.string.app_insights_notification_title))
+                    setSubtitle(context.getString(R.string.app_insights_notification_description))
+                    setDisplaySmallIcon(true)
+                    setSmallIconResId(R.drawable.ic_notification_white)
                     setSmallIconColor(ContextCompat.getColor(context, R.color.ui_grey_dark))
                     setStyle(NotificationCompat.BigTextStyle().bigText(context.getString(R.string.app_insights_notification_description)))
                     setNotificationTapIntent(IntentFactory.createPendingIntent(R.integer.request_code_regular_notification, context, launchIntent), "introducing_app_insights_notification")
                     // Ongoing notifications can't be swiped away, so cancelWelcomeNotification
                     // with the same group and id is how it is removed.
-                    isOngoing = true
+                    setOngoing(true)
                     // A missing icon leaves the notification without a large icon instead of
                     // failing.
                     loadNotificationIcon()?.also {
