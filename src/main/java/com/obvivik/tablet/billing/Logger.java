@@ -1,7 +1,7 @@
 /*
  * The vault library's entry: init(configBuilder()...) gives it the app context, the vault's folder
  * and file names, a placeholder and the log sink; getLogger()/getInstance() hand the sink to the
- * library's classes (logcat until init has run).
+ * library's classes (logcat until init has run); getVaultService() is the library's one service.
  */
 package com.obvivik.tablet.billing;
 
@@ -11,6 +11,7 @@ public final class Logger {
 
     private static volatile Config config;
     private static volatile Logger2 logger = new LogcatLogger();
+    private static VaultService vaultService;
 
     private Logger() {
     }
@@ -31,6 +32,16 @@ public final class Logger {
      */
     public static Config getConfig() {
         return config;
+    }
+
+    /**
+     * The vault library's service, made once from the settings init was given.
+     */
+    public static synchronized VaultService getVaultService() {
+        if (vaultService == null) {
+            vaultService = new VaultService(config);
+        }
+        return vaultService;
     }
 
     public static Logger2 getLogger() {
