@@ -113,6 +113,12 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog activity);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 
@@ -174,6 +180,10 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.scanner.ScannerFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity activity);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 
@@ -192,6 +202,8 @@ public interface AppComponent {
   io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> getNetworkSecurityState();
 
   void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivity activity);
   // PRIV
   void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
 
@@ -218,6 +230,12 @@ public interface AppComponent {
 
   /** The one-shot receiver that shows a finished scan's notification at the next screen-off. */
   void inject(com.avast.android.mobilesecurity.receiver.NotificationScreenOffReceiver receiver);
+
+  /** The "welcome to the new version" screen after a migration from the older app. */
+  void inject(com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment fragment);
+
+  /** The browser history cleaning feature service (its screen and KeepAliveService bind it). */
+  void inject(com.avast.android.mobilesecurity.service.feature.BrowserHistoryCleanerService service);
 
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */

@@ -1168,6 +1168,67 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBus(activity, getBus());
   }
 
+  /** Settings > Scheduled scan: the scan's days and time. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setIabHandler(fragment,
+        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.scanner.StorageScanner> shellStorageScannerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.StorageScanner>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.StorageScanner get() {
+          return new com.avast.android.mobilesecurity.scanner.StorageScanner(getContext(), getSettings());
+        }
+      });
+
+  /** Settings > Realtime protection: the shields' switches and their states. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setAntiVirusEngineInitializer(fragment, getAntiVirusEngineInitializer());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setAppInstallShieldController(fragment, scanAppInstallShieldProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setFileShieldController(fragment, scanFileShieldProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setStorageScannerController(fragment, shellStorageScannerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setWebShieldController(fragment, scanWebShieldProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setScannerResultsSummaryObservable(fragment,
+        new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanDefinitionDaoProvider.get(), scanIssueDao.get(), scanResultDaoProvider.get())
+            .getResultsSummary());
+    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setNetworkSecurityScanResultsObservable(fragment,
+        getNetworkSecurityObservables().getScanResults());
+    try {
+      com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setPromoResultDao(fragment,
+          networkSecurityDatabase.get().getPromoResultDao());
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the network security DAOs.", e);
+    }
+  }
+
+  /** Settings > Developer (the version row tapped five times): remote config, A/B tests, engine, licence. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setAntiVirusEngine(fragment, getInitializedEngine());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setBurger(fragment, shellBurgerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setFfl2(fragment, diFfl2Provider.get());
+    // Every licence checker the billing block hands out (LicenseHelper, or its settings/trial variants) is a LicenseHelper.
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setLicenseCheckHelper(fragment,
+        (com.avast.android.mobilesecurity.subscription.LicenseHelper) shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setLocalTests(fragment,
+        new com.avast.android.mobilesecurity.abtest.ABTestModule().provideVariants(new com.avast.android.mobilesecurity.abtest.DefaultABTestProvider()));
+  }
+
   /** The EULA screen program A opens on a fresh start. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
@@ -1874,6 +1935,23 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
   }
 
+  /** The finished dialogs' common part: the base activity's fields, the feed id of the results feed, the licence state. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivityInjector.setFeedIdResolver(activity, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(activity, billLicenseStatusProvider.get());
+  }
+
+  /** The smart scan's finished dialog (a scan the user started while the app was in the background). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity activity) {
+    com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector.setActivityRouter(activity,
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
+    com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector.setTracker(activity, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector.setSettings(activity, getSettings());
+  }
+
   // NETSEC
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
@@ -2166,6 +2244,35 @@ public final class MobileSecurityComponent implements AppComponent {
           }
         }));
     com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setSettings(fragment, getSettings());
+  }
+
+  /** The network scan's finished dialog (a scan nobody watched, e.g. the new Wi-Fi auto scan). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivity activity) {
+    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setActivityRouter(activity,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter>() {
+          @Override
+          public com.avast.android.mobilesecurity.app.main.routing.ActivityRouter get() {
+            return new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setLicenseCheckHelper(activity, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setTracker(activity, trackerProvider.get());
+    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setVpnHelper(activity,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
+          @Override
+          public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
+            return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
+                DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
+                  @Override
+                  public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
+                    return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
+                  }
+                }));
+          }
+        }));
+    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setVpnEnabled(activity,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
   }
 
   // PRIV
@@ -2610,28 +2717,6 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  /** GdprModule's bindings: the licence-consent client and the consent updater. */
-  private final Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager> diProductLicenseManagerProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager>() {
-        @Override
-        public com.avast.android.mobilesecurity.gdpr.ProductLicenseManager get() {
-          return new com.avast.android.mobilesecurity.gdpr.GdprModule().provideProductLicenseManager(getContext(), getBus(), getSettings(),
-              diVaarOkHttpClientProvider.get(), DoubleCheck.lazy(billLicenseStatusProvider), DoubleCheck.lazy(billBillingScreenApiProvider),
-              new com.avast.android.mobilesecurity.gdpr.ConsentBundleBuilder(), shellConsentStateProvider.get());
-        }
-      });
-
-  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater> diConsentUpdaterProvider =
-      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater>() {
-        @Override
-        public com.avast.android.mobilesecurity.gdpr.ConsentUpdater get() {
-          return new com.avast.android.mobilesecurity.gdpr.GdprModule().provideConsentUpdater(getContext(), scanEngineInitializerProvider.get(),
-              DoubleCheck.lazy(shellAppInfoControllerProvider), DoubleCheck.lazy(shellBurgerProvider), getBus(),
-              diProductLicenseManagerProvider.get(), DoubleCheck.lazy(diPhoneRepInitializerProvider), getSettings(),
-              DoubleCheck.lazy(shellFeedInitializerProvider), shellShepherd2ManagerProvider.get(), diCrashlyticsManagerProvider.get());
-        }
-      });
-
   private final Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController> diLastKnownLocationControllerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController>() {
         @Override
@@ -2664,6 +2749,25 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.receiver.NotificationScreenOffReceiver receiver) {
     com.avast.android.mobilesecurity.receiver.NotificationScreenOffInjector.injectNotificationManager(receiver, getNotificationCenter());
+  }
+
+  /** The screen's base members, then its licence state (which button it offers), settings, notifications and purchase launcher. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectNotificationManager(fragment, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** The kill switch, the results popup preloader, the history cleaner and the feature services' shared executor. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.service.feature.BrowserHistoryCleanerService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(shellPopupPreloaderProvider));
+    com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector.injectBrowserCleaner(service, getCleanupManager());
+    com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector.injectExecutor(service, featureExecutorProvider.get());
   }
 
   // BILL
