@@ -3,7 +3,6 @@ package com.avast.android.mobilesecurity.ffl2;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -24,8 +23,6 @@ public class Ffl2ManagerTest {
     @Test
     public void accountsAreAllowedOnlyOnceTheEulaIsAccepted() throws Exception {
         MobileSecurityApplication app = (MobileSecurityApplication) RuntimeEnvironment.getApplication();
-        // an installed app always has a version name (this build's manifest sets none)
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
         final AppComponent component = MobileSecurityApplication.getComponent(app);
         EulaHelper eula = component.getEulaHelper();
         assertFalse(eula.isEulaAccepted());
