@@ -868,7 +868,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
                         hideLockScreen();
                     } else if (activity instanceof ShieldDialogActivity) {
                         // Allow showing shield dialog activities on top.
-                        ((ShieldDialogActivity) activity).finishDialog();
+                        ((ShieldDialogActivity) activity).finishWithoutTransition();
                         // The dialog is finished, then the lock is removed without posting
                         // LockViewDetachedEvent.
                         dismissLockScreen(false);

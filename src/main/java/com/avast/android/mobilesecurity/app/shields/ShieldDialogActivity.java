@@ -165,7 +165,7 @@ public abstract class ShieldDialogActivity extends BaseActivity implements Dialo
         }
     }
 
-    private void finishWithoutTransition() {
+    public void finishWithoutTransition() {
         // Close without a window animation
         finish();
         // The zeros suppress both enter and exit animations; this takes effect only when called
