@@ -298,7 +298,7 @@ public class TaskKillerNotificationService extends BaseIntentService {
         float sumUsedMemory = 0;
         List<ProcessInfo> processInfos = taskKillerItemCache.getItems();
         for (int i = 0, size = processInfos.size(); i < size; i++) {
-            sumUsedMemory += processInfos.get(i).getUsedMemory();
+            sumUsedMemory += processInfos.get(i).getStartTime();
         }
         return sumUsedMemory;
     }
