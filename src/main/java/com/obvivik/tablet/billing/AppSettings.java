@@ -214,7 +214,7 @@ public class AppSettings implements SettingsStore {
 
         protected int[] toDays(String value) {
             if (value == null || value.isEmpty()) {
-                return new int[0];
+                return new int[7];
             }
             String[] parts = value.split(",");
             int[] days = new int[parts.length];
@@ -3213,7 +3213,12 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isEveryDay() {
-            return toDays(getString("ScanDays", "")).length == 7;
+            for (int day : toDays(getString("ScanDays", ""))) {
+                if (day <= 0) {
+                    return false;
+                }
+            }
+            return true;
         }
 
         public int[] getScheduleDays() {

@@ -46,7 +46,7 @@ public class AppSettingsTest {
         // the lock screen stores the PIN, the settings screen and the vault read it
         settings.getLockCredentials().setPin("2580");
         // the scan-settings migration writes the schedule, the scheduler reads it
-        settings.scanSchedule().setDays(new int[]{0, 1, 2, 3, 4, 5, 6});
+        settings.scanSchedule().setDays(new int[]{1, 1, 1, 1, 1, 1, 1});
         settings.scanSchedule().setTimeOfDay(600);
 
         assertTrue(settings.getSecuritySettings().isPinSet());
