@@ -186,13 +186,12 @@ public final class AntiTheftManager {
 
 		NotificationBuilder builder = new NotificationBuilder(context, 9001);
 		builder
-			.setTicker(ResourceIds.StringRes.anti_theft_unregister_notification_ticker_title)
-			.setTitle(ResourceIds.StringRes.anti_theft_unregister_notification_ticker_title)
-			.setText(ResourceIds.StringRes.anti_theft_unregister_notification_text)
-			.setSmallIcon(ResourceIds.DrawableRes.notification_avg_symbol)
-			.setLargeIcon(ResourceIds.DrawableRes.anti_theft_error_notification_icon)
-			.setColor(context.getResources().getColor(ResourceIds.ColorRes.avg_notification_logo_background))
-			.setTargetActivity(cls, new String[]{"MAIN_FRAGMENT_PLACEHOLDER", "com.zenrilio.ui.AntiTheftFragment"}).show();
+			.setTitleRes(ResourceIds.StringRes.anti_theft_unregister_notification_ticker_title)
+			.setTextRes(ResourceIds.StringRes.anti_theft_unregister_notification_text)
+			.setIconRes(ResourceIds.DrawableRes.notification_avg_symbol)
+			.setLargeIconRes(ResourceIds.DrawableRes.anti_theft_error_notification_icon)
+			.setLogoBackground(ResourceIds.ColorRes.avg_notification_logo_background)
+			.setNavigation(cls, new String[]{"MAIN_FRAGMENT_PLACEHOLDER", "com.zenrilio.ui.AntiTheftFragment"}).show();
 	}
 
 	/**

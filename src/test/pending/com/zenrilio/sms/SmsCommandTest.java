@@ -7,30 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Binder;
 import android.telephony.SmsManager;
+
+import com.android.internal.telephony.ISms;
 
 import com.obvivik.pincode.PinStorage;
 import com.zenrilio.AntiTheftPrefs;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
 
 /**
  * Program B's SMS commands: an SMS "avglock <PIN>" reaching the manifest's SMS receiver is
  * consumed and handed to the anti-theft feature.
  *
- * PENDING (AT helper, 18:10): runs once the command chain is in (it waits on BAPP's
- * NotificationBuilder, SharedPrefsChangesListener, PreferenceKeys and IXKIT's RequestParams,
- * DeviceHelper.needsDisplayRotation) and IncomingSmsReceiver / LockDeviceService are in the
- * manifest. Probe run with placeholders: the receiver hands 9000/9002 "lockmyphone" to the feature,
- * the right PIN starts LockDeviceService, a wrong one does not; the SMS answers were not recorded
- * ("Sms is not supported" from SmsManager under Robolectric: still to solve). When AVService is in,
- * deliver the intent to AVService instead of calling AntiTheftModule.onMessage.
+ * PENDING (AT helper, 19:40): passes in a probe build (the right PIN starts LockDeviceService and
+ * answers "locked" by SMS, a wrong one answers "passcode incorrect"); moves to src/test/java when
+ * IXKIT's DeviceHelper.needsDisplayRotation and FEED's OcmManager / AnalyticsResult (through BAPP's
+ * NotificationDismissedReceiver) are in. When AVService is in, deliver the intent to AVService
+ * instead of calling AntiTheftModule.onMessage.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.obvivik.AvApplication.class)
@@ -80,6 +84,25 @@ public class SmsCommandTest {
     }
 
     private Application app;
+
+    /**
+     * The phone's SMS service (the framework's "isms" binder): Robolectric's SmsManager records
+     * what is sent, but asks this service for the SMS subscription first.
+     */
+    @Before
+    public void phoneCanSendSms() {
+        final Binder binder = new Binder();
+        ISms sms = (ISms) Proxy.newProxyInstance(ISms.class.getClassLoader(), new Class<?>[]{ISms.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("asBinder")) {
+                        return binder;
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type == int.class ? 1 : type == boolean.class ? Boolean.FALSE : null;
+                });
+        binder.attachInterface(sms, ISms.class.getName());
+        ShadowServiceManager.addBinderService("isms", ISms.class, sms);
+    }
 
     /** The SMS arrives; returns what the receiver sent to the anti-theft feature (9000). */
     private Intent receive(String from, String text) {
