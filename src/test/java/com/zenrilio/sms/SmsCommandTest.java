@@ -30,11 +30,9 @@ import java.lang.reflect.Proxy;
  * Program B's SMS commands: an SMS "avglock <PIN>" reaching the manifest's SMS receiver is
  * consumed and handed to the anti-theft feature.
  *
- * PENDING (AT helper, 19:40): passes in a probe build (the right PIN starts LockDeviceService and
- * answers "locked" by SMS, a wrong one answers "passcode incorrect"); moves to src/test/java when
- * IXKIT's DeviceHelper.needsDisplayRotation and FEED's OcmManager / AnalyticsResult (through BAPP's
- * NotificationDismissedReceiver) are in. When AVService is in, deliver the intent to AVService
- * instead of calling AntiTheftModule.onMessage.
+ * The right PIN starts LockDeviceService and answers "locked" by SMS, a wrong one answers "passcode
+ * incorrect". AVService (kept out) registers the feature in the program; until it is in, the test hands
+ * the service request to AntiTheftModule.onMessage itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.obvivik.AvApplication.class)
