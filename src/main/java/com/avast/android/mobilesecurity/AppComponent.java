@@ -119,6 +119,10 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.main.ExportedRouterActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.notification.TaskKillerNotificationService service);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

@@ -1281,6 +1281,42 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectTracker(receiver, getTracker());
   }
 
+  /** The charging screen's switch and promotion (PERF's controller over the charging library). */
+  private final Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController> shellChargingScreenControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController>() {
+        @Override
+        public com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController get() {
+          return new com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController(getContext(),
+              com.avast.android.charging.Charging.getInstance(), getSettings(),
+              DoubleCheck.lazy(new Provider<NotificationCenter>() {
+                @Override
+                public NotificationCenter get() {
+                  return getNotificationCenter();
+                }
+              }), DoubleCheck.lazy(trackerProvider));
+        }
+      });
+
+  /** The exported entry (deep links, the charging booster notification's action): routes and finishes. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.main.ExportedRouterActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.main.ExportedRouterActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.main.ExportedRouterActivityMembersInjector.setChargingScreenController(activity,
+        DoubleCheck.lazy(shellChargingScreenControllerProvider));
+  }
+
+  /**
+   * The task killer notification's alarm service. Its running-apps cache waits for SCAN's
+   * IgnoredPackageListImpl (the cache's CandidateAppProvider needs it).
+   */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.notification.TaskKillerNotificationService service) {
+    inject((com.avast.android.mobilesecurity.service.BaseIntentService) service);
+    com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectSettings(service, getSettings());
+    com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectNotificationManager(service, getNotificationCenter());
+  }
+
   // ANLX
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
