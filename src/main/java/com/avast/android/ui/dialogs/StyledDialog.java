@@ -76,6 +76,11 @@ public class StyledDialog extends DialogFactory {
             super(context, fragmentManager, StyledDialog.class);
         }
 
+        /** For the builders of StyledDialog's subclasses (AppDialog). */
+        protected Builder(Context context, FragmentManager fragmentManager, Class<? extends StyledDialog> clazz) {
+            super(context, fragmentManager, clazz);
+        }
+
         public Builder setPositiveButton(CharSequence text) {
             setPositiveButtonText(text);
             return this;
