@@ -123,6 +123,22 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.main.ExportedRouterActivity activity);
 
   void inject(com.avast.android.mobilesecurity.notification.TaskKillerNotificationService service);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationBroadcastReceiver receiver);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

@@ -1317,6 +1317,115 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectNotificationManager(service, getNotificationCenter());
   }
 
+  /**
+   * The settings screens' row binder (FlavoredModule's ViewActionListener: the subscription, ad-free
+   * and charging booster rows follow the licence and the charging screen).
+   */
+  private final Provider<com.obvivik.tablet.billing.ViewActionListener> shellSettingsRowsBinderProvider =
+      new Provider<com.obvivik.tablet.billing.ViewActionListener>() {
+        @Override
+        public com.obvivik.tablet.billing.ViewActionListener get() {
+          return new com.obvivik.tablet.billing.SettingsRowsBinder(getContext(), shellActivityRouterProvider.get(),
+              shellLicenseStatusProvider.get(), shellChargingScreenControllerProvider.get());
+        }
+      };
+
+  private final Provider<Tracker> shellTrackerProvider = new Provider<Tracker>() {
+    @Override
+    public Tracker get() {
+      return getTracker();
+    }
+  };
+
+  /** Settings (route 14, the drawer's Settings): the rows of every settings group. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setSettingsHelper(fragment, shellSettingsRowsBinderProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragmentMembersInjector.injectSettings(fragment, getSettings());
+  }
+
+  /** Settings > Charging booster (route 36). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectChargingScreenController(fragment, shellChargingScreenControllerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectChargingScreenActivator(fragment,
+        new com.avast.android.mobilesecurity.app.settings.ChargingScreenChecker(shellChargingScreenControllerProvider.get()));
+    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectTracker(fragment, DoubleCheck.lazy(shellTrackerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** Settings > Notifications > Performance: the task killer / charging notification choice. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setChargingScreenController(fragment, shellChargingScreenControllerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setPowerSaveController(fragment, diPowerSaveControllerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(shellTrackerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** Settings > Updates (route 21): the virus database's update settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragmentMembersInjector.setAntiVirusEngine(fragment, getInitializedEngine());
+    com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragmentMembersInjector.setSettingsHelper(fragment, shellSettingsRowsBinderProvider.get());
+  }
+
+  /** Settings > Developer > Feeds: loads a feed by its id. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector.injectFeed(fragment, DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    }));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector.injectFeedResultsFlowFactory(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
+          }
+        }));
+  }
+
+  /** The rating booster dialog. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity_MembersInjector.injectTracker(activity, getTracker());
+  }
+
+  /** The ad-consent reminder's alarm: shows the reminder while it is due and sets the next alarm. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationBroadcastReceiver receiver) {
+    receiver.adConsentNotificationController = shellAdConsentNotificationControllerProvider.get();
+    receiver.adConsentNotificationFactory = new com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationFactory(getContext());
+    receiver.notificationManager = getNotificationCenter();
+    receiver.settings = getSettings();
+  }
+
   // ANLX
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
