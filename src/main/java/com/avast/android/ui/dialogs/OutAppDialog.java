@@ -3,7 +3,7 @@
  * finishes: a coloured header with a label, a title and message, an optional feed below them, a
  * primary and a secondary button and a small settings button. The primary button reports to
  * DialogResultListener, the secondary one to DialogCallback, the settings button to
- * OnSettingsClickListener and a cancel to DialogCancelListener, each with the request code.
+ * OnSettingsClickListener (and DialogButtonListener) and a cancel to DialogCancelListener, each with the request code.
  */
 package com.avast.android.ui.dialogs;
 
@@ -23,6 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.obvivik.tablet.R;
+import com.obvivik.tablet.billing.DialogButtonListener;
 import com.obvivik.tablet.billing.DialogCallback;
 import com.obvivik.tablet.billing.DialogCancelListener;
 import com.obvivik.tablet.billing.DialogResultListener;
@@ -105,6 +106,9 @@ public class OutAppDialog extends BaseDialog {
             public void onClick(View v) {
                 for (OnSettingsClickListener listener : getDialogListeners(OnSettingsClickListener.class)) {
                     listener.onSettingsClicked(requestCode);
+                }
+                for (DialogButtonListener listener : getDialogListeners(DialogButtonListener.class)) {
+                    listener.onSettingsButtonClicked(requestCode);
                 }
             }
         });
