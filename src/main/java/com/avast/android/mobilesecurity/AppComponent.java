@@ -139,6 +139,10 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity activity);
 
   void inject(com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationBroadcastReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

@@ -1426,6 +1426,27 @@ public final class MobileSecurityComponent implements AppComponent {
     receiver.settings = getSettings();
   }
 
+  /** Settings > Data usage (route 76): the data plan's size and period. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector.injectDataUsageNotificationFactory(fragment,
+        createDataUsageNotificationFactory());
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector.injectSettings(fragment, getSettings());
+  }
+
+  /** Data usage alerts (route 75): the permanent notification and the alert threshold. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectNotificationFactory(fragment,
+        createDataUsageNotificationFactory());
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectSettings(fragment, getSettings());
+  }
+
   // ANLX
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {

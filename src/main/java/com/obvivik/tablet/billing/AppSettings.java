@@ -1844,6 +1844,21 @@ public class AppSettings implements SettingsStore {
             return getInt("Limit", -1);
         }
 
+        /** The alert threshold: a percentage of the data plan. */
+        public void setLimit(int value) {
+            putInt("Limit", value);
+        }
+
+        /** The data plan's size in bytes. */
+        public void setDataLimit(long value) {
+            putLong("DataLimit", value);
+        }
+
+        /** A time on the day of the month the plan's period starts. */
+        public void setCycleStart(long value) {
+            putLong("CycleStart", value);
+        }
+
         public void setEnabled(boolean value) {
             putBoolean("Enabled", value);
         }
