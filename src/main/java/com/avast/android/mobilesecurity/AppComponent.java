@@ -143,6 +143,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.feedback.FeedbackFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

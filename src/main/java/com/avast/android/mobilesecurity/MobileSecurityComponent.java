@@ -1447,6 +1447,15 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectSettings(fragment, getSettings());
   }
 
+  /** The support form: its report carries the engine, licence and settings details. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.feedback.FeedbackFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectAntiVirusEngine(fragment, getInitializedEngine());
+    com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectSettings(fragment, getSettings());
+  }
+
   // ANLX
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
