@@ -500,7 +500,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     }
 
     private fun startAppLocking() {
-        appLocking.get().start()
+        appLocking.get().refreshLockState()
     }
 
     private fun startFeed() {
@@ -1014,7 +1014,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         }
         // Uses the last version code before it is overwritten two lines later, so this update must
         // stay ahead of setLastVersionCode.
-        appSettings.lockingSettings().update(appLocking.get().isLockingEnabled(), appSettings.appState().getLastVersionCode())
+        appSettings.lockingSettings().update(appLocking.get().isAppLockingActive(), appSettings.appState().getLastVersionCode())
         setSelfLockingDisabled()
         appSettings.appState().setLastVersionCode(BuildFlavor.getVersionCode(application))
         appSettings.appState().updateSdkVersion()
@@ -1058,7 +1058,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
                         .setState(appSettings.shields().getState())
                 webShieldController.get().onAppUpdated()
                 setSelfLockingDisabled()
-                appSettings.lockingSettings().update(appLocking.get().isLockingEnabled(), appSettings.appState().getLastVersionCode())
+                appSettings.lockingSettings().update(appLocking.get().isAppLockingActive(), appSettings.appState().getLastVersionCode())
                 // forceUpdate() is called only when the EULA has already been accepted.
                 if (eulaHelper.get().isEulaAccepted()) com.avast.android.shepherd2.Shepherd2Client.forceUpdate()
                 pinResetAccountNotificationFactory.get().showNotification()
@@ -1068,7 +1068,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
                 // was 318717 or lower.
                 if (oldVersion <= 318717) {
                     appSettings.appInsights().setWelcomePending(true)
-                    appInsightsWelcomeNotificationFactory.get().show()
+                    appInsightsWelcomeNotificationFactory.get().showWelcomeNotification()
                 }
                 valid = true
             } else {
@@ -1089,7 +1089,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
         val currentVersion = Build.VERSION.SDK_INT
         if (lastVersion > -1) {
             if (currentVersion > lastVersion) {
-                appLocking.get().onSystemUpdated()
+                appLocking.get().disableSelfLockOnAmsRestart()
                 setSelfLockingDisabled()
             }
         }

@@ -1953,14 +1953,41 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   // NETSEC
+  private final com.avast.android.mobilesecurity.vpn.VpnModule netsecVpnModule = new com.avast.android.mobilesecurity.vpn.VpnModule();
+
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.VpnController>() {
         @Override
         public com.obvivik.tablet.billing.VpnController get() {
-          return new com.obvivik.tablet.billing.VpnControllerImpl();
+          return netsecVpnModule.provideVpnController(new com.obvivik.tablet.billing.VpnControllerImpl());
         }
       });
+
+  /** The start's VPN step (VpnModule's bindings): the SDK set up once, with the VPN controller as its listener. */
+  private final Provider<com.avast.android.mobilesecurity.vpn.SecureLineInitializer> netsecSecureLineInitializerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineInitializer>() {
+        @Override
+        public com.avast.android.mobilesecurity.vpn.SecureLineInitializer get() {
+          return new com.avast.android.mobilesecurity.vpn.SecureLineInitializer(getContext(), getSettings(), netsecVpnControllerProvider.get(),
+              netsecVpnModule.provideSecureLinePrerequisites(
+                  new com.avast.android.mobilesecurity.vpn.SecureLinePrerequisitesImpl(DoubleCheck.lazy(shellBurgerManagerProvider))),
+              netsecVpnModule.provideVpnEnabledFlag(netsecVpnModule.provideFeatureFlag(new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()))));
+        }
+      });
+
+  /** Makes one network security DAO; a DAO that cannot be made fails the injection, as a provider of the graph would. */
+  private interface NetsecDaoSource<T> {
+    T get() throws java.sql.SQLException;
+  }
+
+  private static <T> T netsecDao(String name, NetsecDaoSource<T> source) {
+    try {
+      return source.get();
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the " + name + " DAO.", e);
+    }
+  }
 
   /** The network security engine, built on first use. */
   private final Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder> netsecEngineComponentHolderProvider =
@@ -1990,11 +2017,7 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   private com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao netsecWifiSpeedCheckInfoDao() {
-    try {
-      return networkSecurityDatabase.get().getWifiSpeedCheckInfoDao();
-    } catch (java.sql.SQLException e) {
-      throw new RuntimeException("Can't create the Wi-Fi speed check DAO.", e);
-    }
+    return netsecDao("Wi-Fi speed check", () -> networkSecurityDatabase.get().getWifiSpeedCheckInfoDao());
   }
 
   /** A new speed check per run (an AsyncTask runs once). */
@@ -2032,11 +2055,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private final Provider<NetworkSecurityResultDao> netsecResultDaoProvider = new Provider<NetworkSecurityResultDao>() {
     @Override
     public NetworkSecurityResultDao get() {
-      try {
-        return networkSecurityDatabase.get().getResultDao();
-      } catch (java.sql.SQLException e) {
-        throw new RuntimeException("Can't create the network security results DAO.", e);
-      }
+      return netsecDao("network security results", () -> networkSecurityDatabase.get().getResultDao());
     }
   };
 
@@ -2049,32 +2068,20 @@ public final class MobileSecurityComponent implements AppComponent {
                   new Provider<NetworkEventDao>() {
                     @Override
                     public NetworkEventDao get() {
-                      try {
-                        return networkSecurityDatabase.get().getScanInfoDao();
-                      } catch (java.sql.SQLException e) {
-                        throw new RuntimeException("Can't create the network scan info DAO.", e);
-                      }
+                      return netsecDao("network scan info", () -> networkSecurityDatabase.get().getScanInfoDao());
                     }
                   },
                   netsecResultDaoProvider,
                   new Provider<IgnoredResultDao>() {
                     @Override
                     public IgnoredResultDao get() {
-                      try {
-                        return networkSecurityDatabase.get().getIgnoredResultDao();
-                      } catch (java.sql.SQLException e) {
-                        throw new RuntimeException("Can't create the network ignored results DAO.", e);
-                      }
+                      return netsecDao("network ignored results", () -> networkSecurityDatabase.get().getIgnoredResultDao());
                     }
                   },
                   new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao>() {
                     @Override
                     public com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao get() {
-                      try {
-                        return networkSecurityDatabase.get().getPromoResultDao();
-                      } catch (java.sql.SQLException e) {
-                        throw new RuntimeException("Can't create the network promo results DAO.", e);
-                      }
+                      return netsecDao("network promo results", () -> networkSecurityDatabase.get().getPromoResultDao());
                     }
                   }));
         }
@@ -2103,12 +2110,8 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao>() {
         @Override
         public com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao get() {
-          try {
-            return new com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDatabaseHelper(getContext())
-                .getDao(com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiModel.class);
-          } catch (java.sql.SQLException e) {
-            throw new RuntimeException("Can't create the known Wi-Fi DAO.", e);
-          }
+          return netsecDao("known Wi-Fi", () -> new com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDatabaseHelper(getContext())
+              .getDao(com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiModel.class));
         }
       });
 
@@ -2116,12 +2119,8 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao>() {
         @Override
         public com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao get() {
-          try {
-            return new com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDatabaseHelper(getContext())
-                .getDao(com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiModel.class);
-          } catch (java.sql.SQLException e) {
-            throw new RuntimeException("Can't create the open Wi-Fi DAO.", e);
-          }
+          return netsecDao("open Wi-Fi", () -> new com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDatabaseHelper(getContext())
+              .getDao(com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiModel.class));
         }
       });
 
@@ -2196,12 +2195,9 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier>() {
         @Override
         public com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier get() {
-          try {
-            return new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(), networkSecurityDatabase.get().getScanInfoDao(),
-                getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get());
-          } catch (java.sql.SQLException e) {
-            throw new RuntimeException("Can't create the network scan info DAO.", e);
-          }
+          return new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(),
+              netsecDao("network scan info", () -> networkSecurityDatabase.get().getScanInfoDao()),
+              getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get());
         }
       });
 

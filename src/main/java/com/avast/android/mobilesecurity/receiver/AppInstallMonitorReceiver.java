@@ -112,7 +112,7 @@ public class AppInstallMonitorReceiver extends KillSwitchReceiver {
                     // above with the permission granted, a sensitive app only gets a log line.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ||
                             !PermissionUtils2.isPermissionGranted(context)) {
-                        AppLockingNotificationService.onAppUninstalled(context, packageName);
+                        AppLockingNotificationService.scheduleUninstalled(context, packageName);
                     }
                 }
             }
@@ -128,7 +128,7 @@ public class AppInstallMonitorReceiver extends KillSwitchReceiver {
                 if (isSensitive) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ||
                             !PermissionUtils2.isPermissionGranted(context)) {
-                        AppLockingNotificationService.onAppInstalled(context, packageName);
+                        AppLockingNotificationService.scheduleInstalled(context, packageName);
                     }
                 }
             }
