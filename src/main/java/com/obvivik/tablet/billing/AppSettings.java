@@ -3011,7 +3011,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isScheduledScanAllowed() {
-            return getBoolean("ScheduledScanAllowed", false);
+            return getBoolean("ScheduledScanAllowed", true);
         }
 
         public boolean isPupDetection() {

@@ -61,8 +61,6 @@ public class ScheduledSmartScanTest {
         app.applicationInfo.sourceDir = apk.getPath();
         shadowOf(context.getPackageManager()).installPackage(app);
 
-        // nothing in the build sets "scheduled scans allowed" yet (AppSettings.ScanSettings, CORESET): the stored flag
-        context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("scan.ScheduledScanAllowed", true).commit();
         // what the scheduled scan settings screen stores: every day at 03:00
         component.getSettings().getScheduledScanSettings().setScanDays(new int[] {1, 1, 1, 1, 1, 1, 1});
         component.getSettings().getScheduledScanSettings().setScanTime(180);
