@@ -7,9 +7,11 @@ package com.avast.android.mobilesecurity.flavored;
 import com.avast.android.mobilesecurity.app.eula.UrlSpanApplier;
 import com.avast.android.mobilesecurity.app.help.FaqInputStreamSource;
 import com.avast.android.mobilesecurity.app.main.ApplicationContextHolder;
+import com.avast.android.mobilesecurity.app.settings.ChargingScreenChecker;
 import com.avast.android.mobilesecurity.base.AppStartupGate;
 import com.obvivik.tablet.billing.LinkClickHandler;
 import com.obvivik.tablet.billing.Marker2;
+import com.obvivik.tablet.billing.ReadyChecker;
 import com.obvivik.tablet.billing.StreamSource;
 import com.obvivik.tablet.billing.ToggleableState;
 
@@ -37,5 +39,10 @@ public class FlavoredModule {
     @Provides
     public ToggleableState provideToggleableState(AppStartupGate gate) {
         return gate;
+    }
+
+    @Provides
+    public ReadyChecker provideReadyChecker(ChargingScreenChecker checker) {
+        return checker;
     }
 }
