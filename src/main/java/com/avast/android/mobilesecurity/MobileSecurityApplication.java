@@ -1,15 +1,18 @@
 /*
  * Program A's application. It builds the object graph (MobileSecurityComponent) once, on creation,
- * and hands it to every screen, service and receiver through from(context).getComponent().
+ * and hands it to every screen, service and receiver through from(context).getComponent(). On
+ * creation it also gives the job library the app's job creator, so scheduled jobs run.
  */
 package com.avast.android.mobilesecurity;
 
 import android.app.Application;
 import android.content.Context;
 
+import com.avast.android.mobilesecurity.androidjob.AndroidJobCreator;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftReadyListener;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftSdk;
 import com.avast.android.mobilesecurity.eula.PostEulaInitEvent;
+import com.evernote.android.job.JobManager;
 import com.obvivik.tablet.billing.TrackingEvent;
 
 import java.util.List;
@@ -43,6 +46,7 @@ public class MobileSecurityApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        JobManager.create(this).addJobCreator(new AndroidJobCreator());
         getComponent();
     }
 

@@ -42,7 +42,7 @@ class MatrixCardResolver @Inject constructor(
 ) :
     NetworkThreatHandler {
     override fun scoreNetwork(
-        wifiCheckState: WifiCheckState?,
+        wifiCheckState: WifiCheckState,
         networkSecurityResults: NetworkSecurityResults?
     ): Int {
         // With the VPN flag on, the ordered checks below are skipped entirely, so none of the
@@ -78,7 +78,7 @@ class MatrixCardResolver @Inject constructor(
                 // Display Anti-Theft card card if Anti-Theft is not enabled.
                 40 -> {
                     val antiTheft = AntiTheft.getInstance(context)
-                    if (!antiTheft.isRunning) {
+                    if (!antiTheft.status.isActive) {
                         Logs.MATRIX_CARD.d("ANTITHEFT condition true")
                         return 40
                     } else {
@@ -233,13 +233,13 @@ class MatrixCardResolver @Inject constructor(
         // ignored results give 124, and anything else gives 120. For example, a licensed user
         // whose session is neither in state 6 nor established, with no Wi-Fi or mobile data, gets
         // 126.
-        return if (!licenseCheckHelper.isVpnLicensed) {
+        return if (!licenseCheckHelper.hasSecureVpn()) {
             122
         } else if (vpnSessionManager.get().isConnected) {
             125
-        } else if (vpnSessionManager.get().session.state == 6) {
+        } else if (vpnSessionManager.get().sessionInfo.state == 6) {
             128
-        } else if (vpnSessionManager.get().session.isEstablished) {
+        } else if (vpnSessionManager.get().sessionInfo.isActive) {
             123
         } else if (!isVpnPermitted(wifiCheckState)) {
             126
@@ -271,7 +271,7 @@ class MatrixCardResolver @Inject constructor(
         // results under another key give false.
         val wifiKey: NetworkSecurityKey? = wifiCheckState?.key
         var hasIgnored = wifiCheckState != null && wifiCheckState.isTrusted
-        val networkKey: NetworkSecurityKey? = networkSecurityResults?.key
+        val networkKey: NetworkSecurityKey? = networkSecurityResults?.networkKey
         if (networkSecurityResults != null && networkKey != null && networkKey == wifiKey) {
             // A null or empty ignored list adds nothing.
             hasIgnored = hasIgnored or !networkSecurityResults.ignoredResults.isNullOrEmpty()

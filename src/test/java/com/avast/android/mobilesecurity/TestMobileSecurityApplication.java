@@ -44,6 +44,8 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.avast.android.campaigns.internal.CampaignsCore.class, "instance");
         drop(com.avast.android.account.AvastAccountManager.class, "instance");
         drop(com.obvivik.tablet.billing.Ffl2Manager.class, "instance");
+        // DI: the partner id's listeners (each graph's ProductLicenseManager adds one; the start sets the id)
+        try { java.lang.reflect.Field f = com.avast.android.partner.PartnerIdProvider.class.getDeclaredField("callbacks"); f.setAccessible(true); ((java.util.List<?>) f.get(com.avast.android.partner.PartnerIdProvider.getInstance())).clear(); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
     }
 
     private static void drop(Class<?> type, String name) {

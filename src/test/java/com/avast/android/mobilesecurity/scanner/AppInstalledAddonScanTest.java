@@ -16,7 +16,6 @@ import com.avast.android.mobilesecurity.scanner.db.model.AddonScannerResult;
 import com.avast.android.mobilesecurity.scanner.db.model.PermissionScannerResult;
 import com.avast.android.sdk.engine.FileScanResult;
 import com.evernote.android.job.Job;
-import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRunner;
 import com.obvivik.tablet.billing.AppInstalledEvent;
 
@@ -46,8 +45,6 @@ public class AppInstalledAddonScanTest {
     @Test
     public void anInstalledAppWithAnAdLibraryIsStoredWithItsAddonAndPermissions() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // the job creator of the program (AndroidJobCreator, DI) is not in the build yet: this tag's part of it
-        JobManager.create(context).addJobCreator(tag -> "AddonAppInstallJob".equals(tag) ? new AddonAppInstallJob() : null);
         AppComponent component = MobileSecurityApplication.getComponent(context);
         component.getBus().register(component.getAppInstalledSubscriber());
 

@@ -20,7 +20,6 @@ import android.os.Looper;
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.evernote.android.job.Job;
-import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRunner;
 import com.obvivik.tablet.R;
 import com.sun.net.httpserver.HttpServer;
@@ -46,8 +45,6 @@ public class NewWifiJobTest {
     @Test
     public void aNetworkTheDeviceKnewGivesNoPrompt() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        // the job creator of the program (AndroidJobCreator, DI) is not in the build yet: this tag's part of it
-        JobManager.create(context).addJobCreator(tag -> "NewWifiJob".equals(tag) ? new NewWifiJob() : null);
         AppComponent component = MobileSecurityApplication.getComponent(context);
         component.getEulaHelper().setEulaAccepted();
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -87,7 +84,6 @@ public class NewWifiJobTest {
         });
         server.start();
         try {
-            JobManager.create(context).addJobCreator(tag -> "NewWifiJob".equals(tag) ? new NewWifiJob() : null);
             AppComponent component = MobileSecurityApplication.getComponent(context);
             component.getEulaHelper().setEulaAccepted();
             // the user gave the ad consent (its screen is not in the build): an unlicensed user may get the prompt

@@ -14,7 +14,6 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.sdk.engine.EngineFacade;
 import com.avast.android.sdk.engine.stub.VpsUpdateServerStub;
 import com.evernote.android.job.Job;
-import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRunner;
 import com.obvivik.tablet.R;
 
@@ -54,8 +53,6 @@ public class AutomaticVirusDatabaseUpdateTest {
 
     @Test
     public void theDailyUpdateFailsOfflineAndTheRetryJobInstallsTheNewerDefinitions() throws Exception {
-        // the job creator of the program (AndroidJobCreator, DI) is not in the build yet: this tag's part of it
-        JobManager.create(context).addJobCreator(tag -> "VpsUpdateJob".equals(tag) ? new VpsUpdateJob() : null);
         AppComponent component = MobileSecurityApplication.getComponent(context);
         component.getEulaHelper().setEulaAccepted();
         component.getAntiVirusEngineInitializer().initialize();
