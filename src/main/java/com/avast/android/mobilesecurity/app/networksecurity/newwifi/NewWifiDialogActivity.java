@@ -39,7 +39,6 @@ import com.obvivik.tablet.billing.DialogListener;
 import com.obvivik.tablet.billing.DismissListener;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
-import com.obvivik.tablet.billing.MainThreadScheduler;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
