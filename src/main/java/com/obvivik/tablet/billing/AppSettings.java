@@ -3026,7 +3026,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isScheduledScanAllowed() {
-            return getBoolean("ScheduledScanAllowed", false);
+            return getBoolean("ScheduledScanAllowed", true);
         }
 
         public boolean isPupDetection() {
