@@ -123,6 +123,9 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 
   void inject(com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragment fragment);
+
+  /** Program A's push initializer (ApplicationInitializer starts it and allows the registration). */
+  com.obvivik.tablet.billing.PushInitializer getPushInitializer();
   // SCAN
   /** The AV engine's one initializer (engine config, URL reputation for the web shields). */
   com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer();

@@ -1300,6 +1300,31 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectContactsHelper(fragment, contactsHelperProvider.get());
   }
 
+  /**
+   * The push library's initializer (ApplicationInitializer starts it): anti-theft's listener takes the messages no
+   * module claims. No module push listener is in the build yet (the ADC and notification-centre modules are out), so
+   * the module set is empty.
+   */
+  final Provider<com.obvivik.tablet.billing.PushInitializer> anlxPushInitializerProvider =
+      new Provider<com.obvivik.tablet.billing.PushInitializer>() {
+        @Override
+        public com.obvivik.tablet.billing.PushInitializer get() {
+          return new com.obvivik.tablet.billing.PushInitializer(getContext(), getSettings(),
+              new com.obvivik.tablet.billing.AntiTheftPushMessageListener(getContext()),
+              DoubleCheck.lazy(new Provider<java.util.Set<com.avast.android.push.ModulePushListener>>() {
+                @Override
+                public java.util.Set<com.avast.android.push.ModulePushListener> get() {
+                  return java.util.Collections.emptySet();
+                }
+              }));
+        }
+      };
+
+  @Override
+  public com.obvivik.tablet.billing.PushInitializer getPushInitializer() {
+    return anlxPushInitializerProvider.get();
+  }
+
   // SCAN
   /** The engine's initializer, made once: its config and the URL reputation setup run once per process. */
   private final Provider<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer> scanEngineInitializerProvider =

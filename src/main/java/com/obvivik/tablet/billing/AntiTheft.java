@@ -54,6 +54,7 @@ public class AntiTheft {
     private final CloudUploadProvider cloudUploadProvider = new CloudUploadProvider();
     private final UpdateProvider updateProvider = new UpdateProvider();
     private final SyncProvider syncProvider = new SyncProvider();
+    private final PushHandler pushHandler = new PushHandler();
     private final Status status = new Status();
     private final RuleManager ruleManager = new RuleManager();
 
@@ -180,6 +181,10 @@ public class AntiTheft {
 
     public SyncProvider getSyncProvider() {
         return syncProvider;
+    }
+
+    public PushHandler getPushHandler() {
+        return pushHandler;
     }
 
     public Status getStatus() {
@@ -319,6 +324,16 @@ public class AntiTheft {
     public static class SyncProvider {
         public boolean sync() {
             return false;
+        }
+    }
+
+    /**
+     * A push from the account server says the account has commands or settings for this device:
+     * they are fetched by a sync.
+     */
+    public class PushHandler {
+        public boolean handle(android.os.Bundle data) {
+            return syncProvider.sync();
         }
     }
 

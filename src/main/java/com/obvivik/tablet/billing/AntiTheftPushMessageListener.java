@@ -25,7 +25,7 @@ public class AntiTheftPushMessageListener implements PushMessageListener {
     }
 
     @Override
-    public void onMessage(Bundle data) {
+    public void onPushMessage(Bundle data) {
         final AntiTheft antiTheftSdk = AntiTheft.getInstance(context);
         if (antiTheftSdk != null && antiTheftSdk.isInitialized()) {
             antiTheftSdk.getPushHandler().handle(data);

@@ -10,7 +10,11 @@ import com.avast.android.ffl.FflLogger;
 import com.avast.android.ffl2.data.Ffl2Store;
 import com.obvivik.tablet.billing.ClientProtos;
 
+import java.io.IOException;
+
 import retrofit.client.Client;
+import retrofit.client.Request;
+import retrofit.client.Response;
 
 public class FflClient {
 
@@ -34,5 +38,12 @@ public class FflClient {
     public FflClient createBackupClient() {
         logger.debug("Creating FFL backup client for %s", productCode);
         return new FflClient(client, logger, store, clientInfo, productCode);
+    }
+
+    /**
+     * Sends a request over this client's connection.
+     */
+    public Response execute(Request request) throws IOException {
+        return client.execute(request);
     }
 }
