@@ -44,6 +44,10 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.avast.android.campaigns.internal.CampaignsCore.class, "instance");
         drop(com.avast.android.account.AvastAccountManager.class, "instance");
         drop(com.obvivik.tablet.billing.Ffl2Manager.class, "instance");
+        // ANLX: the push library, the anti-theft SDK facade and the Firebase instance the push token comes from
+        drop(com.avast.android.push.PushManager.class, "instance");
+        drop(com.obvivik.tablet.billing.AntiTheft.class, "instance");
+        com.google.firebase.FirebaseApp.clearInstancesForTest();
     }
 
     private static void drop(Class<?> type, String name) {
