@@ -32,7 +32,7 @@ import com.ixvozo.billing.app.DefaultStoreFactory;
 import com.ixvozo.billing.integration.BillingConfiguration;
 import com.ixvozo.billing.integration.BillingConfigurationCache;
 import com.ixvozo.billing.integration.BillingConfigurationManager;
-import com.ixvozo.toolkit.ads.ocm.AnalyticsResult.AnalyticsErrorType;
+import com.ixvozo.toolkit.ads.ocm.OcmAnalytics.AnalyticsErrorCode;
 import com.ixvozo.toolkit.ads.ocm.OcmManager.OverlayLoadType;
 import com.ixvozo.toolkit.config.ConfigSnapshot;
 import com.ixvozo.toolkit.logging.Logger;
@@ -148,7 +148,7 @@ public class OverlayActionHandler extends BaseCampaignNotification {
 				// In case the triggerId has an id and
 				// also camp exists
 				boolean removeOverlay = true;
-				AnalyticsErrorType error_type = null;
+				AnalyticsErrorCode error_type = null;
 				AntiTheftPrefs prefs = new AntiTheftPrefs(context);
 									
 				
@@ -166,7 +166,7 @@ public class OverlayActionHandler extends BaseCampaignNotification {
 						
 						if(!removeOverlay){
 							Logger.log("OverlayLog EVT is: " + evt + " and AntiTheft is not activated");
-							error_type = AnalyticsErrorType.REGISTERED_TO_ANTITHEFT;	
+							error_type = AnalyticsErrorCode.REGISTERED_TO_ANTITHEFT;	
 
 						}						
 					} 
@@ -181,7 +181,7 @@ public class OverlayActionHandler extends BaseCampaignNotification {
 							
 							//Camera Trap should be off and Anti Theft should be turned on
 							Logger.log("OverlayLog EVT is: " + evt + " and AntiTheft is activated= " + prefs.isActivated() + " Camera trap state is = " + cameraTrapStatus);
-							error_type = AnalyticsErrorType.CAMERA_TRAP_ON;
+							error_type = AnalyticsErrorCode.CAMERA_TRAP_ON;
 							removeOverlay = false;	
 						}
 						
@@ -194,7 +194,7 @@ public class OverlayActionHandler extends BaseCampaignNotification {
 						if (simStatus || !prefs.isActivated()){
 							Logger.log("OverlayLog EVT is: " + evt + " and AntiTheft is activated= " + prefs.isActivated() + " SIM lock is state is = " + simStatus);
 							//SIM lock should be off and Anti Theft should be turned on
-							error_type = AnalyticsErrorType.SIM_LOCK_ON;
+							error_type = AnalyticsErrorCode.SIM_LOCK_ON;
 							removeOverlay = false;	
 						}						
 					}
@@ -205,7 +205,7 @@ public class OverlayActionHandler extends BaseCampaignNotification {
 						// overlay through.
 						if (PinStorage.getRecoveryStore(context.getApplicationContext()).getPin().length() != 0){
 							Logger.log("OverlayLog EVT is: " + evt + " and App Locker password is set");
-							error_type = AnalyticsErrorType.APP_LOCKER_PWD_SET;
+							error_type = AnalyticsErrorCode.APP_LOCKER_PWD_SET;
 							removeOverlay = false;	
 						}
 						
@@ -218,7 +218,7 @@ public class OverlayActionHandler extends BaseCampaignNotification {
 						if (tuneUpManager.isTrafficCounterOn()){
 							Logger.log("OverlayLog EVT is: " + evt + " and Traffic counter is ON");
 							removeOverlay = false;	
-							error_type = AnalyticsErrorType.DATA_USAGE_COUNT_ON;
+							error_type = AnalyticsErrorCode.DATA_USAGE_COUNT_ON;
 						}
 						
 											
@@ -238,7 +238,7 @@ public class OverlayActionHandler extends BaseCampaignNotification {
 							}
 	
 							removeOverlay = false;	
-							error_type = AnalyticsErrorType.NO_CMB_SUPPORT_OR_BW_LIST_NOT_EMPTY;
+							error_type = AnalyticsErrorCode.NO_CMB_SUPPORT_OR_BW_LIST_NOT_EMPTY;
 						}						
 					}
 					else if (evt.startsWith("goog_play_url")){
@@ -249,21 +249,21 @@ public class OverlayActionHandler extends BaseCampaignNotification {
 								isPackageInstalled(packageName)){
 							Logger.log("OverlayLog EVT is: " + evt + " and already Package " + packageName + " already exists");
 							removeOverlay = false;	
-							error_type = AnalyticsErrorType.APP_ALREADY_INSTALLED;
+							error_type = AnalyticsErrorCode.APP_ALREADY_INSTALLED;
 						}						
 					}
 					else if (evt.startsWith("login")){												
 						if (!isZenAccountAbsent()){
 							Logger.log("OverlayLog EVT is: " + evt + " and is logged in");
 							removeOverlay = false;	
-							error_type = AnalyticsErrorType.OPEN_ZEN_LOGIN;
+							error_type = AnalyticsErrorCode.OPEN_ZEN_LOGIN;
 						}												
 					}
 					else if (evt.startsWith("backup")){												
 						if (!LicenseManager.getCurrentLicense().hasLicense()) {
 							Logger.log("OverlayLog EVT is: " + evt + " app backup is not active");
 							removeOverlay = false;	
-							error_type = AnalyticsErrorType.APP_BACKUP_NOT_ACTIVE;
+							error_type = AnalyticsErrorCode.APP_BACKUP_NOT_ACTIVE;
 						}												
 					}
 					
@@ -274,7 +274,7 @@ public class OverlayActionHandler extends BaseCampaignNotification {
 						if (dbStatus.isDatabaseUpdateInProgress() || dbStatus.isScanInProgress() ) {
 							Logger.log("OverlayLog EVT is: " + evt + " and db or long scan is in progress");
 							removeOverlay = false;	
-							error_type = AnalyticsErrorType.FILE_SCANNER_SCAN_IN_PROGRESS;
+							error_type = AnalyticsErrorCode.FILE_SCANNER_SCAN_IN_PROGRESS;
 						}												
 					}
 					

@@ -59,7 +59,7 @@ import com.ixvozo.billing.oem.OemBilling;
 import com.ixvozo.circleprogress.FlashBackgroundAnimationView;
 import com.ixvozo.circleprogress.MainActionButton;
 import com.ixvozo.toolkit.AnalyticsBridge;
-import com.ixvozo.toolkit.ads.ocm.AnalyticsResult;
+import com.ixvozo.toolkit.ads.ocm.OcmAnalytics;
 import com.ixvozo.toolkit.ads.ocm.OcmManager;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.browser.BrowserUtils;
@@ -1016,7 +1016,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
                 AnalyticsHelper.trackEvent(getActivity(), "OCM", analyticsCode, String.valueOf(campaign.id), 0);
 
                 //Report campaign notification tapped
-                OcmManager.reportCampaign(getActivity(), campaign, AnalyticsResult.AnalyticsStage.NOTIFICATION, AnalyticsResult.AnalyticsErrorType.NOTIFICATION_TAPPED);
+                OcmManager.reportCampaign(getActivity(), campaign, OcmAnalytics.AnalyticsStage.NOTIFICATION, OcmAnalytics.AnalyticsErrorCode.NOTIFICATION_TAPPED);
 
                 if (getArguments() != null) {
                     getArguments().remove("DDE_ANALYTICS");

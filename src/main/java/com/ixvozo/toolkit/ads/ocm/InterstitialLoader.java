@@ -50,7 +50,7 @@ public class InterstitialLoader {
 
 				AnalyticsBridge.sendEvent(context, 27000, 9, bundle);
 				OcmManager.sendCampaignAnalytics(context, campaign,
-						AnalyticsResult.AnalyticsStage.DISPLAY, AnalyticsResult.AnalyticsErrorType.NO_NETWORK);
+						OcmAnalytics.AnalyticsStage.DISPLAY, OcmAnalytics.AnalyticsErrorCode.NO_NETWORK);
 
 			}
 

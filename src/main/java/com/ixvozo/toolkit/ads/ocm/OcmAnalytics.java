@@ -68,7 +68,18 @@ public final class OcmAnalytics {
         WV_ERROR_TIMEOUT("WV", 11),
         WV_ERROR_TOO_MANY_REQUESTS("WV", 12),
         WV_ERROR_UNSUPPORTED_AUTH_SCHEME("WV", 13),
-        WV_ERROR_UNSUPPORTED_SCHEME("WV", 14);
+        WV_ERROR_UNSUPPORTED_SCHEME("WV", 14),
+        // the overlay's action is already done on the device
+        REGISTERED_TO_ANTITHEFT("EVT", 0),
+        CAMERA_TRAP_ON("EVT", 1),
+        SIM_LOCK_ON("EVT", 2),
+        APP_LOCKER_PWD_SET("EVT", 3),
+        DATA_USAGE_COUNT_ON("EVT", 4),
+        NO_CMB_SUPPORT_OR_BW_LIST_NOT_EMPTY("EVT", 5),
+        APP_ALREADY_INSTALLED("EVT", 6),
+        OPEN_ZEN_LOGIN("EVT", 7),
+        APP_BACKUP_NOT_ACTIVE("EVT", 8),
+        FILE_SCANNER_SCAN_IN_PROGRESS("EVT", 9);
 
         private final String category;
         private final int index;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ixvozo.toolkit.AnalyticsBridge;
-import com.ixvozo.toolkit.ads.ocm.AnalyticsResult;
+import com.ixvozo.toolkit.ads.ocm.OcmAnalytics;
 import com.ixvozo.toolkit.ads.ocm.OcmManager;
 import com.ixvozo.toolkit.license.OcmCampaign;
 import com.ixvozo.toolkit.logging.Logger;
@@ -41,8 +41,8 @@ public class NotificationDismissedReceiver extends BroadcastReceiver {
                         AnalyticsBridge.sendEvent(context, 27000, 8, bundle);
                     }
                     // Sent for every DDE campaign, whether or not the event above was sent.
-                    OcmManager.sendCampaignAnalytics(context, campaign, AnalyticsResult.AnalyticsStage.NOTIFICATION,
-                            AnalyticsResult.AnalyticsErrorType.NOTIFICATION_DISMISSED);
+                    OcmManager.sendCampaignAnalytics(context, campaign, OcmAnalytics.AnalyticsStage.NOTIFICATION,
+                            OcmAnalytics.AnalyticsErrorCode.NOTIFICATION_DISMISSED);
                 }
             }
         }
