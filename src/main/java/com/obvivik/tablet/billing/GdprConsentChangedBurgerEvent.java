@@ -39,7 +39,7 @@ public class GdprConsentChangedBurgerEvent extends TemplateBurgerEvent {
         // A decode failure is swallowed, so the printed blob falls back to an empty string instead
         // of an exception escaping toString.
         try {
-            blob = ConsentBlob.ADAPTER.decode(getEvent().blob).toString();
+            blob = ConsentBlob.ADAPTER.decode(getEvent().getBlob().toByteArray()).toString();
         } catch (IOException e) {
         }
         return "GdprConsentChangedBurgerEvent{ \"event\": " + super.toString() + ",  \"blob\": " + blob + "}";
