@@ -17,9 +17,9 @@ public class ImagePreloader {
                     @Override
                     public void run() {
                         // The anonymous override is empty, so whatever it receives is discarded.
-                        ImageLoader.buildRequest(imageUrl, ctx).a( new com.a.a.h.b.g_2() {
+                        ImageLoader.buildRequest(imageUrl, ctx).into( new com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public void a(Object resource, com.a.a.h.a.c_2 animation) { }
+                            public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> animation) { }
                         });
                     }
                 }
