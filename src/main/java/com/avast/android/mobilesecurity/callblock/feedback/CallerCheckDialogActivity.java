@@ -32,6 +32,7 @@ import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.base.BaseActivity;
 import com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao;
 import com.avast.android.mobilesecurity.callblock.database.model.BlackListEntry;
+import com.avast.android.ui.dialogs.StyledDialog;
 
 import dagger.Lazy;
 
@@ -138,11 +139,16 @@ public class CallerCheckDialogActivity extends BaseActivity implements DialogLis
 		// The message is the title string followed by the number on its own line. The dialog is
 		// shown under the tag that onResume looks for.
 		String message = getResources().getString(R.string.caller_feedback_popup_title) + "\n" + phoneNumber;
-		com.avast.android.ui.dialogs.c.a builder = com.avast.android.ui.dialogs.c.a(this, getSupportFragmentManager());
-		builder.a("spam_suspected_call_dialog").a(R.string.app_name).a(R.color.ui_bg_progress_red_theme_start, R.color.ui_bg_progress_red_theme_center, R.color.ui_bg_progress_red_theme_end).b(R.drawable.ic_appicon)
-				.a((CharSequence) message).i(R.string.caller_feedback_popup_description).j(R.string.caller_feedback_popup_button_block).c(R.drawable.ui_bg_button_red).k(R.string.caller_feedback_popup_button_not_spam).a(true)
-				.d(true);
-		builder.g();
+		// The styled dialog has one message and no icon or settings button: the description
+		// follows the number as a second paragraph.
+		StyledDialog.Builder builder = StyledDialog.createBuilder(this, getSupportFragmentManager());
+		builder.setProgressBackgroundColors(R.color.ui_bg_progress_red_theme_start, R.color.ui_bg_progress_red_theme_center, R.color.ui_bg_progress_red_theme_end)
+				.setButtonBackground(R.drawable.ui_bg_button_red);
+		builder.setTag("spam_suspected_call_dialog").setTitle(R.string.app_name)
+				.setMessage(message + "\n\n" + getString(R.string.caller_feedback_popup_description))
+				.setPositiveButton(R.string.caller_feedback_popup_button_block).setNegativeButton(R.string.caller_feedback_popup_button_not_spam)
+				.setCancelable(true);
+		builder.show();
 	}
 
 	private void finishActivity() {
@@ -240,7 +246,7 @@ public class CallerCheckDialogActivity extends BaseActivity implements DialogLis
 	}
 
 	private void sendBurgerEvent(SpamFeedbackEvent event) {
-		mBurger.a(event);
+		mBurger.addEvent(event);
 	}
 
 	/**

@@ -17,8 +17,6 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.CallerCheckProto;
 import com.obvivik.tablet.billing.ContactsHelper;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.Ffl2Manager;
-import com.obvivik.tablet.billing.ProtobufConverter;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao;
 import com.avast.android.mobilesecurity.callblock.database.model.BlackListEntry;
@@ -27,12 +25,16 @@ import com.avast.android.mobilesecurity.service.ServiceListener;
 import com.avast.android.mobilesecurity.util.Flags;
 import com.avast.android.mobilesecurity.util.PermissionUtils;
 import com.avast.android.mobilesecurity.util.ServiceStarter;
+import com.avast.android.utils.proto.ProtobufConverter;
+import com.avast.android.vaar.retrofit.client.VaarClient;
+import com.obvivik.tablet.R;
 
 import java.sql.SQLException;
 
 import javax.inject.Inject;
 
 import retrofit.RestAdapter;
+import retrofit.client.UrlConnectionClient;
 
 public class CallerCheckIntentService extends BaseIntentService implements ServiceListener {
 
@@ -140,14 +142,14 @@ public class CallerCheckIntentService extends BaseIntentService implements Servi
 	}
 
 	/**
-	 * A new RestAdapter is built for every query. It points at serverUrl and uses
-	 * ProtobufConverter, so request and response bodies travel as protobuf messages.
+	 * A new RestAdapter is built for every query. It points at serverUrl() and uses
+	 * ProtobufConverter, so request and response bodies travel as protobuf messages, through the
+	 * Vaar client.
 	 */
 	private CallerCheckApi createApi() {
-		final com.avast.android.ffl2.api.a ffl2Api = Ffl2Manager.getInstance().getApi();
-		final com.avast.android.vaar.retrofit.client.b client = new com.avast.android.vaar.retrofit.client.b(ffl2Api);
+		final VaarClient client = new VaarClient(new UrlConnectionClient());
 		final ProtobufConverter converter = new ProtobufConverter();
-		final RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(serverUrl).setClient(client).setConverter(converter).build();
+		final RestAdapter restAdapter = new RestAdapter.Builder().setEndpoint(serverUrl()).setClient(client).setConverter(converter).build();
 		CallerCheckApi api = restAdapter.create(CallerCheckApi.class);
 		return api;
 	}
@@ -180,7 +182,12 @@ public class CallerCheckIntentService extends BaseIntentService implements Servi
 	}
 
 	/**
-	 * Flags.isEnabled() picks between the two endpoints once, when the class is initialized.
+	 * Flags.isEnabled() picks between the two endpoint settings (caller_check_test_server_url,
+	 * caller_check_server_url; both this machine); the system property callercheck.server.url
+	 * overrides them.
 	 */
-	private static final String serverUrl = Flags.isEnabled() ? "https://callblocker-test.ff.example" : "https://callblocker.ff.example";
+	private String serverUrl() {
+		return System.getProperty("callercheck.server.url",
+				getString(Flags.isEnabled() ? R.string.caller_check_test_server_url : R.string.caller_check_server_url));
+	}
 }

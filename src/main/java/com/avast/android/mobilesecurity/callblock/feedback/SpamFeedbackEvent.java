@@ -39,7 +39,7 @@ public class SpamFeedbackEvent extends TemplateBurgerEvent {
 
         byte[] body = builder.d().toByteArray();
 
-        return new SpamFeedbackEvent(d().a(1).a(body).a(eventTypeIds));
+        return new SpamFeedbackEvent(builder().blobType(1).blob(body).eventType(eventTypeIds));
     }
 
 }
