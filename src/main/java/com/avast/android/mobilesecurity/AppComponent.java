@@ -218,6 +218,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService service);
 
+  void inject(com.avast.android.mobilesecurity.app.appinsights.UsageFragment fragment);
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 

@@ -2474,6 +2474,15 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelInjector.setSettings(service, getSettings());
   }
 
+  /** The app insights usage tab: the base fragment's fields, the router, the app-info controller and Firebase. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.appinsights.UsageFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.appinsights.UsageFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.appinsights.UsageFragment_MembersInjector.injectAppInfoController(fragment, DoubleCheck.lazy(shellAppInfoControllerProvider));
+    com.avast.android.mobilesecurity.app.appinsights.UsageFragment_MembersInjector.injectFirebaseAnalytics(fragment, shellFirebaseAnalyticsProvider.get());
+  }
+
   // PERF
   /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
   private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =

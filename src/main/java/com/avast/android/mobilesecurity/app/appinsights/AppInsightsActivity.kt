@@ -1,6 +1,6 @@
 /*
  * Hosts AppInsightsFragment in a single-pane activity and offers entry points that open it on a
- * chosen tab. Every entry point puts the bundle from AppInsightsFragment.newInstance into the
+ * chosen tab. Every entry point puts the bundle from AppInsightsFragment.createArguments into the
  * intent extras, and shouldForwardIntentExtras returns true for those extras. createFragment
  * always builds a new fragment through onSignedIn.
  */
@@ -18,8 +18,7 @@ class AppInsightsActivity : SinglePaneActivity() {
     /**
      * A null screen name means this activity reports no screen name of its own.
      */
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
     override fun shouldForwardIntentExtras(): Boolean {
         return true
@@ -35,7 +34,7 @@ class AppInsightsActivity : SinglePaneActivity() {
 
         fun createUsageIntent(context: Context): Intent = IntentFactory.createIntent(
             context, AppInsightsActivity::class.java, 79,
-            AppInsightsFragment.newInstance(AppInsightsFragment.TAB_USAGE)
+            AppInsightsFragment.createArguments(AppInsightsFragment.TAB_USAGE)
         )
 
         @JvmStatic
@@ -46,20 +45,20 @@ class AppInsightsActivity : SinglePaneActivity() {
             if (context !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            intent.putExtras(AppInsightsFragment.newInstance(tabId))
+            intent.putExtras(AppInsightsFragment.createArguments(tabId))
             context.startActivity(intent)
         }
 
         @JvmStatic
         fun createDataIntent(context: Context): Intent = IntentFactory.createIntent(
             context, AppInsightsActivity::class.java, 80,
-            AppInsightsFragment.newInstance(AppInsightsFragment.TAB_DATA)
+            AppInsightsFragment.createArguments(AppInsightsFragment.TAB_DATA)
         )
 
         @JvmStatic
         fun createPermissionsIntent(context: Context): Intent = IntentFactory.createIntent(
             context, AppInsightsActivity::class.java, 81,
-            AppInsightsFragment.newInstance(AppInsightsFragment.TAB_PERMISSIONS)
+            AppInsightsFragment.createArguments(AppInsightsFragment.TAB_PERMISSIONS)
         )
     }
 }

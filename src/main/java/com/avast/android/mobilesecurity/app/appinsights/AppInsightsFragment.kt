@@ -58,6 +58,11 @@ class AppInsightsFragment : ToolbarFragment(), PermissionGrantedListener {
          */
         private const val REQUEST_CODE = 79
 
+        /** Tab indices, in AppInsightsPagerAdapter's order. */
+        const val TAB_USAGE = 0
+        const val TAB_DATA = 1
+        const val TAB_PERMISSIONS = 2
+
         @JvmStatic
         fun newInstance(initialTabIndex: Int): AppInsightsFragment {
             val fragment = AppInsightsFragment()
@@ -119,11 +124,11 @@ class AppInsightsFragment : ToolbarFragment(), PermissionGrantedListener {
         super.onViewCreated(view, savedInstanceState)
         // The overlay starts out visible, so onPageSelected tracks nothing until onResume calls
         // showPagerContent.
-        val overlayVisible = requireView().findViewById<ConstraintLayout>(AppStyleables.id.permission_overlay)
+        val overlayVisible = view!!.findViewById<ConstraintLayout>(AppStyleables.id.permission_overlay)
         overlayVisible.show()
-        requireView().findViewById<TabLayout>(AppStyleables.id.tab_layout).setupWithViewPager(
-                requireView().findViewById<ViewPager>(AppStyleables.id.view_pager))
-        requireView().findViewById<ViewPager>(AppStyleables.id.view_pager).apply {
+        view!!.findViewById<TabLayout>(AppStyleables.id.tab_layout).setupWithViewPager(
+                view!!.findViewById<ViewPager>(AppStyleables.id.view_pager))
+        view!!.findViewById<ViewPager>(AppStyleables.id.view_pager).apply {
             adapter = AppInsightsPagerAdapter(requireContext(), childFragmentManager)
             // A missing argument gives 0 from getInt, and missing arguments give 0 through the
             // elvis, so both cases open the first tab.
@@ -138,7 +143,7 @@ class AppInsightsFragment : ToolbarFragment(), PermissionGrantedListener {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    val overlayVisible = requireView().findViewById<ConstraintLayout>(AppStyleables.id.permission_overlay).isVisible()
+                    val overlayVisible = view!!.findViewById<ConstraintLayout>(AppStyleables.id.permission_overlay).isVisible()
                     if (overlayVisible) return
                     trackScreen(tabTitles[position])
                 }
@@ -151,7 +156,7 @@ class AppInsightsFragment : ToolbarFragment(), PermissionGrantedListener {
 
         // Opening the screen turns off the welcome state and cancels its notification, whether or
         // not access has been granted.
-        settings.welcomeState.isEnabled = false
+        settings.welcomeState.setEnabled(false)
         appInsightsNotificationFactory.cancelWelcomeNotification()
 
         if (hasUsagePermission()) {
@@ -184,10 +189,10 @@ class AppInsightsFragment : ToolbarFragment(), PermissionGrantedListener {
 
         // A tap makes this fragment the monitor's listener and starts watching the usage-stats app
         // op. The monitor then calls onPermissionGranted when access is granted.
-        requireView().findViewById<Button>(AppStyleables.id.permission_button).setOnClickListener {
+        view!!.findViewById<Button>(AppStyleables.id.permission_button).setOnClickListener {
             tracker.track(MissingUsageAccessEvent("grant_permission_tapped"))
             systemPermissionListenerManager.get().apply {
-                grantedListener = this@AppInsightsFragment
+                setGrantedListener(this@AppInsightsFragment)
 
                 // Watch for "Can access usage stats" permission
                 startWatching("android:get_usage_stats")
@@ -202,14 +207,14 @@ class AppInsightsFragment : ToolbarFragment(), PermissionGrantedListener {
             }
         }
 
-        UsagePolicyLinkHelper.linkUsagePolicy(requireActivity(), requireView().findViewById<TextView>(AppStyleables.id.permission_policy))
+        UsagePolicyLinkHelper.linkUsagePolicy(requireActivity(), view!!.findViewById<TextView>(AppStyleables.id.permission_policy))
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private fun showPermissionOverlay() {
-        requireView().findViewById<ConstraintLayout>(AppStyleables.id.permission_overlay).show()
-        requireView().findViewById<ViewPager>(AppStyleables.id.view_pager).hide()
-        requireView().findViewById<TabLayout>(AppStyleables.id.tab_layout).hide()
+        view!!.findViewById<ConstraintLayout>(AppStyleables.id.permission_overlay).show()
+        view!!.findViewById<ViewPager>(AppStyleables.id.view_pager).hide()
+        view!!.findViewById<TabLayout>(AppStyleables.id.tab_layout).hide()
 
         // Track the permission screen
         trackScreen("app_insights")
@@ -217,12 +222,12 @@ class AppInsightsFragment : ToolbarFragment(), PermissionGrantedListener {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private fun showPagerContent() {
-        requireView().findViewById<ConstraintLayout>(AppStyleables.id.permission_overlay).hide()
-        requireView().findViewById<ViewPager>(AppStyleables.id.view_pager).show()
-        requireView().findViewById<TabLayout>(AppStyleables.id.tab_layout).show()
+        view!!.findViewById<ConstraintLayout>(AppStyleables.id.permission_overlay).hide()
+        view!!.findViewById<ViewPager>(AppStyleables.id.view_pager).show()
+        view!!.findViewById<TabLayout>(AppStyleables.id.tab_layout).show()
 
         // Track current tab
-        trackScreen(tabTitles[requireView().findViewById<ViewPager>(AppStyleables.id.view_pager).currentItem])
+        trackScreen(tabTitles[view!!.findViewById<ViewPager>(AppStyleables.id.view_pager).currentItem])
     }
 
     /**
@@ -250,14 +255,14 @@ class AppInsightsFragment : ToolbarFragment(), PermissionGrantedListener {
     override fun onPermissionGranted() {
         onPermissionGranted2()
         ActivityLauncher.launchActivity(activity, AppInsightsActivity::class.java,
-                REQUEST_CODE, createArguments(requireView().findViewById<ViewPager>(AppStyleables.id.view_pager).currentItem))
+                REQUEST_CODE, createArguments(view!!.findViewById<ViewPager>(AppStyleables.id.view_pager).currentItem))
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private fun unregisterPermissionListener(): PermissionsMonitor {
         return systemPermissionListenerManager.get().apply {
             stopWatching()
-            grantedListener = null
+            setGrantedListener(null)
         }
     }
 

@@ -16,6 +16,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.os.Build
 import android.os.Bundle
 import android.support.v4.content.ContextCompat
+import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -30,9 +31,10 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter
 import com.avast.android.mobilesecurity.base.BaseFragment
 import com.avast.android.mobilesecurity.util.PackageUtils
-import com.avast.android.mobilesecurity.util.ToastUtils
+import com.avast.android.mobilesecurity.util.showToast
 import com.avast.android.mobilesecurity.util.hide
 import com.avast.android.mobilesecurity.util.show
+import com.avast.android.ui.view.list.HeaderRow
 import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.Lazy
 import io.reactivex.Single
@@ -40,7 +42,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Callable
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_app_insights_usage.*
 
 class UsageFragment : BaseFragment() {
 
@@ -53,7 +54,7 @@ class UsageFragment : BaseFragment() {
     // Built on first use because it needs a context; packageClickListener is passed in so taps on
     // list rows open app details.
     private val appsAdapter by lazy {
-        UsageFragmentRecyclerAdapter(requireContext(), packageClickListener)
+        AppUsageAdapter(requireContext(), packageClickListener)
     }
 
     private val viewModel: UsageFragmentViewModel by lazy {
@@ -84,9 +85,16 @@ class UsageFragment : BaseFragment() {
                 putString("package_name", packageName)
             })
         } else {
-            ToastUtils.showToast(activity, R.string.app_insights_app_not_installed_message)
+            showToast(activity, R.string.app_insights_app_not_installed_message)
         }
     }
+
+    private val usage_overview: UsageOverviewView get() = view!!.findViewById(R.id.usage_overview)
+    private val usage_action_view: ActionStateView get() = view!!.findViewById(R.id.usage_action_view)
+    private val usage_apps_header: HeaderRow get() = view!!.findViewById(R.id.usage_apps_header)
+    private val usage_apps_recycler: RecyclerView get() = view!!.findViewById(R.id.usage_apps_recycler)
+    private val no_data_available: View get() = view!!.findViewById(R.id.no_data_available)
+    private val usage_content: View get() = view!!.findViewById(R.id.usage_content)
 
     override fun injectDependencies() {
         MobileSecurityApplication.from(requireContext()).getComponent().inject(this)
@@ -109,7 +117,7 @@ class UsageFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        usage_overview.setItemCallback(intervalListener)
+        usage_overview.itemCallback = intervalListener
         usage_action_view.setButtonClickListener(actionClickListener)
         usage_apps_header.setTitleTextColor(ContextCompat.getColor(requireContext(), R.color.ui_grey))
 
@@ -127,13 +135,13 @@ class UsageFragment : BaseFragment() {
         // Stats are only observed when access is granted and usage is enabled; otherwise
         // toggleUsageState attaches the observer once the user turns usage on.
         if (isUsageEnabled()) {
-            viewModel.getUsageStats().observe(this, usageStatsObserver)
+            viewModel.usageStats.observe(this, usageStatsObserver)
         }
     }
 
     private fun isUsageEnabled(): Boolean {
         val infoController = appInfoController.get()
-        return infoController.isUsageAccessGranted() && infoController.isUsageEnabled()
+        return infoController.isUsageAccessGranted && infoController.isUsageEnabled
     }
 
     @SuppressLint("CheckResult")
@@ -170,7 +178,7 @@ class UsageFragment : BaseFragment() {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ result -> appsAdapter.setItems(result) })
+                .subscribe({ result -> appsAdapter.items = result })
     }
 
     // Keeps per interval only the stats of apps that passed the minimum usage filter.
@@ -226,7 +234,7 @@ class UsageFragment : BaseFragment() {
         // disabled, so it cannot toggle.
         menu?.findItem(R.id.action_switch_state)?.let {
             val infoController = appInfoController.get()
-            if (infoController.isUsageAccessGranted()) {
+            if (infoController.isUsageAccessGranted) {
                 if (isUsageEnabled()) {
                     it.title = getString(R.string.app_insights_action_turn_off)
                 } else {
@@ -271,13 +279,13 @@ class UsageFragment : BaseFragment() {
 
         if (isUsageEnabled()) {
             appInfoController.get().setUsageEnabled(false)
-            viewModel.getUsageStats().removeObserver(usageStatsObserver)
+            viewModel.usageStats.removeObserver(usageStatsObserver)
             logScreen("app_insights_usage_off")
         } else {
             // The return value of setUsageEnabled(true) decides success. Only then are stats
             // observed with this fragment's lifecycle.
             if (appInfoController.get().setUsageEnabled(true)) {
-                viewModel.getUsageStats().observe(this, usageStatsObserver)
+                viewModel.usageStats.observe(this, usageStatsObserver)
                 logScreen("app_insights_usage")
             } else {
                 updateUi = false
@@ -301,8 +309,8 @@ class UsageFragment : BaseFragment() {
 
     private fun updateActionState() {
         val infoController = appInfoController.get()
-        val isAccessGranted = infoController.isUsageAccessGranted()
-        val isUsageEnabled = infoController.isUsageEnabled()
+        val isAccessGranted = infoController.isUsageAccessGranted
+        val isUsageEnabled = infoController.isUsageEnabled
 
         // Content is shown only when access is granted and usage is enabled. In every other case
         // the action view replaces it.

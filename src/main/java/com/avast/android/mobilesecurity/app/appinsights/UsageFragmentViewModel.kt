@@ -16,10 +16,10 @@ import android.arch.lifecycle.Transformations
 import android.arch.lifecycle.ViewModel
 import com.obvivik.tablet.billing.AggregatedUsageStats
 import com.obvivik.tablet.billing.AppUsageDao3
-import com.obvivik.tablet.billing.EngineProvider
+import io.reactivex.Single
 import com.obvivik.tablet.billing.FeatureTags
 import io.reactivex.schedulers.Schedulers
-import com.obvivik.tablet.billing.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.avast.android.appinfo.AppInfo
 import java.util.concurrent.TimeUnit
 
@@ -92,9 +92,9 @@ class UsageFragmentViewModel : ViewModel() {
 
         // Loading runs on the IO scheduler and the result is delivered on the main thread, which
         // setting result.value requires.
-        EngineProvider.fromCallable { appUsageDao.getUsageStats(start, end) }
+        Single.fromCallable { appUsageDao.getUsageStats(start, end) }
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { aggregatedUsageStats ->
                             //only cache valid result

@@ -14,6 +14,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.style.AbsoluteSizeSpan
 import android.util.AttributeSet
 import android.view.View
 import android.widget.AdapterView
@@ -25,18 +26,17 @@ import android.widget.TextView
 import android.widget.ViewSwitcher
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.obvivik.tablet.R
-import com.obvivik.tablet.billing.dsi
-import com.obvivik.tablet.billing.dso
-import com.obvivik.tablet.billing.dxg
 import com.obvivik.tablet.billing.AggregatedUsageStats
 import com.avast.android.mobilesecurity.util.PackageUtils
-import com.avast.android.mobilesecurity.util.TextSizeSpan
 import com.avast.android.mobilesecurity.util.hide
 import com.avast.android.mobilesecurity.util.makeInvisible
 import com.avast.android.mobilesecurity.util.show
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Expects view_usage_overview to contain the spinner, both chart groups inside chart_switcher,
@@ -188,7 +188,7 @@ class UsageOverviewView @JvmOverloads constructor(
 
             // An empty value array clears the circle chart; the circle group is then shown so the
             // zero total sits inside it.
-            findViewById<CircleChartView>(R.id.circle_chart).setValues(floatArrayOf())
+            findViewById<CircleChartView>(R.id.circle_chart).values = floatArrayOf()
             // Zero millis formats as 0 hours and 0 minutes.
             formatTotalTime(
                 0L,
@@ -205,15 +205,15 @@ class UsageOverviewView @JvmOverloads constructor(
     private fun setDataForToday(data: List<AppUsageTime>) {
         // The compute lambda builds the result Triple, and the last callback destructures it into
         // legend items, chart values and total before touching any view.
-        dsi.b { computeTodayData(data) }
-            .b(dxg.a())
-            .a(dso.a())
-            .b { (items, chartValues, totalUsageTime) ->
+        Single.fromCallable { computeTodayData(data) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { (items, chartValues, totalUsageTime) ->
                 // Set legend
                 bindLegend(items)
 
                 // Set chart
-                findViewById<CircleChartView>(R.id.circle_chart).setValues(chartValues)
+                findViewById<CircleChartView>(R.id.circle_chart).values = chartValues
 
                 // Set total time
                 formatTotalTime(
@@ -249,15 +249,15 @@ class UsageOverviewView @JvmOverloads constructor(
     ) {
         // Works like the circle paths, but the chart values are per-day arrays and the total label
         // is wrapped in a prefix string.
-        dsi.b { computeSegmentedData(appUsageDaily, data) }
-            .b(dxg.a())
-            .a(dso.a())
-            .b { (items, chartValues, totalUsageTime) ->
+        Single.fromCallable { computeSegmentedData(appUsageDaily, data) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { (items, chartValues, totalUsageTime) ->
                 // Set legend
                 bindLegend(items)
 
                 // Set chart
-                findViewById<SegmentedBarChartView>(R.id.segmented_bar_chart).setValues(chartValues)
+                findViewById<SegmentedBarChartView>(R.id.segmented_bar_chart).values = chartValues
 
                 // Set total time
                 formatTotalTime(
@@ -315,15 +315,15 @@ class UsageOverviewView @JvmOverloads constructor(
     @SuppressLint("CheckResult")
     private fun setDataForMonth(data: List<AppUsageTime>) {
         // Same flow and same circle views as the today path, fed by computeMonthData.
-        dsi.b { computeMonthData(data) }
-            .b(dxg.a())
-            .a(dso.a())
-            .b { (items, chartValues, totalUsageTime) ->
+        Single.fromCallable { computeMonthData(data) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { (items, chartValues, totalUsageTime) ->
                 // Set legend
                 bindLegend(items)
 
                 // Set chart
-                findViewById<CircleChartView>(R.id.circle_chart).setValues(chartValues)
+                findViewById<CircleChartView>(R.id.circle_chart).values = chartValues
 
                 // Set total time
                 formatTotalTime(
@@ -470,7 +470,7 @@ class UsageOverviewView @JvmOverloads constructor(
             // package and resolved, with the uninstalled-app string passed as the fallback
             // argument.
             appNameLabel.text = if (item.packageName != otherItemName) {
-                PackageUtils.getApplicationName(context, item.packageName, context.getString(R.string.app_insights_uninstalled_app_name))
+                PackageUtils.getAppLabelOrDefault(context, item.packageName, context.getString(R.string.app_insights_uninstalled_app_name))
             } else {
                 otherItemName
             }
@@ -525,10 +525,10 @@ class UsageOverviewView @JvmOverloads constructor(
                 val minutesValueIndex = baseLabel.lastIndexOf(minutes)
 
                 // Resize the hour and minute values
-                setSpan(TextSizeSpan(labelSize), hoursValueIndex, hoursValueIndex + hours.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                setSpan(AbsoluteSizeSpan(labelSize.toInt()), hoursValueIndex, hoursValueIndex + hours.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 // SPAN_INCLUSIVE_EXCLUSIVE makes text inserted at a span's start take the larger
                 // size, while text added at its end does not.
-                setSpan(TextSizeSpan(labelSize), minutesValueIndex, minutesValueIndex + minutes.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                setSpan(AbsoluteSizeSpan(labelSize.toInt()), minutesValueIndex, minutesValueIndex + minutes.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
     }
 

@@ -20,7 +20,7 @@ import android.support.v4.util.ArraySet
 import com.obvivik.tablet.billing.AppSettings
 import com.obvivik.tablet.billing.FeatureTags
 import io.reactivex.schedulers.Schedulers
-import com.obvivik.tablet.billing.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.obvivik.tablet.billing.NetworkUsageReader
 import com.obvivik.tablet.billing.AppUsageDao3
 import com.obvivik.tablet.billing.TimeRange
@@ -116,7 +116,7 @@ class AppDetailFragmentViewModel @Inject constructor(
                 }
         )
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         Consumer<AppUsageInfo> {
                             // Only successful results are cached.
@@ -152,7 +152,7 @@ class AppDetailFragmentViewModel @Inject constructor(
                         ?.getPackageNames(computeThirtyDaysAgo()) ?: emptySet()
             }
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             Consumer<Set<String>> {
                                 // An empty result is not cached, so the next call queries again; a
@@ -203,7 +203,7 @@ class AppDetailFragmentViewModel @Inject constructor(
                     }
             )
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer<Pair<Long, Long>> { result.value = it })
 
             return@packageName result
@@ -216,7 +216,7 @@ class AppDetailFragmentViewModel @Inject constructor(
 
             Single.fromCallable<Double> { calculatePercent(packageName) }
                     .subscribeOn(Schedulers.io())
-                    .observeOn(MainThreadScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer<Double> { result.value = it })
 
             result

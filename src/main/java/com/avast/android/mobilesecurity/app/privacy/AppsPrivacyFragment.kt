@@ -22,19 +22,21 @@ import android.support.v4.content.ContextCompat
 import android.support.v4.content.Loader
 import android.support.v7.widget.DefaultItemAnimator
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import com.obvivik.tablet.R
 import com.obvivik.tablet.billing.AppInstalledEvent
 import com.obvivik.tablet.billing.AppItem
 import com.obvivik.tablet.billing.AppSettings
 import com.obvivik.tablet.billing.AppUninstalledEvent
 import com.obvivik.tablet.billing.ColorAlpha
-import com.obvivik.tablet.billing.EngineProvider
+import io.reactivex.Single
 import com.obvivik.tablet.billing.EventBus
 import com.obvivik.tablet.billing.PermissionsInsightEvent
 import com.obvivik.tablet.billing.Subscribe
@@ -50,9 +52,9 @@ import com.avast.android.mobilesecurity.util.ViewAnimations
 import com.avast.android.mobilesecurity.util.hideOrSetVisibility
 import com.avast.android.mobilesecurity.util.showOrSetVisibility
 import com.avast.android.ui.utils.ThemeColors
+import com.avast.android.ui.view.list.HeaderRow
 import javax.inject.Inject
 import javax.inject.Provider
-import kotlinx.android.synthetic.main.fragment_app_insights_permissions.*
 
 class AppsPrivacyFragment : BaseFragment(), LoaderManager.LoaderCallbacks<List<AppItem>>, ScanObserver {
 
@@ -62,7 +64,7 @@ class AppsPrivacyFragment : BaseFragment(), LoaderManager.LoaderCallbacks<List<A
 
     @Inject lateinit var activityRouter: ActivityRouter
 
-    @Inject lateinit var antiVirusEngine: EngineProvider<AntiVirusEngine>
+    @Inject lateinit var antiVirusEngine: Single<AntiVirusEngine>
 
     @Inject lateinit var bus: EventBus
 
@@ -87,6 +89,13 @@ class AppsPrivacyFragment : BaseFragment(), LoaderManager.LoaderCallbacks<List<A
     // Mirrors the last user-visible hint. onStart binds the scanner only when this is true.
     private var userVisible: Boolean = false
 
+    private val header_row: HeaderRow get() = view!!.findViewById(R.id.header_row)
+    private val apps_privacy_list: RecyclerView get() = view!!.findViewById(R.id.apps_privacy_list)
+    private val progress_scan: ProgressBar get() = view!!.findViewById(R.id.progress_scan)
+    private val progress_layout: View get() = view!!.findViewById(R.id.progress_layout)
+    private val loading_view: View get() = view!!.findViewById(R.id.loading_view)
+    private val content_view: View get() = view!!.findViewById(R.id.content_view)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
@@ -99,10 +108,7 @@ class AppsPrivacyFragment : BaseFragment(), LoaderManager.LoaderCallbacks<List<A
     }
 
     override fun injectDependencies() {
-        MobileSecurityApplication[requireActivity()].appComponent
-                .insightsComponentBuilder()
-                .build()
-                .inject(this)
+        MobileSecurityApplication.from(requireActivity()).getComponent().inject(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -340,7 +346,7 @@ class AppsPrivacyFragment : BaseFragment(), LoaderManager.LoaderCallbacks<List<A
     }
 
     private fun restartLoader() {
-        loaderManager.b(APPS_LOADER_ID, null, this)
+        loaderManager.restartLoader(APPS_LOADER_ID, null, this)
     }
 
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<List<AppItem>> {
@@ -379,10 +385,10 @@ class AppsPrivacyFragment : BaseFragment(), LoaderManager.LoaderCallbacks<List<A
     }
 
     private fun isVirusDefinitionsOutdated(): Boolean =
-            antiVirusEngine.get().vpsInformation.run {
+            antiVirusEngine.blockingGet().vpsInformation.run {
                 // Missing VPS information or a missing timestamp counts as up to date, so no scan
                 // is started automatically.
-                if (this == null || this.adsLastModifiedTimestamp == null) return false
+                if (this == null || this.adsLastModifiedTimestamp == null) return@run false
                 val lastLocalUpdate = adsLastModifiedTimestamp
                 // Outdated if either the timestamp or the version is newer than what was recorded
                 // for the addon scan. For a recorded timestamp of 1000 and version 5, current

@@ -10,7 +10,7 @@ package com.avast.android.mobilesecurity.app.privacy;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.EngineProvider;
+import io.reactivex.Single;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -38,7 +38,7 @@ public final class AppsPrivacyFragmentMembersInjector implements MembersInjector
 
   private Provider<AppsPrivacyLoader> loaderProvider;
 
-  private Provider<EngineProvider<AntiVirusEngine>> antiVirusEngineProvider;
+  private Provider<Single<AntiVirusEngine>> antiVirusEngineProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -83,7 +83,7 @@ public final class AppsPrivacyFragmentMembersInjector implements MembersInjector
   }
 
   public static void setAntiVirusEngine(AppsPrivacyFragment instance,
-      EngineProvider<AntiVirusEngine> antiVirusEngine) {
+      Single<AntiVirusEngine> antiVirusEngine) {
     instance.antiVirusEngine = antiVirusEngine;
   }
 }
