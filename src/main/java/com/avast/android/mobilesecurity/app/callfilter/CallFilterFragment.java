@@ -23,7 +23,8 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.v;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.Loader;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -94,7 +95,7 @@ import javax.inject.Inject;
  * content view and report positive, negative, cancel and result outcomes back to it.
  */
 public class CallFilterFragment extends ToolbarFragment
-	implements v.a<Long>, DialogListener, DialogViewProvider, DialogCallback, DialogResultListener {
+	implements LoaderManager.LoaderCallbacks<Long>, DialogListener, DialogViewProvider, DialogCallback, DialogResultListener {
 
     /**
      * When true, onResume turns the switch on by itself if no permission prompt is needed;
@@ -126,7 +127,7 @@ public class CallFilterFragment extends ToolbarFragment
      */
     private static final String STATE_CALLBLOCKER_CUSTOM_NUMBER_DIALOG_TEXT = "callblocker_custom_number_entry_dialog";
     /**
-     * Saved-state key for the value of mFloatingActionMenu.b(), restored in onActivityCreated.
+     * Saved-state key for the value of mFloatingActionMenu.isOpened(), restored in onActivityCreated.
      */
     private static final String STATE_FLOATING_MENU_OPENED = "floating_menu_opened";
 
@@ -191,7 +192,7 @@ public class CallFilterFragment extends ToolbarFragment
      * Stays null until showCustomNumberDialog runs; the positive and negative handlers dismiss it,
      * so they depend on the dialog having been built in this fragment instance.
      */
-    private android.support.v4.app.f mNumberEntryDialog = null;
+    private android.support.v4.app.DialogFragment mNumberEntryDialog = null;
     /**
      * Rebound every time createDialogView inflates a fresh dialog view; showNumberError writes its
      * error onto whichever input was bound last.
@@ -260,7 +261,7 @@ public class CallFilterFragment extends ToolbarFragment
         // hand to match the restored open state.
         if (savedInstanceState != null && savedInstanceState.getBoolean(STATE_FLOATING_MENU_OPENED)) {
             // do not animate
-            mFloatingActionMenu.b(false);
+            mFloatingActionMenu.open(false);
             mFloatingActionMenu.setMenuButtonColorNormal(getMenuColorNormal(true));
             mFloatingActionMenu.setMenuButtonColorPressed(getMenuColorPressed(true));
         }
@@ -271,7 +272,7 @@ public class CallFilterFragment extends ToolbarFragment
             mCustomNumberText = savedInstanceState.getString(STATE_CALLBLOCKER_CUSTOM_NUMBER_DIALOG_TEXT);
         }
         // Loader id 1 is the blocked-calls count; onResume and onDestroy use the same id.
-        requireActivity().getSupportLoaderManager().a(1, null, this);
+        requireActivity().getSupportLoaderManager().initLoader(1, null, this);
     }
 
 	@Override
@@ -312,14 +313,14 @@ public class CallFilterFragment extends ToolbarFragment
         updateFabVisibility();
 
         // reload the blocked calls count
-        requireActivity().getSupportLoaderManager().b(1, null, this);
+        requireActivity().getSupportLoaderManager().restartLoader(1, null, this);
 
         // All three must hold: the argument asks for it, blocking is still off, and no permission
         // prompt is needed. Otherwise the user turns the switch on, which may start a permission
         // request.
         if (shouldEnableAutomatically()
                 && !mCallBlockingController.isEnabled()
-                && !mCallBlockingController.needsPermissionPrompt(getActivity())) {
+                && !mCallBlockingController.shouldRequestPermissions(getActivity())) {
 
             // permissions already given, enable immediately
             enableSwitch();
@@ -355,7 +356,7 @@ public class CallFilterFragment extends ToolbarFragment
     public void onDestroy() {
         super.onDestroy();
         // Releases loader 1 and stops the bus delivering events to this fragment.
-        requireActivity().getSupportLoaderManager().a(1);
+        requireActivity().getSupportLoaderManager().destroyLoader(1);
         mBus.unregister(this);
     }
 
@@ -365,7 +366,7 @@ public class CallFilterFragment extends ToolbarFragment
 
         // Stores the menu state so onActivityCreated can restore it and its colours without
         // animation.
-        outState.putBoolean(STATE_FLOATING_MENU_OPENED, mFloatingActionMenu.b());
+        outState.putBoolean(STATE_FLOATING_MENU_OPENED, mFloatingActionMenu.isOpened());
         // Keeps the text typed into the number dialog across recreation.
         outState.putString(STATE_CALLBLOCKER_CUSTOM_NUMBER_DIALOG_TEXT, mCustomNumberText);
     }
@@ -390,8 +391,8 @@ public class CallFilterFragment extends ToolbarFragment
     @Override
     public boolean consumesBackPress() {
         // first back press closes menu, second back press performs BACK
-        if (!mFloatingActionMenu.c() && mFloatingActionMenu.b()) {
-            mFloatingActionMenu.c(true);
+        if (!mFloatingActionMenu.isMenuHidden() && mFloatingActionMenu.isOpened()) {
+            mFloatingActionMenu.close(true);
             return true;
         }
 
@@ -411,20 +412,20 @@ public class CallFilterFragment extends ToolbarFragment
     @Override
     protected void injectDependencies() {
         // Runs before the injected fields are used in onCreate.
-        MobileSecurityApplication.getComponent(requireActivity()).getInjector().inject(this);
+        MobileSecurityApplication.getComponent(requireActivity()).inject(this);
     }
 
     /*
      * Updating count on tab
      */
     @Override
-    public android.support.v4.content.e<Long> a(int id, Bundle args) {
+    public Loader<Long> onCreateLoader(int id, Bundle args) {
         // Created for loader id 1; the Long it delivers goes to the badge callback below.
         return new BlockedCallsCountLoader(mContext, mBlockHistoryDao, mSettings);
     }
 
     @Override
-    public void a(android.support.v4.content.e<Long> loader, Long count) {
+    public void onLoadFinished(Loader<Long> loader, Long count) {
         // A null or zero count hides the badge; a count of 3, for example, shows "3".
         if (count != null && count > 0) {
             mTabBadge.setVisibility(View.VISIBLE);
@@ -435,7 +436,7 @@ public class CallFilterFragment extends ToolbarFragment
     }
 
     @Override
-    public void a(android.support.v4.content.e<Long> loader) {
+    public void onLoaderReset(Loader<Long> loader) {
     }
 
     @SuppressLint("NewApi")
@@ -479,9 +480,9 @@ public class CallFilterFragment extends ToolbarFragment
 	    mTabLayout.setupWithViewPager(mViewPager);
 
 	    // Only tab 1 gets the custom view with the badge.
-	    final TabLayout.f tab = mTabLayout.a(1);
+	    final TabLayout.Tab tab = mTabLayout.getTabAt(1);
 	    if (tab != null) {
-		    tab.a(createTabView(pagerAdapter));
+		    tab.setCustomView(createTabView(pagerAdapter));
 	    }
 
 	    final AdapterPageChangeListener pageChangeListener = new AdapterPageChangeListener(pagerAdapter);
@@ -495,7 +496,7 @@ public class CallFilterFragment extends ToolbarFragment
      * Ties the floating menu to paging and marks blocked calls as seen whenever a page other than
      * the first is selected.
      */
-    private class PageChangeListener implements ViewPager.f {
+    private class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         /**
          * Stays -1 until the first scroll-state callback, so a selection that comes before any
@@ -504,40 +505,40 @@ public class CallFilterFragment extends ToolbarFragment
         private int mLastPageState = -1;
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
             // Recorded before branching so page selections can check whether a scroll is in
             // progress.
             mLastPageState = state;
             if (state == ViewPager.SCROLL_STATE_DRAGGING) {
-                if (!mFloatingActionMenu.c()) {
-                    mFloatingActionMenu.e(true);
+                if (!mFloatingActionMenu.isMenuHidden()) {
+                    mFloatingActionMenu.hideMenu(true);
                 }
             } else if (state == ViewPager.SCROLL_STATE_IDLE) {
-                if (mViewPager.getCurrentItem() == 0 && mFloatingActionMenu.c()) {
-                    mFloatingActionMenu.d(true);
+                if (mViewPager.getCurrentItem() == 0 && mFloatingActionMenu.isMenuHidden()) {
+                    mFloatingActionMenu.showMenu(true);
                 }
             }
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // Page 0 and all other pages make the opposite call on the menu, each guarded by c().
             if (position == 0) {
-                if (mFloatingActionMenu.c()) {
-                    mFloatingActionMenu.d(true); // animate
+                if (mFloatingActionMenu.isMenuHidden()) {
+                    mFloatingActionMenu.showMenu(true); // animate
                 }
             } else {
                 // Resets the unseen count when the page with the badge becomes visible; with two
                 // pages, that is any page except page 0.
                 mSettings.getCallFilterSettings().markBlockedCallsSeen();
-                if (!mFloatingActionMenu.c()) {
+                if (!mFloatingActionMenu.isMenuHidden()) {
                     // Passes false only when no scroll state has been seen yet, for example when
                     // the page is selected in code before any drag.
-                    mFloatingActionMenu.e(mLastPageState != -1); // animate if already scrolling
+                    mFloatingActionMenu.hideMenu(mLastPageState != -1); // animate if already scrolling
                 }
             }
         }
@@ -547,9 +548,9 @@ public class CallFilterFragment extends ToolbarFragment
      * Floating action menu
      */
 
-    private class MenuToggleListener implements FloatingActionMenu.a {
+    private class MenuToggleListener implements FloatingActionMenu.OnMenuToggleListener {
         @Override
-        public void a(boolean opened) {
+        public void onMenuToggle(boolean opened) {
             // The colour helpers call getResources, which needs the fragment to be attached.
             if (!isAdded()) {
                 return;
@@ -596,7 +597,7 @@ public class CallFilterFragment extends ToolbarFragment
                     dontAnimate = true;
                     break;
             }
-            mFloatingActionMenu.c(dontAnimate);
+            mFloatingActionMenu.close(dontAnimate);
         }
     }
 
@@ -623,9 +624,9 @@ public class CallFilterFragment extends ToolbarFragment
     private void updateFabVisibility() {
         // The buttons follow b() of the menu. With flags equal to 2, for example, the unknown
         // button is GONE and the hidden button follows the menu; with 3, both are GONE.
-        final boolean visible = mFloatingActionMenu.b();
+        final boolean visible = mFloatingActionMenu.isOpened();
         final int visibility = visible ? View.VISIBLE : View.INVISIBLE;
-        final int flags = mCallBlockingController.getFlags();
+        final int flags = mCallBlockingController.getBlockingFlags();
         // flag 2 blocks unknown numbers, flag 1 blocks hidden numbers
         final boolean unknownBlocked = (flags & 2) == 2;
         final boolean hiddenBlocked = (flags & 1) == 1;
@@ -649,7 +650,7 @@ public class CallFilterFragment extends ToolbarFragment
     }
 
     private void updatePermissionWarning() {
-	    if (mCallBlockingController.needsPermissionPrompt(getActivity())) {
+	    if (mCallBlockingController.shouldRequestPermissions(getActivity())) {
 		    // Only inflate the button if needed and only once
 		    if (mWarnings.getChildCount() == 0) {
 			    // The warning's button opens the system settings page for this app.
@@ -710,14 +711,14 @@ public class CallFilterFragment extends ToolbarFragment
     private void blockUnknownNumbers() {
         // Sets bit 2. The event is stored in the same expression that posts it, so the handler can
         // recognise its own event.
-        mCallBlockingController.addFlags(2);
+        mCallBlockingController.addBlockingFlag(2);
         mBus.post(mPendingBlockingEvent = new CallBlockingTypeChangedEvent());
         mTracker.track(new CallBlockerUnknownNumbersAddedEvent());
     }
 
     private void blockHiddenNumbers() {
         // Sets bit 1; same event pattern as for unknown numbers.
-        mCallBlockingController.addFlags(1);
+        mCallBlockingController.addBlockingFlag(1);
         mBus.post(mPendingBlockingEvent = new CallBlockingTypeChangedEvent());
         mTracker.track(new CallBlockerHiddenNumbersAddedEvent());
     }
@@ -753,7 +754,7 @@ public class CallFilterFragment extends ToolbarFragment
             startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException e) {
             // The menu's parent serves as the snackbar's anchor view.
-            Snackbar.a((View) mFloatingActionMenu.getParent(), R.string.call_filter_contact_picker_not_found, Snackbar.LENGTH_LONG).f();
+            Snackbar.make((View) mFloatingActionMenu.getParent(), R.string.call_filter_contact_picker_not_found, Snackbar.LENGTH_LONG).show();
             FeatureTags.callBlock.warn(e, "Unable to access contact picker on this device.");
         }
     }
@@ -768,14 +769,14 @@ public class CallFilterFragment extends ToolbarFragment
         final DialogFactory.DialogBuilder dialogBuilder = CallFilterDialogs.create(activity, requireActivity().getSupportFragmentManager());
         dialogBuilder.setTitle(R.string.call_filter_number_entry_title);
         dialogBuilder.setPositiveButton(R.string.call_filter_number_entry_confirm);
-        dialogBuilder.setResultListener(this);
+        dialogBuilder.setListener(this);
         dialogBuilder.setNegativeButton(R.string.cancel);
-        dialogBuilder.setCallback(this);
+        // The negative button and a cancel reach this fragment as the dialog's target.
         // The target request code is what the dialog callbacks receive as dialogId.
         dialogBuilder.setTargetFragment(this, DIALOG_NUMBER_ENTRY_ID);
         dialogBuilder.setTag(STATE_CALLBLOCKER_CUSTOM_NUMBER_DIALOG_TEXT);
         // Kept so the positive and negative handlers can dismiss it.
-        mNumberEntryDialog = dialogBuilder.build();
+        mNumberEntryDialog = dialogBuilder.show();
         mTracker.track("callblocker_custom_number_entry");
     }
 
@@ -819,7 +820,7 @@ public class CallFilterFragment extends ToolbarFragment
     }
 
     @Override
-    public void onDialogPositive(int dialogId) {
+    public void onPositiveButtonClicked(int dialogId) {
         if (dialogId == DIALOG_NUMBER_ENTRY_ID) {
             // The dialog stays open when saving fails, so the error shown on the input stays
             // visible.
@@ -834,7 +835,7 @@ public class CallFilterFragment extends ToolbarFragment
     }
 
     @Override
-    public void onDialogNegative(int dialogId) {
+    public void onNegativeButtonClicked(int dialogId) {
         if (dialogId == DIALOG_NUMBER_ENTRY_ID) {
             mNumberEntryDialog.dismiss();
             // Discards the typed text, so the next dialog starts empty.
@@ -843,7 +844,7 @@ public class CallFilterFragment extends ToolbarFragment
     }
 
     @Override
-    public void onDialogCancel(int dialogId) {
+    public void onDialogCancelled(int dialogId) {
         if (dialogId == DIALOG_NUMBER_ENTRY_ID) {
             // Clears the text only; the dialog closes itself on cancel.
             mCustomNumberText = "";
@@ -937,8 +938,8 @@ public class CallFilterFragment extends ToolbarFragment
         } catch (SQLException e) {
             FeatureTags.callBlock.error(e, "Unable to save black list entry.");
             // Tells the user the save failed; the entry is not added.
-            Snackbar.a((View) mFloatingActionMenu.getParent(), R.string.call_filter_contact_picker_failed, Snackbar.LENGTH_LONG)
-                    .f();
+            Snackbar.make((View) mFloatingActionMenu.getParent(), R.string.call_filter_contact_picker_failed, Snackbar.LENGTH_LONG)
+                    .show();
         }
     }
 
