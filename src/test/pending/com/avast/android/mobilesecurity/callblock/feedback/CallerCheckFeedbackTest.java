@@ -1,0 +1,104 @@
+package com.avast.android.mobilesecurity.callblock.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.telephony.TelephonyManager;
+
+import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper;
+import com.avast.android.mobilesecurity.callblock.database.model.BlackListEntry;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.server.CallerCheckServer;
+
+/**
+ * An answered call from a number the caller-check server asks about: when the call ends the user is
+ * asked "spam?", and "Spam, block it" puts the number on the black list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallerCheckFeedbackTest {
+
+    private static final String NUMBER = "+420777123456";
+
+    @After
+    public void tearDown() {
+        System.clearProperty("callercheck.server.url");
+    }
+
+    @Test
+    public void anAnsweredSuspectedCallAsksForFeedbackAndASpamVoteBlacklistsTheNumber() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        AppComponent component = MobileSecurityApplication.getComponent(app);
+        component.getEulaHelper().setEulaAccepted();
+        // The caller check and blocking from it are on (nothing in the app writes these two stored flags yet).
+        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+                .putBoolean("callblock.FeedbackEnabled", true)
+                .putBoolean("callblock.BlockingEnabled", true).commit();
+
+        try (CallerCheckServer server = new CallerCheckServer(NUMBER)) {
+            System.setProperty("callercheck.server.url", server.url());
+
+            // the start registers the graph's phone-state receiver
+            component.getCallerCheckReceiver().register();
+
+            // the phone rings: the receiver starts the check, which the system runs
+            phoneState(app, TelephonyManager.EXTRA_STATE_RINGING);
+            Intent check = shadowOf(app).getNextStartedService();
+            assertNotNull(check);
+            assertEquals(CallerCheckIntentService.class.getName(), check.getComponent().getClassName());
+            CallerCheckIntentService service = Robolectric.buildService(CallerCheckIntentService.class, check).create().get();
+            service.onHandleIntent(check);
+            assertEquals(1, server.requests().size());
+            assertEquals(NUMBER, server.requests().get(0));
+
+            // answered, then hung up: the feedback dialog is asked for
+            phoneState(app, TelephonyManager.EXTRA_STATE_OFFHOOK);
+            phoneState(app, TelephonyManager.EXTRA_STATE_IDLE);
+        }
+        Intent dialog = shadowOf(app).getNextStartedActivity();
+        assertNotNull(dialog);
+        assertEquals(CallerCheckDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals(NUMBER, dialog.getStringExtra(CallerCheckIntentService.PHONE_NUMBER_EXTRA));
+        assertEquals(CallerCheckAction.ASK_FOR_FEEDBACK, dialog.getSerializableExtra(CallerCheckIntentService.ACTION_MODE_EXTRA));
+
+        // the user votes "Spam, block it"
+        ActivityController<CallerCheckDialogActivity> controller = Robolectric.buildActivity(CallerCheckDialogActivity.class, dialog).setup();
+        DialogFragment shown = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("spam_suspected_call_dialog");
+        assertNotNull(shown);
+        ((AlertDialog) shown.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        BlackListEntry entry = new CallBlockDatabaseHelper(app).getBlackListDao().findByNumber(NUMBER);
+        assertNotNull(entry);
+        assertTrue(entry.isActive());
+        assertTrue(CallerCheckStore.wasAlreadyReplied(app, NUMBER));
+        assertTrue(controller.get().isFinishing());
+    }
+
+    private static void phoneState(Application app, String state) {
+        Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+        intent.putExtra(TelephonyManager.EXTRA_STATE, state);
+        intent.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, NUMBER);
+        app.sendBroadcast(intent);
+        ShadowLooper.idleMainLooper();
+    }
+}
