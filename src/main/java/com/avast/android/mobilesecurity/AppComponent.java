@@ -254,4 +254,7 @@ public interface AppComponent {
 
   /** The campaigns library's start (the start calls initialize() after the licence). */
   com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer();
+  // LOCK
+  /** The photo vault's manager (the start's vaultInitializer configures the vault library through it). */
+  com.obvivik.tablet.billing.VaultManager getVaultManager();
 }

@@ -2973,4 +2973,19 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedResultsFlowFactory(service, new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory());
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setSettings(service, getSettings());
   }
+
+  // LOCK
+  /** The one vault manager (VaultManagerFactory: the context and the licence state, taken lazily). */
+  private final Provider<com.obvivik.tablet.billing.VaultManager> lockVaultManagerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.VaultManager>() {
+        @Override
+        public com.obvivik.tablet.billing.VaultManager get() {
+          return com.obvivik.tablet.billing.VaultManagerFactory.create(appModule2, billLicenseStatusProvider).createVaultManager();
+        }
+      });
+
+  @Override
+  public com.obvivik.tablet.billing.VaultManager getVaultManager() {
+    return lockVaultManagerProvider.get();
+  }
 }
