@@ -257,4 +257,8 @@ public interface AppComponent {
   // LOCK
   /** The photo vault's manager (the start's vaultInitializer configures the vault library through it). */
   com.obvivik.tablet.billing.VaultManager getVaultManager();
+
+  void inject(com.avast.android.mobilesecurity.app.locking.SetLockActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivity activity);
 }

@@ -2988,4 +2988,32 @@ public final class MobileSecurityComponent implements AppComponent {
   public com.obvivik.tablet.billing.VaultManager getVaultManager() {
     return lockVaultManagerProvider.get();
   }
+
+  /** PIN recovery through a Google account (the lock checker, the settings, the no-recovery-account notification). */
+  private com.obvivik.tablet.billing.AccountRecoveryHelper lockAccountRecoveryHelper() {
+    return new com.obvivik.tablet.billing.AccountRecoveryHelper(
+        com.avast.android.mobilesecurity.lock.LockCheckerFactory.create(settingsManagerProvider).get(), getSettings(),
+        new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
+  }
+
+  /** The new PIN / pattern screen: the base activity's fields, then its own. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.SetLockActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setSettings(activity, getSettings());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setVaultInitializer(activity, lockVaultManagerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setTracker(activity, getTracker());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setFingerprintProvider(activity, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+  }
+
+  /** The black screen under the lock view: the bus, the fingerprint checker, the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivity activity) {
+    com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivityMembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivityMembersInjector.setFingerprintProvider(activity, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivityMembersInjector.setSettings(activity, getSettings());
+  }
 }

@@ -33,55 +33,54 @@ public class AppLockingNotifications {
      *
      * @param context The current context.
      */
-    public static com.avast.android.notification.g createDisabledNotification(Context context) {
+    public static com.avast.android.notification.NotificationBuilder2 createDisabledNotification(Context context) {
         // Opens the main screen on devices that aren't large tablets, then the app locking screen.
         List<Intent> contentIntents = buildContentIntents(context);
         // The string argument tells this notification apart from the other three, which each pass
         // a different one.
-        com.avast.android.notification.g.a notificationBuilder = new com.avast.android.notification.g.a(
+        com.avast.android.notification.NotificationBuilder2.Builder notificationBuilder = new com.avast.android.notification.NotificationBuilder2.Builder(
                 R.drawable.ic_notification_white, "app_locking_disabled_notification"
         );
 
         // All four variants use the same channel id, set before the content.
-        notificationBuilder.a("channel_id_feature_activation");
-        // the cast selects the ticker overload instead of the channel id one
+        notificationBuilder.setChannelId("channel_id_feature_activation");
         notificationBuilder
-                .a((CharSequence) context.getString(R.string.locking_notification_disabled_ticker))
-                .b(context.getString(R.string.locking_notification_disabled_title))
-                .c(context.getString(R.string.locking_notification_disabled_text))
-                .a(new android.support.v4.app.y.b().b(context.getString(R.string.locking_notification_disabled_text)))
-                .a(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, contentIntents))
-                .c(true);
+                .setTicker(context.getString(R.string.locking_notification_disabled_ticker))
+                .setTitle(context.getString(R.string.locking_notification_disabled_title))
+                .setText(context.getString(R.string.locking_notification_disabled_text))
+                .setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().bigText(context.getString(R.string.locking_notification_disabled_text)))
+                .setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, contentIntents))
+                .setAutoCancel(true);
 
         // Red tint shared with the all-unlocked and downgrade notifications; the migration variant
         // uses the default large icon instead.
         NotificationUtils.setLargeIconWithColor(context, notificationBuilder, R.color.red_normal);
         NotificationUtils.setWearBigPicture(context, notificationBuilder);
 
-        return notificationBuilder.a();
+        return notificationBuilder.build();
     }
 
-    public static com.avast.android.notification.g createMigrationNotification(Context context) {
+    public static com.avast.android.notification.NotificationBuilder2 createMigrationNotification(Context context) {
         List<Intent> contentIntents = buildContentIntents(context);
-        com.avast.android.notification.g.a notificationBuilder = new com.avast.android.notification.g.a(
+        com.avast.android.notification.NotificationBuilder2.Builder notificationBuilder = new com.avast.android.notification.NotificationBuilder2.Builder(
                 R.drawable.ic_notification_white, "app_locking_migration_notification"
         );
 
-        notificationBuilder.a("channel_id_feature_activation");
+        notificationBuilder.setChannelId("channel_id_feature_activation");
         // The same title string serves as ticker and title.
         notificationBuilder
-                .a((CharSequence) context.getString(R.string.migration_app_locking_migrated_notification_title))
-                .b(context.getString(R.string.migration_app_locking_migrated_notification_title))
-                .c(context.getString(R.string.migration_app_locking_migrated_notification_text))
-                .a(new android.support.v4.app.y.b().b(context.getString(R.string.migration_app_locking_migrated_notification_text)))
-                .a(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, contentIntents))
-                .c(true);
+                .setTicker(context.getString(R.string.migration_app_locking_migrated_notification_title))
+                .setTitle(context.getString(R.string.migration_app_locking_migrated_notification_title))
+                .setText(context.getString(R.string.migration_app_locking_migrated_notification_text))
+                .setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().bigText(context.getString(R.string.migration_app_locking_migrated_notification_text)))
+                .setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, contentIntents))
+                .setAutoCancel(true);
 
         // Default large icon, unlike the red-tinted icon of the other three variants.
         NotificationUtils.setDefaultLargeIcon(context, notificationBuilder);
         NotificationUtils.setWearBigPicture(context, notificationBuilder);
 
-        return notificationBuilder.a();
+        return notificationBuilder.build();
     }
 
     /**
@@ -89,25 +88,25 @@ public class AppLockingNotifications {
      *
      * @param context The current context.
      */
-    public static com.avast.android.notification.g createAllAppsUnlockedNotification(Context context) {
+    public static com.avast.android.notification.NotificationBuilder2 createAllAppsUnlockedNotification(Context context) {
         List<Intent> contentIntents = buildContentIntents(context);
-        com.avast.android.notification.g.a notificationBuilder = new com.avast.android.notification.g.a(
+        com.avast.android.notification.NotificationBuilder2.Builder notificationBuilder = new com.avast.android.notification.NotificationBuilder2.Builder(
                 R.drawable.ic_notification_white, "app_locking_all_apps_unlocked_notification"
         );
 
-        notificationBuilder.a("channel_id_feature_activation");
+        notificationBuilder.setChannelId("channel_id_feature_activation");
         // This variant sets no ticker, only title, text and the big-text style.
         notificationBuilder
-                .b(context.getString(R.string.locking_notification_all_apps_unlocked_title))
-                .c(context.getString(R.string.locking_notification_open_app_locking_text))
-                .a(new android.support.v4.app.y.b().b(context.getString(R.string.locking_notification_open_app_locking_text)))
-                .a(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, contentIntents))
-                .c(true);
+                .setTitle(context.getString(R.string.locking_notification_all_apps_unlocked_title))
+                .setText(context.getString(R.string.locking_notification_open_app_locking_text))
+                .setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().bigText(context.getString(R.string.locking_notification_open_app_locking_text)))
+                .setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, contentIntents))
+                .setAutoCancel(true);
 
         NotificationUtils.setLargeIconWithColor(context, notificationBuilder, R.color.red_normal);
         NotificationUtils.setWearBigPicture(context, notificationBuilder);
 
-        return notificationBuilder.a();
+        return notificationBuilder.build();
 
     }
 
@@ -116,31 +115,31 @@ public class AppLockingNotifications {
      *
      * @param context The current context.
      */
-    public static com.avast.android.notification.g createDowngradeNotification(Context context, PurchaseLauncher purchaseLauncher) {
+    public static com.avast.android.notification.NotificationBuilder2 createDowngradeNotification(Context context, PurchaseLauncher purchaseLauncher) {
         List<Intent> contentIntents = buildContentIntents(context);
         // Appended after the shared intents, so the purchase intent is always last in the list.
         contentIntents.add(purchaseLauncher.createPurchaseIntent(context, "UPGRADE_APPLOCKING_NOTIFICATION_DOWNGRADE"));
-        com.avast.android.notification.g.a notificationBuilder = new com.avast.android.notification.g.a(
+        com.avast.android.notification.NotificationBuilder2.Builder notificationBuilder = new com.avast.android.notification.NotificationBuilder2.Builder(
                 R.drawable.ic_notification_white, "app_locking_downgrade_notification"
         );
 
-        notificationBuilder.a("channel_id_feature_activation");
+        notificationBuilder.setChannelId("channel_id_feature_activation");
 
         // Read once and reused for ticker, title, content text and the expanded style.
         String title = context.getString(R.string.locking_notification_disabled_due_downgrade_title);
         String text = context.getString(R.string.locking_notification_disabled_due_downgrade_text);
         notificationBuilder
-                .a((CharSequence) title)
-                .b(title)
-                .c(text)
-                .a(new android.support.v4.app.y.b().a(title).b(text))
-                .a(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, contentIntents))
-                .c(true);
+                .setTicker(title)
+                .setTitle(title)
+                .setText(text)
+                .setStyle(new android.support.v4.app.NotificationCompat.BigTextStyle().setBigContentTitle(title).bigText(text))
+                .setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context, contentIntents))
+                .setAutoCancel(true);
 
         NotificationUtils.setLargeIconWithColor(context, notificationBuilder, R.color.red_normal);
         NotificationUtils.setWearBigPicture(context, notificationBuilder);
 
-        return notificationBuilder.a();
+        return notificationBuilder.build();
     }
 
     private static List<Intent> buildContentIntents(Context context) {

@@ -407,7 +407,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
     @Subscribe
     public void onAppLockingOverlayActivityBackPressed(AppLockingOverlayBackPressedEvent event) {
         // Back on the overlay is handled like a cancel: go to the home screen and remove the lock.
-        onLockCancelled();
+        onNavigationClicked();
     }
 
     @Subscribe

@@ -50,4 +50,9 @@ public interface LicenseStatus extends UiListener, SubscriptionProvider {
     boolean isListening();
 
     void stopListening();
+
+    /** App locking's missing-permission dialog stays away once the licence has lapsed (locking went off for that). */
+    default boolean isMissingDialogSuppressed() {
+        return isExpired();
+    }
 }

@@ -68,7 +68,7 @@ public class LockViewServiceConnection implements ServiceConnection {
 
     public void detachLockView() {
         if (lockView != null && overlayBinder != null) {
-            lockView.detach();
+            lockView.hide();
             overlayBinder.removeOverlay(lockView);
         }
         lockView = null;

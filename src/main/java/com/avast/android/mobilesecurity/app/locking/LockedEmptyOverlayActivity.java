@@ -1,8 +1,8 @@
 /*
  * Black full-screen activity shown over a locked app. It listens for fingerprint authentication
- * while resumed, and onUserAuthorized finishes it. The activity is passed to mBus.b in onCreate
- * and to mBus.c in onDestroy. Back presses never close the activity; they hand an
- * AppLockingOverlayBackPressedEvent to mBus.a. The fingerprint objects are created on each resume
+ * while resumed, and onUserAuthorized finishes it. The activity is registered on mBus in onCreate
+ * and unregistered in onDestroy. Back presses never close the activity; they hand an
+ * AppLockingOverlayBackPressedEvent to mBus. The fingerprint objects are created on each resume
  * and dropped on each pause.
  */
 package com.avast.android.mobilesecurity.app.locking;
@@ -20,7 +20,7 @@ import com.obvivik.tablet.billing.AppLockingOverlayBackPressedEvent;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.UserAuthorizedEvent;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.dgy;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAuthenticator;
@@ -43,7 +43,7 @@ public class LockedEmptyOverlayActivity extends AppCompatActivity {
     FingerprintAvailabilityChecker mFingerprintProvider;
 
     @Inject
-    dgs mBus;
+    EventBus mBus;
 
     /**
      * Both fingerprint objects live only between onResume and onPause; stopFingerprintListening
@@ -81,13 +81,13 @@ public class LockedEmptyOverlayActivity extends AppCompatActivity {
         // Injection must come before the next line, which uses the injected mBus.
         MobileSecurityApplication.get(this).getComponent().inject(this);
 
-        mBus.b(this);
+        mBus.register(this);
     }
 
     @Override
     public void onBackPressed() {
         // super.onBackPressed is not called, so back never finishes the overlay.
-        mBus.a(new AppLockingOverlayBackPressedEvent());
+        mBus.post(new AppLockingOverlayBackPressedEvent());
     }
 
     @Override
@@ -105,7 +105,7 @@ public class LockedEmptyOverlayActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mBus.c(this);
+        mBus.unregister(this);
     }
 
     @dgy

@@ -99,16 +99,16 @@ public class SetLockActivity extends BaseActivity implements LockView.UnlockList
         mLockView = new LockView(this);
         // forceLockMode is passed through as read, null when the intent carried no
         // force_lock_mode_set extra.
-        mLockView.setUp(this, false, null, null, true, forceLockMode);
+        mLockView.show(this, false, null, null, true, forceLockMode);
         setContentView(mLockView);
 
         if (savedInstanceState != null) {
             mWasAccountPrompt = savedInstanceState.getBoolean("key_was_account_prompt", false);
         }
 
-        // A true result from createChooserIntent marks the prompt as launched; while the flag is
+        // A true result from startRecovery marks the prompt as launched; while the flag is
         // already true, as after recreation, no second prompt starts.
-        if (!mWasAccountPrompt && mPinResetAccountHandler.createChooserIntent(this)) {
+        if (!mWasAccountPrompt && mPinResetAccountHandler.startRecovery(this)) {
             mWasAccountPrompt = true;
         }
     }
@@ -124,7 +124,7 @@ public class SetLockActivity extends BaseActivity implements LockView.UnlockList
     protected void onDestroy() {
         // The LockView created in onCreate is released before the base class tears down.
         if (mLockView != null) {
-            mLockView.release();
+            mLockView.releaseAds();
         }
         super.onDestroy();
     }
@@ -148,20 +148,20 @@ public class SetLockActivity extends BaseActivity implements LockView.UnlockList
     public void onBackPressed() {
         // During the confirmation step, back restarts entry from the first step instead of
         // leaving; this restart passes no forced mode.
-        if (mLockView.isConfirmationStep()) {
-            mLockView.setUp(this, false, null, null, true);
+        if (mLockView.isConfirmStage()) {
+            mLockView.show(this, false, null, null, true);
         } else {
             super.onBackPressed();
         }
     }
 
     @Override
-    public void onLockCompleted() {
+    public void onNavigationClicked() {
         finish();
     }
 
     @Override
-    public void onPinResetRequested(final boolean wasCanceled, final String firstPass, final String secondPass) {
+    public void onUnlockResult(final boolean success, final String packageName, final String password) {
 
         // Posted first, so a ResetLockActivity that is still open closes itself.
         mBus.post(new ResetPinDoneEvent());

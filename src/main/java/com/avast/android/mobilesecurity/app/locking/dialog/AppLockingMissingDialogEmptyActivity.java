@@ -26,7 +26,7 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.applocking.AppLockController;
 import com.avast.android.mobilesecurity.base.BaseActivity;
-import com.avast.android.ui.dialogs.AppDialog;
+import com.avast.android.ui.dialogs.OutAppDialog;
 import com.avast.android.ui.dialogs.view.CheckBoxCustomDialogView;
 
 import javax.inject.Inject;
@@ -110,8 +110,8 @@ public class AppLockingMissingDialogEmptyActivity extends BaseActivity implement
         // tag may still exist; it is dismissed and rebuilt so only one copy shows, and false keeps
         // that rebuild from being recorded as a new showing.
         Fragment dialog = getSupportFragmentManager().findFragmentByTag(APP_LOCKING_MISSING_DIALOG);
-        if (dialog instanceof AppDialog) {
-            ((AppDialog) dialog).dismiss();
+        if (dialog instanceof OutAppDialog) {
+            ((OutAppDialog) dialog).dismiss();
             // dialog was already shown, show it again
             showMissingPermissionDialog(false);
         } else {
@@ -152,7 +152,7 @@ public class AppLockingMissingDialogEmptyActivity extends BaseActivity implement
         String appLabel = AppLabelResolver.getAppLabel(this, mPackageName);
 
         // build dialog
-        AppDialog.Builder builder = AppDialog.createBuilder(
+        OutAppDialog.Builder builder = OutAppDialog.createBuilder(
             this,
             getSupportFragmentManager());
         // add checkbox
@@ -175,13 +175,12 @@ public class AppLockingMissingDialogEmptyActivity extends BaseActivity implement
         // Because setCancelable(true), back or an outside tap reaches onDialogCancelled; the tag
         // lets onResume find this dialog later.
         builder.setTitle(R.string.app_locking_missing_permission_dialog_title)
-            .setPositiveButton(R.string.app_locking_missing_permission_dialog_positive_button)
-            .setNegativeButton(R.string.app_locking_missing_permission_dialog_negative_button)
+            .setPrimaryButtonText(R.string.app_locking_missing_permission_dialog_positive_button)
+            .setSecondaryButtonText(R.string.app_locking_missing_permission_dialog_negative_button)
             .setHeaderText(R.string.app_name)
-            .setHeaderColors(R.color.bg_neutral_dialog_title_start, R.color.bg_neutral_dialog_title_center, R.color.bg_neutral_dialog_title_end)
-            .setIcon(R.drawable.ic_appicon)
-            .setPositiveButtonBackground(R.drawable.bg_button_positive_neutral_dialog)
-            .setCustomView(customView)
+            .setHeaderGradient(R.color.bg_neutral_dialog_title_start, R.color.bg_neutral_dialog_title_center, R.color.bg_neutral_dialog_title_end)
+            .setPrimaryButtonBackground(R.drawable.bg_button_positive_neutral_dialog)
+            .setFeed(customView)
             .setTag(APP_LOCKING_MISSING_DIALOG)
             .setCancelable(true);
         builder.show();
@@ -193,7 +192,7 @@ public class AppLockingMissingDialogEmptyActivity extends BaseActivity implement
      */
     private void finishAndUnlock() {
         // unlock current app
-        mAppLocking.unlockApp(mPackageName);
+        mAppLocking.onPackageUnlocked(mPackageName);
         // and finish this "fake" activity
         finish();
         // no exit animation
