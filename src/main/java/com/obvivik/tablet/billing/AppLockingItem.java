@@ -207,7 +207,7 @@ public class AppLockingItem implements Comparable {
      * Handed to the row view. The new checked value is discarded; the listener gets the row and
      * this item and reads what it needs.
      */
-    public final CompoundRow.ViewCheckedChangeListener rowCheckListener = new CompoundRow.ViewCheckedChangeListener() {
+    public final CompoundRow.OnCheckedChangeListener rowCheckListener = new CompoundRow.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundRow row, boolean isChecked) {
             if (listener != null) {

@@ -45,7 +45,7 @@ import com.obvivik.tablet.billing.DialogResultListener;
 import com.obvivik.tablet.billing.PermissionUtils2;
 import com.obvivik.tablet.billing.StateChangeListener;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.dgy;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.applocking.AppLockController;
@@ -114,7 +114,7 @@ public class AppLockingFragment extends ToolbarFragment implements LoaderManager
     LicenseStatus mLicenseCheckHelper;
 
     @Inject
-    dgs mBus;
+    EventBus mBus;
 
     @Inject
     KillSwitch mKillswitchOperator;
@@ -286,7 +286,7 @@ public class AppLockingFragment extends ToolbarFragment implements LoaderManager
         MenuItem item = menu.findItem(R.id.action_upgrade);
         UpgradeButton upgrade = (UpgradeButton) item.getActionView().findViewById(R.id.menu_upgrade_button);
         // The upgrade button leads to a purchase tagged with the toolbar origin, separate from the
-        // dialog origin used in onDialogButtonClick.
+        // dialog origin used in onPositiveButtonClicked.
         upgrade.updateUpgradeIcon(true);
         upgrade.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -350,15 +350,15 @@ public class AppLockingFragment extends ToolbarFragment implements LoaderManager
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // show progress until data is loaded
-        ViewAnimations.show(mProgress);
+        ViewAnimations.fadeIn(mProgress);
         // start loading the apps
-        getLoaderManager().b(1, null, this);
+        getLoaderManager().initLoader(1, null, this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mBus.b(this);
+        mBus.register(this);
 
         // On an unsupported device, nothing below runs, and mActivateOnStart is left as it was.
         if (showUnsupportedDialog()) {
@@ -470,11 +470,11 @@ public class AppLockingFragment extends ToolbarFragment implements LoaderManager
             }
 
             mWarningBottomSheetLayout.setVisibility(View.VISIBLE);
-            ButterKnife.apply(mOverlayContents, ViewSetters.VISIBILITY, View.GONE);
+            ButterKnife.apply(mOverlayContents, ViewSetters.visibilitySetter, View.GONE);
         } else {
             // Hide warning sheet and show the overlay hints
             mWarningBottomSheetLayout.setVisibility(View.GONE);
-            ButterKnife.apply(mOverlayContents, ViewSetters.VISIBILITY, View.VISIBLE);
+            ButterKnife.apply(mOverlayContents, ViewSetters.visibilitySetter, View.VISIBLE);
         }
     }
 
@@ -483,10 +483,10 @@ public class AppLockingFragment extends ToolbarFragment implements LoaderManager
         super.onResume();
 
         updateSwitchState();
-        trackScreenView();
+        trackScreenIfNeeded();
         // the migration notification is no longer needed once the screen was shown
         mNotificationManager.cancel(4444, R.id.notification_migration_applocking);
-        android.support.v4.app.a.a(getActivity());
+        android.support.v4.app.ActivityCompat.invalidateOptionsMenu(getActivity());
     }
 
     private void updateSwitchState() {
@@ -527,7 +527,7 @@ public class AppLockingFragment extends ToolbarFragment implements LoaderManager
                 mAppLocking.isAppLockingActive() &&
                 !mDao.isLocked(getActivity().getPackageName()) &&
                 !mChangingOrientation) {
-            mLockView.setup(this, true, getAppContext().getPackageName());
+            mLockView.show(this, true, getAppContext().getPackageName());
             mLockView.setVisibility(View.VISIBLE);
             mLockViewShown = true;
         } else {
@@ -544,13 +544,13 @@ public class AppLockingFragment extends ToolbarFragment implements LoaderManager
     }
 
     @Override
-    public void onLockCompleted() {
+    public void onNavigationClicked() {
         // pin unlocked, can end the activity
         closeFragment();
     }
 
     @Override
-    public void onPinResetRequested(boolean autoUnlock, String host, String scheme) {
+    public void onUnlockResult(boolean success, String packageName, String password) {
         // When recovery starts, the lock view stays up until onActivityResult hides it.
         if (mPinResetAccountHandler.startRecoveryFromFragment(this)) {
             // intent started, keep lock view visible
@@ -632,10 +632,10 @@ public class AppLockingFragment extends ToolbarFragment implements LoaderManager
 
     @Override
     public void onStop() {
-        mBus.c(this);
+        mBus.unregister(this);
         // Stops the lock view before the base onStop runs.
         if (mLockView != null) {
-            mLockView.stop();
+            mLockView.hide();
         }
 
         super.onStop();
@@ -670,7 +670,7 @@ public class AppLockingFragment extends ToolbarFragment implements LoaderManager
     }
 
     @Override
-    public void onDialogButtonClick(int resultCode) {
+    public void onPositiveButtonClicked(int resultCode) {
         // Result 1 tracks the unsupported-device event and closes the screen; result 2 starts a
         // purchase tagged with the dialog origin.
         if (resultCode == 1) {
@@ -701,8 +701,8 @@ public class AppLockingFragment extends ToolbarFragment implements LoaderManager
     @Override
     public void onLoadFinished(Loader<List<AppLockingItem>> loader, List<AppLockingItem> data) {
         // hide progress, show data
-        ViewAnimations.hide(mProgress);
-        ViewAnimations.show(mAppLockingApps);
+        ViewAnimations.fadeOutAndHide(mProgress);
+        ViewAnimations.fadeIn(mAppLockingApps);
         // tell adapter the new items
         mAdapter.setItems(data);
         // store the set of locked packages
