@@ -261,4 +261,15 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.locking.SetLockActivity activity);
 
   void inject(com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivity activity);
+
+  /** App locking's controller (the start takes it lazily: start(), onSystemUpdated(); it is a bus subscriber). */
+  com.avast.android.mobilesecurity.applocking.AppLockController getAppLockController();
+
+  void inject(com.avast.android.mobilesecurity.view.LockView view);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.AppLockingFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingService service);
 }

@@ -3016,4 +3016,131 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivityMembersInjector.setFingerprintProvider(activity, fingerprintAvailabilityCheckerProvider.get());
     com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivityMembersInjector.setSettings(activity, getSettings());
   }
+
+  /** The app-locking database and its locked-app DAO (AppLockingModule), one each. */
+  private final Provider<com.obvivik.tablet.billing.AppLockingDatabaseHelper> lockAppLockingDatabaseHelperProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.AppLockingDatabaseHelper>() {
+        @Override
+        public com.obvivik.tablet.billing.AppLockingDatabaseHelper get() {
+          return new com.obvivik.tablet.billing.AppLockingDatabaseHelper(getContext());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao> lockAppLockingDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao get() {
+          return new com.avast.android.mobilesecurity.applocking.AppLockingModule().provideLockedAppDao(lockAppLockingDatabaseHelperProvider.get());
+        }
+      });
+
+  /** The app execution shield's switch (one per process). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager> lockAppExecShieldManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager(getContext(), getSettings());
+        }
+      });
+
+  /** The lock screen's ads: the licence, the feed, the feed ids. */
+  private final Provider<com.obvivik.tablet.billing.AdFeedLoader> lockAdFeedLoaderProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.AdFeedLoader>() {
+        @Override
+        public com.obvivik.tablet.billing.AdFeedLoader get() {
+          return com.obvivik.tablet.billing.AdFeedLoaderFactory.create(billLicenseStatusProvider,
+              new Provider<com.avast.android.feed.Feed>() {
+                @Override
+                public com.avast.android.feed.Feed get() {
+                  return shellFeedInitializerProvider.get().getFeed();
+                }
+              }, shellFeedIdResolverProvider).get();
+        }
+      });
+
+  private final Provider<com.obvivik.tablet.billing.AccountRecoveryHelper> lockAccountRecoveryHelperProvider =
+      new Provider<com.obvivik.tablet.billing.AccountRecoveryHelper>() {
+        @Override
+        public com.obvivik.tablet.billing.AccountRecoveryHelper get() {
+          return lockAccountRecoveryHelper();
+        }
+      };
+
+  /** The one app locking controller (AppLockingFactory's arguments from the graph). */
+  private final Provider<com.avast.android.mobilesecurity.applocking.AppLockController> lockAppLockControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.applocking.AppLockController>() {
+        @Override
+        public com.avast.android.mobilesecurity.applocking.AppLockController get() {
+          return new com.avast.android.mobilesecurity.applocking.AppLockController(getContext(),
+              DoubleCheck.lazy(new Provider<com.avast.android.charging.Charging>() {
+                @Override
+                public com.avast.android.charging.Charging get() {
+                  return com.avast.android.charging.Charging.getInstance();
+                }
+              }),
+              DoubleCheck.lazy(lockAppLockingDaoProvider), getSettings(), lockAppExecShieldManagerProvider.get(), getBus(),
+              createScreenOnOffReceiver(), getNotificationCenter(), createActivityLogger(),
+              (android.app.KeyguardManager) getContext().getSystemService(Context.KEYGUARD_SERVICE), lockAdFeedLoaderProvider.get(),
+              billLicenseStatusProvider.get(), DoubleCheck.lazy(lockAccountRecoveryHelperProvider),
+              new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher(), getTracker());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.applocking.AppLockController getAppLockController() {
+    return lockAppLockControllerProvider.get();
+  }
+
+  /** The lock screen view: router, licence, bus, activity log, fingerprint, reset handler, ads, analytics, settings, tracker. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.view.LockView view) {
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectActivityRouter(view, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectLicenseCheckHelper(view, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectBus(view, getBus());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectActivityLogHelper(view, createActivityLogger());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectDao(view, DoubleCheck.lazy(lockAppLockingDaoProvider));
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectFingerprintProvider(view, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectPinResetHandler(view,
+        new com.obvivik.tablet.billing.DefaultLockResetHandler(getSettings(), shellActivityRouterProvider.get()));
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectAppLockingAdProvider(view, lockAdFeedLoaderProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectFirebaseAnalytics(view, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectSettings(view, getSettings());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectTracker(view, getTracker());
+  }
+
+  /** The app locking screen: the base fragment's fields, then its own. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectAppLocking(fragment, lockAppLockControllerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectDao(fragment, lockAppLockingDaoProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectPinResetAccountHandler(fragment, lockAccountRecoveryHelper());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectNotificationManager(fragment, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectKillswitchOperator(fragment, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectAppLockingActivationHelper(fragment,
+        new com.obvivik.tablet.billing.AppLockingUpgradeHandler(getContext(), lockAppLockControllerProvider.get(), shellActivityRouterProvider.get(),
+            new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher()));
+  }
+
+  /** The missing-permission dialog's host: the base activity's fields, then the controller, the router, the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setAppLockController(activity, lockAppLockControllerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setSettings(activity, getSettings());
+  }
+
+  /** The companion app's switch: the kill switch (BaseService), then the controller. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingServiceInjector.injectAppLocking(service, lockAppLockControllerProvider.get());
+  }
 }

@@ -53,7 +53,7 @@ public class AppLockPicker {
     public boolean hasAppsToLock() {
         boolean appLockingActive = controller.isAppLockingActive();
         List<String> lockedApps = appLockingDao.getLockedPackages();
-        Set<String> installedApps = PackageUtils.getInstalledPackages(context);
+        Set<String> installedApps = PackageUtils.getLauncherPackages(context);
 
         for (String packageName : installedApps) {
             // While locking is off, every lockable installed app counts, even one already marked
@@ -70,7 +70,7 @@ public class AppLockPicker {
      * Get randomly a title of one more suggested app for lock.
      */
     public String getRandomAppToLockName() {
-        Set<String> installedApps = PackageUtils.getInstalledPackages(context);
+        Set<String> installedApps = PackageUtils.getLauncherPackages(context);
         List<String> lockedApps = appLockingDao.getLockedPackages();
         List<String> notLockedApps = new ArrayList<>();
 
