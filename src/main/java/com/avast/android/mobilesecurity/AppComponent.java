@@ -272,4 +272,10 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity activity);
 
   void inject(com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingService service);
+
+  /** Which installed apps could still be locked (the feed's and the charging screen's suggestions). */
+  com.avast.android.mobilesecurity.applocking.AppLockPicker getAppLockPicker();
+
+  /** Which apps the user locked (the app locking list, the controller, the feed and the notifications read it). */
+  com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao getAppLockingDao();
 }

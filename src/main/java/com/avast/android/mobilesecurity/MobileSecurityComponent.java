@@ -3143,4 +3143,23 @@ public final class MobileSecurityComponent implements AppComponent {
     BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
     com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingServiceInjector.injectAppLocking(service, lockAppLockControllerProvider.get());
   }
+
+  private final Provider<com.avast.android.mobilesecurity.applocking.AppLockPicker> lockAppLockPickerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.applocking.AppLockPicker>() {
+        @Override
+        public com.avast.android.mobilesecurity.applocking.AppLockPicker get() {
+          return new com.avast.android.mobilesecurity.applocking.AppLockingModule().provideAppLocking(getContext(),
+              lockAppLockControllerProvider.get(), lockAppLockingDaoProvider.get());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.applocking.AppLockPicker getAppLockPicker() {
+    return lockAppLockPickerProvider.get();
+  }
+
+  @Override
+  public com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao getAppLockingDao() {
+    return lockAppLockingDaoProvider.get();
+  }
 }
