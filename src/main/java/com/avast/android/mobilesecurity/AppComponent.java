@@ -278,4 +278,8 @@ public interface AppComponent {
 
   /** Which apps the user locked (the app locking list, the controller, the feed and the notifications read it). */
   com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao getAppLockingDao();
+
+  void inject(com.avast.android.mobilesecurity.app.locking.ChangeLockActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragment fragment);
 }

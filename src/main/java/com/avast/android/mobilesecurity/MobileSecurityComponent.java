@@ -3162,4 +3162,18 @@ public final class MobileSecurityComponent implements AppComponent {
   public com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao getAppLockingDao() {
     return lockAppLockingDaoProvider.get();
   }
+
+  /** The change-lock screen (the current PIN first): the base activity's fields, then the router. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.ChangeLockActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.locking.ChangeLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+  }
+
+  /** The fingerprint offer after a new PIN (route 56): the base fragment's fields, then the router. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+  }
 }

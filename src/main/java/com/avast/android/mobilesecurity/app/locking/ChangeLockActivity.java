@@ -60,12 +60,12 @@ public class ChangeLockActivity extends BaseActivity implements LockView.UnlockL
 
         final LockView lockView = new LockView(this);
         // Passes forceLockMode through unchanged, including null when no mode was forced.
-        lockView.initialize(this, false, null, null, false, forceLockMode);
+        lockView.show(this, false, null, null, false, forceLockMode);
         setContentView(lockView);
     }
 
     @Override
-    protected void inject() {
+    protected void injectDependencies() {
         MobileSecurityApplication.get(this).getComponent().inject(this);
     }
 
@@ -76,14 +76,14 @@ public class ChangeLockActivity extends BaseActivity implements LockView.UnlockL
     }
 
     @Override
-    public void onCancelled() {
+    public void onNavigationClicked() {
         onBackPressed();
     }
 
     @Override
-    public void onLockChanged(final boolean pin, final String pui, final String puid) {
+    public void onUnlockResult(final boolean success, final String packageName, final String password) {
         final Bundle extras = new Bundle();
-        extras.putBoolean(getIntent().getStringExtra("antitheft_return_to_activation"), false);
+        extras.putBoolean("antitheft_return_to_activation", getIntent().getBooleanExtra("antitheft_return_to_activation", false));
 
         // Forwards the forced mode under a different key so the next screen can see it; it is
         // omitted when no mode was forced.
