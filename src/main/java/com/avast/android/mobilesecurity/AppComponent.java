@@ -282,4 +282,6 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.locking.ChangeLockActivity activity);
 
   void inject(com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity activity);
 }

@@ -3176,4 +3176,11 @@ public final class MobileSecurityComponent implements AppComponent {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
     com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
   }
+
+  /** The vault's PIN screen: the base activity's fields, then the account recovery helper. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivityMembersInjector.setPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+  }
 }

@@ -44,7 +44,7 @@ public class VaultAuthorizationActivity extends BaseActivity implements LockView
         if (itemCount == null) {
             cancelable = true;
         }
-        lockView.setup(this, cancelable, headerText, icon, lockTrial, itemCount);
+        lockView.show(this, cancelable, headerText, icon, lockTrial, itemCount);
         setContentView(lockView);
         setupWindow();
     }
@@ -75,21 +75,21 @@ public class VaultAuthorizationActivity extends BaseActivity implements LockView
 
     @Override
     protected void injectDependencies() {
-        MobileSecurityApplication.from(this).component().inject(this);
+        MobileSecurityApplication.from(this).getComponent().inject(this);
     }
 
     @Override
-    public void onCancel() {
+    public void onNavigationClicked() {
         setResult(RESULT_CANCELED);
         finish();
     }
 
     @Override
-    public void onUnlock(boolean isForgot, String enteredPin, String newPin) {
+    public void onUnlockResult(boolean isForgot, String enteredPin, String newPin) {
         if (isForgot) {
             // When the helper reports nothing pending, the activity finishes with RESULT_OK at
             // once; otherwise it stays open until onActivityResult.
-            boolean pending = mPinResetAccountHandler.createChooserIntent(this);
+            boolean pending = mPinResetAccountHandler.startRecovery(this);
             if (!pending) {
                 finishWithSuccess();
             }
@@ -110,13 +110,13 @@ public class VaultAuthorizationActivity extends BaseActivity implements LockView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Every result ends the activity, whatever its request code: OK finishes with success and
-        // anything else goes through onCancel.
+        // anything else goes through onNavigationClicked.
         mPinResetAccountHandler.handleResult(requestCode, resultCode, intent);
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == RESULT_OK) {
             finishWithSuccess();
         } else {
-            onCancel();
+            onNavigationClicked();
         }
     }
 
