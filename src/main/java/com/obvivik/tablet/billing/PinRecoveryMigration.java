@@ -52,7 +52,7 @@ public class PinRecoveryMigration extends Migration {
         }
 
         // Called unconditionally, so the notification is refreshed even when nothing was migrated.
-        pinNotifier.update();
+        pinNotifier.showNotification();
     }
 
 }
