@@ -284,4 +284,6 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragment fragment);
 }

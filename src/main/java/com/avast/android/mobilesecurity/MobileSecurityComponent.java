@@ -3183,4 +3183,14 @@ public final class MobileSecurityComponent implements AppComponent {
     inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
     com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivityMembersInjector.setPinResetAccountHandler(activity, lockAccountRecoveryHelper());
   }
+
+  /** App locking's permission step (route 82): the base fragment's fields, the router, the app info controller, the permission watch. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setAppInfoController(fragment, shellAppInfoControllerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setPermissionManager(fragment,
+        new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext()));
+  }
 }

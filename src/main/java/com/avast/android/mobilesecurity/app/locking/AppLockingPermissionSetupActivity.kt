@@ -16,8 +16,7 @@ class AppLockingPermissionSetupActivity : SinglePaneActivity() {
         return AppLockingPermissionSetupFragment()
     }
 
-    override val screenName: String?
-        get() = null
+    override fun getScreenName(): String? = null
 
     companion object {
 

@@ -47,8 +47,7 @@ class AppLockingPermissionSetupFragment : ToolbarFragment(), Refreshable, Permis
     @Inject
     lateinit var permissionManager: PermissionsMonitor
 
-    override val statsTag: String
-        get() = "app_locking_request_permissions"
+    override fun getScreenName(): String = "app_locking_request_permissions"
 
     override fun injectDependencies() {
         MobileSecurityApplication.getInstance(requireActivity()).component.inject(this)
@@ -78,8 +77,7 @@ class AppLockingPermissionSetupFragment : ToolbarFragment(), Refreshable, Permis
         super.onDestroy()
     }
 
-    override val title: String
-        get() = getString(R.string.locking_title)
+    override fun getTitle(): String = getString(R.string.locking_title)
 
     /**
      * Overlay is checked first, and usage access only once overlay is granted. Example: overlay
@@ -97,7 +95,7 @@ class AppLockingPermissionSetupFragment : ToolbarFragment(), Refreshable, Permis
 
     @TargetApi(Build.VERSION_CODES.M)
     private fun showOverlayPermissionRequest() {
-        requireView().findViewById<ActionStateView>(R.id.action_view).apply {
+        view!!.findViewById<ActionStateView>(R.id.action_view).apply {
             setIcon(R.drawable.ui_ic_keyboard)
             setTitle(R.string.request_system_overlay_title)
             setDescription(R.string.locking_setup_overlay_permission_item_subtitle)
@@ -111,12 +109,12 @@ class AppLockingPermissionSetupFragment : ToolbarFragment(), Refreshable, Permis
         }
         // The privacy-policy text belongs only to the usage-access step, so it is hidden for the
         // overlay step.
-        requireView().findViewById<TextView>(R.id.privacy_policy).hide()
+        view!!.findViewById<TextView>(R.id.privacy_policy).hide()
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private fun showUsageStatsPermissionRequest() {
-        requireView().findViewById<ActionStateView>(R.id.action_view).apply {
+        view!!.findViewById<ActionStateView>(R.id.action_view).apply {
             setIcon(R.drawable.ui_ic_usage_stats)
             setTitle(R.string.app_insights_usage_access_permission_title)
             setDescription(R.string.app_insights_usage_access_permission_description)
@@ -133,9 +131,9 @@ class AppLockingPermissionSetupFragment : ToolbarFragment(), Refreshable, Permis
             }
         }
         // Shown explicitly because the overlay step may have hidden this same view earlier.
-        requireView().findViewById<TextView>(R.id.privacy_policy).show()
+        view!!.findViewById<TextView>(R.id.privacy_policy).show()
         UsagePolicyLinkHelper.linkUsagePolicy(requireActivity(),
-                requireView().findViewById<TextView>(R.id.privacy_policy))
+                view!!.findViewById<TextView>(R.id.privacy_policy))
     }
 
     private fun showAntitheftDialog() {
