@@ -285,4 +285,36 @@ public interface AppComponent {
 
   /** The campaigns library's start (the start calls initialize() after the licence). */
   com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer();
+  // LOCK
+  /** The photo vault's manager (the start's vaultInitializer configures the vault library through it). */
+  com.obvivik.tablet.billing.VaultManager getVaultManager();
+
+  void inject(com.avast.android.mobilesecurity.app.locking.SetLockActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivity activity);
+
+  /** App locking's controller (the start takes it lazily: start(), onSystemUpdated(); it is a bus subscriber). */
+  com.avast.android.mobilesecurity.applocking.AppLockController getAppLockController();
+
+  void inject(com.avast.android.mobilesecurity.view.LockView view);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.AppLockingFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingService service);
+
+  /** Which installed apps could still be locked (the feed's and the charging screen's suggestions). */
+  com.avast.android.mobilesecurity.applocking.AppLockPicker getAppLockPicker();
+
+  /** Which apps the user locked (the app locking list, the controller, the feed and the notifications read it). */
+  com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao getAppLockingDao();
+
+  void inject(com.avast.android.mobilesecurity.app.locking.ChangeLockActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragment fragment);
 }

@@ -3178,4 +3178,224 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedResultsFlowFactory(service, new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory());
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setSettings(service, getSettings());
   }
+
+  // LOCK
+  /** The one vault manager (VaultManagerFactory: the context and the licence state, taken lazily). */
+  private final Provider<com.obvivik.tablet.billing.VaultManager> lockVaultManagerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.VaultManager>() {
+        @Override
+        public com.obvivik.tablet.billing.VaultManager get() {
+          return com.obvivik.tablet.billing.VaultManagerFactory.create(appModule2, billLicenseStatusProvider).createVaultManager();
+        }
+      });
+
+  @Override
+  public com.obvivik.tablet.billing.VaultManager getVaultManager() {
+    return lockVaultManagerProvider.get();
+  }
+
+  /** PIN recovery through a Google account (the lock checker, the settings, the no-recovery-account notification). */
+  private com.obvivik.tablet.billing.AccountRecoveryHelper lockAccountRecoveryHelper() {
+    return new com.obvivik.tablet.billing.AccountRecoveryHelper(
+        com.avast.android.mobilesecurity.lock.LockCheckerFactory.create(settingsManagerProvider).get(), getSettings(),
+        new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
+  }
+
+  /** The new PIN / pattern screen: the base activity's fields, then its own. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.SetLockActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setSettings(activity, getSettings());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setVaultInitializer(activity, lockVaultManagerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setTracker(activity, getTracker());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setFingerprintProvider(activity, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+  }
+
+  /** The black screen under the lock view: the bus, the fingerprint checker, the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivity activity) {
+    com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivityMembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivityMembersInjector.setFingerprintProvider(activity, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivityMembersInjector.setSettings(activity, getSettings());
+  }
+
+  /** The app-locking database and its locked-app DAO (AppLockingModule), one each. */
+  private final Provider<com.obvivik.tablet.billing.AppLockingDatabaseHelper> lockAppLockingDatabaseHelperProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.AppLockingDatabaseHelper>() {
+        @Override
+        public com.obvivik.tablet.billing.AppLockingDatabaseHelper get() {
+          return new com.obvivik.tablet.billing.AppLockingDatabaseHelper(getContext());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao> lockAppLockingDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao get() {
+          return new com.avast.android.mobilesecurity.applocking.AppLockingModule().provideLockedAppDao(lockAppLockingDatabaseHelperProvider.get());
+        }
+      });
+
+  /** The app execution shield's switch (one per process). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager> lockAppExecShieldManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager(getContext(), getSettings());
+        }
+      });
+
+  /** The lock screen's ads: the licence, the feed, the feed ids. */
+  private final Provider<com.obvivik.tablet.billing.AdFeedLoader> lockAdFeedLoaderProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.AdFeedLoader>() {
+        @Override
+        public com.obvivik.tablet.billing.AdFeedLoader get() {
+          return com.obvivik.tablet.billing.AdFeedLoaderFactory.create(billLicenseStatusProvider,
+              new Provider<com.avast.android.feed.Feed>() {
+                @Override
+                public com.avast.android.feed.Feed get() {
+                  return shellFeedInitializerProvider.get().getFeed();
+                }
+              }, shellFeedIdResolverProvider).get();
+        }
+      });
+
+  private final Provider<com.obvivik.tablet.billing.AccountRecoveryHelper> lockAccountRecoveryHelperProvider =
+      new Provider<com.obvivik.tablet.billing.AccountRecoveryHelper>() {
+        @Override
+        public com.obvivik.tablet.billing.AccountRecoveryHelper get() {
+          return lockAccountRecoveryHelper();
+        }
+      };
+
+  /** The one app locking controller (AppLockingFactory's arguments from the graph). */
+  private final Provider<com.avast.android.mobilesecurity.applocking.AppLockController> lockAppLockControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.applocking.AppLockController>() {
+        @Override
+        public com.avast.android.mobilesecurity.applocking.AppLockController get() {
+          return new com.avast.android.mobilesecurity.applocking.AppLockController(getContext(),
+              DoubleCheck.lazy(new Provider<com.avast.android.charging.Charging>() {
+                @Override
+                public com.avast.android.charging.Charging get() {
+                  return com.avast.android.charging.Charging.getInstance();
+                }
+              }),
+              DoubleCheck.lazy(lockAppLockingDaoProvider), getSettings(), lockAppExecShieldManagerProvider.get(), getBus(),
+              createScreenOnOffReceiver(), getNotificationCenter(), createActivityLogger(),
+              (android.app.KeyguardManager) getContext().getSystemService(Context.KEYGUARD_SERVICE), lockAdFeedLoaderProvider.get(),
+              billLicenseStatusProvider.get(), DoubleCheck.lazy(lockAccountRecoveryHelperProvider),
+              new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher(), getTracker());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.applocking.AppLockController getAppLockController() {
+    return lockAppLockControllerProvider.get();
+  }
+
+  /** The lock screen view: router, licence, bus, activity log, fingerprint, reset handler, ads, analytics, settings, tracker. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.view.LockView view) {
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectActivityRouter(view, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectLicenseCheckHelper(view, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectBus(view, getBus());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectActivityLogHelper(view, createActivityLogger());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectDao(view, DoubleCheck.lazy(lockAppLockingDaoProvider));
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectFingerprintProvider(view, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectPinResetHandler(view,
+        new com.obvivik.tablet.billing.DefaultLockResetHandler(getSettings(), shellActivityRouterProvider.get()));
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectAppLockingAdProvider(view, lockAdFeedLoaderProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectFirebaseAnalytics(view, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectSettings(view, getSettings());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectTracker(view, getTracker());
+  }
+
+  /** The app locking screen: the base fragment's fields, then its own. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectAppLocking(fragment, lockAppLockControllerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectDao(fragment, lockAppLockingDaoProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectPinResetAccountHandler(fragment, lockAccountRecoveryHelper());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectNotificationManager(fragment, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectKillswitchOperator(fragment, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectAppLockingActivationHelper(fragment,
+        new com.obvivik.tablet.billing.AppLockingUpgradeHandler(getContext(), lockAppLockControllerProvider.get(), shellActivityRouterProvider.get(),
+            new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher()));
+  }
+
+  /** The missing-permission dialog's host: the base activity's fields, then the controller, the router, the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setAppLockController(activity, lockAppLockControllerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setSettings(activity, getSettings());
+  }
+
+  /** The companion app's switch: the kill switch (BaseService), then the controller. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingServiceInjector.injectAppLocking(service, lockAppLockControllerProvider.get());
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.applocking.AppLockPicker> lockAppLockPickerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.applocking.AppLockPicker>() {
+        @Override
+        public com.avast.android.mobilesecurity.applocking.AppLockPicker get() {
+          return new com.avast.android.mobilesecurity.applocking.AppLockingModule().provideAppLocking(getContext(),
+              lockAppLockControllerProvider.get(), lockAppLockingDaoProvider.get());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.applocking.AppLockPicker getAppLockPicker() {
+    return lockAppLockPickerProvider.get();
+  }
+
+  @Override
+  public com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao getAppLockingDao() {
+    return lockAppLockingDaoProvider.get();
+  }
+
+  /** The change-lock screen (the current PIN first): the base activity's fields, then the router. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.ChangeLockActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.locking.ChangeLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+  }
+
+  /** The fingerprint offer after a new PIN (route 56): the base fragment's fields, then the router. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+  }
+
+  /** The vault's PIN screen: the base activity's fields, then the account recovery helper. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivityMembersInjector.setPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+  }
+
+  /** App locking's permission step (route 82): the base fragment's fields, the router, the app info controller, the permission watch. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setAppInfoController(fragment, shellAppInfoControllerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setPermissionManager(fragment,
+        new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext()));
+  }
 }
