@@ -39,6 +39,6 @@ public class AntiTheftPillar implements NavigationPillar {
     public Level level() {
         // WARNING only while anti-theft is inactive and the to-show flag holds; that flag defaults
         // to true, so the warning appears until something stores false.
-        return (!antiTheftDetector.isActive() && isToShow()) ? Level.WARNING : Level.NONE;
+        return (!antiTheftDetector.isRegistered() && isToShow()) ? Level.WARNING : Level.NONE;
     }
 }

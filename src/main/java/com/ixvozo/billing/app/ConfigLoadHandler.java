@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
-import com.ixvozo.billing.error.detail.CacheException;
+import com.ixvozo.billing.exception.coded.CacheException;
 import com.ixvozo.billing.integration.BillingConfiguration;
 import com.ixvozo.billing.integration.BillingConfigurationCache;
 import com.ixvozo.billing.integration.BillingConfigurationManager;
