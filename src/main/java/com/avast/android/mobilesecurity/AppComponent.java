@@ -254,4 +254,7 @@ public interface AppComponent {
 
   /** The campaigns library's start (the start calls initialize() after the licence). */
   com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer();
+
+  /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
+  void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
 }

@@ -2953,6 +2953,14 @@ public final class MobileSecurityComponent implements AppComponent {
     return billCampaignInitializerProvider.get();
   }
 
+  /** The campaign overlay screen: the base activity's fields, then its own popup manager. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity_MembersInjector.injectPopupController(activity,
+        DoubleCheck.lazy(popupControllerProvider));
+  }
+
   /** The app's foreground state for the feature services' result popups; one per graph. */
   private final Provider<AppConfig> perfAppConfigProvider = DoubleCheck.provider(new Provider<AppConfig>() {
     @Override

@@ -107,7 +107,7 @@ public class CampaignInitializer {
                 //this method needs to be called just once on the application start second call fails with an exception
                 campaignListener.start(config, bundler);
                 //pass the current Shepherd config to the bundler
-                bundler.buildBundle(com.avast.android.shepherd2.Shepherd2Client.getConfig());
+                bundler.publish(com.avast.android.shepherd2.Shepherd2Client.getConfig());
             } catch (IllegalStateException e) {
                 //Campaigns library was already initialized
                 FeatureTags.campaigns.b(e, "Can't initialize Campaign library. Already initialized.");

@@ -10,10 +10,10 @@ import java.util.List;
 
 public class ParsedConfig {
 
-    @SerializedName("campaigns")
+    @SerializedName(value = "Campaigns", alternate = {"campaigns"})
     private List<Campaign> campaigns;
 
-    @SerializedName("messaging")
+    @SerializedName(value = "Messaging", alternate = {"messaging"})
     private List<Messaging> messagings;
 
     public List<Campaign> getCampaigns() {

@@ -96,7 +96,7 @@ public final class ComponentBuilder {
         @Override
         public void inject(CampaignsCore core) {
             CampaignsCore_MembersInjector.injectAll(core, context, databaseManager, abTestManager, campaignsManager,
-                    messagingModule.provideMessagingManager(), messagingModule.provideMetadataStorage(), fileCache,
+                    messagingModule.provideMessagingManager(settings, fileCache), messagingModule.provideMetadataStorage(), fileCache,
                     settings, parser, trackingProxy, burgerTracker, eventBus, failureStorage, config, campaignTracker);
         }
     }

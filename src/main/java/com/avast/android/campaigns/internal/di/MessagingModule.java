@@ -4,6 +4,8 @@
 package com.avast.android.campaigns.internal.di;
 
 import com.obvivik.tablet.billing.MessagingManager;
+import com.obvivik.tablet.billing.Settings;
+import com.avast.android.campaigns.internal.FileCache;
 import com.avast.android.campaigns.internal.http.metadata.MetadataStorage;
 
 public class MessagingModule {
@@ -18,9 +20,9 @@ public class MessagingModule {
         return metadataStorage;
     }
 
-    public synchronized MessagingManager provideMessagingManager() {
+    public synchronized MessagingManager provideMessagingManager(Settings settings, FileCache fileCache) {
         if (messagingManager == null) {
-            messagingManager = new MessagingManager(provideMetadataStorage());
+            messagingManager = new MessagingManager(provideMetadataStorage(), settings, fileCache);
         }
         return messagingManager;
     }

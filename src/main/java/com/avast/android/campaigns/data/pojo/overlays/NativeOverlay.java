@@ -1,6 +1,6 @@
 /*
- * A native overlay as described by a campaign's JSON resource: background colour, offered SKU and
- * offer id, title, image, primary and secondary text and the primary button's text.
+ * A native overlay as described by a campaign's JSON resource: background (its colour), offered SKU
+ * and offer id, title, image, primary and secondary text and the primary button's text.
  */
 package com.avast.android.campaigns.data.pojo.overlays;
 
@@ -8,8 +8,21 @@ import com.google.gson.annotations.SerializedName;
 
 public class NativeOverlay {
 
+    /**
+     * The overlay's background; a colour of -1 means none.
+     */
+    public static class Background {
+
+        @SerializedName("color")
+        private Integer color;
+
+        public Integer getColor() {
+            return color != null ? color : -1;
+        }
+    }
+
     @SerializedName("background")
-    private String background;
+    private Background background;
 
     @SerializedName("sku")
     private String sku;
@@ -32,7 +45,7 @@ public class NativeOverlay {
     @SerializedName("primaryButton")
     private String primaryButton;
 
-    public String getBackground() {
+    public Background getBackground() {
         return background;
     }
 

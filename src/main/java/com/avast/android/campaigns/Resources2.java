@@ -1,0 +1,32 @@
+/*
+ * The campaigns library's own layouts and view ids that its pages find by these names.
+ */
+package com.avast.android.campaigns;
+
+import com.obvivik.tablet.R;
+
+public final class Resources2 {
+
+    private Resources2() {
+    }
+
+    public static final class layout {
+        public static final int fragment_overlay_single_button = R.layout.fragment_overlay_single_button;
+
+        private layout() {
+        }
+    }
+
+    public static final class id {
+        public static final int overlay_close = R.id.overlay_close;
+        public static final int overlay_title = R.id.overlay_title;
+        public static final int overlay_image = R.id.overlay_image;
+        public static final int overlay_text_primary = R.id.overlay_text_primary;
+        public static final int overlay_text_secondary = R.id.overlay_text_secondary;
+        public static final int overlay_primary_button_frame = R.id.overlay_primary_button_frame;
+        public static final int overlay_primary_button_text = R.id.overlay_primary_button_text;
+
+        private id() {
+        }
+    }
+}
