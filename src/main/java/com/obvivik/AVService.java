@@ -10,7 +10,7 @@ import android.os.IBinder;
 import app.velroto.avg.com.fastcharging.feature.ChargingFeature;
 import app.velroto.avg.com.securedsearch.integration.SecuredSearchFeature;
 
-import com.zenrilio.AntiTheftManager;
+import com.zenrilio.AntiTheftModule;
 import com.obvivik.applocker.AppLockFeature;
 import com.obvivik.callmessagefilter.callblocker.CallBlockerFeature;
 import com.obvivik.core.apploader.AppLoaderFeature;
@@ -25,7 +25,6 @@ import com.obvivik.notifications.AntivirusNotifier;
 import com.obvivik.scanning.ScanController;
 import com.obvivik.scanning.ScanEventHandler;
 import com.obvivik.lib.R;
-import com.obvivik.marketing.MarketingFeature;
 import com.obvivik.netstate.NetStateMonitor;
 import com.obvivik.pincode.feature.PasscodeFeature;
 import com.obvivik.preactivation.PreActivationFeature;
@@ -54,6 +53,7 @@ import com.ixvozo.toolkit.config.ConfigSource;
 import com.ixvozo.toolkit.gcm.GcmRegistrar;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.toolkit.log2.Logger;
+import com.ixvozo.toolkit.marketing.MarketingFeature;
 import com.ixvozo.toolkit.uid.UidManager;
 import com.ixvozo.ui.ads.adsnative.NativeAdsCache;
 import com.ixvozo.ui.configuration.UiConfigPrefs;
@@ -181,7 +181,7 @@ public class AVService extends ToolkitService {
 	@Override
 	protected void onLicenseReady(License license, ConfigSource configSource) {
 		//marketing
-		featuresById.put(7000, new MarketingFeature(this, license, eventDispatcher));
+		features.put(7000, new MarketingFeature(this, license, marketingHelper));
 		//services
 		scanner = new ScanSettings(this);
 		// From KitKat on, compatibility mode is switched off. Older versions keep whatever
@@ -202,7 +202,7 @@ public class AVService extends ToolkitService {
 		registerFeature(new SignatureFeature(this, appSettings));
 		GcmRegistrar gcmRegistrar = (GcmRegistrar) getFeature(24000);
 		assert gcmRegistrar != null;
-		registerFeature(new AntiTheftManager(this, gcmRegistrar));
+		registerFeature(new AntiTheftModule(this, gcmRegistrar));
 		registerFeature(new AppLockFeature(this, appConfig));
 
 		// These extras travel with the landing intent that the license-change notification opens.

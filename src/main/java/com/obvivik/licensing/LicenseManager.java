@@ -5,7 +5,8 @@ import com.ixvozo.toolkit.license.LicenseService;
 import com.ixvozo.toolkit.services.ModuleManager;
 
 /**
- * The program's current licence, as the toolkit's licence module (LicenseService) holds it.
+ * The program's current licence, as the toolkit's licence module holds it (null while there is
+ * none).
  */
 public final class LicenseManager {
 

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.obvivik.resources.AppResources.DrawableRes;
 import com.obvivik.resources.AppResources.StringRes;
-import com.ixvozo.toolkit.license.LicenseManager;
+import com.ixvozo.toolkit.license.LicenseService;
+import com.ixvozo.toolkit.services.ModuleManager;
 import com.ixvozo.toolkit.zen.ShareLinkProvider;
 import com.ixvozo.utils.DeviceHelper;
 
@@ -42,7 +43,7 @@ public class MainMenuShareProvider extends ShareLinkProvider {
 	 */
 	@Override
 	public String[] getSkus(Context context) {
-		boolean paidApp = LicenseManager.getCurrentLicense().isPro();
+		boolean paidApp = ModuleManager.INSTANCE.getModule(LicenseService.class).getLicense().isPro();
 
 		// Always three entries: the headline first, then two bullets whose wording depends on
 		// whether the license is pro.
@@ -64,7 +65,7 @@ public class MainMenuShareProvider extends ShareLinkProvider {
 	public int getVersionCode(Context context) {
 		// Returns a drawable resource id, not a version number. It picks the free or pro logo,
 		// each with a tablet variant.
-		if(!LicenseManager.getCurrentLicense().isPro()) {
+		if(!ModuleManager.INSTANCE.getModule(LicenseService.class).getLicense().isPro()) {
 			return (DeviceHelper.isTablet(context))?
 					DrawableRes.splash_logo_free_tablet : 
 					DrawableRes.splash_logo_free;

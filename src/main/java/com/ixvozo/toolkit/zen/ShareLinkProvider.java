@@ -4,7 +4,8 @@ import android.content.Context;
 
 import com.ixvozo.toolkit.comm.UrlBuilder;
 import com.ixvozo.toolkit.license.License;
-import com.ixvozo.toolkit.license.LicenseManager;
+import com.ixvozo.toolkit.license.LicenseService;
+import com.ixvozo.toolkit.services.ModuleManager;
 import com.ixvozo.toolkit.product.ProductManager;
 
 import java.util.Locale;
@@ -47,11 +48,11 @@ public abstract class ShareLinkProvider {
      * @return the share-link url.
      */
     protected String buildShareLink(Context context) {
-        License currentLicense = LicenseManager.getCurrentLicense();
+        License currentLicense = ModuleManager.INSTANCE.getModule(LicenseService.class).getLicense();
         ProductManager.ProductInfo currentProduct = ProductManager.getCurrent();
         // With no current product the pid parameter is left empty rather than failing.
         String pid = currentProduct!=null ? String.valueOf(currentProduct.getId()) : "";
-        String variant_code = currentLicense.varCode + "";
+        String variant_code = currentLicense.variantCode + "";
         // Only the language code is sent, e.g. "en", without the country.
         String language = Locale.getDefault().getLanguage();
         UrlBuilder urlBuilder = new UrlBuilder(context);
