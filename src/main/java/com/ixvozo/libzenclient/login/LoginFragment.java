@@ -424,7 +424,7 @@ public class LoginFragment extends ActivityBridgeFragment implements LoginView, 
             getActivity().onBackPressed();
         } else {
             if (getActivity() instanceof ZenActivity) {
-                ((ZenActivity) getActivity()).setLoginResult(args);
+                ((ZenActivity) getActivity()).onCreateWithState(args);
             } else {
                 Logger.error("Activity not instance of IAccountLoginListener - Can't set Result!!!");
             }
@@ -516,7 +516,7 @@ public class LoginFragment extends ActivityBridgeFragment implements LoginView, 
                         ZenFeatureHandler zenFeatureHandler =
                                 (ZenFeatureHandler) featureGetter.getFeature(23000);
                         String[] features = zenFeatureHandler.getLinkProvider()
-                                .getLoginFeatures(getActivity().getApplicationContext());
+                                .getRecipients(getActivity().getApplicationContext());
                         presenter.onRequestPermissions(getView(), features);
                     }
                 });
@@ -540,8 +540,8 @@ public class LoginFragment extends ActivityBridgeFragment implements LoginView, 
     }
 
     @Override
-    public void onSaveState(Bundle outState) {
-        super.onSaveState(outState);
+    public void saveState(Bundle outState) {
+        super.saveState(outState);
 
         // An empty string is stored when the views were never created. restoreState skips empty
         // values.

@@ -78,7 +78,7 @@ public class ZENLoginActivity extends ToolbarFragmentActivity implements ZenActi
 
         setupToolbar(isDialog);
 
-        whenServiceBound(new BinderCallback() {
+        onResult(new BinderCallback() {
             @Override
             public void onBinderReady(IBinder serviceBinder) {
                 connectToService(serviceBinder, isDialog);

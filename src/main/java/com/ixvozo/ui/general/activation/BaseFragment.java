@@ -141,6 +141,15 @@ public abstract class BaseFragment extends Fragment {
 		getNavigator().navigateTo(fragment);
 	}
 
+	/**
+	 * Sets the host screen's result (for the screen that started it).
+	 */
+	protected void setActivityResult(int resultCode, Intent data) {
+		if (getActivity() != null) {
+			getActivity().setResult(resultCode, data);
+		}
+	}
+
 	protected void showDialog(DialogFragment dialog) {
 		if (getFragmentManager() != null) {
 			dialog.show(getFragmentManager(), dialog.getClass().getName());

@@ -74,8 +74,12 @@ public class ConnectionManager {
         notifyError(null, identityType == IdentityType.FACEBOOK ? ERROR_FACEBOOK : ERROR_GOOGLE);
     }
 
+    /**
+     * The listeners hear of the refused attempt with the account it was for (the e-mail, an own
+     * brand identity).
+     */
     public void signInWithEmail(String email, String password, boolean signUp) {
-        notifyError(null, signUp ? ERROR_SIGN_UP : ERROR_SIGN_IN);
+        notifyError(new UserAccount(null, null, email, null, IdentityType.AVAST), signUp ? ERROR_SIGN_UP : ERROR_SIGN_IN);
     }
 
     public void linkAccount(String existingTokens, String identityType) {
