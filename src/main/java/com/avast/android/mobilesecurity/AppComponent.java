@@ -317,4 +317,7 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity activity);
 
   void inject(com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragment fragment);
+
+  /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
+  void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
 }
