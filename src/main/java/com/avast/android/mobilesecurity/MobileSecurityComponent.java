@@ -2525,6 +2525,45 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectSafeGuardFilter(receiver, new com.avast.android.notification.safeguard.SafeGuardFilter());
   }
 
+  /** The event bus as the feature streams take it (lazily). */
+  private final dagger.Lazy<com.obvivik.tablet.billing.dgs> perfLazyBus = DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
+    @Override
+    public com.obvivik.tablet.billing.dgs get() {
+      return getBus();
+    }
+  });
+
+  /** Observable<CleanupCheckResult> (KeepAliveService, CleanupScheduledJob): the junk check, replayed. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult>> perfCleanupCheckResultProvider =
+      DoubleCheck.provider(new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult> get() {
+          return new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservablesModule().provideCleanupCheckResults(
+              new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), perfLazyBus, getSettings()));
+        }
+      });
+
+  /** Observable<TaskKillerState> (KeepAliveService): the last kill run's freed memory, replayed. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState>> perfTaskKillerStateProvider =
+      DoubleCheck.provider(new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState> get() {
+          return new com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerObservablesModule().provideTaskKillerState(
+              new com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerObservables(perfLazyBus,
+                  new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager())));
+        }
+      });
+
+  /** Observable<ClipboardCleanerState> (KeepAliveService): refreshed on each clipboard change, replayed. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState>> perfClipboardCleanerStateProvider =
+      DoubleCheck.provider(new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState> get() {
+          return new com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerObservablesModule().provideObservable(
+              new com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerObservable(perfLazyBus));
+        }
+      });
+
   // DI
   // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
 

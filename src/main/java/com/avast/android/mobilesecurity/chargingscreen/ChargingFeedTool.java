@@ -13,7 +13,7 @@ import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.MatrixCard;
 import com.obvivik.tablet.billing.MatrixCardFactory;
 import com.avast.android.charging.FeedTool;
-import com.avast.android.feed.FeedParams;
+import com.avast.android.feed.FeedParameters;
 import com.avast.android.feed.cards.AbstractCustomCard;
 import com.avast.android.mobilesecurity.feed.FeedIdResolver;
 import com.avast.android.mobilesecurity.feed.FeedParamsBuilder;
@@ -72,7 +72,7 @@ public class ChargingFeedTool implements FeedTool {
      * @return the parameters for the feed resolved in {@link #getFeedId()}
      */
     @Override
-    public FeedParams getFeedParams() {
+    public FeedParameters getFeedParams() {
         return cardsProvider.get().buildParams(cardId);
     }
 

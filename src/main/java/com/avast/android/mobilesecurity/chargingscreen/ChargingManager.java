@@ -97,7 +97,7 @@ public class ChargingManager {
         // contains is checked first, so a missing key never pushes false into the controller.
         if (prefs.contains("KEY_ENABLED")) {
             boolean enabled = prefs.getBoolean("KEY_ENABLED", false);
-            FeatureTags.avgDataMigration.debug("Migrated Charging screen enabled: " + enabled);
+            FeatureTags.dataMigration.debug("Migrated Charging screen enabled: " + enabled);
             // Goes through setEnabled, so a migrated true is dropped when the feature resource is
             // off, yet the old key is still removed below.
             controller.get().setEnabled(enabled);
@@ -178,7 +178,7 @@ public class ChargingManager {
             // first access.
             CardLifecycleListener listener = chargingFeed.get().getCardView();
             if (listener != null) {
-                listener.onStart();
+                listener.onResume();
             }
         }
 
@@ -201,7 +201,7 @@ public class ChargingManager {
         public void onCardStop() {
             CardLifecycleListener listener = chargingFeed.get().getCardView();
             if (listener != null) {
-                listener.onStop();
+                listener.onPause();
             }
         }
 

@@ -26,14 +26,14 @@ import com.avast.android.dagger.Application;
 import com.avast.android.feed.FeedParameters;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftPackages;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftSdk;
-import com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiNetworks;
-import com.avast.android.mobilesecurity.applocking.AppLockSuggestions;
-import com.avast.android.mobilesecurity.applocking.AppLocking;
-import com.avast.android.mobilesecurity.callblock.CallBlocking;
+import com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao;
+import com.avast.android.mobilesecurity.applocking.AppLockPicker;
+import com.avast.android.mobilesecurity.applocking.AppLockController;
+import com.avast.android.mobilesecurity.callblock.CallBlockingController;
 import com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner;
-import com.avast.android.mobilesecurity.scanner.engine.shields.AppShield;
-import com.avast.android.mobilesecurity.scanner.engine.shields.FileShield;
-import com.avast.android.mobilesecurity.scanner.engine.shields.WebShield;
+import com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager;
+import com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController;
 import com.avast.android.mobilesecurity.subscription.SubscriptionProvider;
 
 import java.util.Arrays;
@@ -56,12 +56,12 @@ public class FeedParamsBuilder {
     private static final long trialWindowMs = TimeUnit.DAYS.toMillis(4);
 
     private final Context context;
-    private final AppShield appShieldState;
-    private final FileShield fileShieldState;
-    private final WebShield webShieldState;
-    private final AppLocking appLockingState;
-    private final AppLockSuggestions appLockNext;
-    private final CallBlocking callFilterState;
+    private final AppInstallShieldManager appShieldState;
+    private final FileShieldController fileShieldState;
+    private final WebShieldController webShieldState;
+    private final AppLockController appLockingState;
+    private final AppLockPicker appLockNext;
+    private final CallBlockingController callFilterState;
     private final ClipboardCleaner clipboardCleanerState;
     private final AppSettings scanState;
     private final Charging charging;
@@ -69,17 +69,17 @@ public class FeedParamsBuilder {
     private final StorageLocator storageInfo;
     private final SubscriptionProvider subscription;
     private final VaultManager photoVault;
-    private final OpenWifiNetworks openWifiNetworks;
+    private final OpenWifiDao openWifiNetworks;
 
     @Inject
     public FeedParamsBuilder(
             @Application Context context,
-            AppShield appShieldState, FileShield fileShieldState, WebShield webShieldState,
-            AppLocking appLockingState, AppLockSuggestions appLockNext, CallBlocking callFilterState,
+            AppInstallShieldManager appShieldState, FileShieldController fileShieldState, WebShieldController webShieldState,
+            AppLockController appLockingState, AppLockPicker appLockNext, CallBlockingController callFilterState,
             ClipboardCleaner clipboardCleanerState,
             AppSettings scanState, Charging charging, BrowserCleaner cleanerState,
             SubscriptionProvider subscription, VaultManager photoVault,
-            OpenWifiNetworks openWifiNetworks) {
+            OpenWifiDao openWifiNetworks) {
         this.context = context;
         this.appShieldState = appShieldState;
         this.appLockingState = appLockingState;
@@ -115,9 +115,9 @@ public class FeedParamsBuilder {
         // false, the key is false.
         feedMap.put("key_ams_scheduled_scan_every_day", scanState.getScheduledScanSettings().isScheduledScanEnabled() && scanState.getScheduledScanSettings().isEveryDay());
         // The value is always whether installed apps are still unlocked, but the key name varies.
-        // It is key_ams_app_to_lock_next when suggestions can be locked and
+        // It is key_ams_app_to_lock_next when app locking already locks an app and
         // key_ams_app_to_lock_first otherwise, so only one of the two is ever present.
-        feedMap.put(appLockNext.canLockSuggestions() ? "key_ams_app_to_lock_next" : "key_ams_app_to_lock_first", appLockNext.hasUnlockedInstalledApps());
+        feedMap.put(appLockNext.isLockingAnyApp() ? "key_ams_app_to_lock_next" : "key_ams_app_to_lock_first", appLockNext.hasAppsToLock());
 
         // The past state comes from stored settings, while the current state is read from
         // Charging, so both are sent as separate keys.
@@ -136,14 +136,14 @@ public class FeedParamsBuilder {
         feedMap.put("key_ams_permanent_notification_promo_active", !(scanState.getNotificationSettings().isPermanentNotificationEnabled() && scanState.getNotificationSettings().getPermanentNotificationMode() != 1));
 
         feedMap.put("key_is_standalone_antitheft", AntiTheftPackages.isAntiTheftInstalled(context));
-        // markInitialized can throw IllegalStateException before the anti-theft SDK is ready. The
+        // getSdk throws an IllegalStateException before the anti-theft SDK is ready. The
         // exception is caught so the rest of the map still builds, and key_is_antitheft_active is
         // then left out rather than set to false.
         try {
-            feedMap.put("key_is_antitheft_active", AntiTheftSdk.getSdk().markInitialized());
+            feedMap.put("key_is_antitheft_active", AntiTheftSdk.getSdk().isEnabled());
         } catch (IllegalStateException ignored) {
             // this is not ready, don't use yet
-            FeatureTags.amsAntiTheft.warn("Anti-Theft is not yet ready for Feed params.");
+            FeatureTags.antiTheft.warn("Anti-Theft is not yet ready for Feed params.");
         }
 
         feedMap.put("key_ams_task_killer_timeout_finished", cleanerState.isTaskKillerTimeoutFinished());
