@@ -2564,6 +2564,39 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
+  /** The Cleanup screen (route 28): the base fragment's fields, the settings, licence, router, the feed and its progress ad. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.cleanup.CleanupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setAppInfoController(fragment, shellAppInfoControllerProvider.get());
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setAppSettings(fragment, getSettings());
+    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    };
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setFeed(fragment, DoubleCheck.lazy(feed));
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setFeedProgressAdHelperFactory(fragment,
+        new com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory(appModule2, new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
+          }
+        }));
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setSystemPermissionListenerManager(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+          @Override
+          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+            return new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext());
+          }
+        }));
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+  }
+
   // DI
   // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
 
