@@ -9,11 +9,11 @@ package com.avast.android.mobilesecurity.battery
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
+import android.support.v4.util.ArrayMap
 import com.obvivik.tablet.billing.AppSettings
-import com.obvivik.tablet.billing.BillingCycleUtils
+import com.obvivik.tablet.billing.DataUsagePeriods
 import com.obvivik.tablet.billing.FeatureTags
 import com.obvivik.tablet.billing.NetworkUsageReader
-import com.obvivik.tablet.billing.fv
 import com.avast.android.dagger.Application
 import java.io.BufferedReader
 import java.io.File
@@ -32,12 +32,12 @@ internal class PackageBatteryUsage(@Application private val context: Context,
         get() {
 
             val installedApplications = context.packageManager.getInstalledApplications(0)
-            // An empty application list returns emptyMap without calling fv.
+            // An empty application list returns emptyMap without creating the map.
             if (installedApplications.isEmpty()) {
                 return emptyMap()
             }
 
-            val result = fv<String, Double>()
+            val result = ArrayMap<String, Double>()
             // Any exception stops the loop, and after the error is logged the entries gathered so
             // far are still returned.
             try {
@@ -71,9 +71,9 @@ internal class PackageBatteryUsage(@Application private val context: Context,
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             dataUsage = readUidStatBytes(uid)
         } else {
-            val billingCycle = settings.getDataUsage().getBillingCycle()
-            val billingCycleStart = BillingCycleUtils.getCycleStart(billingCycle)
-            val billingCycleEnd = BillingCycleUtils.getCycleEnd(billingCycle)
+            val billingCycle = settings.getDataUsage().getCycleStart()
+            val billingCycleStart = DataUsagePeriods.getPeriodStart(billingCycle)
+            val billingCycleEnd = DataUsagePeriods.getPeriodEnd(billingCycle)
             val wifiDataUsage = dataUsageProvider.getUsedBytesForPackage(ConnectivityManager.TYPE_WIFI, billingCycleStart, billingCycleEnd, packageName)
             val mobileDataUsage = dataUsageProvider.getUsedBytesForPackage(ConnectivityManager.TYPE_MOBILE, billingCycleStart, billingCycleEnd, packageName)
             val totalDataUsage = wifiDataUsage + mobileDataUsage

@@ -29,10 +29,10 @@ import com.obvivik.tablet.billing.DialogListener;
 import com.obvivik.tablet.billing.DialogResultListener;
 import com.obvivik.tablet.billing.PermissionDialogEvent;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.dsb;
-import com.obvivik.tablet.billing.dso;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import com.obvivik.tablet.billing.dta;
+import io.reactivex.functions.Consumer;
 import com.avast.android.feed.Feed;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
@@ -199,7 +199,7 @@ public class PowerSaveActivationProgressFragment extends ToolbarFragment impleme
         } else if (activationStarted) {
             // already shown, just go to feed
             openFeed();
-        } else if (!mPowerSavePermissionHelper.get().hasPermission(getContext())) {
+        } else if (!mPowerSavePermissionHelper.get().canWriteSettings(getContext())) {
             // do not have permissions, ask for them
             requestSystemPermission();
             binding.glowView.stopGlow();
@@ -214,7 +214,7 @@ public class PowerSaveActivationProgressFragment extends ToolbarFragment impleme
      * Show a dialog to prompt the user for the system permission.
      */
     private void requestSystemPermission() {
-        mPowerSavePermissionHelper.get().showPermissionDialog(this, SYS_PERMISSION_DIALOG_ID);
+        mPowerSavePermissionHelper.get().showWriteSettingsDialog(this, SYS_PERMISSION_DIALOG_ID);
 
         // report that we showed a system settings permission dialog
         mTracker.get().trackEvent(new PermissionDialogEvent("power_save", "shown",
@@ -237,20 +237,20 @@ public class PowerSaveActivationProgressFragment extends ToolbarFragment impleme
         // Builds the chain over featureNames, which setupViews loaded in onCreateView before any
         // onStart. A resumed flow starts again from the first name. The disposable is kept so
         // onStop can cancel it.
-        progressSubscription = dsb.a(featureNames)
+        progressSubscription = Observable.fromArray(featureNames)
             // each item is delayed by a period
-            .a(dsb.a(PROGRESS_UPDATE_INITIAL_DELAY_MS, PROGRESS_UPDATE_PERIOD_MS, TimeUnit.MILLISECONDS), (name, time) -> passThrough(name, time))
+            .zipWith(Observable.interval(PROGRESS_UPDATE_INITIAL_DELAY_MS, PROGRESS_UPDATE_PERIOD_MS, TimeUnit.MILLISECONDS), (name, time) -> passThrough(name, time))
             // observe on main thread
-            .a(dso.a())
+            .observeOn(AndroidSchedulers.mainThread())
             // switch the loading text
-            .c((dta<String>) name -> showProgressText(name))
+            .doOnNext((Consumer<String>) name -> showProgressText(name))
             // on complete do the animation
-            .a(() -> onActivationDone())
+            .doOnComplete(() -> onActivationDone())
             // when the activation is done, wait a while before quitting
-            .b(dsb.b("").a(PROGRESS_GRACE_DELAY_MS, TimeUnit.MILLISECONDS).a(dso.a()))
+            .concatWith(Observable.just("").delay(PROGRESS_GRACE_DELAY_MS, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()))
             // subscribe - onNext, onError, onComplete
-            .a((dta<String>) name -> onProgressTick(name),
-                (dta<Throwable>) throwable -> onProgressError(throwable),
+            .subscribe((Consumer<String>) name -> onProgressTick(name),
+                (Consumer<Throwable>) throwable -> onProgressError(throwable),
                 () -> onActivationStopped());
     }
 
@@ -432,7 +432,7 @@ public class PowerSaveActivationProgressFragment extends ToolbarFragment impleme
 
             // start app permission activity
             registerPermissionListener();
-            mPowerSavePermissionHelper.get().openPermissionSettings(getContext());
+            mPowerSavePermissionHelper.get().openWriteSettingsScreen(getContext());
 
             // The toast text names the app by license tier, using the pro string for pro users.
             String appName = mLicenseCheckHelper.get().isLicensed() ? getString(R.string.app_name_pro) : getString(R.string.app_name);
