@@ -44,6 +44,7 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.avast.android.campaigns.internal.CampaignsCore.class, "instance");
         drop(com.avast.android.account.AvastAccountManager.class, "instance");
         drop(com.obvivik.tablet.billing.Ffl2Manager.class, "instance");
+        drop(com.avast.android.charging.Charging.class, "sInstance"); // PERF: the charging library, initialized by the start
     }
 
     private static void drop(Class<?> type, String name) {
