@@ -2597,6 +2597,29 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
   }
 
+  /** The clipboard cleaner screen (route 30): the base fragment's fields, the router, Burger and the feed it opens when done. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectBurger(fragment, shellBurgerProvider.get());
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectFeed(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
+          @Override
+          public com.avast.android.feed.Feed get() {
+            return shellFeedInitializerProvider.get().getFeed();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectFeedResultsFlowFactory(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
+          }
+        }));
+  }
+
   // DI
   // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
 
