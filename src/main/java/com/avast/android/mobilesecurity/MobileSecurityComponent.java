@@ -2730,6 +2730,101 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectSafeGuardFilter(receiver, new com.avast.android.notification.safeguard.SafeGuardFilter());
   }
 
+  /** The event bus as the feature streams take it (lazily). */
+  private final dagger.Lazy<com.obvivik.tablet.billing.dgs> perfLazyBus = DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
+    @Override
+    public com.obvivik.tablet.billing.dgs get() {
+      return getBus();
+    }
+  });
+
+  /** Observable<CleanupCheckResult> (KeepAliveService, CleanupScheduledJob): the junk check, replayed. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult>> perfCleanupCheckResultProvider =
+      DoubleCheck.provider(new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult> get() {
+          return new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservablesModule().provideCleanupCheckResults(
+              new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), perfLazyBus, getSettings()));
+        }
+      });
+
+  /** Observable<TaskKillerState> (KeepAliveService): the last kill run's freed memory, replayed. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState>> perfTaskKillerStateProvider =
+      DoubleCheck.provider(new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState> get() {
+          return new com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerObservablesModule().provideTaskKillerState(
+              new com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerObservables(perfLazyBus,
+                  new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager())));
+        }
+      });
+
+  /** Observable<ClipboardCleanerState> (KeepAliveService): refreshed on each clipboard change, replayed. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState>> perfClipboardCleanerStateProvider =
+      DoubleCheck.provider(new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState> get() {
+          return new com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerObservablesModule().provideObservable(
+              new com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerObservable(perfLazyBus));
+        }
+      });
+
+  /** The Cleanup screen (route 28): the base fragment's fields, the settings, licence, router, the feed and its progress ad. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.cleanup.CleanupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setAppInfoController(fragment, shellAppInfoControllerProvider.get());
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setAppSettings(fragment, getSettings());
+    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    };
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setFeed(fragment, DoubleCheck.lazy(feed));
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setFeedProgressAdHelperFactory(fragment,
+        new com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory(appModule2, new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
+          }
+        }));
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setSystemPermissionListenerManager(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+          @Override
+          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+            return new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext());
+          }
+        }));
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+  }
+
+  /** The clipboard cleaner screen (route 30): the base fragment's fields, the router, Burger and the feed it opens when done. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectBurger(fragment, shellBurgerProvider.get());
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectFeed(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
+          @Override
+          public com.avast.android.feed.Feed get() {
+            return shellFeedInitializerProvider.get().getFeed();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectFeedResultsFlowFactory(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
+          }
+        }));
+  }
+
   // DI
   // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
 

@@ -50,6 +50,7 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.avast.android.push.PushManager.class, "instance");
         drop(com.obvivik.tablet.billing.AntiTheft.class, "instance");
         com.google.firebase.FirebaseApp.clearInstancesForTest();
+        drop(com.avast.android.charging.Charging.class, "sInstance"); // PERF: the charging library, initialized by the start
     }
 
     private static void drop(Class<?> type, String name) {
