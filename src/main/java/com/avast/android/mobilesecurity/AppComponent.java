@@ -145,6 +145,10 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.feedback.FeedbackFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.notification.AppLockingNotificationService service);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 

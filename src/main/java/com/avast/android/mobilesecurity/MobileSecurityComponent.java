@@ -1456,6 +1456,32 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectSettings(fragment, getSettings());
   }
 
+  /** Settings > Community (route 16): the product development and third-party analytics consents. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectBurger(fragment, DoubleCheck.lazy(shellBurgerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectGdprConsentHelper(fragment, shellConsentUpdaterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectConsentStateProvider(fragment, shellConsentStateProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectTracker(fragment, getTracker());
+  }
+
+  /** The app-locking "prying eyes" reminder service (AppInstallMonitorReceiver and its alarms start it). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.notification.AppLockingNotificationService service) {
+    inject((com.avast.android.mobilesecurity.service.BaseIntentService) service);
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectAppLocking(service, DoubleCheck.lazy(lockAppLockControllerProvider));
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectAppLockingDao(service, lockAppLockingDaoProvider.get());
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectLicenseCheckHelper(service, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectLockableAppDao(service,
+        new com.avast.android.mobilesecurity.applocking.AppLockingModule().provideLockableAppDao(lockAppLockingDatabaseHelperProvider.get()));
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectNotificationManager(service, getNotificationCenter());
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectSettings(service, getSettings());
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectIabHandler(service, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
   // ANLX
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {

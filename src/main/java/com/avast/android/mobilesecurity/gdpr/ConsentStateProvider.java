@@ -74,10 +74,10 @@ public class ConsentStateProvider {
     }
 
     /**
-     * "accepted" or "not_accepted", sent with consent changes.
+     * Whether the consents have been asked for (isGdprAccepted), sent with consent changes.
      */
-    public String getGdprState() {
-        return isGdprAccepted() ? "accepted" : "not_accepted";
+    public Boolean getGdprState() {
+        return isGdprAccepted();
     }
 
     public boolean isTrackingAllowed() {

@@ -306,19 +306,19 @@ public class AppLockingNotificationService extends BaseIntentService {
                 com.avast.android.notification.safeguard.SafeGuardType.MUST_BE_DELIVERED, false, null, null));
         builder.setGroup("channel_id_feature_activation");
         builder.setTickerText(title)
-                .setTitle2(title)
-                .setSubtitle2(subtitle)
+                .setTitle(title)
+                .setSubtitle(subtitle)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(subtitle))
                 .setLargeIconResId(ContextCompat.getColor(c, R.color.main_accent))
-                .setDisplaySmallIcon2(true)
-                .setSmallIconResId2(R.drawable.ic_notification_white)
+                .setDisplaySmallIcon(true)
+                .setSmallIconResId(R.drawable.ic_notification_white)
                 .setSmallIconColor(ContextCompat.getColor(c, R.color.ui_grey_dark))
                 .setActionButtonTextResId(R.string.locking_whitelist_app_notification_button_label)
                 .setButtonBackgroundColor(ContextCompat.getColor(c, R.color.ui_green))
                 .setSettingsLayoutEnabled(true)
                 .setSettingsBackgroundColor(ContextCompat.getColor(c, R.color.ui_green))
-                .setNotificationTapIntent2(openIntentPending, "protect")
-                .setSettingsIntent2(IntentFactory.createPendingIntent(R.integer.request_code_regular_notification, c, SettingsRealtimeProtectionNotificationActivity.getStartIntent(c)), "customize")
+                .setNotificationTapIntent(openIntentPending, "protect")
+                .setSettingsIntent(IntentFactory.createPendingIntent(R.integer.request_code_regular_notification, c, SettingsRealtimeProtectionNotificationActivity.createIntent(c)), "customize")
                 .setDeleteIntent(dismissIntent)
                 .setOngoing(true);
         // getApplicationIcon throws NameNotFoundException when the chosen package is no longer
@@ -354,13 +354,13 @@ public class AppLockingNotificationService extends BaseIntentService {
         List<Intent> intents = new ArrayList<>(2);
 
         if (!DeviceUtils.isMainActivityRunning(c)) {
-            intents.add(MainActivityV2.getStartIntent(c));
+            intents.add(MainActivityV2.createIntent(c));
         }
 
         if (isLimitReached(appLockController, appLockingDao, settings)) {
             intents.add(iabHandler.createPurchaseIntent(c, "PURCHASE_APP_LOCKING_NOTIFICATION"));
         } else {
-            intents.add(AppLockingActivity.getStartIntent(c, null));
+            intents.add(AppLockingActivity.createIntent(c, null));
         }
 
         return IntentFactory.createPendingIntents(
@@ -372,18 +372,18 @@ public class AppLockingNotificationService extends BaseIntentService {
     }
 
     /**
-     * An unlimited controller never reaches the limit. Otherwise the comparison is >=, so with a
-     * limit of 3, locking 3 apps already counts as reached and switches to the free texts and the
-     * purchase intent.
+     * Without a locked-apps limit (AppLockController.hasLockedApps() reads whether one is set) the
+     * limit is never reached. Otherwise the comparison is >=, so with a limit of 3, locking 3 apps
+     * already counts as reached and switches to the free texts and the purchase intent.
      */
     private static boolean isLimitReached(AppLockController appLockController,
                                           AppLockingDao appLockingDao,
                                           AppSettings settings) {
 
-        if (appLockController.isUnlimited()) {
+        if (!appLockController.hasLockedApps()) {
             return false;
         }
-        return appLockingDao.getLockedAppsCount() >= settings.getAppLockingConfig().getLockedAppsLimit();
+        return appLockingDao.countLockedApps() >= settings.getAppLockingConfig().getLockedAppsLimit();
     }
 
     /**

@@ -8,6 +8,7 @@ package com.avast.android.mobilesecurity.subscription;
 
 import com.obvivik.tablet.billing.ProductInfo;
 import com.obvivik.tablet.billing.UiListener;
+import com.avast.android.mobilesecurity.util.BuildFlavor;
 
 import java.util.List;
 
@@ -54,5 +55,10 @@ public interface LicenseStatus extends UiListener, SubscriptionProvider {
     /** App locking's missing-permission dialog stays away once the licence has lapsed (locking went off for that). */
     default boolean isMissingDialogSuppressed() {
         return isExpired();
+    }
+
+    /** A purchase happens in the app (not on an outside store page, as the partner-store and operator builds do). */
+    default boolean isInAppBillingAvailable() {
+        return !(BuildFlavor.isPartnerStoreFree() || BuildFlavor.isPartnerStoreLatam() || BuildFlavor.isOperatorBuild());
     }
 }

@@ -190,8 +190,8 @@ public class SettingsCommunityFragment extends ToolbarFragment {
         // Both consents go into a single event together with the current GDPR state, so a change
         // to either one sends the full blob once per pause.
         if (isProductDevelopmentConsentUpdated || isThirdPartyConsentUpdated) {
-            final String gdprState = mConsentStateProvider.getGdprState();
-            mBurger.get().a(new GdprConsentChangedBurgerEvent(GdprConsentChangedBurgerEvent
+            final Boolean gdprState = mConsentStateProvider.getGdprState();
+            mBurger.get().addEvent(new GdprConsentChangedBurgerEvent(GdprConsentChangedBurgerEvent
                 .buildConsentBlob(gdprState, updatedProductDevelopmentConsent, updatedThirdPartyConsent)));
         }
     }

@@ -230,7 +230,7 @@ public class SettingsNotificationsFragment extends ToolbarFragment {
         if (stateChanged) {
             // The event carries the current marketing consent together with the analytics consent
             // and the tracking flag.
-            mBurger.get().a(new GdprConsentChangedBurgerEvent(GdprConsentChangedBurgerEvent
+            mBurger.get().addEvent(new GdprConsentChangedBurgerEvent(GdprConsentChangedBurgerEvent
                     .buildConsentBlob(consentState, mConsentStateProvider.getAnalyticsConsent(), mConsentStateProvider.isTrackingAllowed())));
         }
     }
