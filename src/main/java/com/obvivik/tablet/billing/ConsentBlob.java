@@ -1,7 +1,8 @@
 /*
  * Wire message with the user's consent choices (usage statistics, customization, third-party
  * analytics, crash reporting), sent as the blob of the consent-changed burger event. A null field
- * is a choice not made.
+ * is a choice not made. The fields carry the names of their builder methods, as Wire's runtime adapter
+ * looks the builder methods up by field name.
  */
 package com.obvivik.tablet.billing;
 
@@ -18,51 +19,51 @@ public final class ConsentBlob extends Message<ConsentBlob, ConsentBlob.Builder>
     private static final long serialVersionUID = 0;
 
     @WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
-    public final Boolean usage_stats;
+    public final Boolean usageStats;
 
     @WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
     public final Boolean customization;
 
     @WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
-    public final Boolean third_party;
+    public final Boolean thirdParty;
 
     @WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#BOOL")
-    public final Boolean crash_reporting;
+    public final Boolean crashReporting;
 
-    public ConsentBlob(Boolean usage_stats, Boolean customization, Boolean third_party, Boolean crash_reporting,
+    public ConsentBlob(Boolean usageStats, Boolean customization, Boolean thirdParty, Boolean crashReporting,
                        ByteString unknownFields) {
         super(ADAPTER, unknownFields);
-        this.usage_stats = usage_stats;
+        this.usageStats = usageStats;
         this.customization = customization;
-        this.third_party = third_party;
-        this.crash_reporting = crash_reporting;
+        this.thirdParty = thirdParty;
+        this.crashReporting = crashReporting;
     }
 
     @Override
     public Builder newBuilder() {
         Builder builder = new Builder();
-        builder.usage_stats = usage_stats;
+        builder.usageStats = usageStats;
         builder.customization = customization;
-        builder.third_party = third_party;
-        builder.crash_reporting = crash_reporting;
+        builder.thirdParty = thirdParty;
+        builder.crashReporting = crashReporting;
         builder.addUnknownFields(unknownFields());
         return builder;
     }
 
     @Override
     public String toString() {
-        return "ConsentBlob{usage_stats=" + usage_stats + ", customization=" + customization
-                + ", third_party=" + third_party + ", crash_reporting=" + crash_reporting + "}";
+        return "ConsentBlob{usage_stats=" + usageStats + ", customization=" + customization
+                + ", third_party=" + thirdParty + ", crash_reporting=" + crashReporting + "}";
     }
 
     public static final class Builder extends Message.Builder<ConsentBlob, Builder> {
-        public Boolean usage_stats;
+        public Boolean usageStats;
         public Boolean customization;
-        public Boolean third_party;
-        public Boolean crash_reporting;
+        public Boolean thirdParty;
+        public Boolean crashReporting;
 
         public Builder usageStats(Boolean usageStats) {
-            this.usage_stats = usageStats;
+            this.usageStats = usageStats;
             return this;
         }
 
@@ -72,18 +73,18 @@ public final class ConsentBlob extends Message<ConsentBlob, ConsentBlob.Builder>
         }
 
         public Builder thirdParty(Boolean thirdParty) {
-            this.third_party = thirdParty;
+            this.thirdParty = thirdParty;
             return this;
         }
 
         public Builder crashReporting(Boolean crashReporting) {
-            this.crash_reporting = crashReporting;
+            this.crashReporting = crashReporting;
             return this;
         }
 
         @Override
         public ConsentBlob build() {
-            return new ConsentBlob(usage_stats, customization, third_party, crash_reporting, buildUnknownFields());
+            return new ConsentBlob(usageStats, customization, thirdParty, crashReporting, buildUnknownFields());
         }
     }
 }

@@ -1,0 +1,54 @@
+package com.avast.android.mobilesecurity.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.obvivik.tablet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * A newly installed app that is not locked: the install's alarm (AppLockingNotificationService.scheduleInstalled, as the
+ * app-install receiver calls it) starts the service, which stores the app as lockable and shows the "lock it" reminder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppLockingNotificationServiceTest {
+
+    @Test
+    public void installedAppLeadsToTheLockReminder() {
+        Context context = RuntimeEnvironment.getApplication();
+        MobileSecurityApplication.getComponent(context).getEulaHelper().setEulaAccepted();
+        PackageInfo chat = new PackageInfo();
+        chat.packageName = "com.example.chat";
+        chat.applicationInfo = new ApplicationInfo();
+        chat.applicationInfo.packageName = chat.packageName;
+        shadowOf(context.getPackageManager()).installPackage(chat);
+
+        AppLockingNotificationService.scheduleInstalled(context, "com.example.chat");
+        ShadowAlarmManager.ScheduledAlarm alarm =
+                shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        assertNotNull(alarm);
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals("action_installed", fired.getAction());
+
+        AppLockingNotificationService service = Robolectric.buildIntentService(AppLockingNotificationService.class, fired).create().get();
+        service.onHandleIntent(fired);
+
+        NotificationManager system = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(system).getNotification(R.id.notification_applocking_whitelist));
+    }
+}
