@@ -1307,12 +1307,23 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * The task killer notification's alarm service. Its running-apps cache waits for SCAN's
-   * IgnoredPackageListImpl (the cache's CandidateAppProvider needs it).
+   * The running apps the task killer may stop (TaskKillerModule's exclusions and ignore list), one
+   * cache for the app (ItemCache is a singleton).
    */
+  private final Provider<com.obvivik.tablet.billing.ItemCache> shellRunningAppsCacheProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ItemCache>() {
+        @Override
+        public com.obvivik.tablet.billing.ItemCache get() {
+          return new com.obvivik.tablet.billing.ItemCache(new com.obvivik.tablet.billing.CandidateAppProvider(getContext(),
+              new com.obvivik.tablet.billing.PackageExclusionsImpl(), new com.obvivik.tablet.billing.IgnoredPackageListImpl(), getSettings()));
+        }
+      });
+
+  /** The task killer notification's alarm service: at 15 or more running apps it offers the task killer. */
   @Override
   public void inject(com.avast.android.mobilesecurity.notification.TaskKillerNotificationService service) {
     inject((com.avast.android.mobilesecurity.service.BaseIntentService) service);
+    com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectRunningAppsCache(service, shellRunningAppsCacheProvider.get());
     com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectSettings(service, getSettings());
     com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectNotificationManager(service, getNotificationCenter());
   }
