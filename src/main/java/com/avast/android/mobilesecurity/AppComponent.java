@@ -272,6 +272,9 @@ public interface AppComponent {
   /** The browser history cleaning feature service (its screen and KeepAliveService bind it). */
   void inject(com.avast.android.mobilesecurity.service.feature.BrowserHistoryCleanerService service);
 
+  /** The service that keeps the running features alive (the start's second phase starts it). */
+  void inject(com.avast.android.mobilesecurity.service.KeepAliveService service);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

@@ -3070,6 +3070,33 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector.injectExecutor(service, featureExecutorProvider.get());
   }
 
+  private final Provider<com.avast.android.mobilesecurity.widget.WidgetHelper> diWidgetHelperProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.widget.WidgetHelper>() {
+        @Override
+        public com.avast.android.mobilesecurity.widget.WidgetHelper get() {
+          return new com.avast.android.mobilesecurity.widget.WidgetHelper();
+        }
+      });
+
+  /** The service that keeps the running features alive: their state streams, the widget and the notifications. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.service.KeepAliveService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectBus(service, getBus());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectSettings(service, getSettings());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectWidgetHelper(service, diWidgetHelperProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectNotificationManager(service, getNotificationCenter());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectJobManager(service, com.evernote.android.job.JobManager.instance());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectScannerState(service, scanStateObservableProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectScannerResultsSummary(service, scanResultsSummaryObservableProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectNetworkSecurityState(service, netsecStateObservableProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectNetworkSecurityResults(service, netsecResultsObservableProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectWifiSpeedCheckState(service, netsecSpeedCheckStateObservableProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectTaskKillerState(service, perfTaskKillerStateProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectCleanupState(service, perfCleanupCheckResultProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectClipboardState(service, perfClipboardCleanerStateProvider.get());
+  }
+
   // BILL
   /** Program A's billing layer (BillingModule): the billing library started once, and its screen API. */
   private final com.avast.android.mobilesecurity.billing.BillingModule billBillingModule =

@@ -11,6 +11,8 @@ import com.avast.android.mobilesecurity.app.settings.ChargingScreenChecker;
 import com.avast.android.mobilesecurity.base.AppStartupGate;
 import com.obvivik.tablet.billing.LinkClickHandler;
 import com.obvivik.tablet.billing.Marker2;
+import com.obvivik.tablet.billing.MatrixCardResolver;
+import com.obvivik.tablet.billing.NetworkThreatHandler;
 import com.obvivik.tablet.billing.ReadyChecker;
 import com.obvivik.tablet.billing.StreamSource;
 import com.obvivik.tablet.billing.ToggleableState;
@@ -44,5 +46,10 @@ public class FlavoredModule {
     @Provides
     public ReadyChecker provideReadyChecker(ChargingScreenChecker checker) {
         return checker;
+    }
+
+    @Provides
+    public NetworkThreatHandler provideNetworkThreatHandler(MatrixCardResolver resolver) {
+        return resolver;
     }
 }
