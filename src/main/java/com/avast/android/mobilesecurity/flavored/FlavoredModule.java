@@ -9,13 +9,17 @@ import com.avast.android.mobilesecurity.app.help.FaqInputStreamSource;
 import com.avast.android.mobilesecurity.app.main.ApplicationContextHolder;
 import com.avast.android.mobilesecurity.app.settings.ChargingScreenChecker;
 import com.avast.android.mobilesecurity.base.AppStartupGate;
+import com.obvivik.tablet.billing.AppLockingUpgradeHandler;
 import com.obvivik.tablet.billing.LinkClickHandler;
 import com.obvivik.tablet.billing.Marker2;
 import com.obvivik.tablet.billing.MatrixCardResolver;
 import com.obvivik.tablet.billing.NetworkThreatHandler;
 import com.obvivik.tablet.billing.ReadyChecker;
+import com.obvivik.tablet.billing.SettingsRowsBinder;
+import com.obvivik.tablet.billing.StateChangeListener;
 import com.obvivik.tablet.billing.StreamSource;
 import com.obvivik.tablet.billing.ToggleableState;
+import com.obvivik.tablet.billing.ViewActionListener;
 
 import dagger.Module;
 import dagger.Provides;
@@ -51,5 +55,15 @@ public class FlavoredModule {
     @Provides
     public NetworkThreatHandler provideNetworkThreatHandler(MatrixCardResolver resolver) {
         return resolver;
+    }
+
+    @Provides
+    public StateChangeListener provideStateChangeListener(AppLockingUpgradeHandler handler) {
+        return handler;
+    }
+
+    @Provides
+    public ViewActionListener provideViewActionListener(SettingsRowsBinder binder) {
+        return binder;
     }
 }

@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -72,6 +73,41 @@ public class AntiVirusEngine {
             return System.currentTimeMillis() - vpsDate > VPS_OUTDATED_AFTER_MS;
         } catch (Exception e) {
             return true;
+        }
+    }
+
+    /**
+     * The installed definitions as the add-on scan sees them (its detections ship in the VPS):
+     * when they changed and their version (the VPS version yyMMdd-nn as the number yyMMddnn);
+     * null without a VPS.
+     */
+    public VpsInformation getVpsInformation() {
+        EngineStatus status = getEngineStatus();
+        if (status == null || status.getVpsVersion() == null) {
+            return null;
+        }
+        String digits = status.getVpsVersion().replaceAll("[^0-9]", "");
+        return new VpsInformation(status.vpsModified > 0 ? status.getVpsModifiedDate() : null,
+                digits.isEmpty() ? 0L : Long.parseLong(digits));
+    }
+
+    public static class VpsInformation {
+
+        private final Date adsLastModifiedTimestamp;
+
+        private final long adsVersion;
+
+        VpsInformation(Date adsLastModifiedTimestamp, long adsVersion) {
+            this.adsLastModifiedTimestamp = adsLastModifiedTimestamp;
+            this.adsVersion = adsVersion;
+        }
+
+        public Date getAdsLastModifiedTimestamp() {
+            return adsLastModifiedTimestamp;
+        }
+
+        public long getAdsVersion() {
+            return adsVersion;
         }
     }
 
