@@ -257,4 +257,7 @@ public interface AppComponent {
 
   /** The campaigns library's start (the start calls initialize() after the licence). */
   com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer();
+
+  // FEED
+  void inject(com.avast.android.mobilesecurity.app.feed.FeedFragment fragment);
 }

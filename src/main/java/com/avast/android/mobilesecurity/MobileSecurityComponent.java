@@ -2998,4 +2998,125 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedResultsFlowFactory(service, new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory());
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setSettings(service, getSettings());
   }
+
+  // FEED
+  /** The VPN promo's scan state: one per graph (its listeners are registered on it). */
+  private final Provider<com.obvivik.tablet.billing.ScanController> feedScanControllerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ScanController>() {
+        @Override
+        public com.obvivik.tablet.billing.ScanController get() {
+          return new com.obvivik.tablet.billing.ScanController(getContext());
+        }
+      });
+
+  /** The results feed screen (route 23): the feed and its id, the header's sources and the custom cards. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.feed.FeedFragment fragment) {
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeed(fragment, shellFeedInitializerProvider.get().getFeed());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedResultsFlowFactory(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectConsentStateProvider(fragment, shellConsentStateProvider.get());
+    try {
+      com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIgnoredIssuesObservables(fragment,
+          new com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter(scanResultDaoProvider.get(),
+              networkSecurityDatabase.get().getIgnoredResultDao()));
+      com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNetworkSecurityScanInfoDao(fragment,
+          networkSecurityDatabase.get().getScanInfoDao());
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the network security DAOs.", e);
+    }
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectAdPopupProvider(fragment, DoubleCheck.lazy(shellResultsAdPopupProvider));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectMicrofeaturesStateHolder(fragment,
+        new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPopupController(fragment, DoubleCheck.lazy(popupControllerProvider));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPowerSaveController(fragment, DoubleCheck.lazy(diPowerSaveControllerProvider));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSafeCleanCustomCardFactory(fragment,
+        new com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory(
+            new Provider<dagger.Lazy<com.obvivik.tablet.billing.Tracker>>() {
+              @Override
+              public dagger.Lazy<com.obvivik.tablet.billing.Tracker> get() {
+                return DoubleCheck.lazy(trackerProvider);
+              }
+            },
+            new Provider<com.avast.android.mobilesecurity.campaign.CampaignEventListener>() {
+              @Override
+              public com.avast.android.mobilesecurity.campaign.CampaignEventListener get() {
+                return getCampaignEventListener();
+              }
+            }));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectDeepCleanCustomCardFactory(fragment,
+        new com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory(
+            new Provider<dagger.Lazy<com.obvivik.tablet.billing.dgs>>() {
+              @Override
+              public dagger.Lazy<com.obvivik.tablet.billing.dgs> get() {
+                return DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
+                  @Override
+                  public com.obvivik.tablet.billing.dgs get() {
+                    return getBus();
+                  }
+                });
+              }
+            },
+            new Provider<dagger.Lazy<com.obvivik.tablet.billing.Tracker>>() {
+              @Override
+              public dagger.Lazy<com.obvivik.tablet.billing.Tracker> get() {
+                return DoubleCheck.lazy(trackerProvider);
+              }
+            }));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNotificationManager(fragment, getNotificationCenter());
+    final boolean vpnEnabled = new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled();
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectVpnPromoHelper(fragment,
+        DoubleCheck.lazy(com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper_Factory.create(
+            new Provider<Context>() {
+              @Override
+              public Context get() {
+                return getContext();
+              }
+            },
+            feedScanControllerProvider, netsecVpnControllerProvider,
+            new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
+              @Override
+              public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
+                return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
+                    DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
+                      @Override
+                      public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
+                        return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
+                      }
+                    }));
+              }
+            },
+            new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao>() {
+              @Override
+              public com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao get() {
+                try {
+                  return networkSecurityDatabase.get().getPromoResultDao();
+                } catch (java.sql.SQLException e) {
+                  throw new RuntimeException("Can't create the network promo results DAO.", e);
+                }
+              }
+            },
+            billLicenseStatusProvider,
+            new Provider<Boolean>() {
+              @Override
+              public Boolean get() {
+                return vpnEnabled;
+              }
+            })));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIsVpnEnabled(fragment, vpnEnabled);
+  }
 }
