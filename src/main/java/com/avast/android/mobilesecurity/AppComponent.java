@@ -119,6 +119,32 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.main.ExportedRouterActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.notification.TaskKillerNotificationService service);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationBroadcastReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.feedback.FeedbackFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 
@@ -221,12 +247,18 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService service);
 
+  void inject(com.avast.android.mobilesecurity.app.appinsights.UsageFragment fragment);
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver receiver);
 
   void inject(com.avast.android.mobilesecurity.cleanup.CleanupScanService service);
+
+  void inject(com.avast.android.mobilesecurity.app.cleanup.CleanupFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment fragment);
   // DI
   /** The account data migration job (scheduled by the start while the migration is needed). */
   void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);
@@ -257,6 +289,41 @@ public interface AppComponent {
 
   /** The campaigns library's start (the start calls initialize() after the licence). */
   com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer();
+  // LOCK
+  /** The photo vault's manager (the start's vaultInitializer configures the vault library through it). */
+  com.obvivik.tablet.billing.VaultManager getVaultManager();
+
+  void inject(com.avast.android.mobilesecurity.app.locking.SetLockActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivity activity);
+
+  /** App locking's controller (the start takes it lazily: start(), onSystemUpdated(); it is a bus subscriber). */
+  com.avast.android.mobilesecurity.applocking.AppLockController getAppLockController();
+
+  void inject(com.avast.android.mobilesecurity.view.LockView view);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.AppLockingFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingService service);
+
+  /** Which installed apps could still be locked (the feed's and the charging screen's suggestions). */
+  com.avast.android.mobilesecurity.applocking.AppLockPicker getAppLockPicker();
+
+  /** Which apps the user locked (the app locking list, the controller, the feed and the notifications read it). */
+  com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao getAppLockingDao();
+
+  void inject(com.avast.android.mobilesecurity.app.locking.ChangeLockActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragment fragment);
+
+  /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
+  void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
 
   // FEED
   void inject(com.avast.android.mobilesecurity.app.feed.FeedFragment fragment);
