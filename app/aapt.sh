@@ -20,6 +20,6 @@ for d in "$A"/*/; do
 done
 rm -rf "$OUT/r"; mkdir -p "$OUT/r"
 aapt package -f -m --auto-add-overlay --no-crunch --min-sdk-version 16 --target-sdk-version 28 \
-  -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$OUT/r" --output-text-symbols "$OUT" --extra-packages "$P" -F "$OUT/resources.ap_"
