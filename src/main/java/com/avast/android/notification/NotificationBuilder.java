@@ -502,8 +502,8 @@ public class NotificationBuilder {
             // Reached only when no drawable, bitmap or resources are set and iconBackgroundColor
             // is non-zero.
             largeIcon = NotificationBitmaps.buildLargeIconFromResource(context,
-                    largeIconResId,
-                    iconBackgroundColor);
+                    iconBackgroundColor,
+                    largeIconResId);
         } else {
             largeIcon = NotificationBitmaps.buildLargeIconFromResource(context,
                     largeIconResId,
