@@ -2,7 +2,7 @@
  * Builds Shepherd2Manager instances for Dagger from nine providers. get delegates to create, which
  * constructs a new manager on every call. Context, event bus, settings store, settings, consent
  * state and A/B test set are fetched immediately. The config handler map, push message handler and
- * config source are wrapped with DoubleCheck.lazy, so they are fetched only when the manager first
+ * safeguard config provider are wrapped with DoubleCheck.lazy, so they are fetched only when the manager first
  * asks for them. The static create overload only packages the providers into a new factory and
  * resolves nothing.
  */
@@ -11,12 +11,12 @@ package com.avast.android.mobilesecurity.shepherd2;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.ConfigSource;
+import com.obvivik.tablet.billing.Shepherd2SafeguardConfigProvider;
 import com.obvivik.tablet.billing.EventBus;
 import okhttp3.OkHttpClient;
 import com.avast.android.mobilesecurity.abtest.ABTestVariant;
 import com.avast.android.mobilesecurity.gdpr.ConsentStateProvider;
-import com.avast.android.notification.internal.push.PushMessageHandler;
+import com.avast.android.notification.internal.push.PushNotificationConfigListener;
 import com.avast.android.shepherd2.Shepherd2Config;
 
 import dagger.internal.DoubleCheck;
@@ -38,9 +38,9 @@ public final class Shepherd2DependencyFactory implements Factory<Shepherd2Manage
 
   private final Provider<Map<String, Shepherd2Config.OnConfigChangedListener>> configProviders;
 
-  private final Provider<PushMessageHandler> pushProvider;
+  private final Provider<PushNotificationConfigListener> pushProvider;
 
-  private final Provider<ConfigSource> configSourceProvider;
+  private final Provider<Shepherd2SafeguardConfigProvider> configSourceProvider;
 
   private final Provider<ConsentStateProvider> gdprProvider;
 
@@ -53,8 +53,8 @@ public final class Shepherd2DependencyFactory implements Factory<Shepherd2Manage
       Provider<EventBus> eventBusProvider, Provider<OkHttpClient> settingsStoreProvider,
       Provider<AppSettings> settingsProvider,
       Provider<Map<String, Shepherd2Config.OnConfigChangedListener>> configProviders,
-      Provider<PushMessageHandler> pushProvider,
-      Provider<ConfigSource> configSourceProvider, Provider<ConsentStateProvider> gdprProvider,
+      Provider<PushNotificationConfigListener> pushProvider,
+      Provider<Shepherd2SafeguardConfigProvider> configSourceProvider, Provider<ConsentStateProvider> gdprProvider,
       Provider<Set<ABTestVariant>> abTestsProvider) {
     this.contextProvider = contextProvider;
     this.eventBusProvider = eventBusProvider;
@@ -99,8 +99,8 @@ public final class Shepherd2DependencyFactory implements Factory<Shepherd2Manage
       Provider<EventBus> eventBusProvider, Provider<OkHttpClient> settingsStoreProvider,
       Provider<AppSettings> settingsProvider,
       Provider<Map<String, Shepherd2Config.OnConfigChangedListener>> configProviders,
-      Provider<PushMessageHandler> pushProvider,
-      Provider<ConfigSource> configSourceProvider, Provider<ConsentStateProvider> gdprProvider,
+      Provider<PushNotificationConfigListener> pushProvider,
+      Provider<Shepherd2SafeguardConfigProvider> configSourceProvider, Provider<ConsentStateProvider> gdprProvider,
       Provider<Set<ABTestVariant>> abTestsProvider) {
     return new Shepherd2DependencyFactory(contextProvider, eventBusProvider, settingsStoreProvider, settingsProvider, configProviders, pushProvider, configSourceProvider, gdprProvider, abTestsProvider);
   }
