@@ -309,7 +309,7 @@ public class AppLockingNotificationService extends BaseIntentService {
                 .setTitle2(title)
                 .setSubtitle2(subtitle)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(subtitle))
-                .setLargeIconResId(ContextCompat.getColor(c, R.color.main_accent))
+                .setIconBackgroundColor(ContextCompat.getColor(c, R.color.main_accent))
                 .setDisplaySmallIcon2(true)
                 .setSmallIconResId2(R.drawable.ic_notification_white)
                 .setSmallIconColor(ContextCompat.getColor(c, R.color.ui_grey_dark))
@@ -327,7 +327,7 @@ public class AppLockingNotificationService extends BaseIntentService {
         try {
             builder.setLargeIconDrawable(c.getPackageManager().getApplicationIcon(perhapsEyeApp));
         } catch (PackageManager.NameNotFoundException e) {
-            builder.setIconBackgroundColor(R.drawable.ic_notif_applock);
+            builder.setLargeIconResId(R.drawable.ic_notif_applock);
         }
         return builder.build();
     }
