@@ -331,4 +331,7 @@ public interface AppComponent {
 
   /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
+
+  // FEED
+  void inject(com.avast.android.mobilesecurity.app.feed.FeedFragment fragment);
 }
