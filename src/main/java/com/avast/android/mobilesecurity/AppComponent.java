@@ -249,6 +249,21 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.appinsights.UsageFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterBlacklistFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedCallsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentService service);
+
+  void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivity activity);
+
+  /** The phone-state receiver of the caller check, which the start registers (ApplicationInitializer's callerCheckReceiver). */
+  com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver getCallerCheckReceiver();
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 

@@ -2679,6 +2679,96 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.appinsights.UsageFragment_MembersInjector.injectFirebaseAnalytics(fragment, shellFirebaseAnalyticsProvider.get());
   }
 
+  /** The call filter screen: the base fragment's fields, the call-block DAOs, controller and helpers, the licence state. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setContext(fragment, getContext());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setBlackListDao(fragment, blackListDaoProvider.get());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setBlockHistoryDao(fragment, blockHistoryDaoProvider.get());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setCallBlockingController(fragment, callBlockingControllerProvider.get());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setContactsHelper(fragment, contactsHelperProvider.get());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterBlacklistFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlacklistFragment_MembersInjector.injectBlackListDao(fragment, blackListDaoProvider.get());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlacklistFragment_MembersInjector.injectContactsHelper(fragment, contactsHelperProvider.get());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlacklistFragment_MembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlacklistFragment_MembersInjector.injectCallBlockingController(fragment, callBlockingControllerProvider.get());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlacklistFragment_MembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlacklistFragment_MembersInjector.injectNotificationManager(fragment, getNotificationCenter());
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedCallsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedCallsFragment_MembersInjector.injectBlockHistoryDao(fragment, blockHistoryDaoProvider.get());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedCallsFragment_MembersInjector.injectSettings(fragment, getSettings());
+  }
+
+  /** The caller check's phone-state receiver: one per graph, registered on the application context by the start. */
+  private final Provider<com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver> callerCheckReceiverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver get() {
+          return new com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiverFactory(
+              new Provider<android.content.Context>() {
+                @Override
+                public android.content.Context get() {
+                  return getContext();
+                }
+              },
+              new Provider<AppSettings>() {
+                @Override
+                public AppSettings get() {
+                  return getSettings();
+                }
+              }).get();
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver getCallerCheckReceiver() {
+    return callerCheckReceiverProvider.get();
+  }
+
+  /** The receiver takes all it needs in its constructor and reads the kill switch itself (KillSwitchReceiver): nothing to set. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver receiver) {
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentService service) {
+    com.avast.android.mobilesecurity.service.BaseIntentServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentServiceMembersInjector.setBlackListDao(service, blackListDaoProvider.get());
+    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentServiceMembersInjector.setSettings(service, getSettings());
+    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentServiceMembersInjector.setContactsHelper(service, contactsHelperProvider.get());
+  }
+
+  /** The spam-feedback dialog: the base activity's fields, then Burger, the black list, the bus, the settings, the router and the tracker. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setBurger(activity, shellBurgerProvider.get());
+    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setBlackListDao(activity, blackListDaoProvider.get());
+    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setSettings(activity, getSettings());
+    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setTracker(activity, DoubleCheck.lazy(new Provider<Tracker>() {
+      @Override
+      public Tracker get() {
+        return getTracker();
+      }
+    }));
+  }
+
   // PERF
   /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
   private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =

@@ -32,7 +32,7 @@ import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.base.BaseActivity;
 import com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao;
 import com.avast.android.mobilesecurity.callblock.database.model.BlackListEntry;
-import com.avast.android.ui.dialogs.StyledDialog;
+import com.avast.android.ui.dialogs.OutAppDialog;
 
 import dagger.Lazy;
 
@@ -139,14 +139,12 @@ public class CallerCheckDialogActivity extends BaseActivity implements DialogLis
 		// The message is the title string followed by the number on its own line. The dialog is
 		// shown under the tag that onResume looks for.
 		String message = getResources().getString(R.string.caller_feedback_popup_title) + "\n" + phoneNumber;
-		// The styled dialog has one message and no icon or settings button: the description
-		// follows the number as a second paragraph.
-		StyledDialog.Builder builder = StyledDialog.createBuilder(this, getSupportFragmentManager());
-		builder.setProgressBackgroundColors(R.color.ui_bg_progress_red_theme_start, R.color.ui_bg_progress_red_theme_center, R.color.ui_bg_progress_red_theme_end)
-				.setButtonBackground(R.drawable.ui_bg_button_red);
-		builder.setTag("spam_suspected_call_dialog").setTitle(R.string.app_name)
-				.setMessage(message + "\n\n" + getString(R.string.caller_feedback_popup_description))
-				.setPositiveButton(R.string.caller_feedback_popup_button_block).setNegativeButton(R.string.caller_feedback_popup_button_not_spam)
+		// The ui library's out-of-app dialog: the app name in the red header, the question with the
+		// number as title, the description below, "block" (red) and "not spam" buttons and the
+		// settings button; it has no icon of its own.
+		OutAppDialog.Builder builder = OutAppDialog.createBuilder(this, getSupportFragmentManager());
+		builder.setTag("spam_suspected_call_dialog").setHeaderText(R.string.app_name).setHeaderGradient(R.color.ui_bg_progress_red_theme_start, R.color.ui_bg_progress_red_theme_center, R.color.ui_bg_progress_red_theme_end)
+				.setTitle((CharSequence) message).setMessage(R.string.caller_feedback_popup_description).setPrimaryButtonText(R.string.caller_feedback_popup_button_block).setPrimaryButtonBackground(R.drawable.ui_bg_button_red).setSecondaryButtonText(R.string.caller_feedback_popup_button_not_spam).setSettingsButtonVisible(true)
 				.setCancelable(true);
 		builder.show();
 	}

@@ -10,9 +10,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.app.AlertDialog;
 import android.telephony.TelephonyManager;
 
+import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper;
@@ -84,7 +84,7 @@ public class CallerCheckFeedbackTest {
         ActivityController<CallerCheckDialogActivity> controller = Robolectric.buildActivity(CallerCheckDialogActivity.class, dialog).setup();
         DialogFragment shown = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("spam_suspected_call_dialog");
         assertNotNull(shown);
-        ((AlertDialog) shown.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shown.getDialog().findViewById(R.id.out_app_dialog_primary_button).performClick();
         ShadowLooper.idleMainLooper();
 
         BlackListEntry entry = new CallBlockDatabaseHelper(app).getBlackListDao().findByNumber(NUMBER);
