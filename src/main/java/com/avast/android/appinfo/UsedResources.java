@@ -23,7 +23,7 @@ import com.obvivik.tablet.billing.PackageSize;
 import com.obvivik.tablet.billing.PackageSizeProvider;
 import com.obvivik.tablet.billing.PermissionUtils2;
 import com.obvivik.tablet.billing.PermissionUtils3;
-import com.obvivik.tablet.billing.StorageStatsApi26;
+import com.obvivik.tablet.billing.StorageStatsItemApi26;
 import com.obvivik.tablet.billing.UsedResourcesLogs;
 import com.obvivik.tablet.billing.UsedResourcesSettings;
 import com.avast.analytics.proto.blob.appinfo.AppInfoRawResources;
@@ -232,8 +232,8 @@ public final class UsedResources implements AppInfoCallback {
         if(size instanceof LegacyPackageSize) {
             LegacyPackageSize legacySize = (LegacyPackageSize)size;
             builder.storage_stats(new StorageInfo.Builder().code_size(Long.valueOf(legacySize.getCodeSize())).data_size(Long.valueOf(legacySize.getDataSize())).cache_size(Long.valueOf(legacySize.getCacheSize())).ext_code_size(Long.valueOf(legacySize.getExternalCodeSize())).ext_data_size(Long.valueOf(legacySize.getExternalDataSize())).ext_cache_size(Long.valueOf(legacySize.getExternalCacheSize())).ext_media_size(Long.valueOf(legacySize.getExternalMediaSize())).ext_obb_size(Long.valueOf(legacySize.getExternalObbSize())).build());
-        } else if(size instanceof StorageStatsApi26) {
-            StorageStatsApi26 statsV26 = (StorageStatsApi26)size;
+        } else if(size instanceof StorageStatsItemApi26) {
+            StorageStatsItemApi26 statsV26 = (StorageStatsItemApi26)size;
             builder.storage_stats_v26(new StorageInfoV26.Builder().code_bytes(Long.valueOf(statsV26.getCodeBytes())).data_bytes(Long.valueOf(statsV26.getDataBytes())).cache_bytes(Long.valueOf(statsV26.getCacheBytes())).build());
         }
 

@@ -264,6 +264,9 @@ public interface AppComponent {
   /** The phone-state receiver of the caller check, which the start registers (ApplicationInitializer's callerCheckReceiver). */
   com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver getCallerCheckReceiver();
 
+  /** The app-info library's start with the used-resources collector (ApplicationInitializer's appInfoInitializer). */
+  com.obvivik.tablet.billing.AppInfoInitializer getAppInfoInitializer();
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 

@@ -2739,6 +2739,27 @@ public final class MobileSecurityComponent implements AppComponent {
     return callerCheckReceiverProvider.get();
   }
 
+  /** Starts the app-info library once: its config, controller, Burger and Ffl2, and the used-resources collector. */
+  private final Provider<com.obvivik.tablet.billing.AppInfoInitializer> appInfoInitializerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.AppInfoInitializer>() {
+        @Override
+        public com.obvivik.tablet.billing.AppInfoInitializer get() {
+          return new com.obvivik.tablet.billing.AppInfoInitializer(getContext(),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.AppInfoConfig2>() {
+                @Override
+                public com.obvivik.tablet.billing.AppInfoConfig2 get() {
+                  return new com.obvivik.tablet.billing.AppInfoConfig2();
+                }
+              }),
+              DoubleCheck.lazy(shellAppInfoControllerProvider), DoubleCheck.lazy(shellBurgerProvider), DoubleCheck.lazy(diFfl2Provider));
+        }
+      });
+
+  @Override
+  public com.obvivik.tablet.billing.AppInfoInitializer getAppInfoInitializer() {
+    return appInfoInitializerProvider.get();
+  }
+
   /** The receiver takes all it needs in its constructor and reads the kill switch itself (KillSwitchReceiver): nothing to set. */
   @Override
   public void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver receiver) {

@@ -36,7 +36,7 @@ class AppInfoInitializer @Inject constructor(
 
             AppInfo.init(
                 context, appInfoConfig, burger.get(), ffl2Manager.get(),
-                UsedResources().apply { a(context) },
+                UsedResources().apply { start(context) },
                 appInfoController.isUsageEnabled,
                 appInfoController.isTrackingAllowed()
             )

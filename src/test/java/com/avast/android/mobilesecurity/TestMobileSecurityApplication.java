@@ -51,6 +51,7 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.obvivik.tablet.billing.AntiTheft.class, "instance");
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         drop(com.avast.android.charging.Charging.class, "sInstance"); // PERF: the charging library, initialized by the start
+        drop(com.avast.android.appinfo.AppInfo.class, "initialized"); drop(com.avast.android.appinfo.internal.dagger.AppInfoComponents.class, "instance"); drop(com.avast.android.appinfo.usedresources.dagger.UsedResourcesComponentHolder.class, "component"); // PRIV: the app-info library and its used-resources component
     }
 
     private static void drop(Class<?> type, String name) {
