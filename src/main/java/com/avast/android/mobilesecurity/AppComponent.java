@@ -213,6 +213,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity activity);
 
+  void inject(com.avast.android.mobilesecurity.scanner.AddonScannerService service);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 
@@ -266,6 +268,15 @@ public interface AppComponent {
 
   /** The app-info library's start with the used-resources collector (ApplicationInitializer's appInfoInitializer). */
   com.obvivik.tablet.billing.AppInfoInitializer getAppInfoInitializer();
+
+  /** The app insights welcome notification (ApplicationInitializer's appInsightsWelcomeNotificationFactory). */
+  com.avast.android.mobilesecurity.app.appinsights.AppInsightsNotification getAppInsightsNotification();
+
+  void inject(com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.datausage.DataUsageFragment fragment);
 
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);

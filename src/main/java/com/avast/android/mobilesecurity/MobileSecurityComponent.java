@@ -2152,6 +2152,39 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector.setSettings(activity, getSettings());
   }
 
+  /** The add-on (adware) scan of all installed apps (the app privacy screens bind it). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.AddonScannerService service) {
+    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setAntiVirusEngine(service, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setScannerTaskFactory(service,
+        new com.avast.android.mobilesecurity.scanner.AddonScanTaskFactory(appModule2, scanInitializedEngineProvider,
+            new Provider<com.obvivik.tablet.billing.PackageLister>() {
+              @Override
+              public com.obvivik.tablet.billing.PackageLister get() {
+                return new com.obvivik.tablet.billing.InstalledPackages(getContext());
+              }
+            },
+            new Provider<com.avast.android.mobilesecurity.scanner.db.dao.PermissionScannerResultDao>() {
+              @Override
+              public com.avast.android.mobilesecurity.scanner.db.dao.PermissionScannerResultDao get() {
+                return scanDatabaseModule.providePermissionScannerResultDao(scanDatabaseProvider.get());
+              }
+            },
+            new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
+              @Override
+              public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
+                return scanAddonResultDao();
+              }
+            },
+            scanAddonResultProcessorProvider));
+    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setNotificationManager(service, getNotificationCenter());
+    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setExecutor(service, scanExecutorProvider.get());
+    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setSettings(service, getSettings());
+    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setAddonScannerResultDao(service, scanAddonResultDao());
+    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setBurger(service, shellBurgerProvider.get());
+    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setConsentStateProvider(service, scanConsentStateProvider.get());
+  }
+
   // NETSEC
   private final com.avast.android.mobilesecurity.vpn.VpnModule netsecVpnModule = new com.avast.android.mobilesecurity.vpn.VpnModule();
 
@@ -2758,6 +2791,85 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public com.obvivik.tablet.billing.AppInfoInitializer getAppInfoInitializer() {
     return appInfoInitializerProvider.get();
+  }
+
+  /** The app insights welcome notification: made on each use (AppInsightsNotificationFactory_Factory). */
+  private final Provider<com.avast.android.mobilesecurity.app.appinsights.AppInsightsNotification> appInsightsNotificationProvider =
+      new Provider<com.avast.android.mobilesecurity.app.appinsights.AppInsightsNotification>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.appinsights.AppInsightsNotification get() {
+          return new com.avast.android.mobilesecurity.app.appinsights.AppInsightsNotification(getContext(), getNotificationCenter(), getSettings());
+        }
+      };
+
+  @Override
+  public com.avast.android.mobilesecurity.app.appinsights.AppInsightsNotification getAppInsightsNotification() {
+    return appInsightsNotificationProvider.get();
+  }
+
+  private com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor createPermissionsMonitor() {
+    return new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext());
+  }
+
+  /** The app insights screen: settings, the app-info controller, the usage-access monitor, Firebase, the welcome notification. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment_MembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment_MembersInjector.injectAppInfoController(fragment, DoubleCheck.lazy(shellAppInfoControllerProvider));
+    com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment_MembersInjector.injectSystemPermissionListenerManager(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+          @Override
+          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+            return createPermissionsMonitor();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment_MembersInjector.injectFirebaseAnalytics(fragment, shellFirebaseAnalyticsProvider.get());
+    com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment_MembersInjector.injectAppInsightsNotificationFactory(fragment, appInsightsNotificationProvider.get());
+  }
+
+  /** The permissions tab: the apps list loader over the permission scan results, the router, the initialized engine. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setLoaderProvider(fragment,
+        new Provider<com.avast.android.mobilesecurity.app.privacy.AppsPrivacyLoader>() {
+          @Override
+          public com.avast.android.mobilesecurity.app.privacy.AppsPrivacyLoader get() {
+            return new com.avast.android.mobilesecurity.app.privacy.AppsPrivacyLoader(getContext(),
+                scanDatabaseModule.providePermissionScannerResultDao(scanDatabaseProvider.get()));
+          }
+        });
+    com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setAntiVirusEngine(fragment, scanInitializedEngineProvider.get());
+  }
+
+  /** The data tab: the router, licence state, the feed's ad loader, the bus, the alerts, the settings, the permission monitor. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.datausage.DataUsageFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setFeedLoaderFactory(fragment,
+        new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(new Provider<com.avast.android.feed.Feed>() {
+          @Override
+          public com.avast.android.feed.Feed get() {
+            return shellFeedInitializerProvider.get().getFeed();
+          }
+        }, shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setDataUsageNotificationFactory(fragment, createDataUsageNotificationFactory());
+    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setSystemPermissionListenerManager(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+          @Override
+          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+            return createPermissionsMonitor();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setFirebaseAnalytics(fragment, shellFirebaseAnalyticsProvider.get());
   }
 
   /** The receiver takes all it needs in its constructor and reads the kill switch itself (KillSwitchReceiver): nothing to set. */

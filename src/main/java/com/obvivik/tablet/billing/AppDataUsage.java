@@ -1,9 +1,10 @@
 /*
- * Data one app used in the current cycle, and its share of the cycle's limit for the usage bar.
+ * Data one app used in the current cycle, and its share of the cycle's limit for the usage bar; the
+ * data usage list orders the apps by it, the largest first.
  */
 package com.obvivik.tablet.billing;
 
-public class AppDataUsage {
+public class AppDataUsage implements Comparable<AppDataUsage> {
 
     private final int mUid;
     private final String mPackageName;
@@ -41,5 +42,10 @@ public class AppDataUsage {
             return 0;
         }
         return (int) Math.min(100, mBytes * 100 / mLimit);
+    }
+
+    @Override
+    public int compareTo(AppDataUsage other) {
+        return Long.compare(other.mBytes, mBytes);
     }
 }

@@ -33,7 +33,7 @@ public final class AppInsightsFragment_MembersInjector implements MembersInjecto
 
   private Provider<AppInfoController> appInfoController;
 
-  private Provider<AppInsightsNotificationFactory> appInsightsNotificationFactory;
+  private Provider<AppInsightsNotification> appInsightsNotificationFactory;
 
   private Provider<AppSettings> settings;
 
@@ -79,7 +79,7 @@ public final class AppInsightsFragment_MembersInjector implements MembersInjecto
   }
 
   public static void injectAppInsightsNotificationFactory(AppInsightsFragment instance,
-      AppInsightsNotificationFactory appInsightsNotificationFactory) {
+      AppInsightsNotification appInsightsNotificationFactory) {
     instance.appInsightsNotificationFactory = appInsightsNotificationFactory;
   }
 

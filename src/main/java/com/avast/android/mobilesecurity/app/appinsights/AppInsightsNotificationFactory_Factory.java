@@ -1,5 +1,5 @@
 /*
- * Dagger factory that builds a new AppInsightsNotificationFactory each time get() is called. It
+ * Dagger factory that builds a new AppInsightsNotification each time get() is called. It
  * reads the context, NotificationCenter and AppSettings from their providers at that moment. The
  * static create() builds the factory from the three providers in the same way as the constructor.
  */
@@ -34,10 +34,10 @@ public final class AppInsightsNotificationFactory_Factory implements Factory {
     return createNotificationFactory();
   }
 
-  public AppInsightsNotificationFactory createNotificationFactory() {
+  public AppInsightsNotification createNotificationFactory() {
     // Nothing is cached here: every call builds a fresh instance from whatever the providers
     // return at that moment.
-    return new AppInsightsNotificationFactory(context.get(), notifier.get(), settings.get());
+    return new AppInsightsNotification(context.get(), notifier.get(), settings.get());
   }
 
   public static AppInsightsNotificationFactory_Factory create(Provider<Context> context,

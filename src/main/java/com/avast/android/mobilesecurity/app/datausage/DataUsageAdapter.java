@@ -26,14 +26,14 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.DataSizeFormatter;
 import com.obvivik.tablet.billing.DataUsageDateUtils;
-import com.obvivik.tablet.billing.DataUsageItem;
+import com.obvivik.tablet.billing.AppDataUsage;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.ListItemDataUsageBinding;
 import com.obvivik.tablet.billing.ListItemDataUsageCardTitleBinding;
 import com.obvivik.tablet.billing.ListItemDataUsageFooterBinding;
 import com.obvivik.tablet.billing.ListItemDataUsageHeaderBinding;
 import android.support.v4.util.ArrayMap;
-import com.obvivik.tablet.billing.gw;
+import android.support.v7.content.res.AppCompatResources;
 import com.avast.android.feed.FeedCardRecyclerAdapter;
 import com.avast.android.feed.cards.FeedItemViewHolder;
 import com.avast.android.mobilesecurity.util.PackageUtils;
@@ -58,11 +58,11 @@ class DataUsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // the same package name reads the stored value.
             if (!icons.containsKey(packageName)) {
                 Drawable icon = PackageUtils.getApplicationIcon(context, packageName);
-                // When PackageUtils finds no icon, the placeholder resource is passed to gw.b and
+                // When PackageUtils finds no icon, the placeholder resource is passed to AppCompatResources.getDrawable and
                 // that result is stored instead, so a package without an icon is also looked up
                 // only once.
                 if (icon == null) {
-                    icon = gw.b(context, R.drawable.ic_placeholder_app);
+                    icon = AppCompatResources.getDrawable(context, R.drawable.ic_placeholder_app);
                 }
                 icons.put(packageName, icon);
             }
@@ -72,7 +72,7 @@ class DataUsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Row for one DataUsageItem; a click reports that item's package name to the listener.
+     * Row for one AppDataUsage; a click reports that item's package name to the listener.
      */
     private class AppViewHolder extends RecyclerView.ViewHolder {
 
@@ -175,7 +175,7 @@ class DataUsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final AppSettings usageProvider;
-    private final List<DataUsageItem> items = new ArrayList<>();
+    private final List<AppDataUsage> items = new ArrayList<>();
     private final Listener listener;
 
     /**
@@ -305,7 +305,7 @@ class DataUsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ListItemDataUsageBinding mBinding = vh.mBinding;
             // Position is an app row here, since getItemViewType returns 2 only for positions that
             // are not header, title, footer or ad.
-            DataUsageItem item = items.get(toItemIndex(position));
+            AppDataUsage item = items.get(toItemIndex(position));
 
             mBinding.appIcon.setImageDrawable(iconCache.getIcon(context, item.getPackageName()));
             mBinding.appName.setText(item.getAppName());
@@ -422,10 +422,10 @@ class DataUsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Sorts the caller's own list in place by DataUsageItem's natural order before copying it; the
+     * Sorts the caller's own list in place by AppDataUsage's natural order before copying it; the
      * header is recomputed too so the days-left label stays current.
      */
-    void setItems(List<DataUsageItem> items) {
+    void setItems(List<AppDataUsage> items) {
         refreshHeader();
 
         Collections.sort(items);

@@ -41,7 +41,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.AppDataUsageItem;
+import com.obvivik.tablet.billing.AppDataUsage;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.DataInsightEvent;
 import com.obvivik.tablet.billing.DataUsageSettingsChangedEvent;
@@ -420,18 +420,18 @@ public class DataUsageFragment extends BaseFragment
     }
 
     /**
-     * Turning off marks the notification hidden and has the factory update the notification before
-     * the flag is saved. Turning on clears suppression and reschedules the cancel-notification
+     * Turning off marks the notification hidden and has the factory take the period, limit and
+     * today alerts down before the flag is saved. Turning on clears suppression and reschedules the cancel-notification
      * work. Either way a settings-changed event goes on the bus and the state is recomputed, so
      * enabling while unconfigured still yields VIEW_STATE_NOT_CONFIGURED.
      */
     private void setDataUsageEnabled(final boolean enabled) {
         if (!enabled) {
             mSettings.dataUsage().setNotificationHidden(true);
-            mDataUsageNotificationFactory.hideNotification();
-            mDataUsageNotificationFactory.showNotification();
+            mDataUsageNotificationFactory.cancelPeriodNotification();
+            mDataUsageNotificationFactory.cancelLimitNotification();
 
-            mDataUsageNotificationFactory.updateNotification();
+            mDataUsageNotificationFactory.cancelTodayNotification();
         }
         mSettings.dataUsage().setEnabled(enabled);
 
@@ -446,7 +446,7 @@ public class DataUsageFragment extends BaseFragment
     }
 
     @Override
-    public void onUsageListUpdated(final List<AppDataUsageItem> usageItems) {
+    public void onUsageListUpdated(final List<AppDataUsage> usageItems) {
         // Updates that arrive while the screen is not configured or the permission is missing are
         // dropped.
         if (mState < VIEW_STATE_OFF) {
@@ -462,7 +462,7 @@ public class DataUsageFragment extends BaseFragment
         mUnableToShowAppsView.setVisibility(unableToFetchApps ? View.VISIBLE : View.GONE);
         mEmptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
         if (unableToFetchApps) {
-            mDataUsageAdapter.setItems(Collections.<AppDataUsageItem> emptyList());
+            mDataUsageAdapter.setItems(Collections.<AppDataUsage> emptyList());
         } else {
             mDataUsageAdapter.setItems(usageItems);
         }
@@ -585,13 +585,13 @@ public class DataUsageFragment extends BaseFragment
     ///// LISTENERS /////
 
     @Override
-    public void onFeedSetAdapter(@NonNull FeedCardRecyclerAdapter adapter) {
+    public void onAdapterLoaded(@NonNull FeedCardRecyclerAdapter adapter) {
         // The feed adapter from the loader started in onResume is handed to the usage adapter.
         mDataUsageAdapter.setAdAdapter(adapter);
     }
 
     @Override
-    public void onFeedCleared() {
+    public void onFeedLoaded() {
         mDataUsageAdapter.showAd();
     }
 
