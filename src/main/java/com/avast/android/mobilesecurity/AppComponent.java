@@ -217,6 +217,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity activity);
 
+  void inject(com.avast.android.mobilesecurity.scanner.AddonScannerService service);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 
@@ -252,6 +254,33 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService service);
 
   void inject(com.avast.android.mobilesecurity.app.appinsights.UsageFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterBlacklistFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedCallsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentService service);
+
+  void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivity activity);
+
+  /** The phone-state receiver of the caller check, which the start registers (ApplicationInitializer's callerCheckReceiver). */
+  com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver getCallerCheckReceiver();
+
+  /** The app-info library's start with the used-resources collector (ApplicationInitializer's appInfoInitializer). */
+  com.obvivik.tablet.billing.AppInfoInitializer getAppInfoInitializer();
+
+  /** The app insights welcome notification (ApplicationInitializer's appInsightsWelcomeNotificationFactory). */
+  com.avast.android.mobilesecurity.app.appinsights.AppInsightsNotification getAppInsightsNotification();
+
+  void inject(com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.datausage.DataUsageFragment fragment);
 
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
