@@ -62,6 +62,7 @@ public class AntiTheft {
         settings = new AntiTheftSettings3(this.context);
         state = this.context.getSharedPreferences(STATE_PREFS, Context.MODE_PRIVATE);
         connectionController = new DeviceAdminConnection();
+        com.avast.android.sdk.antitheft.internal.command.commands.set.CommandInjectorHolder.init(this.context);
         activityBridgeProvider = new ActivityBridgeProvider() {
             @Override
             public ActivityBridge getActivityBridge() {

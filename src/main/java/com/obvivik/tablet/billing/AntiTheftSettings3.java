@@ -2,6 +2,11 @@ package com.obvivik.tablet.billing;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The anti-theft SDK's settings, kept in the preferences file "antitheft_sdk_settings". Protection
@@ -139,6 +144,45 @@ public class AntiTheftSettings3 {
 
     public void setPin(String pin) {
         prefs.edit().putString("pin", pin).apply();
+    }
+
+    /**
+     * Whether a lost device (LOST command) locks itself.
+     */
+    public boolean isLostLockEnabled() {
+        return prefs.getBoolean("lost_lock", true);
+    }
+
+    public void setLostLockEnabled(boolean enabled) {
+        putBoolean("lost_lock", enabled);
+    }
+
+    public ProtectionLevel getProtectionLevel() {
+        return ProtectionLevel.valueOf(prefs.getString("protection_level", ProtectionLevel.OFF.name()));
+    }
+
+    public void setProtectionLevel(ProtectionLevel level) {
+        prefs.edit().putString("protection_level", level.name()).apply();
+    }
+
+    /**
+     * The trusted numbers, in the order given.
+     */
+    public List<String> getFriends() {
+        String stored = prefs.getString("friends", "");
+        return stored.isEmpty() ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(stored.split("\n")));
+    }
+
+    /**
+     * @throws IllegalArgumentException for an empty number
+     */
+    public void setFriends(List<String> friends) {
+        for (String number : friends) {
+            if (number == null || number.trim().isEmpty()) {
+                throw new IllegalArgumentException("empty friend number");
+            }
+        }
+        prefs.edit().putString("friends", TextUtils.join("\n", friends)).apply();
     }
 
     private void putBoolean(String key, boolean value) {

@@ -44,6 +44,7 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.avast.android.campaigns.internal.CampaignsCore.class, "instance");
         drop(com.avast.android.account.AvastAccountManager.class, "instance");
         drop(com.obvivik.tablet.billing.Ffl2Manager.class, "instance");
+        drop(com.obvivik.tablet.billing.AntiTheft.class, "instance"); drop(com.avast.android.sdk.antitheft.internal.command.commands.set.CommandInjectorHolder.class, "sInstance");
     }
 
     private static void drop(Class<?> type, String name) {

@@ -1,6 +1,6 @@
 /*
  * Command that applies a boolean "active" flag from its argument bundle to AntiTheftSettings3
- * through setLostLocation, but only while the device is in lost state. inject() runs the base
+ * through setForceGpsEnabled, but only while the device is in lost state. inject() runs the base
  * injection and then lets CommandInjectorHolder fill mSettingsProvider, which execute depends on.
  * The command reports fixed SettingKey and CommandType identifiers. createBundle rebuilds its
  * bundle from an incoming one through CommandBundles.
@@ -62,7 +62,7 @@ public class SetAutoEnableGpsCommand extends BaseCommand {
 
         AntiTheftLog.info("Try to turn " + (gpsEnabled ? "on" : "off") + " GPS");
 
-        mSettingsProvider.setLostLocation(gpsEnabled);
+        mSettingsProvider.setForceGpsEnabled(gpsEnabled);
 
         // Zero is the success code returned to the caller.
         return 0;

@@ -70,7 +70,7 @@ public class SetBlockUsbDebuggingCommand extends BaseCommand {
         }
 
         // This line is reached only when the flag is false or the permission is held.
-        mSettingsProvider.setGpsEnabled(blockingAccess);
+        mSettingsProvider.setUsbDebuggingProtectionEnabled(blockingAccess);
 
         return 0;
     }

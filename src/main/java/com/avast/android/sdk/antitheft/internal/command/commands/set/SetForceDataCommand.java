@@ -1,6 +1,6 @@
 /*
  * Command that, while lost, reads the "active" flag from its bundle and passes it to
- * AntiTheftSettings3 through setRebootEnabled, logging whether the data connection is to be
+ * AntiTheftSettings3 through setForceDataEnabled, logging whether the data connection is to be
  * forced. There are two constructors, one of which takes an explicit command id for the base
  * class. inject() chains the base injection with the holder's injection of mSettingsProvider.
  * createBundle re-creates the bundle through CommandBundles.
@@ -61,7 +61,7 @@ public class SetForceDataCommand extends BaseCommand {
         AntiTheftLog.info("Try to " + (forceData ? "" : "not ") + " force data connection");
 
         // Zero signals success; no other result is possible past the lost check.
-        mSettingsProvider.setRebootEnabled(forceData);
+        mSettingsProvider.setForceDataEnabled(forceData);
 
         return 0;
     }
