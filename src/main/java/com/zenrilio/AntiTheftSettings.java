@@ -259,7 +259,7 @@ public class AntiTheftSettings extends PrefsBase
         try
         {
             License l = LicenseManager.getLicense();
-            result = !((l.isPremium() || l.isTrial()) && (l.state != License.LicenseState.Active));
+            result = !(l.isPaidOrTrial() && (l.state != License.LicenseState.Active));
         }
         catch (Exception ex)
         {
@@ -280,7 +280,7 @@ public class AntiTheftSettings extends PrefsBase
         try
         {
             License l = LicenseManager.getLicense();
-            result = !((l.isPremium() || l.isTrial()) && (l.state != License.LicenseState.Active));
+            result = !(l.isPaidOrTrial() && (l.state != License.LicenseState.Active));
         }
         catch (Exception ex)
         {

@@ -16,7 +16,7 @@ import com.zenrilio.lock.screen.LockScreen;
 import com.zenrilio.lock.trigger.Trigger;
 import com.zenrilio.service.LockDeviceService;
 import com.obvivik.lib.R;
-import com.obvivik.permissions.Permission;
+import com.obvivik.permissions.AppPermission;
 import com.obvivik.pincode.PasscodeManager;
 import com.ixvozo.toolkit.analytics.AnalyticsSink;
 import com.ixvozo.toolkit.log2.Logger;
@@ -83,7 +83,7 @@ public final class DeviceLockController implements PasswordVerifier {
     public void show() {
         Logger.trace();
         // Without overlay permission nothing happens and the state stays UNLOCK.
-        if ((Permission.DRAW_OVER_OTHER_APPS
+        if ((AppPermission.DRAW_OVER_OTHER_APPS
                 .isGranted(context))) {
             synchronized (stateLock) {
 
@@ -161,7 +161,7 @@ public final class DeviceLockController implements PasswordVerifier {
             if (state == LockState.UNLOCK)
                 return VerifyResult.UNLOCKED;
         }
-        if (lockScreen.getPincodeView().verify(password)) {
+        if (lockScreen.getPincodeView().matches(password)) {
             // valid password
             onUnlocked();
             result = VerifyResult.UNLOCKED;
@@ -210,7 +210,7 @@ public final class DeviceLockController implements PasswordVerifier {
             deviceSettings.setFailCount(0);
 
             // Without READ_PHONE_STATE the current SIM is not recorded as approved.
-            if (Permission.READ_PHONE_STATE.isGranted(context)) {
+            if (AppPermission.READ_PHONE_STATE.isGranted(context)) {
                 // approve current SIM
                 deviceSettings.addApprovedSim(telephonyManager.getSimSerialNumber());
             }

@@ -94,7 +94,7 @@ public class LockViewController implements LockScreen {
         contentPanel.setForgotPasswordSetter(createForgotPasswordView());
         contentPanel.setDashboard(createDashboard());
 
-        lockView.getLayer(contentPanel);
+        lockView.applyState(contentPanel);
     }
 
     private DeviceLockDashboard createDashboard() {
