@@ -2,6 +2,7 @@ package com.avast.android.mobilesecurity.applocking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,8 +11,15 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
@@ -30,7 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -45,6 +58,7 @@ import java.util.concurrent.TimeUnit;
  * takes it away and lets the app through.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppLockTest.UidSignaturesPackageManager.class)
 public class AppLockTest {
 
     private static final String LOCKED_APP = "com.example.bank";
@@ -55,21 +69,7 @@ public class AppLockTest {
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         AppSettings settings = graph.getSettings();
 
-        // the device: overlays and usage access granted, the usage access screen present, the accessibility
-        // service on; the remote config's free allowance of locked apps
-        ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(app).grantPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
-        ResolveInfo usageScreen = new ResolveInfo();
-        usageScreen.activityInfo = new ActivityInfo();
-        usageScreen.activityInfo.packageName = "com.android.settings";
-        usageScreen.activityInfo.name = "UsageAccessSettings";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), usageScreen);
-        app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean("accessibility.Enabled", true).putInt("lock.LockedAppsLimit", 3).commit();
-        // the system binds the overlay service for whoever asks
-        OverlayService overlayService = Robolectric.buildService(OverlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OverlayService.class),
-                overlayService.onBind(new Intent(app, OverlayService.class)));
+        grantPrerequisites(app);
 
         // the user sets a PIN, locks an app and switches app locking on
         settings.getLockCredentials().setPin("4711");
@@ -96,6 +96,107 @@ public class AppLockTest {
         graph.getBus().post(new AppStartEvent(LOCKED_APP));
         idle(1);
         assertTrue(lockViews(app).isEmpty());
+    }
+
+    @Test
+    public void companionWithTheSameSignatureLetsTheSettingsAppThroughOneWithoutIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent graph = MobileSecurityApplication.get(app).getComponent();
+        grantPrerequisites(app);
+        graph.getSettings().getLockCredentials().setPin("4711");
+        graph.getAppLockingDao().setLocked("com.android.settings", true);
+        AppLockController controller = graph.getAppLockController();
+        graph.getBus().register(controller);
+        controller.setAppLockingEnabled(true);
+
+        // a companion app signed like this one binds the service and asks for the pause (what 1)
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("3082aaaa")};
+        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+        ShadowBinder.setCallingUid(install(app, "com.example.companion", 10998, "3082aaaa"));
+        TemporaryDisableApplockingService service = Robolectric.buildService(TemporaryDisableApplockingService.class).create().get();
+        Messenger messenger = new Messenger(service.onBind(new Intent(app, TemporaryDisableApplockingService.class)));
+        final List<Message> replies = new ArrayList<>();
+        Message pause = Message.obtain(null, 1);
+        pause.replyTo = new Messenger(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                replies.add(Message.obtain(msg));
+            }
+        });
+        messenger.send(pause);
+        ShadowBinder.reset();
+        idle(0);
+        assertEquals(1, replies.size());
+        assertEquals(1, replies.get(0).arg1);
+
+        // the settings app it opens is let through
+        graph.getBus().post(new AppStartEvent("com.android.settings"));
+        idle(1);
+        assertTrue(lockViews(app).isEmpty());
+
+        // another app, signed otherwise, is refused
+        ShadowBinder.setCallingUid(install(app, "com.example.stranger", 10999, "3082bbbb"));
+        try {
+            messenger.send(Message.obtain(null, 1));
+            fail("a companion without the signature got through");
+        } catch (RuntimeException expected) {
+            assertTrue(expected.getMessage().contains("Signatures"));
+        } finally {
+            ShadowBinder.reset();
+        }
+
+        // the pause lasts four seconds: after it the settings app is locked again
+        idle(5);
+        graph.getBus().post(new AppStartEvent("com.android.settings"));
+        awaitLockView(app);
+    }
+
+    /**
+     * The device: overlays and usage access granted, the usage access screen present, the accessibility
+     * service on; the remote config's free allowance of locked apps; the system binds the overlay service.
+     */
+    private static void grantPrerequisites(Application app) {
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app).grantPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
+        ResolveInfo usageScreen = new ResolveInfo();
+        usageScreen.activityInfo = new ActivityInfo();
+        usageScreen.activityInfo.packageName = "com.android.settings";
+        usageScreen.activityInfo.name = "UsageAccessSettings";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), usageScreen);
+        app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean("accessibility.Enabled", true).putInt("lock.LockedAppsLimit", 3).commit();
+        OverlayService overlayService = Robolectric.buildService(OverlayService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OverlayService.class),
+                overlayService.onBind(new Intent(app, OverlayService.class)));
+
+    }
+
+    private static int install(Application app, String packageName, int uid, String signature) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.uid = uid;
+        info.signatures = new Signature[]{new Signature(signature)};
+        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).setPackagesForUid(uid, packageName);
+        return uid;
+    }
+
+    /** Robolectric answers every uid pair as signed alike: compare the uids' packages' signatures as the system does. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class UidSignaturesPackageManager extends ShadowApplicationPackageManager {
+        @Implementation
+        @Override
+        protected int checkSignatures(int uid1, int uid2) {
+            String[] first = getPackagesForUid(uid1);
+            String[] second = getPackagesForUid(uid2);
+            if (first == null || second == null) {
+                return PackageManager.SIGNATURE_UNKNOWN_PACKAGE;
+            }
+            return checkSignatures(first[0], second[0]);
+        }
     }
 
     private static void type(LockView lockView, String pin) {
