@@ -286,4 +286,12 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity activity);
 
   void inject(com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.LockingSettingsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.ResetLockActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver receiver);
 }

@@ -3193,4 +3193,38 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setPermissionManager(fragment,
         new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext()));
   }
+
+  /** The locking settings (route 73): the base fragment's fields, then the router, fingerprint, licence, settings, purchase launcher. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.LockingSettingsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setFingerprintProvider(fragment, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** The forgotten-PIN screen: the base activity's fields, then the router, the bus, the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.ResetLockActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setSettings(activity, getSettings());
+  }
+
+  /** The PIN check before choosing a recovery account: the base activity's fields, then the recovery helper. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity_MembersInjector.injectPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+  }
+
+  /** The weekly "no recovery account" reminder's alarm receiver. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver receiver) {
+    com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiverInjector.injectNoPinResetAccountNotificationFactory(receiver,
+        new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
+  }
 }
