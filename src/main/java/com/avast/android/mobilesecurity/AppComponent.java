@@ -119,10 +119,39 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.main.ExportedRouterActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.notification.TaskKillerNotificationService service);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationBroadcastReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.feedback.FeedbackFragment fragment);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 
   void inject(com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragment fragment);
+
+  /** Program A's push initializer (ApplicationInitializer starts it and allows the registration). */
+  com.obvivik.tablet.billing.PushInitializer getPushInitializer();
   // SCAN
   /** The AV engine's one initializer (engine config, URL reputation for the web shields). */
   com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer();
@@ -218,12 +247,18 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService service);
 
+  void inject(com.avast.android.mobilesecurity.app.appinsights.UsageFragment fragment);
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver receiver);
 
   void inject(com.avast.android.mobilesecurity.cleanup.CleanupScanService service);
+
+  void inject(com.avast.android.mobilesecurity.app.cleanup.CleanupFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment fragment);
   // DI
   /** The account data migration job (scheduled by the start while the migration is needed). */
   void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);
@@ -294,4 +329,7 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity activity);
 
   void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver receiver);
+
+  /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
+  void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
 }
