@@ -51,6 +51,7 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.obvivik.tablet.billing.AntiTheft.class, "instance");
         com.google.firebase.FirebaseApp.clearInstancesForTest();
         drop(com.avast.android.charging.Charging.class, "sInstance"); // PERF: the charging library, initialized by the start
+        drop(com.obvivik.tablet.billing.Logger.class, "vaultService"); // LOCK: the vault library's service, made from the graph's vault config
     }
 
     private static void drop(Class<?> type, String name) {
