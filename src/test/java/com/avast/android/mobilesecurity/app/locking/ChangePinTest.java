@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.avast.android.mobilesecurity.AppComponent;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -33,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 public class ChangePinTest {
 
     @Test
-    public void currentPinThenNewPinTwiceReplacesThePin() {
+    public void currentPinThenNewPinTwiceReplacesThePin() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         AppSettings settings = graph.getSettings();
@@ -67,6 +70,16 @@ public class ChangePinTest {
             sleep();
         }
         assertTrue(graph.getVaultManager().isUnlocked());
+        // the vault's own PIN change runs after the open on the same serial background queue: wait for its end
+        FutureTask<Void> afterPinChange = new FutureTask<>(new Callable<Void>() {
+            @Override
+            public Void call() {
+                return null;
+            }
+        });
+        AsyncTask.SERIAL_EXECUTOR.execute(afterPinChange);
+        afterPinChange.get(10, TimeUnit.SECONDS);
+        idle(0);
     }
 
     private static void type(LockView lockView, String pin) {
