@@ -358,6 +358,14 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.locking.LockingSettingsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.ResetLockActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver receiver);
+
   /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
 

@@ -53,6 +53,7 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.avast.android.charging.Charging.class, "sInstance"); // PERF: the charging library, initialized by the start
         drop(com.avast.android.appinfo.AppInfo.class, "initialized"); drop(com.avast.android.appinfo.internal.dagger.AppInfoComponents.class, "instance"); drop(com.avast.android.appinfo.usedresources.dagger.UsedResourcesComponentHolder.class, "component"); // PRIV: the app-info library and its used-resources component
         drop(com.avast.android.sdk.antitheft.internal.command.commands.set.CommandInjectorHolder.class, "sInstance"); // AT: the anti-theft SDK's command injection
+        drop(com.obvivik.tablet.billing.Logger.class, "vaultService"); // LOCK: the vault library's service, made from the graph's vault config
     }
 
     private static void drop(Class<?> type, String name) {
