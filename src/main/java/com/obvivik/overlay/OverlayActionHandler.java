@@ -40,7 +40,7 @@ import com.ixvozo.toolkit.license.LicenseManager;
 import com.ixvozo.toolkit.license.OcmCampaign;
 import com.ixvozo.toolkit.zen.AccountUtils;
 import com.ixvozo.ui.general.base.BaseActivity2;
-import com.ixvozo.ui.general.components.ZENLoginActivity;
+import com.ixvozo.libzenclient.ui.ZENLoginActivity;
 import com.ixvozo.ui.notification.BaseCampaignNotification;
 import com.ixvozo.utils.DeviceHelper;
 

@@ -11,7 +11,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.ixvozo.ui.general.UiPreferences;
-import com.ixvozo.ui.general.components.ZENLoginActivity;
+import com.ixvozo.libzenclient.accountmanager.AccountRegistrar;
+import com.ixvozo.libzenclient.ui.ZENLoginActivity;
 
 /**
  * Allows at most one account of the app's type, and sends the user to the login activity for new
@@ -99,7 +100,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator
             // clear the stored session once removal is allowed
             if (removalAllowed) {
                 AccountRegistrar reg = new AccountRegistrar(context);
-                reg.resetSession();
+                reg.logout();
             }
         }
 
