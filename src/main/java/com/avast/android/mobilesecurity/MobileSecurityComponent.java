@@ -1281,6 +1281,181 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectTracker(receiver, getTracker());
   }
 
+  /** The charging screen's switch and promotion (PERF's controller over the charging library). */
+  private final Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController> shellChargingScreenControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController>() {
+        @Override
+        public com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController get() {
+          return new com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController(getContext(),
+              com.avast.android.charging.Charging.getInstance(), getSettings(),
+              DoubleCheck.lazy(new Provider<NotificationCenter>() {
+                @Override
+                public NotificationCenter get() {
+                  return getNotificationCenter();
+                }
+              }), DoubleCheck.lazy(trackerProvider));
+        }
+      });
+
+  /** The exported entry (deep links, the charging booster notification's action): routes and finishes. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.main.ExportedRouterActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.main.ExportedRouterActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.main.ExportedRouterActivityMembersInjector.setChargingScreenController(activity,
+        DoubleCheck.lazy(shellChargingScreenControllerProvider));
+  }
+
+  /**
+   * The task killer notification's alarm service. Its running-apps cache waits for SCAN's
+   * IgnoredPackageListImpl (the cache's CandidateAppProvider needs it).
+   */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.notification.TaskKillerNotificationService service) {
+    inject((com.avast.android.mobilesecurity.service.BaseIntentService) service);
+    com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectSettings(service, getSettings());
+    com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectNotificationManager(service, getNotificationCenter());
+  }
+
+  /**
+   * The settings screens' row binder (FlavoredModule's ViewActionListener: the subscription, ad-free
+   * and charging booster rows follow the licence and the charging screen).
+   */
+  private final Provider<com.obvivik.tablet.billing.ViewActionListener> shellSettingsRowsBinderProvider =
+      new Provider<com.obvivik.tablet.billing.ViewActionListener>() {
+        @Override
+        public com.obvivik.tablet.billing.ViewActionListener get() {
+          return new com.obvivik.tablet.billing.SettingsRowsBinder(getContext(), shellActivityRouterProvider.get(),
+              shellLicenseStatusProvider.get(), shellChargingScreenControllerProvider.get());
+        }
+      };
+
+  private final Provider<Tracker> shellTrackerProvider = new Provider<Tracker>() {
+    @Override
+    public Tracker get() {
+      return getTracker();
+    }
+  };
+
+  /** Settings (route 14, the drawer's Settings): the rows of every settings group. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setSettingsHelper(fragment, shellSettingsRowsBinderProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragmentMembersInjector.injectSettings(fragment, getSettings());
+  }
+
+  /** Settings > Charging booster (route 36). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectChargingScreenController(fragment, shellChargingScreenControllerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectChargingScreenActivator(fragment,
+        new com.avast.android.mobilesecurity.app.settings.ChargingScreenChecker(shellChargingScreenControllerProvider.get()));
+    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectTracker(fragment, DoubleCheck.lazy(shellTrackerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** Settings > Notifications > Performance: the task killer / charging notification choice. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setChargingScreenController(fragment, shellChargingScreenControllerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setPowerSaveController(fragment, diPowerSaveControllerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(shellTrackerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** Settings > Updates (route 21): the virus database's update settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragmentMembersInjector.setAntiVirusEngine(fragment, getInitializedEngine());
+    com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragmentMembersInjector.setSettingsHelper(fragment, shellSettingsRowsBinderProvider.get());
+  }
+
+  /** Settings > Developer > Feeds: loads a feed by its id. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector.injectFeed(fragment, DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    }));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector.injectFeedResultsFlowFactory(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
+          }
+        }));
+  }
+
+  /** The rating booster dialog. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity_MembersInjector.injectTracker(activity, getTracker());
+  }
+
+  /** The ad-consent reminder's alarm: shows the reminder while it is due and sets the next alarm. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationBroadcastReceiver receiver) {
+    receiver.adConsentNotificationController = shellAdConsentNotificationControllerProvider.get();
+    receiver.adConsentNotificationFactory = new com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationFactory(getContext());
+    receiver.notificationManager = getNotificationCenter();
+    receiver.settings = getSettings();
+  }
+
+  /** Settings > Data usage (route 76): the data plan's size and period. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector.injectDataUsageNotificationFactory(fragment,
+        createDataUsageNotificationFactory());
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector.injectSettings(fragment, getSettings());
+  }
+
+  /** Data usage alerts (route 75): the permanent notification and the alert threshold. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectNotificationFactory(fragment,
+        createDataUsageNotificationFactory());
+    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectSettings(fragment, getSettings());
+  }
+
+  /** The support form: its report carries the engine, licence and settings details. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.feedback.FeedbackFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectAntiVirusEngine(fragment, getInitializedEngine());
+    com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectSettings(fragment, getSettings());
+  }
+
   // ANLX
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
@@ -1298,6 +1473,31 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectBus(fragment, getBus());
     com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectCallBlockingController(fragment, callBlockingControllerProvider.get());
     com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectContactsHelper(fragment, contactsHelperProvider.get());
+  }
+
+  /**
+   * The push library's initializer (ApplicationInitializer starts it): anti-theft's listener takes the messages no
+   * module claims. No module push listener is in the build yet (the ADC and notification-centre modules are out), so
+   * the module set is empty.
+   */
+  final Provider<com.obvivik.tablet.billing.PushInitializer> anlxPushInitializerProvider =
+      new Provider<com.obvivik.tablet.billing.PushInitializer>() {
+        @Override
+        public com.obvivik.tablet.billing.PushInitializer get() {
+          return new com.obvivik.tablet.billing.PushInitializer(getContext(), getSettings(),
+              new com.obvivik.tablet.billing.AntiTheftPushMessageListener(getContext()),
+              DoubleCheck.lazy(new Provider<java.util.Set<com.avast.android.push.ModulePushListener>>() {
+                @Override
+                public java.util.Set<com.avast.android.push.ModulePushListener> get() {
+                  return java.util.Collections.emptySet();
+                }
+              }));
+        }
+      };
+
+  @Override
+  public com.obvivik.tablet.billing.PushInitializer getPushInitializer() {
+    return anlxPushInitializerProvider.get();
   }
 
   // SCAN
@@ -1953,14 +2153,41 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   // NETSEC
+  private final com.avast.android.mobilesecurity.vpn.VpnModule netsecVpnModule = new com.avast.android.mobilesecurity.vpn.VpnModule();
+
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
   private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.VpnController>() {
         @Override
         public com.obvivik.tablet.billing.VpnController get() {
-          return new com.obvivik.tablet.billing.VpnControllerImpl();
+          return netsecVpnModule.provideVpnController(new com.obvivik.tablet.billing.VpnControllerImpl());
         }
       });
+
+  /** The start's VPN step (VpnModule's bindings): the SDK set up once, with the VPN controller as its listener. */
+  private final Provider<com.avast.android.mobilesecurity.vpn.SecureLineInitializer> netsecSecureLineInitializerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineInitializer>() {
+        @Override
+        public com.avast.android.mobilesecurity.vpn.SecureLineInitializer get() {
+          return new com.avast.android.mobilesecurity.vpn.SecureLineInitializer(getContext(), getSettings(), netsecVpnControllerProvider.get(),
+              netsecVpnModule.provideSecureLinePrerequisites(
+                  new com.avast.android.mobilesecurity.vpn.SecureLinePrerequisitesImpl(DoubleCheck.lazy(shellBurgerManagerProvider))),
+              netsecVpnModule.provideVpnEnabledFlag(netsecVpnModule.provideFeatureFlag(new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()))));
+        }
+      });
+
+  /** Makes one network security DAO; a DAO that cannot be made fails the injection, as a provider of the graph would. */
+  private interface NetsecDaoSource<T> {
+    T get() throws java.sql.SQLException;
+  }
+
+  private static <T> T netsecDao(String name, NetsecDaoSource<T> source) {
+    try {
+      return source.get();
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the " + name + " DAO.", e);
+    }
+  }
 
   /** The network security engine, built on first use. */
   private final Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder> netsecEngineComponentHolderProvider =
@@ -1990,11 +2217,7 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   private com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao netsecWifiSpeedCheckInfoDao() {
-    try {
-      return networkSecurityDatabase.get().getWifiSpeedCheckInfoDao();
-    } catch (java.sql.SQLException e) {
-      throw new RuntimeException("Can't create the Wi-Fi speed check DAO.", e);
-    }
+    return netsecDao("Wi-Fi speed check", () -> networkSecurityDatabase.get().getWifiSpeedCheckInfoDao());
   }
 
   /** A new speed check per run (an AsyncTask runs once). */
@@ -2032,11 +2255,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private final Provider<NetworkSecurityResultDao> netsecResultDaoProvider = new Provider<NetworkSecurityResultDao>() {
     @Override
     public NetworkSecurityResultDao get() {
-      try {
-        return networkSecurityDatabase.get().getResultDao();
-      } catch (java.sql.SQLException e) {
-        throw new RuntimeException("Can't create the network security results DAO.", e);
-      }
+      return netsecDao("network security results", () -> networkSecurityDatabase.get().getResultDao());
     }
   };
 
@@ -2049,32 +2268,20 @@ public final class MobileSecurityComponent implements AppComponent {
                   new Provider<NetworkEventDao>() {
                     @Override
                     public NetworkEventDao get() {
-                      try {
-                        return networkSecurityDatabase.get().getScanInfoDao();
-                      } catch (java.sql.SQLException e) {
-                        throw new RuntimeException("Can't create the network scan info DAO.", e);
-                      }
+                      return netsecDao("network scan info", () -> networkSecurityDatabase.get().getScanInfoDao());
                     }
                   },
                   netsecResultDaoProvider,
                   new Provider<IgnoredResultDao>() {
                     @Override
                     public IgnoredResultDao get() {
-                      try {
-                        return networkSecurityDatabase.get().getIgnoredResultDao();
-                      } catch (java.sql.SQLException e) {
-                        throw new RuntimeException("Can't create the network ignored results DAO.", e);
-                      }
+                      return netsecDao("network ignored results", () -> networkSecurityDatabase.get().getIgnoredResultDao());
                     }
                   },
                   new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao>() {
                     @Override
                     public com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao get() {
-                      try {
-                        return networkSecurityDatabase.get().getPromoResultDao();
-                      } catch (java.sql.SQLException e) {
-                        throw new RuntimeException("Can't create the network promo results DAO.", e);
-                      }
+                      return netsecDao("network promo results", () -> networkSecurityDatabase.get().getPromoResultDao());
                     }
                   }));
         }
@@ -2103,12 +2310,8 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao>() {
         @Override
         public com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao get() {
-          try {
-            return new com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDatabaseHelper(getContext())
-                .getDao(com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiModel.class);
-          } catch (java.sql.SQLException e) {
-            throw new RuntimeException("Can't create the known Wi-Fi DAO.", e);
-          }
+          return netsecDao("known Wi-Fi", () -> new com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDatabaseHelper(getContext())
+              .getDao(com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiModel.class));
         }
       });
 
@@ -2116,12 +2319,8 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao>() {
         @Override
         public com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao get() {
-          try {
-            return new com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDatabaseHelper(getContext())
-                .getDao(com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiModel.class);
-          } catch (java.sql.SQLException e) {
-            throw new RuntimeException("Can't create the open Wi-Fi DAO.", e);
-          }
+          return netsecDao("open Wi-Fi", () -> new com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDatabaseHelper(getContext())
+              .getDao(com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiModel.class));
         }
       });
 
@@ -2196,12 +2395,9 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier>() {
         @Override
         public com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier get() {
-          try {
-            return new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(), networkSecurityDatabase.get().getScanInfoDao(),
-                getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get());
-          } catch (java.sql.SQLException e) {
-            throw new RuntimeException("Can't create the network scan info DAO.", e);
-          }
+          return new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(),
+              netsecDao("network scan info", () -> networkSecurityDatabase.get().getScanInfoDao()),
+              getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get());
         }
       });
 
@@ -2474,6 +2670,15 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelInjector.setSettings(service, getSettings());
   }
 
+  /** The app insights usage tab: the base fragment's fields, the router, the app-info controller and Firebase. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.appinsights.UsageFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.appinsights.UsageFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.appinsights.UsageFragment_MembersInjector.injectAppInfoController(fragment, DoubleCheck.lazy(shellAppInfoControllerProvider));
+    com.avast.android.mobilesecurity.app.appinsights.UsageFragment_MembersInjector.injectFirebaseAnalytics(fragment, shellFirebaseAnalyticsProvider.get());
+  }
+
   // PERF
   /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
   private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =
@@ -2523,6 +2728,101 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectClipboardCleaner(receiver, clipboardCleanerProvider.get());
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectSettings(receiver, getSettings());
     com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver_MembersInjector.injectSafeGuardFilter(receiver, new com.avast.android.notification.safeguard.SafeGuardFilter());
+  }
+
+  /** The event bus as the feature streams take it (lazily). */
+  private final dagger.Lazy<com.obvivik.tablet.billing.dgs> perfLazyBus = DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
+    @Override
+    public com.obvivik.tablet.billing.dgs get() {
+      return getBus();
+    }
+  });
+
+  /** Observable<CleanupCheckResult> (KeepAliveService, CleanupScheduledJob): the junk check, replayed. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult>> perfCleanupCheckResultProvider =
+      DoubleCheck.provider(new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult> get() {
+          return new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservablesModule().provideCleanupCheckResults(
+              new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), perfLazyBus, getSettings()));
+        }
+      });
+
+  /** Observable<TaskKillerState> (KeepAliveService): the last kill run's freed memory, replayed. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState>> perfTaskKillerStateProvider =
+      DoubleCheck.provider(new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState> get() {
+          return new com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerObservablesModule().provideTaskKillerState(
+              new com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerObservables(perfLazyBus,
+                  new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager())));
+        }
+      });
+
+  /** Observable<ClipboardCleanerState> (KeepAliveService): refreshed on each clipboard change, replayed. */
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState>> perfClipboardCleanerStateProvider =
+      DoubleCheck.provider(new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState>>() {
+        @Override
+        public io.reactivex.Observable<com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState> get() {
+          return new com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerObservablesModule().provideObservable(
+              new com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerObservable(perfLazyBus));
+        }
+      });
+
+  /** The Cleanup screen (route 28): the base fragment's fields, the settings, licence, router, the feed and its progress ad. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.cleanup.CleanupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setAppInfoController(fragment, shellAppInfoControllerProvider.get());
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setAppSettings(fragment, getSettings());
+    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    };
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setFeed(fragment, DoubleCheck.lazy(feed));
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setFeedProgressAdHelperFactory(fragment,
+        new com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory(appModule2, new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
+          }
+        }));
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setSystemPermissionListenerManager(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+          @Override
+          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+            return new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext());
+          }
+        }));
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+  }
+
+  /** The clipboard cleaner screen (route 30): the base fragment's fields, the router, Burger and the feed it opens when done. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectBurger(fragment, shellBurgerProvider.get());
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectFeed(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
+          @Override
+          public com.avast.android.feed.Feed get() {
+            return shellFeedInitializerProvider.get().getFeed();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectFeedResultsFlowFactory(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
+          }
+        }));
   }
 
   // DI
@@ -2980,5 +3280,225 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedIdResolver(service, shellFeedIdResolverProvider.get());
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedResultsFlowFactory(service, new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory());
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setSettings(service, getSettings());
+  }
+
+  // LOCK
+  /** The one vault manager (VaultManagerFactory: the context and the licence state, taken lazily). */
+  private final Provider<com.obvivik.tablet.billing.VaultManager> lockVaultManagerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.VaultManager>() {
+        @Override
+        public com.obvivik.tablet.billing.VaultManager get() {
+          return com.obvivik.tablet.billing.VaultManagerFactory.create(appModule2, billLicenseStatusProvider).createVaultManager();
+        }
+      });
+
+  @Override
+  public com.obvivik.tablet.billing.VaultManager getVaultManager() {
+    return lockVaultManagerProvider.get();
+  }
+
+  /** PIN recovery through a Google account (the lock checker, the settings, the no-recovery-account notification). */
+  private com.obvivik.tablet.billing.AccountRecoveryHelper lockAccountRecoveryHelper() {
+    return new com.obvivik.tablet.billing.AccountRecoveryHelper(
+        com.avast.android.mobilesecurity.lock.LockCheckerFactory.create(settingsManagerProvider).get(), getSettings(),
+        new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
+  }
+
+  /** The new PIN / pattern screen: the base activity's fields, then its own. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.SetLockActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setSettings(activity, getSettings());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setVaultInitializer(activity, lockVaultManagerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setTracker(activity, getTracker());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setFingerprintProvider(activity, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+  }
+
+  /** The black screen under the lock view: the bus, the fingerprint checker, the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivity activity) {
+    com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivityMembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivityMembersInjector.setFingerprintProvider(activity, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivityMembersInjector.setSettings(activity, getSettings());
+  }
+
+  /** The app-locking database and its locked-app DAO (AppLockingModule), one each. */
+  private final Provider<com.obvivik.tablet.billing.AppLockingDatabaseHelper> lockAppLockingDatabaseHelperProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.AppLockingDatabaseHelper>() {
+        @Override
+        public com.obvivik.tablet.billing.AppLockingDatabaseHelper get() {
+          return new com.obvivik.tablet.billing.AppLockingDatabaseHelper(getContext());
+        }
+      });
+
+  private final Provider<com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao> lockAppLockingDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao get() {
+          return new com.avast.android.mobilesecurity.applocking.AppLockingModule().provideLockedAppDao(lockAppLockingDatabaseHelperProvider.get());
+        }
+      });
+
+  /** The app execution shield's switch (one per process). */
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager> lockAppExecShieldManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager(getContext(), getSettings());
+        }
+      });
+
+  /** The lock screen's ads: the licence, the feed, the feed ids. */
+  private final Provider<com.obvivik.tablet.billing.AdFeedLoader> lockAdFeedLoaderProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.AdFeedLoader>() {
+        @Override
+        public com.obvivik.tablet.billing.AdFeedLoader get() {
+          return com.obvivik.tablet.billing.AdFeedLoaderFactory.create(billLicenseStatusProvider,
+              new Provider<com.avast.android.feed.Feed>() {
+                @Override
+                public com.avast.android.feed.Feed get() {
+                  return shellFeedInitializerProvider.get().getFeed();
+                }
+              }, shellFeedIdResolverProvider).get();
+        }
+      });
+
+  private final Provider<com.obvivik.tablet.billing.AccountRecoveryHelper> lockAccountRecoveryHelperProvider =
+      new Provider<com.obvivik.tablet.billing.AccountRecoveryHelper>() {
+        @Override
+        public com.obvivik.tablet.billing.AccountRecoveryHelper get() {
+          return lockAccountRecoveryHelper();
+        }
+      };
+
+  /** The one app locking controller (AppLockingFactory's arguments from the graph). */
+  private final Provider<com.avast.android.mobilesecurity.applocking.AppLockController> lockAppLockControllerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.applocking.AppLockController>() {
+        @Override
+        public com.avast.android.mobilesecurity.applocking.AppLockController get() {
+          return new com.avast.android.mobilesecurity.applocking.AppLockController(getContext(),
+              DoubleCheck.lazy(new Provider<com.avast.android.charging.Charging>() {
+                @Override
+                public com.avast.android.charging.Charging get() {
+                  return com.avast.android.charging.Charging.getInstance();
+                }
+              }),
+              DoubleCheck.lazy(lockAppLockingDaoProvider), getSettings(), lockAppExecShieldManagerProvider.get(), getBus(),
+              createScreenOnOffReceiver(), getNotificationCenter(), createActivityLogger(),
+              (android.app.KeyguardManager) getContext().getSystemService(Context.KEYGUARD_SERVICE), lockAdFeedLoaderProvider.get(),
+              billLicenseStatusProvider.get(), DoubleCheck.lazy(lockAccountRecoveryHelperProvider),
+              new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher(), getTracker());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.applocking.AppLockController getAppLockController() {
+    return lockAppLockControllerProvider.get();
+  }
+
+  /** The lock screen view: router, licence, bus, activity log, fingerprint, reset handler, ads, analytics, settings, tracker. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.view.LockView view) {
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectActivityRouter(view, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectLicenseCheckHelper(view, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectBus(view, getBus());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectActivityLogHelper(view, createActivityLogger());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectDao(view, DoubleCheck.lazy(lockAppLockingDaoProvider));
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectFingerprintProvider(view, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectPinResetHandler(view,
+        new com.obvivik.tablet.billing.DefaultLockResetHandler(getSettings(), shellActivityRouterProvider.get()));
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectAppLockingAdProvider(view, lockAdFeedLoaderProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectFirebaseAnalytics(view, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectSettings(view, getSettings());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectTracker(view, getTracker());
+  }
+
+  /** The app locking screen: the base fragment's fields, then its own. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectAppLocking(fragment, lockAppLockControllerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectDao(fragment, lockAppLockingDaoProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectPinResetAccountHandler(fragment, lockAccountRecoveryHelper());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectNotificationManager(fragment, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectKillswitchOperator(fragment, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectAppLockingActivationHelper(fragment,
+        new com.obvivik.tablet.billing.AppLockingUpgradeHandler(getContext(), lockAppLockControllerProvider.get(), shellActivityRouterProvider.get(),
+            new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher()));
+  }
+
+  /** The missing-permission dialog's host: the base activity's fields, then the controller, the router, the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setAppLockController(activity, lockAppLockControllerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setSettings(activity, getSettings());
+  }
+
+  /** The companion app's switch: the kill switch (BaseService), then the controller. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingServiceInjector.injectAppLocking(service, lockAppLockControllerProvider.get());
+  }
+
+  private final Provider<com.avast.android.mobilesecurity.applocking.AppLockPicker> lockAppLockPickerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.applocking.AppLockPicker>() {
+        @Override
+        public com.avast.android.mobilesecurity.applocking.AppLockPicker get() {
+          return new com.avast.android.mobilesecurity.applocking.AppLockingModule().provideAppLocking(getContext(),
+              lockAppLockControllerProvider.get(), lockAppLockingDaoProvider.get());
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.applocking.AppLockPicker getAppLockPicker() {
+    return lockAppLockPickerProvider.get();
+  }
+
+  @Override
+  public com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao getAppLockingDao() {
+    return lockAppLockingDaoProvider.get();
+  }
+
+  /** The change-lock screen (the current PIN first): the base activity's fields, then the router. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.ChangeLockActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.locking.ChangeLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+  }
+
+  /** The fingerprint offer after a new PIN (route 56): the base fragment's fields, then the router. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+  }
+
+  /** The vault's PIN screen: the base activity's fields, then the account recovery helper. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivityMembersInjector.setPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+  }
+
+  /** App locking's permission step (route 82): the base fragment's fields, the router, the app info controller, the permission watch. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setAppInfoController(fragment, shellAppInfoControllerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setPermissionManager(fragment,
+        new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext()));
   }
 }
