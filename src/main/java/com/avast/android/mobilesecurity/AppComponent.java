@@ -324,4 +324,11 @@ public interface AppComponent {
 
   /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
+
+  /** The account screen and its sign-in pages (route 13: e-mail sign-in). */
+  void inject(com.avast.android.mobilesecurity.app.account.AccountActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment fragment);
 }

@@ -3261,6 +3261,33 @@ public final class MobileSecurityComponent implements AppComponent {
         DoubleCheck.lazy(popupControllerProvider));
   }
 
+  /** The account screen: the base activity's fields, the bus, the billing and licence state, anti-theft's notifications. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.account.AccountActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setBillingProviderHelper(activity, billBillingScreenApiProvider.get());
+    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setLicenseCheckHelper(activity, DoubleCheck.lazy(billLicenseStatusProvider));
+    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setAntiTheftNotificationFactory(activity,
+        DoubleCheck.lazy(diAntiTheftNotificationsProvider));
+    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setNotificationManager(activity,
+        DoubleCheck.lazy(notificationManagerProvider));
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
+    com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.setBus(fragment, getBus());
+  }
+
   /** The app's foreground state for the feature services' result popups; one per graph. */
   private final Provider<AppConfig> perfAppConfigProvider = DoubleCheck.provider(new Provider<AppConfig>() {
     @Override
