@@ -17,7 +17,7 @@ import android.text.style.StyleSpan;
 import com.ixvozo.toolkit.AnalyticsBridge;
 import com.ixvozo.toolkit.ads.ocm.OcmManager;
 import com.ixvozo.toolkit.logging.Logger;
-import com.ixvozo.toolkit.license.LicenseManager;
+import com.ixvozo.toolkit.license.LicenseUpdateManager;
 import com.ixvozo.toolkit.license.OcmCampaign;
 import com.ixvozo.ui.general.AdsResources;
 import com.ixvozo.ui.general.base.BaseActivity2;
@@ -41,7 +41,7 @@ public abstract class BaseCampaignNotification extends OcmManager {
 
 	protected abstract Integer getDefaults();
 
-	public BaseCampaignNotification(Context context, LicenseManager licenseManager) {
+	public BaseCampaignNotification(Context context, LicenseUpdateManager licenseManager) {
 		super(context, licenseManager);
 	}
 
