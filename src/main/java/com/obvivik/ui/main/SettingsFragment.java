@@ -246,7 +246,7 @@ public class SettingsFragment extends ToolkitFragment implements AdapterView.OnI
 			case ANTI_THEFT_SETTINGS:
 				try {
 					Context appContext = getActivity().getApplicationContext();
-					if (new AntiTheftPrefs(appContext).isAntiTheftEnabled()) {
+					if (new AntiTheftPrefs(appContext).isRegistered()) {
 						getNavigator().navigateTo(new AntiTheftSettingsFragment());
 					} else {
 						// With anti-theft disabled, navigateOrToast gets the disabled and
