@@ -371,4 +371,10 @@ public interface AppComponent {
 
   // FEED
   void inject(com.avast.android.mobilesecurity.app.feed.FeedFragment fragment);
+  /** The account screen and its sign-in pages (route 13: e-mail sign-in). */
+  void inject(com.avast.android.mobilesecurity.app.account.AccountActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment fragment);
 }
