@@ -228,6 +228,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.cleanup.CleanupFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJob job);
   // DI
   /** The account data migration job (scheduled by the start while the migration is needed). */
   void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);

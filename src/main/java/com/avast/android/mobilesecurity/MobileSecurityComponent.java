@@ -2620,6 +2620,15 @@ public final class MobileSecurityComponent implements AppComponent {
         }));
   }
 
+  /** Safe clean's daily junk check (CleanupScheduledJob): the notification center, the settings and a junk check of its own. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJob job) {
+    com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector.setNotificationManager(job, getNotificationCenter());
+    com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector.setSettings(job, getSettings());
+    com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector.setCleanupObservables(job,
+        new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), perfLazyBus, getSettings()));
+  }
+
   // DI
   // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
 

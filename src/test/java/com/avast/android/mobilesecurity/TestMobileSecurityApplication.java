@@ -45,6 +45,7 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.avast.android.account.AvastAccountManager.class, "instance");
         drop(com.obvivik.tablet.billing.Ffl2Manager.class, "instance");
         drop(com.avast.android.charging.Charging.class, "sInstance"); // PERF: the charging library, initialized by the start
+        drop(com.avast.android.cleanercore.scanner.service.ScannerService.class, "scanner"); // PERF: the cleaner's scanner (holds the app)
     }
 
     private static void drop(Class<?> type, String name) {

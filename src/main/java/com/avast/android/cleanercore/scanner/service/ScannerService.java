@@ -10,6 +10,12 @@ import android.os.Looper;
 
 import com.avast.android.cleanercore.scanner.ScanResult;
 import com.avast.android.cleanercore.scanner.Scanner;
+import com.obvivik.tablet.billing.AppItemGroup;
+import com.obvivik.tablet.billing.DiskWasteGroup;
+import com.obvivik.tablet.billing.LargeItemGroup;
+import com.obvivik.tablet.billing.SharedFoldersGroup;
+import com.obvivik.tablet.billing.ThumbnailFolderGroup;
+import com.obvivik.tablet.billing.UnusedApkGroup;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,9 +35,19 @@ public final class ScannerService {
     private ScannerService() {
     }
 
+    /**
+     * The one scanner of the process; it starts with the cleaner's default groups, so a scan that no screen configured
+     * (the daily junk check) still finds the junk.
+     */
     public static synchronized Scanner getScanner(Context context) {
         if (scanner == null) {
             scanner = new Scanner(context);
+            scanner.addGroup(LargeItemGroup.class, true);
+            scanner.addGroup(AppItemGroup.class, true);
+            scanner.addGroup(SharedFoldersGroup.class, true);
+            scanner.addGroup(ThumbnailFolderGroup.class, true);
+            scanner.addGroup(UnusedApkGroup.class, true);
+            scanner.addGroup(DiskWasteGroup.class, true);
         }
         return scanner;
     }

@@ -1,0 +1,83 @@
+package com.avast.android.mobilesecurity.cleanup.job;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.avast.android.mobilesecurity.androidjob.AndroidJobCreator;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobManager;
+import com.evernote.android.job.JobProxy;
+import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.JobCat;
+import com.evernote.android.job.v21.PlatformJobService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+/**
+ * The daily junk check: the start schedules CleanupScheduledJob (its static schedule()), the program's job creator
+ * makes the job, and with 12 MB of junk in an app's cache folder (10 MB is the threshold) its run raises the junk
+ * notification.
+ * (Pending: the run finds the 12 MB, but building the notification fails: NotificationBuilder.build passes
+ * (largeIconResId, iconBackgroundColor) to NotificationBitmaps.buildLargeIconFromResource(context, backgroundColor,
+ * iconResId), so the colour is looked up as a drawable: Resources$NotFoundException #0xff2e7d32. DI / ANLX.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CleanupScheduledJobTest {
+
+    @Test
+    public void theDailyRunNotifiesAboutTwelveMegabytesOfJunk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File cache = new File(Environment.getExternalStorageDirectory(), "Android/data/" + app.getPackageName() + "/cache");
+        assertTrue(cache.mkdirs() || cache.isDirectory());
+        try (RandomAccessFile junk = new RandomAccessFile(new File(cache, "junk.bin"), "rw")) {
+            junk.setLength(12L * 1024 * 1024);
+        }
+        JobManager.create(app).addJobCreator(new AndroidJobCreator());
+        CleanupScheduledJob.schedule();
+
+        // the system starts the platform job service, which runs the job off the main thread (the junk scan reports its
+        // end on the main looper)
+        JobRequest request = JobManager.instance().getAllJobRequestsForTag("CleanupScheduledJob").iterator().next();
+        PlatformJobService service = Robolectric.setupService(PlatformJobService.class);
+        JobProxy.Common common = new JobProxy.Common(service, new JobCat("CleanupScheduledJobTest"), request.getJobId());
+        ExecutorService jobThread = Executors.newSingleThreadExecutor();
+        Future<Job.Result> run = jobThread.submit(() -> {
+            JobRequest pending = common.getPendingRequest(true, true);
+            common.markStarting(pending);
+            return common.executeJobRequest(pending, null);
+        });
+        for (int i = 0; i < 3000 && !run.isDone(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        jobThread.shutdown();
+        assertEquals(Job.Result.SUCCESS, run.get());
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertTrue(String.valueOf(shown.get(0).extras.get(Notification.EXTRA_TEXT)),
+                String.valueOf(shown.get(0).extras.get(Notification.EXTRA_TEXT)).contains("12"));
+    }
+}
