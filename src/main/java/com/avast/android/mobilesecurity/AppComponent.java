@@ -261,6 +261,9 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJob job);
+
+  /** The charging screen's manager (the start calls initCharging() and migrateSettings()). */
+  com.avast.android.mobilesecurity.chargingscreen.ChargingManager getChargingManager();
   // DI
   /** The account data migration job (scheduled by the start while the migration is needed). */
   void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);

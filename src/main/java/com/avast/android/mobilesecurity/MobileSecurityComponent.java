@@ -2834,6 +2834,65 @@ public final class MobileSecurityComponent implements AppComponent {
         new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), perfLazyBus, getSettings()));
   }
 
+  /** The feed's parameters, read afresh on each build (shields, app locking, call filter, cleaners, charging, licence, vault, Wi-Fi). */
+  private final Provider<com.avast.android.mobilesecurity.feed.FeedParamsBuilder> perfFeedParamsBuilderProvider =
+      new Provider<com.avast.android.mobilesecurity.feed.FeedParamsBuilder>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.FeedParamsBuilder get() {
+          return new com.avast.android.mobilesecurity.feed.FeedParamsBuilder(getContext(), scanAppInstallShieldProvider.get(),
+              scanFileShieldProvider.get(), scanWebShieldProvider.get(), lockAppLockControllerProvider.get(),
+              lockAppLockPickerProvider.get(), callBlockingControllerProvider.get(), clipboardCleanerProvider.get(), getSettings(),
+              com.avast.android.charging.Charging.getInstance(),
+              new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()), billLicenseStatusProvider.get(),
+              lockVaultManagerProvider.get(), netsecOpenWifiDaoProvider.get());
+        }
+      };
+
+  /** The charging library's feed tool: the feed under the charging screen and its one matrix card. */
+  private final Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool> perfChargingFeedToolProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool>() {
+        @Override
+        public com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool get() {
+          return new com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool(DoubleCheck.lazy(shellFeedIdResolverProvider),
+              DoubleCheck.lazy(perfFeedParamsBuilderProvider),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.MatrixCardFactory>() {
+                @Override
+                public com.obvivik.tablet.billing.MatrixCardFactory get() {
+                  return new com.obvivik.tablet.billing.MatrixCardFactory();
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.CardDataProvider>() {
+                @Override
+                public com.obvivik.tablet.billing.CardDataProvider get() {
+                  return new com.obvivik.tablet.billing.CardDataProvider(new com.obvivik.tablet.billing.MatrixTileFactory(
+                      new Provider<Context>() {
+                        @Override
+                        public Context get() {
+                          return getContext();
+                        }
+                      }, shellNetworkThreatHandlerProvider));
+                }
+              }),
+              getBus());
+        }
+      });
+
+  /** The one ChargingManager (program A's start: initCharging(), then migrateSettings()). */
+  private final Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingManager> perfChargingManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.chargingscreen.ChargingManager get() {
+          return new com.avast.android.mobilesecurity.chargingscreen.ChargingManager(getContext(), getNotificationCenter(),
+              DoubleCheck.lazy(shellChargingScreenControllerProvider), DoubleCheck.lazy(perfChargingFeedToolProvider),
+              DoubleCheck.lazy(trackerProvider), DoubleCheck.lazy(shellFirebaseAnalyticsProvider), DoubleCheck.lazy(shellBurgerProvider));
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.chargingscreen.ChargingManager getChargingManager() {
+    return perfChargingManagerProvider.get();
+  }
+
   // DI
   // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
 

@@ -158,7 +158,7 @@ public class FeedParamsBuilder {
         feedMap.put("key_large_hidden_cache", scanState.getCleanupSettings().getHiddenCacheSize() >= (50 * 1024 * 1024));
         // Free space at 19 percent or below sets the flag; 20 percent does not.
         feedMap.put("key_low_free_space", storageInfo.getFreeSpacePercent() <= 19);
-        feedMap.put("key_vault_photos", photoVault.getVaultEngine().hasPhotos());
+        feedMap.put("key_vault_photos", photoVault.getVaultEngine().getItemsCount() > 0);
 
         addTrialParams(feedMap);
 
