@@ -264,6 +264,8 @@ public interface AppComponent {
 
   /** The charging screen's manager (the start calls initCharging() and migrateSettings()). */
   com.avast.android.mobilesecurity.chargingscreen.ChargingManager getChargingManager();
+
+  void inject(com.avast.android.mobilesecurity.taskkiller.TaskKillerService service);
   // DI
   /** The account data migration job (scheduled by the start while the migration is needed). */
   void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);

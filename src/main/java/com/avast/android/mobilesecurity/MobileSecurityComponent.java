@@ -2893,6 +2893,33 @@ public final class MobileSecurityComponent implements AppComponent {
     return perfChargingManagerProvider.get();
   }
 
+  /** The running apps the task killer may stop (launcher apps seen in the usage stats, minus the excluded and ignored ones). */
+  private final Provider<com.obvivik.tablet.billing.ItemCache> perfItemCacheProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ItemCache>() {
+        @Override
+        public com.obvivik.tablet.billing.ItemCache get() {
+          com.avast.android.mobilesecurity.taskkiller.TaskKillerModule module = new com.avast.android.mobilesecurity.taskkiller.TaskKillerModule();
+          return new com.obvivik.tablet.billing.ItemCache(new com.obvivik.tablet.billing.CandidateAppProvider(getContext(),
+              com.avast.android.mobilesecurity.taskkiller.TaskKillerModule_ProvideTaskFilterFactory.create(module).get(),
+              com.avast.android.mobilesecurity.taskkiller.TaskKillerModule_ProvideTaskSourceFactory.create(module).get(),
+              getSettings()));
+        }
+      });
+
+  /** The task killer service: the kill switch, the popup preloader, the running apps, the bus, the settings and the worker pool. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.taskkiller.TaskKillerService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(shellPopupPreloaderProvider));
+    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectMicrofeaturesStateHolder(service,
+        new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()));
+    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectRunningTasksCache(service, perfItemCacheProvider.get());
+    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectBus(service, getBus());
+    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectAppLifecycle(service, perfAppConfigProvider.get());
+    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectSettings(service, DoubleCheck.lazy(settingsManagerProvider));
+    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectExecutor(service, featureExecutorProvider.get());
+  }
+
   // DI
   // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
 
