@@ -76,12 +76,13 @@ public class Charging {
         return isEnabled();
     }
 
+    /**
+     * The app's switch. (Callback.onChargingScreenDisabled is the event of the screen turning itself off, not of this
+     * call: the app's handler of it calls back here.)
+     */
     public void setEnabled(boolean enabled) {
         checkInitialized();
         prefs.edit().putBoolean(KEY_ENABLED, enabled).apply();
-        if (!enabled) {
-            callback.onChargingScreenDisabled();
-        }
     }
 
     public boolean isBoostEnabled() {
@@ -102,9 +103,12 @@ public class Charging {
         return isInitialized() && prefs.getBoolean(KEY_UNSUPPORTED, false);
     }
 
-    /** The screen can be switched on: the device supports it and it is off. */
+    /**
+     * The screen can be switched on on this device (whether it is on now is isEnabled): the settings switch is usable
+     * and the promo may be offered only then.
+     */
     public boolean canBeActivated() {
-        return isSupported() && !isEnabled();
+        return isSupported();
     }
 
     public boolean isCharging(Context context) {

@@ -83,7 +83,6 @@ public class ChargingScreenTest {
         ShadowLooper.idleMainLooper();
 
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertTrue(events.contains("disabled"));
         assertTrue(events.contains("promo"));
         assertFalse(Charging.getInstance().isEnabled());
     }

@@ -3,6 +3,7 @@ package com.avast.android.mobilesecurity.chargingscreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import com.avast.android.charging.ChargingActivity;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterActivity;
+import com.avast.android.ui.view.SwitchBar;
 import com.obvivik.tablet.R;
 
 import org.junit.Test;
@@ -61,5 +64,36 @@ public class ChargingManagerTest {
         application.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         ShadowLooper.idleMainLooper();
         assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    public void turningTheBoosterOffInSettingsKeepsTheScreenClosed() {
+        Application application = RuntimeEnvironment.getApplication();
+        application.getSharedPreferences("FAST_CHARGING_CONF_FILE", Context.MODE_PRIVATE).edit()
+                .putBoolean("KEY_ENABLED", true).commit();
+        ChargingManager manager = MobileSecurityApplication.getComponent(application).getChargingManager();
+        manager.initCharging();
+        manager.migrateSettings();
+
+        // Settings > Charging booster (route 36): the switch shows the screen on; the user turns it off
+        ActivityController<SettingsChargingBoosterActivity> settings = Robolectric.buildActivity(
+                SettingsChargingBoosterActivity.class, SettingsChargingBoosterActivity.createIntent(application)).setup();
+        SwitchBar booster = (SwitchBar) settings.get().findViewById(R.id.charging_booster_switch_bar);
+        assertTrue(booster.isChecked());
+        booster.performClick();
+        assertFalse(booster.isChecked());
+        settings.pause().stop().destroy();
+        while (shadowOf(application).getNextStartedActivity() != null) {
+            // the settings screen itself
+        }
+
+        application.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 40)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        application.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        ShadowLooper.idleMainLooper();
+
+        assertNull(shadowOf(application).getNextStartedActivity());
     }
 }
