@@ -315,6 +315,12 @@ public interface AppComponent {
   /** The service that keeps the running features alive (the start's second phase starts it). */
   void inject(com.avast.android.mobilesecurity.service.KeepAliveService service);
 
+  /** Program A's start (both phases): every object it takes from the graph. */
+  void inject(ApplicationInitializer initializer);
+
+  /** The package install/removal receiver the start registers. */
+  com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver getAppInstallMonitorReceiver();
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

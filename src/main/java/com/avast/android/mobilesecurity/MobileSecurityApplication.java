@@ -1,7 +1,8 @@
 /*
- * Program A's application. It builds the object graph (MobileSecurityComponent) once, on creation,
- * and hands it to every screen, service and receiver through from(context).getComponent(). On
- * creation it also gives the job library the app's job creator, so scheduled jobs run.
+ * Program A's application. It makes ApplicationInitializer (program A's start) on creation and hands
+ * out its graph (MobileSecurityComponent) to every screen, service and receiver through
+ * from(context).getComponent(). With the EULA accepted the start runs at once; otherwise the EULA
+ * screen runs it through InitService.
  */
 package com.avast.android.mobilesecurity;
 
@@ -11,8 +12,10 @@ import android.content.Context;
 import com.avast.android.mobilesecurity.androidjob.AndroidJobCreator;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftReadyListener;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftSdk;
-import com.avast.android.mobilesecurity.eula.PostEulaInitEvent;
+import com.avast.android.mobilesecurity.billing.BillingScreenApi;
 import com.evernote.android.job.JobManager;
+import com.obvivik.tablet.billing.LicenseChangedEvent;
+import com.obvivik.tablet.billing.Subscribe;
 import com.obvivik.tablet.billing.TrackingEvent;
 
 import java.util.List;
@@ -20,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MobileSecurityApplication extends Application {
 
-    private AppComponent component;
+    private ApplicationInitializer initializer;
     private final List<AntiTheftReadyListener> antiTheftReadyListeners = new CopyOnWriteArrayList<>();
 
     public static MobileSecurityApplication from(Context context) {
@@ -47,17 +50,31 @@ public class MobileSecurityApplication extends Application {
     public void onCreate() {
         super.onCreate();
         JobManager.create(this).addJobCreator(new AndroidJobCreator());
-        getComponent();
+        if (getComponent().getEulaHelper().isEulaAccepted()) {
+            initialize();
+        }
     }
 
     /**
-     * Runs the start phases that follow the EULA: ApplicationInitializer's initializeAfterEula,
-     * then initializeAfterLicense, which ends by posting PostEulaInitEvent. ApplicationInitializer
-     * is not in the build yet (most of the features it starts are not), so for now this builds the
-     * graph and posts the event that completes the EULA setup.
+     * Program A's start (ApplicationInitializer): the phase after the EULA, then the phase after the
+     * licence, at once when the billing provider is not refreshing the licence, else on the first
+     * licence change. The second phase ends by posting PostEulaInitEvent.
      */
     public void initialize() {
-        getComponent().getBus().post(new PostEulaInitEvent());
+        final ApplicationInitializer start = getInitializer();
+        start.initializeAfterEula();
+        BillingScreenApi billing = start.getBillingInitializer().get();
+        if (!billing.getMenu().isLicenseRefreshing()) {
+            start.initializeAfterLicense();
+        } else {
+            getComponent().getBus().register(new Object() {
+                @Subscribe
+                public void onLicenseChanged(LicenseChangedEvent event) {
+                    getComponent().getBus().unregister(this);
+                    start.initializeAfterLicense();
+                }
+            });
+        }
     }
 
     /**
@@ -67,11 +84,15 @@ public class MobileSecurityApplication extends Application {
         getComponent().getTracker().track(event);
     }
 
-    public synchronized AppComponent getComponent() {
-        if (component == null) {
-            component = MobileSecurityComponent.builder().appModule(new AppModule(this)).build();
+    public synchronized ApplicationInitializer getInitializer() {
+        if (initializer == null) {
+            initializer = new ApplicationInitializer(this);
         }
-        return component;
+        return initializer;
+    }
+
+    public AppComponent getComponent() {
+        return getInitializer().getComponentHolder();
     }
 
     /**

@@ -3452,6 +3452,146 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.service.KeepAliveInjector.injectClipboardState(service, perfClipboardCleanerStateProvider.get());
   }
 
+  /** The receiver of package installs and removals the start registers (AppInstallMonitorReceiverFactory's parts). */
+  private final Provider<com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver> diAppInstallMonitorReceiverProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver get() {
+          return new com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver(getContext(), DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.EventBus>() {
+            @Override
+            public com.obvivik.tablet.billing.EventBus get() {
+              return getBus();
+            }
+          }), DoubleCheck.lazy(firewallDao), getEulaHelper());
+        }
+      });
+
+
+  /** Program A's start (both phases): every object it takes from the graph. */
+//   void inject(ApplicationInitializer initializer);
+// and to MobileSecurityComponent.java's DI block (the lines marked WAIT need the named class/provider first):
+
+  @Override
+  public com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver getAppInstallMonitorReceiver() {
+    return diAppInstallMonitorReceiverProvider.get();
+  }
+
+  /** Program A's start: everything both phases use, from the graph's providers (Lazy where the start asks for Lazy). */
+  @Override
+  public void inject(ApplicationInitializer initializer) {
+    initializer.setCommonInitializer(diCommonInitializerProvider.get());
+    initializer.setKillswitchOperator(DoubleCheck.lazy(killSwitchProvider));
+    initializer.setFeedInitializer(DoubleCheck.lazy(shellFeedInitializerProvider));
+    initializer.setLicenseCheckHelper(DoubleCheck.lazy(billLicenseStatusProvider));
+    initializer.setGdprConsentHelper(DoubleCheck.lazy(shellConsentUpdaterProvider));
+    initializer.setGdprLibraryHelper(DoubleCheck.lazy(shellProductLicenseManagerProvider));
+    initializer.setSettings(getSettings());
+    initializer.setAppSettings(getSettings());
+    initializer.trialLengthDays = billAmsCampaignsModule.provideTrialLicenceDaysLength(getContext());
+    initializer.setPartnerInitializer(diPartnerInitializerProvider.get());
+    initializer.setPinResetAccountNotificationFactory(DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory>() {
+      @Override
+      public com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory get() {
+        return new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings());
+      }
+    }));
+    initializer.setAvgSettingsMigrationOperator(DoubleCheck.lazy(diSettingsMigratorProvider));
+    initializer.setActivityLogHelper(DoubleCheck.lazy(new Provider<ActivityLogHelper>() {
+      @Override
+      public ActivityLogHelper get() {
+        return createActivityLogger();
+      }
+    }));
+    initializer.setAms4Settings(new com.avast.android.mobilesecurity.settings.Ams4Settings(getContext()));
+    initializer.setAbilityProvider(DoubleCheck.lazy(diAntiTheftFeatureRulesProvider));
+    initializer.setStethoInitializer(new com.avast.android.mobilesecurity.stetho.StethoModule().provideInitializer(new com.avast.android.mobilesecurity.stetho.ReleaseStethoInitializer()));
+    initializer.setVaultInitializer(lockVaultManagerProvider.get());
+    initializer.setCrashReportingInitializer(diCrashlyticsManagerProvider.get());
+    initializer.setPowerSaveController(DoubleCheck.lazy(diPowerSaveControllerProvider));
+    initializer.setVpnInitializer(DoubleCheck.lazy(netsecSecureLineInitializerProvider));
+    initializer.setPrevCarController(diPrevCarProvider.get());
+    initializer.setBus(getBus());
+    initializer.setBusLogger(diBusLogWriterProvider.get());
+    initializer.setAppInstallMonitorReceiver(DoubleCheck.lazy(diAppInstallMonitorReceiverProvider));
+    initializer.setConnectivityChangeReceiver(diConnectivityChangeReceiverProvider.get());
+    initializer.setLocationStateChangedReceiver(diLocationProvidersReceiverProvider.get());
+    initializer.setScreenOnOffReceiver(diScreenOnOffReceiverProvider.get());
+    initializer.setScreenUnlockedReceiver(diScreenUnlockedReceiverProvider.get());
+    initializer.setBillingPurchaseCancelledReceiver(getPurchaseCancelReceiver());
+    initializer.setBurgerInitializer(DoubleCheck.lazy(shellBurgerManagerProvider));
+    initializer.setBurgerTracker(DoubleCheck.lazy(shellBurgerEventSinkProvider));
+    initializer.setAntiVirusEngineInitializer(scanEngineInitializerProvider.get());
+    initializer.setMobileSecurityStatusChangeManager(new com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager());
+    initializer.setPopupController(DoubleCheck.lazy(popupControllerProvider));
+    initializer.setAmsCampaigns(getCampaignEventListener());
+    initializer.setTracker(getTracker());
+    initializer.setFfl2(diFfl2Provider.get());
+    initializer.setAdcInitializer(DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.adc.AdcInitializer>() {
+      @Override
+      public com.avast.android.mobilesecurity.adc.AdcInitializer get() {
+        return new com.avast.android.mobilesecurity.adc.AdcInitializer(getContext(), getSettings(), billLicenseStatusProvider.get());
+      }
+    }));
+    initializer.setConsentStateProvider(shellConsentStateProvider.get());
+    initializer.setShepherd2Initializer(DoubleCheck.lazy(shellShepherd2ManagerProvider));
+    initializer.setRealtimeProtectionController(diRealtimeProtectionControllerProvider.get());
+    initializer.setAppLifecycle(new AppLifecycle());
+    initializer.setWifiSpeedCheckNotificationController(netsecWifiSpeedCheckNotifierProvider.get());
+    initializer.setCallerCheckReceiver(callerCheckReceiverProvider.get());
+    initializer.setWebShieldController(DoubleCheck.lazy(scanWebShieldProvider));
+    initializer.setAppLocking(DoubleCheck.lazy(lockAppLockControllerProvider));
+    initializer.setScannerResultResolvedSubscriber(scanResultCleanerProvider.get());
+    initializer.setEulaHelper(DoubleCheck.lazy(new Provider<EulaHelper>() {
+      @Override
+      public EulaHelper get() {
+        return getEulaHelper();
+      }
+    }));
+    initializer.setCampaignsEventReporter(new com.obvivik.tablet.billing.AntiTheftProtectionCampaignEventReporter(getCampaignEventListener()));
+    initializer.setViewServerActivityCallbacks(new com.avast.android.mobilesecurity.util.ViewServerCallbacks(getContext()));
+    initializer.setAntiTheftPinProvider(getSettings().getSettingsStore());
+    initializer.setAntiTheftNotificationFactory(DoubleCheck.lazy(diAntiTheftNotificationsProvider));
+    initializer.setCampaignsInitializer(DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.campaign.CampaignInitializer>() {
+      @Override
+      public com.avast.android.mobilesecurity.campaign.CampaignInitializer get() {
+        return getCampaignInitializer();
+      }
+    }));
+    initializer.setJobManager(DoubleCheck.lazy(new Provider<com.evernote.android.job.JobManager>() {
+      @Override
+      public com.evernote.android.job.JobManager get() {
+        return com.evernote.android.job.JobManager.instance();
+      }
+    }));
+    initializer.setDevSettings(diDevSettingsProvider.get());
+    initializer.setPhoneRepInitializer(diPhoneRepInitializerProvider.get());
+    initializer.setClipboardCleaner(clipboardCleanerProvider.get());
+    initializer.setCallBlockingController(callBlockingControllerProvider.get());
+    initializer.setAppInfoInitializer(appInfoInitializerProvider.get());
+    initializer.setAddonAppInstallSubscriber(getAppInstalledSubscriber());
+    initializer.setChargingScreenInitializer(perfChargingManagerProvider.get());
+    initializer.setCharging(DoubleCheck.lazy(new Provider<com.avast.android.charging.Charging>() {
+      @Override
+      public com.avast.android.charging.Charging get() {
+        return com.avast.android.charging.Charging.getInstance();
+      }
+    }));
+    initializer.setLastKnownLocationController(DoubleCheck.lazy(diLastKnownLocationControllerProvider));
+    initializer.setAppInsightsWelcomeNotificationFactory(DoubleCheck.lazy(appInsightsNotificationProvider));
+    initializer.setWifiConnectionChangeReceiver(netsecNewWifiReceiverProvider.get());
+    initializer.setFileShieldEventNotificationManager(scanFileShieldHandlerProvider.get());
+    initializer.setAppInstallShieldEventNotificationManager(scanAppInstallShieldHandlerProvider.get());
+    initializer.setCustomHeaderCreator(new com.avast.android.mobilesecurity.app.account.ApiRequestHeaders(getContext(), getSettings(), DoubleCheck.lazy(billLicenseStatusProvider)));
+    initializer.setBillingInitializer(DoubleCheck.lazy(billBillingScreenApiProvider));
+    initializer.setAntiTheftActivationReporter(diAntiTheftSettingsToggleProvider.get());
+    initializer.setNotificationManager(DoubleCheck.lazy(notificationManagerProvider));
+    initializer.setNotificationChannelsHelper(DoubleCheck.lazy(diNotificationChannelCreatorProvider));
+    initializer.setAvastPushInitializer(anlxPushInitializerProvider.get());
+    initializer.setAdConsentNotificationController(DoubleCheck.lazy(shellAdConsentNotificationControllerProvider));
+  }
+
+
+
   // BILL
   /** Program A's billing layer (BillingModule): the billing library started once, and its screen API. */
   private final com.avast.android.mobilesecurity.billing.BillingModule billBillingModule =

@@ -46,6 +46,7 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.obvivik.tablet.billing.Ffl2Manager.class, "instance");
         // DI: the partner id's listeners (each graph's ProductLicenseManager adds one; the start sets the id)
         try { java.lang.reflect.Field f = com.avast.android.partner.PartnerIdProvider.class.getDeclaredField("callbacks"); f.setAccessible(true); ((java.util.List<?>) f.get(com.avast.android.partner.PartnerIdProvider.getInstance())).clear(); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
+        drop(com.avast.android.mobilesecurity.vpn.SecureLineInitializer.class, "initialized");
         // ANLX: the push library, the anti-theft SDK facade and the Firebase instance the push token comes from
         drop(com.avast.android.push.PushManager.class, "instance");
         drop(com.obvivik.tablet.billing.AntiTheft.class, "instance");
