@@ -278,6 +278,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.datausage.DataUsageFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.appinsights.AppInsightsWelcomeFragment fragment);
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 

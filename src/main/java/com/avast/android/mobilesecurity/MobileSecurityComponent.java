@@ -2872,6 +2872,13 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setFirebaseAnalytics(fragment, shellFirebaseAnalyticsProvider.get());
   }
 
+  /** The app insights welcome dialog: the tracker and the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.appinsights.AppInsightsWelcomeFragment fragment) {
+    com.avast.android.mobilesecurity.app.appinsights.AppInsightsWelcomeFragment_MembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.appinsights.AppInsightsWelcomeFragment_MembersInjector.injectSettings(fragment, getSettings());
+  }
+
   /** The receiver takes all it needs in its constructor and reads the kill switch itself (KillSwitchReceiver): nothing to set. */
   @Override
   public void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver receiver) {

@@ -1,0 +1,98 @@
+package com.avast.android.mobilesecurity.app.appinsights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obvivik.tablet.R;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.scanner.AddonScannerService;
+import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper;
+import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule;
+import com.avast.android.mobilesecurity.scanner.db.model.PermissionScannerResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+
+/**
+ * App insights opened on its permissions tab (route 81, as its notification and the router open it):
+ * a launcher app the permission scan rated 80 is listed under "High privacy risk".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppInsightsPermissionsTabTest {
+
+    @Test
+    public void aScannedAppIsListedUnderItsPrivacyRisk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MobileSecurityApplication.getComponent(app).getEulaHelper().setEulaAccepted();
+        // the device offers usage access (so the screen shows its tabs) and has one launcher app
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), resolveInfo("com.android.settings"));
+        PackageInfo flashlight = new PackageInfo();
+        flashlight.packageName = "com.example.flashlight";
+        flashlight.applicationInfo = new ApplicationInfo();
+        flashlight.applicationInfo.packageName = flashlight.packageName;
+        flashlight.applicationInfo.name = "Flashlight";
+        flashlight.applicationInfo.nonLocalizedLabel = "Flashlight";
+        shadowOf(app.getPackageManager()).installPackage(flashlight);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolveInfo(flashlight.packageName));
+        // an earlier permission scan rated it 80
+        new ScannerDatabaseModule().providePermissionScannerResultDao(new ScannerDatabaseHelper(app))
+                .create(new PermissionScannerResult(flashlight.packageName, Arrays.asList("android.permission.READ_SMS"), 80f));
+
+        // the system binds the tab to the add-on scanner service
+        AddonScannerService scanner = Robolectric.buildService(AddonScannerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AddonScannerService.class),
+                scanner.onBind(new Intent(app, AddonScannerService.class)));
+
+        ActivityController<AppInsightsActivity> screen =
+                Robolectric.buildActivity(AppInsightsActivity.class, AppInsightsActivity.createPermissionsIntent(app)).setup();
+
+        RecyclerView list = null;
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper();
+            list = screen.get().findViewById(R.id.apps_privacy_list);
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 2) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(app.getString(R.string.apps_privacy_header_high_risk),
+                ((TextView) list.getChildAt(0).findViewById(R.id.apps_privacy_header_title)).getText().toString());
+        assertEquals("Flashlight", ((TextView) list.getChildAt(1).findViewById(R.id.apps_privacy_app_name)).getText().toString());
+        assertTrue(list.getChildAt(1).hasOnClickListeners());
+    }
+
+    private static ResolveInfo resolveInfo(String packageName) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Main";
+        return info;
+    }
+}
