@@ -1307,12 +1307,23 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * The task killer notification's alarm service. Its running-apps cache waits for SCAN's
-   * IgnoredPackageListImpl (the cache's CandidateAppProvider needs it).
+   * The running apps the task killer may stop (TaskKillerModule's exclusions and ignore list), one
+   * cache for the app (ItemCache is a singleton).
    */
+  private final Provider<com.obvivik.tablet.billing.ItemCache> shellRunningAppsCacheProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ItemCache>() {
+        @Override
+        public com.obvivik.tablet.billing.ItemCache get() {
+          return new com.obvivik.tablet.billing.ItemCache(new com.obvivik.tablet.billing.CandidateAppProvider(getContext(),
+              new com.obvivik.tablet.billing.PackageExclusionsImpl(), new com.obvivik.tablet.billing.IgnoredPackageListImpl(), getSettings()));
+        }
+      });
+
+  /** The task killer notification's alarm service: at 15 or more running apps it offers the task killer. */
   @Override
   public void inject(com.avast.android.mobilesecurity.notification.TaskKillerNotificationService service) {
     inject((com.avast.android.mobilesecurity.service.BaseIntentService) service);
+    com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectRunningAppsCache(service, shellRunningAppsCacheProvider.get());
     com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectSettings(service, getSettings());
     com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectNotificationManager(service, getNotificationCenter());
   }
@@ -1454,6 +1465,32 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectAntiVirusEngine(fragment, getInitializedEngine());
     com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
     com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectSettings(fragment, getSettings());
+  }
+
+  /** Settings > Community (route 16): the product development and third-party analytics consents. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectBurger(fragment, DoubleCheck.lazy(shellBurgerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectGdprConsentHelper(fragment, shellConsentUpdaterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectConsentStateProvider(fragment, shellConsentStateProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectTracker(fragment, getTracker());
+  }
+
+  /** The app-locking "prying eyes" reminder service (AppInstallMonitorReceiver and its alarms start it). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.notification.AppLockingNotificationService service) {
+    inject((com.avast.android.mobilesecurity.service.BaseIntentService) service);
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectAppLocking(service, DoubleCheck.lazy(lockAppLockControllerProvider));
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectAppLockingDao(service, lockAppLockingDaoProvider.get());
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectLicenseCheckHelper(service, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectLockableAppDao(service,
+        new com.avast.android.mobilesecurity.applocking.AppLockingModule().provideLockableAppDao(lockAppLockingDatabaseHelperProvider.get()));
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectNotificationManager(service, getNotificationCenter());
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectSettings(service, getSettings());
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectIabHandler(service, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
   }
 
   // ANLX
@@ -3055,6 +3092,101 @@ public final class MobileSecurityComponent implements AppComponent {
         }));
   }
 
+  /** Safe clean's daily junk check (CleanupScheduledJob): the notification center, the settings and a junk check of its own. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJob job) {
+    com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector.setNotificationManager(job, getNotificationCenter());
+    com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector.setSettings(job, getSettings());
+    com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector.setCleanupObservables(job,
+        new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), perfLazyBus, getSettings()));
+  }
+
+  /** The feed's parameters, read afresh on each build (shields, app locking, call filter, cleaners, charging, licence, vault, Wi-Fi). */
+  private final Provider<com.avast.android.mobilesecurity.feed.FeedParamsBuilder> perfFeedParamsBuilderProvider =
+      new Provider<com.avast.android.mobilesecurity.feed.FeedParamsBuilder>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.FeedParamsBuilder get() {
+          return new com.avast.android.mobilesecurity.feed.FeedParamsBuilder(getContext(), scanAppInstallShieldProvider.get(),
+              scanFileShieldProvider.get(), scanWebShieldProvider.get(), lockAppLockControllerProvider.get(),
+              lockAppLockPickerProvider.get(), callBlockingControllerProvider.get(), clipboardCleanerProvider.get(), getSettings(),
+              com.avast.android.charging.Charging.getInstance(),
+              new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()), billLicenseStatusProvider.get(),
+              lockVaultManagerProvider.get(), netsecOpenWifiDaoProvider.get());
+        }
+      };
+
+  /** The charging library's feed tool: the feed under the charging screen and its one matrix card. */
+  private final Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool> perfChargingFeedToolProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool>() {
+        @Override
+        public com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool get() {
+          return new com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool(DoubleCheck.lazy(shellFeedIdResolverProvider),
+              DoubleCheck.lazy(perfFeedParamsBuilderProvider),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.MatrixCardFactory>() {
+                @Override
+                public com.obvivik.tablet.billing.MatrixCardFactory get() {
+                  return new com.obvivik.tablet.billing.MatrixCardFactory();
+                }
+              }),
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.CardDataProvider>() {
+                @Override
+                public com.obvivik.tablet.billing.CardDataProvider get() {
+                  return new com.obvivik.tablet.billing.CardDataProvider(new com.obvivik.tablet.billing.MatrixTileFactory(
+                      new Provider<Context>() {
+                        @Override
+                        public Context get() {
+                          return getContext();
+                        }
+                      }, shellNetworkThreatHandlerProvider));
+                }
+              }),
+              getBus());
+        }
+      });
+
+  /** The one ChargingManager (program A's start: initCharging(), then migrateSettings()). */
+  private final Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingManager> perfChargingManagerProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingManager>() {
+        @Override
+        public com.avast.android.mobilesecurity.chargingscreen.ChargingManager get() {
+          return new com.avast.android.mobilesecurity.chargingscreen.ChargingManager(getContext(), getNotificationCenter(),
+              DoubleCheck.lazy(shellChargingScreenControllerProvider), DoubleCheck.lazy(perfChargingFeedToolProvider),
+              DoubleCheck.lazy(trackerProvider), DoubleCheck.lazy(shellFirebaseAnalyticsProvider), DoubleCheck.lazy(shellBurgerProvider));
+        }
+      });
+
+  @Override
+  public com.avast.android.mobilesecurity.chargingscreen.ChargingManager getChargingManager() {
+    return perfChargingManagerProvider.get();
+  }
+
+  /** The running apps the task killer may stop (launcher apps seen in the usage stats, minus the excluded and ignored ones). */
+  private final Provider<com.obvivik.tablet.billing.ItemCache> perfItemCacheProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ItemCache>() {
+        @Override
+        public com.obvivik.tablet.billing.ItemCache get() {
+          com.avast.android.mobilesecurity.taskkiller.TaskKillerModule module = new com.avast.android.mobilesecurity.taskkiller.TaskKillerModule();
+          return new com.obvivik.tablet.billing.ItemCache(new com.obvivik.tablet.billing.CandidateAppProvider(getContext(),
+              com.avast.android.mobilesecurity.taskkiller.TaskKillerModule_ProvideTaskFilterFactory.create(module).get(),
+              com.avast.android.mobilesecurity.taskkiller.TaskKillerModule_ProvideTaskSourceFactory.create(module).get(),
+              getSettings()));
+        }
+      });
+
+  /** The task killer service: the kill switch, the popup preloader, the running apps, the bus, the settings and the worker pool. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.taskkiller.TaskKillerService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(shellPopupPreloaderProvider));
+    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectMicrofeaturesStateHolder(service,
+        new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()));
+    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectRunningTasksCache(service, perfItemCacheProvider.get());
+    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectBus(service, getBus());
+    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectAppLifecycle(service, perfAppConfigProvider.get());
+    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectSettings(service, DoubleCheck.lazy(settingsManagerProvider));
+    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectExecutor(service, featureExecutorProvider.get());
+  }
+
   // DI
   // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
 
@@ -3300,6 +3432,33 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector.injectExecutor(service, featureExecutorProvider.get());
   }
 
+  private final Provider<com.avast.android.mobilesecurity.widget.WidgetHelper> diWidgetHelperProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.widget.WidgetHelper>() {
+        @Override
+        public com.avast.android.mobilesecurity.widget.WidgetHelper get() {
+          return new com.avast.android.mobilesecurity.widget.WidgetHelper();
+        }
+      });
+
+  /** The service that keeps the running features alive: their state streams, the widget and the notifications. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.service.KeepAliveService service) {
+    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectBus(service, getBus());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectSettings(service, getSettings());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectWidgetHelper(service, diWidgetHelperProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectNotificationManager(service, getNotificationCenter());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectJobManager(service, com.evernote.android.job.JobManager.instance());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectScannerState(service, scanStateObservableProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectScannerResultsSummary(service, scanResultsSummaryObservableProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectNetworkSecurityState(service, netsecStateObservableProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectNetworkSecurityResults(service, netsecResultsObservableProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectWifiSpeedCheckState(service, netsecSpeedCheckStateObservableProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectTaskKillerState(service, perfTaskKillerStateProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectCleanupState(service, perfCleanupCheckResultProvider.get());
+    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectClipboardState(service, perfClipboardCleanerStateProvider.get());
+  }
+
   // BILL
   /** Program A's billing layer (BillingModule): the billing library started once, and its screen API. */
   private final com.avast.android.mobilesecurity.billing.BillingModule billBillingModule =
@@ -3489,6 +3648,33 @@ public final class MobileSecurityComponent implements AppComponent {
     inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
     com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity_MembersInjector.injectPopupController(activity,
         DoubleCheck.lazy(popupControllerProvider));
+  }
+
+  /** The account screen: the base activity's fields, the bus, the billing and licence state, anti-theft's notifications. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.account.AccountActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setBillingProviderHelper(activity, billBillingScreenApiProvider.get());
+    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setLicenseCheckHelper(activity, DoubleCheck.lazy(billLicenseStatusProvider));
+    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setAntiTheftNotificationFactory(activity,
+        DoubleCheck.lazy(diAntiTheftNotificationsProvider));
+    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setNotificationManager(activity,
+        DoubleCheck.lazy(notificationManagerProvider));
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
+    com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.setBus(fragment, getBus());
   }
 
   /** The app's foreground state for the feature services' result popups; one per graph. */
@@ -3730,5 +3916,160 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setAppInfoController(fragment, shellAppInfoControllerProvider.get());
     com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setPermissionManager(fragment,
         new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext()));
+  }
+
+  // FEED
+  /** The VPN promo's scan state: one per graph (its listeners are registered on it). */
+  private final Provider<com.obvivik.tablet.billing.ScanController> feedScanControllerProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ScanController>() {
+        @Override
+        public com.obvivik.tablet.billing.ScanController get() {
+          return new com.obvivik.tablet.billing.ScanController(getContext());
+        }
+      });
+
+  /** The results feed screen (route 23): the feed and its id, the header's sources and the custom cards. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.feed.FeedFragment fragment) {
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeed(fragment, shellFeedInitializerProvider.get().getFeed());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedResultsFlowFactory(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectConsentStateProvider(fragment, shellConsentStateProvider.get());
+    try {
+      com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIgnoredIssuesObservables(fragment,
+          new com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter(scanResultDaoProvider.get(),
+              networkSecurityDatabase.get().getIgnoredResultDao()));
+      com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNetworkSecurityScanInfoDao(fragment,
+          networkSecurityDatabase.get().getScanInfoDao());
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the network security DAOs.", e);
+    }
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectAdPopupProvider(fragment, DoubleCheck.lazy(shellResultsAdPopupProvider));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectMicrofeaturesStateHolder(fragment,
+        new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPopupController(fragment, DoubleCheck.lazy(popupControllerProvider));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPowerSaveController(fragment, DoubleCheck.lazy(diPowerSaveControllerProvider));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSafeCleanCustomCardFactory(fragment,
+        new com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory(
+            new Provider<dagger.Lazy<com.obvivik.tablet.billing.Tracker>>() {
+              @Override
+              public dagger.Lazy<com.obvivik.tablet.billing.Tracker> get() {
+                return DoubleCheck.lazy(trackerProvider);
+              }
+            },
+            new Provider<com.avast.android.mobilesecurity.campaign.CampaignEventListener>() {
+              @Override
+              public com.avast.android.mobilesecurity.campaign.CampaignEventListener get() {
+                return getCampaignEventListener();
+              }
+            }));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectDeepCleanCustomCardFactory(fragment,
+        new com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory(
+            new Provider<dagger.Lazy<com.obvivik.tablet.billing.dgs>>() {
+              @Override
+              public dagger.Lazy<com.obvivik.tablet.billing.dgs> get() {
+                return DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
+                  @Override
+                  public com.obvivik.tablet.billing.dgs get() {
+                    return getBus();
+                  }
+                });
+              }
+            },
+            new Provider<dagger.Lazy<com.obvivik.tablet.billing.Tracker>>() {
+              @Override
+              public dagger.Lazy<com.obvivik.tablet.billing.Tracker> get() {
+                return DoubleCheck.lazy(trackerProvider);
+              }
+            }));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNotificationManager(fragment, getNotificationCenter());
+    final boolean vpnEnabled = new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled();
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectVpnPromoHelper(fragment,
+        DoubleCheck.lazy(com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper_Factory.create(
+            new Provider<Context>() {
+              @Override
+              public Context get() {
+                return getContext();
+              }
+            },
+            feedScanControllerProvider, netsecVpnControllerProvider,
+            new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
+              @Override
+              public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
+                return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
+                    DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
+                      @Override
+                      public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
+                        return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
+                      }
+                    }));
+              }
+            },
+            new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao>() {
+              @Override
+              public com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao get() {
+                try {
+                  return networkSecurityDatabase.get().getPromoResultDao();
+                } catch (java.sql.SQLException e) {
+                  throw new RuntimeException("Can't create the network promo results DAO.", e);
+                }
+              }
+            },
+            billLicenseStatusProvider,
+            new Provider<Boolean>() {
+              @Override
+              public Boolean get() {
+                return vpnEnabled;
+              }
+            })));
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIsVpnEnabled(fragment, vpnEnabled);
+  }
+
+  /** The locking settings (route 73): the base fragment's fields, then the router, fingerprint, licence, settings, purchase launcher. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.LockingSettingsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setFingerprintProvider(fragment, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** The forgotten-PIN screen: the base activity's fields, then the router, the bus, the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.ResetLockActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setSettings(activity, getSettings());
+  }
+
+  /** The PIN check before choosing a recovery account: the base activity's fields, then the recovery helper. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity_MembersInjector.injectPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+  }
+
+  /** The weekly "no recovery account" reminder's alarm receiver. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver receiver) {
+    com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiverInjector.injectNoPinResetAccountNotificationFactory(receiver,
+        new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
   }
 }
