@@ -385,14 +385,11 @@ class AppsPrivacyFragment : BaseFragment(), LoaderManager.LoaderCallbacks<List<A
     }
 
     private fun isVirusDefinitionsOutdated(): Boolean =
-            // The engine's VPS information is its status: the definitions' modification date and
-            // algorithm version, which AddonScannerService records after each scan.
-            antiVirusEngine.blockingGet().status.run {
+            antiVirusEngine.blockingGet().vpsInformation.run {
                 // Missing VPS information or a missing timestamp counts as up to date, so no scan
                 // is started automatically.
-                if (this == null || this.vpsModifiedDate == null) return@run false
-                val lastLocalUpdate = vpsModifiedDate
-                val adsVersion = algoVersion.toLong()
+                if (this == null || this.adsLastModifiedTimestamp == null) return@run false
+                val lastLocalUpdate = adsLastModifiedTimestamp
                 // Outdated if either the timestamp or the version is newer than what was recorded
                 // for the addon scan. For a recorded timestamp of 1000 and version 5, current
                 // values of 1200 and 5 give true, and 900 and 5 give false.
