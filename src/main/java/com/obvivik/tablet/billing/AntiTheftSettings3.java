@@ -47,6 +47,9 @@ public class AntiTheftSettings3 {
         return prefs.getBoolean("battery_notification", false);
     }
 
+    /**
+     * Whether a lost device (LOST command) locks itself: the "lock when lost" switch.
+     */
     public boolean isLockScreen() {
         return prefs.getBoolean("lock_screen", false);
     }
@@ -144,17 +147,6 @@ public class AntiTheftSettings3 {
 
     public void setPin(String pin) {
         prefs.edit().putString("pin", pin).apply();
-    }
-
-    /**
-     * Whether a lost device (LOST command) locks itself.
-     */
-    public boolean isLostLockEnabled() {
-        return prefs.getBoolean("lost_lock", true);
-    }
-
-    public void setLostLockEnabled(boolean enabled) {
-        putBoolean("lost_lock", enabled);
     }
 
     public ProtectionLevel getProtectionLevel() {

@@ -19,7 +19,7 @@ public class InternalProtectionProvider {
     public void setLost(boolean lost) {
         AntiTheft antiTheft = AntiTheft.getInstance(mContext);
         antiTheft.setStolen(lost);
-        if (lost && antiTheft.getSettings().isLostLockEnabled()) {
+        if (lost && antiTheft.getSettings().isLockScreen()) {
             antiTheft.getLockManager().lock();
         }
     }

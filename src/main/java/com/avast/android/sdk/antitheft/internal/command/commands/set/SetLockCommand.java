@@ -1,6 +1,6 @@
 /*
  * Command that, while lost, takes the "active" flag from its bundle and hands it to
- * AntiTheftSettings3 through setLostLockEnabled, logging whether the device should lock when lost.
+ * AntiTheftSettings3 through setLockScreen, logging whether the device should lock when lost.
  * inject() runs the base injection and then fills mSettingsProvider through CommandInjectorHolder.
  * Its SettingKey and CommandType are fixed values. createBundle rebuilds arguments through
  * CommandBundles.createLockBundle.
@@ -60,7 +60,7 @@ public class SetLockCommand extends BaseCommand {
         AntiTheftLog.info("Try to " + (lock ? "" : "not ") + " lock when lost");
 
         // Zero is returned right after this write as the success code.
-        mSettingsProvider.setLostLockEnabled(lock);
+        mSettingsProvider.setLockScreen(lock);
 
         return 0;
     }
