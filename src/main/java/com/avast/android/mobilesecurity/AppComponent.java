@@ -324,4 +324,8 @@ public interface AppComponent {
 
   /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
+
+  // AT
+  /** The anti-theft command history (from the anti-theft screen). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragment fragment);
 }

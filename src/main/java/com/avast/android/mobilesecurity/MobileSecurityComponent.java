@@ -3501,4 +3501,23 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setPermissionManager(fragment,
         new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext()));
   }
+
+  // AT
+  /** AntiTheftDaggerModule's history database and its DAO, one per graph. */
+  private final Provider<com.avast.android.mobilesecurity.antitheft.database.HistoryEntryDao> atHistoryEntryDaoProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.database.HistoryEntryDao>() {
+        @Override
+        public com.avast.android.mobilesecurity.antitheft.database.HistoryEntryDao get() {
+          com.avast.android.mobilesecurity.antitheft.AntiTheftDaggerModule module = new com.avast.android.mobilesecurity.antitheft.AntiTheftDaggerModule();
+          return module.provideHistoryDao(module.provideHistoryDatabase(getContext()));
+        }
+      });
+
+  /** The anti-theft command history: the base fragment's fields, the bus and the history DAO. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragmentMembersInjector.setHistoryEntryDao(fragment, atHistoryEntryDaoProvider.get());
+  }
 }

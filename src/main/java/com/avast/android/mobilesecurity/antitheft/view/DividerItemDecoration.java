@@ -18,7 +18,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class DividerItemDecoration extends RecyclerView.h {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Painted for each divider; while it is null, a adds no offset and b only defers to the
      * superclass.
@@ -39,8 +39,8 @@ public class DividerItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.t state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent, final RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
 
         if (mDivider == null) {
             return;
@@ -68,9 +68,9 @@ public class DividerItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void b(final Canvas c, final RecyclerView parent, final RecyclerView.t state) {
+    public void onDraw(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
         if (mDivider == null) {
-            super.b(c, parent, state);
+            super.onDraw(c, parent, state);
             return;
         }
 
@@ -104,7 +104,7 @@ public class DividerItemDecoration extends RecyclerView.h {
         for (int childIndex = (showFirstDivider) ? 0 : 1; childIndex < childCount; childIndex++) {
             final View child = parent.getChildAt(childIndex);
 
-            final RecyclerView.j params = (RecyclerView.j) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // The line's leading edge is the child's edge minus its margin, and the line runs
@@ -120,7 +120,7 @@ public class DividerItemDecoration extends RecyclerView.h {
         }
         if (showLastDivider && childCount > 0) {
             View child = parent.getChildAt(childCount - 1);
-            RecyclerView.j params = (RecyclerView.j) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 top = child.getBottom() + params.bottomMargin;
                 bottom = top + size;

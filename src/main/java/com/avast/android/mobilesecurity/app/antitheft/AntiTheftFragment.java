@@ -154,6 +154,12 @@ public class AntiTheftFragment extends ToolbarFragment {
                 }
             }
         });
+        vCommandHistory.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommandHistoryActivity.start(getActivity(), null);
+            }
+        });
         vAuthorization.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,12 +15,21 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AntiTheft;
 import com.obvivik.tablet.billing.CommandOrigin;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.antitheft.AntiTheftCommandRecorder;
+import com.avast.android.mobilesecurity.antitheft.AntiTheftDaggerModule;
+import com.avast.android.mobilesecurity.antitheft.database.HistoryDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The anti-theft screen as the drawer's anti-theft item routes to it (screen 40): its "lock when
@@ -47,5 +56,35 @@ public class AntiTheftScreenTest {
         assertEquals(0, CommandQueueService.createCommand("LOST", null, CommandOrigin.MY_AVAST, System.currentTimeMillis()).run());
         assertTrue(antiTheft.isStolen());
         assertTrue(antiTheft.getLockManager().isLocked());
+    }
+
+    @Test
+    public void commandHistoryRowShowsTheReceivedCommands() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // as AntiTheftSdk does once the SDK is ready: every command goes to the history
+        AntiTheft antiTheft = AntiTheft.getInstance(app);
+        AntiTheftDaggerModule module = new AntiTheftDaggerModule();
+        antiTheft.getCommandProvider().addListener(new AntiTheftCommandRecorder(
+                MobileSecurityApplication.getInstance(app).getComponent().getBus(),
+                module.provideHistoryDao(new HistoryDatabase(app))));
+        CommandQueueService.createCommand("LOCK", null, CommandOrigin.MY_AVAST, System.currentTimeMillis()).run();
+
+        new ActivityRouter().open(app, 40);
+        AntiTheftActivity antiTheftScreen = Robolectric.buildActivity(AntiTheftActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        antiTheftScreen.findViewById(R.id.antitheft_settings_command_history).performClick();
+        Intent history = shadowOf(antiTheftScreen).getNextStartedActivity();
+        assertEquals(CommandHistoryActivity.class.getName(), history.getComponent().getClassName());
+
+        CommandHistoryActivity historyScreen = Robolectric.buildActivity(CommandHistoryActivity.class, history).setup().get();
+        RecyclerView list = historyScreen.findViewById(R.id.antitheft_command_history_recycler);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (list.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, historyScreen.findViewById(R.id.antitheft_command_history_empty).getVisibility());
     }
 }
