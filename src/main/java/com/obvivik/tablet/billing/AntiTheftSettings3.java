@@ -149,6 +149,26 @@ public class AntiTheftSettings3 {
         prefs.edit().putString("pin", pin).apply();
     }
 
+    public boolean isSmsSendingAllowed() {
+        return prefs.getBoolean("sms_sending_allowed", true);
+    }
+
+    public void setSmsSendingAllowed(boolean allowed) {
+        putBoolean("sms_sending_allowed", allowed);
+    }
+
+    /**
+     * What a lost device forwards (CC): its calls, its SMS, to the given number.
+     */
+    public void setLostCcConfig(boolean calls, boolean sms, String phoneNumber) {
+        prefs.edit().putInt("lost_cc_mode", CallSmsMode.find(calls, sms).getNumericValue())
+                .putString("lost_cc_phone", phoneNumber).apply();
+    }
+
+    public int getLostCcMode() {
+        return prefs.getInt("lost_cc_mode", CallSmsMode.NONE.getNumericValue());
+    }
+
     public ProtectionLevel getProtectionLevel() {
         return ProtectionLevel.valueOf(prefs.getString("protection_level", ProtectionLevel.OFF.name()));
     }

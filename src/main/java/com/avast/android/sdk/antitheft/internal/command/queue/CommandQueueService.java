@@ -18,6 +18,9 @@ import com.avast.android.sdk.antitheft.internal.command.commands.set.SetBlockUsb
 import com.avast.android.sdk.antitheft.internal.command.commands.set.SetForceDataCommand;
 import com.avast.android.sdk.antitheft.internal.command.commands.set.SetFriendCommand;
 import com.avast.android.sdk.antitheft.internal.command.commands.set.SetLockCommand;
+import com.avast.android.sdk.antitheft.internal.command.commands.set.SetSendSmsToMyAvastCommand;
+import com.avast.android.sdk.antitheft.internal.command.commands.set.SetSirenCommand;
+import com.avast.android.sdk.antitheft.internal.command.commands.set.SetStartCcConfigWhenLostCommand;
 import com.avast.android.sdk.antitheft.internal.logging.AntiTheftLog;
 import com.obvivik.tablet.billing.AntiTheft;
 import com.obvivik.tablet.billing.CommandOrigin;
@@ -62,7 +65,8 @@ public class CommandQueueService extends Service {
 
     /**
      * The command a keyword names: LOST, FOUND, LOCK, UNLOCK, SIREN [OFF], LOCATE, WIPE, REBOOT, and
-     * SET with LOCK, GPS, SETTINGS, USB or DATA followed by ON or OFF, or FRIEND and a number.
+     * SET with LOCK, GPS, SETTINGS, USB, DATA, SIREN or SMS followed by ON or OFF, CC with CALLS, SMS, ALL or
+     * OFF and a number, or FRIEND and a number.
      *
      * @return null for an unknown keyword
      */
@@ -107,6 +111,20 @@ public class CommandQueueService extends Service {
                 return new SetBlockUsbDebuggingCommand(origin, timestamp, bundle);
             case "DATA":
                 return new SetForceDataCommand(origin, timestamp, bundle);
+            case "SIREN":
+                return new SetSirenCommand(origin, timestamp, bundle);
+            case "SMS":
+                return new SetSendSmsToMyAvastCommand(origin, timestamp, bundle);
+            case "CC":
+                // SET CC CALLS|SMS|ALL|OFF [number]
+                String[] cc = value.split("\\s+", 2);
+                Bundle forward = new Bundle();
+                forward.putBoolean("calls", "CALLS".equalsIgnoreCase(cc[0]) || "ALL".equalsIgnoreCase(cc[0]));
+                forward.putBoolean("sms", "SMS".equalsIgnoreCase(cc[0]) || "ALL".equalsIgnoreCase(cc[0]));
+                if (cc.length > 1) {
+                    forward.putString("phone_number", cc[1].trim());
+                }
+                return new SetStartCcConfigWhenLostCommand(origin, timestamp, forward);
             case "FRIEND":
                 Bundle friend = new Bundle();
                 friend.putString("phone_number", value);

@@ -220,4 +220,19 @@ public class SmsMessageReceiverTest {
         assertEquals(1, shadowOf(dpm).getWipeCalledTimes());
         assertEquals("WIPE OK", answer());
     }
+
+    @Test
+    public void setCommandsChangeSettingsOnlyWhileLost() {
+        antiTheft.getSettings().setSirenEnabled(true);
+
+        assertTrue(receive("1234 SET SIREN OFF"));
+        assertEquals("SET LOST_SIREN ERROR 4", answer());
+        assertTrue(antiTheft.getSettings().isSirenEnabled());
+
+        assertTrue(receive("1234 LOST"));
+        assertEquals("LOST OK", answer());
+        assertTrue(receive("1234 SET SIREN OFF"));
+        assertEquals("SET LOST_SIREN OK", answer());
+        assertFalse(antiTheft.getSettings().isSirenEnabled());
+    }
 }

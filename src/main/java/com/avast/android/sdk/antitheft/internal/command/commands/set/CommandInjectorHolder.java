@@ -136,6 +136,18 @@ public final class CommandInjectorHolder {
         command.mSettingsProvider = settings();
     }
 
+    public void inject(SetSirenCommand command) {
+        SetSirenCommandMembersInjector.setSettingsProvider(command, settings());
+    }
+
+    public void inject(SetSendSmsToMyAvastCommand command) {
+        SetSendSmsToMyAvastCommandMembersInjector.setSettingsProvider(command, settings());
+    }
+
+    public void inject(SetStartCcConfigWhenLostCommand command) {
+        SetStartCcConfigWhenLostCommandMembersInjector.setSettingsProvider(command, settings());
+    }
+
     private com.obvivik.tablet.billing.AntiTheftSettings3 settings() {
         return AntiTheft.getInstance(mContext).getSettings();
     }
