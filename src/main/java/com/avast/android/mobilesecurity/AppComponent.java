@@ -145,6 +145,10 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.feedback.FeedbackFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.notification.AppLockingNotificationService service);
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 
@@ -213,6 +217,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity activity);
 
+  void inject(com.avast.android.mobilesecurity.scanner.AddonScannerService service);
+
   // NETSEC
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 
@@ -249,6 +255,33 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.appinsights.UsageFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterBlacklistFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedCallsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentService service);
+
+  void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivity activity);
+
+  /** The phone-state receiver of the caller check, which the start registers (ApplicationInitializer's callerCheckReceiver). */
+  com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver getCallerCheckReceiver();
+
+  /** The app-info library's start with the used-resources collector (ApplicationInitializer's appInfoInitializer). */
+  com.obvivik.tablet.billing.AppInfoInitializer getAppInfoInitializer();
+
+  /** The app insights welcome notification (ApplicationInitializer's appInsightsWelcomeNotificationFactory). */
+  com.avast.android.mobilesecurity.app.appinsights.AppInsightsNotification getAppInsightsNotification();
+
+  void inject(com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.datausage.DataUsageFragment fragment);
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 
@@ -259,6 +292,13 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.cleanup.CleanupFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJob job);
+
+  /** The charging screen's manager (the start calls initCharging() and migrateSettings()). */
+  com.avast.android.mobilesecurity.chargingscreen.ChargingManager getChargingManager();
+
+  void inject(com.avast.android.mobilesecurity.taskkiller.TaskKillerService service);
   // DI
   /** The account data migration job (scheduled by the start while the migration is needed). */
   void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);
@@ -271,6 +311,9 @@ public interface AppComponent {
 
   /** The browser history cleaning feature service (its screen and KeepAliveService bind it). */
   void inject(com.avast.android.mobilesecurity.service.feature.BrowserHistoryCleanerService service);
+
+  /** The service that keeps the running features alive (the start's second phase starts it). */
+  void inject(com.avast.android.mobilesecurity.service.KeepAliveService service);
 
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
@@ -322,8 +365,25 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.locking.LockingSettingsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.ResetLockActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver receiver);
+
   /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
+
+  // FEED
+  void inject(com.avast.android.mobilesecurity.app.feed.FeedFragment fragment);
+  /** The account screen and its sign-in pages (route 13: e-mail sign-in). */
+  void inject(com.avast.android.mobilesecurity.app.account.AccountActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment fragment);
 
   // AT
   /** The anti-theft command history (from the anti-theft screen). */
