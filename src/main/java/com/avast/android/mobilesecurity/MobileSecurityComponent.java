@@ -4064,6 +4064,7 @@ public final class MobileSecurityComponent implements AppComponent {
   public void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver receiver) {
     com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiverInjector.injectNoPinResetAccountNotificationFactory(receiver,
         new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
+  }
 
   // AT
   /** AntiTheftDaggerModule's history database and its DAO, one per graph. */
