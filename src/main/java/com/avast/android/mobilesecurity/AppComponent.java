@@ -392,4 +392,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment fragment);
+
+  // AT
+  /** The anti-theft command history (from the anti-theft screen). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragment fragment);
 }

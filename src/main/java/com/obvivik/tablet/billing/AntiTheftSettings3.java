@@ -47,6 +47,9 @@ public class AntiTheftSettings3 {
         return prefs.getBoolean("battery_notification", false);
     }
 
+    /**
+     * Whether a lost device (LOST command) locks itself: the "lock when lost" switch.
+     */
     public boolean isLockScreen() {
         return prefs.getBoolean("lock_screen", false);
     }
@@ -146,15 +149,24 @@ public class AntiTheftSettings3 {
         prefs.edit().putString("pin", pin).apply();
     }
 
-    /**
-     * Whether a lost device (LOST command) locks itself.
-     */
-    public boolean isLostLockEnabled() {
-        return prefs.getBoolean("lost_lock", true);
+    public boolean isSmsSendingAllowed() {
+        return prefs.getBoolean("sms_sending_allowed", true);
     }
 
-    public void setLostLockEnabled(boolean enabled) {
-        putBoolean("lost_lock", enabled);
+    public void setSmsSendingAllowed(boolean allowed) {
+        putBoolean("sms_sending_allowed", allowed);
+    }
+
+    /**
+     * What a lost device forwards (CC): its calls, its SMS, to the given number.
+     */
+    public void setLostCcConfig(boolean calls, boolean sms, String phoneNumber) {
+        prefs.edit().putInt("lost_cc_mode", CallSmsMode.find(calls, sms).getNumericValue())
+                .putString("lost_cc_phone", phoneNumber).apply();
+    }
+
+    public int getLostCcMode() {
+        return prefs.getInt("lost_cc_mode", CallSmsMode.NONE.getNumericValue());
     }
 
     public ProtectionLevel getProtectionLevel() {

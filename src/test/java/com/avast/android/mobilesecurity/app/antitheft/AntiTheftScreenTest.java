@@ -1,0 +1,90 @@
+package com.avast.android.mobilesecurity.app.antitheft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.sdk.antitheft.internal.command.queue.CommandQueueService;
+import com.obvivik.tablet.R;
+import com.obvivik.tablet.billing.AntiTheft;
+import com.obvivik.tablet.billing.CommandOrigin;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.antitheft.AntiTheftCommandRecorder;
+import com.avast.android.mobilesecurity.antitheft.AntiTheftDaggerModule;
+import com.avast.android.mobilesecurity.antitheft.database.HistoryDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The anti-theft screen as the drawer's anti-theft item routes to it (screen 40): its "lock when
+ * lost" switch writes the setting the SDK's LOST command reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AntiTheftScreenTest {
+
+    @Test
+    public void lockWhenLostSwitchDecidesWhetherTheLostCommandLocks() {
+        Application app = RuntimeEnvironment.getApplication();
+        new ActivityRouter().open(app, 40);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AntiTheftActivity.class.getName(), started.getComponent().getClassName());
+
+        ActivityController<AntiTheftActivity> controller = Robolectric.buildActivity(AntiTheftActivity.class, started).setup();
+        AntiTheftActivity activity = controller.get();
+        AntiTheft antiTheft = AntiTheft.getInstance(activity);
+        assertFalse(antiTheft.getSettings().isLockScreen());
+
+        activity.findViewById(R.id.antitheft_settings_lock).performClick();
+
+        assertTrue(antiTheft.getSettings().isLockScreen());
+        assertEquals(0, CommandQueueService.createCommand("LOST", null, CommandOrigin.MY_AVAST, System.currentTimeMillis()).run());
+        assertTrue(antiTheft.isStolen());
+        assertTrue(antiTheft.getLockManager().isLocked());
+    }
+
+    @Test
+    public void commandHistoryRowShowsTheReceivedCommands() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // as AntiTheftSdk does once the SDK is ready: every command goes to the history
+        AntiTheft antiTheft = AntiTheft.getInstance(app);
+        AntiTheftDaggerModule module = new AntiTheftDaggerModule();
+        antiTheft.getCommandProvider().addListener(new AntiTheftCommandRecorder(
+                MobileSecurityApplication.getInstance(app).getComponent().getBus(),
+                module.provideHistoryDao(new HistoryDatabase(app))));
+        CommandQueueService.createCommand("LOCK", null, CommandOrigin.MY_AVAST, System.currentTimeMillis()).run();
+
+        new ActivityRouter().open(app, 40);
+        AntiTheftActivity antiTheftScreen = Robolectric.buildActivity(AntiTheftActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        antiTheftScreen.findViewById(R.id.antitheft_settings_command_history).performClick();
+        Intent history = shadowOf(antiTheftScreen).getNextStartedActivity();
+        assertEquals(CommandHistoryActivity.class.getName(), history.getComponent().getClassName());
+
+        CommandHistoryActivity historyScreen = Robolectric.buildActivity(CommandHistoryActivity.class, history).setup().get();
+        RecyclerView list = historyScreen.findViewById(R.id.antitheft_command_history_recycler);
+        long deadline = System.currentTimeMillis() + 10000;
+        while (list.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, historyScreen.findViewById(R.id.antitheft_command_history_empty).getVisibility());
+    }
+}
