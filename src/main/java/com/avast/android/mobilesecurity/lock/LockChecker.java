@@ -5,7 +5,7 @@ import com.obvivik.tablet.billing.AppSettings;
 import javax.inject.Inject;
 
 /**
- * Tells whether the user has set a lock (PIN or pattern) of the app.
+ * Tells whether the user has set a lock (PIN or pattern) of the app, and whether it can be recovered through an account.
  */
 public class LockChecker {
 
@@ -16,10 +16,9 @@ public class LockChecker {
         this.settings = settings;
     }
 
-    /** A PIN or a pattern is stored. */
+    /** A recovery account for a forgotten PIN or pattern is stored (AccountRecoveryHelper offers to choose one until it is). */
     public boolean hasPassword() {
-        AppSettings.LockSettings lock = settings.getLockSettings();
-        return lock.hasPin() || lock.hasPattern();
+        return !android.text.TextUtils.isEmpty(settings.getLockSettings().getEmailRecoveryAccount());
     }
 
     /** The lock is on: a PIN or a pattern protects the app, so it can be reset. */

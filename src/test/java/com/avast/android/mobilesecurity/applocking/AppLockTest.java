@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accounts.AccountManager;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -28,6 +30,7 @@ import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivity;
 import com.avast.android.mobilesecurity.overlay.OverlayService;
+import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity;
 import com.avast.android.mobilesecurity.view.LockView;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
@@ -42,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowSettings;
@@ -150,6 +154,37 @@ public class AppLockTest {
         idle(5);
         graph.getBus().post(new AppStartEvent("com.android.settings"));
         awaitLockView(app);
+    }
+
+    @Test
+    public void afterTheRightPinTheUserChoosesARecoveryAccount() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent graph = MobileSecurityApplication.get(app).getComponent();
+        grantPrerequisites(app);
+        shadowOf(AccountManager.get(app)).addAuthenticator("com.google");
+        graph.getSettings().getLockCredentials().setPin("4711");
+        graph.getAppLockingDao().setLocked(LOCKED_APP, true);
+        AppLockController controller = graph.getAppLockController();
+        graph.getBus().register(controller);
+        controller.setAppLockingEnabled(true);
+        graph.getBus().post(new AppStartEvent(LOCKED_APP));
+        LockView lockView = awaitLockView(app);
+        awaitStartedActivity(app); // the black screen under the lock
+        type(lockView, "4711");
+        idle(1);
+
+        // no recovery account yet: the account question comes up and asks the system's account chooser
+        Intent question = shadowOf(app).getNextStartedActivity();
+        assertEquals(NoPinResetAccountAuthenticationActivity.class.getName(), question.getComponent().getClassName());
+        NoPinResetAccountAuthenticationActivity screen =
+                Robolectric.buildActivity(NoPinResetAccountAuthenticationActivity.class, question).setup().get();
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(3456, chooser.requestCode);
+
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK,
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "owner@example.com"));
+        assertEquals("owner@example.com", graph.getSettings().getLockSettings().getEmailRecoveryAccount());
+        assertTrue(screen.isFinishing());
     }
 
     /**
