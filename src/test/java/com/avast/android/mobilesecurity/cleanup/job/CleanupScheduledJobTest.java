@@ -11,6 +11,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.androidjob.AndroidJobCreator;
 import com.evernote.android.job.Job;
@@ -37,9 +41,6 @@ import java.util.concurrent.Future;
  * The daily junk check: the start schedules CleanupScheduledJob (its static schedule()), the program's job creator
  * makes the job, and with 12 MB of junk in an app's cache folder (10 MB is the threshold) its run raises the junk
  * notification.
- * (Pending: the run finds the 12 MB, but building the notification fails: NotificationBuilder.build passes
- * (largeIconResId, iconBackgroundColor) to NotificationBitmaps.buildLargeIconFromResource(context, backgroundColor,
- * iconResId), so the colour is looked up as a drawable: Resources$NotFoundException #0xff2e7d32. DI / ANLX.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class CleanupScheduledJobTest {
@@ -77,7 +78,22 @@ public class CleanupScheduledJobTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(notifications).getAllNotifications();
         assertEquals(1, shown.size());
-        assertTrue(String.valueOf(shown.get(0).extras.get(Notification.EXTRA_TEXT)),
-                String.valueOf(shown.get(0).extras.get(Notification.EXTRA_TEXT)).contains("12"));
+        // the notification's own layout carries the text: "... 12 MB ..."
+        View content = shown.get(0).contentView.apply(app, new FrameLayout(app));
+        String texts = texts(content);
+        assertTrue(texts, texts.contains("12"));
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        String result = "";
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                result += texts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return result;
     }
 }
