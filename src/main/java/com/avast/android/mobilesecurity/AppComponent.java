@@ -282,6 +282,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.datausage.DataUsageFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.appinsights.AppInsightsWelcomeFragment fragment);
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 
@@ -314,6 +316,12 @@ public interface AppComponent {
 
   /** The service that keeps the running features alive (the start's second phase starts it). */
   void inject(com.avast.android.mobilesecurity.service.KeepAliveService service);
+
+  /** Program A's start (both phases): every object it takes from the graph. */
+  void inject(ApplicationInitializer initializer);
+
+  /** The package install/removal receiver the start registers. */
+  com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver getAppInstallMonitorReceiver();
 
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
@@ -384,4 +392,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment fragment);
+
+  // AT
+  /** The anti-theft command history (from the anti-theft screen). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragment fragment);
 }
