@@ -388,4 +388,7 @@ public interface AppComponent {
   // AT
   /** The anti-theft command history (from the anti-theft screen). */
   void inject(com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragment fragment);
+
+  /** The account connected for the anti-theft (route 54): continue to the activation. */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.AuthSuccessFragment fragment);
 }

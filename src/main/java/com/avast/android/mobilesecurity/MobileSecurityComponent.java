@@ -4084,4 +4084,11 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragmentMembersInjector.setBus(fragment, getBus());
     com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragmentMembersInjector.setHistoryEntryDao(fragment, atHistoryEntryDaoProvider.get());
   }
+
+  /** The account connected for the anti-theft (route 54): the base fragment's fields, then the router. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.AuthSuccessFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.AuthSuccessFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+  }
 }

@@ -87,4 +87,19 @@ public class AntiTheftScreenTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, historyScreen.findViewById(R.id.antitheft_command_history_empty).getVisibility());
     }
+
+    @Test
+    public void accountConnectedScreenContinuesToTheActivation() {
+        Application app = RuntimeEnvironment.getApplication();
+        new ActivityRouter().open(app, 54);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AuthSuccessActivity.class.getName(), started.getComponent().getClassName());
+        AuthSuccessActivity screen = Robolectric.buildActivity(AuthSuccessActivity.class, started).setup().get();
+
+        screen.findViewById(R.id.btn_continue).performClick();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(next.getExtras()), 2, next.getIntExtra("task", -1));
+    }
 }
