@@ -30,6 +30,8 @@ public class MainActivityV2Test {
 
     @Test
     public void eulaUntilAcceptedThenDashboard() {
+        // what the system does at process start: the manifest's Firebase provider makes the app's FirebaseApp (push needs it)
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
         ActivityController<MainActivityV2> controller = Robolectric.buildActivity(MainActivityV2.class).setup();
         MainActivityV2 activity = controller.get();
         assertTrue(rightPane(activity) instanceof EulaFragment);
@@ -48,7 +50,7 @@ public class MainActivityV2Test {
             init = startedService(InitService.class);
         }
         assertNotNull(init);
-        Robolectric.buildIntentService(InitService.class, init).create().get().onStartCommand(init, 0, 1);
+        Robolectric.buildIntentService(InitService.class, init).create().startCommand(0, 1);
 
         for (int i = 0; i < 100 && !(rightPane(activity) instanceof MainFragment); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
