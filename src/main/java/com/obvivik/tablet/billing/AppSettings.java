@@ -1174,12 +1174,13 @@ public class AppSettings implements SettingsStore {
             putLong("LastDetectionModifiedTime", value);
         }
 
+        // The VPS date and algo version AddonScannerService stored after the last add-on scan.
         public long getAdsTimestamp() {
-            return getLong("AdsTimestamp", -1L);
+            return getLong("LastDetectionModifiedTime", -1L);
         }
 
         public long getAdsVersion() {
-            return getLong("AdsVersion", 0L);
+            return getInt("LastAlgoVersion", 0);
         }
 
         public void setLastAlgoVersion(int value) {
@@ -1582,12 +1583,14 @@ public class AppSettings implements SettingsStore {
             super("callblock");
         }
 
+        // Call blocking's own switch (the call-filter screen / CallBlockingController).
         public boolean isBlockingEnabled() {
-            return getBoolean("BlockingEnabled", false);
+            return getCallBlockingSettings().isEnabled();
         }
 
+        // The feedback-dialog switch of Settings > Notifications (route 68, the dialog's settings button).
         public boolean isFeedbackEnabled() {
-            return getBoolean("FeedbackEnabled", false);
+            return getPhoneRepSettings().isFeedbackDialogEnabled();
         }
     }
 

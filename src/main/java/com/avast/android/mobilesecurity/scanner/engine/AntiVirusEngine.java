@@ -78,7 +78,7 @@ public class AntiVirusEngine {
 
     /**
      * The installed definitions as the add-on scan sees them (its detections ship in the VPS):
-     * when they changed and their version (the VPS version yyMMdd-nn as the number yyMMddnn);
+     * when they changed and the engine's algo version (what AddonScannerService stores after a scan);
      * null without a VPS.
      */
     public VpsInformation getVpsInformation() {
@@ -86,9 +86,8 @@ public class AntiVirusEngine {
         if (status == null || status.getVpsVersion() == null) {
             return null;
         }
-        String digits = status.getVpsVersion().replaceAll("[^0-9]", "");
         return new VpsInformation(status.vpsModified > 0 ? status.getVpsModifiedDate() : null,
-                digits.isEmpty() ? 0L : Long.parseLong(digits));
+                status.getAlgoVersion());
     }
 
     public static class VpsInformation {

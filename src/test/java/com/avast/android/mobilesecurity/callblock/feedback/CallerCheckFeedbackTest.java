@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.telephony.TelephonyManager;
@@ -15,8 +14,11 @@ import android.telephony.TelephonyManager;
 import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationActivity;
 import com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper;
 import com.avast.android.mobilesecurity.callblock.database.model.BlackListEntry;
+import com.avast.android.ui.view.list.CompoundRow;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,13 +48,22 @@ public class CallerCheckFeedbackTest {
     @Test
     public void anAnsweredSuspectedCallAsksForFeedbackAndASpamVoteBlacklistsTheNumber() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS, Manifest.permission.CALL_PHONE);
         AppComponent component = MobileSecurityApplication.getComponent(app);
         component.getEulaHelper().setEulaAccepted();
-        // The caller check and blocking from it are on (nothing in the app writes these two stored flags yet).
-        app.getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
-                .putBoolean("callblock.FeedbackEnabled", true)
-                .putBoolean("callblock.BlockingEnabled", true).commit();
+        // the user turns on the feedback dialog in Settings > Notifications (route 68)
+        new ActivityRouter().open(app, 68);
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        CompoundRow feedbackRow = Robolectric.buildActivity(SettingsRealtimeProtectionNotificationActivity.class, settings).setup().get()
+                .findViewById(R.id.settings_notifications_phonerep_feedback_dialog);
+        feedbackRow.performClick();
+        assertTrue(component.getSettings().getCallBlockSettings().isFeedbackEnabled());
+        // and call blocking with the call-filter screen's switch (its controller call, permissions granted)
+        assertTrue(component.getCallBlockingController().setEnabledWithPermission(null, 1, true));
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the blocking service the controller starts; not this test's subject
+        }
 
         try (CallerCheckServer server = new CallerCheckServer(NUMBER)) {
             System.setProperty("callercheck.server.url", server.url());
