@@ -393,6 +393,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldService service);
+
   // AT
   /** The anti-theft command history (from the anti-theft screen). */
   void inject(com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragment fragment);

@@ -4213,6 +4213,13 @@ public final class MobileSecurityComponent implements AppComponent {
         new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
   }
 
+  /** The app execution shield (AppExecShieldManager starts it when app locking goes on): the engine and the bus. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldService service) {
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldServiceMembersInjector.injectAntiVirusEngineInitializer(service, getAntiVirusEngineInitializer());
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldServiceMembersInjector.injectBus(service, getBus());
+  }
+
   // AT
   /** AntiTheftDaggerModule's history database and its DAO, one per graph. */
   private final Provider<com.avast.android.mobilesecurity.antitheft.database.HistoryEntryDao> atHistoryEntryDaoProvider =

@@ -2825,7 +2825,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public void setRecoveryEmail(String value) {
-            putString("RecoveryEmail", value);
+            putString("EmailRecoveryAccount", value);
         }
 
         public void setPin(String value) {
@@ -2856,11 +2856,11 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isAppLockEnabled() {
-            return getBoolean("AppLockEnabled", false);
+            return getBoolean("Enabled", false);
         }
 
         public String getRecoveryEmail() {
-            return getString("RecoveryEmail", null);
+            return getString("EmailRecoveryAccount", null);
         }
 
         public int getResetCount() {

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -31,10 +33,10 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivity;
 import com.avast.android.mobilesecurity.overlay.OverlayService;
 import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity;
+import com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldService;
 import com.avast.android.mobilesecurity.view.LockView;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.AppStartEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
@@ -57,7 +60,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Program A's app locking: with a PIN set and an app locked, switching locking on and then having
- * that app come to the foreground (the app execution shield's AppStartEvent on the app's bus) puts
+ * that app come to the foreground (a usage event the app execution shield it starts reads) puts
  * the lock screen over it through the overlay service; a wrong PIN leaves it there, the right one
  * takes it away and lets the app through.
  */
@@ -82,9 +85,10 @@ public class AppLockTest {
         graph.getBus().register(controller); // the start's registerBusSubscribers
         controller.setAppLockingEnabled(true);
         assertTrue(controller.isAppLockingActive());
+        startShieldService(app);
 
         // the locked app comes to the foreground
-        graph.getBus().post(new AppStartEvent(LOCKED_APP));
+        bringToFront(app, LOCKED_APP);
         LockView lockView = awaitLockView(app);
         assertEquals(LockedEmptyOverlayActivity.class.getName(), awaitStartedActivity(app).getComponent().getClassName());
 
@@ -96,9 +100,8 @@ public class AppLockTest {
         idle(1);
         assertTrue(lockViews(app).isEmpty());
 
-        // it is let through now
-        graph.getBus().post(new AppStartEvent(LOCKED_APP));
-        idle(1);
+        // it is let through now: the shield keeps watching, no lock while it stays in front
+        idle(2);
         assertTrue(lockViews(app).isEmpty());
     }
 
@@ -112,6 +115,7 @@ public class AppLockTest {
         AppLockController controller = graph.getAppLockController();
         graph.getBus().register(controller);
         controller.setAppLockingEnabled(true);
+        startShieldService(app);
 
         // a companion app signed like this one binds the service and asks for the pause (what 1)
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
@@ -135,8 +139,7 @@ public class AppLockTest {
         assertEquals(1, replies.get(0).arg1);
 
         // the settings app it opens is let through
-        graph.getBus().post(new AppStartEvent("com.android.settings"));
-        idle(1);
+        bringToFront(app, "com.android.settings");
         assertTrue(lockViews(app).isEmpty());
 
         // another app, signed otherwise, is refused
@@ -152,7 +155,8 @@ public class AppLockTest {
 
         // the pause lasts four seconds: after it the settings app is locked again
         idle(5);
-        graph.getBus().post(new AppStartEvent("com.android.settings"));
+        bringToFront(app, "com.android.launcher");
+        bringToFront(app, "com.android.settings");
         awaitLockView(app);
     }
 
@@ -167,7 +171,8 @@ public class AppLockTest {
         AppLockController controller = graph.getAppLockController();
         graph.getBus().register(controller);
         controller.setAppLockingEnabled(true);
-        graph.getBus().post(new AppStartEvent(LOCKED_APP));
+        startShieldService(app);
+        bringToFront(app, LOCKED_APP);
         LockView lockView = awaitLockView(app);
         awaitStartedActivity(app); // the black screen under the lock
         type(lockView, "4711");
@@ -190,6 +195,7 @@ public class AppLockTest {
     /**
      * The device: overlays and usage access granted, the usage access screen present, the accessibility
      * service on; the remote config's free allowance of locked apps; the system binds the overlay service.
+     * (Nothing in the program writes accessibility.Enabled or lock.LockedAppsLimit: they stay device state here.)
      */
     private static void grantPrerequisites(Application app) {
         ShadowSettings.setCanDrawOverlays(true);
@@ -205,6 +211,30 @@ public class AppLockTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OverlayService.class),
                 overlayService.onBind(new Intent(app, OverlayService.class)));
 
+    }
+
+    /** Switching locking on started the app execution shield: the system runs it. */
+    private static void startShieldService(Application app) {
+        Intent start = null;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            if (AppExecShieldService.class.getName().equals(i.getComponent().getClassName())) {
+                start = i;
+            }
+        }
+        assertTrue("the app execution shield was not started", start != null);
+        Robolectric.buildService(AppExecShieldService.class, start).create().startCommand(0, 1);
+    }
+
+    /** The system records that the app came to the foreground (a usage event); the shield polls it. */
+    private static void bringToFront(Application app, String packageName) {
+        sleep();
+        UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usm).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
+                .setPackage(packageName)
+                .setTimeStamp(System.currentTimeMillis())
+                .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
+                .build());
+        idle(1);
     }
 
     private static int install(Application app, String packageName, int uid, String signature) {
