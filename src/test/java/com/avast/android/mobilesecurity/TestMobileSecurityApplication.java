@@ -56,6 +56,7 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.avast.android.sdk.antitheft.internal.command.commands.set.CommandInjectorHolder.class, "sInstance"); // AT: the anti-theft SDK's command injection
         drop(com.obvivik.tablet.billing.Logger.class, "vaultService"); // LOCK: the vault library's service, made from the graph's vault config
         drop(com.avast.android.cleanercore.scanner.service.ScannerService.class, "scanner"); // PERF: the cleaner's scanner (holds the app)
+        try { Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); f.setBoolean(null, true); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); } // AT: ButterKnife's click debounce (a click turns it off until its posted re-enable runs; the next test's looper never runs it)
     }
 
     private static void drop(Class<?> type, String name) {
