@@ -149,6 +149,15 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.notification.AppLockingNotificationService service);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragment fragment);
+
+  /** The notification engine (NotificationCenterModule over NotificationCenterHolder): made once, on first use. */
+  com.avast.android.notification.NotificationCenterCore getNotificationCenterCore();
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 
@@ -322,6 +331,9 @@ public interface AppComponent {
 
   /** The package install/removal receiver the start registers. */
   com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver getAppInstallMonitorReceiver();
+
+  /** The new Wi-Fi prompt (router target 71): speed test, VPN or security check for the joined network. */
+  void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity activity);
 
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */

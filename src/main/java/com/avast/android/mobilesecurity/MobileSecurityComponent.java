@@ -1493,6 +1493,71 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectIabHandler(service, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
   }
 
+  /** Settings > Notifications > Wi-Fi networking (route 70): auto scan, new Wi-Fi warning, speed check. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setWifiSpeedCheckNotificationController(fragment,
+        netsecWifiSpeedCheckNotifierProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setWifiAutoscanController(fragment,
+        new com.avast.android.mobilesecurity.networksecurity.AutoScanController(getContext(), getSettings()));
+    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** The holder of the notification engine: builds it on first use from the marketing consent, rebuilds its config on change. */
+  private final Provider<com.avast.android.mobilesecurity.notification.NotificationCenterHolder> shellNotificationCenterHolderProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.notification.NotificationCenterHolder>() {
+        @Override
+        public com.avast.android.mobilesecurity.notification.NotificationCenterHolder get() {
+          return new com.avast.android.mobilesecurity.notification.NotificationCenterHolder(getContext(), getTracker(),
+              DoubleCheck.lazy(shellBurgerProvider), diFfl2Provider.get(), shellConsentStateProvider.get());
+        }
+      });
+
+  private final com.avast.android.mobilesecurity.notification.NotificationCenterModule shellNotificationCenterModule =
+      new com.avast.android.mobilesecurity.notification.NotificationCenterModule();
+
+  @Override
+  public com.avast.android.notification.NotificationCenterCore getNotificationCenterCore() {
+    return shellNotificationCenterModule.provideNotificationCenter(shellNotificationCenterHolderProvider.get());
+  }
+
+  /** The developer's popups screen (route 72): each row opens one of the app's popups or dialogs. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragmentMembersInjector.setMainInterstitialAdProvider(fragment, shellMainInterstitialProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragmentMembersInjector.setMainCrossPromoPopupProvider(fragment, shellMainCrossPromoProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragmentMembersInjector.setExitWithoutScanDialogHelperFactory(fragment,
+        new com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory(settingsManagerProvider, new Provider<dagger.Lazy<Tracker>>() {
+          @Override
+          public dagger.Lazy<Tracker> get() {
+            return DoubleCheck.lazy(trackerProvider);
+          }
+        }));
+  }
+
+  /** Settings > Notifications (route 18): the four notification screens and the promotions switch (licensed users). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setAppInfoController(fragment, DoubleCheck.lazy(shellAppInfoControllerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setBurger(fragment, DoubleCheck.lazy(shellBurgerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setGdprLibraryHelper(fragment, shellProductLicenseManagerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setConsentStateProvider(fragment, shellConsentStateProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setNotificationCenterInitializer(fragment, shellNotificationCenterHolderProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setSettingsHelper(fragment, shellSettingsRowsBinderProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setFeedInitializer(fragment, DoubleCheck.lazy(shellFeedInitializerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setShepherd2Initializer(fragment, shellShepherd2ManagerProvider.get());
+  }
+
   // ANLX
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
@@ -3595,6 +3660,34 @@ public final class MobileSecurityComponent implements AppComponent {
     initializer.setNotificationChannelsHelper(DoubleCheck.lazy(diNotificationChannelCreatorProvider));
     initializer.setAvastPushInitializer(anlxPushInitializerProvider.get());
     initializer.setAdConsentNotificationController(DoubleCheck.lazy(shellAdConsentNotificationControllerProvider));
+  }
+
+  /** The new Wi-Fi prompt (router target 71): speed test, VPN or security check for the joined network. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setActivityRouter(activity,
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setEventBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setVpnEnabledFlag(activity,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setLicenseCheckHelper(activity, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setNetworkSecurityObservables(activity, netsecObservablesProvider.get());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setSettings(activity, getSettings());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setTrackerLazy(activity, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setVpnHelper(activity,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
+          @Override
+          public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
+            return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
+                DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
+                  @Override
+                  public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
+                    return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
+                  }
+                }));
+          }
+        }));
   }
 
 

@@ -29,6 +29,11 @@ public class AppNotification {
         return builder.channelId;
     }
 
+    /** How the safe guard treats the notification (null: as a local one). */
+    public SafeGuardInfo getSafeGuardInfo() {
+        return builder.safeGuardInfo;
+    }
+
     /** The platform notification, built for the given context. */
     public Notification toNotification(Context context) {
         return builder.toCompatBuilder(context).build();

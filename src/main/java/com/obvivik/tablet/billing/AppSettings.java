@@ -3590,12 +3590,14 @@ public class AppSettings implements SettingsStore {
             super("wifi");
         }
 
+        /** The new Wi-Fi prompt: the switch Settings > Notifications > Wi-Fi networking writes. */
         public boolean areWifiNotificationsEnabled() {
-            return getBoolean("WifiNotificationsEnabled", true);
+            return getWifiNotificationSettings().isNewWifiWarningEnabled();
         }
 
+        /** The auto scan of a new Wi-Fi: the switch the Wi-Fi networking settings and the prompt use. */
         public boolean isWifiAutoscanEnabled() {
-            return getBoolean("WifiAutoscanEnabled", false);
+            return getNetworkSecuritySettings().isAutoScanEnabled();
         }
     }
 
@@ -3618,7 +3620,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isNewWifiWarningEnabled() {
-            return getBoolean("NewWifiWarningEnabled", false);
+            return getBoolean("NewWifiWarningEnabled", true);
         }
     }
 

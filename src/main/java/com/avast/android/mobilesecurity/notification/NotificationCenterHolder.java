@@ -71,7 +71,7 @@ public class NotificationCenterHolder {
     private NotificationConfig buildNotificationConfig() {
         // The consent value can be true, false or null. null stays null, meaning unknown, while
         // true becomes consentDenied false and false becomes consentDenied true.
-        final Boolean consent = gdprHelper.getConsentState();
+        final Boolean consent = gdprHelper.getMarketingConsent();
         return new NotificationConfig.Builder()
                 .setContext(context)
                 .setTracker(tracker)

@@ -45,7 +45,7 @@ public class NotificationCenterModule {
 
     @Provides
     @IntoSet
-    public com.avast.android.push.PushListener provideNotificationPush(NotificationCenterCore notificationCenter) {
+    public com.avast.android.push.ModulePushListener provideNotificationPush(NotificationCenterCore notificationCenter) {
         return notificationCenter.getPushListener();
     }
 

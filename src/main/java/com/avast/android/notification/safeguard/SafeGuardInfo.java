@@ -25,4 +25,9 @@ public class SafeGuardInfo {
         this.campaignId = campaignId;
         this.campaignCategory = campaignCategory;
     }
+
+    /** The campaign the notification belongs to, or null for the app's own notifications. */
+    public String getCampaignId() {
+        return campaignId;
+    }
 }

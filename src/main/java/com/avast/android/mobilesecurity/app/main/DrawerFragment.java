@@ -487,7 +487,7 @@ public final class DrawerFragment extends BaseFragment
     // unbind() clears the bound view fields, which is why the license and trial updaters check
     // them for null.
     unbinder.unbind();
-    mDrawerPromo.show();
+    mDrawerPromo.hide();
   }
 
   void setDrawerListener(OnFeatureSelectedListener listener) {
@@ -688,13 +688,13 @@ public final class DrawerFragment extends BaseFragment
     Boolean xpromoActive = mConsentStateProvider.getConsentState();
     if (xpromoActive != null && !xpromoActive) {
       mDrawerXpromo.setVisibility(View.GONE);
-      mDrawerPromo.show();
+      mDrawerPromo.hide();
     } else {
-      // When the promo reports it is not shown, it gets the drawer content container and hide() is
-      // called before the xpromo section is made visible.
+      // When the promo reports it is not shown, it gets the drawer content container and show()
+      // fills its items before the xpromo section is made visible.
       if (!mDrawerPromo.isPromoShown()) {
         mDrawerPromo.setContainerView(mDrawerContent);
-        mDrawerPromo.hide();
+        mDrawerPromo.show();
       }
       mDrawerXpromo.setVisibility(View.VISIBLE);
     }

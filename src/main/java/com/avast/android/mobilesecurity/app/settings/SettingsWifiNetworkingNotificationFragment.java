@@ -155,7 +155,7 @@ public class SettingsWifiNetworkingNotificationFragment extends ToolbarFragment 
 
         UpgradeButton upgradeButton = (UpgradeButton) menu.findItem(R.id.action_upgrade).getActionView()
                 .findViewById(R.id.menu_upgrade_button);
-        upgradeButton.setThemed(true);
+        upgradeButton.updateUpgradeIcon(true);
         upgradeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

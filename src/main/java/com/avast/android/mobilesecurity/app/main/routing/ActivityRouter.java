@@ -177,9 +177,8 @@ public class ActivityRouter {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Screen " + screen + " has no fragment " + route.fragment, e);
         }
-        if (args != null) {
-            fragment.setArguments(args);
-        }
+        // the screens read their arguments without a null check: a screen opened without any gets an empty set
+        fragment.setArguments(args != null ? args : new Bundle());
         return fragment;
     }
 

@@ -62,6 +62,8 @@ import dagger.Lazy;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -356,6 +358,11 @@ public class NewWifiDialogActivity extends BaseActivity implements
         onSignedIn();
     }
 
+    @Override
+    public void onDialogCancelled(int requestCode) {
+        onDismissed(requestCode);
+    }
+
     /**
      * Called for each NetworkChangeEvent while registered; the dialog closes when Wi-Fi info is
      * missing, has no SSID, or its SSID differs from the stored one.
@@ -486,7 +493,7 @@ public class NewWifiDialogActivity extends BaseActivity implements
                 return;
             }
 
-            FeatureTags.NETWORK_SECURITY.debug("NetworkSecurityServiceConnection connected, binder %s", Integer.toHexString(iBinder.hashCode()));
+            FeatureTags.networkSecurity.debug("NetworkSecurityServiceConnection connected, binder %s", Integer.toHexString(iBinder.hashCode()));
             serviceBinder = (NetworkSecurityService.NetworkSecurityBinder) iBinder;
             // The listener is added before startScan so that the scan's first callbacks already
             // reach the activity.
@@ -498,7 +505,7 @@ public class NewWifiDialogActivity extends BaseActivity implements
         public void onServiceDisconnected(ComponentName componentName) {
             // After an unexpected disconnect the binder and progress are dropped and the
             // connection binds again, overwriting the bound flag with the new result.
-            FeatureTags.NETWORK_SECURITY.debug("NetworkSecurityServiceConnection disconnected");
+            FeatureTags.networkSecurity.debug("NetworkSecurityServiceConnection disconnected");
             serviceBinder = null;
             scanProgress = null;
 
@@ -510,7 +517,7 @@ public class NewWifiDialogActivity extends BaseActivity implements
             // bound holds bindService's result; false means unbindFromService will skip the
             // unbind.
             bound = bindService(service, this, BIND_AUTO_CREATE);
-            FeatureTags.NETWORK_SECURITY.debug("NetworkSecurityServiceConnection bound: %s", bound);
+            FeatureTags.networkSecurity.debug("NetworkSecurityServiceConnection bound: %s", bound);
         }
 
         private void unbindFromService() {
@@ -560,7 +567,7 @@ public class NewWifiDialogActivity extends BaseActivity implements
         // observing on the main thread lets the handler touch the views.
         mNetworkSecurityObservables.getScanResults()
                 .take(1L)
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((results) -> onScanStateChanged(results));
     }
 
@@ -657,18 +664,18 @@ public class NewWifiDialogActivity extends BaseActivity implements
      * target screen.
      */
     private TaskStackBuilder buildBackStack(boolean isRedState) {
-        TaskStackBuilder stackBuilder = TaskStackBuilder.a(this);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
 
         // Add parent activity only for mobile versions
         if (!DeviceUtils.isLargeTablet(this)) {
-            stackBuilder.a(MainActivityV2.createIntent(this));
+            stackBuilder.addNextIntent(MainActivityV2.createIntent(this));
         }
 
         // red state opens the scan results, otherwise the feed
         if (isRedState) {
-            stackBuilder.a(NetworkSecurityResultsActivity.createIntent(this, 3, true, true));
+            stackBuilder.addNextIntent(NetworkSecurityResultsActivity.createIntent(this, 3, true, true));
         } else {
-            stackBuilder.a(FeedActivity.createIntent(this, 14));
+            stackBuilder.addNextIntent(FeedActivity.createIntent(this, 14));
         }
 
         return stackBuilder;
