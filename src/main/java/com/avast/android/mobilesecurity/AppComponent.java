@@ -156,6 +156,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragment fragment);
+
   /** The notification engine (NotificationCenterModule over NotificationCenterHolder): made once, on first use. */
   com.avast.android.notification.NotificationCenterCore getNotificationCenterCore();
   // ANLX
@@ -352,6 +354,9 @@ public interface AppComponent {
 
   /** The campaigns library's start (the start calls initialize() after the licence). */
   com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer();
+
+  /** The upgrade cards' direct purchase (UPGRADE_CARD_DIRECT_1M_1 / 12M_1): the purchase screen, then Settings > Subscription. */
+  void inject(com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivity activity);
   // LOCK
   /** The photo vault's manager (the start's vaultInitializer configures the vault library through it). */
   com.obvivik.tablet.billing.VaultManager getVaultManager();

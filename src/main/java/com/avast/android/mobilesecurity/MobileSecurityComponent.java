@@ -1541,6 +1541,29 @@ public final class MobileSecurityComponent implements AppComponent {
         }));
   }
 
+  /** Settings > Subscription (route 37): the licence's plans, activation code and unlink, above the feed. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setLicenseCheckHelper(fragment, DoubleCheck.lazy(shellLicenseStatusProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setBillingProviderHelper(fragment, DoubleCheck.lazy(billBillingScreenApiProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setTracker(fragment, getTracker());
+    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    };
+    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setFeedAdapterFactory(fragment,
+        new com.avast.android.mobilesecurity.feed.FeedAdapterFactory(new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
+          }
+        }));
+  }
+
   /** Settings > Notifications (route 18): the four notification screens and the promotions switch (licensed users). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragment fragment) {
@@ -3929,6 +3952,18 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedIdResolver(service, shellFeedIdResolverProvider.get());
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedResultsFlowFactory(service, new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory());
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setSettings(service, getSettings());
+  }
+
+  /** The upgrade cards' direct purchase (UPGRADE_CARD_DIRECT_1M_1 / 12M_1): the purchase screen, then Settings > Subscription. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivity activity) {
+    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectBillingProviderHelper(activity, billBillingScreenApiProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectIabHandler(activity, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectMenuConfig(activity, billMenuExtensionConfigProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectLicenseCheckHelper(activity, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectScreenTheme(activity, billPurchaseScreenThemeProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectVpnEnabled(activity,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
   }
 
   // LOCK

@@ -280,6 +280,18 @@ public class LicenseHelper implements StateListener, PurchaseListener, LicenseSt
     }
 
     /**
+     * The billing provider forgets the account's licence ticket and tells its listeners the licence
+     * state was cleared (the provider is itself told through StateListener.onStateCleared).
+     */
+    @Override
+    public void unlinkLicense() {
+        final Object menu = billingManager.getMenu();
+        if (menu instanceof StateListener) {
+            ((StateListener) menu).onStateCleared();
+        }
+    }
+
+    /**
      * Base priority is 0; SettingsLicenseHelper returns 100.
      */
     public int getLicensePriority() {

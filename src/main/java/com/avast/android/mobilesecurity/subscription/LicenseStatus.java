@@ -52,6 +52,9 @@ public interface LicenseStatus extends UiListener, SubscriptionProvider {
 
     void stopListening();
 
+    /** Settings > Subscription's unlink: this device forgets the licence of the account. */
+    void unlinkLicense();
+
     /** App locking's missing-permission dialog stays away once the licence has lapsed (locking went off for that). */
     default boolean isMissingDialogSuppressed() {
         return isExpired();

@@ -32,6 +32,7 @@ import com.obvivik.tablet.billing.CustomViewDialogListener;
 import com.obvivik.tablet.billing.DialogResultListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.google.common.base.Optional;
+import com.avast.android.billing.LicenseInfo2;
 import com.obvivik.tablet.billing.ProductInfo;
 import com.obvivik.tablet.billing.ProductItem;
 import com.obvivik.tablet.billing.SubscriptionLearnMoreEvent;
@@ -80,7 +81,7 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
      * Written by fetchSubscription on the I/O thread and read on the main thread. It stays null
      * until the first load finishes, so the helpers that read it check for null first.
      */
-    private ProductInfo subscriptionInfo;
+    private LicenseInfo2 subscriptionInfo;
 
     @Inject
     Lazy<LicenseStatus> mLicenseCheckHelper;
@@ -241,11 +242,12 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
     }
 
     private String getActivationCode() {
-        return subscriptionInfo != null ? subscriptionInfo.getActivationCode() : null;
+        // the licence's wallet key is its activation code
+        return subscriptionInfo != null ? subscriptionInfo.getDescription() : null;
     }
 
     private String getSubscriptionId() {
-        return subscriptionInfo != null ? subscriptionInfo.getSubscriptionId() : null;
+        return subscriptionInfo != null ? subscriptionInfo.getId() : null;
     }
 
     @SuppressLint("CheckResult")
@@ -265,11 +267,11 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
     /**
      * The dialog is dismissed first, so it goes away in both branches.
      */
-    private void onSubscriptionLoaded(Optional<ProductInfo> subscriptionInfo) throws Exception {
+    private void onSubscriptionLoaded(Optional<LicenseInfo2> subscriptionInfo) throws Exception {
         dismissProgressDialog();
 
         if (subscriptionInfo.isPresent()) {
-            ProductInfo productInfo = subscriptionInfo.get();
+            LicenseInfo2 productInfo = subscriptionInfo.get();
             populatePlans(productInfo);
             updateViews();
         } else {
@@ -278,23 +280,24 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
         }
     }
 
-    private void populatePlans(ProductInfo productInfo) {
+    private void populatePlans(LicenseInfo2 productInfo) {
         // Removes the rows from an earlier load, since onStart runs this path again and addPlanRow
         // only adds rows.
         placeholderLayout.removeAllViews();
 
-        List<ProductItem> productItems = productInfo.getProductItems();
+        List<ProductItem> productItems = productInfo.getItems();
 
         // With no product items, one row is built from the license tier. The tier is checked from
         // ultimate multi, to ultimate, to pro plus, and falls back to the pro plan name. That
         // single row is the only one that carries the license expiration.
         if (productItems == null || productItems.isEmpty()) {
             int planName = R.string.settings_subscription_pro_plan_name;
-            if (mLicenseCheckHelper.get().isUltimateMulti()) {
+            // the tiers as the licence names them: the VPN for every platform, the VPN, the cleaner's pro
+            if (mLicenseCheckHelper.get().isSecureVpn()) {
                 planName = R.string.settings_subscription_ultimate_multi_plan_name;
-            } else if (mLicenseCheckHelper.get().isUltimate()) {
+            } else if (mLicenseCheckHelper.get().hasSecureVpn()) {
                 planName = R.string.settings_subscription_ultimate_plan_name;
-            } else if (mLicenseCheckHelper.get().isProPlus()) {
+            } else if (mLicenseCheckHelper.get().isGclnPro()) {
                 planName = R.string.settings_subscription_pro_plus_plan_name;
             }
 
@@ -303,15 +306,17 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
             for (ProductItem productItem : productItems) {
                 // Item rows pass -1 as expiration, so they never get a date subtitle. Each name
                 // gets a yearly or monthly suffix derived from its sku.
-                addPlanRow(productItem.getName() + getPlanSuffix(productItem.getSku()), -1);
+                addPlanRow(productItem.getTitle() + getPlanSuffix(productItem.getSubtitle()), -1);
             }
         }
     }
 
-    private Optional<ProductInfo> fetchSubscription() {
+    private Optional<LicenseInfo2> fetchSubscription() {
         // Runs on the I/O thread and stores the result in the shared field as a side effect, so
         // later main-thread code reads the same object that was returned.
-        this.subscriptionInfo = mLicenseCheckHelper.get().getLicenseInfo();
+        // the billing layer's licence info (a LicenseInfo2 while a licence is known)
+        ProductInfo licenseInfo = mLicenseCheckHelper.get().getLicenseInfo();
+        this.subscriptionInfo = licenseInfo instanceof LicenseInfo2 ? (LicenseInfo2) licenseInfo : null;
         if (subscriptionInfo == null) {
             return Optional.absent();
         }
@@ -331,10 +336,10 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
         // the license not to be a trial. Example: a paid license with two items hides the
         // description, the action link and the activation code. A trial with items keeps the
         // description and link. Both cases hide unlink.
-        boolean detached = mLicenseCheckHelper.get().hasLicense() && hasPlans();
+        boolean detached = mLicenseCheckHelper.get().isLicensed() && hasPlans();
         boolean billedByGoogle = mBillingProviderHelper.get().isBilledByGoogle(getSubscriptionId());
 
-        boolean uninstall = detached && !mLicenseCheckHelper.get().isTrial();
+        boolean uninstall = detached && !mLicenseCheckHelper.get().isInTrial();
         boolean expired = isExpired();
 
         descriptionText.setVisibility(uninstall ? View.GONE : View.VISIBLE);
@@ -349,7 +354,7 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
         // explanation, and anything else gives the multi text.
         if (!detached) {
             stringID = R.string.settings_subs_learn_more_explanation_no_subscription_detail;
-        } else if (mLicenseCheckHelper.get().isUltimate()) {
+        } else if (mLicenseCheckHelper.get().hasSecureVpn()) {
             stringID = R.string.settings_subs_learn_more_explanation;
         } else {
             stringID = R.string.settings_subs_learn_more_explanation_multi;
@@ -362,7 +367,7 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
 
         // A new adapter is created on each load, with the header as its first content and tied to
         // this fragment's lifecycle.
-        recyclerView.setAdapter(mFeedAdapterFactory.createAdapter(headerView, getLifecycle(), 13));
+        recyclerView.setAdapter(mFeedAdapterFactory.create(headerView, getLifecycle(), 13));
     }
 
     /**
@@ -376,7 +381,7 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
 
     private boolean hasPlans() {
         if (subscriptionInfo != null) {
-            List<ProductItem> products = subscriptionInfo.getProductItems();
+            List<ProductItem> products = subscriptionInfo.getItems();
 
             if (products != null && !products.isEmpty()) {
                 return true;
