@@ -158,6 +158,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragment fragment);
+
   /** The notification engine (NotificationCenterModule over NotificationCenterHolder): made once, on first use. */
   com.avast.android.notification.NotificationCenterCore getNotificationCenterCore();
   // ANLX

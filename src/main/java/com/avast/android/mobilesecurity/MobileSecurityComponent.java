@@ -1564,6 +1564,30 @@ public final class MobileSecurityComponent implements AppComponent {
         }));
   }
 
+  /** The developer's notifications screen (route 34): each row builds one feature's notification and shows it. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAntiTheftNotificationFactory(fragment, diAntiTheftNotificationsProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAppLocking(fragment, DoubleCheck.lazy(lockAppLockControllerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAppLockingDao(fragment, lockAppLockingDaoProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setDataUsageNotificationFactory(fragment, createDataUsageNotificationFactory());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setPinResetAccountNotificationFactory(fragment,
+        new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAppInsightsNotificationFactory(fragment, appInsightsNotificationProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setRunningAppsCache(fragment, shellRunningAppsCacheProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setSensitiveContentTrigger(fragment,
+        new com.obvivik.tablet.billing.SensitiveContentNotifier(getContext(), getSettings(), getBus(), getNotificationCenter(),
+            new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled()));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setLastKnownLocationNotificationFactory(fragment,
+        new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(),
+            new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationDataFactory(getContext())));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setNotificationManager(fragment, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
   /** Settings > Notifications (route 18): the four notification screens and the promotions switch (licensed users). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragment fragment) {

@@ -57,7 +57,7 @@ import com.avast.android.mobilesecurity.scanner.notification.StorageScannerDisab
 import com.avast.android.mobilesecurity.scanner.notification.VpsOutdatedNotification;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
 import com.avast.android.mobilesecurity.view.DeveloperRow;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.AppNotification;
 import com.avast.android.notification.NotificationCenter;
 
 import dagger.Lazy;
@@ -230,7 +230,7 @@ public class SettingsDeveloperNotificationsFragment extends ToolbarFragment impl
     public void onClick(View v) {
         // Stays null in the default branch, and in the PIN-reset branch when no PIN is set; the
         // check after the switch relies on that.
-        NotificationBuilder2 builder = null;
+        AppNotification builder = null;
         // The default tag for most rows. The network security progress, smart scanner progress,
         // PIN reset and app insights cases overwrite it before the show call.
         int tag = 4444;
@@ -245,11 +245,11 @@ public class SettingsDeveloperNotificationsFragment extends ToolbarFragment impl
         switch (v.getId()) {
 
         case R.id.row_antitheft_setup_notification:
-            builder = mAntiTheftNotificationFactory.createSetupNotification();
+            builder = mAntiTheftNotificationFactory.buildSetupNotification();
             id = R.id.notification_antitheft_setup;
             break;
         case R.id.row_antitheft_missing_permission_notification:
-            builder = mAntiTheftNotificationFactory.createMissingPermissionNotification();
+            builder = mAntiTheftNotificationFactory.buildMissingPermissionNotification();
             id = R.id.notification_antitheft_missing_permission;
             break;
         case R.id.row_app_locking_disabled_notification:
@@ -266,7 +266,7 @@ public class SettingsDeveloperNotificationsFragment extends ToolbarFragment impl
             List<LockableApp> list = new ArrayList<LockableApp>();
             list.add(new LockableApp(c.getPackageName(), false));
             //noinspection ConstantConditions
-            builder = AppLockingNotificationService.createPryingEyesNotification(c, mAppLocking.get(), mAppLockingDao, null, list, mSettings, mLicenseCheckHelper,
+            builder = AppLockingNotificationService.buildNotification(c, mAppLocking.get(), mAppLockingDao, null, list, mSettings, mLicenseCheckHelper,
                 mIabHandler);
             id = R.id.notification_applocking_whitelist;
             break;
@@ -283,20 +283,20 @@ public class SettingsDeveloperNotificationsFragment extends ToolbarFragment impl
             id = R.id.notification_migration_call_blocker;
             break;
         case R.id.row_charging_booster_notification:
-            builder = ChargingNotifications.createPromoteNotification(c);
+            builder = ChargingNotifications.createPromoNotification(c);
             id = R.id.notification_charging_screen_promote;
             break;
         case R.id.row_clipboard_cleaner_notification:
-            builder = ClipboardNotifications.createNotification(c, false);
+            builder = ClipboardNotifications.buildNotification(c, false);
             id = R.id.notification_clipboard_cleaner;
             break;
         case R.id.row_file_shield_disabled_notification:
-            builder = FileShieldDisabledNotification.createNotification(c);
+            builder = FileShieldDisabledNotification.buildFileShieldNotification(c);
             id = R.id.notification_file_shield_disabled;
             break;
         case R.id.row_internal_storage_scan:
             //noinspection ConstantConditions
-            builder = StorageScanNotification.createNotification(c.getApplicationContext());
+            builder = StorageScanNotification.createStorageScanNotification(c.getApplicationContext());
             id = R.id.notification_storage_scan;
             break;
         case R.id.row_network_security_finished_notification:
@@ -319,12 +319,12 @@ public class SettingsDeveloperNotificationsFragment extends ToolbarFragment impl
             id = R.id.notification_power_save_turn_off;
             break;
         case R.id.row_report_false_positive_notification:
-            builder = FalsePositiveReportNotification.createNotification(c, null, 0, "%infectionType%", "%description%", "%email%");
+            builder = FalsePositiveReportNotification.createFalsePositiveNotification(c, null, 0, "%infectionType%", "%description%", "%email%");
             id = R.id.notification_false_positive_report_service;
             break;
         case R.id.row_smart_scanner_app_is_safe:
             //noinspection ConstantConditions
-            builder = AppInstallShieldHandler.createAppIsSafeNotification(c, c.getPackageName());
+            builder = AppInstallShieldHandler.buildInstallNotification(c, c.getPackageName());
             id = R.id.notification_app_install_shield_result;
             break;
         case R.id.row_smart_scanner_failed_notification:
@@ -332,7 +332,7 @@ public class SettingsDeveloperNotificationsFragment extends ToolbarFragment impl
             id = R.id.notification_smart_scanner_failed;
             break;
         case R.id.row_smart_scanner_finished_notification:
-            builder = SmartScannerNotifications.createResultsNotification(c, 0, 777);
+            builder = SmartScannerNotifications.createScanFinishedNotification(c, 0, 777);
             id = R.id.notification_smart_scanner_results;
             break;
         case R.id.row_smart_scanner_progress_notification:
@@ -347,19 +347,19 @@ public class SettingsDeveloperNotificationsFragment extends ToolbarFragment impl
             id = R.id.notification_smart_scanner_results;
             break;
         case R.id.row_storage_scanner_disabled_notification:
-            builder = StorageScannerDisabledNotification.createNotification(c);
+            builder = StorageScannerDisabledNotification.createStorageScannerDisabledNotification(c);
             id = R.id.notification_storage_scanner_disabled;
             break;
         case R.id.row_safe_clean_notification:
-            builder = JunkDataNotification.createNotification(c, 125000000L);
+            builder = JunkDataNotification.createJunkNotification(c, 125000000L);
             id = R.id.row_safe_clean_notification;
             break;
         case R.id.row_vps_outdated_notification:
-            builder = VpsOutdatedNotification.createNotification(c);
+            builder = VpsOutdatedNotification.createVpsOutdatedNotification(c);
             id = R.id.notification_vps_outdated;
             break;
         case R.id.row_web_shield_chrome_disabled_notification:
-            builder = WebShieldChromeDisabledNotification.createNotification(c);
+            builder = WebShieldChromeDisabledNotification.buildWebShieldNotification(c);
             id = R.id.notification_web_shield_chrome_disabled;
             break;
         case R.id.row_welcome_to_av6_notification:
@@ -367,23 +367,23 @@ public class SettingsDeveloperNotificationsFragment extends ToolbarFragment impl
             id = R.id.notification_welcome_to_av6;
             break;
         case R.id.row_wifi_speed_check:
-            builder = WifiSpeedCheckNotifier.createNotification(c);
+            builder = WifiSpeedCheckNotifier.buildNotification(c);
             id = R.id.notification_wifi_speed_check;
             break;
         case R.id.row_browser_history_cleaner_notification:
             //noinspection ConstantConditions
-            builder = BrowserHistoryCleanerNotification.createNotification(c.getApplicationContext());
+            builder = BrowserHistoryCleanerNotification.buildNotification(c.getApplicationContext());
             id = R.id.notification_browser_history_cleaner;
             break;
 
         case R.id.row_task_killer_notification:
             //noinspection ConstantConditions
-            builder = TaskKillerNotificationService.createNotification(c, mRunningAppsCache);
+            builder = TaskKillerNotificationService.buildNotification(c, mRunningAppsCache);
             id = R.id.notification_task_killer;
             break;
         case R.id.row_sensitive_content_notification:
-            builder = mSensitiveContentTrigger.createNotification(c.getApplicationContext());
-            id = R.id.notification_sensitive_content;
+            builder = mSensitiveContentTrigger.buildNotification(c.getApplicationContext());
+            id = R.id.notification_sensitive_content_trigger;
             break;
         case R.id.row_data_usage_cycle_limit_almost_reached_notification:
             builder = mDataUsageNotificationFactory.createCycleLimitAlmostReachedNotification(90);
@@ -398,7 +398,7 @@ public class SettingsDeveloperNotificationsFragment extends ToolbarFragment impl
             id = R.id.notification_data_usage_cycle_limit_reached;
             break;
         case R.id.row_last_known_location_notification:
-            builder = mLastKnownLocationNotificationFactory.createNotification();
+            builder = mLastKnownLocationNotificationFactory.buildNotification();
             id = R.id.notification_last_known_location;
             break;
         case R.id.row_data_usage_no_permission_notification:
@@ -414,7 +414,7 @@ public class SettingsDeveloperNotificationsFragment extends ToolbarFragment impl
             else {
                 // This notification is the only one shown under tag 1234.
                 tag = 1234;
-                builder = mPinResetAccountNotificationFactory.createNotification();
+                builder = mPinResetAccountNotificationFactory.buildNotification();
                 id = R.id.notification_no_pin_reset_account;
             }
 
@@ -422,7 +422,7 @@ public class SettingsDeveloperNotificationsFragment extends ToolbarFragment impl
         case R.id.row_app_insights_welcome_notification:
             // The app insights welcome notification uses tag 6666 instead of the default.
             tag = 6666;
-            builder = mAppInsightsNotificationFactory.createWelcomeNotification();
+            builder = mAppInsightsNotificationFactory.buildWelcomeNotification();
             id = R.id.notification_app_insights_welcome;
             break;
         // Reached by any bound row that has no case above. It only shows a toast, and builder
@@ -436,7 +436,7 @@ public class SettingsDeveloperNotificationsFragment extends ToolbarFragment impl
         if (builder != null) {
             // tag, id and builder from the chosen case are passed together in one call. The
             // confirmation toast appears only after that call returns.
-            mNotificationManager.showNotification(tag, id, builder);
+            mNotificationManager.show(tag, id, builder);
             Toast.makeText(getActivity(), "Notification shown", Toast.LENGTH_SHORT).show();
         }
     }
