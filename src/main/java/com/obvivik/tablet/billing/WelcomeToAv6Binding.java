@@ -31,6 +31,7 @@ public class WelcomeToAv6Binding extends ViewDataBinding {
 
     private WelcomeToAv6Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
+        setRootTag(root);
         title = (TextView) root.findViewById(R.id.welcome_to_av6_title);
         body = (TextView) root.findViewById(R.id.welcome_to_av6_body);
         startPurchaseButton = (Button) root.findViewById(R.id.welcome_to_av6_start_purchase);
