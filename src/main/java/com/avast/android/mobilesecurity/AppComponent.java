@@ -149,6 +149,17 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.notification.AppLockingNotificationService service);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragment fragment);
+
+  /** The notification engine (NotificationCenterModule over NotificationCenterHolder): made once, on first use. */
+  com.avast.android.notification.NotificationCenterCore getNotificationCenterCore();
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 
@@ -323,6 +334,9 @@ public interface AppComponent {
   /** The package install/removal receiver the start registers. */
   com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver getAppInstallMonitorReceiver();
 
+  /** The new Wi-Fi prompt (router target 71): speed test, VPN or security check for the joined network. */
+  void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity activity);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();
@@ -340,6 +354,9 @@ public interface AppComponent {
 
   /** The campaigns library's start (the start calls initialize() after the licence). */
   com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer();
+
+  /** The upgrade cards' direct purchase (UPGRADE_CARD_DIRECT_1M_1 / 12M_1): the purchase screen, then Settings > Subscription. */
+  void inject(com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivity activity);
   // LOCK
   /** The photo vault's manager (the start's vaultInitializer configures the vault library through it). */
   com.obvivik.tablet.billing.VaultManager getVaultManager();
