@@ -323,6 +323,13 @@ public interface AppComponent {
   /** The package install/removal receiver the start registers. */
   com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver getAppInstallMonitorReceiver();
 
+  /** The finished dialogs of the cleanup and the task killer and the "network secured" dialog (MobileSecurityComponent.8's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.results.CleanupFinishedDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.results.TaskKillerFinishedDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerSecuredDialogActivity activity);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

@@ -195,11 +195,6 @@ public final class MobileSecurityComponent implements AppComponent {
    * createWindowManager.
    */
   private CommonAndroidServicesModule commonAndroidServicesModule;
-  /**
-   * The same instance is shared by createFeedWrapper and createFeedHelper, so both factory types
-   * receive one common feedHelper.
-   */
-  private com.avast.android.mobilesecurity.feed.FeedHelper feedHelper;
   private Provider<NetworkThreatHandler> networkThreatHandlerProvider;
   /**
    * Passed as a held instance to createSubscriptionPresenter's factory, unlike the Provider
@@ -414,13 +409,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private DefaultLockResetHandler createDefaultLockResetHandler() {
     return new DefaultLockResetHandler(getSettings(), routingProvider.get());
-  }
-
-  /**
-   * Receives appModule and the shared feedHelper instance, both as held objects.
-   */
-  private FeedProgressAdHelperFactory createFeedWrapper() {
-    return new FeedProgressAdHelperFactory(appModule, feedHelper);
   }
 
   /**

@@ -92,11 +92,6 @@ public final class MobileSecurityComponent implements AppComponent {
      * whether they point to the same object depends on how this provider scopes its instances.
      */
     private Provider<Tracker> trackerProvider;
-    /**
-     * Read eagerly wherever it is used. Each injection asks this provider for an instance when the
-     * target is filled.
-     */
-    private Provider<Burger> burger;
     private Provider<NotificationCenterHolder> notificationManager;
     /**
      * Injected into the results fragment, the network security service and the scheduled scan
@@ -109,44 +104,22 @@ public final class MobileSecurityComponent implements AppComponent {
      * them builds or fetches the engine right away.
      */
     private Provider<NetworkSecurityEngine> engineProvider;
-    private Provider<OpenWifiDao> openWifiProvider2;
     /**
      * Only ever passed to DoubleCheck.lazy. This means it is a Provider whose value the base
      * fragment injector receives as a Lazy, resolved on first access.
      */
     private FirebaseAnalyticsProvider applicationProvider;
     /**
-     * Mixed use. Fragments and the finished dialogs get an eager instance, while the power save
-     * fragments and NewWifiJob get a lazy handle. The network scanner dialog receives two separate
-     * get() results.
-     */
-    private Provider<LicenseCheckHelper> subscriptionProvider;
-    private Provider<AdConsentChecker> analytics;
-    private Provider<BurgerTracker> burgerHelperProvider;
-    /**
      * Services and intent services receive it eagerly through their base injectors. Activities
      * receive a lazy handle.
      */
     private Provider<KillSwitch> killSwitchProvider;
-    private Provider<DashboardPopupManager> popupManagerProvider;
-    private Provider<FeedIdResolver> feedProvider;
-    private Provider<WifiSpeedCheckInfoDao> newWifiDbProvider;
-    private Provider<ActivityRouter> routingProvider;
     private Provider<PowerSaveController> powerSaveProvider;
-    private Provider<VpnSessionManager> vpnSessionManagerProvider;
-    private Provider<VpnHelper> vpnProvider2;
-    private Provider<Feed> feed;
-    private Provider<NetworkSecurityResultDao> networkSecurityResultDaoProvider2;
     /**
      * Its get() yields a ValueStream of WifiCheckState. This stream is handed straight to the
      * results fragment.
      */
     private Provider<ValueStream<WifiCheckState>> provideWifiCheckObservableProvider;
-    /**
-     * Also set as the black list DAO on the caller check activity and intent service. The intent
-     * service receives a second DAO through getCallBlockDao().
-     */
-    private Provider<BlackListDao> callBlockDaoProvider;
     private Provider<AppConfig> appConfigProvider;
     /**
      * Wrapped lazily for the network security service, so the popup loader is created only when
@@ -158,16 +131,10 @@ public final class MobileSecurityComponent implements AppComponent {
      * executor from the moment it is filled.
      */
     private Provider<ThreadPoolExecutor> executor;
-    private Provider<KnownWifiDao> knownWifiDaoProvider;
     /**
      * Only used through DoubleCheck.lazy by the power save fragments.
      */
     private SystemPermissionListenerManagerProvider antiTheftPermissions;
-    /**
-     * NewWifiJob uses this provider lazily. The activities instead receive an eager helper from
-     * getEulaHelper().
-     */
-    private EulaHelperProvider eulaHelper;
 
     /**
      * Fills the power save screen. Three base fragment members come first, then the fragment's own
@@ -241,36 +208,6 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     /**
-     * Wires the network scan screen. The engine and the license helper are resolved immediately;
-     * the feed, feed id resolver, results flow factory and tracker are deferred. The router,
-     * settings, bus and VPN flag are taken at injection time.
-     */
-    private NetworkSecurityFragment injectNetworkSecurityFragment(NetworkSecurityFragment networkSecurityFragment) {
-        BaseFragmentMembersInjector.injectContext(networkSecurityFragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(networkSecurityFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(networkSecurityFragment, DoubleCheck.lazy(this.applicationProvider));
-        NetworkSecurityFragment_MembersInjector.setActivityRouter(networkSecurityFragment, this.routingProvider.get());
-        NetworkSecurityFragment_MembersInjector.setFeed(networkSecurityFragment, DoubleCheck.lazy(this.feed));
-        // createFeedWrapper() is called once per injection and its result is stored as the
-        // progress ad helper factory.
-        NetworkSecurityFragment_MembersInjector.setFeedProgressAdHelperFactory(networkSecurityFragment, createFeedWrapper());
-        NetworkSecurityFragment_MembersInjector.setFeedIdResolver(networkSecurityFragment, DoubleCheck.lazy(this.feedProvider));
-        NetworkSecurityFragment_MembersInjector.setFeedResultsFlowFactory(networkSecurityFragment, DoubleCheck.lazy(FeedFactory.create()));
-        NetworkSecurityFragment_MembersInjector.setNetworkSecurityEngine(networkSecurityFragment, this.engineProvider.get());
-        NetworkSecurityFragment_MembersInjector.setLicenseCheckHelper(networkSecurityFragment, this.subscriptionProvider.get());
-        NetworkSecurityFragment_MembersInjector.setTracker(networkSecurityFragment, DoubleCheck.lazy(this.trackerProvider));
-        // A new Rx handler is built for each fragment by createNetworkSecurityRxHandler().
-        NetworkSecurityFragment_MembersInjector.setNetworkSecurityRxHandler(networkSecurityFragment, createNetworkSecurityRxHandler());
-        NetworkSecurityFragment_MembersInjector.setSettings(networkSecurityFragment, getSettings());
-        NetworkSecurityFragment_MembersInjector.setBus(networkSecurityFragment, getBus());
-        // isVpnEnabled() is evaluated once here. The fragment keeps that boolean, so a later
-        // change is not seen unless the fragment is injected again.
-        NetworkSecurityFragment_MembersInjector.setVpnEnabled(networkSecurityFragment, isVpnEnabled());
-        NetworkSecurityFragment_MembersInjector.setIabHandler(networkSecurityFragment, new PurchaseLauncher());
-        return networkSecurityFragment;
-    }
-
-    /**
      * Wires the scan results screen with the most members of any target. After the three base
      * members, it receives a loader factory, engine, presenter, loader, app object, VPN helpers
      * and a wifi check stream. Each create* call builds a new object for this fragment alone.
@@ -335,184 +272,4 @@ public final class MobileSecurityComponent implements AppComponent {
         return networkSecurityService;
     }
 
-    /**
-     * The receiver gets no base injector, only settings and the notification center. Both are
-     * resolved at once because a receiver usually runs briefly.
-     */
-    private ScheduledStorageScanNotificationReceiver injectScheduledStorageScanNotificationReceiver(ScheduledStorageScanNotificationReceiver scheduledStorageScanNotificationReceiver) {
-        ScheduledStorageScanNotificationReceiverInjector.setSettings(scheduledStorageScanNotificationReceiver, getSettings());
-        ScheduledStorageScanNotificationReceiverInjector.setNotificationManager(scheduledStorageScanNotificationReceiver, this.notificationManagerProvider.get());
-        return scheduledStorageScanNotificationReceiver;
-    }
-
-    /**
-     * Activity injection has two layers. The first is six base members shared by every activity
-     * here: ad consent, burger tracker, EULA helper, lazy kill switch, lazy popup controller and
-     * tracker. The second is the caller check dialog's own six members.
-     */
-    private CallerCheckDialogActivity injectCallerCheckDialogActivity(CallerCheckDialogActivity callerCheckDialogActivity) {
-        BaseActivityMembersInjector.injectAdConsentChecker(callerCheckDialogActivity, this.analytics.get());
-        BaseActivityMembersInjector.injectBurgerTracker(callerCheckDialogActivity, this.burgerHelperProvider.get());
-        // The EULA helper comes from getEulaHelper() at injection time, unlike NewWifiJob, which
-        // takes it lazily from the eulaHelper provider.
-        BaseActivityMembersInjector.injectEulaHelper(callerCheckDialogActivity, getEulaHelper());
-        BaseActivityMembersInjector.injectKillswitchOperator(callerCheckDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
-        BaseActivityMembersInjector.injectPopupController(callerCheckDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
-        BaseActivityMembersInjector.injectTracker(callerCheckDialogActivity, this.trackerProvider.get());
-        CallerCheckDialogActivityMembersInjector.setBurger(callerCheckDialogActivity, this.burger.get());
-        CallerCheckDialogActivityMembersInjector.setBlackListDao(callerCheckDialogActivity, this.callBlockDaoProvider.get());
-        CallerCheckDialogActivityMembersInjector.setBus(callerCheckDialogActivity, getBus());
-        CallerCheckDialogActivityMembersInjector.setSettings(callerCheckDialogActivity, getSettings());
-        CallerCheckDialogActivityMembersInjector.setActivityRouter(callerCheckDialogActivity, this.routingProvider.get());
-        // Same tracker provider as the base injector but wrapped lazily. The activity therefore
-        // holds both an eager tracker and a lazy handle.
-        CallerCheckDialogActivityMembersInjector.setTracker(callerCheckDialogActivity, DoubleCheck.lazy(this.trackerProvider));
-        return callerCheckDialogActivity;
-    }
-
-    /**
-     * The intent service gets the kill switch through the intent-service base injector, then two
-     * DAOs and settings. One DAO comes from callBlockDaoProvider and the other from
-     * getCallBlockDao().
-     */
-    private CallerCheckIntentService injectCallerCheckIntentService(CallerCheckIntentService callerCheckIntentService) {
-        BaseIntentServiceInjector.injectKillSwitch(callerCheckIntentService, this.killSwitchProvider.get());
-        CallerCheckIntentServiceMembersInjector.setBlackListDao(callerCheckIntentService, this.callBlockDaoProvider.get());
-        CallerCheckIntentServiceMembersInjector.setSettings(callerCheckIntentService, getSettings());
-        CallerCheckIntentServiceMembersInjector.setCallBlockDao(callerCheckIntentService, getCallBlockDao());
-        return callerCheckIntentService;
-    }
-
-    /**
-     * Every member except settings is a lazy handle. Filling a job therefore builds no DAOs,
-     * router or VPN session manager; each is fetched on its first Lazy.get() inside the job and
-     * then cached for that job.
-     */
-    private NewWifiJob injectNewWifiJob(NewWifiJob newWifiJob) {
-        NewWifiJobMembersInjector.setActivityRouter(newWifiJob, DoubleCheck.lazy(this.routingProvider));
-        NewWifiJobMembersInjector.setEulaHelper(newWifiJob, DoubleCheck.lazy(this.eulaHelper));
-        NewWifiJobMembersInjector.setKnowWifiDao(newWifiJob, DoubleCheck.lazy(this.knownWifiDaoProvider));
-        NewWifiJobMembersInjector.setLicenseCheckHelper(newWifiJob, DoubleCheck.lazy(this.subscriptionProvider));
-        NewWifiJobMembersInjector.setNetworkSecurityResultDao(newWifiJob, DoubleCheck.lazy(this.networkSecurityResultDaoProvider2));
-        NewWifiJobMembersInjector.setOpenWifiDao(newWifiJob, DoubleCheck.lazy(this.openWifiProvider2));
-        // Settings is the only member resolved at injection time for this job.
-        NewWifiJobMembersInjector.setSettings(newWifiJob, getSettings());
-        NewWifiJobMembersInjector.setVpnSessionManager(newWifiJob, DoubleCheck.lazy(this.vpnSessionManagerProvider));
-        NewWifiJobMembersInjector.setWifiSpeedCheckInfoDao(newWifiJob, DoubleCheck.lazy(this.newWifiDbProvider));
-        return newWifiJob;
-    }
-
-    /**
-     * The finished dialogs share eight members: the six base activity members plus the feed id
-     * resolver and license helper from the abstract finished dialog injector. This subclass adds
-     * only an eager tracker, so it is set twice in total, once in the base and once here.
-     */
-    private CleanupFinishedDialogActivity injectCleanupFinishedDialogActivity(CleanupFinishedDialogActivity cleanupFinishedDialogActivity) {
-        BaseActivityMembersInjector.injectAdConsentChecker(cleanupFinishedDialogActivity, this.analytics.get());
-        BaseActivityMembersInjector.injectBurgerTracker(cleanupFinishedDialogActivity, this.burgerHelperProvider.get());
-        BaseActivityMembersInjector.injectEulaHelper(cleanupFinishedDialogActivity, getEulaHelper());
-        BaseActivityMembersInjector.injectKillswitchOperator(cleanupFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
-        BaseActivityMembersInjector.injectPopupController(cleanupFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
-        BaseActivityMembersInjector.injectTracker(cleanupFinishedDialogActivity, this.trackerProvider.get());
-        AbstractFinishedDialogActivityInjector.setFeedIdResolver(cleanupFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
-        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(cleanupFinishedDialogActivity, this.subscriptionProvider.get());
-        CleanupFinishedDialogActivityInjector.setTracker(cleanupFinishedDialogActivity, this.trackerProvider.get());
-        return cleanupFinishedDialogActivity;
-    }
-
-    /**
-     * Same eight shared members as the other finished dialogs, plus an eager router, a lazy
-     * tracker and settings.
-     */
-    private SmartScannerFinishedDialogActivity injectSmartScannerFinishedDialogActivity(SmartScannerFinishedDialogActivity smartScannerFinishedDialogActivity) {
-        BaseActivityMembersInjector.injectAdConsentChecker(smartScannerFinishedDialogActivity, this.analytics.get());
-        BaseActivityMembersInjector.injectBurgerTracker(smartScannerFinishedDialogActivity, this.burgerHelperProvider.get());
-        BaseActivityMembersInjector.injectEulaHelper(smartScannerFinishedDialogActivity, getEulaHelper());
-        BaseActivityMembersInjector.injectKillswitchOperator(smartScannerFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
-        BaseActivityMembersInjector.injectPopupController(smartScannerFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
-        BaseActivityMembersInjector.injectTracker(smartScannerFinishedDialogActivity, this.trackerProvider.get());
-        AbstractFinishedDialogActivityInjector.setFeedIdResolver(smartScannerFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
-        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(smartScannerFinishedDialogActivity, this.subscriptionProvider.get());
-        SmartScannerFinishedDialogActivityInjector.setActivityRouter(smartScannerFinishedDialogActivity, this.routingProvider.get());
-        SmartScannerFinishedDialogActivityInjector.setTracker(smartScannerFinishedDialogActivity, DoubleCheck.lazy(this.trackerProvider));
-        SmartScannerFinishedDialogActivityInjector.setSettings(smartScannerFinishedDialogActivity, getSettings());
-        return smartScannerFinishedDialogActivity;
-    }
-
-    /**
-     * Shared eight members, plus an eager tracker and settings. Settings is taken at injection
-     * time from getSettings().
-     */
-    private TaskKillerFinishedDialogActivity injectTaskKillerFinishedDialogActivity(TaskKillerFinishedDialogActivity taskKillerFinishedDialogActivity) {
-        BaseActivityMembersInjector.injectAdConsentChecker(taskKillerFinishedDialogActivity, this.analytics.get());
-        BaseActivityMembersInjector.injectBurgerTracker(taskKillerFinishedDialogActivity, this.burgerHelperProvider.get());
-        BaseActivityMembersInjector.injectEulaHelper(taskKillerFinishedDialogActivity, getEulaHelper());
-        BaseActivityMembersInjector.injectKillswitchOperator(taskKillerFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
-        BaseActivityMembersInjector.injectPopupController(taskKillerFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
-        BaseActivityMembersInjector.injectTracker(taskKillerFinishedDialogActivity, this.trackerProvider.get());
-        AbstractFinishedDialogActivityInjector.setFeedIdResolver(taskKillerFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
-        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(taskKillerFinishedDialogActivity, this.subscriptionProvider.get());
-        TaskKillerFinishedDialogActivityMembersInjector.setTracker(taskKillerFinishedDialogActivity, this.trackerProvider.get());
-        TaskKillerFinishedDialogActivityMembersInjector.setSettings(taskKillerFinishedDialogActivity, getSettings());
-        return taskKillerFinishedDialogActivity;
-    }
-
-    /**
-     * Shared eight members, plus its own router, license helper, tracker, VPN helper and VPN flag.
-     * The license helper is requested twice from subscriptionProvider, once for the abstract layer
-     * and once here. Both results are stored.
-     */
-    private NetworkScannerFinishedDialogActivity injectNetworkScannerFinishedDialogActivity(NetworkScannerFinishedDialogActivity networkScannerFinishedDialogActivity) {
-        BaseActivityMembersInjector.injectAdConsentChecker(networkScannerFinishedDialogActivity, this.analytics.get());
-        BaseActivityMembersInjector.injectBurgerTracker(networkScannerFinishedDialogActivity, this.burgerHelperProvider.get());
-        BaseActivityMembersInjector.injectEulaHelper(networkScannerFinishedDialogActivity, getEulaHelper());
-        BaseActivityMembersInjector.injectKillswitchOperator(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
-        BaseActivityMembersInjector.injectPopupController(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
-        BaseActivityMembersInjector.injectTracker(networkScannerFinishedDialogActivity, this.trackerProvider.get());
-        AbstractFinishedDialogActivityInjector.setFeedIdResolver(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
-        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(networkScannerFinishedDialogActivity, this.subscriptionProvider.get());
-        // The router is lazy here, while the smart scanner dialog gets it eagerly.
-        NetworkScannerFinishedDialogActivityInjector.setActivityRouter(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.routingProvider));
-        NetworkScannerFinishedDialogActivityInjector.setLicenseCheckHelper(networkScannerFinishedDialogActivity, this.subscriptionProvider.get());
-        NetworkScannerFinishedDialogActivityInjector.setTracker(networkScannerFinishedDialogActivity, this.trackerProvider.get());
-        NetworkScannerFinishedDialogActivityInjector.setVpnHelper(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.vpnProvider2));
-        // The VPN flag is captured once at injection, so the dialog reflects the state at the
-        // moment it was filled.
-        NetworkScannerFinishedDialogActivityInjector.setVpnEnabled(networkScannerFinishedDialogActivity, isVpnEnabled());
-        return networkScannerFinishedDialogActivity;
-    }
-
-    /**
-     * Only the shared eight members plus one eager tracker. This is the smallest of the concrete
-     * finished dialogs.
-     */
-    private NetworkScannerSecuredDialogActivity injectNetworkScannerSecuredDialogActivity(NetworkScannerSecuredDialogActivity networkScannerSecuredDialogActivity) {
-        BaseActivityMembersInjector.injectAdConsentChecker(networkScannerSecuredDialogActivity, this.analytics.get());
-        BaseActivityMembersInjector.injectBurgerTracker(networkScannerSecuredDialogActivity, this.burgerHelperProvider.get());
-        BaseActivityMembersInjector.injectEulaHelper(networkScannerSecuredDialogActivity, getEulaHelper());
-        BaseActivityMembersInjector.injectKillswitchOperator(networkScannerSecuredDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
-        BaseActivityMembersInjector.injectPopupController(networkScannerSecuredDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
-        BaseActivityMembersInjector.injectTracker(networkScannerSecuredDialogActivity, this.trackerProvider.get());
-        AbstractFinishedDialogActivityInjector.setFeedIdResolver(networkScannerSecuredDialogActivity, DoubleCheck.lazy(this.feedProvider));
-        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(networkScannerSecuredDialogActivity, this.subscriptionProvider.get());
-        NetworkScannerSecuredDialogActivityInjector.setTracker(networkScannerSecuredDialogActivity, this.trackerProvider.get());
-        return networkScannerSecuredDialogActivity;
-    }
-
-    /**
-     * Sets exactly the eight shared finished-dialog members and nothing more. Each concrete dialog
-     * method repeats these same eight lines instead of calling this one. A change to the shared
-     * members must therefore be made in every finished-dialog method to keep them consistent.
-     */
-    private AbstractFinishedDialogActivity injectAbstractFinishedDialogActivity(AbstractFinishedDialogActivity abstractFinishedDialogActivity) {
-        BaseActivityMembersInjector.injectAdConsentChecker(abstractFinishedDialogActivity, this.analytics.get());
-        BaseActivityMembersInjector.injectBurgerTracker(abstractFinishedDialogActivity, this.burgerHelperProvider.get());
-        BaseActivityMembersInjector.injectEulaHelper(abstractFinishedDialogActivity, getEulaHelper());
-        BaseActivityMembersInjector.injectKillswitchOperator(abstractFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
-        BaseActivityMembersInjector.injectPopupController(abstractFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
-        BaseActivityMembersInjector.injectTracker(abstractFinishedDialogActivity, this.trackerProvider.get());
-        AbstractFinishedDialogActivityInjector.setFeedIdResolver(abstractFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
-        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(abstractFinishedDialogActivity, this.subscriptionProvider.get());
-        return abstractFinishedDialogActivity;
-    }
 }

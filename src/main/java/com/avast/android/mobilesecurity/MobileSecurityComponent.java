@@ -81,6 +81,42 @@ import io.reactivex.Single;
 import java.util.concurrent.Callable;
 
 import javax.inject.Provider;
+import com.obvivik.tablet.billing.DashboardPopupManager;
+import com.avast.android.burger.Burger;
+import com.avast.android.feed.Feed;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment;
+import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJob;
+import com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector;
+import com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao;
+import com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao;
+import com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivity;
+import com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivityInjector;
+import com.avast.android.mobilesecurity.app.results.CleanupFinishedDialogActivity;
+import com.avast.android.mobilesecurity.app.results.CleanupFinishedDialogActivityInjector;
+import com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivity;
+import com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector;
+import com.avast.android.mobilesecurity.app.results.NetworkScannerSecuredDialogActivity;
+import com.avast.android.mobilesecurity.app.results.NetworkScannerSecuredDialogActivityInjector;
+import com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity;
+import com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector;
+import com.avast.android.mobilesecurity.app.results.TaskKillerFinishedDialogActivity;
+import com.avast.android.mobilesecurity.app.results.TaskKillerFinishedDialogActivityMembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
+import com.avast.android.mobilesecurity.base.BaseActivityMembersInjector;
+import com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector;
+import com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao;
+import com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivity;
+import com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector;
+import com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentService;
+import com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentServiceMembersInjector;
+import com.avast.android.mobilesecurity.feed.FeedIdResolver;
+import com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao;
+import com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiver;
+import com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector;
+import com.avast.android.mobilesecurity.vpn.VpnHelper;
+import com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory;
 
 public final class MobileSecurityComponent implements AppComponent {
   private static final String TAG = "MobileSecurityComponent";
@@ -157,6 +193,7 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private MobileSecurityComponent(Builder builder) {
     initialize(builder);
+    initializeParts();
   }
 
   /**
@@ -645,6 +682,363 @@ public final class MobileSecurityComponent implements AppComponent {
       return this;
     }
   }
+
+    /**
+     * Read eagerly wherever it is used. Each injection asks this provider for an instance when the
+     * target is filled.
+     */
+    private Provider<Burger> burger;
+
+    private Provider<OpenWifiDao> openWifiProvider2;
+
+    /**
+     * Mixed use. Fragments and the finished dialogs get an eager instance, while the power save
+     * fragments and NewWifiJob get a lazy handle. The network scanner dialog receives two separate
+     * get() results.
+     */
+    private Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> subscriptionProvider;
+
+    private Provider<com.obvivik.tablet.billing.ToggleableState> analytics;
+
+    private Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerHelperProvider;
+
+    private Provider<DashboardPopupManager> popupManagerProvider;
+
+    private Provider<FeedIdResolver> feedProvider;
+
+    private Provider<WifiSpeedCheckInfoDao> newWifiDbProvider;
+
+    private Provider<ActivityRouter> routingProvider;
+
+    private Provider<com.obvivik.tablet.billing.VpnController> vpnSessionManagerProvider;
+
+    private Provider<VpnHelper> vpnProvider2;
+
+    private Provider<Feed> feed;
+
+    private Provider<NetworkSecurityResultDao> networkSecurityResultDaoProvider2;
+
+    /**
+     * Also set as the black list DAO on the caller check activity and intent service. The intent
+     * service receives a second DAO through getCallBlockDao().
+     */
+    private Provider<BlackListDao> callBlockDaoProvider;
+
+    private Provider<KnownWifiDao> knownWifiDaoProvider;
+
+    /**
+     * NewWifiJob uses this provider lazily. The activities instead receive an eager helper from
+     * getEulaHelper().
+     */
+    private Provider<EulaHelper> eulaHelper;
+
+    /**
+     * Wires the network scan screen. The engine and the license helper are resolved immediately;
+     * the feed, feed id resolver, results flow factory and tracker are deferred. The router,
+     * settings, bus and VPN flag are taken at injection time.
+     */
+    private NetworkSecurityFragment injectNetworkSecurityFragment(NetworkSecurityFragment networkSecurityFragment) {
+        BaseFragmentMembersInjector.injectContext(networkSecurityFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(networkSecurityFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(networkSecurityFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        NetworkSecurityFragment_MembersInjector.setActivityRouter(networkSecurityFragment, this.routingProvider.get());
+        NetworkSecurityFragment_MembersInjector.setFeed(networkSecurityFragment, DoubleCheck.lazy(this.feed));
+        // createFeedWrapper() is called once per injection and its result is stored as the
+        // progress ad helper factory.
+        NetworkSecurityFragment_MembersInjector.setFeedProgressAdHelperFactory(networkSecurityFragment, createFeedWrapper());
+        NetworkSecurityFragment_MembersInjector.setFeedIdResolver(networkSecurityFragment, DoubleCheck.lazy(this.feedProvider));
+        NetworkSecurityFragment_MembersInjector.setFeedResultsFlowFactory(networkSecurityFragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        NetworkSecurityFragment_MembersInjector.setNetworkSecurityEngineComponentHolder(networkSecurityFragment, this.netsecEngineComponentHolderProvider.get());
+        NetworkSecurityFragment_MembersInjector.setLicenseCheckHelper(networkSecurityFragment, this.subscriptionProvider.get());
+        NetworkSecurityFragment_MembersInjector.setTracker(networkSecurityFragment, DoubleCheck.lazy(this.trackerProvider));
+        // The graph's one NetworkSecurityObservables (network security block).
+        NetworkSecurityFragment_MembersInjector.setNetworkSecurityObservables(networkSecurityFragment, this.netsecObservablesProvider.get());
+        NetworkSecurityFragment_MembersInjector.setSettings(networkSecurityFragment, getSettings());
+        NetworkSecurityFragment_MembersInjector.setBus(networkSecurityFragment, getBus());
+        // isVpnEnabled() is evaluated once here. The fragment keeps that boolean, so a later
+        // change is not seen unless the fragment is injected again.
+        NetworkSecurityFragment_MembersInjector.setVpnEnabled(networkSecurityFragment, isVpnEnabled());
+        NetworkSecurityFragment_MembersInjector.setIabHandler(networkSecurityFragment, new PurchaseLauncher());
+        return networkSecurityFragment;
+    }
+
+    /**
+     * The receiver gets no base injector, only settings and the notification center. Both are
+     * resolved at once because a receiver usually runs briefly.
+     */
+    private ScheduledStorageScanNotificationReceiver injectScheduledStorageScanNotificationReceiver(ScheduledStorageScanNotificationReceiver scheduledStorageScanNotificationReceiver) {
+        ScheduledStorageScanNotificationReceiverInjector.setSettings(scheduledStorageScanNotificationReceiver, getSettings());
+        ScheduledStorageScanNotificationReceiverInjector.setNotificationManager(scheduledStorageScanNotificationReceiver, this.notificationManagerProvider.get());
+        return scheduledStorageScanNotificationReceiver;
+    }
+
+    /**
+     * Activity injection has two layers. The first is six base members shared by every activity
+     * here: ad consent, burger tracker, EULA helper, lazy kill switch, lazy popup controller and
+     * tracker. The second is the caller check dialog's own six members.
+     */
+    private CallerCheckDialogActivity injectCallerCheckDialogActivity(CallerCheckDialogActivity callerCheckDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(callerCheckDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(callerCheckDialogActivity, this.burgerHelperProvider.get());
+        // The EULA helper comes from getEulaHelper() at injection time, unlike NewWifiJob, which
+        // takes it lazily from the eulaHelper provider.
+        BaseActivityMembersInjector.injectEulaHelper(callerCheckDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(callerCheckDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(callerCheckDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(callerCheckDialogActivity, this.trackerProvider.get());
+        CallerCheckDialogActivityMembersInjector.setBurger(callerCheckDialogActivity, this.burger.get());
+        CallerCheckDialogActivityMembersInjector.setBlackListDao(callerCheckDialogActivity, this.callBlockDaoProvider.get());
+        CallerCheckDialogActivityMembersInjector.setBus(callerCheckDialogActivity, getBus());
+        CallerCheckDialogActivityMembersInjector.setSettings(callerCheckDialogActivity, getSettings());
+        CallerCheckDialogActivityMembersInjector.setActivityRouter(callerCheckDialogActivity, this.routingProvider.get());
+        // Same tracker provider as the base injector but wrapped lazily. The activity therefore
+        // holds both an eager tracker and a lazy handle.
+        CallerCheckDialogActivityMembersInjector.setTracker(callerCheckDialogActivity, DoubleCheck.lazy(this.trackerProvider));
+        return callerCheckDialogActivity;
+    }
+
+    /**
+     * The intent service gets the kill switch through the intent-service base injector, then the
+     * black list DAO, settings and the contacts helper.
+     */
+    private CallerCheckIntentService injectCallerCheckIntentService(CallerCheckIntentService callerCheckIntentService) {
+        BaseIntentServiceInjector.injectKillSwitch(callerCheckIntentService, this.killSwitchProvider.get());
+        CallerCheckIntentServiceMembersInjector.setBlackListDao(callerCheckIntentService, this.callBlockDaoProvider.get());
+        CallerCheckIntentServiceMembersInjector.setSettings(callerCheckIntentService, getSettings());
+        CallerCheckIntentServiceMembersInjector.setContactsHelper(callerCheckIntentService, this.contactsHelperProvider.get());
+        return callerCheckIntentService;
+    }
+
+    /**
+     * Every member except settings is a lazy handle. Filling a job therefore builds no DAOs,
+     * router or VPN session manager; each is fetched on its first Lazy.get() inside the job and
+     * then cached for that job.
+     */
+    private NewWifiJob injectNewWifiJob(NewWifiJob newWifiJob) {
+        NewWifiJobMembersInjector.setActivityRouter(newWifiJob, DoubleCheck.lazy(this.routingProvider));
+        NewWifiJobMembersInjector.setEulaHelper(newWifiJob, DoubleCheck.lazy(this.eulaHelper));
+        NewWifiJobMembersInjector.setKnowWifiDao(newWifiJob, DoubleCheck.lazy(this.knownWifiDaoProvider));
+        NewWifiJobMembersInjector.setLicenseCheckHelper(newWifiJob, DoubleCheck.lazy(this.subscriptionProvider));
+        NewWifiJobMembersInjector.setNetworkSecurityResultDao(newWifiJob, DoubleCheck.lazy(this.networkSecurityResultDaoProvider2));
+        NewWifiJobMembersInjector.setOpenWifiDao(newWifiJob, DoubleCheck.lazy(this.openWifiProvider2));
+        // Settings is the only member resolved at injection time for this job.
+        NewWifiJobMembersInjector.setSettings(newWifiJob, getSettings());
+        NewWifiJobMembersInjector.setVpnSessionManager(newWifiJob, DoubleCheck.lazy(this.vpnSessionManagerProvider));
+        NewWifiJobMembersInjector.setWifiSpeedCheckInfoDao(newWifiJob, DoubleCheck.lazy(this.newWifiDbProvider));
+        return newWifiJob;
+    }
+
+    /**
+     * The finished dialogs share eight members: the six base activity members plus the feed id
+     * resolver and license helper from the abstract finished dialog injector. This subclass adds
+     * only an eager tracker, so it is set twice in total, once in the base and once here.
+     */
+    private CleanupFinishedDialogActivity injectCleanupFinishedDialogActivity(CleanupFinishedDialogActivity cleanupFinishedDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(cleanupFinishedDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(cleanupFinishedDialogActivity, this.burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(cleanupFinishedDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(cleanupFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(cleanupFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(cleanupFinishedDialogActivity, this.trackerProvider.get());
+        AbstractFinishedDialogActivityInjector.setFeedIdResolver(cleanupFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
+        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(cleanupFinishedDialogActivity, this.subscriptionProvider.get());
+        CleanupFinishedDialogActivityInjector.setTracker(cleanupFinishedDialogActivity, this.trackerProvider.get());
+        return cleanupFinishedDialogActivity;
+    }
+
+    /**
+     * Same eight shared members as the other finished dialogs, plus an eager router, a lazy
+     * tracker and settings.
+     */
+    private SmartScannerFinishedDialogActivity injectSmartScannerFinishedDialogActivity(SmartScannerFinishedDialogActivity smartScannerFinishedDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(smartScannerFinishedDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(smartScannerFinishedDialogActivity, this.burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(smartScannerFinishedDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(smartScannerFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(smartScannerFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(smartScannerFinishedDialogActivity, this.trackerProvider.get());
+        AbstractFinishedDialogActivityInjector.setFeedIdResolver(smartScannerFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
+        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(smartScannerFinishedDialogActivity, this.subscriptionProvider.get());
+        SmartScannerFinishedDialogActivityInjector.setActivityRouter(smartScannerFinishedDialogActivity, this.routingProvider.get());
+        SmartScannerFinishedDialogActivityInjector.setTracker(smartScannerFinishedDialogActivity, DoubleCheck.lazy(this.trackerProvider));
+        SmartScannerFinishedDialogActivityInjector.setSettings(smartScannerFinishedDialogActivity, getSettings());
+        return smartScannerFinishedDialogActivity;
+    }
+
+    /**
+     * Shared eight members, plus an eager tracker and settings. Settings is taken at injection
+     * time from getSettings().
+     */
+    private TaskKillerFinishedDialogActivity injectTaskKillerFinishedDialogActivity(TaskKillerFinishedDialogActivity taskKillerFinishedDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(taskKillerFinishedDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(taskKillerFinishedDialogActivity, this.burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(taskKillerFinishedDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(taskKillerFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(taskKillerFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(taskKillerFinishedDialogActivity, this.trackerProvider.get());
+        AbstractFinishedDialogActivityInjector.setFeedIdResolver(taskKillerFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
+        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(taskKillerFinishedDialogActivity, this.subscriptionProvider.get());
+        TaskKillerFinishedDialogActivityMembersInjector.setTracker(taskKillerFinishedDialogActivity, this.trackerProvider.get());
+        TaskKillerFinishedDialogActivityMembersInjector.setSettings(taskKillerFinishedDialogActivity, getSettings());
+        return taskKillerFinishedDialogActivity;
+    }
+
+    /**
+     * Shared eight members, plus its own router, license helper, tracker, VPN helper and VPN flag.
+     * The license helper is requested twice from subscriptionProvider, once for the abstract layer
+     * and once here. Both results are stored.
+     */
+    private NetworkScannerFinishedDialogActivity injectNetworkScannerFinishedDialogActivity(NetworkScannerFinishedDialogActivity networkScannerFinishedDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(networkScannerFinishedDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(networkScannerFinishedDialogActivity, this.burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(networkScannerFinishedDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(networkScannerFinishedDialogActivity, this.trackerProvider.get());
+        AbstractFinishedDialogActivityInjector.setFeedIdResolver(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
+        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(networkScannerFinishedDialogActivity, this.subscriptionProvider.get());
+        // The router is lazy here, while the smart scanner dialog gets it eagerly.
+        NetworkScannerFinishedDialogActivityInjector.setActivityRouter(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.routingProvider));
+        NetworkScannerFinishedDialogActivityInjector.setLicenseCheckHelper(networkScannerFinishedDialogActivity, this.subscriptionProvider.get());
+        NetworkScannerFinishedDialogActivityInjector.setTracker(networkScannerFinishedDialogActivity, this.trackerProvider.get());
+        NetworkScannerFinishedDialogActivityInjector.setVpnHelper(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.vpnProvider2));
+        // The VPN flag is captured once at injection, so the dialog reflects the state at the
+        // moment it was filled.
+        NetworkScannerFinishedDialogActivityInjector.setVpnEnabled(networkScannerFinishedDialogActivity, isVpnEnabled());
+        return networkScannerFinishedDialogActivity;
+    }
+
+    /**
+     * Only the shared eight members plus one eager tracker. This is the smallest of the concrete
+     * finished dialogs.
+     */
+    private NetworkScannerSecuredDialogActivity injectNetworkScannerSecuredDialogActivity(NetworkScannerSecuredDialogActivity networkScannerSecuredDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(networkScannerSecuredDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(networkScannerSecuredDialogActivity, this.burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(networkScannerSecuredDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(networkScannerSecuredDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(networkScannerSecuredDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(networkScannerSecuredDialogActivity, this.trackerProvider.get());
+        AbstractFinishedDialogActivityInjector.setFeedIdResolver(networkScannerSecuredDialogActivity, DoubleCheck.lazy(this.feedProvider));
+        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(networkScannerSecuredDialogActivity, this.subscriptionProvider.get());
+        NetworkScannerSecuredDialogActivityInjector.setTracker(networkScannerSecuredDialogActivity, this.trackerProvider.get());
+        return networkScannerSecuredDialogActivity;
+    }
+
+    /**
+     * Sets exactly the eight shared finished-dialog members and nothing more. Each concrete dialog
+     * method repeats these same eight lines instead of calling this one. A change to the shared
+     * members must therefore be made in every finished-dialog method to keep them consistent.
+     */
+    private AbstractFinishedDialogActivity injectAbstractFinishedDialogActivity(AbstractFinishedDialogActivity abstractFinishedDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(abstractFinishedDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(abstractFinishedDialogActivity, this.burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(abstractFinishedDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(abstractFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(abstractFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(abstractFinishedDialogActivity, this.trackerProvider.get());
+        AbstractFinishedDialogActivityInjector.setFeedIdResolver(abstractFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
+        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(abstractFinishedDialogActivity, this.subscriptionProvider.get());
+        return abstractFinishedDialogActivity;
+    }
+
+  /** The feed's results flow factory: a new one per get(). */
+  private final Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory> feedResultsFlowFactoryProvider =
+      new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+          return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
+        }
+      };
+
+  /** Whether the VPN feature is on for this build and device, read at each call. */
+  private boolean isVpnEnabled() {
+    return new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled();
+  }
+
+  @Override
+  public void inject(CleanupFinishedDialogActivity activity) {
+    injectCleanupFinishedDialogActivity(activity);
+  }
+
+  @Override
+  public void inject(TaskKillerFinishedDialogActivity activity) {
+    injectTaskKillerFinishedDialogActivity(activity);
+  }
+
+  @Override
+  public void inject(NetworkScannerSecuredDialogActivity activity) {
+    injectNetworkScannerSecuredDialogActivity(activity);
+  }
+
+  /**
+   * Points the parts' provider fields at the objects the graph makes (the area blocks' providers),
+   * so the parts' injectors and the blocks hand out the same instances. Runs after the field
+   * initializers, so every block provider exists.
+   */
+  private void initializeParts() {
+    this.burger = shellBurgerProvider;
+    this.subscriptionProvider = billLicenseStatusProvider;
+    this.analytics = shellAdConsentCheckerProvider;
+    this.burgerHelperProvider = shellBurgerEventSinkProvider;
+    this.popupManagerProvider = popupControllerProvider;
+    this.feedProvider = shellFeedIdResolverProvider;
+    this.routingProvider = shellActivityRouterProvider;
+    this.newWifiDbProvider = new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
+      @Override
+      public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
+        return netsecWifiSpeedCheckInfoDao();
+      }
+    };
+    this.vpnSessionManagerProvider = netsecVpnControllerProvider;
+    this.vpnProvider2 = new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
+      @Override
+      public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
+        return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
+            DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
+              @Override
+              public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
+                return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
+              }
+            }));
+      }
+    };
+    this.feed = new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    };
+    this.networkSecurityResultDaoProvider2 = netsecResultDaoProvider;
+    this.callBlockDaoProvider = blackListDaoProvider;
+    this.knownWifiDaoProvider = netsecKnownWifiDaoProvider;
+    this.eulaHelper = new Provider<EulaHelper>() {
+      @Override
+      public EulaHelper get() {
+        return getEulaHelper();
+      }
+    };
+    this.openWifiProvider2 = netsecOpenWifiDaoProvider;
+    this.feedHelper = new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
+      @Override
+      public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
+        return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, feedProvider);
+      }
+    };
+  }
+
+  /**
+   * Receives the context provider and the shared feedHelper, both as held objects.
+   */
+  private FeedProgressAdHelperFactory createFeedWrapper() {
+    return new FeedProgressAdHelperFactory(appModule2, feedHelper);
+  }
+
+  /**
+   * The same instance is shared by createFeedWrapper and createFeedHelper, so both factory types
+   * receive one common feedHelper.
+   */
+  private Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory> feedHelper;
 
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
@@ -1985,8 +2379,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The storage scan reminder's receiver (its dismissal). */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiver receiver) {
-    com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector.setSettings(receiver, getSettings());
-    com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector.setNotificationManager(receiver, getNotificationCenter());
+    injectScheduledStorageScanNotificationReceiver(receiver);
   }
 
   private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor> scanVirusResultProcessorProvider =
@@ -2175,18 +2568,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The finished dialogs' common part: the base activity's fields, the feed id of the results feed, the licence state. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivityInjector.setFeedIdResolver(activity, DoubleCheck.lazy(shellFeedIdResolverProvider));
-    com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(activity, billLicenseStatusProvider.get());
+    injectAbstractFinishedDialogActivity(activity);
   }
 
   /** The smart scan's finished dialog (a scan the user started while the app was in the background). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity activity) {
-    com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector.setActivityRouter(activity,
-        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
-    com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector.setTracker(activity, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector.setSettings(activity, getSettings());
+    injectSmartScannerFinishedDialogActivity(activity);
   }
 
   /** The add-on (adware) scan of all installed apps (the app privacy screens bind it). */
@@ -2397,34 +2785,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The new-Wi-Fi check (its licence status is the graph's, billing block). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJob job) {
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setActivityRouter(job,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter>() {
-          @Override
-          public com.avast.android.mobilesecurity.app.main.routing.ActivityRouter get() {
-            return new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setEulaHelper(job,
-        DoubleCheck.lazy(new Provider<EulaHelper>() {
-          @Override
-          public EulaHelper get() {
-            return getEulaHelper();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setSettings(job, getSettings());
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setNetworkSecurityResultDao(job,
-        DoubleCheck.lazy(netsecResultDaoProvider));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setWifiSpeedCheckInfoDao(job,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
-          @Override
-          public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
-            return netsecWifiSpeedCheckInfoDao();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setVpnSessionManager(job, DoubleCheck.lazy(netsecVpnControllerProvider));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setOpenWifiDao(job, DoubleCheck.lazy(netsecOpenWifiDaoProvider));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setKnowWifiDao(job, DoubleCheck.lazy(netsecKnownWifiDaoProvider));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setLicenseCheckHelper(job, DoubleCheck.lazy(billLicenseStatusProvider));
+    injectNewWifiJob(job);
   }
 
 
@@ -2474,71 +2835,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The network security screen (scan of the connected Wi-Fi, its results, VPN and speed check offers). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
-      @Override
-      public com.avast.android.feed.Feed get() {
-        return shellFeedInitializerProvider.get().getFeed();
-      }
-    };
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeed(fragment, DoubleCheck.lazy(feed));
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setNetworkSecurityEngineComponentHolder(fragment,
-        netsecEngineComponentHolderProvider.get());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setActivityRouter(fragment,
-        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setIabHandler(fragment,
-        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setNetworkSecurityObservables(fragment, netsecObservablesProvider.get());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setVpnEnabled(fragment,
-        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeedResultsFlowFactory(fragment,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
-          @Override
-          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeedProgressAdHelperFactory(fragment,
-        new com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory(appModule2, new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
-          @Override
-          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
-          }
-        }));
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setSettings(fragment, getSettings());
+    injectNetworkSecurityFragment(fragment);
   }
 
   /** The network scan's finished dialog (a scan nobody watched, e.g. the new Wi-Fi auto scan). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivity activity) {
-    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setActivityRouter(activity,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter>() {
-          @Override
-          public com.avast.android.mobilesecurity.app.main.routing.ActivityRouter get() {
-            return new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setLicenseCheckHelper(activity, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setTracker(activity, trackerProvider.get());
-    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setVpnHelper(activity,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
-          @Override
-          public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
-            return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
-                DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
-                  @Override
-                  public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
-                    return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
-                  }
-                }));
-          }
-        }));
-    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setVpnEnabled(activity,
-        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    injectNetworkScannerFinishedDialogActivity(activity);
   }
 
   // PRIV
@@ -2923,27 +3226,13 @@ public final class MobileSecurityComponent implements AppComponent {
 
   @Override
   public void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentService service) {
-    com.avast.android.mobilesecurity.service.BaseIntentServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentServiceMembersInjector.setBlackListDao(service, blackListDaoProvider.get());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentServiceMembersInjector.setSettings(service, getSettings());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentServiceMembersInjector.setContactsHelper(service, contactsHelperProvider.get());
+    injectCallerCheckIntentService(service);
   }
 
   /** The spam-feedback dialog: the base activity's fields, then Burger, the black list, the bus, the settings, the router and the tracker. */
   @Override
   public void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setBurger(activity, shellBurgerProvider.get());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setBlackListDao(activity, blackListDaoProvider.get());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setBus(activity, getBus());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setSettings(activity, getSettings());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setTracker(activity, DoubleCheck.lazy(new Provider<Tracker>() {
-      @Override
-      public Tracker get() {
-        return getTracker();
-      }
-    }));
+    injectCallerCheckDialogActivity(activity);
   }
 
   // PERF
