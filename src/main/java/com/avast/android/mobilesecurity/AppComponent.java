@@ -330,6 +330,16 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerSecuredDialogActivity activity);
 
+  /** The firewall screen and the false-positive report screen (MobileSecurityComponent.7's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.firewall.FirewallFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.ReportFalsePositiveActivity activity);
+
+  /** A blocked call's row in the call filter's history, and the browser history cleaner screen (MobilePhoneSecurityComponent's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedItemViewHolder holder);
+
+  void inject(com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment fragment);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

@@ -438,16 +438,6 @@ public final class MobilePhoneSecurityComponent implements com.avast.android.mob
   }
 
   /**
-   * No base injector applies. The holder gets the call-blocking controller and its own call filter
-   * helper, created by a separate createCallFilterHelper call from the one made for each fragment.
-   */
-  private CallFilterBlockedItemViewHolder injectCallFilterBlockedItemViewHolder(CallFilterBlockedItemViewHolder holder) {
-    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedItemViewHolderInjector.injectCallBlockingController(holder, callBlockingControllerProvider.get());
-    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedItemViewHolderInjector.injectCallFilterHelper(holder, createCallFilterHelper());
-    return holder;
-  }
-
-  /**
    * Base-activity steps, then Ffl2Manager again through PurchaseOverlayActivityInjector.
    */
   private PurchaseOverlayActivity injectPurchaseOverlayActivity(PurchaseOverlayActivity activity) {
@@ -461,25 +451,6 @@ public final class MobilePhoneSecurityComponent implements com.avast.android.mob
     // If both are read and the provider is unscoped, two different managers can result.
     com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivityInjector.injectFfl2Manager(activity, DoubleCheck.lazy(ffl2ManagerProvider));
     return activity;
-  }
-
-  /**
-   * Base-fragment steps, then router and history cleaner resolved now, and feed, feed helper and
-   * feed config deferred through Lazy wrappers. The Burger is resolved eagerly.
-   */
-  private BrowserHistoryCleanerFragment injectBrowserHistoryCleanerFragment(BrowserHistoryCleanerFragment fragment) {
-    com.avast.android.mobilesecurity.base.BaseFragmentInjector.injectContext(fragment, getContext());
-    com.avast.android.mobilesecurity.base.BaseFragmentInjector.injectBrowserCleaner(fragment, browserCleanerProvider.get());
-    com.avast.android.mobilesecurity.base.BaseFragmentInjector.injectAppServices(fragment, DoubleCheck.lazy(appServicesFactory));
-    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragmentInjector.injectRouter(fragment, activityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragmentInjector.injectBrowserHistoryCleaner(fragment, browserHistoryCleanerProvider.get());
-    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragmentInjector.injectFeed(fragment, DoubleCheck.lazy(feedProvider));
-    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragmentInjector.injectFeedHelper(fragment, DoubleCheck.lazy(feedHelperProvider));
-    // FeedFactory.create() is handed to DoubleCheck.lazy, so it returns a Provider. It is called
-    // anew on every injection, and the feed config is produced only on the fragment's first get().
-    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragmentInjector.injectFeedConfig(fragment, DoubleCheck.lazy(FeedFactory.create()));
-    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragmentInjector.injectBurger(fragment, burgerProvider.get());
-    return fragment;
   }
 
   /**

@@ -114,13 +114,6 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private Provider<Tracker> trackerProvider;
 
-    /**
-     * burgerProvider is only ever wrapped with DoubleCheck.lazy in the methods here. Injecting a
-     * fragment therefore never asks it for a Burger; the first request happens when that fragment
-     * calls get() on its Lazy.
-     */
-    private Provider<Burger> burgerProvider;
-
     private Provider<Ffl2Manager> ffl2ManagerProvider;
 
     /**
@@ -133,8 +126,6 @@ public final class MobileSecurityComponent implements AppComponent {
 
     private Provider<SensitiveContentNotifier> sensitiveContentNotifierProvider;
 
-    private Provider<WebShieldController> webShieldControllerProvider;
-
     /**
      * The DAO is resolved eagerly for the developer notifications fragment, while the
      * AppLockController on the next field reaches that same fragment only lazily.
@@ -144,58 +135,18 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<AppLockController> appLockControllerProvider;
 
     /**
-     * This field is declared with its own type rather than Provider<...>, yet it is passed to
-     * DoubleCheck.lazy, which accepts only a Provider. Its type must therefore implement Provider.
-     * Every fragment receives its own Lazy built over it.
-     */
-    private ComponentDependencyProvider componentDependencyProvider;
-
-    /**
      * BillingScreenApi is consumed only lazily, by the subscription fragment, so no billing screen
      * object is asked for while that fragment is being injected.
      */
     private Provider<BillingScreenApi> billingScreenApiProvider;
 
-    /**
-     * licenseStatusProvider is read eagerly by most fragments but only lazily by the subscription
-     * fragment. That fragment can therefore be injected without a LicenseStatus being produced.
-     */
-    private Provider<LicenseStatus> licenseStatusProvider;
-
-    private Provider<ChargingScreenController> chargingScreenControllerProvider;
-
-    private Provider<FeedIdResolver> feedIdResolverProvider;
-
-    private Provider<FileShieldController> fileShieldControllerProvider;
-
-    private Provider<AppInstallShieldManager> appInstallShieldManagerProvider;
-
     private Provider<ItemCache> itemCacheProvider;
-
-    /**
-     * The two ResultStream providers differ only in their type argument. The realtime protection
-     * fragment receives both streams, and the scanner fragment receives only the scanner stream,
-     * from the same provider.
-     */
-    private Provider<ResultStream<NetworkSecurityResults>> networkSecurityResultsProvider;
-
-    private Provider<ResultStream<ScannerResultsSummary>> scannerResultsProvider;
-
-    private Provider<ActivityRouter> activityRouterProvider;
-
-    private Provider<PowerSaveController> powerSaveControllerProvider;
 
     private Provider<FeedInitializer> feedInitializerProvider;
 
     private Provider<Feed> feedProvider;
 
     private Provider<ClipboardCleaner> clipboardCleanerProvider;
-
-    private Provider<PromoResultDao> promoResultDaoProvider;
-
-    private Provider<ConsentStateProvider> consentStateProvider;
-
-    private Provider<LastKnownLocationController> lastKnownLocationControllerProvider;
 
     /**
      * Two providers of the same InterstitialAdController type can be told apart only by their
@@ -208,137 +159,9 @@ public final class MobileSecurityComponent implements AppComponent {
 
     private Provider<ProductLicenseManager> productLicenseManagerProvider;
 
-    private Provider<StorageScanner> storageScannerProvider;
-
     private Provider<WifiSpeedCheckNotifier> wifiSpeedCheckNotifierProvider;
 
-    private Provider<ReadyChecker> readyCheckerProvider;
-
-    private Provider<ViewActionListener> viewActionListenerProvider;
-
-    private Provider<ConsentUpdater> consentUpdaterProvider;
-
     private Provider<AppInfoController> appInfoControllerProvider;
-
-    /**
-     * AntiVirusEngineInitializer is resolved eagerly, and only for the realtime protection
-     * fragment.
-     */
-    private Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider;
-
-    // Members injection for the settings and scanner fragments.
-    private SettingsAppLockingFragment injectSettingsAppLockingFragment(SettingsAppLockingFragment fragment) {
-        // Every inject method opens with the same three BaseFragmentMembersInjector calls, which
-        // fill the fields of the shared base fragment identically for every screen. The calls
-        // after them fill only that fragment's own fields, and if any call throws, every later
-        // field stays unset.
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        // DoubleCheck.lazy wraps the provider in a Lazy that calls its get() at most once, on the
-        // first Lazy.get(), and keeps the result. A new wrapper is made on every injection, so the
-        // caching is per fragment: injecting two fragments builds two wrappers and can call the
-        // provider twice.
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsAppLockingFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        SettingsAppLockingFragmentMembersInjector.injectLicenseStatus(fragment, licenseStatusProvider.get());
-        // getSettings() is called again on every injection instead of being held in a field, so
-        // each fragment gets whatever that getter returns at that moment.
-        SettingsAppLockingFragmentMembersInjector.injectSettings(fragment, getSettings());
-        SettingsAppLockingFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        // A new PurchaseLauncher, built with no arguments, is made for each injection rather than
-        // taken from a provider. Two fragments therefore never share one launcher object.
-        SettingsAppLockingFragmentMembersInjector.injectPurchaseLauncher(fragment,
-                new PurchaseLauncher());
-        // The fragment passed in is filled in place and returned, so a caller can inject and use
-        // it in one expression. No copy is made.
-        return fragment;
-    }
-
-    /**
-     * Besides the three base fields, this fragment gets a ChargingScreenController, ReadyChecker
-     * and LicenseStatus resolved now. Its own tracker field is given lazily on the following
-     * lines, while the base tracker was fetched eagerly above.
-     */
-    private SettingsChargingBoosterFragment injectSettingsChargingBoosterFragment(SettingsChargingBoosterFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsChargingBoosterFragmentMembersInjector.injectChargingScreenController(fragment, chargingScreenControllerProvider.get());
-        SettingsChargingBoosterFragmentMembersInjector.injectReadyChecker(fragment, readyCheckerProvider.get());
-        SettingsChargingBoosterFragmentMembersInjector.injectLicenseStatus(fragment, licenseStatusProvider.get());
-        // The fragment's own tracker comes through a fresh Lazy, so a second Tracker is requested
-        // only when the fragment first calls get() on it.
-        SettingsChargingBoosterFragmentMembersInjector.injectLazyTracker(fragment, DoubleCheck.lazy(trackerProvider));
-        SettingsChargingBoosterFragmentMembersInjector.injectPurchaseLauncher(fragment,
-                new PurchaseLauncher());
-        return fragment;
-    }
-
-    /**
-     * The community settings fragment gets Burger lazily. ProductLicenseManager, ConsentUpdater,
-     * LicenseStatus, settings and its own tracker are all resolved during injection.
-     */
-    private SettingsCommunityFragment injectSettingsCommunityFragment(SettingsCommunityFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsCommunityFragmentMembersInjector.injectLazyBurger(fragment, DoubleCheck.lazy(burgerProvider));
-        SettingsCommunityFragmentMembersInjector.injectProductLicenseManager(fragment, productLicenseManagerProvider.get());
-        SettingsCommunityFragmentMembersInjector.injectConsentUpdater(fragment, consentUpdaterProvider.get());
-        SettingsCommunityFragmentMembersInjector.injectLicenseStatus(fragment, licenseStatusProvider.get());
-        SettingsCommunityFragmentMembersInjector.injectSettings(fragment, getSettings());
-        // This second Tracker is a separate get() call from the one on the base-class line,
-        // fetched for the fragment's own field.
-        SettingsCommunityFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        return fragment;
-    }
-
-    /**
-     * The data usage alerts fragment takes the bus and a data usage notification factory from
-     * getters on this component, both read freshly each time this method runs. It receives no
-     * PurchaseLauncher.
-     */
-    private SettingsDataUsageAlertsFragment injectSettingsDataUsageAlertsFragment(SettingsDataUsageAlertsFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsDataUsageAlertsFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        SettingsDataUsageAlertsFragmentMembersInjector.injectBus(fragment, getBus());
-        SettingsDataUsageAlertsFragmentMembersInjector.injectDataUsageNotificationFactory(fragment, getDataUsageNotificationFactory());
-        SettingsDataUsageAlertsFragmentMembersInjector.injectSettings(fragment, getSettings());
-        return fragment;
-    }
-
-    /**
-     * The data usage setup fragment receives the same set as the alerts fragment apart from the
-     * bus: router, notification factory and settings.
-     */
-    private SettingsDataUsageSetupFragment injectSettingsDataUsageSetupFragment(SettingsDataUsageSetupFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsDataUsageSetupFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        SettingsDataUsageSetupFragmentMembersInjector.injectDataUsageNotificationFactory(fragment, getDataUsageNotificationFactory());
-        SettingsDataUsageSetupFragmentMembersInjector.injectSettings(fragment, getSettings());
-        return fragment;
-    }
-
-    /**
-     * The developer feeds fragment resolves everything except the router lazily, so neither a Feed
-     * nor the developer feeds object is produced during injection.
-     */
-    private SettingsDeveloperFeedsFragment injectSettingsDeveloperFeedsFragment(SettingsDeveloperFeedsFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsDeveloperFeedsFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        SettingsDeveloperFeedsFragmentMembersInjector.injectLazyFeed(fragment, DoubleCheck.lazy(feedProvider));
-        // DeveloperFeedsProviderFactory.create() runs on every injection and yields a provider.
-        // That provider is wrapped at once, so its own get() is deferred until the fragment asks
-        // for it.
-        SettingsDeveloperFeedsFragmentMembersInjector.injectLazyDeveloperFeeds(fragment, DoubleCheck.lazy(DeveloperFeedsProviderFactory.create()));
-        return fragment;
-    }
 
     /**
      * The developer notifications fragment takes the largest set here: notification factories from
@@ -391,24 +214,6 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     /**
-     * The root settings fragment gets the bus, license status, settings, router, view action
-     * listener and its own PurchaseLauncher.
-     */
-    private SettingsFragment injectSettingsFragment(SettingsFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsFragmentMembersInjector.injectBus(fragment, getBus());
-        SettingsFragmentMembersInjector.injectLicenseStatus(fragment, licenseStatusProvider.get());
-        SettingsFragmentMembersInjector.injectSettings(fragment, getSettings());
-        SettingsFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        SettingsFragmentMembersInjector.injectViewActionListener(fragment, viewActionListenerProvider.get());
-        SettingsFragmentMembersInjector.injectPurchaseLauncher(fragment,
-                new PurchaseLauncher());
-        return fragment;
-    }
-
-    /**
      * The notifications settings fragment defers AppInfoController, Burger and FeedInitializer. It
      * resolves the consent provider and updater, license status, the notification center holder,
      * settings, the listener and Shepherd2Manager during injection.
@@ -432,105 +237,6 @@ public final class MobileSecurityComponent implements AppComponent {
         // get().
         SettingsNotificationsFragmentMembersInjector.injectLazyFeedInitializer(fragment, DoubleCheck.lazy(feedInitializerProvider));
         SettingsNotificationsFragmentMembersInjector.injectShepherd2Manager(fragment, shepherd2ManagerProvider.get());
-        return fragment;
-    }
-
-    /**
-     * The performance notification fragment resolves both ChargingScreenController and
-     * PowerSaveController now. Like the charging booster fragment, it receives its own tracker
-     * only lazily.
-     */
-    private SettingsPerformanceNotificationFragment injectSettingsPerformanceNotificationFragment(SettingsPerformanceNotificationFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsPerformanceNotificationFragmentMembersInjector.injectBus(fragment, getBus());
-        SettingsPerformanceNotificationFragmentMembersInjector.injectChargingScreenController(fragment, chargingScreenControllerProvider.get());
-        SettingsPerformanceNotificationFragmentMembersInjector.injectLicenseStatus(fragment, licenseStatusProvider.get());
-        SettingsPerformanceNotificationFragmentMembersInjector.injectPowerSaveController(fragment, powerSaveControllerProvider.get());
-        SettingsPerformanceNotificationFragmentMembersInjector.injectSettings(fragment, getSettings());
-        SettingsPerformanceNotificationFragmentMembersInjector.injectLazyTracker(fragment, DoubleCheck.lazy(trackerProvider));
-        SettingsPerformanceNotificationFragmentMembersInjector.injectPurchaseLauncher(fragment,
-                new PurchaseLauncher());
-        return fragment;
-    }
-
-    /**
-     * The permanent notification fragment needs only the bus and settings beyond the three base
-     * fields.
-     */
-    private SettingsPermanentNotificationFragment injectSettingsPermanentNotificationFragment(SettingsPermanentNotificationFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsPermanentNotificationFragmentMembersInjector.injectBus(fragment, getBus());
-        SettingsPermanentNotificationFragmentMembersInjector.injectSettings(fragment, getSettings());
-        return fragment;
-    }
-
-    /**
-     * The realtime protection fragment resolves eleven services eagerly, including the engine
-     * initializer, three shield objects and two result streams. Any one of those providers failing
-     * aborts its injection, and all of them are produced before the fragment can use any.
-     */
-    private SettingsRealtimeProtectionFragment injectSettingsRealtimeProtectionFragment(SettingsRealtimeProtectionFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsRealtimeProtectionFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        SettingsRealtimeProtectionFragmentMembersInjector.injectAntiVirusEngineInitializer(fragment, antiVirusEngineInitializerProvider.get());
-        SettingsRealtimeProtectionFragmentMembersInjector.injectFileShieldController(fragment, fileShieldControllerProvider.get());
-        SettingsRealtimeProtectionFragmentMembersInjector.injectAppInstallShieldManager(fragment, appInstallShieldManagerProvider.get());
-        SettingsRealtimeProtectionFragmentMembersInjector.injectStorageScanner(fragment, storageScannerProvider.get());
-        SettingsRealtimeProtectionFragmentMembersInjector.injectWebShieldController(fragment, webShieldControllerProvider.get());
-        SettingsRealtimeProtectionFragmentMembersInjector.injectSettings(fragment, getSettings());
-        SettingsRealtimeProtectionFragmentMembersInjector.injectBus(fragment, getBus());
-        // The same scannerResultsProvider also feeds the scanner fragment. Whether both fragments
-        // observe one stream object depends on that provider's scoping.
-        SettingsRealtimeProtectionFragmentMembersInjector.injectScannerResults(fragment, scannerResultsProvider.get());
-        SettingsRealtimeProtectionFragmentMembersInjector.injectNetworkSecurityResults(fragment, networkSecurityResultsProvider.get());
-        SettingsRealtimeProtectionFragmentMembersInjector.injectPromoResultDao(fragment, promoResultDaoProvider.get());
-        return fragment;
-    }
-
-    /**
-     * The realtime protection notification fragment gets the clipboard cleaner, the
-     * last-known-location controller, license status, settings, a flag value and a
-     * PurchaseLauncher, along with the router and bus.
-     */
-    private SettingsRealtimeProtectionNotificationFragment injectSettingsRealtimeProtectionNotificationFragment(SettingsRealtimeProtectionNotificationFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsRealtimeProtectionNotificationFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        SettingsRealtimeProtectionNotificationFragmentMembersInjector.injectBus(fragment, getBus());
-        SettingsRealtimeProtectionNotificationFragmentMembersInjector.injectClipboardCleaner(fragment, clipboardCleanerProvider.get());
-        SettingsRealtimeProtectionNotificationFragmentMembersInjector.injectLastKnownLocationController(fragment, lastKnownLocationControllerProvider.get());
-        SettingsRealtimeProtectionNotificationFragmentMembersInjector.injectLicenseStatus(fragment, licenseStatusProvider.get());
-        SettingsRealtimeProtectionNotificationFragmentMembersInjector.injectSettings(fragment, getSettings());
-        // isNotificationFlagEnabled() is read once here and boxed. Because a Boolean cannot
-        // change, the fragment keeps the value as it was at injection and sees a later change only
-        // if it is injected again.
-        SettingsRealtimeProtectionNotificationFragmentMembersInjector.injectNotificationFlagEnabled(fragment, Boolean.valueOf(isNotificationFlagEnabled()));
-        SettingsRealtimeProtectionNotificationFragmentMembersInjector.injectPurchaseLauncher(fragment,
-                new PurchaseLauncher());
-        return fragment;
-    }
-
-    /**
-     * The scheduled scan fragment, like the app locking one, gets a Tracker both for the base
-     * field and for its own through two eager get() calls, plus settings, license status and a new
-     * PurchaseLauncher.
-     */
-    private SettingsScheduledScanFragment injectSettingsScheduledScanFragment(SettingsScheduledScanFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsScheduledScanFragmentMembersInjector.injectSettings(fragment, getSettings());
-        SettingsScheduledScanFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        SettingsScheduledScanFragmentMembersInjector.injectLicenseStatus(fragment, licenseStatusProvider.get());
-        SettingsScheduledScanFragmentMembersInjector.injectPurchaseLauncher(fragment,
-                new PurchaseLauncher());
         return fragment;
     }
 
@@ -570,34 +276,6 @@ public final class MobileSecurityComponent implements AppComponent {
         SettingsWifiNetworkingNotificationFragmentMembersInjector.injectNetworkSecurityEngine(fragment, getNetworkSecurityEngine());
         SettingsWifiNetworkingNotificationFragmentMembersInjector.injectPurchaseLauncher(fragment,
                 new PurchaseLauncher());
-        return fragment;
-    }
-
-    /**
-     * The scanner fragment uses ScannerFragmentInjector instead of a MembersInjector-named helper
-     * but follows the same order: base fields first, then its own.
-     */
-    private ScannerFragment injectScannerFragment(ScannerFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        ScannerFragmentInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        ScannerFragmentInjector.injectFeedIdResolver(fragment, feedIdResolverProvider.get());
-        // The scanner fragment's Feed is deferred, while FeedIdResolver on the line above is
-        // resolved now. The resolver is therefore ready before any Feed exists.
-        ScannerFragmentInjector.injectLazyFeed(fragment, DoubleCheck.lazy(feedProvider));
-        // getScannerObservables() and getExitWithoutScanDialogHelperFactory() below are both
-        // getters on this component, evaluated once per injection.
-        ScannerFragmentInjector.injectScannerObservables(fragment, getScannerObservables());
-        ScannerFragmentInjector.injectLicenseStatus(fragment, licenseStatusProvider.get());
-        ScannerFragmentInjector.injectScannerResults(fragment, scannerResultsProvider.get());
-        ScannerFragmentInjector.injectExitWithoutScanDialogHelperFactory(fragment, getExitWithoutScanDialogHelperFactory());
-        ScannerFragmentInjector.injectSettings(fragment, getSettings());
-        // This fragment's own tracker is lazy, unlike the eager base tracker set at the top of
-        // this method.
-        ScannerFragmentInjector.injectLazyTracker(fragment, DoubleCheck.lazy(trackerProvider));
-        // The same scanner fragment instance that was passed in is returned, now carrying every
-        // field set above.
         return fragment;
     }
 

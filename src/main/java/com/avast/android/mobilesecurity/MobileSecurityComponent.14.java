@@ -372,7 +372,6 @@ public final class MobileSecurityComponent implements AppComponent {
         private AndroidJobModule androidJobModule;
         private PrevCarModule prevCarModule;
         private FingerprintModule fingerprintModule;
-        private DrawerModule drawerModule;
         private CommonAndroidServicesModule commonAndroidServicesModule;
         private WifiSpeedCheckObservablesModule wifiSpeedCheckObservablesModule;
         private ClipboardCleanerObservablesModule clipboardCleanerObservablesModule;
@@ -569,9 +568,6 @@ public final class MobileSecurityComponent implements AppComponent {
             }
             if (fingerprintModule == null) {
                 fingerprintModule = new FingerprintModule();
-            }
-            if (drawerModule == null) {
-                drawerModule = new DrawerModule();
             }
             // The builder's own copy of this module. The component also keeps a separate
             // commonAndroidServicesModule field of the same type.

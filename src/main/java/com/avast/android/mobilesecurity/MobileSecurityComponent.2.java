@@ -175,10 +175,6 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityIgnoredResultDao> ignoredResultDaoProvider;
   private Provider<ScanController> scanControllerProvider;
   private Provider<Observable<com.avast.android.mobilesecurity.wifi.rx.WifiState>> wifiRxProvider;
-  /**
-   * Module argument for DrawerPromoFactory.provideDrawerPromo in createMainDrawer.
-   */
-  private DrawerModule drawerModule;
   private Provider<Set<com.avast.android.push.PushMessageHandler>> pushClientsProvider;
   private Provider<ExitOverlayScreenTheme> exitOverlayProvider;
   private Provider<IMenuExtensionConfig> menuConfigProvider;
@@ -282,16 +278,6 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * scanEventRxProvider.get() runs immediately, while the network-security arguments are built
-   * fresh. createNetworkSecurityRxHandler makes its own store, so one call here constructs two
-   * separate NetworkSecurityResultsProvider objects: one passed directly and one held inside the
-   * handler.
-   */
-  private com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter createScanResults() {
-    return com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounterFactory.create(scanEventRxProvider.get(), createNetworkSecurityRxStore(), createNetworkSecurityRxHandler());
-  }
-
-  /**
    * ProviderOfLazy.create turns trackerProvider into a Provider whose every get() returns a new
    * Lazy, each resolving the tracker independently. campaignProvider is passed as it stands.
    */
@@ -377,14 +363,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver createBillingHelper() {
     return new com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver(getContext(), DoubleCheck.lazy(settingsManagerProvider), DoubleCheck.lazy(billingProvider), DoubleCheck.lazy(exitOverlayProvider), DoubleCheck.lazy(menuConfigProvider), DoubleCheck.lazy(subscriptionProvider), DoubleCheck.lazy(abTestServiceProvider), DoubleCheck.lazy(dashboardPopupManagerProvider));
-  }
-
-  /**
-   * Settings are read immediately, while the subscription helper is deferred until the headers
-   * object first needs it.
-   */
-  private com.avast.android.mobilesecurity.app.account.ApiRequestHeaders createAccountHelper() {
-    return new com.avast.android.mobilesecurity.app.account.ApiRequestHeaders(getContext(), getSettings(), DoubleCheck.lazy(subscriptionProvider));
   }
 
   /**
@@ -485,38 +463,8 @@ public final class MobileSecurityComponent implements AppComponent {
         new com.avast.android.mobilesecurity.settings.migration.Migration[]{createPowerSaveMigration(), createAccountMigration(), createPinCloudMigration()});
   }
 
-  /**
-   * The generated factory builds the wrapper from the context. The instance is then passed through
-   * injectFirewallApiWrapper, so callers receive it only after that injection step.
-   */
-  private FirewallApiWrapper createFirewallApi() {
-    return injectFirewallApiWrapper(FirewallApiWrapper_Factory.create(getContext()));
-  }
-
-  /**
-   * Subscription helper, settings and notification manager are all resolved when the notification
-   * is built.
-   */
-  private com.avast.android.mobilesecurity.gdpr.notification.GdprConsentNotification createGdprNotification() {
-    return new com.avast.android.mobilesecurity.gdpr.notification.GdprConsentNotification(getContext(), subscriptionProvider.get(), getSettings(), notificationManagerProvider.get());
-  }
-
   private com.avast.android.mobilesecurity.gdpr.notification.GdprReminderNotification createGdprReminderNotification() {
     return new com.avast.android.mobilesecurity.gdpr.notification.GdprReminderNotification(getContext());
-  }
-
-  /**
-   * The bus is deferred through DoubleCheck.lazy, while settings are read at construction.
-   */
-  private com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables createCleanupRx() {
-    return new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), DoubleCheck.lazy(busHelper), getSettings());
-  }
-
-  /**
-   * The subscription helper is resolved immediately and paired with the current settings.
-   */
-  private com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdHelper createInterstitialFeed() {
-    return new com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdHelper(subscriptionProvider.get(), getSettings());
   }
 
   /**
@@ -535,29 +483,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private Object createMainViewModel() {
     return com.avast.android.mobilesecurity.app.main.MainViewModelFactory.create(appModule, settingsManagerProvider, ProviderOfLazy.create(trackerProvider));
-  }
-
-  /**
-   * The settings Provider and a Provider of Lazy trackers are passed, so nothing is resolved when
-   * the factory is built.
-   */
-  private com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory createMainHelper() {
-    return new com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory(settingsManagerProvider, ProviderOfLazy.create(trackerProvider));
-  }
-
-  /**
-   * The tracker is resolved immediately and handed to the static provideDrawerPromo with
-   * drawerModule.
-   */
-  private com.avast.android.mobilesecurity.app.main.DrawerPromo createMainDrawer() {
-    return com.avast.android.mobilesecurity.app.main.DrawerPromoFactory.provideDrawerPromo(drawerModule, trackerProvider.get());
-  }
-
-  /**
-   * Routing is resolved now, and every listener gets its own newly constructed PurchaseLauncher.
-   */
-  private DrawerItemClickListener createSubscriptionHelper() {
-    return new DrawerItemClickListener(getContext(), routingProvider.get(), new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
   }
 
   /**

@@ -442,7 +442,6 @@ public final class MobileSecurityComponent implements AppComponent {
         smartScanPresenterProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.flavored.FlavoredModule_ProvideSmartScanPresenterFactory.create(builder.flavoredModule, smartScanPresenterFactory));
         // Module references are copied into fields here. The builder is still read directly for
         // modules used only inside create calls.
-        drawerModule = builder.drawerModule;
         // The application instance comes from appModule and is memoized.
         applicationProvider = DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(builder.appModule));
         newWifiDatabaseHelperProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.NewWifiDatabaseHelper_Factory.create(contextProvider));

@@ -117,6 +117,101 @@ import com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageSca
 import com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector;
 import com.avast.android.mobilesecurity.vpn.VpnHelper;
 import com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory;
+import com.obvivik.tablet.billing.LinkClickHandler;
+import com.obvivik.tablet.billing.Marker2;
+import com.obvivik.tablet.billing.MatrixCardFactory;
+import com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver;
+import com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiverMembersInjector;
+import com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory;
+import com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiver;
+import com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiverMembersInjector;
+import com.avast.android.mobilesecurity.app.firewall.FirewallFragment;
+import com.avast.android.mobilesecurity.app.firewall.FirewallFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.firewall.FirewallRulesLoaderFactory_Factory;
+import com.avast.android.mobilesecurity.app.main.DrawerFragment;
+import com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.main.EulaFragment;
+import com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.main.ExportedRouterActivity;
+import com.avast.android.mobilesecurity.app.main.ExportedRouterActivityMembersInjector;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector;
+import com.avast.android.mobilesecurity.app.main.MainFragment;
+import com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.scanner.ReportFalsePositiveActivity;
+import com.avast.android.mobilesecurity.app.scanner.ReportFalsePositiveActivityInjector;
+import com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragment;
+import com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragmentMembersInjector;
+import com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector;
+import com.avast.android.mobilesecurity.billing.BillingScreenApi;
+import com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController;
+import com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJob;
+import com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector;
+import com.avast.android.mobilesecurity.feed.FeedInitializer;
+import com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController;
+import com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob;
+import com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector;
+import com.avast.android.mobilesecurity.gdpr.ConsentStateProvider;
+import com.avast.android.mobilesecurity.gdpr.ConsentUpdater;
+import com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog;
+import com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector;
+import com.avast.android.mobilesecurity.gdpr.dialog.LinkSpanFormatter;
+import com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationBroadcastReceiver;
+import com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector;
+import com.avast.android.mobilesecurity.scanner.rx.ScannerResultsSummary;
+import com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob;
+import com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJobMembersInjector;
+import com.avast.android.mobilesecurity.settings.migration.service.AvgSettingsMigrationService;
+import com.avast.android.mobilesecurity.settings.migration.service.AvgSettingsMigrationServiceMembersInjector;
+import com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolverFactory;
+import com.avast.android.mobilesecurity.urlhistory.db.UrlHistoryDbHelper;
+import com.avast.android.mobilesecurity.wifi.rx.WifiCheckState;
+import com.obvivik.tablet.billing.DrawerItemClickListener;
+import com.avast.android.mobilesecurity.firewall.FirewallApiWrapper_Factory;
+import dagger.internal.ProviderOfLazy;
+import com.avast.android.mobilesecurity.app.main.DrawerModule;
+import com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment;
+import com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedItemViewHolder;
+import com.obvivik.tablet.billing.ReadyChecker;
+import com.avast.android.mobilesecurity.app.scanner.ScannerFragment;
+import com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector;
+import com.avast.android.mobilesecurity.gdpr.ProductLicenseManager;
+import com.avast.android.mobilesecurity.powersave.PowerSaveController;
+import com.avast.android.mobilesecurity.subscription.LicenseStatus;
+import com.obvivik.tablet.billing.ViewActionListener;
+import com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController;
+import com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao;
+import com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults;
+import com.avast.android.mobilesecurity.scanner.StorageScanner;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer;
+import com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController;
 
 public final class MobileSecurityComponent implements AppComponent {
   private static final String TAG = "MobileSecurityComponent";
@@ -210,6 +305,7 @@ public final class MobileSecurityComponent implements AppComponent {
         AppModuleApplicationFactory.create(builder.appModule);
     this.busModule = builder.busModule;
     this.commonAndroidServicesModule = builder.commonAndroidServicesModule;
+    drawerModule = builder.drawerModule;
     this.busHelper = new Provider<EventBus>() {
       @Override
       public EventBus get() {
@@ -640,6 +736,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private TrackingModule trackingModule;
     private ActivityLogDatabaseModule activityLogDatabaseModule;
     private com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule scannerDatabaseModule;
+    private DrawerModule drawerModule;
 
     /**
      * Private, so Builder instances can only be created inside MobileSecurityComponent.
@@ -667,6 +764,9 @@ public final class MobileSecurityComponent implements AppComponent {
       }
       if (scannerDatabaseModule == null) {
         scannerDatabaseModule = new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule();
+      }
+      if (drawerModule == null) {
+        drawerModule = new DrawerModule();
       }
       return new MobileSecurityComponent(this);
     }
@@ -971,6 +1071,31 @@ public final class MobileSecurityComponent implements AppComponent {
     injectNetworkScannerSecuredDialogActivity(activity);
   }
 
+  @Override
+  public void inject(FirewallFragment fragment) {
+    injectFirewallFragment(fragment);
+  }
+
+  @Override
+  public void inject(ReportFalsePositiveActivity activity) {
+    injectReportFalsePositiveActivity(activity);
+  }
+
+  @Override
+  public void inject(CallFilterBlockedItemViewHolder holder) {
+    injectCallFilterBlockedItemViewHolder(holder);
+  }
+
+  @Override
+  public void inject(BrowserHistoryCleanerFragment fragment) {
+    injectBrowserHistoryCleanerFragment(fragment);
+  }
+
+  /** The dashboard's matrix tiles: a new factory per call, over the context and the network threat handler. */
+  private com.obvivik.tablet.billing.MatrixTileFactory createDashboardHelper() {
+    return new com.obvivik.tablet.billing.MatrixTileFactory(appModule2, shellNetworkThreatHandlerProvider);
+  }
+
   /**
    * Points the parts' provider fields at the objects the graph makes (the area blocks' providers),
    * so the parts' injectors and the blocks hand out the same instances. Runs after the field
@@ -1025,6 +1150,89 @@ public final class MobileSecurityComponent implements AppComponent {
         return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, feedProvider);
       }
     };
+    this.settingsProvider22 = new Provider<Marker2>() {
+      @Override
+      public Marker2 get() {
+        return new com.avast.android.mobilesecurity.app.main.ApplicationContextHolder(getContext());
+      }
+    };
+    this.billingProvider = billBillingScreenApiProvider;
+    // The connected Wi-Fi's check state (NETSEC's WifiObservables stream) is not in the graph yet: the
+    // drawer's Wi-Fi item keeps its first state until it is.
+    this.wifiRxProvider = new Provider<io.reactivex.Observable<WifiCheckState>>() {
+      @Override
+      public io.reactivex.Observable<WifiCheckState> get() {
+        return io.reactivex.Observable.<WifiCheckState>never();
+      }
+    };
+    this.gdprProvider2 = shellConsentUpdaterProvider;
+    this.gdprProvider3 = shellConsentStateProvider;
+    this.scanEventRxProvider = new Provider<io.reactivex.Observable<ScannerResultsSummary>>() {
+      @Override
+      public io.reactivex.Observable<ScannerResultsSummary> get() {
+        return new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanDefinitionDaoProvider.get(), scanIssueDao.get(), scanResultDaoProvider.get())
+            .getResultsSummary();
+      }
+    };
+    this.appExecShieldProvider = scanFileShieldProvider;
+    this.firewallHelper = FirewallRulesLoaderFactory_Factory.create(appModule2, firewallDao, settingsManagerProvider);
+    this.eulaProvider = shellPreActivationNotificationFactoryProvider;
+    this.settingsProvider3 = new Provider<LinkClickHandler>() {
+      @Override
+      public LinkClickHandler get() {
+        return new com.avast.android.mobilesecurity.app.eula.UrlSpanApplier();
+      }
+    };
+    this.chargingScreenProvider = shellChargingScreenControllerProvider;
+    this.feedAdapter = shellPopupPreloaderProvider;
+    this.feedInitializer = shellFeedInitializerProvider;
+    this.interstitialFeedManager = shellMainInterstitialProvider;
+    this.interstitialProvider2 = shellAppWallProvider;
+    this.interstitialProvider3 = shellMainCrossPromoProvider;
+    this.componentDependencyProvider = shellFirebaseAnalyticsProvider;
+    this.licenseStatusProvider = billLicenseStatusProvider;
+    this.activityRouterProvider = shellActivityRouterProvider;
+    this.scannerResultsProvider = scanResultsSummaryObservableProvider;
+    this.chargingScreenControllerProvider = shellChargingScreenControllerProvider;
+    this.webShieldControllerProvider = scanWebShieldProvider;
+    this.viewActionListenerProvider = shellSettingsRowsBinderProvider;
+    this.storageScannerProvider = shellStorageScannerProvider;
+    this.readyCheckerProvider = new Provider<ReadyChecker>() {
+      @Override
+      public ReadyChecker get() {
+        return new com.avast.android.mobilesecurity.app.settings.ChargingScreenChecker(chargingScreenControllerProvider.get());
+      }
+    };
+    this.promoResultDaoProvider = new Provider<PromoResultDao>() {
+      @Override
+      public PromoResultDao get() {
+        try {
+          return networkSecurityDatabase.get().getPromoResultDao();
+        } catch (java.sql.SQLException e) {
+          throw new RuntimeException("Can't create the network security DAOs.", e);
+        }
+      }
+    };
+    this.powerSaveControllerProvider = diPowerSaveControllerProvider;
+    this.networkSecurityResultsProvider = new Provider<io.reactivex.Observable<NetworkSecurityResults>>() {
+      @Override
+      public io.reactivex.Observable<NetworkSecurityResults> get() {
+        return getNetworkSecurityObservables().getScanResults();
+      }
+    };
+    this.lastKnownLocationControllerProvider = shellLastKnownLocationControllerProvider;
+    this.fileShieldControllerProvider = scanFileShieldProvider;
+    this.feedIdResolverProvider = shellFeedIdResolverProvider;
+    this.consentUpdaterProvider = shellConsentUpdaterProvider;
+    this.consentStateProvider = shellConsentStateProvider;
+    this.burgerProvider = shellBurgerProvider;
+    this.appInstallShieldManagerProvider = scanAppInstallShieldProvider;
+    this.antiVirusEngineInitializerProvider = new Provider<AntiVirusEngineInitializer>() {
+      @Override
+      public AntiVirusEngineInitializer get() {
+        return getAntiVirusEngineInitializer();
+      }
+    };
   }
 
   /**
@@ -1039,6 +1247,757 @@ public final class MobileSecurityComponent implements AppComponent {
    * receive one common feedHelper.
    */
   private Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory> feedHelper;
+
+  /**
+   * Supplies only EulaFragment's post-EULA controller. It is resolved eagerly, unlike most of that
+   * fragment's members.
+   */
+  private Provider<Marker2> settingsProvider22;
+
+  private Provider<BillingScreenApi> billingProvider;
+
+  private Provider<io.reactivex.Observable<WifiCheckState>> wifiRxProvider;
+
+  private Provider<ConsentUpdater> gdprProvider2;
+
+  private Provider<ConsentStateProvider> gdprProvider3;
+
+
+  private Provider<io.reactivex.Observable<ScannerResultsSummary>> scanEventRxProvider;
+
+  private Provider<FileShieldController> appExecShieldProvider;
+
+  /**
+   * Used as a provider through DoubleCheck.lazy, so FirewallFragment's loader factory is not
+   * produced until the fragment first asks for it.
+   */
+  private FirewallRulesLoaderFactory_Factory firewallHelper;
+
+  private Provider<PreActivationNotificationFactory> eulaProvider;
+
+  private Provider<LinkClickHandler> settingsProvider3;
+
+  private Provider<ChargingScreenController> chargingScreenProvider;
+
+
+  /**
+   * Used as a provider through DoubleCheck.lazy for MainActivityV2's feed popup loader.
+   */
+  private Provider<com.avast.android.mobilesecurity.feed.PopupPreloader> feedAdapter;
+
+  private Provider<FeedInitializer> feedInitializer;
+
+  /**
+   * This and the next two fields share one type. Which controller fills MainFragment's first,
+   * second or third interstitial slot is decided only by the field used at each setter.
+   */
+  private Provider<InterstitialAdController> interstitialFeedManager;
+
+  private Provider<InterstitialAdController> interstitialProvider2;
+
+  private Provider<InterstitialAdController> interstitialProvider3;
+
+
+
+  /**
+   * The show receiver needs both the notification factory and settings, resolved now. The dismiss
+   * receiver below needs only the factory.
+   */
+  private PreActivationNotificationShowBroadcastReceiver injectPreActivationShowReceiver(
+      PreActivationNotificationShowBroadcastReceiver instance) {
+    PreActivationNotificationShowBroadcastReceiverMembersInjector.setNotificationFactory(instance, eulaProvider.get());
+    PreActivationNotificationShowBroadcastReceiverMembersInjector.setSettings(instance, getSettings());
+    return instance;
+  }
+
+  private PreActivationNotificationDismissBroadcastReceiver injectPreActivationDismissReceiver(
+      PreActivationNotificationDismissBroadcastReceiver instance) {
+    PreActivationNotificationDismissBroadcastReceiverMembersInjector.setNotificationFactory(instance, eulaProvider.get());
+    return instance;
+  }
+
+  /**
+   * Most members are Lazy, so creating the fragment builds none of burger, the EULA helper,
+   * analytics, the notification factory, the bus or the tracker until first use. Each
+   * DoubleCheck.lazy call makes a new Lazy, so its cached value belongs to this fragment instance.
+   */
+  private EulaFragment injectEulaFragment(EulaFragment instance) {
+    EulaFragmentMembersInjector.setBurger(instance, DoubleCheck.lazy(burger));
+    EulaFragmentMembersInjector.setEulaHelper(instance, DoubleCheck.lazy(eulaHelper));
+    EulaFragmentMembersInjector.setFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    // isVpnEnabled() is evaluated here, so the fragment keeps whatever it returned at injection
+    // time rather than reading it later.
+    EulaFragmentMembersInjector.setVpnEnabled(instance, isVpnEnabled());
+    EulaFragmentMembersInjector.setPreActivationNotificationFactory(instance, DoubleCheck.lazy(eulaProvider));
+    EulaFragmentMembersInjector.setPostEulaController(instance, settingsProvider22.get());
+    EulaFragmentMembersInjector.setSettings(instance, getSettings());
+    EulaFragmentMembersInjector.setBus(instance, DoubleCheck.lazy(busHelper));
+    EulaFragmentMembersInjector.setTracker(instance, DoubleCheck.lazy(trackerProvider));
+    // The URL spanner is resolved eagerly, like the post-EULA controller, so a failure in its
+    // provider surfaces during injection rather than on first use.
+    EulaFragmentMembersInjector.setUrlSpanner(instance, settingsProvider3.get());
+    return instance;
+  }
+
+  /**
+   * Sets the same six base-activity members as the other activities, in the same order, then the
+   * bus. If any get() throws, the exception propagates and the members set before it stay set.
+   */
+  private ReportFalsePositiveActivity injectReportFalsePositiveActivity(
+      ReportFalsePositiveActivity instance) {
+    BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+    BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+    BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+    BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+    BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(popupManagerProvider));
+    BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+    ReportFalsePositiveActivityInjector.setBus(instance, getBus());
+    return instance;
+  }
+
+  /**
+   * Receives the rules DAO directly and also an API wrapper from createFirewallApi(). The loader
+   * factory is lazy. A new PurchaseLauncher is constructed per injection, so two fragments never
+   * share one.
+   */
+  private FirewallFragment injectFirewallFragment(FirewallFragment instance) {
+    BaseFragmentMembersInjector.injectContext(instance, getContext());
+    BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    FirewallFragment_MembersInjector.setActivityRouter(instance, routingProvider.get());
+    FirewallFragment_MembersInjector.setBus(instance, getBus());
+    FirewallFragment_MembersInjector.setApiWrapper(instance, createFirewallApi());
+    FirewallFragment_MembersInjector.setRulesDao(instance, firewallDao.get());
+    FirewallFragment_MembersInjector.setLoaderFactory(instance, DoubleCheck.lazy(firewallHelper));
+    FirewallFragment_MembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
+    FirewallFragment_MembersInjector.setSettings(instance, getSettings());
+    FirewallFragment_MembersInjector.setIabHandler(instance, new PurchaseLauncher());
+    return instance;
+  }
+
+  /**
+   * Only the three base-fragment members plus settings. The tracker is resolved eagerly, while
+   * analytics is deferred.
+   */
+  private FirewallSettingsFragment injectFirewallSettingsFragment(
+      FirewallSettingsFragment instance) {
+    BaseFragmentMembersInjector.injectContext(instance, getContext());
+    BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    FirewallSettingsFragmentMembersInjector.injectSettings(instance, getSettings());
+    return instance;
+  }
+
+  /**
+   * After the base-activity members, the dialog's own setters mix eager and lazy sources. A new
+   * PurchaseLauncher and a new LinkSpanFormatter are built for each dialog.
+   */
+  private AdConsentActivityDialog injectAdConsentActivityDialog(AdConsentActivityDialog instance) {
+    BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+    BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+    BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+    BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+    BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(popupManagerProvider));
+    BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+    AdConsentActivityDialogMembersInjector.setBillingProviderHelper(instance, billingProvider.get());
+    AdConsentActivityDialogMembersInjector.setSettings(instance, getSettings());
+    AdConsentActivityDialogMembersInjector.setIabHandler(instance, new PurchaseLauncher());
+    // Same provider as the base-class burger tracker above, but wrapped lazily. The dialog's own
+    // member may resolve later than the base member, and as a separate get() call.
+    AdConsentActivityDialogMembersInjector.setBurgerTracker(instance, DoubleCheck.lazy(burgerHelperProvider));
+    AdConsentActivityDialogMembersInjector.setFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    AdConsentActivityDialogMembersInjector.setGdprConsentHelper(instance, gdprProvider2.get());
+    AdConsentActivityDialogMembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
+    // createGdprNotification() is called per injection. This dialog and the notification receiver
+    // each get the result of their own call.
+    AdConsentActivityDialogMembersInjector.setAdConsentNotificationController(instance, createGdprNotification());
+    AdConsentActivityDialogMembersInjector.setAdConsentDialogHelper(instance, new LinkSpanFormatter());
+    AdConsentActivityDialogMembersInjector.setBus(instance, getBus());
+    return instance;
+  }
+
+  /**
+   * Its only member is whatever createAccountHelper() returns, called once per job injection.
+   */
+  private AccountDataMigrationJob injectAccountDataMigrationJob(AccountDataMigrationJob instance) {
+    AccountDataMigrationJobMembersInjector.injectUaCloudConnector(instance, createAccountHelper());
+    return instance;
+  }
+
+  /**
+   * Takes its firewall API wrapper from createFirewallApi(), the same call FirewallFragment uses.
+   * Each injection makes its own call, and the notification manager is resolved eagerly.
+   */
+  private ApplyFirewallRulesJob injectApplyFirewallRulesJob(ApplyFirewallRulesJob instance) {
+    ApplyFirewallRulesJob_MembersInjector.injectBus(instance, getBus());
+    ApplyFirewallRulesJob_MembersInjector.injectSettings(instance, getSettings());
+    ApplyFirewallRulesJob_MembersInjector.injectFirewallApiWrapper(instance, createFirewallApi());
+    ApplyFirewallRulesJob_MembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * createCleanupRx() is called once per job injection. Settings and the notification manager
+   * follow, both resolved now.
+   */
+  private CleanupScheduledJob injectCleanupScheduledJob(CleanupScheduledJob instance) {
+    CleanupScheduledJobMembersInjector.setCleanupObservables(instance, createCleanupRx());
+    CleanupScheduledJobMembersInjector.setSettings(instance, getSettings());
+    CleanupScheduledJobMembersInjector.setNotificationManager(instance, notificationManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * All three members are resolved now, including the web shield controller from shieldProvider.
+   */
+  private WebShieldPermissionNotificationJob injectWebShieldPermissionJob(
+      WebShieldPermissionNotificationJob instance) {
+    WebShieldPermissionNotificationJobMembersInjector.setNotificationHelper(instance, notificationManagerProvider.get());
+    WebShieldPermissionNotificationJobMembersInjector.setSettings(instance, getSettings());
+    WebShieldPermissionNotificationJobMembersInjector.setWebShieldController(instance, shieldProvider.get());
+    return instance;
+  }
+
+  /**
+   * The router is resolved eagerly. The charging screen controller stays lazy, so routing can
+   * happen without building it.
+   */
+  private ExportedRouterActivity injectExportedRouterActivity(ExportedRouterActivity instance) {
+    BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+    BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+    BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+    BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+    BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(popupManagerProvider));
+    BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+    ExportedRouterActivityMembersInjector.setActivityRouter(instance, routingProvider.get());
+    ExportedRouterActivityMembersInjector.setChargingScreenController(instance, DoubleCheck.lazy(chargingScreenProvider));
+    return instance;
+  }
+
+  /**
+   * The base-activity and multi-pane injectors run first. The activity's own setters then set the
+   * ad-consent checker, bus, EULA helper, kill switch and popup controller again from the same
+   * sources, each through a fresh get() or a fresh Lazy.
+   */
+  private MainActivityV2 injectMainActivityV2(MainActivityV2 instance) {
+    BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+    BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+    BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+    BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+    BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(popupManagerProvider));
+    BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+    MultiPaneActivityMembersInjector.injectBus(instance, getBus());
+    MainActivityV2MembersInjector.setActivityRouter(instance, routingProvider.get());
+    MainActivityV2MembersInjector.setAdConsentChecker(instance, analytics.get());
+    MainActivityV2MembersInjector.setBus(instance, getBus());
+    MainActivityV2MembersInjector.setEulaHelper(instance, getEulaHelper());
+    MainActivityV2MembersInjector.setFeedInitializer(instance, DoubleCheck.lazy(feedInitializer));
+    MainActivityV2MembersInjector.setFeedPopupLoader(instance, DoubleCheck.lazy(feedAdapter));
+    // InterstitialScreenVariantResolverFactory.create() runs at every injection. Because its
+    // result is wrapped, the resolver is produced only when the activity first calls get() on the
+    // Lazy.
+    MainActivityV2MembersInjector.setInterstitialScreenVariantResolver(instance, DoubleCheck.lazy(InterstitialScreenVariantResolverFactory.create()));
+    MainActivityV2MembersInjector.setKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+    // The license status is lazy here, whereas the fragments and dialogs below resolve
+    // subscriptionProvider eagerly.
+    MainActivityV2MembersInjector.setLicenseCheckHelper(instance, DoubleCheck.lazy(subscriptionProvider));
+    MainActivityV2MembersInjector.setPopupController(instance, DoubleCheck.lazy(popupManagerProvider));
+    MainActivityV2MembersInjector.setSettings(instance, getSettings());
+    return instance;
+  }
+
+  /**
+   * Nearly every member is resolved at injection time; only the feed and one tracker are lazy.
+   * Injecting this fragment therefore pulls in the interstitial controllers, the shield
+   * controller, the popup manager and the scan event stream immediately.
+   */
+  private MainFragment injectMainFragment(MainFragment instance) {
+    BaseFragmentMembersInjector.injectContext(instance, getContext());
+    BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    // The interstitial feed comes from createInterstitialFeed(). The three controllers that follow
+    // come from three separate providers of the same type, so their order matters.
+    MainFragmentMembersInjector.setInterstitialAdFrequencyChecker(instance, createInterstitialFeed());
+    MainFragmentMembersInjector.setMainInterstitialAdProvider(instance, interstitialFeedManager.get());
+    MainFragmentMembersInjector.setAppWallInterstitialAdProvider(instance, interstitialProvider2.get());
+    MainFragmentMembersInjector.setMainCrossPromoPopupProvider(instance, interstitialProvider3.get());
+    MainFragmentMembersInjector.setFeed(instance, DoubleCheck.lazy(feed));
+    MainFragmentMembersInjector.setFeedIdResolver(instance, feedProvider.get());
+    MainFragmentMembersInjector.setFileShieldController(instance, appExecShieldProvider.get());
+    MainFragmentMembersInjector.setLicenseStatus(instance, subscriptionProvider.get());
+    MainFragmentMembersInjector.setDashboardPopupManager(instance, popupManagerProvider.get());
+    MainFragmentMembersInjector.setSettings(instance, getSettings());
+    MainFragmentMembersInjector.setLazyTracker(instance, DoubleCheck.lazy(trackerProvider));
+    // MatrixCardFactory and PurchaseLauncher are constructed fresh, so each fragment owns its
+    // instances.
+    MainFragmentMembersInjector.setMatrixCardFactory(instance, new MatrixCardFactory());
+    MainFragmentMembersInjector.setMatrixTileFactory(instance, createDashboardHelper());
+    MainFragmentMembersInjector.setActivityRouter(instance, routingProvider.get());
+    MainFragmentMembersInjector.setBus(instance, getBus());
+    MainFragmentMembersInjector.setScanEventRx(instance, scanEventRxProvider.get());
+    // createMainHelper() and createDashboardHelper() are each called once per injection. Their
+    // results are not shared with other targets through this class.
+    MainFragmentMembersInjector.setUpdateDialogHelperFactory(instance, new com.avast.android.mobilesecurity.app.main.UpdateDialogHelperFactory());
+    MainFragmentMembersInjector.setExitWithoutScanDialogFactory(instance, createMainHelper());
+    MainFragmentMembersInjector.setPurchaseLauncher(instance, new PurchaseLauncher());
+    return instance;
+  }
+
+  /**
+   * The tracker is resolved twice, both times eagerly: once for the base-fragment member and once
+   * for the drawer's own setter.
+   */
+  private DrawerFragment injectDrawerFragment(DrawerFragment instance) {
+    BaseFragmentMembersInjector.injectContext(instance, getContext());
+    BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    DrawerFragmentMembersInjector.setBus(instance, getBus());
+    DrawerFragmentMembersInjector.setConsentStateProvider(instance, gdprProvider3.get());
+    DrawerFragmentMembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
+    DrawerFragmentMembersInjector.setTracker(instance, trackerProvider.get());
+    // The drawer item click listener, the drawer promo and the ignored-issues observables come
+    // from createMainDrawer(), createScanResults() and createSubscriptionHelper(). Each is called
+    // once per injection.
+    DrawerFragmentMembersInjector.setFlavoredDrawerItemClickListener(instance, createSubscriptionHelper());
+    DrawerFragmentMembersInjector.setWifiSpeedCheckStateObservable(instance, wifiRxProvider.get());
+    DrawerFragmentMembersInjector.setSettings(instance, getSettings());
+    DrawerFragmentMembersInjector.setDrawerPromo(instance, createMainDrawer());
+    // The VPN flag is captured at injection time, as in EulaFragment and NewWifiDialogActivity.
+    DrawerFragmentMembersInjector.setVpnEnabled(instance, isVpnEnabled());
+    DrawerFragmentMembersInjector.setIabHandler(instance, new PurchaseLauncher());
+    DrawerFragmentMembersInjector.setIgnoredIssuesObservables(instance, createScanResults());
+    return instance;
+  }
+
+  /**
+   * scanEventRxProvider.get() runs immediately, while the network-security arguments are built
+   * fresh. createNetworkSecurityRxHandler makes its own store, so one call here constructs two
+   * separate NetworkSecurityResultsProvider objects: one passed directly and one held inside the
+   * handler.
+   */
+  private com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter createScanResults() {
+    try {
+      return new com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter(scanResultDaoProvider.get(),
+          networkSecurityDatabase.get().getIgnoredResultDao());
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the network security DAOs.", e);
+    }
+  }
+
+  /**
+   * Settings are read immediately, while the subscription helper is deferred until the headers
+   * object first needs it.
+   */
+  private com.avast.android.mobilesecurity.app.account.UaCloudConnector createAccountHelper() {
+    return new com.avast.android.mobilesecurity.app.account.UaCloudConnector(getContext(), getSettings());
+  }
+
+  /**
+   * The generated factory builds the wrapper from the context. The instance is then passed through
+   * injectFirewallApiWrapper, so callers receive it only after that injection step.
+   */
+  private FirewallApiWrapper createFirewallApi() {
+    return injectFirewallApiWrapper(FirewallApiWrapper_Factory.create(getContext()));
+  }
+
+  /**
+   * Subscription helper, settings and notification manager are all resolved when the notification
+   * is built.
+   */
+  private com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController createGdprNotification() {
+    return shellAdConsentNotificationControllerProvider.get();
+  }
+
+  /**
+   * The bus is deferred through DoubleCheck.lazy, while settings are read at construction.
+   */
+  private com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables createCleanupRx() {
+    return new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), perfLazyBus, getSettings());
+  }
+
+  /**
+   * The subscription helper is resolved immediately and paired with the current settings.
+   */
+  private com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdFrequencyChecker createInterstitialFeed() {
+    return new com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdFrequencyChecker(subscriptionProvider.get(), getSettings());
+  }
+
+  /**
+   * The settings Provider and a Provider of Lazy trackers are passed, so nothing is resolved when
+   * the factory is built.
+   */
+  private com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory createMainHelper() {
+    return new com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory(settingsManagerProvider, ProviderOfLazy.create(trackerProvider));
+  }
+
+  /**
+   * The tracker is resolved immediately and handed to the static provideDrawerPromo with
+   * drawerModule.
+   */
+  private com.avast.android.mobilesecurity.app.main.DrawerPromo createMainDrawer() {
+    return com.avast.android.mobilesecurity.app.main.DrawerPromoFactory.provideDrawerPromo(drawerModule, trackerProvider.get());
+  }
+
+  /**
+   * Routing is resolved now, and every listener gets its own newly constructed PurchaseLauncher.
+   */
+  private DrawerItemClickListener createSubscriptionHelper() {
+    return new DrawerItemClickListener(getContext(), routingProvider.get(), new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /**
+   * Module argument for DrawerPromoFactory.provideDrawerPromo in createMainDrawer.
+   */
+  private DrawerModule drawerModule;
+
+  /**
+   * No base injector applies. The holder gets the call-blocking controller and its own call filter
+   * helper, created by a separate createCallFilterHelper call from the one made for each fragment.
+   */
+  private CallFilterBlockedItemViewHolder injectCallFilterBlockedItemViewHolder(CallFilterBlockedItemViewHolder holder) {
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedItemViewHolder_MembersInjector.setCallBlockingController(holder, callBlockingControllerProvider.get());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedItemViewHolder_MembersInjector.setContactsHelper(holder, contactsHelperProvider.get());
+    return holder;
+  }
+
+  /**
+   * Base-fragment steps, then router and history cleaner resolved now, and feed, feed id resolver and
+   * results flow factory deferred through Lazy wrappers. The Burger is resolved eagerly.
+   */
+  private BrowserHistoryCleanerFragment injectBrowserHistoryCleanerFragment(BrowserHistoryCleanerFragment fragment) {
+    BaseFragmentMembersInjector.injectContext(fragment, getContext());
+    BaseFragmentMembersInjector.injectTracker(fragment, this.trackerProvider.get());
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectActivityRouter(fragment, routingProvider.get());
+    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectHistoryCleaner(fragment, browserHistoryCleanerProvider.get());
+    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectFeed(fragment, DoubleCheck.lazy(feed));
+    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectFeedIdResolver(fragment, DoubleCheck.lazy(feedProvider));
+    // The results flow factory is produced only on the fragment's first get().
+    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectFeedResultsFlowFactory(fragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectBurger(fragment, burger.get());
+    return fragment;
+  }
+
+    // Members injection for the settings and scanner fragments.
+    private SettingsAppLockingFragment injectSettingsAppLockingFragment(SettingsAppLockingFragment fragment) {
+        // Every inject method opens with the same three BaseFragmentMembersInjector calls, which
+        // fill the fields of the shared base fragment identically for every screen. The calls
+        // after them fill only that fragment's own fields, and if any call throws, every later
+        // field stays unset.
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        // DoubleCheck.lazy wraps the provider in a Lazy that calls its get() at most once, on the
+        // first Lazy.get(), and keeps the result. A new wrapper is made on every injection, so the
+        // caching is per fragment: injecting two fragments builds two wrappers and can call the
+        // provider twice.
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsAppLockingFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
+        SettingsAppLockingFragmentMembersInjector.injectLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        // getSettings() is called again on every injection instead of being held in a field, so
+        // each fragment gets whatever that getter returns at that moment.
+        SettingsAppLockingFragmentMembersInjector.injectSettings(fragment, getSettings());
+        SettingsAppLockingFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        // A new PurchaseLauncher, built with no arguments, is made for each injection rather than
+        // taken from a provider. Two fragments therefore never share one launcher object.
+        SettingsAppLockingFragmentMembersInjector.injectIabHandler(fragment,
+                new PurchaseLauncher());
+        // The fragment passed in is filled in place and returned, so a caller can inject and use
+        // it in one expression. No copy is made.
+        return fragment;
+    }
+
+    /**
+     * Besides the three base fields, this fragment gets a ChargingScreenController, ReadyChecker
+     * and LicenseStatus resolved now. Its own tracker field is given lazily on the following
+     * lines, while the base tracker was fetched eagerly above.
+     */
+    private SettingsChargingBoosterFragment injectSettingsChargingBoosterFragment(SettingsChargingBoosterFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsChargingBoosterFragmentMembersInjector.injectChargingScreenController(fragment, chargingScreenControllerProvider.get());
+        SettingsChargingBoosterFragmentMembersInjector.injectChargingScreenActivator(fragment, readyCheckerProvider.get());
+        SettingsChargingBoosterFragmentMembersInjector.injectLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        // The fragment's own tracker comes through a fresh Lazy, so a second Tracker is requested
+        // only when the fragment first calls get() on it.
+        SettingsChargingBoosterFragmentMembersInjector.injectTracker(fragment, DoubleCheck.lazy(trackerProvider));
+        SettingsChargingBoosterFragmentMembersInjector.injectIabHandler(fragment,
+                new PurchaseLauncher());
+        return fragment;
+    }
+
+    /**
+     * The community settings fragment gets Burger lazily. ProductLicenseManager, ConsentUpdater,
+     * LicenseStatus, settings and its own tracker are all resolved during injection.
+     */
+    private SettingsCommunityFragment injectSettingsCommunityFragment(SettingsCommunityFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsCommunityFragmentMembersInjector.injectBurger(fragment, DoubleCheck.lazy(burgerProvider));
+        SettingsCommunityFragmentMembersInjector.injectConsentStateProvider(fragment, consentStateProvider.get());
+        SettingsCommunityFragmentMembersInjector.injectGdprConsentHelper(fragment, consentUpdaterProvider.get());
+        SettingsCommunityFragmentMembersInjector.injectLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        SettingsCommunityFragmentMembersInjector.injectSettings(fragment, getSettings());
+        // This second Tracker is a separate get() call from the one on the base-class line,
+        // fetched for the fragment's own field.
+        SettingsCommunityFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        return fragment;
+    }
+
+    /**
+     * The data usage alerts fragment takes the bus and a data usage notification factory from
+     * getters on this component, both read freshly each time this method runs. It receives no
+     * PurchaseLauncher.
+     */
+    private SettingsDataUsageAlertsFragment injectSettingsDataUsageAlertsFragment(SettingsDataUsageAlertsFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsDataUsageAlertsFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
+        SettingsDataUsageAlertsFragmentMembersInjector.injectBus(fragment, getBus());
+        SettingsDataUsageAlertsFragmentMembersInjector.injectNotificationFactory(fragment, createDataUsageNotificationFactory());
+        SettingsDataUsageAlertsFragmentMembersInjector.injectSettings(fragment, getSettings());
+        return fragment;
+    }
+
+    /**
+     * The data usage setup fragment receives the same set as the alerts fragment apart from the
+     * bus: router, notification factory and settings.
+     */
+    private SettingsDataUsageSetupFragment injectSettingsDataUsageSetupFragment(SettingsDataUsageSetupFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsDataUsageSetupFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
+        SettingsDataUsageSetupFragmentMembersInjector.injectDataUsageNotificationFactory(fragment, createDataUsageNotificationFactory());
+        SettingsDataUsageSetupFragmentMembersInjector.injectSettings(fragment, getSettings());
+        return fragment;
+    }
+
+    /**
+     * The developer feeds fragment resolves everything except the router lazily, so neither a Feed
+     * nor the developer feeds object is produced during injection.
+     */
+    private SettingsDeveloperFeedsFragment injectSettingsDeveloperFeedsFragment(SettingsDeveloperFeedsFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsDeveloperFeedsFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
+        SettingsDeveloperFeedsFragmentMembersInjector.injectFeed(fragment, DoubleCheck.lazy(feed));
+        // The results flow factory is wrapped at once, so its own get() is deferred until the
+        // fragment asks for it.
+        SettingsDeveloperFeedsFragmentMembersInjector.injectFeedResultsFlowFactory(fragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        return fragment;
+    }
+
+    /**
+     * The root settings fragment gets the bus, license status, settings, router, view action
+     * listener and its own PurchaseLauncher.
+     */
+    private SettingsFragment injectSettingsFragment(SettingsFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsFragmentMembersInjector.setBus(fragment, getBus());
+        SettingsFragmentMembersInjector.setLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        SettingsFragmentMembersInjector.setSettings(fragment, getSettings());
+        SettingsFragmentMembersInjector.setActivityRouter(fragment, activityRouterProvider.get());
+        SettingsFragmentMembersInjector.setSettingsHelper(fragment, viewActionListenerProvider.get());
+        SettingsFragmentMembersInjector.setIabHandler(fragment,
+                new PurchaseLauncher());
+        return fragment;
+    }
+
+    /**
+     * The performance notification fragment resolves both ChargingScreenController and
+     * PowerSaveController now. Like the charging booster fragment, it receives its own tracker
+     * only lazily.
+     */
+    private SettingsPerformanceNotificationFragment injectSettingsPerformanceNotificationFragment(SettingsPerformanceNotificationFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsPerformanceNotificationFragmentMembersInjector.setBus(fragment, getBus());
+        SettingsPerformanceNotificationFragmentMembersInjector.setChargingScreenController(fragment, chargingScreenControllerProvider.get());
+        SettingsPerformanceNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        SettingsPerformanceNotificationFragmentMembersInjector.setPowerSaveController(fragment, powerSaveControllerProvider.get());
+        SettingsPerformanceNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+        SettingsPerformanceNotificationFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+        SettingsPerformanceNotificationFragmentMembersInjector.setIabHandler(fragment,
+                new PurchaseLauncher());
+        return fragment;
+    }
+
+    /**
+     * The permanent notification fragment needs only the bus and settings beyond the three base
+     * fields.
+     */
+    private SettingsPermanentNotificationFragment injectSettingsPermanentNotificationFragment(SettingsPermanentNotificationFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsPermanentNotificationFragmentMembersInjector.setBus(fragment, getBus());
+        SettingsPermanentNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+        return fragment;
+    }
+
+    /**
+     * The realtime protection fragment resolves eleven services eagerly, including the engine
+     * initializer, three shield objects and two result streams. Any one of those providers failing
+     * aborts its injection, and all of them are produced before the fragment can use any.
+     */
+    private SettingsRealtimeProtectionFragment injectSettingsRealtimeProtectionFragment(SettingsRealtimeProtectionFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsRealtimeProtectionFragmentMembersInjector.setActivityRouter(fragment, activityRouterProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setAntiVirusEngineInitializer(fragment, antiVirusEngineInitializerProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setFileShieldController(fragment, fileShieldControllerProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setAppInstallShieldController(fragment, appInstallShieldManagerProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setStorageScannerController(fragment, storageScannerProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setWebShieldController(fragment, webShieldControllerProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setSettings(fragment, getSettings());
+        SettingsRealtimeProtectionFragmentMembersInjector.setBus(fragment, getBus());
+        // The same scannerResultsProvider also feeds the scanner fragment. Whether both fragments
+        // observe one stream object depends on that provider's scoping.
+        SettingsRealtimeProtectionFragmentMembersInjector.setScannerResultsSummaryObservable(fragment, scannerResultsProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setNetworkSecurityScanResultsObservable(fragment, networkSecurityResultsProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setPromoResultDao(fragment, promoResultDaoProvider.get());
+        return fragment;
+    }
+
+    /**
+     * The realtime protection notification fragment gets the clipboard cleaner, the
+     * last-known-location controller, license status, settings, a flag value and a
+     * PurchaseLauncher, along with the router and bus.
+     */
+    private SettingsRealtimeProtectionNotificationFragment injectSettingsRealtimeProtectionNotificationFragment(SettingsRealtimeProtectionNotificationFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setActivityRouter(fragment, activityRouterProvider.get());
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setBus(fragment, getBus());
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setClipboardCleaner(fragment, clipboardCleanerProvider.get());
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLastKnownLocationController(fragment, lastKnownLocationControllerProvider.get());
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+        // isVpnEnabled() is read once here and boxed. Because a Boolean cannot change, the
+        // fragment keeps the value as it was at injection and sees a later change only if it is
+        // injected again.
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setVpnEnabled(fragment, Boolean.valueOf(isVpnEnabled()));
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setIabHandler(fragment,
+                new PurchaseLauncher());
+        return fragment;
+    }
+
+    /**
+     * The scheduled scan fragment, like the app locking one, gets a Tracker both for the base
+     * field and for its own through two eager get() calls, plus settings, license status and a new
+     * PurchaseLauncher.
+     */
+    private SettingsScheduledScanFragment injectSettingsScheduledScanFragment(SettingsScheduledScanFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsScheduledScanFragmentMembersInjector.setSettings(fragment, getSettings());
+        SettingsScheduledScanFragmentMembersInjector.setTracker(fragment, trackerProvider.get());
+        SettingsScheduledScanFragmentMembersInjector.setLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        SettingsScheduledScanFragmentMembersInjector.setIabHandler(fragment,
+                new PurchaseLauncher());
+        return fragment;
+    }
+
+    /**
+     * The scanner fragment uses ScannerFragmentInjector instead of a MembersInjector-named helper
+     * but follows the same order: base fields first, then its own.
+     */
+    private ScannerFragment injectScannerFragment(ScannerFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        ScannerFragmentInjector.setActivityRouter(fragment, activityRouterProvider.get());
+        ScannerFragmentInjector.setFeedIdResolver(fragment, feedIdResolverProvider.get());
+        // The scanner fragment's Feed is deferred, while FeedIdResolver on the line above is
+        // resolved now. The resolver is therefore ready before any Feed exists.
+        ScannerFragmentInjector.setFeed(fragment, DoubleCheck.lazy(feed));
+        // The graph's scanner observables, and createFeedWrapper() below, evaluated once per
+        // injection.
+        ScannerFragmentInjector.setScannerObservables(fragment, scanObservablesProvider.get());
+        ScannerFragmentInjector.setLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        ScannerFragmentInjector.setScannerResultsSummaryObservable(fragment, scannerResultsProvider.get());
+        ScannerFragmentInjector.setFeedProgressAdHelperFactory(fragment, createFeedWrapper());
+        ScannerFragmentInjector.setSettings(fragment, getSettings());
+        // This fragment's own tracker is lazy, unlike the eager base tracker set at the top of
+        // this method.
+        ScannerFragmentInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+        // The same scanner fragment instance that was passed in is returned, now carrying every
+        // field set above.
+        return fragment;
+    }
+
+    /**
+     * burgerProvider is only ever wrapped with DoubleCheck.lazy in the methods here. Injecting a
+     * fragment therefore never asks it for a Burger; the first request happens when that fragment
+     * calls get() on its Lazy.
+     */
+    private Provider<Burger> burgerProvider;
+
+    private Provider<WebShieldController> webShieldControllerProvider;
+
+    /**
+     * This field is declared with its own type rather than Provider<...>, yet it is passed to
+     * DoubleCheck.lazy, which accepts only a Provider. Its type must therefore implement Provider.
+     * Every fragment receives its own Lazy built over it.
+     */
+    private Provider<com.google.firebase.analytics.FirebaseAnalytics> componentDependencyProvider;
+
+    /**
+     * licenseStatusProvider is read eagerly by most fragments but only lazily by the subscription
+     * fragment. That fragment can therefore be injected without a LicenseStatus being produced.
+     */
+    private Provider<LicenseStatus> licenseStatusProvider;
+
+    private Provider<ChargingScreenController> chargingScreenControllerProvider;
+
+    private Provider<FeedIdResolver> feedIdResolverProvider;
+
+    private Provider<FileShieldController> fileShieldControllerProvider;
+
+    private Provider<AppInstallShieldManager> appInstallShieldManagerProvider;
+
+    /**
+     * The two ResultStream providers differ only in their type argument. The realtime protection
+     * fragment receives both streams, and the scanner fragment receives only the scanner stream,
+     * from the same provider.
+     */
+    private Provider<io.reactivex.Observable<NetworkSecurityResults>> networkSecurityResultsProvider;
+
+    private Provider<io.reactivex.Observable<ScannerResultsSummary>> scannerResultsProvider;
+
+    private Provider<ActivityRouter> activityRouterProvider;
+
+    private Provider<PowerSaveController> powerSaveControllerProvider;
+
+    private Provider<PromoResultDao> promoResultDaoProvider;
+
+    private Provider<ConsentStateProvider> consentStateProvider;
+
+    private Provider<LastKnownLocationController> lastKnownLocationControllerProvider;
+
+    private Provider<StorageScanner> storageScannerProvider;
+
+    private Provider<ReadyChecker> readyCheckerProvider;
+
+    private Provider<ViewActionListener> viewActionListenerProvider;
+
+    private Provider<ConsentUpdater> consentUpdaterProvider;
+
+    /**
+     * AntiVirusEngineInitializer is resolved eagerly, and only for the realtime protection
+     * fragment.
+     */
+    private Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider;
 
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
@@ -1304,24 +2263,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Program A's main screen: its base activities' fields and its own, from the graph. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.MainActivityV2 activity) {
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
-    com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector.injectBus(activity, getBus());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setLicenseCheckHelper(activity, DoubleCheck.lazy(shellLicenseStatusProvider));
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedInitializer(activity, DoubleCheck.lazy(shellFeedInitializerProvider));
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedPopupLoader(activity, DoubleCheck.lazy(shellPopupPreloaderProvider));
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setBus(activity, getBus());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setEulaHelper(activity, getEulaHelper());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setSettings(activity, getSettings());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setInterstitialScreenVariantResolver(activity, DoubleCheck.lazy(shellInterstitialScreenVariantResolverProvider));
+    injectMainActivityV2(activity);
   }
 
   /** Any screen of program A without its own injector: the base activity's fields. */
@@ -1353,46 +2295,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The dashboard: the base fragment's fields and its own. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.MainFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setFeed(fragment, DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
-      @Override
-      public com.avast.android.feed.Feed get() {
-        return shellFeedInitializerProvider.get().getFeed();
-      }
-    }));
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setAppWallInterstitialAdProvider(fragment, shellAppWallProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMainInterstitialAdProvider(fragment, shellMainInterstitialProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMainCrossPromoPopupProvider(fragment, shellMainCrossPromoProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setExitWithoutScanDialogFactory(fragment,
-        new com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory(settingsManagerProvider, new Provider<dagger.Lazy<Tracker>>() {
-          @Override
-          public dagger.Lazy<Tracker> get() {
-            return DoubleCheck.lazy(trackerProvider);
-          }
-        }));
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setLicenseStatus(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setPurchaseLauncher(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setLazyTracker(fragment, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setScanEventRx(fragment,
-        new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanDefinitionDaoProvider.get(), scanIssueDao.get(), scanResultDaoProvider.get())
-            .getResultsSummary());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setInterstitialAdFrequencyChecker(fragment,
-        new com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdFrequencyChecker(shellLicenseStatusProvider.get(), getSettings()));
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setDashboardPopupManager(fragment, popupControllerProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setUpdateDialogHelperFactory(fragment, new com.avast.android.mobilesecurity.app.main.UpdateDialogHelperFactory());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setFileShieldController(fragment, scanFileShieldProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMatrixTileFactory(fragment,
-        new com.obvivik.tablet.billing.MatrixTileFactory(new Provider<Context>() {
-          @Override
-          public Context get() {
-            return getContext();
-          }
-        }, shellNetworkThreatHandlerProvider));
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMatrixCardFactory(fragment, new com.obvivik.tablet.billing.MatrixCardFactory());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
+    injectMainFragment(fragment);
   }
 
   /** Settings > About: the version, the libraries, the agreements. */
@@ -1407,39 +2310,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings > Permanent notification: its display mode (dark, light, standard, hidden). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+    injectSettingsPermanentNotificationFragment(fragment);
   }
 
   /** The side drawer (the dashboard's and, on large tablets, the main screen's left pane). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.DrawerFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setConsentStateProvider(fragment, shellConsentStateProvider.get());
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setDrawerPromo(fragment,
-        new com.avast.android.mobilesecurity.app.main.DrawerModule().provideDrawerPromo(getTracker()));
-    // The connected Wi-Fi's check state (NETSEC's WifiObservables stream) is not in the graph yet: the
-    // drawer's Wi-Fi item keeps its first state until it is.
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setWifiSpeedCheckStateObservable(fragment,
-        io.reactivex.Observable.<com.avast.android.mobilesecurity.wifi.rx.WifiCheckState>never());
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setSettings(fragment, getSettings());
-    try {
-      com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setIgnoredIssuesObservables(fragment,
-          new com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter(scanResultDaoProvider.get(),
-              networkSecurityDatabase.get().getIgnoredResultDao()));
-    } catch (java.sql.SQLException e) {
-      throw new RuntimeException("Can't create the network security DAOs.", e);
-    }
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setVpnEnabled(fragment,
-        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
-    com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher purchaseLauncher = new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher();
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setIabHandler(fragment, purchaseLauncher);
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setFlavoredDrawerItemClickListener(fragment,
-        new com.obvivik.tablet.billing.DrawerItemClickListener(getContext(), shellActivityRouterProvider.get(), purchaseLauncher));
+    injectDrawerFragment(fragment);
   }
 
   /** Help: the FAQ topics (read from the FAQ server the help_and_feedback_help_faq_url setting names). */
@@ -1484,30 +2361,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings > Notifications (realtime protection): the notification switches of the shields and helpers. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setClipboardCleaner(fragment, clipboardCleanerProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLastKnownLocationController(fragment,
-        shellLastKnownLocationControllerProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setVpnEnabled(fragment,
-        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setIabHandler(fragment,
-        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectSettingsRealtimeProtectionNotificationFragment(fragment);
   }
 
   /** Settings > App locking. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectIabHandler(fragment,
-        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectSettingsAppLockingFragment(fragment);
   }
 
   private final com.avast.android.mobilesecurity.gdpr.GdprModule shellGdprModule = new com.avast.android.mobilesecurity.gdpr.GdprModule();
@@ -1547,30 +2407,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The ad consent screen: give or refuse consent to personalised ads (or upgrade). */
   @Override
   public void inject(com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBillingProviderHelper(activity, billBillingScreenApiProvider.get());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setSettings(activity, getSettings());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setIabHandler(activity, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBurgerTracker(activity, DoubleCheck.lazy(shellBurgerEventSinkProvider));
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setFirebaseAnalytics(activity, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setGdprConsentHelper(activity, shellConsentUpdaterProvider.get());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setLicenseCheckHelper(activity, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setAdConsentNotificationController(activity,
-        shellAdConsentNotificationControllerProvider.get());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setAdConsentDialogHelper(activity,
-        new com.avast.android.mobilesecurity.gdpr.dialog.LinkSpanFormatter());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBus(activity, getBus());
+    injectAdConsentActivityDialog(activity);
   }
 
   /** Settings > Scheduled scan: the scan's days and time. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setIabHandler(fragment,
-        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectSettingsScheduledScanFragment(fragment);
   }
 
   private final Provider<com.avast.android.mobilesecurity.scanner.StorageScanner> shellStorageScannerProvider =
@@ -1584,26 +2427,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings > Realtime protection: the shields' switches and their states. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setAntiVirusEngineInitializer(fragment, getAntiVirusEngineInitializer());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setAppInstallShieldController(fragment, scanAppInstallShieldProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setFileShieldController(fragment, scanFileShieldProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setStorageScannerController(fragment, shellStorageScannerProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setWebShieldController(fragment, scanWebShieldProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setScannerResultsSummaryObservable(fragment,
-        new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanDefinitionDaoProvider.get(), scanIssueDao.get(), scanResultDaoProvider.get())
-            .getResultsSummary());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setNetworkSecurityScanResultsObservable(fragment,
-        getNetworkSecurityObservables().getScanResults());
-    try {
-      com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setPromoResultDao(fragment,
-          networkSecurityDatabase.get().getPromoResultDao());
-    } catch (java.sql.SQLException e) {
-      throw new RuntimeException("Can't create the network security DAOs.", e);
-    }
+    injectSettingsRealtimeProtectionFragment(fragment);
   }
 
   /** Settings > Developer (the version row tapped five times): remote config, A/B tests, engine, licence. */
@@ -1626,34 +2450,18 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The EULA screen program A opens on a fresh start. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setBurger(fragment, DoubleCheck.lazy(shellBurgerProvider));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setEulaHelper(fragment, DoubleCheck.lazy(new Provider<EulaHelper>() {
-      @Override
-      public EulaHelper get() {
-        return getEulaHelper();
-      }
-    }));
-    // The flag VpnModule provides (VpnModule itself is still kept out): the VPN feature flag's value.
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setVpnEnabled(fragment, new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setUrlSpanner(fragment, new com.avast.android.mobilesecurity.app.eula.UrlSpanApplier());
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setBus(fragment, DoubleCheck.lazy(busHelper));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPostEulaController(fragment, new com.avast.android.mobilesecurity.app.main.ApplicationContextHolder(getContext()));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPreActivationNotificationFactory(fragment, DoubleCheck.lazy(shellPreActivationNotificationFactoryProvider));
+    injectEulaFragment(fragment);
   }
 
   /** The EULA reminder's alarm: posts the reminder while the EULA is not accepted. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiver receiver) {
-    com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiverMembersInjector.setNotificationFactory(receiver, shellPreActivationNotificationFactoryProvider.get());
-    com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiverMembersInjector.setSettings(receiver, getSettings());
+    injectPreActivationShowReceiver(receiver);
   }
 
   @Override
   public void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver) {
-    com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiverMembersInjector.setNotificationFactory(receiver, shellPreActivationNotificationFactoryProvider.get());
+    injectPreActivationDismissReceiver(receiver);
   }
 
   /**
@@ -1694,10 +2502,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The exported entry (deep links, the charging booster notification's action): routes and finishes. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.ExportedRouterActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.app.main.ExportedRouterActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.main.ExportedRouterActivityMembersInjector.setChargingScreenController(activity,
-        DoubleCheck.lazy(shellChargingScreenControllerProvider));
+    injectExportedRouterActivity(activity);
   }
 
   /**
@@ -1745,44 +2550,24 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings (route 14, the drawer's Settings): the rows of every settings group. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setSettingsHelper(fragment, shellSettingsRowsBinderProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectSettingsFragment(fragment);
   }
 
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragmentMembersInjector.injectSettings(fragment, getSettings());
+    injectFirewallSettingsFragment(fragment);
   }
 
   /** Settings > Charging booster (route 36). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectChargingScreenController(fragment, shellChargingScreenControllerProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectChargingScreenActivator(fragment,
-        new com.avast.android.mobilesecurity.app.settings.ChargingScreenChecker(shellChargingScreenControllerProvider.get()));
-    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectTracker(fragment, DoubleCheck.lazy(shellTrackerProvider));
-    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectSettingsChargingBoosterFragment(fragment);
   }
 
   /** Settings > Notifications > Performance: the task killer / charging notification choice. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setChargingScreenController(fragment, shellChargingScreenControllerProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setPowerSaveController(fragment, diPowerSaveControllerProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(shellTrackerProvider));
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectSettingsPerformanceNotificationFragment(fragment);
   }
 
   /** Settings > Updates (route 21): the virus database's update settings. */
@@ -1798,21 +2583,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings > Developer > Feeds: loads a feed by its id. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector.injectFeed(fragment, DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
-      @Override
-      public com.avast.android.feed.Feed get() {
-        return shellFeedInitializerProvider.get().getFeed();
-      }
-    }));
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector.injectFeedResultsFlowFactory(fragment,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
-          @Override
-          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
-          }
-        }));
+    injectSettingsDeveloperFeedsFragment(fragment);
   }
 
   /** The rating booster dialog. */
@@ -1834,22 +2605,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings > Data usage (route 76): the data plan's size and period. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector.injectDataUsageNotificationFactory(fragment,
-        createDataUsageNotificationFactory());
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector.injectSettings(fragment, getSettings());
+    injectSettingsDataUsageSetupFragment(fragment);
   }
 
   /** Data usage alerts (route 75): the permanent notification and the alert threshold. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectNotificationFactory(fragment,
-        createDataUsageNotificationFactory());
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectSettings(fragment, getSettings());
+    injectSettingsDataUsageAlertsFragment(fragment);
   }
 
   /** The support form: its report carries the engine, licence and settings details. */
@@ -1864,13 +2626,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings > Community (route 16): the product development and third-party analytics consents. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectBurger(fragment, DoubleCheck.lazy(shellBurgerProvider));
-    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectGdprConsentHelper(fragment, shellConsentUpdaterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectConsentStateProvider(fragment, shellConsentStateProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectTracker(fragment, getTracker());
+    injectSettingsCommunityFragment(fragment);
   }
 
   /** The app-locking "prying eyes" reminder service (AppInstallMonitorReceiver and its alarms start it). */
@@ -2163,9 +2919,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The reminder to give the web shield its accessibility permission. */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob job) {
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setNotificationHelper(job, notificationManagerProvider.get());
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setSettings(job, getSettings());
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setWebShieldController(job, scanWebShieldProvider.get());
+    injectWebShieldPermissionJob(job);
   }
 
   /** The add-on and permission results of the installed apps. */
@@ -2541,28 +3295,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The scanner screen: licence state (billing block), the results streams, the feed's progress ad (SHELL's feed). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.scanner.ScannerFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setSettings(fragment, getSettings());
-    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
-      @Override
-      public com.avast.android.feed.Feed get() {
-        return shellFeedInitializerProvider.get().getFeed();
-      }
-    };
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeed(fragment, DoubleCheck.lazy(feed));
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setScannerObservables(fragment, scanObservablesProvider.get());
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setActivityRouter(fragment, new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeedProgressAdHelperFactory(fragment,
-        new com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory(appModule2, new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
-          @Override
-          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
-          }
-        }));
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setScannerResultsSummaryObservable(fragment, scanResultsSummaryObservableProvider.get());
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
+    injectScannerFragment(fragment);
   }
 
   /** The finished dialogs' common part: the base activity's fields, the feed id of the results feed, the licence state. */
@@ -2957,10 +3690,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The firewall job: the bus, the settings, a firewall API wrapper over the rules and the notification center. */
   @Override
   public void inject(com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob job) {
-    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectBus(job, getBus());
-    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectSettings(job, getSettings());
-    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectFirewallApiWrapper(job, new FirewallApiWrapper(getContext()));
-    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectNotificationManager(job, getNotificationCenter());
+    injectApplyFirewallRulesJob(job);
   }
 
   /** The data-usage database (daily traffic snapshots, written before Android M) and its DAO. */
@@ -3384,10 +4114,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Safe clean's daily junk check (CleanupScheduledJob): the notification center, the settings and a junk check of its own. */
   @Override
   public void inject(com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJob job) {
-    com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector.setNotificationManager(job, getNotificationCenter());
-    com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector.setSettings(job, getSettings());
-    com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector.setCleanupObservables(job,
-        new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), perfLazyBus, getSettings()));
+    injectCleanupScheduledJob(job);
   }
 
   /** The feed's parameters, read afresh on each build (shields, app locking, call filter, cleaners, charging, licence, vault, Wi-Fi). */
@@ -3693,8 +4420,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The account connector that migrates the old account's data. */
   @Override
   public void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job) {
-    com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJobMembersInjector.injectUaCloudConnector(job,
-        new com.avast.android.mobilesecurity.app.account.UaCloudConnector(getContext(), getSettings()));
+    injectAccountDataMigrationJob(job);
   }
 
   @Override
