@@ -340,6 +340,15 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment fragment);
 
+  /** The remove-ads interstitial, the campaign router, the sensitive web content interstitial and the web shield service (MobileSecurityComponent.9's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.campaign.CampaignRouterActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.sensitivewebcontent.SensitiveWebContentInterstitialFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldService service);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

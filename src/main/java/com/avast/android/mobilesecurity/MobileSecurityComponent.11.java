@@ -199,8 +199,6 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private Provider<CallBlockingMigrationReceiver> ams4MigrationHelper;
 
-    private Provider<PermaNotificationFactory> dataUsageNotificationProvider;
-
     private Provider<NotificationCenterHolder> notificationManager;
 
     /**
@@ -209,109 +207,7 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private Provider<NotificationCenter> notificationManagerProvider;
 
-    /**
-     * Not typed as a Provider, yet passed to DoubleCheck.lazy for the system-permission-listener
-     * slots. It must act as one, and its value is produced only when the fragment or service first
-     * asks for it.
-     */
-    private AntiTheftPermissions antiTheftPermissions;
-
     private Provider<WifiSpeedCheckNotifier> networkSecurityManager;
-
-    /**
-     * Supplies the DataUsageLoader for DataUsageLoaderService, read once per injection.
-     */
-    private Provider<DataUsageLoader> dataUsageLoader;
-
-    /**
-     * The activity logger and settings come from inline factory calls, Feed and FeedIdResolver
-     * resolve eagerly, and only the feed-results flow factory is deferred.
-     */
-    private ScheduledSmartScannerReceiver injectScheduledSmartScannerReceiver(ScheduledSmartScannerReceiver instance) {
-        ScheduledSmartScannerReceiverMembersInjector.setActivityLogHelper(instance, createActivityLogger());
-        ScheduledSmartScannerReceiverMembersInjector.setSettings(instance, getSettings());
-        ScheduledSmartScannerReceiverMembersInjector.setFeed(instance, feed.get());
-        ScheduledSmartScannerReceiverMembersInjector.setFeedIdResolver(instance, feedProvider.get());
-        // FeedFactory.create() runs anew on every injection and gets its own Lazy. The flow
-        // factory is obtained when the receiver first calls get() and is then cached in that Lazy
-        // only.
-        ScheduledSmartScannerReceiverMembersInjector.setFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
-        return instance;
-    }
-
-    /**
-     * Every dependency here resolves at injection time and none lazily. The task receives both
-     * migration helpers built inline, the call-blocking receiver from its provider, settings, bus,
-     * EULA helper and notification center.
-     */
-    private Ams4MigrationTask injectAms4MigrationTask(Ams4MigrationTask instance) {
-        Ams4MigrationTaskMembersInjector.injectAppLockingMigrationHelper(instance, createApplocking());
-        Ams4MigrationTaskMembersInjector.injectCallBlockingMigrationHelper(instance, createCallBlocking());
-        Ams4MigrationTaskMembersInjector.injectCallBlockingMigrationReceiver(instance, ams4MigrationHelper.get());
-        Ams4MigrationTaskMembersInjector.injectSettings(instance, getSettings());
-        Ams4MigrationTaskMembersInjector.injectBus(instance, getBus());
-        Ams4MigrationTaskMembersInjector.injectEulaHelper(instance, getEulaHelper());
-        Ams4MigrationTaskMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
-        return instance;
-    }
-
-    /**
-     * Base fragment slots come first, then TaskKillerFragment's own. Some dependencies arrive
-     * twice: the tracker eagerly in the base slot and as a Lazy in the subclass slot.
-     */
-    private TaskKillerFragment injectTaskKillerFragment(TaskKillerFragment instance) {
-        BaseFragmentMembersInjector.injectContext(instance, getContext());
-        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        // The FirebaseAnalytics base slot receives a Lazy over applicationProvider, so nothing is
-        // created until the fragment reads it.
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
-        TaskKillerFragmentMembersInjector.injectActivityRouter(instance, routingProvider.get());
-        TaskKillerFragmentMembersInjector.injectBurger(instance, burger.get());
-        TaskKillerFragmentMembersInjector.injectFeedProgressAdHelperFactory(instance, createFeedWrapper());
-        // Feed, FeedIdResolver and the flow factory are deferred. The progress ad helper factory
-        // from createFeedWrapper() is built immediately.
-        TaskKillerFragmentMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
-        TaskKillerFragmentMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
-        TaskKillerFragmentMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
-        TaskKillerFragmentMembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
-        // The permission listener manager is deferred, so antiTheftPermissions is not consulted
-        // unless the fragment uses it.
-        TaskKillerFragmentMembersInjector.injectSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
-        TaskKillerFragmentMembersInjector.injectTracker(instance, DoubleCheck.lazy(trackerProvider));
-        TaskKillerFragmentMembersInjector.injectSettings(instance, getSettings());
-        // A fresh PurchaseLauncher is constructed on each injection, so no two screens share one.
-        TaskKillerFragmentMembersInjector.injectIabHandler(instance, new PurchaseLauncher());
-        TaskKillerFragmentMembersInjector.injectAppInfoController(instance, appInfoControllerProvider.get());
-        return instance;
-    }
-
-    /**
-     * The intent-service base slot (kill switch) is filled first. The running-apps cache, settings
-     * and notification center follow, all fetched eagerly.
-     */
-    private TaskKillerNotificationService injectTaskKillerNotificationService(TaskKillerNotificationService instance) {
-        BaseIntentServiceInjector.injectKillSwitch(instance, killSwitchProvider.get());
-        TaskKillerNotificationServiceInjector.injectRunningAppsCache(instance, itemCacheProvider.get());
-        TaskKillerNotificationServiceInjector.injectSettings(instance, getSettings());
-        TaskKillerNotificationServiceInjector.injectNotificationManager(instance, notificationManagerProvider.get());
-        return instance;
-    }
-
-    /**
-     * Base activity slots: the consent checker, burger tracker, EULA helper and tracker are
-     * fetched now, while the kill switch and popup controller are wrapped in Lazy. The subclass
-     * then adds a lock supervisor from createLockSupervisor().
-     */
-    private VaultAuthorizationActivity injectVaultAuthorizationActivity(VaultAuthorizationActivity instance) {
-        BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
-        BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
-        BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
-        BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
-        BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
-        BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
-        VaultAuthorizationActivityMembersInjector.injectLockSupervisor(instance, createLockSupervisor());
-        return instance;
-    }
 
     /**
      * After the base fragment slots, the picker gets the bus, an image loader controller from
@@ -367,41 +263,6 @@ public final class MobileSecurityComponent implements AppComponent {
         VaultMainFragment_MembersInjector.setTracker(instance, trackerProvider.get());
         VaultMainFragment_MembersInjector.setVaultRecoveryHandler(instance, new VaultRecoveryHelper());
         VaultMainFragment_MembersInjector.setIabHandler(instance, new PurchaseLauncher());
-        return instance;
-    }
-
-    /**
-     * All of the VPN screen's own slots resolve eagerly. They include the network-scan and Wi-Fi
-     * check observables, the scan controller, the VpnHelper and the VPN controller used as the
-     * secure-line connector.
-     */
-    private VpnMainFragment injectVpnMainFragment(VpnMainFragment instance) {
-        BaseFragmentMembersInjector.injectContext(instance, getContext());
-        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
-        VpnMainFragment_MembersInjector.injectActivityRouter(instance, routingProvider.get());
-        VpnMainFragment_MembersInjector.injectBus(instance, getBus());
-        VpnMainFragment_MembersInjector.injectFeedAdapterFactory(instance, createFeedHelper());
-        VpnMainFragment_MembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
-        VpnMainFragment_MembersInjector.injectNetworkScanObservable(instance, networkSecurityRxProvider.get());
-        VpnMainFragment_MembersInjector.injectWifiCheckObservable(instance, wifiRxProvider.get());
-        VpnMainFragment_MembersInjector.injectScanController(instance, scanControllerProvider.get());
-        VpnMainFragment_MembersInjector.injectTracker(instance, trackerProvider.get());
-        VpnMainFragment_MembersInjector.injectVpnHelper(instance, vpnHelperProvider.get());
-        VpnMainFragment_MembersInjector.injectSecureLineConnector(instance, vpnControllerProvider.get());
-        return instance;
-    }
-
-    /**
-     * Needs only license status and the VPN controller as session manager, both read at injection
-     * time, after the base fragment slots.
-     */
-    private VpnLocationFragment injectVpnLocationFragment(VpnLocationFragment instance) {
-        BaseFragmentMembersInjector.injectContext(instance, getContext());
-        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
-        VpnLocationFragmentMembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
-        VpnLocationFragmentMembersInjector.injectVpnSessionManager(instance, vpnControllerProvider.get());
         return instance;
     }
 
@@ -479,6 +340,87 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     /**
+     * Every dependency here resolves at injection time and none lazily. The task receives both
+     * migration helpers built inline, the call-blocking receiver from its provider, settings, bus,
+     * EULA helper and notification center.
+     */
+    private Ams4MigrationTask injectAms4MigrationTask(Ams4MigrationTask instance) {
+        Ams4MigrationTaskMembersInjector.injectAppLockingMigrationHelper(instance, createApplocking());
+        Ams4MigrationTaskMembersInjector.injectCallBlockingMigrationHelper(instance, createCallBlocking());
+        Ams4MigrationTaskMembersInjector.injectCallBlockingMigrationReceiver(instance, ams4MigrationHelper.get());
+        Ams4MigrationTaskMembersInjector.injectSettings(instance, getSettings());
+        Ams4MigrationTaskMembersInjector.injectBus(instance, getBus());
+        Ams4MigrationTaskMembersInjector.injectEulaHelper(instance, getEulaHelper());
+        Ams4MigrationTaskMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Base fragment slots come first, then TaskKillerFragment's own. Some dependencies arrive
+     * twice: the tracker eagerly in the base slot and as a Lazy in the subclass slot.
+     */
+    private TaskKillerFragment injectTaskKillerFragment(TaskKillerFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        // The FirebaseAnalytics base slot receives a Lazy over applicationProvider, so nothing is
+        // created until the fragment reads it.
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
+        TaskKillerFragmentMembersInjector.injectActivityRouter(instance, routingProvider.get());
+        TaskKillerFragmentMembersInjector.injectBurger(instance, burger.get());
+        TaskKillerFragmentMembersInjector.injectFeedProgressAdHelperFactory(instance, createFeedWrapper());
+        // Feed, FeedIdResolver and the flow factory are deferred. The progress ad helper factory
+        // from createFeedWrapper() is built immediately.
+        TaskKillerFragmentMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        TaskKillerFragmentMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        TaskKillerFragmentMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
+        TaskKillerFragmentMembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        // The permission listener manager is deferred, so antiTheftPermissions is not consulted
+        // unless the fragment uses it.
+        TaskKillerFragmentMembersInjector.injectSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
+        TaskKillerFragmentMembersInjector.injectTracker(instance, DoubleCheck.lazy(trackerProvider));
+        TaskKillerFragmentMembersInjector.injectSettings(instance, getSettings());
+        // A fresh PurchaseLauncher is constructed on each injection, so no two screens share one.
+        TaskKillerFragmentMembersInjector.injectIabHandler(instance, new PurchaseLauncher());
+        TaskKillerFragmentMembersInjector.injectAppInfoController(instance, appInfoControllerProvider.get());
+        return instance;
+    }
+
+    /**
+     * All of the VPN screen's own slots resolve eagerly. They include the network-scan and Wi-Fi
+     * check observables, the scan controller, the VpnHelper and the VPN controller used as the
+     * secure-line connector.
+     */
+    private VpnMainFragment injectVpnMainFragment(VpnMainFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
+        VpnMainFragment_MembersInjector.injectActivityRouter(instance, routingProvider.get());
+        VpnMainFragment_MembersInjector.injectBus(instance, getBus());
+        VpnMainFragment_MembersInjector.injectFeedAdapterFactory(instance, createFeedHelper());
+        VpnMainFragment_MembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        VpnMainFragment_MembersInjector.injectNetworkScanObservable(instance, networkSecurityRxProvider.get());
+        VpnMainFragment_MembersInjector.injectWifiCheckObservable(instance, wifiRxProvider.get());
+        VpnMainFragment_MembersInjector.injectScanController(instance, scanControllerProvider.get());
+        VpnMainFragment_MembersInjector.injectTracker(instance, trackerProvider.get());
+        VpnMainFragment_MembersInjector.injectVpnHelper(instance, vpnHelperProvider.get());
+        VpnMainFragment_MembersInjector.injectSecureLineConnector(instance, vpnControllerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Needs only license status and the VPN controller as session manager, both read at injection
+     * time, after the base fragment slots.
+     */
+    private VpnLocationFragment injectVpnLocationFragment(VpnLocationFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
+        VpnLocationFragmentMembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        VpnLocationFragmentMembersInjector.injectVpnSessionManager(instance, vpnControllerProvider.get());
+        return instance;
+    }
+
+    /**
      * Mixes eager and deferred values. Feed, FeedIdResolver and the flow factory are Lazy, while
      * Burger, license status, notifier, BrowserCleaner and bus resolve now, and a new
      * PurchaseLauncher is built.
@@ -504,97 +446,10 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     /**
-     * The base activity slots come first. Then createLockSupervisor() fills the pin-reset-account
-     * handler, the same factory that gives VaultAuthorizationActivity its lock supervisor.
-     */
-    private NoPinResetAccountAuthenticationActivity injectNoPinResetAccountAuthenticationActivity(NoPinResetAccountAuthenticationActivity instance) {
-        BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
-        BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
-        BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
-        BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
-        BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
-        BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
-        NoPinResetAccountAuthenticationActivity_MembersInjector.injectPinResetAccountHandler(instance, createLockSupervisor());
-        return instance;
-    }
-
-    /**
      * Receives one object built by createPinNotification() during injection; no provider is read.
      */
     private NoPinResetAccountNotificationBroadcastReceiver injectNoPinResetAccountNotificationBroadcastReceiver(NoPinResetAccountNotificationBroadcastReceiver instance) {
         NoPinResetAccountNotificationBroadcastReceiverMembersInjector.injectPinNotification(instance, createPinNotification());
-        return instance;
-    }
-
-    /**
-     * After the base fragment slots, gets license status, settings and the notification center
-     * eagerly, plus a newly constructed PurchaseLauncher.
-     */
-    private WelcomeToAV6Fragment injectWelcomeToAV6Fragment(WelcomeToAV6Fragment instance) {
-        BaseFragmentMembersInjector.injectContext(instance, getContext());
-        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
-        WelcomeToAV6FragmentInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
-        WelcomeToAV6FragmentInjector.injectSettings(instance, getSettings());
-        WelcomeToAV6FragmentInjector.injectNotificationManager(instance, notificationManagerProvider.get());
-        WelcomeToAV6FragmentInjector.injectIabHandler(instance, new PurchaseLauncher());
-        return instance;
-    }
-
-    /**
-     * The base activity slots resolve as in the other activities. Then trackerProvider.get() runs
-     * a second time for the dialog's own tracker slot.
-     */
-    private RatingBoosterDialogActivity injectRatingBoosterDialogActivity(RatingBoosterDialogActivity instance) {
-        BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
-        BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
-        BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
-        BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
-        BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
-        BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
-        RatingBoosterDialogActivity_MembersInjector.injectTracker(instance, trackerProvider.get());
-        return instance;
-    }
-
-    /**
-     * After the base slots, gets the router, license status, a feed loader factory, bus, a
-     * notification factory from createDataUsageNotification(), settings and a deferred permission
-     * manager.
-     */
-    private DataUsageFragment injectDataUsageFragment(DataUsageFragment instance) {
-        BaseFragmentMembersInjector.injectContext(instance, getContext());
-        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
-        DataUsageFragment_MembersInjector.setActivityRouter(instance, routingProvider.get());
-        DataUsageFragment_MembersInjector.setLicenseStatus(instance, subscriptionProvider.get());
-        DataUsageFragment_MembersInjector.setFeedLoaderFactory(instance, createFeedLoaderFactory());
-        DataUsageFragment_MembersInjector.setBus(instance, getBus());
-        DataUsageFragment_MembersInjector.setDataUsageNotificationFactory(instance, createDataUsageNotification());
-        DataUsageFragment_MembersInjector.setSettings(instance, getSettings());
-        DataUsageFragment_MembersInjector.setSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
-        // The base slot defers FirebaseAnalytics through DoubleCheck.lazy(applicationProvider).
-        // This slot instead calls the static module method directly, so the value is produced
-        // while injecting.
-        DataUsageFragment_MembersInjector.setFirebaseAnalytics(instance, ApplicationModuleProvider.provideFirebaseAnalytics(appModule));
-        return instance;
-    }
-
-    /**
-     * The service base slot (kill switch) is filled first. Two notification factories follow: one
-     * built by createDataUsageNotification() and a PermaNotificationFactory taken from
-     * dataUsageNotificationProvider.
-     */
-    private DataUsageLoaderService injectDataUsageLoaderService(DataUsageLoaderService instance) {
-        BaseServiceInjector.injectKillSwitch(instance, killSwitchProvider.get());
-        DataUsageLoaderServiceMembersInjector.setBus(instance, getBus());
-        DataUsageLoaderServiceMembersInjector.setDataUsageLoader(instance, dataUsageLoader.get());
-        DataUsageLoaderServiceMembersInjector.setNotificationFactory(instance, createDataUsageNotification());
-        DataUsageLoaderServiceMembersInjector.setPermaNotificationFactory(instance, dataUsageNotificationProvider.get());
-        DataUsageLoaderServiceMembersInjector.setSettings(instance, getSettings());
-        // The permission listener manager is deferred here as in DataUsageFragment, each with its
-        // own Lazy over antiTheftPermissions.
-        DataUsageLoaderServiceMembersInjector.setSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
-        DataUsageLoaderServiceMembersInjector.setNotificationManager(instance, notificationManagerProvider.get());
         return instance;
     }
 }

@@ -351,26 +351,6 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<AntiVirusEngineInitializer> engineInitializerProvider;
 
   /**
-   * Sets the kill switch through the base intent service injector, then the data usage DAO, and
-   * returns the same object it was given.
-   */
-  private DataUsageFetchService injectDataUsageFetchService(DataUsageFetchService instance) {
-    BaseIntentServiceInjector.setKillSwitch(instance, killSwitchProvider.get());
-    DataUsageFetchInjector.setDataUsageDao(instance, dataUsageDaoProvider.get());
-    return instance;
-  }
-
-  /**
-   * Both values come from this component's createDataUsageNotification() and getSettings(), called
-   * once per injection.
-   */
-  private DataUsageCancelNotificationService injectDataUsageCancelNotificationService(DataUsageCancelNotificationService instance) {
-    DataUsageCancelInjector.setNotificationFactory(instance, createDataUsageNotification());
-    DataUsageCancelInjector.setSettings(instance, getSettings());
-    return instance;
-  }
-
-  /**
    * The dismissed receiver needs only the notification factory; each injection calls
    * createDataUsageNotification() again.
    */

@@ -212,6 +212,114 @@ import com.avast.android.mobilesecurity.scanner.StorageScanner;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer;
 import com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager;
 import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController;
+import com.obvivik.tablet.billing.BillingUiProvider;
+import com.obvivik.tablet.billing.ItemCache;
+import io.reactivex.Observable;
+import com.obvivik.tablet.billing.ToggleableState;
+import com.avast.android.mobilesecurity.app.help.HelpFragment;
+import com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.sensitivewebcontent.SensitiveWebContentInterstitialFragment;
+import com.avast.android.mobilesecurity.app.sensitivewebcontent.SensitiveWebContentInterstitialFragmentInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsAboutFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsAboutFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity;
+import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity_MembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsFragment;
+import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory_Factory;
+import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity;
+import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.emotionalpromo.EmotionalPromoFragment;
+import com.avast.android.mobilesecurity.app.subscription.emotionalpromo.EmotionalPromoFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.paginatedpromo.PaginatedPromoMainFragment;
+import com.avast.android.mobilesecurity.app.subscription.paginatedpromo.PaginatedPromoMainFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.vpnpromo.VpnPromoFragment;
+import com.avast.android.mobilesecurity.app.subscription.vpnpromo.VpnPromoFragment_MembersInjector;
+import com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingService;
+import com.avast.android.mobilesecurity.callblock.CallBlockingService;
+import com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector;
+import com.avast.android.mobilesecurity.campaign.CampaignRouterActivity;
+import com.avast.android.mobilesecurity.campaign.CampaignRouterMembersInjector;
+import com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerInjector;
+import com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService;
+import com.avast.android.mobilesecurity.notification.NotificationDisablerBroadcastReceiver;
+import com.avast.android.mobilesecurity.notification.NotificationDisablerInjector;
+import com.avast.android.mobilesecurity.receiver.BootCompletedInjector;
+import com.avast.android.mobilesecurity.receiver.BootCompletedReceiver;
+import com.avast.android.mobilesecurity.receiver.NotificationScreenOffInjector;
+import com.avast.android.mobilesecurity.receiver.NotificationScreenOffReceiver;
+import com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao;
+import com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldService;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceMembersInjector;
+import com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector;
+import com.avast.android.mobilesecurity.service.BootCompletedNotificationService;
+import com.avast.android.mobilesecurity.service.KeepAliveInjector;
+import com.avast.android.mobilesecurity.service.KeepAliveService;
+import com.avast.android.mobilesecurity.service.feature.BrowserHistoryCleanerService;
+import com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector;
+import com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector;
+import com.avast.android.mobilesecurity.taskkiller.TaskKillerService;
+import com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector;
+import com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector;
+import com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService;
+import com.obvivik.tablet.billing.SensitiveContentNotifier;
+import com.obvivik.tablet.billing.StreamSource;
+import com.avast.android.billing.api.model.menu.IMenuExtensionConfig;
+import com.avast.android.billing.ui.PurchaseScreenTheme;
+import com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner;
+import com.avast.android.mobilesecurity.applocking.AppLockController;
+import com.avast.android.mobilesecurity.burger.BurgerEventSink;
+import com.avast.android.mobilesecurity.callblock.CallBlockingController;
+import com.avast.android.mobilesecurity.callblock.CallBlockingModuleCallHelperFactory;
+import com.avast.android.mobilesecurity.callblock.CallBlockingModuleContactsHelperFactory;
+import com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao;
+import com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState;
+import com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult;
+import com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier;
+import com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper;
+import com.avast.android.mobilesecurity.scanner.rx.ScannerState;
+import com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState;
+import com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao;
+import com.avast.android.mobilesecurity.wakelock.WakeLockManager;
+import com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckFactory;
+import com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState;
+import java.util.concurrent.ThreadPoolExecutor;
+import com.obvivik.tablet.billing.BrowserCleaner;
+import com.avast.android.mobilesecurity.app.datausage.DataUsageFragment;
+import com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderService;
+import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector;
+import com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment;
+import com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector;
+import com.avast.android.mobilesecurity.app.taskkiller.TaskKillerFragment;
+import com.avast.android.mobilesecurity.app.taskkiller.TaskKillerFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity;
+import com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivityMembersInjector;
+import com.avast.android.mobilesecurity.app.vpn.VpnLocationFragment;
+import com.avast.android.mobilesecurity.app.vpn.VpnLocationFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.vpn.VpnMainFragment;
+import com.avast.android.mobilesecurity.app.vpn.VpnMainFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragment;
+import com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragmentMembersInjector;
+import com.avast.android.mobilesecurity.datausage.notification.PermaNotificationFactory;
+import com.avast.android.mobilesecurity.migration.Ams4MigrationTask;
+import com.avast.android.mobilesecurity.migration.Ams4MigrationTaskMembersInjector;
+import com.avast.android.mobilesecurity.notification.TaskKillerNotificationService;
+import com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector;
+import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity;
+import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity_MembersInjector;
+import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver;
+import com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity;
+import com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity_MembersInjector;
+import com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver;
+import com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector;
+import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoader;
+import com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchInjector;
+import com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchService;
+import com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelInjector;
+import com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService;
 
 public final class MobileSecurityComponent implements AppComponent {
   private static final String TAG = "MobileSecurityComponent";
@@ -653,27 +761,6 @@ public final class MobileSecurityComponent implements AppComponent {
     injectBootCompletedNotificationService(service);
   }
 
-    /**
-     * Only the web shield controller is injected, and it is resolved now with get().
-     */
-    private com.avast.android.mobilesecurity.receiver.BootCompletedReceiver injectBootCompletedReceiver(com.avast.android.mobilesecurity.receiver.BootCompletedReceiver bootCompletedReceiver) {
-        com.avast.android.mobilesecurity.receiver.BootCompletedInjector.injectShieldController(bootCompletedReceiver, this.shieldProvider.get());
-        return bootCompletedReceiver;
-    }
-
-    /**
-     * Sets the intent service kill switch first, then the notification center, three scanner DAOs
-     * and settings.
-     */
-    private com.avast.android.mobilesecurity.service.BootCompletedNotificationService injectBootCompletedNotificationService(com.avast.android.mobilesecurity.service.BootCompletedNotificationService bootCompletedNotificationService) {
-        BaseIntentServiceInjector.injectKillSwitch(bootCompletedNotificationService, this.killSwitchProvider.get());
-        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectNotificationManager(bootCompletedNotificationService, this.notificationManagerProvider.get());
-        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectScanDefinitionDao(bootCompletedNotificationService, this.scanDefinitionDaoProvider.get());
-        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectScanResultDao(bootCompletedNotificationService, this.scanResultDaoProvider.get());
-        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectScanIssueDao(bootCompletedNotificationService, this.scanIssueDao.get());
-        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectSettings(bootCompletedNotificationService, getSettings());
-        return bootCompletedNotificationService;
-    }
 
   private final Provider<com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver> wifiContentObserverProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver>() {
@@ -1091,6 +1178,26 @@ public final class MobileSecurityComponent implements AppComponent {
     injectBrowserHistoryCleanerFragment(fragment);
   }
 
+  @Override
+  public void inject(InterstitialRemoveAdsActivity activity) {
+    injectInterstitialRemoveAdsActivity(activity);
+  }
+
+  @Override
+  public void inject(CampaignRouterActivity activity) {
+    injectCampaignRouterActivity(activity);
+  }
+
+  @Override
+  public void inject(SensitiveWebContentInterstitialFragment fragment) {
+    injectSensitiveWebContentInterstitialFragment(fragment);
+  }
+
+  @Override
+  public void inject(WebShieldService service) {
+    injectWebShieldService(service);
+  }
+
   /** The dashboard's matrix tiles: a new factory per call, over the context and the network threat handler. */
   private com.obvivik.tablet.billing.MatrixTileFactory createDashboardHelper() {
     return new com.obvivik.tablet.billing.MatrixTileFactory(appModule2, shellNetworkThreatHandlerProvider);
@@ -1231,6 +1338,83 @@ public final class MobileSecurityComponent implements AppComponent {
       @Override
       public AntiVirusEngineInitializer get() {
         return getAntiVirusEngineInitializer();
+      }
+    };
+    this.dashboardPopupManagerProvider = popupControllerProvider;
+    this.burgerEventSinkProvider = shellBurgerEventSinkProvider;
+    this.billingScreenApiProvider = billBillingScreenApiProvider;
+    this.menuExtensionConfigProvider = billMenuExtensionConfigProvider;
+    this.purchaseScreenThemeProvider = billPurchaseScreenThemeProvider;
+    this.billingUiProvider = new Provider<BillingUiProvider>() {
+      @Override
+      public BillingUiProvider get() {
+        return new BillingUiProvider.DefaultBillingUiProvider(isVpnEnabled(), DoubleCheck.lazy(billLicenseStatusProvider));
+      }
+    };
+    this.powerSaveProvider = new Provider<PowerSaveController>() {
+      @Override
+      public PowerSaveController get() {
+        return new PowerSaveController(getContext(), getBus());
+      }
+    };
+    this.networkSecurityManager = netsecWifiSpeedCheckNotifierProvider;
+    this.blockedCallsDaoProvider = blockHistoryDaoProvider;
+    this.callBlockHelper = callHelperProvider;
+    this.callBlockHandler = contactsHelperProvider;
+    this.callBlockProvider = callBlockingControllerProvider;
+    this.executor = featureExecutorProvider;
+    this.wakeLockProvider = wakeLockManagerProvider;
+    this.jobManagerProvider = new Provider<com.evernote.android.job.JobManager>() {
+      @Override
+      public com.evernote.android.job.JobManager get() {
+        return com.evernote.android.job.JobManager.instance();
+      }
+    };
+    this.scanRxProvider = scanStateObservableProvider;
+    this.networkRxProvider = netsecStateObservableProvider;
+    this.networkSecurityRxProvider = netsecResultsObservableProvider;
+    this.wifiSpeedRxProvider = netsecSpeedCheckStateObservableProvider;
+    this.taskKillerRxProvider = perfTaskKillerStateProvider;
+    this.cleanupRxProvider = perfCleanupCheckResultProvider;
+    this.clipboardRxProvider = perfClipboardCleanerStateProvider;
+    this.engineInitializerProvider = antiVirusEngineInitializerProvider;
+    this.sensitiveContentNotifierProvider = new Provider<SensitiveContentNotifier>() {
+      @Override
+      public SensitiveContentNotifier get() {
+        return new SensitiveContentNotifier(getContext(), getSettings(), getBus(), getNotificationCenter(), isVpnEnabled());
+      }
+    };
+    this.shieldConfigProvider2 = scanWebShieldServiceHelperProvider;
+    this.urlHistoryDaoProvider2 = scanUrlEntryDaoProvider;
+    this.browserCleanerProvider = browserHistoryCleanerProvider;
+    this.appConfigProvider = perfAppConfigProvider;
+    this.adProvider = new Provider<com.obvivik.tablet.billing.BrowserCleaner>() {
+      @Override
+      public com.obvivik.tablet.billing.BrowserCleaner get() {
+        return new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager());
+      }
+    };
+    this.itemCacheProvider = perfItemCacheProvider;
+    this.appLockingProvider = lockAppLockControllerProvider;
+    this.wifiSpeedHelper = netsecWifiSpeedCheckProvider;
+    this.antiTheftPermissions = new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+      @Override
+      public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+        return createPermissionsMonitor();
+      }
+    };
+    this.dataUsageLoader = dataUsageLoaderProvider;
+    this.dataUsageNotificationProvider = permaDataUsageNotificationProvider;
+    this.streamSourceProvider = new Provider<com.obvivik.tablet.billing.StreamSource>() {
+      @Override
+      public com.obvivik.tablet.billing.StreamSource get() {
+        return new com.avast.android.mobilesecurity.app.help.FaqInputStreamSource(getContext(),
+            DoubleCheck.lazy(new Provider<okhttp3.OkHttpClient>() {
+              @Override
+              public okhttp3.OkHttpClient get() {
+                return shellOkHttpClientProvider.get();
+              }
+            }));
       }
     };
   }
@@ -1999,6 +2183,532 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider;
 
+    /**
+     * Fills the base activity members first, then the two members specific to this activity, and
+     * returns the same instance.
+     */
+    private InterstitialRemoveAdsActivity injectInterstitialRemoveAdsActivity(InterstitialRemoveAdsActivity interstitialRemoveAdsActivity) {
+        BaseActivityMembersInjector.injectPopupController(interstitialRemoveAdsActivity, DoubleCheck.lazy(this.dashboardPopupManagerProvider));
+        BaseActivityMembersInjector.injectBurgerTracker(interstitialRemoveAdsActivity, this.burgerEventSinkProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(interstitialRemoveAdsActivity, getEulaHelper());
+        // The kill switch and activity state holder are wrapped with DoubleCheck.lazy. The
+        // provider's get() runs only when the activity first calls get() on the Lazy, and the
+        // result is cached in that Lazy, so the cost or failure of creating them moves to first
+        // use.
+        BaseActivityMembersInjector.injectKillswitchOperator(interstitialRemoveAdsActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectAdConsentChecker(interstitialRemoveAdsActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectTracker(interstitialRemoveAdsActivity, this.trackerProvider.get());
+        // The bus comes from getBus() on each injection rather than from a provider field.
+        InterstitialRemoveAdsActivity_MembersInjector.injectBus(interstitialRemoveAdsActivity, getBus());
+        InterstitialRemoveAdsActivity_MembersInjector.injectLicenseCheckHelper(interstitialRemoveAdsActivity, this.subscriptionProvider.get());
+        return interstitialRemoveAdsActivity;
+    }
+
+    /**
+     * Gets the same members as the direct purchase activity plus a tracker and a
+     * BillingUiProvider. It gets no base activity members either, since
+     * BaseActivityMembersInjector is not called here.
+     */
+    private PurchaseActivity injectPurchaseActivity(PurchaseActivity purchaseActivity) {
+        PurchaseActivity_MembersInjector.injectBillingProviderHelper(purchaseActivity, this.billingScreenApiProvider.get());
+        PurchaseActivity_MembersInjector.injectIabHandler(purchaseActivity, new PurchaseLauncher());
+        PurchaseActivity_MembersInjector.injectMenuConfig(purchaseActivity, this.menuExtensionConfigProvider.get());
+        PurchaseActivity_MembersInjector.injectLicenseCheckHelper(purchaseActivity, this.subscriptionProvider.get());
+        PurchaseActivity_MembersInjector.injectScreenTheme(purchaseActivity, this.purchaseScreenThemeProvider.get());
+        PurchaseActivity_MembersInjector.injectTracker(purchaseActivity, this.trackerProvider.get());
+        // Same VPN snapshot rule as in injectDirectPurchaseActivity: the boxed value is fixed once
+        // injection returns.
+        PurchaseActivity_MembersInjector.injectIsVpnEnabled(purchaseActivity, Boolean.valueOf(isVpnEnabled()));
+        PurchaseActivity_MembersInjector.injectVariantResolver(purchaseActivity, this.billingUiProvider.get());
+        return purchaseActivity;
+    }
+
+    /**
+     * No base activity members. Settings and router are both lazy, so this activity resolves
+     * neither unless it uses them, and it gets its own new PurchaseLauncher.
+     */
+    private CampaignRouterActivity injectCampaignRouterActivity(CampaignRouterActivity campaignRouterActivity) {
+        CampaignRouterMembersInjector.injectSettings(campaignRouterActivity, DoubleCheck.lazy(this.settingsManagerProvider));
+        CampaignRouterMembersInjector.injectActivityRouter(campaignRouterActivity, DoubleCheck.lazy(this.routingProvider));
+        CampaignRouterMembersInjector.injectIabHandler(campaignRouterActivity, new PurchaseLauncher());
+        return campaignRouterActivity;
+    }
+
+    /**
+     * Only the web shield controller is injected, and it is resolved now with get().
+     */
+    private BootCompletedReceiver injectBootCompletedReceiver(BootCompletedReceiver bootCompletedReceiver) {
+        BootCompletedInjector.injectShieldController(bootCompletedReceiver, this.shieldProvider.get());
+        return bootCompletedReceiver;
+    }
+
+    /**
+     * Settings come from getSettings(). The power save controller, wifi speed check notifier and
+     * tracker are taken from their providers during this call.
+     */
+    private NotificationDisablerBroadcastReceiver injectNotificationDisablerBroadcastReceiver(NotificationDisablerBroadcastReceiver notificationDisablerBroadcastReceiver) {
+        NotificationDisablerInjector.injectSettings(notificationDisablerBroadcastReceiver, getSettings());
+        NotificationDisablerInjector.injectPowerSaveController(notificationDisablerBroadcastReceiver, this.powerSaveProvider.get());
+        NotificationDisablerInjector.injectWifiSpeedCheckNotificationController(notificationDisablerBroadcastReceiver, this.networkSecurityManager.get());
+        NotificationDisablerInjector.injectTracker(notificationDisablerBroadcastReceiver, this.trackerProvider.get());
+        return notificationDisablerBroadcastReceiver;
+    }
+
+    /**
+     * Gets only the notification center, resolved at injection time.
+     */
+    private NotificationScreenOffReceiver injectNotificationScreenOffReceiver(NotificationScreenOffReceiver notificationScreenOffReceiver) {
+        NotificationScreenOffInjector.injectNotificationManager(notificationScreenOffReceiver, this.notificationManagerProvider.get());
+        return notificationScreenOffReceiver;
+    }
+
+    /**
+     * Fills the base fragment members, then the fragment's own setters. The tracker is supplied
+     * twice: once as an instance through the base injector and once as a Lazy through setTracker,
+     * both backed by trackerProvider.
+     */
+    private SensitiveWebContentInterstitialFragment injectSensitiveWebContentInterstitialFragment(SensitiveWebContentInterstitialFragment sensitiveWebContentInterstitialFragment) {
+        BaseFragmentMembersInjector.injectContext(sensitiveWebContentInterstitialFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(sensitiveWebContentInterstitialFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(sensitiveWebContentInterstitialFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        SensitiveWebContentInterstitialFragmentInjector.setTracker(sensitiveWebContentInterstitialFragment, DoubleCheck.lazy(this.trackerProvider));
+        SensitiveWebContentInterstitialFragmentInjector.setLicenseCheckHelper(sensitiveWebContentInterstitialFragment, this.subscriptionProvider.get());
+        // The VPN helper is lazy, so vpnProvider2 is not asked unless the fragment reaches for it.
+        SensitiveWebContentInterstitialFragmentInjector.setVpnHelper(sensitiveWebContentInterstitialFragment, DoubleCheck.lazy(this.vpnProvider2));
+        return sensitiveWebContentInterstitialFragment;
+    }
+
+    /**
+     * Sets the intent service kill switch first, then the notification center, three scanner DAOs
+     * and settings.
+     */
+    private BootCompletedNotificationService injectBootCompletedNotificationService(BootCompletedNotificationService bootCompletedNotificationService) {
+        BaseIntentServiceInjector.injectKillSwitch(bootCompletedNotificationService, this.killSwitchProvider.get());
+        BootCompletedNotificationInjector.injectNotificationManager(bootCompletedNotificationService, this.notificationManagerProvider.get());
+        // Setters are paired by field name, not by type: scanDefinitionDaoProvider supplies a
+        // VirusScannerResultDao, scanResultDaoProvider an IgnoredResultDao and scanIssueDao a
+        // VulnerabilityScannerResultDao. Check the types when rewiring these three.
+        BootCompletedNotificationInjector.injectScanDefinitionDao(bootCompletedNotificationService, this.scanDefinitionDaoProvider.get());
+        BootCompletedNotificationInjector.injectScanResultDao(bootCompletedNotificationService, this.scanResultDaoProvider.get());
+        BootCompletedNotificationInjector.injectScanIssueDao(bootCompletedNotificationService, this.scanIssueDao.get());
+        BootCompletedNotificationInjector.injectSettings(bootCompletedNotificationService, getSettings());
+        return bootCompletedNotificationService;
+    }
+
+    /**
+     * Apart from the kill switch, every member is wrapped with DoubleCheck.lazy, so filling the
+     * service constructs none of them. Each is built on first use and cached in its own Lazy for
+     * this service object; whether the provider behind it returns a shared instance is up to that
+     * provider.
+     */
+    private CallBlockingService injectCallBlockingService(CallBlockingService callBlockingService) {
+        BaseServiceInjector.injectKillSwitch(callBlockingService, this.killSwitchProvider.get());
+        CallBlockingServiceInjector.injectActivityLogHelper(callBlockingService, DoubleCheck.lazy(this.activityLogHelper));
+        CallBlockingServiceInjector.injectBlackListDao(callBlockingService, DoubleCheck.lazy(this.callBlockDaoProvider));
+        CallBlockingServiceInjector.injectBlockHistoryDao(callBlockingService, DoubleCheck.lazy(this.blockedCallsDaoProvider));
+        // The two call block helper factory fields are wrapped directly, the same way as
+        // removeAdsHelperFactory, so the service asks each factory at most once through its Lazy.
+        CallBlockingServiceInjector.injectCallBlockHelper(callBlockingService, DoubleCheck.lazy(this.callBlockHelper));
+        CallBlockingServiceInjector.injectCallBlockHandler(callBlockingService, DoubleCheck.lazy(this.callBlockHandler));
+        CallBlockingServiceInjector.injectCallBlockingController(callBlockingService, DoubleCheck.lazy(this.callBlockProvider));
+        CallBlockingServiceInjector.injectExecutor(callBlockingService, DoubleCheck.lazy(this.executor));
+        CallBlockingServiceInjector.injectWakeLockManager(callBlockingService, DoubleCheck.lazy(this.wakeLockProvider));
+        return callBlockingService;
+    }
+
+    /**
+     * Receives the most inputs of any target. Each Observable is taken with get() now, so the
+     * service keeps the stream references that existed at injection time rather than asking the
+     * providers again.
+     */
+    private KeepAliveService injectKeepAliveService(KeepAliveService keepAliveService) {
+        BaseServiceInjector.injectKillSwitch(keepAliveService, this.killSwitchProvider.get());
+        KeepAliveInjector.injectBus(keepAliveService, getBus());
+        // jobManagerProvider's value is resolved here and stored in the service's job manager
+        // slot.
+        KeepAliveInjector.injectJobManager(keepAliveService, this.jobManagerProvider.get());
+        KeepAliveInjector.injectSettings(keepAliveService, getSettings());
+        KeepAliveInjector.injectNotificationManager(keepAliveService, this.notificationManagerProvider.get());
+        KeepAliveInjector.injectScannerState(keepAliveService, this.scanRxProvider.get());
+        KeepAliveInjector.injectScannerResultsSummary(keepAliveService, this.scanEventRxProvider.get());
+        KeepAliveInjector.injectNetworkSecurityState(keepAliveService, this.networkRxProvider.get());
+        KeepAliveInjector.injectNetworkSecurityResults(keepAliveService, this.networkSecurityRxProvider.get());
+        KeepAliveInjector.injectWifiSpeedCheckState(keepAliveService, this.wifiSpeedRxProvider.get());
+        KeepAliveInjector.injectTaskKillerState(keepAliveService, this.taskKillerRxProvider.get());
+        KeepAliveInjector.injectCleanupState(keepAliveService, this.cleanupRxProvider.get());
+        KeepAliveInjector.injectClipboardState(keepAliveService, this.clipboardRxProvider.get());
+        // getSubscriptions() is called once per injection, and its result is stored alongside the
+        // state streams.
+        KeepAliveInjector.injectWidgetHelper(keepAliveService, diWidgetHelperProvider.get());
+        return keepAliveService;
+    }
+
+    /**
+     * Does not call BaseServiceInjector. The kill switch arrives lazily through
+     * setKillswitchOperator, and apart from the bus from getBus(), every member is wrapped so that
+     * nothing is built until the service uses it.
+     */
+    private WebShieldService injectWebShieldService(WebShieldService webShieldService) {
+        WebShieldServiceMembersInjector.setAntiVirusEngineInitializer(webShieldService, DoubleCheck.lazy(this.engineInitializerProvider));
+        WebShieldServiceMembersInjector.setBus(webShieldService, getBus());
+        WebShieldServiceMembersInjector.setKillswitchOperator(webShieldService, DoubleCheck.lazy(this.killSwitchProvider));
+        WebShieldServiceMembersInjector.setSensitiveContentTrigger(webShieldService, DoubleCheck.lazy(this.sensitiveContentNotifierProvider));
+        WebShieldServiceMembersInjector.setWebShieldController(webShieldService, DoubleCheck.lazy(this.shieldProvider));
+        WebShieldServiceMembersInjector.setWebShieldServiceHelper(webShieldService, DoubleCheck.lazy(this.shieldConfigProvider2));
+        WebShieldServiceMembersInjector.setUrlEntryDao(webShieldService, DoubleCheck.lazy(this.urlHistoryDaoProvider2));
+        return webShieldService;
+    }
+
+    /**
+     * Uses the shared feature-service pattern: kill switch, a lazy feed adapter from the
+     * feedAdapter field, then the feature's own members resolved at once.
+     */
+    private BrowserHistoryCleanerService injectBrowserHistoryCleanerService(BrowserHistoryCleanerService browserHistoryCleanerService) {
+        BaseServiceInjector.injectKillSwitch(browserHistoryCleanerService, this.killSwitchProvider.get());
+        FeatureServiceInjector.injectPopupPreloader(browserHistoryCleanerService, DoubleCheck.lazy(this.feedAdapter));
+        BrowserHistoryInjector.injectBrowserCleaner(browserHistoryCleanerService, this.browserCleanerProvider.get());
+        // Takes the shared executor now, so the browser cleaning work and the other feature
+        // services draw on the same executor source.
+        BrowserHistoryInjector.injectExecutor(browserHistoryCleanerService, this.executor.get());
+        return browserHistoryCleanerService;
+    }
+
+    /**
+     * Same pattern as the browser history service, with the clipboard cleaner resolved at
+     * injection time.
+     */
+    private ClipboardCleanerService injectClipboardCleanerService(ClipboardCleanerService clipboardCleanerService) {
+        BaseServiceInjector.injectKillSwitch(clipboardCleanerService, this.killSwitchProvider.get());
+        FeatureServiceInjector.injectPopupPreloader(clipboardCleanerService, DoubleCheck.lazy(this.feedAdapter));
+        ClipboardCleanerInjector.injectClipboardCleaner(clipboardCleanerService, this.clipboardCleanerProvider.get());
+        ClipboardCleanerInjector.injectExecutor(clipboardCleanerService, this.executor.get());
+        return clipboardCleanerService;
+    }
+
+    /**
+     * Everything except settings is resolved now. Settings come lazily from
+     * settingsManagerProvider, and the bus comes from getBus().
+     */
+    private TaskKillerService injectTaskKillerService(TaskKillerService taskKillerService) {
+        BaseServiceInjector.injectKillSwitch(taskKillerService, this.killSwitchProvider.get());
+        FeatureServiceInjector.injectPopupPreloader(taskKillerService, DoubleCheck.lazy(this.feedAdapter));
+        TaskKillerService_MembersInjector.injectAppLifecycle(taskKillerService, this.appConfigProvider.get());
+        // Note the slot name: the ToggleableState from adProvider becomes the task killer's
+        // microfeatures state holder, and the ItemCache becomes its running tasks cache.
+        TaskKillerService_MembersInjector.injectMicrofeaturesStateHolder(taskKillerService, this.adProvider.get());
+        TaskKillerService_MembersInjector.injectRunningTasksCache(taskKillerService, this.itemCacheProvider.get());
+        TaskKillerService_MembersInjector.injectBus(taskKillerService, getBus());
+        TaskKillerService_MembersInjector.injectSettings(taskKillerService, DoubleCheck.lazy(this.settingsManagerProvider));
+        TaskKillerService_MembersInjector.injectExecutor(taskKillerService, this.executor.get());
+        return taskKillerService;
+    }
+
+    /**
+     * Gets only the kill switch and the app lock controller, both taken from their providers
+     * during this call.
+     */
+    private TemporaryDisableApplockingService injectTemporaryDisableApplockingService(TemporaryDisableApplockingService temporaryDisableApplockingService) {
+        BaseServiceInjector.injectKillSwitch(temporaryDisableApplockingService, this.killSwitchProvider.get());
+        com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingServiceInjector.injectAppLocking(temporaryDisableApplockingService, this.appLockingProvider.get());
+        return temporaryDisableApplockingService;
+    }
+
+    /**
+     * The executor is taken from its provider, while the wifi speed helper is the shared field
+     * object passed by reference.
+     */
+    private WifiSpeedCheckService injectWifiSpeedCheckService(WifiSpeedCheckService wifiSpeedCheckService) {
+        BaseServiceInjector.injectKillSwitch(wifiSpeedCheckService, this.killSwitchProvider.get());
+        FeatureServiceInjector.injectPopupPreloader(wifiSpeedCheckService, DoubleCheck.lazy(this.feedAdapter));
+        WifiSpeedCheckInjector.injectExecutor(wifiSpeedCheckService, this.netsecExecutorProvider.get());
+        WifiSpeedCheckInjector.injectWifiSpeedHelper(wifiSpeedCheckService, this.wifiSpeedHelper);
+        WifiSpeedCheckInjector.injectStateHolder(wifiSpeedCheckService, this.netsecSpeedCheckStateProvider.get());
+        return wifiSpeedCheckService;
+    }
+
+    /**
+     * Fills the base fragment members, then the router, bus and license status at once. The stream
+     * source is lazy, so feed fetching objects are created only if the fragment uses them.
+     */
+    private HelpFragment injectHelpFragment(HelpFragment helpFragment) {
+        BaseFragmentMembersInjector.injectContext(helpFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(helpFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(helpFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        HelpFragment_MembersInjector.injectActivityRouter(helpFragment, this.routingProvider.get());
+        HelpFragment_MembersInjector.injectBus(helpFragment, getBus());
+        HelpFragment_MembersInjector.injectLicenseCheckHelper(helpFragment, this.subscriptionProvider.get());
+        HelpFragment_MembersInjector.injectRssFetcher(helpFragment, DoubleCheck.lazy(this.streamSourceProvider));
+        // A new PurchaseLauncher fills the slot named iab handler, so each help fragment gets its
+        // own launcher.
+        HelpFragment_MembersInjector.injectIabHandler(helpFragment, new PurchaseLauncher());
+        return helpFragment;
+    }
+
+    /**
+     * Fills the base fragment members, the router, and a VPN flag read once from isVpnEnabled().
+     */
+    private SettingsAboutFragment injectSettingsAboutFragment(SettingsAboutFragment settingsAboutFragment) {
+        BaseFragmentMembersInjector.injectContext(settingsAboutFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(settingsAboutFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(settingsAboutFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        SettingsAboutFragmentMembersInjector.injectActivityRouter(settingsAboutFragment, this.routingProvider.get());
+        // The flag is boxed at injection. The about screen keeps this value until the fragment is
+        // injected again.
+        SettingsAboutFragmentMembersInjector.injectVpnEnabled(settingsAboutFragment, Boolean.valueOf(isVpnEnabled()));
+        return settingsAboutFragment;
+    }
+
+    private Provider<SensitiveContentNotifier> sensitiveContentNotifierProvider;
+
+    private Provider<AppLockController> appLockingProvider;
+
+    private Provider<BrowserHistoryCleaner> browserCleanerProvider;
+
+    private Provider<UrlEntryDao> urlHistoryDaoProvider2;
+
+    private Provider<WebShieldServiceHelper> shieldConfigProvider2;
+
+    private Provider<BillingScreenApi> billingScreenApiProvider;
+
+    private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
+
+    private Provider<BurgerEventSink> burgerEventSinkProvider;
+
+    /**
+     * ToggleableState source that injectTaskKillerService passes on as the microfeatures state
+     * holder.
+     */
+    private Provider<com.obvivik.tablet.billing.BrowserCleaner> adProvider;
+
+    private Provider<ItemCache> itemCacheProvider;
+
+    /**
+     * This field and the other Observable providers are read only by injectKeepAliveService, which
+     * takes one Observable from each at injection time.
+     */
+    private Provider<Observable<TaskKillerState>> taskKillerRxProvider;
+
+    private Provider<Observable<CleanupCheckResult>> cleanupRxProvider;
+
+    private Provider<Observable<NetworkSecurityResults>> networkSecurityRxProvider;
+
+    private Provider<Observable<ScannerState>> scanRxProvider;
+
+    private Provider<PowerSaveController> powerSaveProvider;
+
+    private Provider<CallBlockingController> callBlockProvider;
+
+    private Provider<IMenuExtensionConfig> menuExtensionConfigProvider;
+
+    private Provider<BillingUiProvider> billingUiProvider;
+
+    private Provider<AppConfig> appConfigProvider;
+
+    private Provider<BlockHistoryDao> blockedCallsDaoProvider;
+
+    /**
+     * One ThreadPoolExecutor source shared by the browser history, clipboard, task killer, wifi
+     * speed check and call blocking services. All but the call blocking service resolve it at
+     * injection time.
+     */
+    private Provider<ThreadPoolExecutor> executor;
+
+    private Provider<PurchaseScreenTheme> purchaseScreenThemeProvider;
+
+    private Provider<com.obvivik.tablet.billing.TimestampPredicate> callBlockHelper;
+
+    private Provider<com.obvivik.tablet.billing.ContactsHelper> callBlockHandler;
+
+    private Provider<com.evernote.android.job.JobManager> jobManagerProvider;
+
+    /**
+     * Supplies the WifiSpeedCheckNotifier that the notification disabler receiver gets through its
+     * wifi speed check setter.
+     */
+    private Provider<WifiSpeedCheckNotifier> networkSecurityManager;
+
+    private Provider<WakeLockManager> wakeLockProvider;
+
+    private Provider<Observable<NetworkSecurityState>> networkRxProvider;
+
+    private Provider<Observable<WifiSpeedCheckState>> wifiSpeedRxProvider;
+
+    private Provider<Observable<ClipboardCleanerState>> clipboardRxProvider;
+
+    /**
+     * Kept as a plain WifiSpeedCheckFactory rather than a provider. injectWifiSpeedCheckService
+     * hands this same reference to every service it fills, with no get() call.
+     */
+    private Provider<com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck> wifiSpeedHelper;
+
+    private Provider<StreamSource> streamSourceProvider;
+
+    private Provider<AntiVirusEngineInitializer> engineInitializerProvider;
+
+    /**
+     * The activity logger and settings come from inline factory calls, Feed and FeedIdResolver
+     * resolve eagerly, and only the feed-results flow factory is deferred.
+     */
+    private ScheduledSmartScannerReceiver injectScheduledSmartScannerReceiver(ScheduledSmartScannerReceiver instance) {
+        ScheduledSmartScannerReceiverMembersInjector.setActivityLogHelper(instance, createActivityLogger());
+        ScheduledSmartScannerReceiverMembersInjector.setSettings(instance, getSettings());
+        ScheduledSmartScannerReceiverMembersInjector.setFeed(instance, feed.get());
+        ScheduledSmartScannerReceiverMembersInjector.setFeedIdResolver(instance, feedProvider.get());
+        // The flow factory gets its own Lazy on every injection. It is obtained when the receiver
+        // first calls get() and is then cached in that Lazy only.
+        ScheduledSmartScannerReceiverMembersInjector.setFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        return instance;
+    }
+
+    /**
+     * The intent-service base slot (kill switch) is filled first. The running-apps cache, settings
+     * and notification center follow, all fetched eagerly.
+     */
+    private TaskKillerNotificationService injectTaskKillerNotificationService(TaskKillerNotificationService instance) {
+        BaseIntentServiceInjector.injectKillSwitch(instance, killSwitchProvider.get());
+        TaskKillerNotificationServiceInjector.injectRunningAppsCache(instance, itemCacheProvider.get());
+        TaskKillerNotificationServiceInjector.injectSettings(instance, getSettings());
+        TaskKillerNotificationServiceInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Base activity slots: the consent checker, burger tracker, EULA helper and tracker are
+     * fetched now, while the kill switch and popup controller are wrapped in Lazy. The subclass
+     * then adds a lock supervisor from createLockSupervisor().
+     */
+    private VaultAuthorizationActivity injectVaultAuthorizationActivity(VaultAuthorizationActivity instance) {
+        BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+        VaultAuthorizationActivityMembersInjector.setPinResetAccountHandler(instance, lockAccountRecoveryHelper());
+        return instance;
+    }
+
+    /**
+     * The base activity slots come first. Then createLockSupervisor() fills the pin-reset-account
+     * handler, the same factory that gives VaultAuthorizationActivity its lock supervisor.
+     */
+    private NoPinResetAccountAuthenticationActivity injectNoPinResetAccountAuthenticationActivity(NoPinResetAccountAuthenticationActivity instance) {
+        BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+        NoPinResetAccountAuthenticationActivity_MembersInjector.injectPinResetAccountHandler(instance, lockAccountRecoveryHelper());
+        return instance;
+    }
+
+    /**
+     * After the base fragment slots, gets license status, settings and the notification center
+     * eagerly, plus a newly constructed PurchaseLauncher.
+     */
+    private WelcomeToAV6Fragment injectWelcomeToAV6Fragment(WelcomeToAV6Fragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        WelcomeToAV6FragmentInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        WelcomeToAV6FragmentInjector.injectSettings(instance, getSettings());
+        WelcomeToAV6FragmentInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+        WelcomeToAV6FragmentInjector.injectIabHandler(instance, new PurchaseLauncher());
+        return instance;
+    }
+
+    /**
+     * The base activity slots resolve as in the other activities. Then trackerProvider.get() runs
+     * a second time for the dialog's own tracker slot.
+     */
+    private RatingBoosterDialogActivity injectRatingBoosterDialogActivity(RatingBoosterDialogActivity instance) {
+        BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+        RatingBoosterDialogActivity_MembersInjector.injectTracker(instance, trackerProvider.get());
+        return instance;
+    }
+
+    /**
+     * After the base slots, gets the router, license status, a feed loader factory, bus, a
+     * notification factory from createDataUsageNotification(), settings and a deferred permission
+     * manager.
+     */
+    private DataUsageFragment injectDataUsageFragment(DataUsageFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        DataUsageFragment_MembersInjector.setActivityRouter(instance, routingProvider.get());
+        DataUsageFragment_MembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
+        DataUsageFragment_MembersInjector.setFeedLoaderFactory(instance, feedHelper.get());
+        DataUsageFragment_MembersInjector.setBus(instance, getBus());
+        DataUsageFragment_MembersInjector.setDataUsageNotificationFactory(instance, createDataUsageNotificationFactory());
+        DataUsageFragment_MembersInjector.setSettings(instance, getSettings());
+        DataUsageFragment_MembersInjector.setSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
+        // The base slot defers FirebaseAnalytics through DoubleCheck.lazy(shellFirebaseAnalyticsProvider).
+        // This slot instead calls the static module method directly, so the value is produced
+        // while injecting.
+        DataUsageFragment_MembersInjector.setFirebaseAnalytics(instance, shellFirebaseAnalyticsProvider.get());
+        return instance;
+    }
+
+    /**
+     * The service base slot (kill switch) is filled first. Two notification factories follow: one
+     * built by createDataUsageNotification() and a PermaNotificationFactory taken from
+     * dataUsageNotificationProvider.
+     */
+    private DataUsageLoaderService injectDataUsageLoaderService(DataUsageLoaderService instance) {
+        BaseServiceInjector.injectKillSwitch(instance, killSwitchProvider.get());
+        DataUsageLoaderServiceMembersInjector.setBus(instance, getBus());
+        DataUsageLoaderServiceMembersInjector.setDataUsageLoader(instance, dataUsageLoader.get());
+        DataUsageLoaderServiceMembersInjector.setNotificationFactory(instance, createDataUsageNotificationFactory());
+        DataUsageLoaderServiceMembersInjector.setPermaNotificationFactory(instance, dataUsageNotificationProvider.get());
+        DataUsageLoaderServiceMembersInjector.setSettings(instance, getSettings());
+        // The permission listener manager is deferred here as in DataUsageFragment, each with its
+        // own Lazy over antiTheftPermissions.
+        DataUsageLoaderServiceMembersInjector.setSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
+        DataUsageLoaderServiceMembersInjector.setNotificationManager(instance, notificationManagerProvider.get());
+        return instance;
+    }
+
+    private Provider<com.avast.android.mobilesecurity.datausage.notification.PermaDataUsageNotificationFactory> dataUsageNotificationProvider;
+
+    /**
+     * Not typed as a Provider, yet passed to DoubleCheck.lazy for the system-permission-listener
+     * slots. It must act as one, and its value is produced only when the fragment or service first
+     * asks for it.
+     */
+    private Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor> antiTheftPermissions;
+
+    /**
+     * Supplies the DataUsageLoader for DataUsageLoaderService, read once per injection.
+     */
+    private Provider<DataUsageLoader> dataUsageLoader;
+
+  /**
+   * Sets the kill switch through the base intent service injector, then the data usage DAO, and
+   * returns the same object it was given.
+   */
+  private DataUsageFetchService injectDataUsageFetchService(DataUsageFetchService instance) {
+    BaseIntentServiceInjector.injectKillSwitch(instance, killSwitchProvider.get());
+    DataUsageFetchInjector.setDataUsageDao(instance, dataUsageDaoProvider.get());
+    return instance;
+  }
+
+  /**
+   * Both values come from this component's createDataUsageNotificationFactory() and getSettings(),
+   * called once per injection.
+   */
+  private DataUsageCancelNotificationService injectDataUsageCancelNotificationService(DataUsageCancelNotificationService instance) {
+    DataUsageCancelInjector.setNotificationFactory(instance, createDataUsageNotificationFactory());
+    DataUsageCancelInjector.setSettings(instance, getSettings());
+    return instance;
+  }
+
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
@@ -2301,10 +3011,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings > About: the version, the libraries, the agreements. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsAboutFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsAboutFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsAboutFragmentMembersInjector.injectVpnEnabled(fragment,
-        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    injectSettingsAboutFragment(fragment);
   }
 
   /** Settings > Permanent notification: its display mode (dark, light, standard, hidden). */
@@ -2322,24 +3029,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Help: the FAQ topics (read from the FAQ server the help_and_feedback_help_faq_url setting names). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.help.HelpFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectRssFetcher(fragment,
-        DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.StreamSource>() {
-          @Override
-          public com.obvivik.tablet.billing.StreamSource get() {
-            return new com.avast.android.mobilesecurity.app.help.FaqInputStreamSource(getContext(),
-                DoubleCheck.lazy(new Provider<okhttp3.OkHttpClient>() {
-                  @Override
-                  public okhttp3.OkHttpClient get() {
-                    return shellOkHttpClientProvider.get();
-                  }
-                }));
-          }
-        }));
-    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectHelpFragment(fragment);
   }
 
   /**
@@ -2470,17 +3160,7 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   @Override
   public void inject(com.avast.android.mobilesecurity.notification.NotificationDisablerBroadcastReceiver receiver) {
-    com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectSettings(receiver, getSettings());
-    com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectPowerSaveController(receiver,
-        new com.avast.android.mobilesecurity.powersave.PowerSaveController(getContext(), getBus()));
-    try {
-      com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectWifiSpeedCheckNotificationController(receiver,
-          new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(), networkSecurityDatabase.get().getScanInfoDao(),
-              getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get()));
-    } catch (java.sql.SQLException e) {
-      throw new RuntimeException("Can't create the network security DAOs.", e);
-    }
-    com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectTracker(receiver, getTracker());
+    injectNotificationDisablerBroadcastReceiver(receiver);
   }
 
   /** The charging screen's switch and promotion (PERF's controller over the charging library). */
@@ -2521,10 +3201,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The task killer notification's alarm service: at 15 or more running apps it offers the task killer. */
   @Override
   public void inject(com.avast.android.mobilesecurity.notification.TaskKillerNotificationService service) {
-    inject((com.avast.android.mobilesecurity.service.BaseIntentService) service);
-    com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectRunningAppsCache(service, shellRunningAppsCacheProvider.get());
-    com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectSettings(service, getSettings());
-    com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectNotificationManager(service, getNotificationCenter());
+    injectTaskKillerNotificationService(service);
   }
 
   /**
@@ -2589,8 +3266,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The rating booster dialog. */
   @Override
   public void inject(com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity_MembersInjector.injectTracker(activity, getTracker());
+    injectRatingBoosterDialogActivity(activity);
   }
 
   /** The ad-consent reminder's alarm: shows the reminder while it is due and sets the next alarm. */
@@ -3279,17 +3955,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The scheduled scan's alarm receiver: settings, the results feed (SHELL's feed), the activity log. */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver receiver) {
-    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setSettings(receiver, getSettings());
-    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setFeed(receiver, shellFeedInitializerProvider.get().getFeed());
-    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setFeedIdResolver(receiver, shellFeedIdResolverProvider.get());
-    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setFeedResultsFlowFactory(receiver,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
-          @Override
-          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
-          }
-        }));
-    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setActivityLogHelper(receiver, createActivityLogger());
+    injectScheduledSmartScannerReceiver(receiver);
   }
 
   /** The scanner screen: licence state (billing block), the results streams, the feed's progress ad (SHELL's feed). */
@@ -3431,10 +4097,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The speed check service (the speed check screen binds it): kill switch, pool, a speed check per run, the state. */
   @Override
   public void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectExecutor(service, netsecExecutorProvider.get());
-    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectWifiSpeedHelper(service, netsecWifiSpeedCheckProvider);
-    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectStateHolder(service, netsecSpeedCheckStateProvider.get());
+    injectWifiSpeedCheckService(service);
   }
 
   @Override
@@ -3671,20 +4334,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The kill switch of every service, then the call blocking service's lazy helpers, DAOs, controller and executor. */
   @Override
   public void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectActivityLogHelper(service, DoubleCheck.lazy(new Provider<ActivityLogHelper>() {
-      @Override
-      public ActivityLogHelper get() {
-        return createActivityLogger();
-      }
-    }));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectBlackListDao(service, DoubleCheck.lazy(blackListDaoProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectBlockHistoryDao(service, DoubleCheck.lazy(blockHistoryDaoProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockHelper(service, DoubleCheck.lazy(callHelperProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockHandler(service, DoubleCheck.lazy(contactsHelperProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockingController(service, DoubleCheck.lazy(callBlockingControllerProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectExecutor(service, DoubleCheck.lazy(featureExecutorProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectWakeLockManager(service, DoubleCheck.lazy(wakeLockManagerProvider));
+    injectCallBlockingService(service);
   }
 
   /** The firewall job: the bus, the settings, a firewall API wrapper over the rules and the notification center. */
@@ -3745,32 +4395,17 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The kill switch of every service, then the loader, the alert and persistent notifications, the bus and the permission monitor. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setBus(service, getBus());
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setDataUsageLoader(service, dataUsageLoaderProvider.get());
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setNotificationFactory(service, createDataUsageNotificationFactory());
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setPermaNotificationFactory(service, permaDataUsageNotificationProvider.get());
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setSettings(service, getSettings());
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setSystemPermissionListenerManager(service,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
-          @Override
-          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
-            return new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext());
-          }
-        }));
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setNotificationManager(service, getNotificationCenter());
+    injectDataUsageLoaderService(service);
   }
 
   @Override
   public void inject(com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchService service) {
-    com.avast.android.mobilesecurity.service.BaseIntentServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchInjector.setDataUsageDao(service, dataUsageDaoProvider.get());
+    injectDataUsageFetchService(service);
   }
 
   @Override
   public void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService service) {
-    com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelInjector.setNotificationFactory(service, createDataUsageNotificationFactory());
-    com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelInjector.setSettings(service, getSettings());
+    injectDataUsageCancelNotificationService(service);
   }
 
   /** The app insights usage tab: the base fragment's fields, the router, the app-info controller and Firebase. */
@@ -3919,27 +4554,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The data tab: the router, licence state, the feed's ad loader, the bus, the alerts, the settings, the permission monitor. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.datausage.DataUsageFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setFeedLoaderFactory(fragment,
-        new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(new Provider<com.avast.android.feed.Feed>() {
-          @Override
-          public com.avast.android.feed.Feed get() {
-            return shellFeedInitializerProvider.get().getFeed();
-          }
-        }, shellFeedIdResolverProvider));
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setDataUsageNotificationFactory(fragment, createDataUsageNotificationFactory());
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setSystemPermissionListenerManager(fragment,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
-          @Override
-          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
-            return createPermissionsMonitor();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setFirebaseAnalytics(fragment, shellFirebaseAnalyticsProvider.get());
+    injectDataUsageFragment(fragment);
   }
 
   /** The app insights welcome dialog: the tracker and the settings. */
@@ -4003,9 +4618,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The kill switch of every service, then the clipboard cleaner and the shared worker pool. */
   @Override
   public void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerInjector.injectClipboardCleaner(service, clipboardCleanerProvider.get());
-    com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerInjector.injectExecutor(service, featureExecutorProvider.get());
+    injectClipboardCleanerService(service);
   }
 
   /** The clipboard reminder's alarm: the clipboard cleaner, the settings and the safeguard filter. */
@@ -4192,15 +4805,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The task killer service: the kill switch, the popup preloader, the running apps, the bus, the settings and the worker pool. */
   @Override
   public void inject(com.avast.android.mobilesecurity.taskkiller.TaskKillerService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(shellPopupPreloaderProvider));
-    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectMicrofeaturesStateHolder(service,
-        new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()));
-    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectRunningTasksCache(service, perfItemCacheProvider.get());
-    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectBus(service, getBus());
-    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectAppLifecycle(service, perfAppConfigProvider.get());
-    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectSettings(service, DoubleCheck.lazy(settingsManagerProvider));
-    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectExecutor(service, featureExecutorProvider.get());
+    injectTaskKillerService(service);
   }
 
   // DI
@@ -4425,26 +5030,19 @@ public final class MobileSecurityComponent implements AppComponent {
 
   @Override
   public void inject(com.avast.android.mobilesecurity.receiver.NotificationScreenOffReceiver receiver) {
-    com.avast.android.mobilesecurity.receiver.NotificationScreenOffInjector.injectNotificationManager(receiver, getNotificationCenter());
+    injectNotificationScreenOffReceiver(receiver);
   }
 
   /** The screen's base members, then its licence state (which button it offers), settings, notifications and purchase launcher. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectNotificationManager(fragment, getNotificationCenter());
-    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectWelcomeToAV6Fragment(fragment);
   }
 
   /** The kill switch, the results popup preloader, the history cleaner and the feature services' shared executor. */
   @Override
   public void inject(com.avast.android.mobilesecurity.service.feature.BrowserHistoryCleanerService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(shellPopupPreloaderProvider));
-    com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector.injectBrowserCleaner(service, getCleanupManager());
-    com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector.injectExecutor(service, featureExecutorProvider.get());
+    injectBrowserHistoryCleanerService(service);
   }
 
   private final Provider<com.avast.android.mobilesecurity.widget.WidgetHelper> diWidgetHelperProvider =
@@ -4458,20 +5056,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The service that keeps the running features alive: their state streams, the widget and the notifications. */
   @Override
   public void inject(com.avast.android.mobilesecurity.service.KeepAliveService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectBus(service, getBus());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectSettings(service, getSettings());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectWidgetHelper(service, diWidgetHelperProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectNotificationManager(service, getNotificationCenter());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectJobManager(service, com.evernote.android.job.JobManager.instance());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectScannerState(service, scanStateObservableProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectScannerResultsSummary(service, scanResultsSummaryObservableProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectNetworkSecurityState(service, netsecStateObservableProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectNetworkSecurityResults(service, netsecResultsObservableProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectWifiSpeedCheckState(service, netsecSpeedCheckStateObservableProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectTaskKillerState(service, perfTaskKillerStateProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectCleanupState(service, perfCleanupCheckResultProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectClipboardState(service, perfClipboardCleanerStateProvider.get());
+    injectKeepAliveService(service);
   }
 
   /** The receiver of package installs and removals the start registers (AppInstallMonitorReceiverFactory's parts). */
@@ -4713,17 +5298,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The purchase screen's entry (the PURCHASE actions): it hands the screen config to the billing layer. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseActivity activity) {
-    boolean vpnEnabled = new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled();
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectIabHandler(activity,
-        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectBillingProviderHelper(activity, billBillingScreenApiProvider.get());
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectLicenseCheckHelper(activity, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectMenuConfig(activity, billMenuExtensionConfigProvider.get());
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectScreenTheme(activity, billPurchaseScreenThemeProvider.get());
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectIsVpnEnabled(activity, vpnEnabled);
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectVariantResolver(activity,
-        new com.obvivik.tablet.billing.BillingUiProvider.DefaultBillingUiProvider(vpnEnabled, DoubleCheck.lazy(billLicenseStatusProvider)));
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectTracker(activity, trackerProvider.get());
+    injectPurchaseActivity(activity);
   }
 
   /** The purchase-cancel receiver the start registers (it opens the exit overlay for free users). */
@@ -5019,8 +5594,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The companion app's switch: the kill switch (BaseService), then the controller. */
   @Override
   public void inject(com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingServiceInjector.injectAppLocking(service, lockAppLockControllerProvider.get());
+    injectTemporaryDisableApplockingService(service);
   }
 
   private final Provider<com.avast.android.mobilesecurity.applocking.AppLockPicker> lockAppLockPickerProvider =
@@ -5059,8 +5633,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The vault's PIN screen: the base activity's fields, then the account recovery helper. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivityMembersInjector.setPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+    injectVaultAuthorizationActivity(activity);
   }
 
   /** App locking's permission step (route 82): the base fragment's fields, the router, the app info controller, the permission watch. */
@@ -5217,8 +5790,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The PIN check before choosing a recovery account: the base activity's fields, then the recovery helper. */
   @Override
   public void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity_MembersInjector.injectPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+    injectNoPinResetAccountAuthenticationActivity(activity);
   }
 
   /** The weekly "no recovery account" reminder's alarm receiver. */
