@@ -336,6 +336,31 @@ public interface AppComponent {
 
   /** The new Wi-Fi prompt (router target 71): speed test, VPN or security check for the joined network. */
   void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity activity);
+  /** The finished dialogs of the cleanup and the task killer and the "network secured" dialog (MobileSecurityComponent.8's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.results.CleanupFinishedDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.results.TaskKillerFinishedDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerSecuredDialogActivity activity);
+
+  /** The firewall screen and the false-positive report screen (MobileSecurityComponent.7's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.firewall.FirewallFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.ReportFalsePositiveActivity activity);
+
+  /** A blocked call's row in the call filter's history, and the browser history cleaner screen (MobilePhoneSecurityComponent's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedItemViewHolder holder);
+
+  void inject(com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment fragment);
+
+  /** The remove-ads interstitial, the campaign router, the sensitive web content interstitial and the web shield service (MobileSecurityComponent.9's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.campaign.CampaignRouterActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.sensitivewebcontent.SensitiveWebContentInterstitialFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldService service);
 
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
