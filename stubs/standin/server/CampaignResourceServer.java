@@ -53,6 +53,11 @@ public final class CampaignResourceServer implements AutoCloseable {
         pages.put(campaignId + "/" + category + "/" + messagingId, new String[]{"application/json", json});
     }
 
+    /** An HTML page for the messaging. */
+    public void setHtmlPage(String campaignId, String category, String messagingId, String html) {
+        pages.put(campaignId + "/" + category + "/" + messagingId, new String[]{"text/html; charset=utf-8", html});
+    }
+
     /** The messagings asked for ("campaign/category/messaging"), oldest first. */
     public List<String> requests() {
         return requests;

@@ -20,4 +20,13 @@ public interface PurchaseListener {
      */
     default void onSchemaIdChanged(String schemaId) {
     }
+
+    /**
+     * A purchase event (its outcome in the builder), as campaign pages forward them.
+     */
+    default void onPurchaseEvent(PurchaseEventBuilder eventBuilder) {
+    }
+
+    default void onPurchaseEvent(PurchaseEventBuilder eventBuilder, String sku) {
+    }
 }

@@ -12,6 +12,7 @@ public final class Resources2 {
 
     public static final class layout {
         public static final int fragment_overlay_single_button = R.layout.fragment_overlay_single_button;
+        public static final int campaigns_html_page = R.layout.campaigns_html_page;
 
         private layout() {
         }
@@ -25,6 +26,8 @@ public final class Resources2 {
         public static final int overlay_text_secondary = R.id.overlay_text_secondary;
         public static final int overlay_primary_button_frame = R.id.overlay_primary_button_frame;
         public static final int overlay_primary_button_text = R.id.overlay_primary_button_text;
+        public static final int html_page_progress_bar = R.id.html_page_progress_bar;
+        public static final int html_page_frame = R.id.html_page_frame;
 
         private id() {
         }

@@ -11,6 +11,7 @@ public final class AnalyticsInfo {
     private final String adUnitId;
     private final String adImpressionParams;
     private final String title;
+    private final String source;
 
     private AnalyticsInfo(Builder builder) {
         mediator = builder.mediator;
@@ -18,6 +19,7 @@ public final class AnalyticsInfo {
         adUnitId = builder.adUnitId;
         adImpressionParams = builder.adImpressionParams;
         title = builder.title;
+        source = builder.source;
     }
 
     public static Builder builder() {
@@ -26,7 +28,7 @@ public final class AnalyticsInfo {
 
     public Builder toBuilder() {
         return new Builder().setMediator(mediator).setNetwork(network).setAdUnitId(adUnitId)
-                .setAdImpressionParams(adImpressionParams).setTitle(title);
+                .setAdImpressionParams(adImpressionParams).setTitle(title).setSource(source);
     }
 
     public String getMediator() {
@@ -49,12 +51,20 @@ public final class AnalyticsInfo {
         return title;
     }
 
+    /**
+     * Where the ad's network settings came from (the card's network config).
+     */
+    public String getSource() {
+        return source;
+    }
+
     public static final class Builder {
         private String mediator;
         private String network;
         private String adUnitId;
         private String adImpressionParams;
         private String title;
+        private String source;
 
         public Builder setMediator(String mediator) {
             this.mediator = mediator;
@@ -78,6 +88,11 @@ public final class AnalyticsInfo {
 
         public Builder setTitle(String title) {
             this.title = title;
+            return this;
+        }
+
+        public Builder setSource(String source) {
+            this.source = source;
             return this;
         }
 

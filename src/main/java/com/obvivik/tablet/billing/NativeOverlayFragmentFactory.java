@@ -1,5 +1,7 @@
 /*
- * Makes the fragment of a native overlay shown as a purchase screen.
+ * Makes the fragment of a native overlay: shown as a purchase screen (placement purchase_screen)
+ * it is a page of the purchase flow (PurchaseOverlayFragment, whose button buys through the
+ * purchase screen hosting it); elsewhere (overlays) the general native overlay page.
  */
 package com.obvivik.tablet.billing;
 
@@ -9,6 +11,7 @@ import android.support.v4.app.Fragment;
 import com.avast.android.campaigns.data.pojo.options.MessagingOptions;
 import com.avast.android.campaigns.data.pojo.overlays.NativeOverlay;
 import com.avast.android.campaigns.fragment.NativeOverlayFragment;
+import com.avast.android.campaigns.fragment.PurchaseOverlayFragment;
 
 public final class NativeOverlayFragmentFactory {
 
@@ -16,6 +19,9 @@ public final class NativeOverlayFragmentFactory {
     }
 
     public static Fragment create(NativeOverlay overlay, Bundle params, MessagingOptions options) {
+        if ("purchase_screen".equals(params.getString("messaging_placement"))) {
+            return PurchaseOverlayFragment.newInstance(overlay, params, options);
+        }
         return NativeOverlayFragment.create(overlay, params, options);
     }
 }

@@ -8,8 +8,11 @@
  */
 package com.avast.android.campaigns.fragment;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,7 @@ import com.avast.android.campaigns.CampaignTracker;
 import com.avast.android.campaigns.EventBusCampaignTracker;
 import com.avast.android.campaigns.MessagingKey;
 import com.avast.android.campaigns.PurchaseListener;
+import com.avast.android.campaigns.data.pojo.Action;
 import com.avast.android.campaigns.tracking.Analytics;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,9 +46,34 @@ public abstract class BaseCampaignFragment extends Fragment {
         void onScreenHidden();
     }
 
+    /**
+     * Told when the page itself (its views and content) is ready.
+     */
+    public interface PageLoadListener {
+
+        void onPageLoaded();
+    }
+
     protected MessagingKey mMessagingKey;
 
     protected CampaignTracker mPurchaseFlowTrackingHelper;
+
+    protected EventBus mEventBus;
+
+    /**
+     * The session the page was opened in; mOrigin is the same session (getOrigin()).
+     */
+    protected Analytics mAnalytics;
+    protected Analytics mOrigin;
+
+    protected String mCampaignCategory;
+
+    /**
+     * What the page is shown as: its messaging placement ("purchase_screen", "overlay", "overlay_exit").
+     */
+    protected String mScreenType;
+
+    private boolean contentShown;
 
     private Analytics analytics;
     private int variantId;
@@ -66,7 +95,13 @@ public abstract class BaseCampaignFragment extends Fragment {
         variantId = args.getInt("com.avast.android.campaigns.variant_id", 0);
         screenId = args.getInt("com.avast.android.campaigns.screen_id", 0);
         placement = args.getString("messaging_placement", "purchase_screen");
-        mPurchaseFlowTrackingHelper = new EventBusCampaignTracker(EventBus.getDefault());
+        mEventBus = EventBus.getDefault();
+        mPurchaseFlowTrackingHelper = new EventBusCampaignTracker(mEventBus);
+        mAnalytics = analytics;
+        mOrigin = analytics;
+        mCampaignCategory = category;
+        mScreenType = placement;
+        load(savedInstanceState != null ? savedInstanceState : args);
     }
 
     @Override
@@ -78,7 +113,94 @@ public abstract class BaseCampaignFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
+        initViews(view);
+        setupContent();
         onScreenInit();
+        PageLoadListener pageLoadListener = createPageLoadListener();
+        if (pageLoadListener != null) {
+            pageLoadListener.onPageLoaded();
+        }
+    }
+
+    /**
+     * Reads the page's state: its arguments on a fresh start, else the saved state.
+     */
+    protected void load(Bundle in) {
+    }
+
+    protected void initViews(View view) {
+    }
+
+    protected void setupContent() {
+    }
+
+    protected PageLoadListener createPageLoadListener() {
+        return null;
+    }
+
+    /**
+     * The page's content is ready to be seen: tracked as shown once.
+     */
+    protected void showContent() {
+        if (!contentShown) {
+            contentShown = true;
+            trackScreenShown();
+        }
+    }
+
+    /**
+     * The user closed the page.
+     */
+    protected void onCloseClicked() {
+        trackScreenCancelled();
+    }
+
+    protected void trackScreenShown() {
+    }
+
+    protected void trackScreenCancelled() {
+    }
+
+    protected void trackActionClicked() {
+    }
+
+    /**
+     * What opened the page, as tracked (0: not known).
+     */
+    public int getTriggerSource() {
+        return 0;
+    }
+
+    /**
+     * The intent an "action" of the page starts: its intent action, else a view of its uri.
+     */
+    protected Intent createActionIntent(Action action) {
+        Intent intent = TextUtils.isEmpty(action.getIntentAction())
+                ? new Intent(Intent.ACTION_VIEW, Uri.parse(action.getUri()))
+                : new Intent(action.getIntentAction());
+        if (!TextUtils.isEmpty(action.getPackageName())) {
+            intent.setPackage(action.getPackageName());
+        }
+        return intent;
+    }
+
+    public Analytics getAnalytics() {
+        return mAnalytics;
+    }
+
+    public String getCampaignCategory() {
+        return mCampaignCategory;
+    }
+
+    public String getMessagingId() {
+        return mMessagingKey.getMessagingId();
+    }
+
+    /**
+     * The tag the page's purchase events are tracked under: its placement.
+     */
+    public String getTrackingTag() {
+        return mScreenType;
     }
 
     public MessagingKey getMessagingKey() {
@@ -126,15 +248,22 @@ public abstract class BaseCampaignFragment extends Fragment {
 
     protected abstract int getLayoutId();
 
-    protected abstract ScreenHandler getScreenHandler();
+    protected ScreenHandler getScreenHandler() {
+        return null;
+    }
 
-    protected abstract void onScreenInit();
+    protected void onScreenInit() {
+    }
 
-    protected abstract void bindViews(View view);
+    protected void bindViews(View view) {
+    }
 
-    protected abstract void onScreenShown();
+    protected void onScreenShown() {
+    }
 
-    protected abstract void onScreenHidden();
+    protected void onScreenHidden() {
+    }
 
-    protected abstract void trackCampaignImpression();
+    protected void trackCampaignImpression() {
+    }
 }

@@ -134,8 +134,8 @@ public class MessagingFragment extends BaseCampaignFragment implements PurchaseF
         FragmentActivity div = getActivity();
         // Same host handshake as the native overlay: only a PurchaseFlowHost supplies a purchase
         // flow handler, and this fragment is both client and listener.
-        if (div instanceof BaseCampaignFragment.PurchaseFlowHost) {
-            ((BaseCampaignFragment.PurchaseFlowHost) div).initPurchaseFlow(CampaignConfigBuilder.create()
+        if (div instanceof BaseCampaignFragment.CampaignFragmentListener) {
+            ((BaseCampaignFragment.CampaignFragmentListener) div).registerPurchaseFragment(CampaignConfigBuilder.create()
                     .setCampaignKey(getMessagingKey().getCampaignKey())
                     .setAnalytics(getAnalytics())
                     .build(), this, this);
@@ -236,7 +236,7 @@ public class MessagingFragment extends BaseCampaignFragment implements PurchaseF
         // Overlay screens post an event on the bus; every other screen type is tracked as a
         // purchase screen with the visible SKUs and schemaId.
         if ("overlay".equals(mScreenType)) {
-            mEventBus.d(new OverlayShownEvent(mAnalytics, mMessagingKey));
+            mEventBus.post(new OverlayShownEvent(mAnalytics, mMessagingKey));
         } else {
             mPurchaseFlowTrackingHelper.trackPurchaseScreenShown(getMessagingKey().getCampaignKey().getCampaignId(),
                     getCampaignCategory(), getMessagingId(), getAnalytics(), getOrigin(), getTriggerSource(),
@@ -247,7 +247,7 @@ public class MessagingFragment extends BaseCampaignFragment implements PurchaseF
     @Override
     protected void trackScreenCancelled() {
         if ("overlay".equals(mScreenType)) {
-            mEventBus.d(new OverlayCancelledEvent(mAnalytics, mMessagingKey));
+            mEventBus.post(new OverlayCancelledEvent(mAnalytics, mMessagingKey));
         } else {
             trackPurchaseCancelled();
         }
@@ -258,7 +258,7 @@ public class MessagingFragment extends BaseCampaignFragment implements PurchaseF
         // Only overlay screens report action taps here. Purchase starts are tracked separately in
         // trackPurchaseStart.
         if ("overlay".equals(mScreenType)) {
-            mEventBus.d(new OverlayActionTappedEvent(mAnalytics, mMessagingKey));
+            mEventBus.post(new OverlayActionTappedEvent(mAnalytics, mMessagingKey));
         }
     }
 
@@ -290,7 +290,7 @@ public class MessagingFragment extends BaseCampaignFragment implements PurchaseF
     protected void startPurchase(String product) {
         try {
             trackPurchaseStart(product);
-            this.purchaseFlowHandler.startPurchaseFlow(product, this);
+            this.purchaseFlowHandler.purchase(product, this);
         } catch (Exception e) {
             notifyOverlayError(e.getMessage());
         }
@@ -344,13 +344,28 @@ public class MessagingFragment extends BaseCampaignFragment implements PurchaseF
     }
 
     @Override
-    public void onSchemaIdUpdated(String schemaIdAppliesTo) {
+    public void onSchemaIdChanged(String schemaIdAppliesTo) {
         updateSchemaId(schemaIdAppliesTo);
     }
 
     @Override
     public void onPurchaseCancelled() {
         trackPurchaseCancelled();
+    }
+
+    @Override
+    public void onPurchaseStarted(String sku) {
+        // already tracked by startPurchase
+    }
+
+    @Override
+    public void onPurchaseSuccessful(PurchaseEventBuilder purchaseEventBuilder) {
+        onPurchaseEvent(purchaseEventBuilder);
+    }
+
+    @Override
+    public void onPurchaseError(PurchaseEventBuilder purchaseEventBuilder, String error) {
+        onPurchaseEvent(purchaseEventBuilder);
     }
 
     @Override
@@ -457,7 +472,7 @@ public class MessagingFragment extends BaseCampaignFragment implements PurchaseF
     public void updateSchemaId(String schemaId) {
         this.schemaId = schemaId;
         if (purchaseListener != null) {
-            purchaseListener.onSchemaIdUpdated(schemaId);
+            purchaseListener.onSchemaIdChanged(schemaId);
         }
     }
 
@@ -505,7 +520,7 @@ public class MessagingFragment extends BaseCampaignFragment implements PurchaseF
         // Overlay screens post an error event on the bus; other screens report a screen error
         // through the purchase flow tracking helper.
         if ("overlay".equals(mScreenType)) {
-            mEventBus.d(new OverlayErrorEvent(mAnalytics, mMessagingKey, eventName));
+            mEventBus.post(new OverlayErrorEvent(mAnalytics, mMessagingKey, eventName));
         } else {
             mPurchaseFlowTrackingHelper
                     .trackScreenError(mMessagingKey.getCampaignKey().getCampaignId(), mCampaignCategory, getMessagingId(),

@@ -94,8 +94,8 @@ public class PurchaseOverlayFragment extends BaseNativeOverlayFragment implement
         // Only a PurchaseFlowHost activity starts a purchase flow; under any other activity
         // purchaseFlowHandler stays null. This fragment is passed twice: once as the client that
         // receives the handler and once as the listener for purchase events.
-        if (div instanceof BaseCampaignFragment.PurchaseFlowHost) {
-            ((BaseCampaignFragment.PurchaseFlowHost) div).initPurchaseFlow(CampaignConfigBuilder.create()
+        if (div instanceof BaseCampaignFragment.CampaignFragmentListener) {
+            ((BaseCampaignFragment.CampaignFragmentListener) div).registerPurchaseFragment(CampaignConfigBuilder.create()
                     .setCampaignKey(getMessagingKey().getCampaignKey())
                     .setAnalytics(getAnalytics())
                     .build(), this, this);
@@ -171,7 +171,7 @@ public class PurchaseOverlayFragment extends BaseNativeOverlayFragment implement
             public void onClick(View v) {
                 try {
                     trackActionClicked();
-                    purchaseFlowHandler.startPurchaseFlow(getPurchaseSku(), PurchaseOverlayFragment.this);
+                    purchaseFlowHandler.purchase(getPurchaseSku(), PurchaseOverlayFragment.this);
                 } catch (Exception e) {
                     CampaignsLog.log.e(e, "Purchase failed: " + e.getMessage());
                 }
@@ -257,7 +257,7 @@ public class PurchaseOverlayFragment extends BaseNativeOverlayFragment implement
     public void updateSchemaId(String schemaId) {
         this.schemaId = schemaId;
         if (purchaseListener != null) {
-            purchaseListener.onSchemaIdUpdated(schemaId);
+            purchaseListener.onSchemaIdChanged(schemaId);
         }
     }
 
@@ -331,13 +331,28 @@ public class PurchaseOverlayFragment extends BaseNativeOverlayFragment implement
     }
 
     @Override
-    public void onSchemaIdUpdated(String schemaIdAppliesTo) {
+    public void onSchemaIdChanged(String schemaIdAppliesTo) {
         updateSchemaId(schemaIdAppliesTo);
     }
 
     @Override
     public void onPurchaseCancelled() {
         trackPurchaseCancelled();
+    }
+
+    @Override
+    public void onPurchaseStarted(String sku) {
+        // already tracked by the primary button (trackActionClicked)
+    }
+
+    @Override
+    public void onPurchaseSuccessful(PurchaseEventBuilder purchaseEventBuilder) {
+        onPurchaseEvent(purchaseEventBuilder);
+    }
+
+    @Override
+    public void onPurchaseError(PurchaseEventBuilder purchaseEventBuilder, String error) {
+        onPurchaseEvent(purchaseEventBuilder);
     }
 
     @Override

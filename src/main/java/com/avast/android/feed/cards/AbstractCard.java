@@ -167,6 +167,13 @@ public abstract class AbstractCard implements Card, TrackingCard {
         return false;
     }
 
+    /**
+     * Where the card's ad shows (banner cards); null for cards without an ad.
+     */
+    public String getInAppPlacement() {
+        return null;
+    }
+
     @Override
     public boolean isVisual() {
         return true;

@@ -75,16 +75,16 @@ public class CardTrueBanner extends AbstractCard implements BannerLoadListener, 
         // Existing info gets the config's network name, ad unit ID and source; when there is no
         // info, withoutInfo() is used.
         mAnalytics = mAnalytics.builder().setParams(AnalyticsParams.builder().id(getAnalyticsId()).build()).build();
-        AnalyticsInfo analyticsInfo = mAnalytics.getInfo();
+        AnalyticsInfo analyticsInfo = mAnalytics.getNativeAdDetails();
         if (analyticsInfo != null) {
-            mAnalytics = mAnalytics.setInfo(
+            mAnalytics = mAnalytics.withNativeAdDetails(
                     analyticsInfo.toBuilder()
-                            .setNetworkName(config.getNetwork())
+                            .setNetwork(config.getNetwork())
                             .setAdUnitId(config.getAdUnitId())
                             .setSource(config.getSource())
                             .build());
         } else {
-            mAnalytics = mAnalytics.withoutInfo();
+            mAnalytics = mAnalytics.copy();
         }
 
         // Network names must match exactly. The "fan" and "admob" banners get adSize, "mopub" does
@@ -110,7 +110,7 @@ public class CardTrueBanner extends AbstractCard implements BannerLoadListener, 
         // The loaded flag is set only here, not in load().
         mIsLoaded = true;
         trackCardLoaded();
-        mBus.d(new BannerAdLoadedEvent(mAnalytics));
+        mBus.post(new BannerAdLoadedEvent(mAnalytics));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class CardTrueBanner extends AbstractCard implements BannerLoadListener, 
 
     @Override
     public void onAdImpression() {
-        mBus.d(new BannerAdImpressionEvent(mAnalytics));
+        mBus.post(new BannerAdImpressionEvent(mAnalytics));
     }
 
     @Override

@@ -7,7 +7,7 @@
 package com.avast.android.feed.conditions;
 
 import com.obvivik.tablet.billing.CompanionAppsProvider;
-import com.obvivik.tablet.billing.InstalledApp;
+import com.ixvozo.utils.InstalledApp;
 import com.avast.android.feed.internal.dagger.DaggerHolder;
 import com.avast.android.feed.internal.device.di.ParamsComponentHolder;
 import com.google.gson.annotations.SerializedName;
@@ -40,7 +40,7 @@ public abstract class HasAvastAppCondition implements CardCondition {
         if (installedApps != null) {
 
             for (InstalledApp app : installedApps) {
-                if (app.getPackageName().equals(packageName)) {
+                if (app.packageName.equals(packageName)) {
                     // A match returns the expected flag itself. For example, with value true,
                     // finding the package passes.
                     return mExpectedInstalled;

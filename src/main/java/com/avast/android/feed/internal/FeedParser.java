@@ -5,10 +5,17 @@ import android.content.Context;
 import com.avast.android.feed.cards.AbstractCard;
 import com.avast.android.feed.cards.AbstractCard_MembersInjector;
 import com.avast.android.feed.cards.Card;
+import com.avast.android.feed.cards.CardImageCentered;
 import com.avast.android.feed.cards.CardImageContent;
+import com.avast.android.feed.cards.CardTrueBanner;
 import com.avast.android.feed.cards.UnknownCard;
+import com.avast.android.feed.conditions.AnyVpnConnectedCondition;
+import com.avast.android.feed.conditions.BatteryLowerThanCondition;
 import com.avast.android.feed.conditions.CardCondition;
 import com.avast.android.feed.conditions.ConsumedCondition;
+import com.avast.android.feed.conditions.DaysSinceInstallCondition;
+import com.avast.android.feed.conditions.InstalledPackages;
+import com.avast.android.feed.conditions.toolkit.ToolkitScreenSizeCondition;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -38,7 +45,14 @@ public class FeedParser {
 
     static {
         CARD_TYPES.put("CardImageContent", CardImageContent.class);
+        CARD_TYPES.put("CardImageCentered", CardImageCentered.class);
+        CARD_TYPES.put("CardTrueBanner", CardTrueBanner.class);
         CONDITION_TYPES.put("consumed", ConsumedCondition.class);
+        CONDITION_TYPES.put("anyVpnConnected", AnyVpnConnectedCondition.class);
+        CONDITION_TYPES.put("batteryLowerThan", BatteryLowerThanCondition.class);
+        CONDITION_TYPES.put("daysSinceInstall", DaysSinceInstallCondition.class);
+        CONDITION_TYPES.put("installedPackages", InstalledPackages.class);
+        CONDITION_TYPES.put("screenSize", ToolkitScreenSizeCondition.class);
     }
 
     private final Context context;

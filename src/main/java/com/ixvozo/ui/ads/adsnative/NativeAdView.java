@@ -31,11 +31,11 @@ import com.ixvozo.ui.ads.image.ImageLoadCallback;
 import com.ixvozo.ui.general.R;
 import com.ixvozo.ui.general.loader.LinkUtils;
 import com.ixvozo.ui.general.popup.OverflowPopup;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.a_2;
-import com.facebook.ads.c_2;
-import com.facebook.ads.d_2;
-import com.facebook.ads.k;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdListener;
 import com.flurry.android.ads.FlurryAdNative;
 import com.flurry.android.ads.FlurryAdNativeAsset;
 import com.google.android.gms.ads.formats.NativeAd;
@@ -207,7 +207,7 @@ public class NativeAdView extends FrameLayout implements
 
 	@Override
 	public void visit(FacebookNativeAd facebookNativeAd) {
-		final k nativeAd = facebookNativeAd
+		final com.facebook.ads.NativeAd nativeAd = facebookNativeAd
 				.getNativeAd();
 		if (nativeAd == null) {
 			reportError("Cannot initiate view with null ad");
@@ -229,38 +229,25 @@ public class NativeAdView extends FrameLayout implements
 
 		updateAppOfTheDayTitle();
 
-		ctaButton.setText(nativeAd.k());
-		titleView.setText(nativeAd.h());
-		subtitleView.setText(nativeAd.i());
+		ctaButton.setText(nativeAd.getAdCallToAction());
+		titleView.setText(nativeAd.getAdvertiserName());
+		subtitleView.setText(nativeAd.getAdLinkDescription());
 
-		k.a(nativeAd.e(),
-				iconView);
-
-		boolean isVideoAd = facebookNativeAd.hasVideo();
-		// Download and display the cover image.
-		k.a_2 coverImage = nativeAd.f();
-
-		// Video ads show the media view and hide the static background. Other ads load the cover
-		// image into the background.
-		if (isVideoAd) {
-			mediaView.setAutoplay(facebookNativeAd.isAutoplay());
-			mediaView.setVisibility(VISIBLE);
-			backgroundImage.setVisibility(GONE);
-			mediaView.setNativeAd(nativeAd);
-		} else {
-			backgroundImage.setVisibility(VISIBLE);
-			k.a(coverImage,
-					backgroundImage);
-		}
+		// Audience Network 5 draws the icon and the cover (image or video) itself, into the icon
+		// view and the media view handed to registerViewForInteraction below; the static
+		// background is not used for its ads.
+		NativeAdBase.Image coverImage = nativeAd.getAdCoverImage();
+		mediaView.setVisibility(VISIBLE);
+		backgroundImage.setVisibility(GONE);
 
 		// The cover size drives the background height, even for video ads. The listener removes
 		// itself after the first pre-draw.
 		final ViewTreeObserver.OnPreDrawListener preDrawListener = createPreDrawListener(
-				coverImage.b(), coverImage.c());
+				coverImage.getWidth(), coverImage.getHeight());
 		getViewTreeObserver().addOnPreDrawListener(preDrawListener);
 
 		// register for ad click
-		nativeAd.a(dataContainer);
+		nativeAd.registerViewForInteraction(dataContainer, mediaView, iconView);
 
 		// Runs after inflation, since it reads adType and uses menuButton.
 		configureMenuButton();
@@ -269,22 +256,30 @@ public class NativeAdView extends FrameLayout implements
 		setAddchoiceIcon(nativeAd);
 
 		// Only clicks are forwarded. Error and load callbacks are ignored.
-		nativeAd.a(new d_2() {
+		nativeAd.setAdListener(new NativeAdListener() {
 			@Override
-			public void onError(a_2 ad, c_2 error) {
+			public void onError(Ad ad, AdError error) {
 				// Ad error callback
 			}
 
 			@Override
-			public void onAdLoaded(a_2 ad) {
+			public void onAdLoaded(Ad ad) {
 				// Ad loaded callback
 			}
 
 			@Override
-			public void onAdClicked(a_2 ad) {
+			public void onAdClicked(Ad ad) {
 				if (adClickListener != null) {
 					adClickListener.onAdClicked2(ad);
 				}
+			}
+
+			@Override
+			public void onLoggingImpression(Ad ad) {
+			}
+
+			@Override
+			public void onMediaDownloaded(Ad ad) {
 			}
 		});
 
@@ -306,9 +301,9 @@ public class NativeAdView extends FrameLayout implements
 	 * An empty choices link hides the container. Otherwise, tapping the choice image opens the
 	 * link, or shows a toast when links are disabled.
 	 */
-	private void setAddchoiceIcon(final k nativeAd) {
+	private void setAddchoiceIcon(final com.facebook.ads.NativeAd nativeAd) {
 
-		boolean value = nativeAd != null && TextUtils.isEmpty(nativeAd.p());
+		boolean value = nativeAd != null && TextUtils.isEmpty(nativeAd.getAdChoicesLinkUrl());
 		if (value) {
 			if (choiceContainer != null) {
 				choiceContainer.setVisibility(View.GONE);
@@ -320,10 +315,10 @@ public class NativeAdView extends FrameLayout implements
 				public void onClick(View arg0) {
 					if (LinkUtils.enableLinks(getContext())) {
 						if ((nativeAd != null)
-								&& !(TextUtils.isEmpty(nativeAd.p()))) {
+								&& !(TextUtils.isEmpty(nativeAd.getAdChoicesLinkUrl()))) {
 							Intent httpIntent = new Intent(
 									Intent.ACTION_VIEW);
-							httpIntent.setData(Uri.parse(nativeAd.p()));
+							httpIntent.setData(Uri.parse(nativeAd.getAdChoicesLinkUrl()));
 							// Required when starting an activity from a context that is not an
 							// Activity.
 							httpIntent
@@ -467,7 +462,7 @@ public class NativeAdView extends FrameLayout implements
 
 		ConfigManager configManager = ModuleManager.INSTANCE
 				.getModule(ConfigManager.class);
-		String btn = configManager.getConfigStore().getString(
+		String btn = configManager.getConfigStore().getStringOr(
                 86000, "removeAdsButton",
                 "menu");
 		boolean isXButton = btn
@@ -804,6 +799,6 @@ public class NativeAdView extends FrameLayout implements
 	}
 
 	public interface AdClickListener {
-		void onAdClicked2(a_2 ad);
+		void onAdClicked2(Ad ad);
 	}
 }

@@ -74,6 +74,30 @@ public class ConsumedConditionTest {
             @Override
             public void inject(AbstractOptOutCondition condition) {
             }
+
+            @Override
+            public void inject(AnyVpnConnectedCondition condition) {
+            }
+
+            @Override
+            public void inject(BatteryLowerThanCondition condition) {
+            }
+
+            @Override
+            public void inject(DaysSinceInstallCondition condition) {
+            }
+
+            @Override
+            public void inject(HasAvastAppCondition condition) {
+            }
+
+            @Override
+            public void inject(InstalledPackages condition) {
+            }
+
+            @Override
+            public void inject(com.avast.android.feed.conditions.toolkit.BaseToolkitCondition condition) {
+            }
         });
 
         ConsumedCondition firstSession = new ConsumedCondition();

@@ -12,10 +12,24 @@ import com.avast.android.feed.conditions.AbstractCardCondition;
 import com.avast.android.feed.conditions.AbstractCardCondition_MembersInjector;
 import com.avast.android.feed.conditions.AbstractOptOutCondition;
 import com.avast.android.feed.conditions.AbstractOptOutCondition_MembersInjector;
+import com.avast.android.feed.conditions.AnyVpnConnectedCondition;
+import com.avast.android.feed.conditions.AnyVpnConnectedCondition_MembersInjector;
+import com.avast.android.feed.conditions.BatteryLowerThanCondition;
+import com.avast.android.feed.conditions.BatteryLowerThanCondition_MembersInjector;
+import com.avast.android.feed.conditions.DaysSinceInstallCondition;
+import com.avast.android.feed.conditions.DaysSinceInstallCondition_MembersInjector;
+import com.avast.android.feed.conditions.HasAvastAppCondition;
+import com.avast.android.feed.conditions.HasAvastAppCondition_MembersInjector;
+import com.avast.android.feed.conditions.InstalledPackages;
+import com.avast.android.feed.conditions.InstalledPackages_MembersInjector;
 import com.avast.android.feed.conditions.PersistentCardCondition;
 import com.avast.android.feed.conditions.PersistentCardCondition_MembersInjector;
+import com.avast.android.feed.conditions.toolkit.BaseToolkitCondition;
+import com.avast.android.feed.conditions.toolkit.BaseToolkitCondition_MembersInjector;
 import com.avast.android.feed.events.FeedLoadingStartedEvent;
+import com.avast.android.feed.ToolkitValuesProvider;
 import com.avast.android.feed.internal.KeyValueStorage;
+import com.avast.android.feed.internal.device.di.ParamsComponentHolder;
 import com.obvivik.tablet.billing.FeedConfigProvider;
 
 /**
@@ -28,11 +42,15 @@ public class FeedGraph implements FeedComponent {
     private final KeyValueStorage cardsStorage;
     private final FeedConfig feedConfig;
     private final ViewDecorator viewDecorator = new ViewDecorator();
+    private final ParamsComponentHolder paramsComponentHolder;
+    private final ToolkitValuesProvider toolkitValuesProvider;
 
     public FeedGraph(FeedConfig feedConfig, ValuesProvider valuesProvider, KeyValueStorage cardsStorage) {
         this.feedConfig = feedConfig;
         this.valuesProvider = valuesProvider;
         this.cardsStorage = cardsStorage;
+        paramsComponentHolder = new ParamsComponentHolder(feedConfig.getContext());
+        toolkitValuesProvider = new ToolkitValuesProvider(feedConfig.getContext());
     }
 
     public Context getContext() {
@@ -66,5 +84,40 @@ public class FeedGraph implements FeedComponent {
 
     @Override
     public void inject(FeedLoadingStartedEvent event) {
+    }
+
+    @Override
+    public void inject(AnyVpnConnectedCondition condition) {
+        AbstractCardCondition_MembersInjector.injectMValuesProvider(condition, valuesProvider);
+        AnyVpnConnectedCondition_MembersInjector.injectMParamsComponentHolder(condition, paramsComponentHolder);
+    }
+
+    @Override
+    public void inject(BatteryLowerThanCondition condition) {
+        AbstractCardCondition_MembersInjector.injectMValuesProvider(condition, valuesProvider);
+        BatteryLowerThanCondition_MembersInjector.injectMParamsComponentHolder(condition, paramsComponentHolder);
+    }
+
+    @Override
+    public void inject(DaysSinceInstallCondition condition) {
+        AbstractCardCondition_MembersInjector.injectMValuesProvider(condition, valuesProvider);
+        DaysSinceInstallCondition_MembersInjector.injectMParamsComponentHolder(condition, paramsComponentHolder);
+    }
+
+    @Override
+    public void inject(HasAvastAppCondition condition) {
+        HasAvastAppCondition_MembersInjector.injectMParamsComponentHolder(condition, paramsComponentHolder);
+    }
+
+    @Override
+    public void inject(InstalledPackages condition) {
+        AbstractCardCondition_MembersInjector.injectMValuesProvider(condition, valuesProvider);
+        InstalledPackages_MembersInjector.injectMParamsComponentHolder(condition, paramsComponentHolder);
+    }
+
+    @Override
+    public void inject(BaseToolkitCondition condition) {
+        AbstractCardCondition_MembersInjector.injectMValuesProvider(condition, valuesProvider);
+        BaseToolkitCondition_MembersInjector.injectMToolkitValuesProvider(condition, toolkitValuesProvider);
     }
 }
