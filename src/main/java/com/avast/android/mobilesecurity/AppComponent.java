@@ -284,6 +284,10 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.appinsights.AppInsightsWelcomeFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceView view);
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 

@@ -2946,6 +2946,87 @@ public final class MobileSecurityComponent implements AppComponent {
     }));
   }
 
+  /** The app detail screen: the base fragment's fields, the report loader, the bus, the usage access watcher, the tracker, its view model. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setAppDetailLoaderFactory(fragment,
+        new com.avast.android.mobilesecurity.app.privacy.PrivacyReportLoaderFactory(
+            new Provider<Context>() {
+              @Override
+              public Context get() {
+                return getContext();
+              }
+            },
+            new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
+              @Override
+              public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
+                return scanAddonResultDao();
+              }
+            },
+            new Provider<com.avast.android.mobilesecurity.scanner.db.dao.PermissionScannerResultDao>() {
+              @Override
+              public com.avast.android.mobilesecurity.scanner.db.dao.PermissionScannerResultDao get() {
+                return scanDatabaseModule.providePermissionScannerResultDao(scanDatabaseProvider.get());
+              }
+            }));
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setSystemPermissionListenerManager(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+          @Override
+          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+            return createPermissionsMonitor();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(new Provider<Tracker>() {
+      @Override
+      public Tracker get() {
+        return getTracker();
+      }
+    }));
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setViewModelFactory(fragment,
+        new android.arch.lifecycle.ViewModelProvider.Factory() {
+          @Override
+          @SuppressWarnings("unchecked")
+          public <T extends android.arch.lifecycle.ViewModel> T create(Class<T> modelClass) {
+            return (T) com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentViewModelFactory.create(
+                privBatteryUsageProvider, privNetworkUsageReaderProvider, new Provider<AppSettings>() {
+                  @Override
+                  public AppSettings get() {
+                    return getSettings();
+                  }
+                }).createViewModel();
+          }
+        });
+  }
+
+  /** The app's network traffic per package: the system's network stats (from Android M; with its callbacks from N). */
+  private final Provider<com.obvivik.tablet.billing.NetworkUsageReader> privNetworkUsageReaderProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.NetworkUsageReader>() {
+        @Override
+        public com.obvivik.tablet.billing.NetworkUsageReader get() {
+          if (android.os.Build.VERSION.SDK_INT >= 24) {
+            return new com.obvivik.tablet.billing.NougatNetworkUsageReader(getContext());
+          }
+          return new com.obvivik.tablet.billing.StatsNetworkUsageReader(getContext());
+        }
+      });
+
+  /** The apps' share of battery use (BatteryUsageModule's choice). */
+  private final Provider<com.avast.android.mobilesecurity.battery.BatteryUsageProvider> privBatteryUsageProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.battery.BatteryUsageProvider>() {
+        @Override
+        public com.avast.android.mobilesecurity.battery.BatteryUsageProvider get() {
+          return new com.avast.android.mobilesecurity.battery.BatteryUsageModule().provideBatteryUsageProvider(getContext(),
+              privNetworkUsageReaderProvider.get(), getSettings());
+        }
+      });
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceView view) {
+    com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceViewMembersInjector.setTracker(view, getTracker());
+  }
+
   // PERF
   /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
   private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =

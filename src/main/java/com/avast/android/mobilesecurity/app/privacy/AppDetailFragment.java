@@ -58,8 +58,8 @@ import com.obvivik.tablet.billing.FileSizeFormatter;
 import com.obvivik.tablet.billing.PackageNameResolver;
 import com.obvivik.tablet.billing.PermissionUtils2;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.EventBus;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionGrantedListener;
@@ -277,7 +277,7 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
     Lazy<Tracker> mTracker;
 
     @Inject
-    dgs mBus;
+    EventBus mBus;
 
     @Inject
     Lazy<PermissionsMonitor> mSystemPermissionListenerManager;
@@ -363,7 +363,7 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
     @Override
     protected String getTitle() {
         // The package name is passed as the fallback label as well.
-        return PackageUtils.getAppLabel(getActivity(), packageName, packageName);
+        return PackageUtils.getAppLabelOrDefault(getActivity(), packageName, packageName);
     }
 
     @Override
@@ -389,7 +389,7 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
 
     @Override
     protected void injectDependencies() {
-        MobileSecurityApplication.get(getActivity()).getAppComponent().getUiComponent().getFragmentComponent().inject(this);
+        MobileSecurityApplication.get(getActivity()).getComponent().inject(this);
     }
 
     @Override
@@ -441,16 +441,16 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
 
         // Opened-apps results decide whether the usage card is shown, and usage results fill its
         // last-opened and time-spent fields.
-        viewModel.getOpenedApps().a(this, apps -> updateUsageCards(apps));
+        viewModel.getOpenedApps().observe(this, apps -> updateUsageCards(apps));
 
-        viewModel.getUsageLiveData().a(this, times -> updatePerformanceTimes(times));
+        viewModel.getUsageLiveData().observe(this, times -> updatePerformanceTimes(times));
 
         // Passes the package to the view model after the first two lambdas are attached and before
         // the size and battery lambdas.
         viewModel.requestPackage(packageName);
 
-        viewModel.getUsageTimes().a(this, times -> updatePerformanceSizes(times));
-        viewModel.getUsagePercentages().a(this, percentage -> updateBatteryPerformance(percentage));
+        viewModel.getUsageTimes().observe(this, times -> updatePerformanceSizes(times));
+        viewModel.getUsagePercentages().observe(this, percentage -> updateBatteryPerformance(percentage));
     }
 
     private void updateUsageCards(Set<String> apps) {
@@ -492,17 +492,17 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
     }
 
     /**
-     * The pair holds data bytes first and cache bytes second; a value of zero or less becomes
-     * null, so that entry of the card stays empty.
+     * The pair holds mobile data bytes first and Wi-Fi bytes second; a value of zero or less
+     * becomes null, so that entry of the card stays empty.
      */
     private void updatePerformanceSizes(kotlin.Pair<Long, Long> percentages) {
         final long data = percentages.getFirst();
         final long cache = percentages.getSecond();
 
-        PerformanceData old = mPerformanceView.getData();
+        AppPerformanceData old = mPerformanceView.getData();
         // Each performance updater copies the other three fields from the current data, so
-        // battery, app size, data and cache can arrive in any order without erasing each other.
-        PerformanceData updated = new PerformanceData(old.getBattery(), old.getAppSize(),
+        // battery, app size, mobile data and Wi-Fi can arrive in any order without erasing each other.
+        AppPerformanceData updated = new AppPerformanceData(old.getBattery(), old.getStorage(),
                 (data > 0) ? FileSizeFormatter.formatSize(data) : null,
                 (cache > 0) ? FileSizeFormatter.formatSize(cache) : null);
         mPerformanceView.setData(updated);
@@ -512,13 +512,13 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
     }
 
     private void updateBatteryPerformance(Double percentage) {
-        PerformanceData old = mPerformanceView.getData();
+        AppPerformanceData old = mPerformanceView.getData();
 
         // A percentage of zero or less clears the battery entry; a positive one is formatted with
         // the battery string.
-        PerformanceData updated = new PerformanceData(
+        AppPerformanceData updated = new AppPerformanceData(
                 (percentage > 0) ? getString(R.string.app_detail_performance_battery_format, percentage) : null,
-                old.getAppSize(), old.getDataSize(), old.getCacheSize());
+                old.getStorage(), old.getMobileData(), old.getWifi());
         mPerformanceView.setData(updated);
         showPerformanceCards(!updated.isEmpty());
     }
@@ -583,7 +583,6 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
     @Override
     public void onStart() {
         super.onStart();
-        mBus.b(this);
         // Closes when an uninstall arrived while stopped or the package is no longer installed,
         // and returns before binding the scanner.
         if (uninstallPending || !PackageUtils.isInstalled(getContext(), packageName)) {
@@ -602,7 +601,8 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
         super.onStop();
         // Scanner and pending-uninstall state are reset here, so each start begins with a fresh
         // binding.
-        mBus.c(this);
+        mBus.unregister(this);
+        busRegistered = false;
         unbindScannerService();
         uninstallPending = false;
     }
@@ -629,7 +629,7 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
 
     private void registerBus() {
         if (!busRegistered) {
-            mBus.b(this);
+            mBus.register(this);
             busRegistered = true;
         }
     }
@@ -642,7 +642,7 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
     }
 
     @Override
-    public void onScanStateChanged() {
+    public void onScanStarted() {
         refreshScanState();
     }
 
@@ -663,7 +663,7 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
         return (scannerService != null && scannerService.isFileExcluded(packageName));
     }
 
-    @dgy
+    @Subscribe
     public void onAppUninstalled(AppUninstalledEvent event) {
         // Events for other packages are ignored; a resumed fragment closes at once, otherwise
         // closing waits for onStart.
@@ -775,12 +775,12 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
                     if (isAdded()) {
                         mAppSize.setText(text);
 
-                        PerformanceData old = mPerformanceView.getData();
+                        AppPerformanceData old = mPerformanceView.getData();
                         // "?" is still shown in the header but stored as a null size, so an
                         // unknown size alone does not reveal the performance card.
-                        PerformanceData updated = new PerformanceData(old.getBattery(),
+                        AppPerformanceData updated = new AppPerformanceData(old.getBattery(),
                                 "?".equals(text) ? null : text,
-                                old.getDataSize(), old.getCacheSize());
+                                old.getMobileData(), old.getWifi());
                         mPerformanceView.setData(updated);
                         showPerformanceCards(!updated.isEmpty());
                     }
@@ -835,17 +835,17 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
 
         // All three parts missing means the package has no report yet, so a scan is scheduled;
         // this repeats on each applied state while nothing is known.
-        if (loadedData.getIntrusiveness() == null && loadedData.getPermissionGroups() == null
-                && loadedData.getAddonGroups() == null) {
+        if (loadedData.getIntrusivenessScore() == null && loadedData.getPermissionGroupToPermissions() == null
+                && loadedData.getAddonGroupToAddonCategories() == null) {
             // no data available, schedule a scan of this package
             AddonAppInstallJob.scheduleScan(packageName);
         }
 
-        updatePermissionList(loadedData.getPermissionGroups());
-        updateAdrepList(loadedData.getAddonGroups());
+        updatePermissionList(loadedData.getPermissionGroupToPermissions());
+        updateAdrepList(loadedData.getAddonGroupToAddonCategories());
 
 
-        Float intrusiveness = loadedData.getIntrusiveness();
+        Float intrusiveness = loadedData.getIntrusivenessScore();
 
         if (intrusiveness != null) {
             // The value is truncated, so 42.9 is animated as 42.
@@ -997,7 +997,7 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
     }
 
     private String getAdrepCategoryName(FileScanResult.AddonCategory category) {
-        int nameId = getResources().getIdentifier("adrep_category_" + category.getCategoryId(), "string", getActivity().getPackageName());
+        int nameId = getResources().getIdentifier("adrep_category_" + category.getId(), "string", getActivity().getPackageName());
         // Returns null when no "adrep_category_" string exists, which leaves that row empty.
         return (nameId != 0) ? getString(nameId) : null;
     }
@@ -1054,7 +1054,7 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
 
     @Override
     @TargetApi(Build.VERSION_CODES.O)
-    public void onDialogNegative(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
         // Only the usage access dialog's answer is handled; other request codes are ignored.
         if (requestCode == 16) {
             removePermissionListener();
@@ -1063,7 +1063,7 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
 
     @Override
     @TargetApi(Build.VERSION_CODES.O)
-    public void onDialogPositive(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         if (requestCode == 16) {
             // Watching starts before the settings screen opens, so the grant made there is
             // noticed.
@@ -1090,7 +1090,7 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
     }
 
     @Override
-    public void onCancelled() {
+    public void onScanCancelled() {
 
     }
 

@@ -124,7 +124,7 @@ class AppDetailFragmentViewModel @Inject constructor(
                             result.setValue(it)
                         },
                         Consumer<Throwable> {
-                            FeatureTags.APP_INFO.log(it,
+                            FeatureTags.appInfo.log(it,
                                     "Can't get usage stats data. Request = $request")
                             // A failure is logged and replaced with a default AppUsageInfo, which
                             // is not cached, so the same request is retried next time.
@@ -164,7 +164,7 @@ class AppDetailFragmentViewModel @Inject constructor(
                                 result.value = it
                             },
                             Consumer<Throwable> { throwable ->
-                                FeatureTags.APP_INFO.log(throwable, "Can't get all opened apps.")
+                                FeatureTags.appInfo.log(throwable, "Can't get all opened apps.")
                                 result.value = emptySet()
                             }
                     )
