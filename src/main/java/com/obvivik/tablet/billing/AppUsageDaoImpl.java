@@ -7,109 +7,117 @@
  */
 package com.obvivik.tablet.billing;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
+
+import io.reactivex.Maybe;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public class AppUsageDaoImpl implements AppUsageDao {
-    private final ProtoEncoder db;
-    private final InsertionAdapter insertAdapter;
-    private final SizeCounter deleteAdapter;
-    private final SizeCounter updateAdapter;
-    private final CachedProvider clearAdapter;
+    private final RoomDatabase db;
+    private final EntityInsertionAdapter insertAdapter;
+    private final EntityDeletionOrUpdateAdapter deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
+    private final SharedSQLiteStatement clearAdapter;
 
     /**
      * All adapters are created here and reuse the same db handle and SQL text on every call.
      */
-    public AppUsageDaoImpl(ProtoEncoder db) {
+    public AppUsageDaoImpl(RoomDatabase db) {
         this.db = db;
-        this.insertAdapter = new InsertionAdapter<AppUsageEvent>(db) {
+        this.insertAdapter = new EntityInsertionAdapter<AppUsageEvent>(db) {
             @Override
-            public void encodeTo(SqlStatement statement, AppUsageEvent value) {
+            public void bind(SupportSQLiteStatement statement, AppUsageEvent value) {
                 // Indices 1 to 8 follow the column order of the INSERT, so changing that column
                 // list means renumbering these writes.
-                statement.write(1, value.getId());
-                statement.write(2, value.getTime());
-                // Nullable string fields use the one-argument write instead of passing null.
+                statement.bindLong(1, value.getId());
+                statement.bindLong(2, value.getTime());
+                // Nullable string fields are bound as NULL instead of passing null.
                 if (value.getPackageName() == null) {
-                    statement.write(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.write(3, value.getPackageName());
+                    statement.bindString(3, value.getPackageName());
                 }
-                statement.write(4, value.getEvent());
+                statement.bindLong(4, value.getEvent());
                 if (value.getReason() == null) {
-                    statement.write(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.write(5, value.getReason());
+                    statement.bindString(5, value.getReason());
                 }
                 if (value.getConnectionType() == null) {
-                    statement.write(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.write(6, value.getConnectionType());
+                    statement.bindString(6, value.getConnectionType());
                 }
-                statement.write(7, value.getBatteryStatus());
-                statement.write(8, value.getBatteryPercentage());
+                statement.bindLong(7, value.getBatteryStatus());
+                statement.bindLong(8, value.getBatteryPercentage());
             }
 
             @Override
-            public String getKey() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so an event that has not been stored
                 // yet is inserted without an explicit `_id`. OR ABORT makes a conflicting row fail
                 // the statement.
                 return "INSERT OR ABORT INTO `appusage`(`_id`,`time`,`package_name`,`event`,`reason`,`connection_type`,`battery_status`,`battery_percentage`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             }
         };
-        this.deleteAdapter = new SizeCounter<AppUsageEvent>(db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<AppUsageEvent>(db) {
             @Override
-            public void encodeTo(SqlStatement stmt, AppUsageEvent value) {
+            public void bind(SupportSQLiteStatement stmt, AppUsageEvent value) {
                 // Only the id is bound, because the row is matched on `_id` alone.
-                stmt.write(1, value.getId());
+                stmt.bindLong(1, value.getId());
             }
 
             @Override
-            public String getKey() {
+            public String createQuery() {
                 return "DELETE FROM `appusage` WHERE `_id` = ?";
             }
         };
-        this.updateAdapter = new SizeCounter<AppUsageEvent>(db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<AppUsageEvent>(db) {
             @Override
-            public void encodeTo(SqlStatement stmt, AppUsageEvent value) {
+            public void bind(SupportSQLiteStatement stmt, AppUsageEvent value) {
                 // Indices 1 to 8 set every column, including `_id` itself, and index 9 binds the
                 // id again for the WHERE clause, so the row keeps its id.
-                stmt.write(1, value.getId());
-                stmt.write(2, value.getTime());
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getTime());
                 if (value.getPackageName() == null) {
-                    stmt.write(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.write(3, value.getPackageName());
+                    stmt.bindString(3, value.getPackageName());
                 }
-                stmt.write(4, value.getEvent());
+                stmt.bindLong(4, value.getEvent());
                 if (value.getReason() == null) {
-                    stmt.write(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.write(5, value.getReason());
+                    stmt.bindString(5, value.getReason());
                 }
                 if (value.getConnectionType() == null) {
-                    stmt.write(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.write(6, value.getConnectionType());
+                    stmt.bindString(6, value.getConnectionType());
                 }
-                stmt.write(7, value.getBatteryStatus());
-                stmt.write(8, value.getBatteryPercentage());
-                stmt.write(9, value.getId());
+                stmt.bindLong(7, value.getBatteryStatus());
+                stmt.bindLong(8, value.getBatteryPercentage());
+                stmt.bindLong(9, value.getId());
             }
 
             @Override
-            public String getKey() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `appusage` SET `_id` = ?,`time` = ?,`package_name` = ?,`event` = ?,`reason` = ?,`connection_type` = ?,`battery_status` = ?,`battery_percentage` = ? WHERE `_id` = ?";
             }
         };
         // Clears the whole table with a statement that takes no arguments.
-        this.clearAdapter = new CachedProvider(db) {
+        this.clearAdapter = new SharedSQLiteStatement(db) {
             @Override
-            public String getKey() {
+            public String createQuery() {
                 return "DELETE FROM appusage";
             }
         };
@@ -133,9 +141,9 @@ public class AppUsageDaoImpl implements AppUsageDao {
     public int delete(List<AppUsageEvent> events) {
         this.db.beginTransaction();
         try {
-            // The count comes from measureAll over every event in the list, inside one
+            // The count comes from handleMultiple over every event in the list, inside one
             // transaction.
-            int total = 0 + this.deleteAdapter.measureAll(events);
+            int total = 0 + this.deleteAdapter.handleMultiple(events);
             this.db.setTransactionSuccessful();
             return total;
         } finally {
@@ -146,7 +154,7 @@ public class AppUsageDaoImpl implements AppUsageDao {
     @Override
     public List<AppUsageEvent> getAll() {
         // 0 is the number of bound arguments; this query takes none.
-        QueryBinding statement = QueryBinding.obtain("SELECT * FROM appusage", 0);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM appusage", 0);
         Cursor c = this.db.query(statement);
         try {
             // Column indices are looked up once before the loop, so a missing column throws before
@@ -187,12 +195,12 @@ public class AppUsageDaoImpl implements AppUsageDao {
     }
 
     @Override
-    public DeferredResult<AppUsageEvent> getLatestEvent() {
+    public Maybe<AppUsageEvent> getLatestEvent() {
         // Selects the single newest row, by highest _id, whose event code is 1, 2, 3 or 4.
-        final QueryBinding statement = QueryBinding.obtain("SELECT * FROM appusage\n                WHERE event IN\n                (1, 2,\n                 3, 4)\n                ORDER BY _id DESC LIMIT 1", 0);
-        // The query runs only when the DeferredResult calls this callable, not when getLatestEvent
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM appusage\n                WHERE event IN\n                (1, 2,\n                 3, 4)\n                ORDER BY _id DESC LIMIT 1", 0);
+        // The query runs only when the Maybe calls this callable, not when getLatestEvent
         // returns.
-        return DeferredResult.fromCallable(new Callable<AppUsageEvent>() {
+        return Maybe.fromCallable(new Callable<AppUsageEvent>() {
             @Override
             public AppUsageEvent call() throws Exception {
                 AppUsageEvent appUsageEvent = null;
