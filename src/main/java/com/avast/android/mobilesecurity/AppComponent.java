@@ -401,4 +401,7 @@ public interface AppComponent {
 
   /** The account connected for the anti-theft (route 54): continue to the activation. */
   void inject(com.avast.android.mobilesecurity.app.antitheft.AuthSuccessFragment fragment);
+
+  /** The anti-theft device lock screen (shown while the LOCK command holds the device). */
+  void inject(com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenView view);
 }

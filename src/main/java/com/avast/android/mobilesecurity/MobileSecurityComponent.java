@@ -4245,4 +4245,12 @@ public final class MobileSecurityComponent implements AppComponent {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
     com.avast.android.mobilesecurity.app.antitheft.AuthSuccessFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
   }
+
+  /** The anti-theft device lock screen: the settings, the tracker and the app lock check (for the PIN reset button). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenView view) {
+    com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setSettings(view, getSettings());
+    com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setTracker(view, getTracker());
+    com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setLockReset(view, new com.avast.android.mobilesecurity.lock.LockChecker(getSettings()));
+  }
 }

@@ -7,6 +7,8 @@ package com.obvivik.tablet.billing;
 
 import android.content.Context;
 
+import io.reactivex.Observable;
+
 public abstract class AbstractSettingItem<T>
 {
   private int titleRes = 0;
@@ -31,9 +33,9 @@ public abstract class AbstractSettingItem<T>
     return subtitleRes;
   }
 
-  protected Observable<String> getDefaultSubtitle(Context context)
+  public Observable<String> getDefaultSubtitle(Context context)
   {
-    return Observable.of("");
+    return Observable.just("");
   }
 
   public String getTitle(Context context, Object... args)
@@ -46,8 +48,8 @@ public abstract class AbstractSettingItem<T>
   public Observable<String> getSubtitle(Context context, Object... args)
   {
     // The subtitle is always returned as an Observable, so a resource string is wrapped with
-    // Observable.of.
-    return subtitleRes == 0? getDefaultSubtitle(context) : Observable.of(context.getString(getItemSubtitle(), args));
+    // Observable.just.
+    return subtitleRes == 0? getDefaultSubtitle(context) : Observable.just(context.getString(getItemSubtitle(), args));
   }
 
   public boolean isEnabled()

@@ -2,11 +2,19 @@ package com.obvivik.tablet.billing;
 
 import android.app.Activity;
 import android.app.admin.DevicePolicyManager;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.PixelFormat;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -269,19 +277,77 @@ public class AntiTheft {
 
     /**
      * The device lock of the anti-theft (LOCK command, SIM change): locked until the right PIN
-     * unlocks it.
+     * unlocks it. While locked, the configuration's device lock screen covers the screen as an
+     * overlay window; unlocking takes it away.
      */
     public class LockManager {
+        private final Handler mainHandler = new Handler(Looper.getMainLooper());
+        private View lockScreen;
+
         public void lock() {
             state.edit().putBoolean("device_locked", true).apply();
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    showLockScreen();
+                }
+            });
         }
 
         public void unlock() {
             state.edit().putBoolean("device_locked", false).apply();
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    hideLockScreen();
+                }
+            });
         }
 
         public boolean isLocked() {
             return state.getBoolean("device_locked", false);
+        }
+
+        /**
+         * The lock screen's emergency button: the phone's emergency dialer.
+         */
+        public void startEmergencyCall() {
+            Intent intent = new Intent("com.android.phone.EmergencyDialer.DIAL");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                FeatureTags.antiTheft.warn("No emergency dialer.");
+            }
+        }
+
+        private void showLockScreen() {
+            BrandedConfig current = config;
+            if (lockScreen != null || !isLocked() || current == null || current.getDeviceLockscreenLayout() == 0) {
+                return;
+            }
+            View view = LayoutInflater.from(context).inflate(current.getDeviceLockscreenLayout(), null);
+            int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                    WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, type,
+                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED,
+                    PixelFormat.OPAQUE);
+            try {
+                ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).addView(view, params);
+                lockScreen = view;
+            } catch (RuntimeException e) {
+                FeatureTags.antiTheft.warn("The lock screen cannot be shown: " + e);
+            }
+        }
+
+        private void hideLockScreen() {
+            if (lockScreen == null || isLocked()) {
+                return;
+            }
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).removeView(lockScreen);
+            lockScreen = null;
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
  * on or off is what isActive reports; the rest are the feature switches and values the app sets
  * for the free and the pro version and the lock screen.
  */
-public class AntiTheftSettings3 {
+public class AntiTheftSettings3 implements PasswordChecker {
 
     private static final String PREFS = "antitheft_sdk_settings";
 
@@ -199,5 +199,14 @@ public class AntiTheftSettings3 {
 
     private void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
+    }
+
+    /**
+     * The PIN the lock screens ask for: the entered one unlocks when it is the stored one.
+     */
+    @Override
+    public boolean checkPassword(String password) {
+        String pin = getPin();
+        return !TextUtils.isEmpty(pin) && pin.equals(password);
     }
 }

@@ -23,6 +23,13 @@ public class BrandedConfig {
     }
 
     /**
+     * The layout the device lock screen shows (LOCK command), 0 when the app gives none.
+     */
+    public int getDeviceLockscreenLayout() {
+        return builder.deviceLockscreenLayout;
+    }
+
+    /**
      * The SDK config the app handed over, when it listens to activation changes.
      */
     public com.avast.android.sdk.antitheft.internal.ActivationListener getActivationListener() {

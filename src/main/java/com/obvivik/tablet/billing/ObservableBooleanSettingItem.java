@@ -3,6 +3,8 @@
  */
 package com.obvivik.tablet.billing;
 
+import io.reactivex.Observable;
+
 public abstract class ObservableBooleanSettingItem extends AbstractSettingItem<Boolean>
 {
   public abstract Observable<FormattedValue> getItems();

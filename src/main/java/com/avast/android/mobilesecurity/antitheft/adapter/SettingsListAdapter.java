@@ -5,7 +5,7 @@
  * onBindViewHolder hands the item at the position to that holder's bindItem. Each holder stores
  * the item it last bound so its ButterKnife click handler acts on the row now shown. Switch and
  * seek bar holders write user changes back through the item's setValue. Subtitles and extra values
- * reach the views through dsg observers held by the holder.
+ * reach the views through Rx observers held by the holder.
  */
 package com.avast.android.mobilesecurity.antitheft.adapter;
 
@@ -30,8 +30,8 @@ import com.obvivik.tablet.billing.FormattedValue;
 import com.obvivik.tablet.billing.IntegerSettingItem;
 import com.obvivik.tablet.billing.ObservableBooleanSettingItem;
 import com.obvivik.tablet.billing.VoidSettingItem;
-import com.obvivik.tablet.billing.dsg;
-import com.obvivik.tablet.billing.dso;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import com.avast.android.mobilesecurity.antitheft.view.LabelSeekBar;
 import com.avast.android.mobilesecurity.antitheft.view.SettingsItemView;
@@ -119,22 +119,22 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
         private ActionSettingItem mItem;
 
         // only the emitted subtitle values are handled
-        final dsg<String> mSubtitleObserver = new dsg<String>() {
+        final Observer<String> mSubtitleObserver = new Observer<String>() {
             @Override
-            public void a(Disposable s) {
+            public void onSubscribe(Disposable s) {
             }
 
             @Override
-            public void a(String subtitle) {
+            public void onNext(String subtitle) {
                 TextViewUtils.setTextOrHide(subtitle, mItemSubTitle);
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         };
 
@@ -152,11 +152,11 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
             mItem = item;
 
             mItemTitle.setText(item.getTitle(mItemView.getContext()));
-            // The subtitle comes from the item, goes through dso.a() and reaches
+            // The subtitle comes from the item, goes through the main thread and reaches
             // mSubtitleObserver, whose String overload sets or hides mItemSubTitle.
             item.getDefaultSubtitle(mItemView.getContext())
-                    .a(dso.a())
-                    .a(mSubtitleObserver);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(mSubtitleObserver);
             mItemTitle.setEnabled(item.isEnabled());
             mItemSubTitle.setEnabled(item.isEnabled());
             // The badge is hidden when isVisible is true and shown when it is false; the title and
@@ -244,22 +244,22 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
         BooleanSettingItem mItem;
 
         // only the emitted subtitle values are handled
-        final dsg<String> mSubtitleObserver = new dsg<String>() {
+        final Observer<String> mSubtitleObserver = new Observer<String>() {
             @Override
-            public void a(Disposable s) {
+            public void onSubscribe(Disposable s) {
             }
 
             @Override
-            public void a(String subtitle) {
+            public void onNext(String subtitle) {
                 TextViewUtils.setTextOrHide(subtitle, mItemSubTitle);
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         };
 
@@ -301,11 +301,11 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
             // is hidden on every bind.
             mItemExtraValue.setVisibility(View.GONE);
 
-            // The subtitle comes through dso.a() to mSubtitleObserver, in both the switch and the
+            // The subtitle comes through the main thread to mSubtitleObserver, in both the switch and the
             // pro-variant case.
             item.getDefaultSubtitle(mItemView.getContext())
-                    .a(dso.a())
-                    .a(mSubtitleObserver);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(mSubtitleObserver);
         }
 
         @OnClick(R.id.item_container)
@@ -379,24 +379,24 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
         ObservableBooleanSettingItem mItem;
 
         // only the emitted extra values are handled
-        final dsg<FormattedValue> mExtraValueObserver = new dsg<FormattedValue>() {
+        final Observer<FormattedValue> mExtraValueObserver = new Observer<FormattedValue>() {
             @Override
-            public void a(Disposable s) {
+            public void onSubscribe(Disposable s) {
             }
 
             @Override
-            public void a(FormattedValue freeSlots) {
+            public void onNext(FormattedValue freeSlots) {
                 // Each emitted value is formatted with this row's Resources, then set on
                 // mItemExtraValue or hides it.
                 TextViewUtils.setTextOrHide(freeSlots.format(mItemView.getResources()), mItemExtraValue);
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
             }
         };
 
@@ -429,11 +429,11 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
             // through an observer.
             TextViewUtils.setTextOrHide(item.getItemSubtitle(), mItemSubTitle);
 
-            // The extra-value stream goes through dso.a() to mExtraValueObserver, which fills
+            // The extra-value stream goes through the main thread to mExtraValueObserver, which fills
             // mItemExtraValue.
             item.getItems()
-                    .a(dso.a())
-                    .a(mExtraValueObserver);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(mExtraValueObserver);
         }
 
         @OnClick(R.id.item_container)

@@ -63,8 +63,8 @@ public class AppLockScreenView extends LinearLayout implements ConnectionCheckTa
         // INVISIBLE keeps the button's space in the layout, unlike GONE.
         vResetPinBtn.setVisibility(View.INVISIBLE);
 
-        vPin.start2(null, null, false);
-        vPin.setPinListener(new PinKeyboardEnterView.OnPinEnteredListener() {
+        vPin.start(null, null, false);
+        vPin.setPinListener(new PinKeyboardEnterView.PinEnteredListener() {
             @Override
             public void onPinEntered(String pin) {
                 submitPin(pin);
@@ -89,7 +89,7 @@ public class AppLockScreenView extends LinearLayout implements ConnectionCheckTa
     public void onResult(boolean isOnline) {
         if (isOnline) {
             // User entered correct pin - unlock device.
-            antiTheftManager.getDeviceLock().unlock();
+            antiTheftManager.getLockManager().unlock();
 
         } else {
             // User supplied bad password. Display the error.

@@ -116,7 +116,7 @@ public class DeviceLockScreenView extends FrameLayout implements ConnectionCheck
         inflate(getContext(), R.layout.view_lockscreen_device_screen, this);
         ButterKnife.bind(this);
 
-        vPin.configure(null, null, false);
+        vPin.start(null, null, false);
         vPin.setPinListener(new PinKeyboardEnterView.PinEnteredListener() {
             @Override
             public void onPinEntered(String pin) {
@@ -168,7 +168,7 @@ public class DeviceLockScreenView extends FrameLayout implements ConnectionCheck
         vPin.showProgress();
         // Validation runs in the task; its outcome comes back through onResult or onCancel on this
         // view.
-        new ConnectionCheckTask(AntiTheftSdk.getSdk().getPinValidator(), DeviceLockScreenView.this).execute(pin);
+        new ConnectionCheckTask(AntiTheftSdk.getSdk().getSettings(), DeviceLockScreenView.this).execute(pin);
     }
 
     private void showPinKeyboard() {
@@ -207,7 +207,7 @@ public class DeviceLockScreenView extends FrameLayout implements ConnectionCheck
 
     @OnClick(R.id.btn_emergency)
     public void onEmergencyClicked() {
-        AntiTheftSdk.getSdk().getDeviceLockManager().startEmergencyCall();
+        AntiTheftSdk.getSdk().getLockManager().startEmergencyCall();
     }
 
     @OnClick(R.id.btn_unlock)
@@ -260,7 +260,7 @@ public class DeviceLockScreenView extends FrameLayout implements ConnectionCheck
         // indicator cleared.
         if (token) {
             FeatureTags.antiTheft.info("PIN validated, device will be unlocked.");
-            AntiTheftSdk.getSdk().getDeviceLockManager().unlockDevice();
+            AntiTheftSdk.getSdk().getLockManager().unlock();
             BrowserLauncher.launch(getContext());
         } else {
             FeatureTags.antiTheft.info("Cannot unlock phone, wrong PIN was entered.");
