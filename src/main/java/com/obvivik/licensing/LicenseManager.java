@@ -16,4 +16,8 @@ public final class LicenseManager {
     public static License getLicense() {
         return ModuleManager.INSTANCE.getModule(LicenseService.class).getLicense();
     }
+
+    public static License getCurrentLicense() {
+        return getLicense();
+    }
 }

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import com.obvivik.lib.R;
 import com.ixvozo.toolkit.services.ModuleManager;
 import com.ixvozo.ui.general.UiPreferences;
-import com.ixvozo.ui.general.dialog.Screen;
+import com.ixvozo.ui.general.dialogs.Screen;
 
 /**
  * This class handles Zen invite dialog.
@@ -61,7 +61,7 @@ public class ZenInviteSmsDialog extends Screen {
 
         if (f instanceof InviteListener) {
             ((InviteListener) f).onInviteAccepted();
-            ModuleManager.INSTANCE.getTracker().trackEvent("SMS Invite", "dialog_yes", "tap", 0);
+            ModuleManager.INSTANCE.getFeatureModule().trackEvent("SMS Invite", "dialog_yes", "tap", 0);
         }
 
         return true;
@@ -72,7 +72,7 @@ public class ZenInviteSmsDialog extends Screen {
         UiPreferences uiPreferences = new UiPreferences(getActivity());
         // Declining discards the stored invite code, then records the tap.
         uiPreferences.setZenInvCode("");
-        ModuleManager.INSTANCE.getTracker().trackEvent("SMS Invite", "dialog_no", "tap", 0);
+        ModuleManager.INSTANCE.getFeatureModule().trackEvent("SMS Invite", "dialog_no", "tap", 0);
         return true;
     }
 }

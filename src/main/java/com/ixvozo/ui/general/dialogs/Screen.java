@@ -1,5 +1,7 @@
 package com.ixvozo.ui.general.dialogs;
 
+import android.support.v4.app.Fragment;
+
 /**
  * A dialog screen (anti-theft warnings, registration progress): an alert dialog whose subclass
  * gives its texts and buttons by resource and handles the positive action; callerTag names the
@@ -13,10 +15,45 @@ public abstract class Screen extends BaseAlertDialogFragment {
         this.callerTag = callerTag;
     }
 
+    /** The fragment that opened the screen: the one shown under callerTag, else the target fragment. */
+    public Fragment getCallingFragment() {
+        if (callerTag != null && getFragmentManager() != null) {
+            Fragment caller = getFragmentManager().findFragmentByTag(callerTag);
+            if (caller != null) {
+                return caller;
+            }
+        }
+        return getTargetFragment();
+    }
+
     /** The tag the screen is shown under: its class name unless the subclass names one. */
     @Override
     protected String getDialogTag() {
+        return getFragmentTag();
+    }
+
+    protected String getFragmentTag() {
         return getClass().getSimpleName();
+    }
+
+    /** String resource of the title, 0 for none (or the subclass gives the title as text). */
+    public int getTitleResId() {
+        return 0;
+    }
+
+    @Override
+    public String getTitle() {
+        return getTitleResId() != 0 ? getString(getTitleResId()) : null;
+    }
+
+    /** Style of the dialog, 0 for the default. */
+    public int getThemeResId() {
+        return 0;
+    }
+
+    @Override
+    public int getStyleResId() {
+        return getThemeResId();
     }
 
     /** A second line under the title; none unless the subclass gives one. */

@@ -35,6 +35,10 @@ public class Navigator {
 				.commit();
 	}
 
+	public void showFragment(Fragment fragment) throws NavigationException {
+		navigateTo(fragment);
+	}
+
 	public void navigate(Fragment fragment) throws NavigationException {
 		navigateTo(fragment);
 	}
@@ -64,6 +68,8 @@ public class Navigator {
 				((ToolkitFragment) fragment).handleMessage(msg);
 			} else if (fragment instanceof BaseFragment) {
 				((BaseFragment) fragment).handleMessage(msg);
+			} else if (fragment instanceof com.obvivik.ui.BaseFragment) {
+				((com.obvivik.ui.BaseFragment) fragment).handleMessage(msg);
 			}
 		}
 	}
