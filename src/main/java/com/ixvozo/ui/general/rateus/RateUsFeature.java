@@ -6,13 +6,16 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ixvozo.toolkit.Feature;
+import com.ixvozo.toolkit.ToolkitFeature;
+import com.ixvozo.toolkit.config.ConfigSource;
+import com.ixvozo.toolkit.request.BaseTask;
 import com.ixvozo.toolkit.config.ConfigSnapshot;
-import com.ixvozo.toolkit.module.Module;
+import com.ixvozo.toolkit.tasks.Module;
 import com.ixvozo.toolkit.license.License;
 
 import java.util.List;
 
-public class RateUsFeature implements Feature{
+public class RateUsFeature implements Feature, ToolkitFeature {
     private Context context;
 
     public RateUsFeature(Context context,ConfigSnapshot cs) {
@@ -21,7 +24,16 @@ public class RateUsFeature implements Feature{
         this.context = context.getApplicationContext();
         // Feature id 78000 and the "RateUsSharedPrefs" file must match getFeatureId and
         // setServiceCallback.
-        cs.registerPreferences(78000, context.getSharedPreferences("RateUsSharedPrefs", 0));
+        cs.loadInto(78000, context.getSharedPreferences("RateUsSharedPrefs", 0));
+    }
+
+    /**
+     * As the toolkit service (AVService) registers it: the feature's server config goes into the
+     * same "RateUsSharedPrefs" file.
+     */
+    public RateUsFeature(Context context, ConfigSource config) {
+        this.context = context.getApplicationContext();
+        config.importPreferences(78000, context.getSharedPreferences("RateUsSharedPrefs", 0));
     }
 
 
@@ -65,7 +77,7 @@ public class RateUsFeature implements Feature{
 
     @Override
     public void setServiceCallback(ConfigSnapshot configSnapshot) {
-        configSnapshot.registerPreferences(78000, context.getSharedPreferences("RateUsSharedPrefs", 0));
+        configSnapshot.loadInto(78000, context.getSharedPreferences("RateUsSharedPrefs", 0));
         
     }
 
@@ -85,5 +97,46 @@ public class RateUsFeature implements Feature{
     @Override
     public void onLicenseUpdate(License license, boolean licenseExpired) {
         
+    }
+
+    // --- as a ToolkitFeature of the toolkit service ------------------------------------------
+
+    @Override
+    public int getID() {
+        return getFeatureId();
+    }
+
+    @Override
+    public void onStart(boolean firstStart) {
+        onServiceStarted(firstStart);
+    }
+
+    @Override
+    public void setComm(List<Class<? extends BaseTask>> taskList) {
+    }
+
+    @Override
+    public void onNewApplicationPrefs(ConfigSource config) {
+        config.importPreferences(78000, context.getSharedPreferences("RateUsSharedPrefs", 0));
+    }
+
+    @Override
+    public void onNewLicense(License newLic, boolean isNewLicense) {
+        onLicenseUpdate(newLic, isNewLicense);
+    }
+
+    @Override
+    public void onAlarm(Bundle args) {
+        handleAlarm(args);
+    }
+
+    /** A message to feature 78000 asks for the rating: the rate-and-share dialog. */
+    @Override
+    public void onMessage(Bundle message) {
+        handleStart(message);
+    }
+
+    @Override
+    public void onDailyTask(License lic) {
     }
 }
