@@ -23,4 +23,9 @@ public class Logger extends com.ixvozo.toolkit.log2.Logger {
     public static void traceCall() {
         trace();
     }
+
+    /** Starts a new trace of a request's handling (a line in the trace log). */
+    public static void reset() {
+        traceStart();
+    }
 }

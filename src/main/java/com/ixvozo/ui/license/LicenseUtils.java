@@ -35,19 +35,19 @@ public class LicenseUtils
 	 * Stored states 1, 2 and 3 map to ExtendTrial, Pro and Downgrade; anything else, including -1,
 	 * gives null.
 	 */
-	public static UpgradeNotifier.UpdateReason toUpdateReason(int licenseState)
+	public static LicenseChangeNotifier.LicenseChangeType toUpdateReason(int licenseState)
 	{
-		UpgradeNotifier.UpdateReason updateReason = null;
+		LicenseChangeNotifier.LicenseChangeType updateReason = null;
 		switch (licenseState)
 		{
 			case 1:
-				updateReason = UpgradeNotifier.UpdateReason.ExtendTrial;
+				updateReason = LicenseChangeNotifier.LicenseChangeType.ExtendTrial;
 				break;
 			case 2:
-				updateReason = UpgradeNotifier.UpdateReason.Pro;
+				updateReason = LicenseChangeNotifier.LicenseChangeType.Pro;
 				break;
 			case 3:
-				updateReason = UpgradeNotifier.UpdateReason.Downgrade;
+				updateReason = LicenseChangeNotifier.LicenseChangeType.Downgrade;
 				break;
 		}
 		return updateReason;

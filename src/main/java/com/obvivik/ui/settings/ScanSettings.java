@@ -1,11 +1,30 @@
 package com.obvivik.ui.settings;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 /**
  * The scan settings of the settings screens: how often the automatic scan runs.
  */
 public final class ScanSettings {
 
+    /** The preferences file of the scan settings. */
+    public static final String PREFS_NAME = "scan_settings";
+
     private ScanSettings() {
+    }
+
+    public static SharedPreferences getPrefs(Context context) {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** The automatic scan's interval, NEVER until the user picks one. */
+    public static ScanInterval getAutoScanInterval(Context context) {
+        return ScanInterval.fromValue(getPrefs(context).getLong("auto_scan_interval", -1L));
+    }
+
+    public static void setAutoScanInterval(Context context, ScanInterval interval) {
+        getPrefs(context).edit().putLong("auto_scan_interval", interval.getValue()).apply();
     }
 
     /**

@@ -16,10 +16,10 @@ import android.view.ViewGroup;
 
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.license.License;
-import com.ixvozo.toolkit.license.LicenseManager;
+import com.obvivik.licensing.LicenseManager;
 import com.ixvozo.ui.general.R;
 import com.ixvozo.ui.general.base.BaseActivity2;
-import com.ixvozo.ui.license.UpgradeNotifier.UpgradeReason;
+import com.ixvozo.ui.license.LicenseChangeNotifier.LicenseChangeType;
 
 import java.util.Arrays;
 
@@ -35,7 +35,7 @@ public class LicenceUpgradeDialog extends WaitDialogFragment {
 
         // Only Downgrade gets a confirm and a cancel button. Every other reason gets a single
         // close button.
-        if (reasonIndex == UpgradeReason.Downgrade.ordinal()) {
+        if (reasonIndex == LicenseChangeType.Downgrade.ordinal()) {
             dialog.setPositiveButton(getString(R.string.upgrade_dialog_downgrade_positive_button),
                             new OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
@@ -96,14 +96,14 @@ public class LicenceUpgradeDialog extends WaitDialogFragment {
 
         int reasonIndex = intent.getExtras().getInt("licenceChanged", -1);
         // A missing extra reads as -1. This check also rejects indexes past the last
-        // UpgradeReason, so values()[reasonIndex] below cannot go out of range.
-        if((reasonIndex < 0 ) || (UpgradeReason.values().length <= reasonIndex)){
+        // LicenseChangeType, so values()[reasonIndex] below cannot go out of range.
+        if((reasonIndex < 0 ) || (LicenseChangeType.values().length <= reasonIndex)){
             return upgradeFragmentDialog;
         }
 
-        String specialMessage = reasonIndex == UpgradeReason.Downgrade.ordinal() ? context.getString(downgradeStrRes) : context.getString(successStrRes);
+        String specialMessage = reasonIndex == LicenseChangeType.Downgrade.ordinal() ? context.getString(downgradeStrRes) : context.getString(successStrRes);
 
-        upgradeFragmentDialog = LicenceUpgradeDialog.newInstance(UpgradeReason.values()[reasonIndex], specialMessage, licenceName);
+        upgradeFragmentDialog = LicenceUpgradeDialog.newInstance(LicenseChangeType.values()[reasonIndex], specialMessage, licenceName);
         // The extra is removed once the dialog is built, so a later call with the same intent
         // returns null and the dialog is not shown twice.
         intent.removeExtra("licenceChanged");
@@ -126,7 +126,7 @@ public class LicenceUpgradeDialog extends WaitDialogFragment {
         return null;
     }
 
-    public static LicenceUpgradeDialog newInstance(UpgradeReason reason, String specialMessage, String callingFragmentTag) {
+    public static LicenceUpgradeDialog newInstance(LicenseChangeType reason, String specialMessage, String callingFragmentTag) {
         LicenceUpgradeDialog myFragment = new LicenceUpgradeDialog();
         Bundle args = new Bundle();
         args.putInt("upgrade_reason", reason.ordinal());
@@ -142,14 +142,14 @@ public class LicenceUpgradeDialog extends WaitDialogFragment {
     private String getMessage2(int reasonIndex, String licenceName) {
         // An index outside the enum range yields an empty message.
         String message = "";
-        if ((reasonIndex < UpgradeReason.values().length) && (reasonIndex >= 0)) {
-            if (UpgradeReason.ExtendTrial.ordinal() == reasonIndex) {
+        if ((reasonIndex < LicenseChangeType.values().length) && (reasonIndex >= 0)) {
+            if (LicenseChangeType.ExtendTrial.ordinal() == reasonIndex) {
                 License licence = LicenseManager.getLicense();
                 if (null != licence) {
                     // ExtendTrial picks a plural form by days left. For example, 1 day selects the
                     // singular form and 5 days the plural, with the name and the count filled in.
                     return String.format(getResources()
-                            .getQuantityString(UpgradeReason.values()[reasonIndex]
+                            .getQuantityString(LicenseChangeType.values()[reasonIndex]
                                     .getMessageRes(), licence.daysLeft),
                             licenceName,
                             licence.daysLeft);
@@ -157,10 +157,10 @@ public class LicenceUpgradeDialog extends WaitDialogFragment {
                 	Logger.error("AvgFeatures was null in LicenseUpgradeDialog.getMessage(). This is an illegal state.");
                 }
             }
-            message = String.format(getString(UpgradeReason.values()[reasonIndex]
+            message = String.format(getString(LicenseChangeType.values()[reasonIndex]
                     .getMessageRes()), licenceName);
         } else {
-            Logger.error("can't retrive message for reason index " + reasonIndex + ", reasonArray size is: " + Arrays.toString(UpgradeReason.values()));
+            Logger.error("can't retrive message for reason index " + reasonIndex + ", reasonArray size is: " + Arrays.toString(LicenseChangeType.values()));
         }
         return message;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.ixvozo.toolkit.Feature;
-import com.ixvozo.toolkit.comm.Module;
+import com.ixvozo.toolkit.tasks.Module;
 import com.ixvozo.toolkit.config.ConfigSnapshot;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.ui.prefs.PrefsHelper;
@@ -24,7 +24,7 @@ public class DrawerModule implements Feature {
         // later in setServiceCallback.
         this.appContext = context.getApplicationContext();
 
-        configuration.put(28000, PrefsHelper.getPreferences(context));
+        configuration.loadInto(28000, PrefsHelper.getPreferences(context));
     }
 
     @Override
@@ -46,7 +46,7 @@ public class DrawerModule implements Feature {
     public void setServiceCallback(ConfigSnapshot serviceCallback) {
         // Same id and preferences as in the constructor, so both snapshots see identical entries
         // under 28000.
-        serviceCallback.put(28000, PrefsHelper.getPreferences(appContext));
+        serviceCallback.loadInto(28000, PrefsHelper.getPreferences(appContext));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.ixvozo.toolkit.comm.Module;
 import com.ixvozo.toolkit.comm.RequestHeader;
 import com.ixvozo.toolkit.comm.request.RequestPriority;
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -83,8 +83,8 @@ public class DrawerSettingsHandler extends Module {
                     body.put("drawer", prefs.isDrawerEnabled());
                 }
 
-                requestData = jRequest;
-                responseData = body;
+                info = jRequest;
+                request = body;
             } catch (JSONException e) {
                 Logger.logError(e);
                 result = false;
