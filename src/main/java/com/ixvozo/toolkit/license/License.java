@@ -99,6 +99,11 @@ public class License {
         return licenseType == LicenseType.PRO || licenseType == LicenseType.TRIAL;
     }
 
+    /** Returns true if ads may be shown: only to users without a paid or trial license */
+    public boolean allowsAds() {
+        return !isPaidOrTrial();
+    }
+
     /** Returns true if the license is paid */
     public boolean isPro() {
         return licenseType == LicenseType.PRO;
