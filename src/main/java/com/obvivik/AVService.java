@@ -52,6 +52,7 @@ import com.ixvozo.toolkit.ToolkitService;
 import com.ixvozo.toolkit.config.ConfigSource;
 import com.ixvozo.toolkit.gcm.GcmRegistrar;
 import com.ixvozo.toolkit.license.License;
+import com.ixvozo.toolkit.license.ParamCallback;
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.marketing.MarketingFeature;
 import com.ixvozo.toolkit.uid.UidManager;
@@ -62,6 +63,8 @@ import com.ixvozo.ui.general.rateus.RateUsFeature;
 import com.ixvozo.ui.license.LicenseChangeNotifier;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 public class AVService extends ToolkitService {
@@ -70,6 +73,9 @@ public class AVService extends ToolkitService {
 	private ScanEventHandler scanEventHandler;
 
 	public ScanSettings scanner;
+
+	private AntivirusLicenseListener licenseListener;
+	private final List<AntivirusLicenseListener.LicenseStatus.Observer> licenseObservers = new ArrayList<>();
 
 	public class ScanServiceBinder extends DefaultTkServiceBinder {
 
@@ -133,6 +139,7 @@ public class AVService extends ToolkitService {
 
 	@Override
 	protected void setupLicense(ConfigSource configSource) {
+		super.setupLicense(configSource);
 		final License license = LicenseManager.getLicense();
 		licenseListener = new AntivirusLicenseListener(this, license, configSource, licenseObservers);
 		registerFeature(licenseListener);
@@ -168,7 +175,7 @@ public class AVService extends ToolkitService {
 	 */
 	protected  void registerGcmDependentFeatures(GcmRegistrar gcmRegistrar) {
 			// Zen
-			registerFeature(new ZenFeatureHandler(getApplicationContext(), new AVZENReportBuilder(), new ZenShareConfig(), gcmRegistrar, appConfig, serviceHandler));
+			registerFeature(new ZenFeatureHandler(getApplicationContext(), new AVZENReportBuilder(), new ZenShareConfig(), gcmRegistrar, appConfig, (ParamCallback) licenseUpdateManager));
 			registerFeature(new ZenGmsInfo(getApplicationContext(), "YOUR_ZEN_API_KEY", "4001", ZenGmsInfo.ProductType.Protection));
 			registerFeature(new ZenRemoteMessageHandler(this, scanRegistry, gcmRegistrar, new AVZENReportBuilder()));
 	}
@@ -194,12 +201,12 @@ public class AVService extends ToolkitService {
 		registerFeature(new ScannerBootstrap(this));
 		// A stored value of -1 for "app_activated_on" means not activated. Any other value counts
 		// as activated.
-		boolean isActivated =  UiConfigPrefs.getLong(getApplicationContext(), "app_activated_on")!=-1L;
-		registerFeature(new WidgetFeature(this, appSettings, license, isActivated));
+		boolean isActivated =  UiConfigPrefs.getLongPref(getApplicationContext(), "app_activated_on")!=-1L;
+		registerFeature(new WidgetFeature(this, appConfig, license, isActivated));
 
 		super.onLicenseReady(license, configSource);
 		//signature related
-		registerFeature(new SignatureFeature(this, appSettings));
+		registerFeature(new SignatureFeature(this, appConfig));
 		GcmRegistrar gcmRegistrar = (GcmRegistrar) getFeature(24000);
 		assert gcmRegistrar != null;
 		registerFeature(new AntiTheftModule(this, gcmRegistrar));
@@ -215,8 +222,8 @@ public class AVService extends ToolkitService {
 				.build()
 		);
 		// create Callable
-		Callable<InputStream> inputStreamCallable = RawResources.openRaw(getApplicationContext(), R.raw.whitel);
-		registerFeature(new UrlFilterFeature(this, inputStreamCallable, UrlWarningActivity.class, appSettings, scanner.getUrlFilterState(), licenseListener));
+		Callable<InputStream> inputStreamCallable = RawResources.fromRawResource(getApplicationContext(), R.raw.whitel);
+		registerFeature(new UrlFilterFeature(this, inputStreamCallable, UrlWarningActivity.class, appConfig, scanner.getUrlFilterState(), licenseListener));
 		registerFeature(new CallBlockerFeature(this));
 		// initialize Applications Loader module
 		registerFeature(new AppLoaderFeature(this, appConfig));

@@ -15,7 +15,8 @@ import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
-import org.a.a.a.a.b;
+import org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.digest.DigestUtils;
 
 /**
  * Cache of per-package signature, version and size data in the "apps" table. Every read and write
@@ -40,7 +41,7 @@ public class AppSignatureCache {
 	}
 	public static String getSignatureHash(PackageInfo pakInfo) throws CertificateException
 	{
-		return b.b(getSignatureBytes(pakInfo));
+		return Hex.encodeHexString(getSignatureBytes(pakInfo));
 	}
 	private static String selectionFor(String version)
 	{
@@ -64,7 +65,7 @@ public class AppSignatureCache {
 	        	try { certStream.close(); } catch (Exception e) { Logger.logError(e); }
 	        }
 
-	        sha1Cert = org.a.a.a.b.a.c(x509Cert.getEncoded());
+	        sha1Cert = DigestUtils.sha1(x509Cert.getEncoded());
 	        // compareBytes is positive when greatest is still null, so the first digest always
 	        // seeds it. The result does not depend on signature order.
 	        if (compareBytes(greatest, sha1Cert) > 0) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.obvivik.core.scanners.DatabaseStatusChecker;
 import com.obvivik.zen.pojo.RemoteScanParams;
 import com.ixvozo.toolkit.logging.Logger;
-import com.ixvozo.toolkit.zen.pojo.BaseActionParams;
-import com.ixvozo.toolkit.zen.pojo.RemoteAction;
+import com.ixvozo.libzenclient.pojo.BaseActionParams;
+import com.ixvozo.libzenclient.pojo.RemoteAction;
 
 public class RemoteActionFactory {
 

@@ -10,7 +10,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.obvivik.core.scanners.ScanEvents;
 import com.obvivik.core.scanners.ScanFrequency;
 import com.obvivik.core.scanners.results.message.LongScanResultsMessage;
-import com.obvivik.scan.ScanController;
+import com.obvivik.scanning.ScanController;
 import com.obvivik.scan.ScanOrigin;
 import com.obvivik.zen.ZenRemoteActions.RemoteActionType;
 import com.obvivik.zen.pojo.FinishScanRemoteAction;
@@ -61,11 +61,11 @@ public class ZenRemoteMessageHandler extends RemoteManagerFeature {
                     // The callback is registered before the scan message is sent so the finish
                     // event cannot be missed. It unregisters itself after one FINISHED or CANCEL,
                     // so each request reports exactly once.
-                    scanController.registerCallback(ScanFrequency.LONG, new ActionResultCallback() {
+                    scanController.addCallback(ScanFrequency.LONG, new ActionResultCallback() {
                         @Override
                         protected void onActionResult(Message message, boolean success) {
                             sendScanFinished(message, success);
-                            scanController.unregisterCallback(ScanFrequency.LONG, this);
+                            scanController.removeCallback(ScanFrequency.LONG, this);
                         }
                     });
                     data.putSerializable("ScanType", ScanFrequency.LONG);
@@ -80,11 +80,11 @@ public class ZenRemoteMessageHandler extends RemoteManagerFeature {
                     sendActionList(new String[]{RemoteActionType.UPDATE.getLabel()});
                     // Same order as the scan case: register first, unregister after the first
                     // result.
-                    scanController.registerCallback(ScanFrequency.DB_UPDATE, new ActionResultCallback() {
+                    scanController.addCallback(ScanFrequency.DB_UPDATE, new ActionResultCallback() {
                         @Override
                         protected void onActionResult(Message message, boolean success) {
                             sendUpdateFinished(success);
-                            scanController.unregisterCallback(ScanFrequency.DB_UPDATE, this);
+                            scanController.removeCallback(ScanFrequency.DB_UPDATE, this);
                         }
                     });
                     data.putBoolean("isUi", true);

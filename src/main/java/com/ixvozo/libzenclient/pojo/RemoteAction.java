@@ -12,6 +12,11 @@ public class RemoteAction implements Serializable {
     public String contentId;
     public BaseActionParams params;
 
+    /** A copy of the action's id and content id, with empty params (subclasses set their own). */
+    public RemoteAction(RemoteAction action) {
+        this(action.id, action.contentId, null);
+    }
+
     public RemoteAction(String id, String contentId, BaseActionParams params) {
         this.id = id;
         this.contentId = contentId;

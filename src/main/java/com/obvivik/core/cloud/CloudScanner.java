@@ -11,7 +11,7 @@ import com.obvivik.core.scanners.DetectionInfo;
 import com.obvivik.core.scanners.DetectionItem;
 import com.ixvozo.toolkit.ToolkitProperties;
 import com.ixvozo.toolkit.comm.CommClient;
-import com.ixvozo.toolkit.log.Logger;
+import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.uid.UidProvider;
 
 import java.io.File;
@@ -157,7 +157,7 @@ public class CloudScanner {
 					if (scanItem.packageInfo != null) {
 						PackageInfo pi = scanItem.packageInfo;
 						packageName = pi.packageName;
-						loc = locationOf(pi).getValue();
+						loc = getLocation(pi).getValue();
 
 						String hash = AppSignatureCache.getSignatureHash(pi);
 						scanItem.hash = hash;
@@ -558,7 +558,7 @@ public class CloudScanner {
 		return pi;
 	}
 
-	public static DetectionInfo.Location locationOf(PackageInfo pi) {
+	public static DetectionInfo.Location getLocation(PackageInfo pi) {
 		DetectionInfo.Location loc;
 		String path = pi.applicationInfo.sourceDir;
 		loc = DetectionItem.getLocation(path);

@@ -1,7 +1,7 @@
 package com.obvivik.zen.pojo;
 
-import com.ixvozo.toolkit.zen.pojo.BaseActionParams;
-import com.ixvozo.toolkit.zen.pojo.RemoteAction;
+import com.ixvozo.libzenclient.pojo.BaseActionParams;
+import com.ixvozo.libzenclient.pojo.RemoteAction;
 
 /**
  * Factors are returned as strings to match the string fields of Params.

@@ -1,7 +1,7 @@
 package com.obvivik.zen.pojo;
 
-import com.ixvozo.toolkit.zen.pojo.BaseActionParams;
-import com.ixvozo.toolkit.zen.pojo.RemoteAction;
+import com.ixvozo.libzenclient.pojo.BaseActionParams;
+import com.ixvozo.libzenclient.pojo.RemoteAction;
 
 /**
  * Unlike the scan action, failure here gives "0" rather than "50".

@@ -1,6 +1,6 @@
 package com.obvivik.zen.pojo;
 
-import com.ixvozo.toolkit.zen.pojo.BaseActionParams;
+import com.ixvozo.libzenclient.pojo.BaseActionParams;
 
 /**
  * Extended Params for remote "scan" action
