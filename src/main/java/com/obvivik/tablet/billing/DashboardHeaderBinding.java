@@ -27,7 +27,7 @@ public class DashboardHeaderBinding extends ViewDataBinding {
 
     private boolean dirty = true;
 
-    private DashboardHeaderBinding(DataBindingComponent bindingComponent, View root) {
+    protected DashboardHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The root carries the binding (the library finds it there when the root is re-attached).
         setRootTag(root);

@@ -78,11 +78,11 @@ public class FirewallRuleItem implements Comparable<FirewallRuleItem> {
     public int getViewType() {
         switch (type) {
             case TYPE_TOGGLE:
-                return com.obvivik.tablet.R.layout.list_item_firewall_group;
+                return com.obvivik.tablet.R.layout.list_item_firewall_header;
             case TYPE_DIVIDER:
-                return com.obvivik.tablet.R.layout.list_item_firewall_divider;
+                return com.obvivik.tablet.R.layout.list_item_firewall_separator;
             default:
-                return com.obvivik.tablet.R.layout.list_item_firewall_rule;
+                return com.obvivik.tablet.R.layout.list_item_firewall;
         }
     }
 

@@ -23,7 +23,7 @@ public class MainFragmentBinding extends ViewDataBinding {
 
     private boolean dirty = true;
 
-    private MainFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    protected MainFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // The root carries the binding (the library finds it there when the root is re-attached).
         setRootTag(root);

@@ -29,7 +29,7 @@ public class WelcomeToAv6Binding extends ViewDataBinding {
 
     private boolean dirty = true;
 
-    private WelcomeToAv6Binding(DataBindingComponent bindingComponent, View root) {
+    protected WelcomeToAv6Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         title = (TextView) root.findViewById(R.id.welcome_to_av6_title);
         body = (TextView) root.findViewById(R.id.welcome_to_av6_body);
