@@ -381,6 +381,14 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver receiver);
 
+  void inject(com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vault.core.VaultService service);
+
   /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
 

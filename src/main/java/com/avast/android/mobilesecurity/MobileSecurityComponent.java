@@ -4058,6 +4058,61 @@ public final class MobileSecurityComponent implements AppComponent {
         new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext()));
   }
 
+  /** The vault's lock steps of one screen (its setup flag lives as long as the screen). */
+  private com.obvivik.tablet.billing.VaultLockHelper lockVaultLockHelper() {
+    return new com.obvivik.tablet.billing.VaultLockHelper(getSettings(), lockVaultManagerProvider.get());
+  }
+
+  /** The vault's main screen (route 63): the base fragment's fields, then the vault's helpers. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultServiceCommander(fragment,
+        new com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander(getContext()));
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setMediaHandler(fragment, new com.obvivik.tablet.billing.ImagePickerLauncher());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultInitializer(fragment, lockVaultManagerProvider.get());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultLockHandler(fragment, lockVaultLockHelper());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setDeleteAndExportDialogHelperFactory(fragment,
+        new com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultExpandedImageScreenHandler(fragment,
+        new com.obvivik.tablet.billing.VaultExpandedImageScreenHandler());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultRecoveryHandler(fragment, new com.obvivik.tablet.billing.VaultRecoveryHelper());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** The vault's full-screen photos: the base fragment's fields, then the vault's helpers. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectVaultInitializer(fragment, lockVaultManagerProvider.get());
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectVaultServiceCommander(fragment,
+        new com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander(getContext()));
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectVaultLockHandler(fragment, lockVaultLockHelper());
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectDeleteAndExportDialogHelperFactory(fragment,
+        new com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory());
+  }
+
+  /** The vault's image picker: the base fragment's fields, then the vault's lock steps. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment_MembersInjector.injectVaultLockHandler(fragment, lockVaultLockHelper());
+  }
+
+  /** The vault's import / export / delete service. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.core.VaultService service) {
+    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectBus(service, getBus());
+    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectVaultInitializer(service, lockVaultManagerProvider.get());
+    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectNotificationManager(service, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectTracker(service, getTracker());
+  }
+
   // FEED
   /** The VPN promo's scan state: one per graph (its listeners are registered on it). */
   private final Provider<com.obvivik.tablet.billing.ScanController> feedScanControllerProvider =

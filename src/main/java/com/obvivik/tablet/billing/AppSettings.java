@@ -3456,8 +3456,9 @@ public class AppSettings implements SettingsStore {
             super("lock");
         }
 
+        /** The vault is behind the app's PIN once one is set (the PIN screens write lock."Pin"). */
         public boolean isPasscodeEnabled() {
-            return getBoolean("PasscodeEnabled", false);
+            return contains("Pin");
         }
 
         public String getPin() {

@@ -55,9 +55,7 @@ public class EncryptedVaultStorage implements VaultStorage {
     private SecretKeySpec key;
 
     public EncryptedVaultStorage(Context context, String password) throws GeneralSecurityException, IONoSpaceLeftException, IOWritePermissionException, IOException {
-        Logger.Config config = Logger.getConfig();
-        String folder = config != null && config.folderName != null ? config.folderName : "vault";
-        dir = new File(context.getFilesDir(), folder);
+        dir = vaultDir(context);
         if (!dir.isDirectory() && !dir.mkdirs()) {
             throw new IOWritePermissionException(new IOException("Can't create " + dir));
         }
@@ -70,6 +68,21 @@ public class EncryptedVaultStorage implements VaultStorage {
             write(saltFile, salt);
         }
         open(password);
+    }
+
+    private static File vaultDir(Context context) {
+        Logger.Config config = Logger.getConfig();
+        String folder = config != null && config.folderName != null ? config.folderName : "vault";
+        return new File(context.getFilesDir(), folder);
+    }
+
+    /**
+     * The vault's folder (its items, salt and check file), or null before the vault library is
+     * initialised.
+     */
+    public static File getVaultPath() {
+        Logger.Config config = Logger.getConfig();
+        return config != null && config.context != null ? vaultDir(config.context) : null;
     }
 
     private void open(String password) throws GeneralSecurityException, IONoSpaceLeftException, IOWritePermissionException, IOException {

@@ -46,7 +46,7 @@ public class ImagePickerAdapter extends SelectableAdapter<ImagePickerAdapter.Ima
          */
         public ImageViewHolder(ImageItemBinding binding, ItemListener listener) {
             super(binding);
-            mItemBinding.setViewModel(new ImageItemViewModel(mItemBinding.g().getContext(), listener));
+            mItemBinding.setViewModel(new ImageItemViewModel(mItemBinding.getRoot().getContext(), listener));
         }
 
         @Override

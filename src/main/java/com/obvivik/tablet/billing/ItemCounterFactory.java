@@ -11,6 +11,11 @@ public class ItemCounterFactory {
     private static final String PREFS = "vault_items";
     private static final String KEY_COUNT = "count";
 
+    /** The vault's counter (the same preferences for every caller). */
+    public static ItemCounter getInstance(Context context) {
+        return create(context);
+    }
+
     public static ItemCounter create(Context context) {
         final SharedPreferences prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         return new ItemCounter() {

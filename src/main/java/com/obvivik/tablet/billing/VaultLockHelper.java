@@ -60,14 +60,14 @@ public class VaultLockHelper {
                     setupCompleted = true;
                     trackEvent(tracker, "pin_lock_setup_complete");
                 } else {
-                    importMediaHelper.onLockSetupFailed();
+                    importMediaHelper.onCancelled();
                 }
                 break;
             case 2001:
                 if (resultCode == Activity.RESULT_OK) {
                     setupCompleted = true;
                 } else {
-                    importMediaHelper.onLockSetupFailed();
+                    importMediaHelper.onCancelled();
                 }
                 break;
             case 2002:
@@ -85,7 +85,7 @@ public class VaultLockHelper {
                         importMediaHelper.onRequestResult(1);
                     }
                 } else {
-                    importMediaHelper.onLockSetupFailed();
+                    importMediaHelper.onCancelled();
                 }
                 break;
             case 2003:
@@ -100,7 +100,7 @@ public class VaultLockHelper {
                         importMediaHelper.onRequestResult(0);
                     }
                 } else {
-                    importMediaHelper.onLockSetupFailed();
+                    importMediaHelper.onCancelled();
                 }
                 break;
             // In cases 2004 and 2005 a non-OK result does nothing at all: onLockSetupFailed is not
@@ -124,7 +124,7 @@ public class VaultLockHelper {
                     setupCompleted = true;
                     markCameFromInternalScreen(importMediaHelper);
                 } else {
-                    importMediaHelper.onLockSetupFailed();
+                    importMediaHelper.onCancelled();
                 }
                 break;
             case 2007:
@@ -132,7 +132,7 @@ public class VaultLockHelper {
                     setupCompleted = true;
                     markCameFromInternalScreen(importMediaHelper);
                 } else {
-                    importMediaHelper.onLockSetupFailed();
+                    importMediaHelper.onCancelled();
                 }
                 break;
             default:
@@ -178,20 +178,15 @@ public class VaultLockHelper {
 
     /**
      * File.list returns null when a path is missing, is not a directory or cannot be read, and
-     * that is treated the same as empty. Example: a missing vault folder together with a recovery
-     * folder holding one entry yields true.
+     * that is treated the same as empty. The storage recovers items in place (in the vault's
+     * folder), so that folder is the only one to look at.
      */
     public boolean hasVaultFiles() {
-        final File firstFolder = new File(EncryptedVaultStorage.VAULT_PATH);
-        final File secondFolder = new File(EncryptedVaultStorage.RECOVERY_PATH);
+        final File firstFolder = EncryptedVaultStorage.getVaultPath();
 
-        final String[] filePaths = firstFolder.list();
-        final String[] recoveryFilePaths = secondFolder.list();
+        final String[] filePaths = firstFolder != null ? firstFolder.list() : null;
 
-        final boolean hasFiles = filePaths != null && filePaths.length > 0;
-        final boolean hasRecoveryFiles = recoveryFilePaths != null && recoveryFilePaths.length > 0;
-
-        return hasFiles || hasRecoveryFiles;
+        return filePaths != null && filePaths.length > 0;
     }
 
     /**

@@ -65,9 +65,9 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
      * getMenuVisibility and onBackPressed read, and it sends an extra notification only when the
      * menu opens.
      */
-    public FloatingActionMenu.a menuListener = new FloatingActionMenu.a() {
+    public FloatingActionMenu.OnMenuToggleListener menuListener = new FloatingActionMenu.OnMenuToggleListener() {
         @Override
-        public void a(boolean state) {
+        public void onMenuToggle(boolean state) {
             menuOpen = state;
             notifyChanges(3, 33);
             if (menuOpen) {
@@ -78,18 +78,18 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
     };
 
     @Override
-    public void onItemClicked(View view, SelectableItem item) {
+    public void onItemClick(View view, Selectable item) {
         onPhotoClicked(view, (VaultSelectableItem) item);
     }
 
     @Override
-    public void onItemRemoved(SelectableItem item) {
+    public void onItemChanged(Selectable item) {
         onPhotoRemoved((VaultSelectableItem) item);
     }
 
     /**
-     * Registers itself as the limit card's event handler, so onLimitCardAction and
-     * onLimitCardDismissed arrive here. The layout listener is installed immediately, so
+     * Registers itself as the limit card's event handler, so onConfirm and
+     * onDismiss arrive here. The layout listener is installed immediately, so
      * container, fabMenu and recyclerView must be non-null at construction. mainHandler is bound
      * to the main looper so that posted padding updates run on the UI thread.
      */
@@ -143,7 +143,7 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
         return new GridLayoutManager(context, 3);
     }
 
-    public RecyclerView.h createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         int spacing = context.getResources().getDimensionPixelSize(R.dimen.grid_0);
         return new GridSpacingItemDecoration(3, spacing, true);
     }
@@ -300,7 +300,7 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
         if (photoAdapter != null) {
             photoAdapter.setItemListener(this);
             notifyChanges(47, 7, 37);
-            callbacks.onItemCountChanged(photoAdapter.getItemCount());
+            callbacks.onSelectionChanged(photoAdapter.getItemCount());
         }
     }
 
@@ -308,7 +308,7 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
         if (photoAdapter != null) {
             photoAdapter.setItems(photos);
             notifyChanges(47, 7, 37, 104);
-            callbacks.onItemCountChanged(photoAdapter.getItemCount());
+            callbacks.onSelectionChanged(photoAdapter.getItemCount());
         }
     }
 
@@ -363,12 +363,12 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
     }
 
     /**
-     * Passes on the value of updateSelectionMode; onPhotoClicked uses it to decide whether a click
+     * Passes on the value of onActionModeToggled; onPhotoClicked uses it to decide whether a click
      * changed selection mode instead of opening the item.
      */
     private boolean refreshActionBar() {
         notifyChanges(104, 86, 25, 9, 7, 47);
-        return callbacks.updateSelectionMode(hasSelection());
+        return callbacks.onActionModeToggled(hasSelection());
     }
 
     /**
@@ -420,18 +420,18 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
      * the menu is called before the import is requested.
      */
     public void onImportPhotosClicked(View v) {
-        ((FloatingActionMenu) v.getParent()).c(true);
-        callbacks.importPhotos();
+        ((FloatingActionMenu) v.getParent()).close(true);
+        callbacks.requestStoragePermissionFlow();
     }
 
     public void onImportVideosClicked(View v) {
-        ((FloatingActionMenu) v.getParent()).c(true);
-        callbacks.importVideos();
+        ((FloatingActionMenu) v.getParent()).close(true);
+        callbacks.requestCameraPermissionFlow();
     }
 
     public void onImportFilesClicked(View v) {
-        ((FloatingActionMenu) v.getParent()).c(true);
-        callbacks.importFiles();
+        ((FloatingActionMenu) v.getParent()).close(true);
+        callbacks.onLockRequested();
     }
 
     public void onRestoreClicked(View v) {
@@ -443,7 +443,7 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
 
     public void onSelectAllClicked(View v) {
 
-        callbacks.onSelectAllRequested();
+        callbacks.showDeleteDialog();
         refreshActionBar();
     }
 
@@ -462,7 +462,7 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
     }
 
     public void onShareClicked(View v) {
-        callbacks.shareSelectedItems();
+        callbacks.exportSelected();
         refreshActionBar();
     }
 
@@ -490,13 +490,13 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
 
     /**
      * The action bar is refreshed first. The item opens only when nothing is selected and
-     * updateSelectionMode returned false, and its position comes from indexOf on the adapter's
+     * onActionModeToggled returned false, and its position comes from indexOf on the adapter's
      * items, which is -1 if the item is absent. The open path requires a non-null adapter.
      */
     public void onPhotoClicked(final View v, final VaultSelectableItem photo) {
         final boolean actionBarRefreshed = refreshActionBar();
         if (!hasSelection() && !actionBarRefreshed) {
-            callbacks.openItem(v, photo, photoAdapter.getItems().indexOf(photo));
+            callbacks.onItemSelected(v, photo, photoAdapter.getItems().indexOf(photo));
         }
         notifyChanges(79);
     }
@@ -507,17 +507,17 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
     }
 
     @Override
-    public void onLimitCardAction() {
-        callbacks.onLimitCardAction();
+    public void onConfirm() {
+        callbacks.onConfirm();
     }
 
     @Override
-    public void onLimitCardDismissed() {
+    public void onDismiss() {
         // Marks the limit card as dismissed, so later setLoading(false) calls hide the card
         // instead of clearing its full flag.
         stopped = true;
         hideLimitStatus();
-        callbacks.onLimitCardDismissed();
+        callbacks.onDismiss();
     }
 
     /**
@@ -546,7 +546,7 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
             result = collectSelectedItems();
             notifyChanges(37);
             refreshActionBar();
-            callbacks.onItemCountChanged(photoAdapter.getItemCount());
+            callbacks.onSelectionChanged(photoAdapter.getItemCount());
         }
         return result;
     }
@@ -561,7 +561,7 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
             result = collectAllItems();
             notifyChanges(37);
             refreshActionBar();
-            callbacks.onItemCountChanged(photoAdapter.getItemCount());
+            callbacks.onSelectionChanged(photoAdapter.getItemCount());
         }
         return result;
     }
@@ -573,7 +573,7 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
     public void resetAdapter() {
         getAdapter().removeSelectedItems();
         refreshAfterChange();
-        callbacks.onItemCountChanged(getItemCount());
+        callbacks.onSelectionChanged(getItemCount());
     }
 
     /**
@@ -603,7 +603,7 @@ public class VaultPhotoPresenter extends ObservableViewModel implements ItemList
      * Always true, so this handler never reports itself disabled.
      */
     @Override
-    public boolean isEnabled() {
+    public boolean isSelectionEnabled() {
         return true;
     }
 

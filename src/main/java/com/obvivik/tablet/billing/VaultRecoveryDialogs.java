@@ -8,6 +8,7 @@ package com.obvivik.tablet.billing;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.obvivik.tablet.R;
 
@@ -16,7 +17,7 @@ public class VaultRecoveryDialogs extends BaseDialogFragment {
     /**
      * Shows dialog offering recovery of vault data.
      */
-    public static void showRecoveryDataDialog(Context context, android.support.v4.app.k fragmentManager,
+    public static void showRecoveryDataDialog(Context context, FragmentManager fragmentManager,
                                               Fragment listener) {
         BaseDialogFragment.Builder builder = createBuilder(context, fragmentManager);
         ((BaseDialogFragment.Builder) builder.setTitle(R.string.vault_recovery_data_available)
@@ -31,7 +32,7 @@ public class VaultRecoveryDialogs extends BaseDialogFragment {
     /**
      * Shows dialog telling that recovery of photos failed.
      */
-    public static void showRecoveryFailDialog(Context context, android.support.v4.app.k fragmentManager,
+    public static void showRecoveryFailDialog(Context context, FragmentManager fragmentManager,
                                               Fragment listener) {
         // Request code 2222 routes only positive clicks in onRecoveryDialogPositive; its negative
         // button has no handler there.

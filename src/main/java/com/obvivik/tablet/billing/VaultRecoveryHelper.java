@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander;
+import com.avast.android.utils.hash.HashUtils;
 import com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity;
 import com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment;
 
@@ -64,7 +65,7 @@ public class VaultRecoveryHelper {
             if (!TextUtils.isEmpty(newKey)) {// try the hashed passcode first, then the raw one
                 try {
                     byte[] bytes = newKey.getBytes("UTF-8");
-                    hashedKey = HashUtils.hash(bytes);
+                    hashedKey = HashUtils.sha1Hex(bytes);
 
                     // The PIN currently stored in lock settings is passed to changePin together
                     // with whichever form of the key the engine accepted.

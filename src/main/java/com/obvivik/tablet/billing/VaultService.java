@@ -1,6 +1,7 @@
 package com.obvivik.tablet.billing;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,5 +74,31 @@ public class VaultService {
     public boolean isReady() {
         VaultManager2 current = vault;
         return current != null && current.isReady();
+    }
+
+    /** Shows the item's decrypted thumbnail in the view (the placeholder until it is loaded). */
+    public void loadThumbnail(ImageView view, VaultItem item, int placeholder) {
+        VaultManager2 current = vault;
+        if (current != null) {
+            new ThumbnailLoader(current).loadThumbnail(view, item, placeholder);
+        } else if (placeholder > 0) {
+            view.setImageResource(placeholder);
+        }
+    }
+
+    /** Shows the item's decrypted full image in the view (the placeholder until it is loaded). */
+    public void loadFullImage(ImageView view, VaultItem item, int placeholder) {
+        VaultManager2 current = vault;
+        if (current != null) {
+            new ThumbnailLoader(current).loadFullImage(view, item, placeholder);
+        } else if (placeholder > 0) {
+            view.setImageResource(placeholder);
+        }
+    }
+
+    /** Whether the PIN opens the vault as it is on disk. */
+    public boolean isValidPin(String pin) {
+        VaultManager2 current = vault;
+        return current != null && current.isVaultAvailable(pin);
     }
 }

@@ -12,6 +12,8 @@ package com.avast.android.mobilesecurity.app.vault.core;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.IBinder;
 
 import com.obvivik.tablet.R;
@@ -64,6 +66,8 @@ public class VaultService extends BaseService {
 
     @Inject
     Tracker mTracker;
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     // used to remember if the service is showing the notification
     private boolean notificationShown;
@@ -153,7 +157,7 @@ public class VaultService extends BaseService {
         String oldPin = args.getString("extraOldPinCode");
         String newPin = args.getString("extraNewPinCode");
 
-        mVaultInitializer.getVault().changePin(this, oldPin, newPin, new RestoreListener() {
+        mVaultInitializer.getVaultEngine().changePin(this, oldPin, newPin, new RestoreListener() {
             @Override
             public void onRestoreFinished(boolean successful, List<VaultItem> failedItems, VaultManager2.ErrorType errorType) {
                 mTracker.track(new PhotoVaultEvent("recover", successful ? "success" : "fail"));
@@ -171,7 +175,7 @@ public class VaultService extends BaseService {
         if (args != null && args.containsKey("extraListData")) {
            List<File> files = (List<File>) args.getSerializable("extraListData");
             if (files != null && !files.isEmpty()) {
-                mVaultInitializer.getVault().addFiles(files, new AddListener() {
+                mVaultInitializer.getVaultEngine().addFiles(files, new AddListener() {
 
                     @Override
                     public void onItemAdded(int current, int max, VaultItem item) {
@@ -190,7 +194,7 @@ public class VaultService extends BaseService {
                         // argument-less ProgressResult marks the end for subscribers, and the
                         // notification is then removed.
                         mTracker.track(new PhotoVaultEvent(args.getString("extraAnalyticsAction"),
-                                mVaultInitializer.getVault().getItemsCount()));
+                                mVaultInitializer.getVaultEngine().getItemsCount()));
                         postEvent(new ProgressResult());
                         cancelImportNotification();
                     }
@@ -203,7 +207,7 @@ public class VaultService extends BaseService {
         // The pair 2225 and R.id.notification_vault_import must match the one used by show and
         // update, or a different notification would be cancelled. Clearing notificationShown makes
         // the next updateProgress build a fresh notification.
-        mNotificationManager.cancel(this, 2225, R.id.notification_vault_import);
+        mNotificationManager.cancelForeground(this, 2225, R.id.notification_vault_import);
         notificationShown = false;
     }
 
@@ -217,7 +221,7 @@ public class VaultService extends BaseService {
             if (items != null && !items.isEmpty()) {
                 final int itemsCount = items.size();
 
-                mVaultInitializer.getVault().exportItems(items, new ItemOperationListener() {
+                mVaultInitializer.getVaultEngine().exportItems(items, new ItemOperationListener() {
                     @Override
                     public void onItemResult(boolean success, VaultItem failedItem, VaultManager2.ErrorType errorType) {
                         // The last constructor argument is 1 for a success and 3 for a failure.
@@ -228,7 +232,7 @@ public class VaultService extends BaseService {
                     @Override
                     public void onComplete() {
                         mTracker.track(new PhotoVaultEvent(args.getString("extraAnalyticsAction"),
-                                mVaultInitializer.getVault().getItemsCount()));
+                                mVaultInitializer.getVaultEngine().getItemsCount()));
                         postEvent(new CompletedResult(itemsCount, 3));
                     }
                 });
@@ -247,7 +251,7 @@ public class VaultService extends BaseService {
             if (items != null) {
                 final int itemSize = items.size();
                 if (itemSize > 0) {
-                    mVaultInitializer.getVault().deleteItems(items, new ItemOperationListener() {
+                    mVaultInitializer.getVaultEngine().deleteItems(items, new ItemOperationListener() {
                         @Override
                         public void onItemResult(boolean success, VaultItem failedItem, VaultManager2.ErrorType errorType) {
                             postEvent(new ProcessingResult(errorType, failedItem, itemSize, success ? 1 : 2));
@@ -256,7 +260,7 @@ public class VaultService extends BaseService {
                         @Override
                         public void onComplete() {
                             mTracker.track(new PhotoVaultEvent(args.getString("extraAnalyticsAction"),
-                                    mVaultInitializer.getVault().getItemsCount()));
+                                    mVaultInitializer.getVaultEngine().getItemsCount()));
                             mBus.post(new ProcessingResult(itemSize, 3));
                         }
                     });
@@ -307,7 +311,7 @@ public class VaultService extends BaseService {
         // whether it still matches inForeground.
         notificationState = inForeground ? 7 : 8;
         NotificationBuilder2 builder = buildNotification(this, current, max);
-        mNotificationManager.show(this, 2225, R.id.notification_vault_import, builder);
+        mNotificationManager.showForeground(this, 2225, R.id.notification_vault_import, builder);
         notificationShown = true;
     }
 
@@ -316,7 +320,7 @@ public class VaultService extends BaseService {
      * */
     private void refreshImportNotification(int current, int max) {
         NotificationBuilder2 builder = buildNotification(this, current, max);
-        mNotificationManager.update(2225, R.id.notification_vault_import, builder, false);
+        mNotificationManager.show(2225, R.id.notification_vault_import, builder, false);
     }
 
     /**
@@ -346,7 +350,13 @@ public class VaultService extends BaseService {
      * Every result type goes out on the same bus. Subscribers such as VaultExpandedImageFragment
      * tell the results apart by their code.
      */
-    private void postEvent(ActionResult event) {
-        mBus.post(event);
+    private void postEvent(final ActionResult event) {
+        // The vault's callbacks come on its worker thread; the subscribers are screens.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mBus.post(event);
+            }
+        });
     }
 }

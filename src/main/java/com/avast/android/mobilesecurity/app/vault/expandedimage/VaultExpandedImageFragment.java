@@ -35,7 +35,7 @@ import com.obvivik.tablet.billing.OnPhotoViewsTouchListener;
 import com.obvivik.tablet.billing.SnackbarHelper;
 import com.obvivik.tablet.billing.Subscribe;
 import com.obvivik.tablet.billing.VaultItem;
-import com.obvivik.tablet.billing.VaultLockHandler;
+import com.obvivik.tablet.billing.VaultLockHelper;
 import com.obvivik.tablet.billing.VaultManager;
 import com.obvivik.tablet.billing.VaultManager2;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -55,7 +55,7 @@ public class VaultExpandedImageFragment extends ToolbarFragment implements Actio
     EventBus mBus;
 
     @Inject
-    VaultLockHandler mVaultLockHandler;
+    VaultLockHelper mVaultLockHandler;
 
     @Inject
     VaultManager mVaultInitializer;
@@ -125,7 +125,7 @@ public class VaultExpandedImageFragment extends ToolbarFragment implements Actio
         items = new ArrayList<>();
         // This is a copy of the vault's items taken at this moment. Later changes to the vault
         // show up only after showResultAndReload refills the list.
-        items.addAll(mVaultInitializer.getVault().getItems());
+        items.addAll(mVaultInitializer.getVaultEngine().getItems());
         photoAdapter = new ExpandedPhotosAdapter(new Handler(), items, position);
         OnPhotoViewsTouchListener onPhotoViewsTouchListener = new OnPhotoViewsTouchListener(getAppContext(), items, photoAdapter, photoAdapter);
 
@@ -252,7 +252,7 @@ public class VaultExpandedImageFragment extends ToolbarFragment implements Actio
         snackBar.show(getView(), getString(resId));
 
         items.clear();
-        items.addAll(mVaultInitializer.getVault().getItems());
+        items.addAll(mVaultInitializer.getVaultEngine().getItems());
 
         if (items.isEmpty()) {
             closeFragment();
@@ -329,7 +329,7 @@ public class VaultExpandedImageFragment extends ToolbarFragment implements Actio
     }
 
     @Override
-    public void handleDialogResult(int flag) {
+    public void onPositiveButtonClicked(int flag) {
         // Dialog results are passed straight to the helper, which then calls onSuccess, onFailure
         // or neither.
         deleteExportHelper.handleResult(flag);

@@ -15,7 +15,7 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.VaultLockHandler;
+import com.obvivik.tablet.billing.VaultLockHelper;
 import com.obvivik.tablet.billing.VaultManager;
 import com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander;
 import com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector;
@@ -33,7 +33,7 @@ public final class VaultExpandedImageFragmentMembersInjector implements MembersI
   private Provider<EventBus> busProvider;
   private Provider<VaultManager> vaultInitializerProvider;
   private Provider<VaultServiceCommander> commanderProvider;
-  private Provider<VaultLockHandler> lockHandlerProvider;
+  private Provider<VaultLockHelper> lockHandlerProvider;
   private Provider<AppSettings> settingsProvider;
   private Provider<DeleteAndExportDialogHelperFactory> dialogHelperFactoryProvider;
 
@@ -75,7 +75,7 @@ public final class VaultExpandedImageFragmentMembersInjector implements MembersI
   }
 
 
-  public static void injectVaultLockHandler(VaultExpandedImageFragment instance, VaultLockHandler proxyVaultLockHandler) {
+  public static void injectVaultLockHandler(VaultExpandedImageFragment instance, VaultLockHelper proxyVaultLockHandler) {
     instance.mVaultLockHandler = proxyVaultLockHandler;
   }
 

@@ -52,7 +52,7 @@ import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.VaultAdapter;
 import com.obvivik.tablet.billing.VaultExpandedImageScreenHandler;
 import com.obvivik.tablet.billing.VaultItem;
-import com.obvivik.tablet.billing.VaultLockHandler;
+import com.obvivik.tablet.billing.VaultLockHelper;
 import com.obvivik.tablet.billing.VaultMainBinding;
 import com.obvivik.tablet.billing.VaultManager;
 import com.obvivik.tablet.billing.VaultManager2;
@@ -103,7 +103,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
     @Inject
     AppSettings mSettings;
     @Inject
-    VaultLockHandler mVaultLockHandler;
+    VaultLockHelper mVaultLockHandler;
     @Inject
     VaultRecoveryHelper mVaultRecoveryHandler;
     @Inject
@@ -164,7 +164,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
 
     @Override
     protected void injectDependencies() {
-        MobileSecurityApplication.from(getActivity()).component().inject(this);
+        MobileSecurityApplication.from(getActivity()).getComponent().inject(this);
     }
 
     @Override
@@ -183,9 +183,9 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = VaultMainBinding.inflate(inflater, container, false);
-        adapter = new VaultPhotoPresenter(getActivity(), binding.container, binding.recyclerView,
-                binding.importProgressCard, binding.cardsContainer.limitStatusCard,
-                binding.fabMenu, this);
+        adapter = new VaultPhotoPresenter(getActivity(), binding.importProgressCard,
+                binding.cardsContainer.limitStatusCard, binding.container, binding.fabMenu,
+                binding.recyclerView, this);
         adapter.setAdapter(new VaultAdapter(getContext(), new ArrayList<>()));
         binding.setPresenter(adapter);
         return binding.getRoot();
@@ -520,7 +520,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
     }
 
     @Override
-    public void onRecoveryConfirmed(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // Confirm goes to the recovery helper's negative handler and cancel to its positive one.
         // Both then notify the dialog helper with the same request code.
         mVaultRecoveryHandler.onRecoveryDialogNegative(this, requestCode);
@@ -528,7 +528,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
     }
 
     @Override
-    public void onRecoveryCancelled(int requestCode) {
+    public void onNegativeButtonClicked(int requestCode) {
         mVaultRecoveryHandler.onRecoveryDialogPositive(this, requestCode);
         mDialogHelper.onCancelResult(requestCode);
     }
@@ -555,7 +555,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
                 break;
             case 2:
                 lastInnerScreenTime = System.currentTimeMillis();
-                mIabHandler.launchPurchaseFromOrigin(getActivity(),
+                mIabHandler.launchPurchase(getActivity(),
                         PurchaseActivity.buildExtras("PURCHASE_VAULT_MAIN_FRAGMENT_UPGRADE_BADGE", null));
                 break;
             case 3:
@@ -785,7 +785,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
             // delete-failed dialog when removeMissingFiles returns false.
             case 1:
                 adapter.refreshCards();
-                VaultItem item = result.getFile();
+                VaultItem item = result.getData();
                 adapter.updateImportProgress(result.getProgressCurrent(), result.getProgressTotal());
                 adapter.addItem(new VaultSelectableItem(item));
                 break;

@@ -12,14 +12,14 @@ package com.avast.android.mobilesecurity.app.vault.main;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.AppTracker;
+import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory;
-import com.obvivik.tablet.billing.MediaHandler;
-import com.obvivik.tablet.billing.MessageBus;
+import com.obvivik.tablet.billing.ImagePickerLauncher;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.VaultExpandedImageScreenHandler;
-import com.obvivik.tablet.billing.VaultLockHandler;
+import com.obvivik.tablet.billing.VaultLockHelper;
 import com.obvivik.tablet.billing.VaultManager;
-import com.obvivik.tablet.billing.VaultRecoveryHandler;
+import com.obvivik.tablet.billing.VaultRecoveryHelper;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
 import com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander;
 import com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector;
@@ -37,27 +37,27 @@ public final class VaultMainFragment_MembersInjector implements MembersInjector 
    * The only provider read twice per injection: once for the base-class tracker and once for the
    * fragment's own mTracker field.
    */
-  private Provider<AppTracker> tracker;
+  private Provider<Tracker> tracker;
 
   private Provider<FirebaseAnalytics> firebaseAnalytics;
 
-  private Provider<MessageBus> bus;
+  private Provider<EventBus> bus;
 
   private Provider<DeleteAndExportDialogHelperFactory> deleteAndExportDialogHelperFactory;
 
   private Provider<AppSettings> settings;
 
-  private Provider<MediaHandler> mediaHandler;
+  private Provider<ImagePickerLauncher> mediaHandler;
 
   private Provider<VaultManager> vaultInitializer;
 
-  private Provider<VaultLockHandler> vaultLockHandler;
+  private Provider<VaultLockHelper> vaultLockHandler;
 
   private Provider<VaultServiceCommander> vaultServiceCommander;
 
   private Provider<VaultExpandedImageScreenHandler> vaultExpandedImageScreenHandler;
 
-  private Provider<VaultRecoveryHandler> vaultRecoveryHandler;
+  private Provider<VaultRecoveryHelper> vaultRecoveryHandler;
 
   private Provider<PurchaseLauncher> iabHandler;
 
@@ -95,17 +95,17 @@ public final class VaultMainFragment_MembersInjector implements MembersInjector 
    */
   public VaultMainFragment_MembersInjector(
       Provider<Context> context,
-      Provider<AppTracker> tracker,
+      Provider<Tracker> tracker,
       Provider<FirebaseAnalytics> firebaseAnalytics,
-      Provider<MessageBus> bus,
+      Provider<EventBus> bus,
       Provider<DeleteAndExportDialogHelperFactory> deleteAndExportDialogHelperFactory,
       Provider<AppSettings> settings,
-      Provider<MediaHandler> mediaHandler,
+      Provider<ImagePickerLauncher> mediaHandler,
       Provider<VaultManager> vaultInitializer,
-      Provider<VaultLockHandler> vaultLockHandler,
+      Provider<VaultLockHelper> vaultLockHandler,
       Provider<VaultServiceCommander> vaultServiceCommander,
       Provider<VaultExpandedImageScreenHandler> vaultExpandedImageScreenHandler,
-      Provider<VaultRecoveryHandler> vaultRecoveryHandler,
+      Provider<VaultRecoveryHelper> vaultRecoveryHandler,
       Provider<PurchaseLauncher> iabHandler) {
     this.context = context;
     this.tracker = tracker;
@@ -126,7 +126,7 @@ public final class VaultMainFragment_MembersInjector implements MembersInjector 
    * Plain field assignment with no null check, so a null argument is stored as is. The same holds
    * for every setter below.
    */
-  public static void setBus(VaultMainFragment instance, MessageBus bus) {
+  public static void setBus(VaultMainFragment instance, EventBus bus) {
     instance.mBus = bus;
   }
 
@@ -138,7 +138,7 @@ public final class VaultMainFragment_MembersInjector implements MembersInjector 
     instance.mSettings = settings;
   }
 
-  public static void setMediaHandler(VaultMainFragment instance, MediaHandler mediaHandler) {
+  public static void setMediaHandler(VaultMainFragment instance, ImagePickerLauncher mediaHandler) {
     instance.mMediaHandler = mediaHandler;
   }
 
@@ -146,7 +146,7 @@ public final class VaultMainFragment_MembersInjector implements MembersInjector 
     instance.mVaultInitializer = vaultInitializer;
   }
 
-  public static void setVaultLockHandler(VaultMainFragment instance, VaultLockHandler vaultLockHandler) {
+  public static void setVaultLockHandler(VaultMainFragment instance, VaultLockHelper vaultLockHandler) {
     instance.mVaultLockHandler = vaultLockHandler;
   }
 
@@ -158,11 +158,11 @@ public final class VaultMainFragment_MembersInjector implements MembersInjector 
     instance.mVaultExpandedImageScreenHandler = vaultExpandedImageScreenHandler;
   }
 
-  public static void setTracker(VaultMainFragment instance, AppTracker tracker) {
+  public static void setTracker(VaultMainFragment instance, Tracker tracker) {
     instance.mTracker = tracker;
   }
 
-  public static void setVaultRecoveryHandler(VaultMainFragment instance, VaultRecoveryHandler vaultRecoveryHandler) {
+  public static void setVaultRecoveryHandler(VaultMainFragment instance, VaultRecoveryHelper vaultRecoveryHandler) {
     instance.mVaultRecoveryHandler = vaultRecoveryHandler;
   }
 

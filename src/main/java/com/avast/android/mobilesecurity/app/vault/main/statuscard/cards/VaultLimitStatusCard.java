@@ -42,7 +42,7 @@ public class VaultLimitStatusCard extends BaseStatusCard {
         // itself.
         BottomSheetLayout inflated = (BottomSheetLayout) inflater.inflate(R.layout.view_vault_limit_status_card, this, false);
 
-        inflated.setPrimaryAction(R.string.vault_limit_status_card_remove_limit_action, new OnClickListener() {
+        inflated.setPrimaryAction(getContext().getText(R.string.vault_limit_status_card_remove_limit_action), new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This listener is created in the constructor, before setEventsHandler can run, so
@@ -52,7 +52,7 @@ public class VaultLimitStatusCard extends BaseStatusCard {
                 }
             }
         });
-        inflated.setSecondaryAction(R.string.vault_limit_status_card_dismiss_action, new OnClickListener() {
+        inflated.setSecondaryAction(getContext().getText(R.string.vault_limit_status_card_dismiss_action), new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (eventsHandler != null) {

@@ -1,0 +1,236 @@
+package com.avast.android.mobilesecurity.app.vault.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.app.vault.core.VaultService;
+import com.avast.android.mobilesecurity.app.vault.imagepicker.ImagePickerActivity;
+import com.avast.android.mobilesecurity.view.LockView;
+import com.obvivik.tablet.R;
+import com.obvivik.tablet.billing.VaultItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Program A's photo vault from the drawer (route 63): photos are imported from the picker into the
+ * vault behind the PIN and encrypted on disk.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VaultMainTest {
+
+    private Application app;
+    private AppComponent graph;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        graph = MobileSecurityApplication.get(app).getComponent();
+        graph.getSettings().getLockCredentials().setPin("4711");
+        graph.getVaultManager().initialize(); // the start's vault initializer
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @Test
+    public void photosPickedFromTheGalleryGoIntoTheVaultEncrypted() throws Exception {
+        File photo = writePhoto("holiday.png");
+        Robolectric.setupContentProvider(MediaImages.class, "media");
+        MediaImages.path = photo.getAbsolutePath();
+
+        ActivityController<VaultMainActivity> main = openVault();
+        await(new Condition() {
+            public boolean holds() {
+                return graph.getVaultManager().isUnlocked();
+            }
+        });
+
+        // the floating menu's photos button asks for the PIN once, then opens the picker
+        main.get().findViewById(R.id.vault_fab_photos).performClick();
+        ShadowActivity.IntentForResult auth = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(VaultAuthorizationActivity.class.getName(), auth.intent.getComponent().getClassName());
+        ActivityController<VaultAuthorizationActivity> lock = Robolectric.buildActivity(VaultAuthorizationActivity.class, auth.intent).setup();
+        type((LockView) lock.get().findViewById(R.id.view_applocking_pin), "4711");
+        idle(1);
+        assertTrue(lock.get().isFinishing());
+        shadowOf(main.get()).receiveResult(auth.intent, shadowOf(lock.get()).getResultCode(), shadowOf(lock.get()).getResultIntent());
+        idle(0);
+
+        ShadowActivity.IntentForResult pick = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        final ActivityController<ImagePickerActivity> picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup();
+        final RecyclerView pictures = (RecyclerView) picker.get().findViewById(R.id.image_picker_recycler_view);
+        await(new Condition() {
+            public boolean holds() {
+                return pictures.getChildCount() == 1;
+            }
+        });
+        pictures.getChildAt(0).performClick();
+        idle(0);
+        picker.get().findViewById(R.id.image_picker_import).performClick();
+        assertTrue(picker.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).getResultCode());
+        shadowOf(main.get()).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker.get()).getResultIntent());
+        idle(0);
+
+        // the vault service imports it (the commander starts it)
+        Intent command = nextVaultCommand(1);
+        Robolectric.buildService(VaultService.class, command).create().startCommand(0, 1);
+        final RecyclerView grid = (RecyclerView) main.get().findViewById(R.id.vault_recycler_view);
+        await(new Condition() {
+            public boolean holds() {
+                return grid.getAdapter().getItemCount() == 1 && !graph.getVaultManager().getVaultEngine().getItems().isEmpty();
+            }
+        });
+
+        List<VaultItem> items = graph.getVaultManager().getVaultEngine().getItems();
+        assertEquals(1, items.size());
+        assertEquals(photo.getAbsolutePath(), items.get(0).originFilePath);
+        assertFalse("the plain original is gone", photo.exists());
+        String folder = com.obvivik.tablet.billing.Logger.getConfig().folderName;
+        File stored = new File(new File(app.getFilesDir(), folder), items.get(0).vaultFileName);
+        assertFalse("the photo is not on disk in the clear",
+                new String(readAll(new FileInputStream(stored)), StandardCharsets.ISO_8859_1).contains("IHDR"));
+    }
+
+    private ActivityController<VaultMainActivity> openVault() {
+        new ActivityRouter().open(app, 63); // the drawer's vault item
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(VaultMainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(VaultMainActivity.class, intent).setup();
+    }
+
+    private Intent nextVaultCommand(int operation) {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (VaultService.class.getName().equals(intent.getComponent().getClassName())
+                    && intent.getIntExtra("extraOperation", 0) == operation) {
+                return intent;
+            }
+        }
+        throw new AssertionError("no vault command " + operation);
+    }
+
+    private File writePhoto(String name) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File photo = new File(dir, name);
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        FileOutputStream out = new FileOutputStream(photo);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        return photo;
+    }
+
+    private static void type(LockView lockView, String pin) {
+        int[] keys = {R.id.keyboard_0, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4,
+                R.id.keyboard_5, R.id.keyboard_6, R.id.keyboard_7, R.id.keyboard_8, R.id.keyboard_9};
+        for (char c : pin.toCharArray()) {
+            lockView.findViewById(keys[c - '0']).performClick();
+        }
+    }
+
+    private interface Condition {
+        boolean holds();
+    }
+
+    /** Idles the main looper until the condition (the thing the test checks) holds. */
+    private static void await(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.holds(); i++) {
+            idle(0);
+            Thread.sleep(50);
+        }
+        idle(0);
+        assertTrue("timed out", condition.holds());
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
+    }
+
+    private static byte[] readAll(InputStream in) throws Exception {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        int n;
+        while ((n = in.read(chunk)) != -1) {
+            buffer.write(chunk, 0, n);
+        }
+        in.close();
+        return buffer.toByteArray();
+    }
+
+    /** The device's media store: one picture. */
+    public static class MediaImages extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{1L, path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}
