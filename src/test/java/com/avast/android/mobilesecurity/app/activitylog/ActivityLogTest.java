@@ -76,8 +76,10 @@ public class ActivityLogTest {
 
     private static void awaitLoaded(ActivityLogFragment fragment) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        View list = fragment.getView().findViewById(R.id.activity_log_section_listview);
-        while (list.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+        ExpandableListView list = fragment.getView().findViewById(R.id.activity_log_section_listview);
+        // the list may be visible before the loader delivers: wait for the loaded groups themselves
+        while ((list.getVisibility() != View.VISIBLE || list.getExpandableListAdapter().getGroupCount() == 0)
+                && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
