@@ -81,6 +81,245 @@ import io.reactivex.Single;
 import java.util.concurrent.Callable;
 
 import javax.inject.Provider;
+import com.obvivik.tablet.billing.DashboardPopupManager;
+import com.avast.android.burger.Burger;
+import com.avast.android.feed.Feed;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment;
+import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJob;
+import com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector;
+import com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao;
+import com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao;
+import com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivity;
+import com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivityInjector;
+import com.avast.android.mobilesecurity.app.results.CleanupFinishedDialogActivity;
+import com.avast.android.mobilesecurity.app.results.CleanupFinishedDialogActivityInjector;
+import com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivity;
+import com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector;
+import com.avast.android.mobilesecurity.app.results.NetworkScannerSecuredDialogActivity;
+import com.avast.android.mobilesecurity.app.results.NetworkScannerSecuredDialogActivityInjector;
+import com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity;
+import com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector;
+import com.avast.android.mobilesecurity.app.results.TaskKillerFinishedDialogActivity;
+import com.avast.android.mobilesecurity.app.results.TaskKillerFinishedDialogActivityMembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
+import com.avast.android.mobilesecurity.base.BaseActivityMembersInjector;
+import com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector;
+import com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao;
+import com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivity;
+import com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector;
+import com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentService;
+import com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentServiceMembersInjector;
+import com.avast.android.mobilesecurity.feed.FeedIdResolver;
+import com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao;
+import com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiver;
+import com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector;
+import com.avast.android.mobilesecurity.vpn.VpnHelper;
+import com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory;
+import com.obvivik.tablet.billing.LinkClickHandler;
+import com.obvivik.tablet.billing.Marker2;
+import com.obvivik.tablet.billing.MatrixCardFactory;
+import com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver;
+import com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiverMembersInjector;
+import com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory;
+import com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiver;
+import com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiverMembersInjector;
+import com.avast.android.mobilesecurity.app.firewall.FirewallFragment;
+import com.avast.android.mobilesecurity.app.firewall.FirewallFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.firewall.FirewallRulesLoaderFactory_Factory;
+import com.avast.android.mobilesecurity.app.main.DrawerFragment;
+import com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.main.EulaFragment;
+import com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.main.ExportedRouterActivity;
+import com.avast.android.mobilesecurity.app.main.ExportedRouterActivityMembersInjector;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector;
+import com.avast.android.mobilesecurity.app.main.MainFragment;
+import com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.scanner.ReportFalsePositiveActivity;
+import com.avast.android.mobilesecurity.app.scanner.ReportFalsePositiveActivityInjector;
+import com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragment;
+import com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragmentMembersInjector;
+import com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector;
+import com.avast.android.mobilesecurity.billing.BillingScreenApi;
+import com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController;
+import com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJob;
+import com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector;
+import com.avast.android.mobilesecurity.feed.FeedInitializer;
+import com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController;
+import com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob;
+import com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector;
+import com.avast.android.mobilesecurity.gdpr.ConsentStateProvider;
+import com.avast.android.mobilesecurity.gdpr.ConsentUpdater;
+import com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog;
+import com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector;
+import com.avast.android.mobilesecurity.gdpr.dialog.LinkSpanFormatter;
+import com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationBroadcastReceiver;
+import com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector;
+import com.avast.android.mobilesecurity.scanner.rx.ScannerResultsSummary;
+import com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob;
+import com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJobMembersInjector;
+import com.avast.android.mobilesecurity.settings.migration.service.AvgSettingsMigrationService;
+import com.avast.android.mobilesecurity.settings.migration.service.AvgSettingsMigrationServiceMembersInjector;
+import com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolverFactory;
+import com.avast.android.mobilesecurity.urlhistory.db.UrlHistoryDbHelper;
+import com.avast.android.mobilesecurity.wifi.rx.WifiCheckState;
+import com.obvivik.tablet.billing.DrawerItemClickListener;
+import com.avast.android.mobilesecurity.firewall.FirewallApiWrapper_Factory;
+import dagger.internal.ProviderOfLazy;
+import com.avast.android.mobilesecurity.app.main.DrawerModule;
+import com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment;
+import com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedItemViewHolder;
+import com.obvivik.tablet.billing.ReadyChecker;
+import com.avast.android.mobilesecurity.app.scanner.ScannerFragment;
+import com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector;
+import com.avast.android.mobilesecurity.gdpr.ProductLicenseManager;
+import com.avast.android.mobilesecurity.powersave.PowerSaveController;
+import com.avast.android.mobilesecurity.subscription.LicenseStatus;
+import com.obvivik.tablet.billing.ViewActionListener;
+import com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController;
+import com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao;
+import com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults;
+import com.avast.android.mobilesecurity.scanner.StorageScanner;
+import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer;
+import com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController;
+import com.obvivik.tablet.billing.BillingUiProvider;
+import com.obvivik.tablet.billing.ItemCache;
+import io.reactivex.Observable;
+import com.obvivik.tablet.billing.ToggleableState;
+import com.avast.android.mobilesecurity.app.help.HelpFragment;
+import com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.sensitivewebcontent.SensitiveWebContentInterstitialFragment;
+import com.avast.android.mobilesecurity.app.sensitivewebcontent.SensitiveWebContentInterstitialFragmentInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsAboutFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsAboutFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity;
+import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity_MembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsFragment;
+import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory_Factory;
+import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity;
+import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.emotionalpromo.EmotionalPromoFragment;
+import com.avast.android.mobilesecurity.app.subscription.emotionalpromo.EmotionalPromoFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.paginatedpromo.PaginatedPromoMainFragment;
+import com.avast.android.mobilesecurity.app.subscription.paginatedpromo.PaginatedPromoMainFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.subscription.vpnpromo.VpnPromoFragment;
+import com.avast.android.mobilesecurity.app.subscription.vpnpromo.VpnPromoFragment_MembersInjector;
+import com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingService;
+import com.avast.android.mobilesecurity.callblock.CallBlockingService;
+import com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector;
+import com.avast.android.mobilesecurity.campaign.CampaignRouterActivity;
+import com.avast.android.mobilesecurity.campaign.CampaignRouterMembersInjector;
+import com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerInjector;
+import com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService;
+import com.avast.android.mobilesecurity.notification.NotificationDisablerBroadcastReceiver;
+import com.avast.android.mobilesecurity.notification.NotificationDisablerInjector;
+import com.avast.android.mobilesecurity.receiver.BootCompletedInjector;
+import com.avast.android.mobilesecurity.receiver.BootCompletedReceiver;
+import com.avast.android.mobilesecurity.receiver.NotificationScreenOffInjector;
+import com.avast.android.mobilesecurity.receiver.NotificationScreenOffReceiver;
+import com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao;
+import com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldService;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceMembersInjector;
+import com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector;
+import com.avast.android.mobilesecurity.service.BootCompletedNotificationService;
+import com.avast.android.mobilesecurity.service.KeepAliveInjector;
+import com.avast.android.mobilesecurity.service.KeepAliveService;
+import com.avast.android.mobilesecurity.service.feature.BrowserHistoryCleanerService;
+import com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector;
+import com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector;
+import com.avast.android.mobilesecurity.taskkiller.TaskKillerService;
+import com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector;
+import com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector;
+import com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService;
+import com.obvivik.tablet.billing.SensitiveContentNotifier;
+import com.obvivik.tablet.billing.StreamSource;
+import com.avast.android.billing.api.model.menu.IMenuExtensionConfig;
+import com.avast.android.billing.ui.PurchaseScreenTheme;
+import com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner;
+import com.avast.android.mobilesecurity.applocking.AppLockController;
+import com.avast.android.mobilesecurity.burger.BurgerEventSink;
+import com.avast.android.mobilesecurity.callblock.CallBlockingController;
+import com.avast.android.mobilesecurity.callblock.CallBlockingModuleCallHelperFactory;
+import com.avast.android.mobilesecurity.callblock.CallBlockingModuleContactsHelperFactory;
+import com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao;
+import com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState;
+import com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult;
+import com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier;
+import com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper;
+import com.avast.android.mobilesecurity.scanner.rx.ScannerState;
+import com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState;
+import com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao;
+import com.avast.android.mobilesecurity.wakelock.WakeLockManager;
+import com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckFactory;
+import com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState;
+import java.util.concurrent.ThreadPoolExecutor;
+import com.obvivik.tablet.billing.BrowserCleaner;
+import com.avast.android.mobilesecurity.app.datausage.DataUsageFragment;
+import com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderService;
+import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector;
+import com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment;
+import com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector;
+import com.avast.android.mobilesecurity.app.taskkiller.TaskKillerFragment;
+import com.avast.android.mobilesecurity.app.taskkiller.TaskKillerFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity;
+import com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivityMembersInjector;
+import com.avast.android.mobilesecurity.app.vpn.VpnLocationFragment;
+import com.avast.android.mobilesecurity.app.vpn.VpnLocationFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.vpn.VpnMainFragment;
+import com.avast.android.mobilesecurity.app.vpn.VpnMainFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragment;
+import com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragmentMembersInjector;
+import com.avast.android.mobilesecurity.datausage.notification.PermaNotificationFactory;
+import com.avast.android.mobilesecurity.migration.Ams4MigrationTask;
+import com.avast.android.mobilesecurity.migration.Ams4MigrationTaskMembersInjector;
+import com.avast.android.mobilesecurity.notification.TaskKillerNotificationService;
+import com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector;
+import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity;
+import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity_MembersInjector;
+import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver;
+import com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity;
+import com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity_MembersInjector;
+import com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver;
+import com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector;
+import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoader;
+import com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchInjector;
+import com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchService;
+import com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelInjector;
+import com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService;
 
 public final class MobileSecurityComponent implements AppComponent {
   private static final String TAG = "MobileSecurityComponent";
@@ -157,6 +396,7 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private MobileSecurityComponent(Builder builder) {
     initialize(builder);
+    initializeParts();
   }
 
   /**
@@ -173,6 +413,7 @@ public final class MobileSecurityComponent implements AppComponent {
         AppModuleApplicationFactory.create(builder.appModule);
     this.busModule = builder.busModule;
     this.commonAndroidServicesModule = builder.commonAndroidServicesModule;
+    drawerModule = builder.drawerModule;
     this.busHelper = new Provider<EventBus>() {
       @Override
       public EventBus get() {
@@ -520,27 +761,6 @@ public final class MobileSecurityComponent implements AppComponent {
     injectBootCompletedNotificationService(service);
   }
 
-    /**
-     * Only the web shield controller is injected, and it is resolved now with get().
-     */
-    private com.avast.android.mobilesecurity.receiver.BootCompletedReceiver injectBootCompletedReceiver(com.avast.android.mobilesecurity.receiver.BootCompletedReceiver bootCompletedReceiver) {
-        com.avast.android.mobilesecurity.receiver.BootCompletedInjector.injectShieldController(bootCompletedReceiver, this.shieldProvider.get());
-        return bootCompletedReceiver;
-    }
-
-    /**
-     * Sets the intent service kill switch first, then the notification center, three scanner DAOs
-     * and settings.
-     */
-    private com.avast.android.mobilesecurity.service.BootCompletedNotificationService injectBootCompletedNotificationService(com.avast.android.mobilesecurity.service.BootCompletedNotificationService bootCompletedNotificationService) {
-        BaseIntentServiceInjector.injectKillSwitch(bootCompletedNotificationService, this.killSwitchProvider.get());
-        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectNotificationManager(bootCompletedNotificationService, this.notificationManagerProvider.get());
-        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectScanDefinitionDao(bootCompletedNotificationService, this.scanDefinitionDaoProvider.get());
-        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectScanResultDao(bootCompletedNotificationService, this.scanResultDaoProvider.get());
-        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectScanIssueDao(bootCompletedNotificationService, this.scanIssueDao.get());
-        com.avast.android.mobilesecurity.service.BootCompletedNotificationInjector.injectSettings(bootCompletedNotificationService, getSettings());
-        return bootCompletedNotificationService;
-    }
 
   private final Provider<com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver> wifiContentObserverProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver>() {
@@ -603,6 +823,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private TrackingModule trackingModule;
     private ActivityLogDatabaseModule activityLogDatabaseModule;
     private com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule scannerDatabaseModule;
+    private DrawerModule drawerModule;
 
     /**
      * Private, so Builder instances can only be created inside MobileSecurityComponent.
@@ -631,6 +852,9 @@ public final class MobileSecurityComponent implements AppComponent {
       if (scannerDatabaseModule == null) {
         scannerDatabaseModule = new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule();
       }
+      if (drawerModule == null) {
+        drawerModule = new DrawerModule();
+      }
       return new MobileSecurityComponent(this);
     }
 
@@ -644,6 +868,1845 @@ public final class MobileSecurityComponent implements AppComponent {
       appModule = Preconditions.checkNotNull(module);
       return this;
     }
+  }
+
+    /**
+     * Read eagerly wherever it is used. Each injection asks this provider for an instance when the
+     * target is filled.
+     */
+    private Provider<Burger> burger;
+
+    private Provider<OpenWifiDao> openWifiProvider2;
+
+    /**
+     * Mixed use. Fragments and the finished dialogs get an eager instance, while the power save
+     * fragments and NewWifiJob get a lazy handle. The network scanner dialog receives two separate
+     * get() results.
+     */
+    private Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> subscriptionProvider;
+
+    private Provider<com.obvivik.tablet.billing.ToggleableState> analytics;
+
+    private Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerHelperProvider;
+
+    private Provider<DashboardPopupManager> popupManagerProvider;
+
+    private Provider<FeedIdResolver> feedProvider;
+
+    private Provider<WifiSpeedCheckInfoDao> newWifiDbProvider;
+
+    private Provider<ActivityRouter> routingProvider;
+
+    private Provider<com.obvivik.tablet.billing.VpnController> vpnSessionManagerProvider;
+
+    private Provider<VpnHelper> vpnProvider2;
+
+    private Provider<Feed> feed;
+
+    private Provider<NetworkSecurityResultDao> networkSecurityResultDaoProvider2;
+
+    /**
+     * Also set as the black list DAO on the caller check activity and intent service. The intent
+     * service receives a second DAO through getCallBlockDao().
+     */
+    private Provider<BlackListDao> callBlockDaoProvider;
+
+    private Provider<KnownWifiDao> knownWifiDaoProvider;
+
+    /**
+     * NewWifiJob uses this provider lazily. The activities instead receive an eager helper from
+     * getEulaHelper().
+     */
+    private Provider<EulaHelper> eulaHelper;
+
+    /**
+     * Wires the network scan screen. The engine and the license helper are resolved immediately;
+     * the feed, feed id resolver, results flow factory and tracker are deferred. The router,
+     * settings, bus and VPN flag are taken at injection time.
+     */
+    private NetworkSecurityFragment injectNetworkSecurityFragment(NetworkSecurityFragment networkSecurityFragment) {
+        BaseFragmentMembersInjector.injectContext(networkSecurityFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(networkSecurityFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(networkSecurityFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        NetworkSecurityFragment_MembersInjector.setActivityRouter(networkSecurityFragment, this.routingProvider.get());
+        NetworkSecurityFragment_MembersInjector.setFeed(networkSecurityFragment, DoubleCheck.lazy(this.feed));
+        // createFeedWrapper() is called once per injection and its result is stored as the
+        // progress ad helper factory.
+        NetworkSecurityFragment_MembersInjector.setFeedProgressAdHelperFactory(networkSecurityFragment, createFeedWrapper());
+        NetworkSecurityFragment_MembersInjector.setFeedIdResolver(networkSecurityFragment, DoubleCheck.lazy(this.feedProvider));
+        NetworkSecurityFragment_MembersInjector.setFeedResultsFlowFactory(networkSecurityFragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        NetworkSecurityFragment_MembersInjector.setNetworkSecurityEngineComponentHolder(networkSecurityFragment, this.netsecEngineComponentHolderProvider.get());
+        NetworkSecurityFragment_MembersInjector.setLicenseCheckHelper(networkSecurityFragment, this.subscriptionProvider.get());
+        NetworkSecurityFragment_MembersInjector.setTracker(networkSecurityFragment, DoubleCheck.lazy(this.trackerProvider));
+        // The graph's one NetworkSecurityObservables (network security block).
+        NetworkSecurityFragment_MembersInjector.setNetworkSecurityObservables(networkSecurityFragment, this.netsecObservablesProvider.get());
+        NetworkSecurityFragment_MembersInjector.setSettings(networkSecurityFragment, getSettings());
+        NetworkSecurityFragment_MembersInjector.setBus(networkSecurityFragment, getBus());
+        // isVpnEnabled() is evaluated once here. The fragment keeps that boolean, so a later
+        // change is not seen unless the fragment is injected again.
+        NetworkSecurityFragment_MembersInjector.setVpnEnabled(networkSecurityFragment, isVpnEnabled());
+        NetworkSecurityFragment_MembersInjector.setIabHandler(networkSecurityFragment, new PurchaseLauncher());
+        return networkSecurityFragment;
+    }
+
+    /**
+     * The receiver gets no base injector, only settings and the notification center. Both are
+     * resolved at once because a receiver usually runs briefly.
+     */
+    private ScheduledStorageScanNotificationReceiver injectScheduledStorageScanNotificationReceiver(ScheduledStorageScanNotificationReceiver scheduledStorageScanNotificationReceiver) {
+        ScheduledStorageScanNotificationReceiverInjector.setSettings(scheduledStorageScanNotificationReceiver, getSettings());
+        ScheduledStorageScanNotificationReceiverInjector.setNotificationManager(scheduledStorageScanNotificationReceiver, this.notificationManagerProvider.get());
+        return scheduledStorageScanNotificationReceiver;
+    }
+
+    /**
+     * Activity injection has two layers. The first is six base members shared by every activity
+     * here: ad consent, burger tracker, EULA helper, lazy kill switch, lazy popup controller and
+     * tracker. The second is the caller check dialog's own six members.
+     */
+    private CallerCheckDialogActivity injectCallerCheckDialogActivity(CallerCheckDialogActivity callerCheckDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(callerCheckDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(callerCheckDialogActivity, this.burgerHelperProvider.get());
+        // The EULA helper comes from getEulaHelper() at injection time, unlike NewWifiJob, which
+        // takes it lazily from the eulaHelper provider.
+        BaseActivityMembersInjector.injectEulaHelper(callerCheckDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(callerCheckDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(callerCheckDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(callerCheckDialogActivity, this.trackerProvider.get());
+        CallerCheckDialogActivityMembersInjector.setBurger(callerCheckDialogActivity, this.burger.get());
+        CallerCheckDialogActivityMembersInjector.setBlackListDao(callerCheckDialogActivity, this.callBlockDaoProvider.get());
+        CallerCheckDialogActivityMembersInjector.setBus(callerCheckDialogActivity, getBus());
+        CallerCheckDialogActivityMembersInjector.setSettings(callerCheckDialogActivity, getSettings());
+        CallerCheckDialogActivityMembersInjector.setActivityRouter(callerCheckDialogActivity, this.routingProvider.get());
+        // Same tracker provider as the base injector but wrapped lazily. The activity therefore
+        // holds both an eager tracker and a lazy handle.
+        CallerCheckDialogActivityMembersInjector.setTracker(callerCheckDialogActivity, DoubleCheck.lazy(this.trackerProvider));
+        return callerCheckDialogActivity;
+    }
+
+    /**
+     * The intent service gets the kill switch through the intent-service base injector, then the
+     * black list DAO, settings and the contacts helper.
+     */
+    private CallerCheckIntentService injectCallerCheckIntentService(CallerCheckIntentService callerCheckIntentService) {
+        BaseIntentServiceInjector.injectKillSwitch(callerCheckIntentService, this.killSwitchProvider.get());
+        CallerCheckIntentServiceMembersInjector.setBlackListDao(callerCheckIntentService, this.callBlockDaoProvider.get());
+        CallerCheckIntentServiceMembersInjector.setSettings(callerCheckIntentService, getSettings());
+        CallerCheckIntentServiceMembersInjector.setContactsHelper(callerCheckIntentService, this.contactsHelperProvider.get());
+        return callerCheckIntentService;
+    }
+
+    /**
+     * Every member except settings is a lazy handle. Filling a job therefore builds no DAOs,
+     * router or VPN session manager; each is fetched on its first Lazy.get() inside the job and
+     * then cached for that job.
+     */
+    private NewWifiJob injectNewWifiJob(NewWifiJob newWifiJob) {
+        NewWifiJobMembersInjector.setActivityRouter(newWifiJob, DoubleCheck.lazy(this.routingProvider));
+        NewWifiJobMembersInjector.setEulaHelper(newWifiJob, DoubleCheck.lazy(this.eulaHelper));
+        NewWifiJobMembersInjector.setKnowWifiDao(newWifiJob, DoubleCheck.lazy(this.knownWifiDaoProvider));
+        NewWifiJobMembersInjector.setLicenseCheckHelper(newWifiJob, DoubleCheck.lazy(this.subscriptionProvider));
+        NewWifiJobMembersInjector.setNetworkSecurityResultDao(newWifiJob, DoubleCheck.lazy(this.networkSecurityResultDaoProvider2));
+        NewWifiJobMembersInjector.setOpenWifiDao(newWifiJob, DoubleCheck.lazy(this.openWifiProvider2));
+        // Settings is the only member resolved at injection time for this job.
+        NewWifiJobMembersInjector.setSettings(newWifiJob, getSettings());
+        NewWifiJobMembersInjector.setVpnSessionManager(newWifiJob, DoubleCheck.lazy(this.vpnSessionManagerProvider));
+        NewWifiJobMembersInjector.setWifiSpeedCheckInfoDao(newWifiJob, DoubleCheck.lazy(this.newWifiDbProvider));
+        return newWifiJob;
+    }
+
+    /**
+     * The finished dialogs share eight members: the six base activity members plus the feed id
+     * resolver and license helper from the abstract finished dialog injector. This subclass adds
+     * only an eager tracker, so it is set twice in total, once in the base and once here.
+     */
+    private CleanupFinishedDialogActivity injectCleanupFinishedDialogActivity(CleanupFinishedDialogActivity cleanupFinishedDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(cleanupFinishedDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(cleanupFinishedDialogActivity, this.burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(cleanupFinishedDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(cleanupFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(cleanupFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(cleanupFinishedDialogActivity, this.trackerProvider.get());
+        AbstractFinishedDialogActivityInjector.setFeedIdResolver(cleanupFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
+        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(cleanupFinishedDialogActivity, this.subscriptionProvider.get());
+        CleanupFinishedDialogActivityInjector.setTracker(cleanupFinishedDialogActivity, this.trackerProvider.get());
+        return cleanupFinishedDialogActivity;
+    }
+
+    /**
+     * Same eight shared members as the other finished dialogs, plus an eager router, a lazy
+     * tracker and settings.
+     */
+    private SmartScannerFinishedDialogActivity injectSmartScannerFinishedDialogActivity(SmartScannerFinishedDialogActivity smartScannerFinishedDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(smartScannerFinishedDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(smartScannerFinishedDialogActivity, this.burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(smartScannerFinishedDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(smartScannerFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(smartScannerFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(smartScannerFinishedDialogActivity, this.trackerProvider.get());
+        AbstractFinishedDialogActivityInjector.setFeedIdResolver(smartScannerFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
+        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(smartScannerFinishedDialogActivity, this.subscriptionProvider.get());
+        SmartScannerFinishedDialogActivityInjector.setActivityRouter(smartScannerFinishedDialogActivity, this.routingProvider.get());
+        SmartScannerFinishedDialogActivityInjector.setTracker(smartScannerFinishedDialogActivity, DoubleCheck.lazy(this.trackerProvider));
+        SmartScannerFinishedDialogActivityInjector.setSettings(smartScannerFinishedDialogActivity, getSettings());
+        return smartScannerFinishedDialogActivity;
+    }
+
+    /**
+     * Shared eight members, plus an eager tracker and settings. Settings is taken at injection
+     * time from getSettings().
+     */
+    private TaskKillerFinishedDialogActivity injectTaskKillerFinishedDialogActivity(TaskKillerFinishedDialogActivity taskKillerFinishedDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(taskKillerFinishedDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(taskKillerFinishedDialogActivity, this.burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(taskKillerFinishedDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(taskKillerFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(taskKillerFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(taskKillerFinishedDialogActivity, this.trackerProvider.get());
+        AbstractFinishedDialogActivityInjector.setFeedIdResolver(taskKillerFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
+        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(taskKillerFinishedDialogActivity, this.subscriptionProvider.get());
+        TaskKillerFinishedDialogActivityMembersInjector.setTracker(taskKillerFinishedDialogActivity, this.trackerProvider.get());
+        TaskKillerFinishedDialogActivityMembersInjector.setSettings(taskKillerFinishedDialogActivity, getSettings());
+        return taskKillerFinishedDialogActivity;
+    }
+
+    /**
+     * Shared eight members, plus its own router, license helper, tracker, VPN helper and VPN flag.
+     * The license helper is requested twice from subscriptionProvider, once for the abstract layer
+     * and once here. Both results are stored.
+     */
+    private NetworkScannerFinishedDialogActivity injectNetworkScannerFinishedDialogActivity(NetworkScannerFinishedDialogActivity networkScannerFinishedDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(networkScannerFinishedDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(networkScannerFinishedDialogActivity, this.burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(networkScannerFinishedDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(networkScannerFinishedDialogActivity, this.trackerProvider.get());
+        AbstractFinishedDialogActivityInjector.setFeedIdResolver(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
+        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(networkScannerFinishedDialogActivity, this.subscriptionProvider.get());
+        // The router is lazy here, while the smart scanner dialog gets it eagerly.
+        NetworkScannerFinishedDialogActivityInjector.setActivityRouter(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.routingProvider));
+        NetworkScannerFinishedDialogActivityInjector.setLicenseCheckHelper(networkScannerFinishedDialogActivity, this.subscriptionProvider.get());
+        NetworkScannerFinishedDialogActivityInjector.setTracker(networkScannerFinishedDialogActivity, this.trackerProvider.get());
+        NetworkScannerFinishedDialogActivityInjector.setVpnHelper(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.vpnProvider2));
+        // The VPN flag is captured once at injection, so the dialog reflects the state at the
+        // moment it was filled.
+        NetworkScannerFinishedDialogActivityInjector.setVpnEnabled(networkScannerFinishedDialogActivity, isVpnEnabled());
+        return networkScannerFinishedDialogActivity;
+    }
+
+    /**
+     * Only the shared eight members plus one eager tracker. This is the smallest of the concrete
+     * finished dialogs.
+     */
+    private NetworkScannerSecuredDialogActivity injectNetworkScannerSecuredDialogActivity(NetworkScannerSecuredDialogActivity networkScannerSecuredDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(networkScannerSecuredDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(networkScannerSecuredDialogActivity, this.burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(networkScannerSecuredDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(networkScannerSecuredDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(networkScannerSecuredDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(networkScannerSecuredDialogActivity, this.trackerProvider.get());
+        AbstractFinishedDialogActivityInjector.setFeedIdResolver(networkScannerSecuredDialogActivity, DoubleCheck.lazy(this.feedProvider));
+        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(networkScannerSecuredDialogActivity, this.subscriptionProvider.get());
+        NetworkScannerSecuredDialogActivityInjector.setTracker(networkScannerSecuredDialogActivity, this.trackerProvider.get());
+        return networkScannerSecuredDialogActivity;
+    }
+
+    /**
+     * Sets exactly the eight shared finished-dialog members and nothing more. Each concrete dialog
+     * method repeats these same eight lines instead of calling this one. A change to the shared
+     * members must therefore be made in every finished-dialog method to keep them consistent.
+     */
+    private AbstractFinishedDialogActivity injectAbstractFinishedDialogActivity(AbstractFinishedDialogActivity abstractFinishedDialogActivity) {
+        BaseActivityMembersInjector.injectAdConsentChecker(abstractFinishedDialogActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(abstractFinishedDialogActivity, this.burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(abstractFinishedDialogActivity, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(abstractFinishedDialogActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(abstractFinishedDialogActivity, DoubleCheck.lazy(this.popupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(abstractFinishedDialogActivity, this.trackerProvider.get());
+        AbstractFinishedDialogActivityInjector.setFeedIdResolver(abstractFinishedDialogActivity, DoubleCheck.lazy(this.feedProvider));
+        AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(abstractFinishedDialogActivity, this.subscriptionProvider.get());
+        return abstractFinishedDialogActivity;
+    }
+
+  /** The feed's results flow factory: a new one per get(). */
+  private final Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory> feedResultsFlowFactoryProvider =
+      new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+          return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
+        }
+      };
+
+  /** Whether the VPN feature is on for this build and device, read at each call. */
+  private boolean isVpnEnabled() {
+    return new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled();
+  }
+
+  @Override
+  public void inject(CleanupFinishedDialogActivity activity) {
+    injectCleanupFinishedDialogActivity(activity);
+  }
+
+  @Override
+  public void inject(TaskKillerFinishedDialogActivity activity) {
+    injectTaskKillerFinishedDialogActivity(activity);
+  }
+
+  @Override
+  public void inject(NetworkScannerSecuredDialogActivity activity) {
+    injectNetworkScannerSecuredDialogActivity(activity);
+  }
+
+  @Override
+  public void inject(FirewallFragment fragment) {
+    injectFirewallFragment(fragment);
+  }
+
+  @Override
+  public void inject(ReportFalsePositiveActivity activity) {
+    injectReportFalsePositiveActivity(activity);
+  }
+
+  @Override
+  public void inject(CallFilterBlockedItemViewHolder holder) {
+    injectCallFilterBlockedItemViewHolder(holder);
+  }
+
+  @Override
+  public void inject(BrowserHistoryCleanerFragment fragment) {
+    injectBrowserHistoryCleanerFragment(fragment);
+  }
+
+  @Override
+  public void inject(InterstitialRemoveAdsActivity activity) {
+    injectInterstitialRemoveAdsActivity(activity);
+  }
+
+  @Override
+  public void inject(CampaignRouterActivity activity) {
+    injectCampaignRouterActivity(activity);
+  }
+
+  @Override
+  public void inject(SensitiveWebContentInterstitialFragment fragment) {
+    injectSensitiveWebContentInterstitialFragment(fragment);
+  }
+
+  @Override
+  public void inject(WebShieldService service) {
+    injectWebShieldService(service);
+  }
+
+  /** The dashboard's matrix tiles: a new factory per call, over the context and the network threat handler. */
+  private com.obvivik.tablet.billing.MatrixTileFactory createDashboardHelper() {
+    return new com.obvivik.tablet.billing.MatrixTileFactory(appModule2, shellNetworkThreatHandlerProvider);
+  }
+
+  /**
+   * Points the parts' provider fields at the objects the graph makes (the area blocks' providers),
+   * so the parts' injectors and the blocks hand out the same instances. Runs after the field
+   * initializers, so every block provider exists.
+   */
+  private void initializeParts() {
+    this.burger = shellBurgerProvider;
+    this.subscriptionProvider = billLicenseStatusProvider;
+    this.analytics = shellAdConsentCheckerProvider;
+    this.burgerHelperProvider = shellBurgerEventSinkProvider;
+    this.popupManagerProvider = popupControllerProvider;
+    this.feedProvider = shellFeedIdResolverProvider;
+    this.routingProvider = shellActivityRouterProvider;
+    this.newWifiDbProvider = new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
+      @Override
+      public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
+        return netsecWifiSpeedCheckInfoDao();
+      }
+    };
+    this.vpnSessionManagerProvider = netsecVpnControllerProvider;
+    this.vpnProvider2 = new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
+      @Override
+      public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
+        return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
+            DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
+              @Override
+              public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
+                return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
+              }
+            }));
+      }
+    };
+    this.feed = new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    };
+    this.networkSecurityResultDaoProvider2 = netsecResultDaoProvider;
+    this.callBlockDaoProvider = blackListDaoProvider;
+    this.knownWifiDaoProvider = netsecKnownWifiDaoProvider;
+    this.eulaHelper = new Provider<EulaHelper>() {
+      @Override
+      public EulaHelper get() {
+        return getEulaHelper();
+      }
+    };
+    this.openWifiProvider2 = netsecOpenWifiDaoProvider;
+    this.feedHelper = new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
+      @Override
+      public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
+        return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, feedProvider);
+      }
+    };
+    this.settingsProvider22 = new Provider<Marker2>() {
+      @Override
+      public Marker2 get() {
+        return new com.avast.android.mobilesecurity.app.main.ApplicationContextHolder(getContext());
+      }
+    };
+    this.billingProvider = billBillingScreenApiProvider;
+    // The connected Wi-Fi's check state (NETSEC's WifiObservables stream) is not in the graph yet: the
+    // drawer's Wi-Fi item keeps its first state until it is.
+    this.wifiRxProvider = new Provider<io.reactivex.Observable<WifiCheckState>>() {
+      @Override
+      public io.reactivex.Observable<WifiCheckState> get() {
+        return io.reactivex.Observable.<WifiCheckState>never();
+      }
+    };
+    this.gdprProvider2 = shellConsentUpdaterProvider;
+    this.gdprProvider3 = shellConsentStateProvider;
+    this.scanEventRxProvider = new Provider<io.reactivex.Observable<ScannerResultsSummary>>() {
+      @Override
+      public io.reactivex.Observable<ScannerResultsSummary> get() {
+        return new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanDefinitionDaoProvider.get(), scanIssueDao.get(), scanResultDaoProvider.get())
+            .getResultsSummary();
+      }
+    };
+    this.appExecShieldProvider = scanFileShieldProvider;
+    this.firewallHelper = FirewallRulesLoaderFactory_Factory.create(appModule2, firewallDao, settingsManagerProvider);
+    this.eulaProvider = shellPreActivationNotificationFactoryProvider;
+    this.settingsProvider3 = new Provider<LinkClickHandler>() {
+      @Override
+      public LinkClickHandler get() {
+        return new com.avast.android.mobilesecurity.app.eula.UrlSpanApplier();
+      }
+    };
+    this.chargingScreenProvider = shellChargingScreenControllerProvider;
+    this.feedAdapter = shellPopupPreloaderProvider;
+    this.feedInitializer = shellFeedInitializerProvider;
+    this.interstitialFeedManager = shellMainInterstitialProvider;
+    this.interstitialProvider2 = shellAppWallProvider;
+    this.interstitialProvider3 = shellMainCrossPromoProvider;
+    this.componentDependencyProvider = shellFirebaseAnalyticsProvider;
+    this.licenseStatusProvider = billLicenseStatusProvider;
+    this.activityRouterProvider = shellActivityRouterProvider;
+    this.scannerResultsProvider = scanResultsSummaryObservableProvider;
+    this.chargingScreenControllerProvider = shellChargingScreenControllerProvider;
+    this.webShieldControllerProvider = scanWebShieldProvider;
+    this.viewActionListenerProvider = shellSettingsRowsBinderProvider;
+    this.storageScannerProvider = shellStorageScannerProvider;
+    this.readyCheckerProvider = new Provider<ReadyChecker>() {
+      @Override
+      public ReadyChecker get() {
+        return new com.avast.android.mobilesecurity.app.settings.ChargingScreenChecker(chargingScreenControllerProvider.get());
+      }
+    };
+    this.promoResultDaoProvider = new Provider<PromoResultDao>() {
+      @Override
+      public PromoResultDao get() {
+        try {
+          return networkSecurityDatabase.get().getPromoResultDao();
+        } catch (java.sql.SQLException e) {
+          throw new RuntimeException("Can't create the network security DAOs.", e);
+        }
+      }
+    };
+    this.powerSaveControllerProvider = diPowerSaveControllerProvider;
+    this.networkSecurityResultsProvider = new Provider<io.reactivex.Observable<NetworkSecurityResults>>() {
+      @Override
+      public io.reactivex.Observable<NetworkSecurityResults> get() {
+        return getNetworkSecurityObservables().getScanResults();
+      }
+    };
+    this.lastKnownLocationControllerProvider = shellLastKnownLocationControllerProvider;
+    this.fileShieldControllerProvider = scanFileShieldProvider;
+    this.feedIdResolverProvider = shellFeedIdResolverProvider;
+    this.consentUpdaterProvider = shellConsentUpdaterProvider;
+    this.consentStateProvider = shellConsentStateProvider;
+    this.burgerProvider = shellBurgerProvider;
+    this.appInstallShieldManagerProvider = scanAppInstallShieldProvider;
+    this.antiVirusEngineInitializerProvider = new Provider<AntiVirusEngineInitializer>() {
+      @Override
+      public AntiVirusEngineInitializer get() {
+        return getAntiVirusEngineInitializer();
+      }
+    };
+    this.dashboardPopupManagerProvider = popupControllerProvider;
+    this.burgerEventSinkProvider = shellBurgerEventSinkProvider;
+    this.billingScreenApiProvider = billBillingScreenApiProvider;
+    this.menuExtensionConfigProvider = billMenuExtensionConfigProvider;
+    this.purchaseScreenThemeProvider = billPurchaseScreenThemeProvider;
+    this.billingUiProvider = new Provider<BillingUiProvider>() {
+      @Override
+      public BillingUiProvider get() {
+        return new BillingUiProvider.DefaultBillingUiProvider(isVpnEnabled(), DoubleCheck.lazy(billLicenseStatusProvider));
+      }
+    };
+    this.powerSaveProvider = new Provider<PowerSaveController>() {
+      @Override
+      public PowerSaveController get() {
+        return new PowerSaveController(getContext(), getBus());
+      }
+    };
+    this.networkSecurityManager = netsecWifiSpeedCheckNotifierProvider;
+    this.blockedCallsDaoProvider = blockHistoryDaoProvider;
+    this.callBlockHelper = callHelperProvider;
+    this.callBlockHandler = contactsHelperProvider;
+    this.callBlockProvider = callBlockingControllerProvider;
+    this.executor = featureExecutorProvider;
+    this.wakeLockProvider = wakeLockManagerProvider;
+    this.jobManagerProvider = new Provider<com.evernote.android.job.JobManager>() {
+      @Override
+      public com.evernote.android.job.JobManager get() {
+        return com.evernote.android.job.JobManager.instance();
+      }
+    };
+    this.scanRxProvider = scanStateObservableProvider;
+    this.networkRxProvider = netsecStateObservableProvider;
+    this.networkSecurityRxProvider = netsecResultsObservableProvider;
+    this.wifiSpeedRxProvider = netsecSpeedCheckStateObservableProvider;
+    this.taskKillerRxProvider = perfTaskKillerStateProvider;
+    this.cleanupRxProvider = perfCleanupCheckResultProvider;
+    this.clipboardRxProvider = perfClipboardCleanerStateProvider;
+    this.engineInitializerProvider = antiVirusEngineInitializerProvider;
+    this.sensitiveContentNotifierProvider = new Provider<SensitiveContentNotifier>() {
+      @Override
+      public SensitiveContentNotifier get() {
+        return new SensitiveContentNotifier(getContext(), getSettings(), getBus(), getNotificationCenter(), isVpnEnabled());
+      }
+    };
+    this.shieldConfigProvider2 = scanWebShieldServiceHelperProvider;
+    this.urlHistoryDaoProvider2 = scanUrlEntryDaoProvider;
+    this.browserCleanerProvider = browserHistoryCleanerProvider;
+    this.appConfigProvider = perfAppConfigProvider;
+    this.adProvider = new Provider<com.obvivik.tablet.billing.BrowserCleaner>() {
+      @Override
+      public com.obvivik.tablet.billing.BrowserCleaner get() {
+        return new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager());
+      }
+    };
+    this.itemCacheProvider = perfItemCacheProvider;
+    this.appLockingProvider = lockAppLockControllerProvider;
+    this.wifiSpeedHelper = netsecWifiSpeedCheckProvider;
+    this.antiTheftPermissions = new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+      @Override
+      public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+        return createPermissionsMonitor();
+      }
+    };
+    this.dataUsageLoader = dataUsageLoaderProvider;
+    this.dataUsageNotificationProvider = permaDataUsageNotificationProvider;
+    this.streamSourceProvider = new Provider<com.obvivik.tablet.billing.StreamSource>() {
+      @Override
+      public com.obvivik.tablet.billing.StreamSource get() {
+        return new com.avast.android.mobilesecurity.app.help.FaqInputStreamSource(getContext(),
+            DoubleCheck.lazy(new Provider<okhttp3.OkHttpClient>() {
+              @Override
+              public okhttp3.OkHttpClient get() {
+                return shellOkHttpClientProvider.get();
+              }
+            }));
+      }
+    };
+  }
+
+  /**
+   * Receives the context provider and the shared feedHelper, both as held objects.
+   */
+  private FeedProgressAdHelperFactory createFeedWrapper() {
+    return new FeedProgressAdHelperFactory(appModule2, feedHelper);
+  }
+
+  /**
+   * The same instance is shared by createFeedWrapper and createFeedHelper, so both factory types
+   * receive one common feedHelper.
+   */
+  private Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory> feedHelper;
+
+  /**
+   * Supplies only EulaFragment's post-EULA controller. It is resolved eagerly, unlike most of that
+   * fragment's members.
+   */
+  private Provider<Marker2> settingsProvider22;
+
+  private Provider<BillingScreenApi> billingProvider;
+
+  private Provider<io.reactivex.Observable<WifiCheckState>> wifiRxProvider;
+
+  private Provider<ConsentUpdater> gdprProvider2;
+
+  private Provider<ConsentStateProvider> gdprProvider3;
+
+
+  private Provider<io.reactivex.Observable<ScannerResultsSummary>> scanEventRxProvider;
+
+  private Provider<FileShieldController> appExecShieldProvider;
+
+  /**
+   * Used as a provider through DoubleCheck.lazy, so FirewallFragment's loader factory is not
+   * produced until the fragment first asks for it.
+   */
+  private FirewallRulesLoaderFactory_Factory firewallHelper;
+
+  private Provider<PreActivationNotificationFactory> eulaProvider;
+
+  private Provider<LinkClickHandler> settingsProvider3;
+
+  private Provider<ChargingScreenController> chargingScreenProvider;
+
+
+  /**
+   * Used as a provider through DoubleCheck.lazy for MainActivityV2's feed popup loader.
+   */
+  private Provider<com.avast.android.mobilesecurity.feed.PopupPreloader> feedAdapter;
+
+  private Provider<FeedInitializer> feedInitializer;
+
+  /**
+   * This and the next two fields share one type. Which controller fills MainFragment's first,
+   * second or third interstitial slot is decided only by the field used at each setter.
+   */
+  private Provider<InterstitialAdController> interstitialFeedManager;
+
+  private Provider<InterstitialAdController> interstitialProvider2;
+
+  private Provider<InterstitialAdController> interstitialProvider3;
+
+
+
+  /**
+   * The show receiver needs both the notification factory and settings, resolved now. The dismiss
+   * receiver below needs only the factory.
+   */
+  private PreActivationNotificationShowBroadcastReceiver injectPreActivationShowReceiver(
+      PreActivationNotificationShowBroadcastReceiver instance) {
+    PreActivationNotificationShowBroadcastReceiverMembersInjector.setNotificationFactory(instance, eulaProvider.get());
+    PreActivationNotificationShowBroadcastReceiverMembersInjector.setSettings(instance, getSettings());
+    return instance;
+  }
+
+  private PreActivationNotificationDismissBroadcastReceiver injectPreActivationDismissReceiver(
+      PreActivationNotificationDismissBroadcastReceiver instance) {
+    PreActivationNotificationDismissBroadcastReceiverMembersInjector.setNotificationFactory(instance, eulaProvider.get());
+    return instance;
+  }
+
+  /**
+   * Most members are Lazy, so creating the fragment builds none of burger, the EULA helper,
+   * analytics, the notification factory, the bus or the tracker until first use. Each
+   * DoubleCheck.lazy call makes a new Lazy, so its cached value belongs to this fragment instance.
+   */
+  private EulaFragment injectEulaFragment(EulaFragment instance) {
+    EulaFragmentMembersInjector.setBurger(instance, DoubleCheck.lazy(burger));
+    EulaFragmentMembersInjector.setEulaHelper(instance, DoubleCheck.lazy(eulaHelper));
+    EulaFragmentMembersInjector.setFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    // isVpnEnabled() is evaluated here, so the fragment keeps whatever it returned at injection
+    // time rather than reading it later.
+    EulaFragmentMembersInjector.setVpnEnabled(instance, isVpnEnabled());
+    EulaFragmentMembersInjector.setPreActivationNotificationFactory(instance, DoubleCheck.lazy(eulaProvider));
+    EulaFragmentMembersInjector.setPostEulaController(instance, settingsProvider22.get());
+    EulaFragmentMembersInjector.setSettings(instance, getSettings());
+    EulaFragmentMembersInjector.setBus(instance, DoubleCheck.lazy(busHelper));
+    EulaFragmentMembersInjector.setTracker(instance, DoubleCheck.lazy(trackerProvider));
+    // The URL spanner is resolved eagerly, like the post-EULA controller, so a failure in its
+    // provider surfaces during injection rather than on first use.
+    EulaFragmentMembersInjector.setUrlSpanner(instance, settingsProvider3.get());
+    return instance;
+  }
+
+  /**
+   * Sets the same six base-activity members as the other activities, in the same order, then the
+   * bus. If any get() throws, the exception propagates and the members set before it stay set.
+   */
+  private ReportFalsePositiveActivity injectReportFalsePositiveActivity(
+      ReportFalsePositiveActivity instance) {
+    BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+    BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+    BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+    BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+    BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(popupManagerProvider));
+    BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+    ReportFalsePositiveActivityInjector.setBus(instance, getBus());
+    return instance;
+  }
+
+  /**
+   * Receives the rules DAO directly and also an API wrapper from createFirewallApi(). The loader
+   * factory is lazy. A new PurchaseLauncher is constructed per injection, so two fragments never
+   * share one.
+   */
+  private FirewallFragment injectFirewallFragment(FirewallFragment instance) {
+    BaseFragmentMembersInjector.injectContext(instance, getContext());
+    BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    FirewallFragment_MembersInjector.setActivityRouter(instance, routingProvider.get());
+    FirewallFragment_MembersInjector.setBus(instance, getBus());
+    FirewallFragment_MembersInjector.setApiWrapper(instance, createFirewallApi());
+    FirewallFragment_MembersInjector.setRulesDao(instance, firewallDao.get());
+    FirewallFragment_MembersInjector.setLoaderFactory(instance, DoubleCheck.lazy(firewallHelper));
+    FirewallFragment_MembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
+    FirewallFragment_MembersInjector.setSettings(instance, getSettings());
+    FirewallFragment_MembersInjector.setIabHandler(instance, new PurchaseLauncher());
+    return instance;
+  }
+
+  /**
+   * Only the three base-fragment members plus settings. The tracker is resolved eagerly, while
+   * analytics is deferred.
+   */
+  private FirewallSettingsFragment injectFirewallSettingsFragment(
+      FirewallSettingsFragment instance) {
+    BaseFragmentMembersInjector.injectContext(instance, getContext());
+    BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    FirewallSettingsFragmentMembersInjector.injectSettings(instance, getSettings());
+    return instance;
+  }
+
+  /**
+   * After the base-activity members, the dialog's own setters mix eager and lazy sources. A new
+   * PurchaseLauncher and a new LinkSpanFormatter are built for each dialog.
+   */
+  private AdConsentActivityDialog injectAdConsentActivityDialog(AdConsentActivityDialog instance) {
+    BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+    BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+    BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+    BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+    BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(popupManagerProvider));
+    BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+    AdConsentActivityDialogMembersInjector.setBillingProviderHelper(instance, billingProvider.get());
+    AdConsentActivityDialogMembersInjector.setSettings(instance, getSettings());
+    AdConsentActivityDialogMembersInjector.setIabHandler(instance, new PurchaseLauncher());
+    // Same provider as the base-class burger tracker above, but wrapped lazily. The dialog's own
+    // member may resolve later than the base member, and as a separate get() call.
+    AdConsentActivityDialogMembersInjector.setBurgerTracker(instance, DoubleCheck.lazy(burgerHelperProvider));
+    AdConsentActivityDialogMembersInjector.setFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    AdConsentActivityDialogMembersInjector.setGdprConsentHelper(instance, gdprProvider2.get());
+    AdConsentActivityDialogMembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
+    // createGdprNotification() is called per injection. This dialog and the notification receiver
+    // each get the result of their own call.
+    AdConsentActivityDialogMembersInjector.setAdConsentNotificationController(instance, createGdprNotification());
+    AdConsentActivityDialogMembersInjector.setAdConsentDialogHelper(instance, new LinkSpanFormatter());
+    AdConsentActivityDialogMembersInjector.setBus(instance, getBus());
+    return instance;
+  }
+
+  /**
+   * Its only member is whatever createAccountHelper() returns, called once per job injection.
+   */
+  private AccountDataMigrationJob injectAccountDataMigrationJob(AccountDataMigrationJob instance) {
+    AccountDataMigrationJobMembersInjector.injectUaCloudConnector(instance, createAccountHelper());
+    return instance;
+  }
+
+  /**
+   * Takes its firewall API wrapper from createFirewallApi(), the same call FirewallFragment uses.
+   * Each injection makes its own call, and the notification manager is resolved eagerly.
+   */
+  private ApplyFirewallRulesJob injectApplyFirewallRulesJob(ApplyFirewallRulesJob instance) {
+    ApplyFirewallRulesJob_MembersInjector.injectBus(instance, getBus());
+    ApplyFirewallRulesJob_MembersInjector.injectSettings(instance, getSettings());
+    ApplyFirewallRulesJob_MembersInjector.injectFirewallApiWrapper(instance, createFirewallApi());
+    ApplyFirewallRulesJob_MembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * createCleanupRx() is called once per job injection. Settings and the notification manager
+   * follow, both resolved now.
+   */
+  private CleanupScheduledJob injectCleanupScheduledJob(CleanupScheduledJob instance) {
+    CleanupScheduledJobMembersInjector.setCleanupObservables(instance, createCleanupRx());
+    CleanupScheduledJobMembersInjector.setSettings(instance, getSettings());
+    CleanupScheduledJobMembersInjector.setNotificationManager(instance, notificationManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * All three members are resolved now, including the web shield controller from shieldProvider.
+   */
+  private WebShieldPermissionNotificationJob injectWebShieldPermissionJob(
+      WebShieldPermissionNotificationJob instance) {
+    WebShieldPermissionNotificationJobMembersInjector.setNotificationHelper(instance, notificationManagerProvider.get());
+    WebShieldPermissionNotificationJobMembersInjector.setSettings(instance, getSettings());
+    WebShieldPermissionNotificationJobMembersInjector.setWebShieldController(instance, shieldProvider.get());
+    return instance;
+  }
+
+  /**
+   * The router is resolved eagerly. The charging screen controller stays lazy, so routing can
+   * happen without building it.
+   */
+  private ExportedRouterActivity injectExportedRouterActivity(ExportedRouterActivity instance) {
+    BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+    BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+    BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+    BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+    BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(popupManagerProvider));
+    BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+    ExportedRouterActivityMembersInjector.setActivityRouter(instance, routingProvider.get());
+    ExportedRouterActivityMembersInjector.setChargingScreenController(instance, DoubleCheck.lazy(chargingScreenProvider));
+    return instance;
+  }
+
+  /**
+   * The base-activity and multi-pane injectors run first. The activity's own setters then set the
+   * ad-consent checker, bus, EULA helper, kill switch and popup controller again from the same
+   * sources, each through a fresh get() or a fresh Lazy.
+   */
+  private MainActivityV2 injectMainActivityV2(MainActivityV2 instance) {
+    BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+    BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+    BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+    BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+    BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(popupManagerProvider));
+    BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+    MultiPaneActivityMembersInjector.injectBus(instance, getBus());
+    MainActivityV2MembersInjector.setActivityRouter(instance, routingProvider.get());
+    MainActivityV2MembersInjector.setAdConsentChecker(instance, analytics.get());
+    MainActivityV2MembersInjector.setBus(instance, getBus());
+    MainActivityV2MembersInjector.setEulaHelper(instance, getEulaHelper());
+    MainActivityV2MembersInjector.setFeedInitializer(instance, DoubleCheck.lazy(feedInitializer));
+    MainActivityV2MembersInjector.setFeedPopupLoader(instance, DoubleCheck.lazy(feedAdapter));
+    // InterstitialScreenVariantResolverFactory.create() runs at every injection. Because its
+    // result is wrapped, the resolver is produced only when the activity first calls get() on the
+    // Lazy.
+    MainActivityV2MembersInjector.setInterstitialScreenVariantResolver(instance, DoubleCheck.lazy(InterstitialScreenVariantResolverFactory.create()));
+    MainActivityV2MembersInjector.setKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+    // The license status is lazy here, whereas the fragments and dialogs below resolve
+    // subscriptionProvider eagerly.
+    MainActivityV2MembersInjector.setLicenseCheckHelper(instance, DoubleCheck.lazy(subscriptionProvider));
+    MainActivityV2MembersInjector.setPopupController(instance, DoubleCheck.lazy(popupManagerProvider));
+    MainActivityV2MembersInjector.setSettings(instance, getSettings());
+    return instance;
+  }
+
+  /**
+   * Nearly every member is resolved at injection time; only the feed and one tracker are lazy.
+   * Injecting this fragment therefore pulls in the interstitial controllers, the shield
+   * controller, the popup manager and the scan event stream immediately.
+   */
+  private MainFragment injectMainFragment(MainFragment instance) {
+    BaseFragmentMembersInjector.injectContext(instance, getContext());
+    BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    // The interstitial feed comes from createInterstitialFeed(). The three controllers that follow
+    // come from three separate providers of the same type, so their order matters.
+    MainFragmentMembersInjector.setInterstitialAdFrequencyChecker(instance, createInterstitialFeed());
+    MainFragmentMembersInjector.setMainInterstitialAdProvider(instance, interstitialFeedManager.get());
+    MainFragmentMembersInjector.setAppWallInterstitialAdProvider(instance, interstitialProvider2.get());
+    MainFragmentMembersInjector.setMainCrossPromoPopupProvider(instance, interstitialProvider3.get());
+    MainFragmentMembersInjector.setFeed(instance, DoubleCheck.lazy(feed));
+    MainFragmentMembersInjector.setFeedIdResolver(instance, feedProvider.get());
+    MainFragmentMembersInjector.setFileShieldController(instance, appExecShieldProvider.get());
+    MainFragmentMembersInjector.setLicenseStatus(instance, subscriptionProvider.get());
+    MainFragmentMembersInjector.setDashboardPopupManager(instance, popupManagerProvider.get());
+    MainFragmentMembersInjector.setSettings(instance, getSettings());
+    MainFragmentMembersInjector.setLazyTracker(instance, DoubleCheck.lazy(trackerProvider));
+    // MatrixCardFactory and PurchaseLauncher are constructed fresh, so each fragment owns its
+    // instances.
+    MainFragmentMembersInjector.setMatrixCardFactory(instance, new MatrixCardFactory());
+    MainFragmentMembersInjector.setMatrixTileFactory(instance, createDashboardHelper());
+    MainFragmentMembersInjector.setActivityRouter(instance, routingProvider.get());
+    MainFragmentMembersInjector.setBus(instance, getBus());
+    MainFragmentMembersInjector.setScanEventRx(instance, scanEventRxProvider.get());
+    // createMainHelper() and createDashboardHelper() are each called once per injection. Their
+    // results are not shared with other targets through this class.
+    MainFragmentMembersInjector.setUpdateDialogHelperFactory(instance, new com.avast.android.mobilesecurity.app.main.UpdateDialogHelperFactory());
+    MainFragmentMembersInjector.setExitWithoutScanDialogFactory(instance, createMainHelper());
+    MainFragmentMembersInjector.setPurchaseLauncher(instance, new PurchaseLauncher());
+    return instance;
+  }
+
+  /**
+   * The tracker is resolved twice, both times eagerly: once for the base-fragment member and once
+   * for the drawer's own setter.
+   */
+  private DrawerFragment injectDrawerFragment(DrawerFragment instance) {
+    BaseFragmentMembersInjector.injectContext(instance, getContext());
+    BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    DrawerFragmentMembersInjector.setBus(instance, getBus());
+    DrawerFragmentMembersInjector.setConsentStateProvider(instance, gdprProvider3.get());
+    DrawerFragmentMembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
+    DrawerFragmentMembersInjector.setTracker(instance, trackerProvider.get());
+    // The drawer item click listener, the drawer promo and the ignored-issues observables come
+    // from createMainDrawer(), createScanResults() and createSubscriptionHelper(). Each is called
+    // once per injection.
+    DrawerFragmentMembersInjector.setFlavoredDrawerItemClickListener(instance, createSubscriptionHelper());
+    DrawerFragmentMembersInjector.setWifiSpeedCheckStateObservable(instance, wifiRxProvider.get());
+    DrawerFragmentMembersInjector.setSettings(instance, getSettings());
+    DrawerFragmentMembersInjector.setDrawerPromo(instance, createMainDrawer());
+    // The VPN flag is captured at injection time, as in EulaFragment and NewWifiDialogActivity.
+    DrawerFragmentMembersInjector.setVpnEnabled(instance, isVpnEnabled());
+    DrawerFragmentMembersInjector.setIabHandler(instance, new PurchaseLauncher());
+    DrawerFragmentMembersInjector.setIgnoredIssuesObservables(instance, createScanResults());
+    return instance;
+  }
+
+  /**
+   * scanEventRxProvider.get() runs immediately, while the network-security arguments are built
+   * fresh. createNetworkSecurityRxHandler makes its own store, so one call here constructs two
+   * separate NetworkSecurityResultsProvider objects: one passed directly and one held inside the
+   * handler.
+   */
+  private com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter createScanResults() {
+    try {
+      return new com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter(scanResultDaoProvider.get(),
+          networkSecurityDatabase.get().getIgnoredResultDao());
+    } catch (java.sql.SQLException e) {
+      throw new RuntimeException("Can't create the network security DAOs.", e);
+    }
+  }
+
+  /**
+   * Settings are read immediately, while the subscription helper is deferred until the headers
+   * object first needs it.
+   */
+  private com.avast.android.mobilesecurity.app.account.UaCloudConnector createAccountHelper() {
+    return new com.avast.android.mobilesecurity.app.account.UaCloudConnector(getContext(), getSettings());
+  }
+
+  /**
+   * The generated factory builds the wrapper from the context. The instance is then passed through
+   * injectFirewallApiWrapper, so callers receive it only after that injection step.
+   */
+  private FirewallApiWrapper createFirewallApi() {
+    return injectFirewallApiWrapper(FirewallApiWrapper_Factory.create(getContext()));
+  }
+
+  /**
+   * Subscription helper, settings and notification manager are all resolved when the notification
+   * is built.
+   */
+  private com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController createGdprNotification() {
+    return shellAdConsentNotificationControllerProvider.get();
+  }
+
+  /**
+   * The bus is deferred through DoubleCheck.lazy, while settings are read at construction.
+   */
+  private com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables createCleanupRx() {
+    return new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), perfLazyBus, getSettings());
+  }
+
+  /**
+   * The subscription helper is resolved immediately and paired with the current settings.
+   */
+  private com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdFrequencyChecker createInterstitialFeed() {
+    return new com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdFrequencyChecker(subscriptionProvider.get(), getSettings());
+  }
+
+  /**
+   * The settings Provider and a Provider of Lazy trackers are passed, so nothing is resolved when
+   * the factory is built.
+   */
+  private com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory createMainHelper() {
+    return new com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory(settingsManagerProvider, ProviderOfLazy.create(trackerProvider));
+  }
+
+  /**
+   * The tracker is resolved immediately and handed to the static provideDrawerPromo with
+   * drawerModule.
+   */
+  private com.avast.android.mobilesecurity.app.main.DrawerPromo createMainDrawer() {
+    return com.avast.android.mobilesecurity.app.main.DrawerPromoFactory.provideDrawerPromo(drawerModule, trackerProvider.get());
+  }
+
+  /**
+   * Routing is resolved now, and every listener gets its own newly constructed PurchaseLauncher.
+   */
+  private DrawerItemClickListener createSubscriptionHelper() {
+    return new DrawerItemClickListener(getContext(), routingProvider.get(), new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /**
+   * Module argument for DrawerPromoFactory.provideDrawerPromo in createMainDrawer.
+   */
+  private DrawerModule drawerModule;
+
+  /**
+   * No base injector applies. The holder gets the call-blocking controller and its own call filter
+   * helper, created by a separate createCallFilterHelper call from the one made for each fragment.
+   */
+  private CallFilterBlockedItemViewHolder injectCallFilterBlockedItemViewHolder(CallFilterBlockedItemViewHolder holder) {
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedItemViewHolder_MembersInjector.setCallBlockingController(holder, callBlockingControllerProvider.get());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedItemViewHolder_MembersInjector.setContactsHelper(holder, contactsHelperProvider.get());
+    return holder;
+  }
+
+  /**
+   * Base-fragment steps, then router and history cleaner resolved now, and feed, feed id resolver and
+   * results flow factory deferred through Lazy wrappers. The Burger is resolved eagerly.
+   */
+  private BrowserHistoryCleanerFragment injectBrowserHistoryCleanerFragment(BrowserHistoryCleanerFragment fragment) {
+    BaseFragmentMembersInjector.injectContext(fragment, getContext());
+    BaseFragmentMembersInjector.injectTracker(fragment, this.trackerProvider.get());
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectActivityRouter(fragment, routingProvider.get());
+    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectHistoryCleaner(fragment, browserHistoryCleanerProvider.get());
+    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectFeed(fragment, DoubleCheck.lazy(feed));
+    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectFeedIdResolver(fragment, DoubleCheck.lazy(feedProvider));
+    // The results flow factory is produced only on the fragment's first get().
+    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectFeedResultsFlowFactory(fragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+    com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectBurger(fragment, burger.get());
+    return fragment;
+  }
+
+    // Members injection for the settings and scanner fragments.
+    private SettingsAppLockingFragment injectSettingsAppLockingFragment(SettingsAppLockingFragment fragment) {
+        // Every inject method opens with the same three BaseFragmentMembersInjector calls, which
+        // fill the fields of the shared base fragment identically for every screen. The calls
+        // after them fill only that fragment's own fields, and if any call throws, every later
+        // field stays unset.
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        // DoubleCheck.lazy wraps the provider in a Lazy that calls its get() at most once, on the
+        // first Lazy.get(), and keeps the result. A new wrapper is made on every injection, so the
+        // caching is per fragment: injecting two fragments builds two wrappers and can call the
+        // provider twice.
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsAppLockingFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
+        SettingsAppLockingFragmentMembersInjector.injectLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        // getSettings() is called again on every injection instead of being held in a field, so
+        // each fragment gets whatever that getter returns at that moment.
+        SettingsAppLockingFragmentMembersInjector.injectSettings(fragment, getSettings());
+        SettingsAppLockingFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        // A new PurchaseLauncher, built with no arguments, is made for each injection rather than
+        // taken from a provider. Two fragments therefore never share one launcher object.
+        SettingsAppLockingFragmentMembersInjector.injectIabHandler(fragment,
+                new PurchaseLauncher());
+        // The fragment passed in is filled in place and returned, so a caller can inject and use
+        // it in one expression. No copy is made.
+        return fragment;
+    }
+
+    /**
+     * Besides the three base fields, this fragment gets a ChargingScreenController, ReadyChecker
+     * and LicenseStatus resolved now. Its own tracker field is given lazily on the following
+     * lines, while the base tracker was fetched eagerly above.
+     */
+    private SettingsChargingBoosterFragment injectSettingsChargingBoosterFragment(SettingsChargingBoosterFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsChargingBoosterFragmentMembersInjector.injectChargingScreenController(fragment, chargingScreenControllerProvider.get());
+        SettingsChargingBoosterFragmentMembersInjector.injectChargingScreenActivator(fragment, readyCheckerProvider.get());
+        SettingsChargingBoosterFragmentMembersInjector.injectLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        // The fragment's own tracker comes through a fresh Lazy, so a second Tracker is requested
+        // only when the fragment first calls get() on it.
+        SettingsChargingBoosterFragmentMembersInjector.injectTracker(fragment, DoubleCheck.lazy(trackerProvider));
+        SettingsChargingBoosterFragmentMembersInjector.injectIabHandler(fragment,
+                new PurchaseLauncher());
+        return fragment;
+    }
+
+    /**
+     * The community settings fragment gets Burger lazily. ProductLicenseManager, ConsentUpdater,
+     * LicenseStatus, settings and its own tracker are all resolved during injection.
+     */
+    private SettingsCommunityFragment injectSettingsCommunityFragment(SettingsCommunityFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsCommunityFragmentMembersInjector.injectBurger(fragment, DoubleCheck.lazy(burgerProvider));
+        SettingsCommunityFragmentMembersInjector.injectConsentStateProvider(fragment, consentStateProvider.get());
+        SettingsCommunityFragmentMembersInjector.injectGdprConsentHelper(fragment, consentUpdaterProvider.get());
+        SettingsCommunityFragmentMembersInjector.injectLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        SettingsCommunityFragmentMembersInjector.injectSettings(fragment, getSettings());
+        // This second Tracker is a separate get() call from the one on the base-class line,
+        // fetched for the fragment's own field.
+        SettingsCommunityFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        return fragment;
+    }
+
+    /**
+     * The data usage alerts fragment takes the bus and a data usage notification factory from
+     * getters on this component, both read freshly each time this method runs. It receives no
+     * PurchaseLauncher.
+     */
+    private SettingsDataUsageAlertsFragment injectSettingsDataUsageAlertsFragment(SettingsDataUsageAlertsFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsDataUsageAlertsFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
+        SettingsDataUsageAlertsFragmentMembersInjector.injectBus(fragment, getBus());
+        SettingsDataUsageAlertsFragmentMembersInjector.injectNotificationFactory(fragment, createDataUsageNotificationFactory());
+        SettingsDataUsageAlertsFragmentMembersInjector.injectSettings(fragment, getSettings());
+        return fragment;
+    }
+
+    /**
+     * The data usage setup fragment receives the same set as the alerts fragment apart from the
+     * bus: router, notification factory and settings.
+     */
+    private SettingsDataUsageSetupFragment injectSettingsDataUsageSetupFragment(SettingsDataUsageSetupFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsDataUsageSetupFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
+        SettingsDataUsageSetupFragmentMembersInjector.injectDataUsageNotificationFactory(fragment, createDataUsageNotificationFactory());
+        SettingsDataUsageSetupFragmentMembersInjector.injectSettings(fragment, getSettings());
+        return fragment;
+    }
+
+    /**
+     * The developer feeds fragment resolves everything except the router lazily, so neither a Feed
+     * nor the developer feeds object is produced during injection.
+     */
+    private SettingsDeveloperFeedsFragment injectSettingsDeveloperFeedsFragment(SettingsDeveloperFeedsFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsDeveloperFeedsFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
+        SettingsDeveloperFeedsFragmentMembersInjector.injectFeed(fragment, DoubleCheck.lazy(feed));
+        // The results flow factory is wrapped at once, so its own get() is deferred until the
+        // fragment asks for it.
+        SettingsDeveloperFeedsFragmentMembersInjector.injectFeedResultsFlowFactory(fragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        return fragment;
+    }
+
+    /**
+     * The root settings fragment gets the bus, license status, settings, router, view action
+     * listener and its own PurchaseLauncher.
+     */
+    private SettingsFragment injectSettingsFragment(SettingsFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsFragmentMembersInjector.setBus(fragment, getBus());
+        SettingsFragmentMembersInjector.setLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        SettingsFragmentMembersInjector.setSettings(fragment, getSettings());
+        SettingsFragmentMembersInjector.setActivityRouter(fragment, activityRouterProvider.get());
+        SettingsFragmentMembersInjector.setSettingsHelper(fragment, viewActionListenerProvider.get());
+        SettingsFragmentMembersInjector.setIabHandler(fragment,
+                new PurchaseLauncher());
+        return fragment;
+    }
+
+    /**
+     * The performance notification fragment resolves both ChargingScreenController and
+     * PowerSaveController now. Like the charging booster fragment, it receives its own tracker
+     * only lazily.
+     */
+    private SettingsPerformanceNotificationFragment injectSettingsPerformanceNotificationFragment(SettingsPerformanceNotificationFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsPerformanceNotificationFragmentMembersInjector.setBus(fragment, getBus());
+        SettingsPerformanceNotificationFragmentMembersInjector.setChargingScreenController(fragment, chargingScreenControllerProvider.get());
+        SettingsPerformanceNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        SettingsPerformanceNotificationFragmentMembersInjector.setPowerSaveController(fragment, powerSaveControllerProvider.get());
+        SettingsPerformanceNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+        SettingsPerformanceNotificationFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+        SettingsPerformanceNotificationFragmentMembersInjector.setIabHandler(fragment,
+                new PurchaseLauncher());
+        return fragment;
+    }
+
+    /**
+     * The permanent notification fragment needs only the bus and settings beyond the three base
+     * fields.
+     */
+    private SettingsPermanentNotificationFragment injectSettingsPermanentNotificationFragment(SettingsPermanentNotificationFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsPermanentNotificationFragmentMembersInjector.setBus(fragment, getBus());
+        SettingsPermanentNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+        return fragment;
+    }
+
+    /**
+     * The realtime protection fragment resolves eleven services eagerly, including the engine
+     * initializer, three shield objects and two result streams. Any one of those providers failing
+     * aborts its injection, and all of them are produced before the fragment can use any.
+     */
+    private SettingsRealtimeProtectionFragment injectSettingsRealtimeProtectionFragment(SettingsRealtimeProtectionFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsRealtimeProtectionFragmentMembersInjector.setActivityRouter(fragment, activityRouterProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setAntiVirusEngineInitializer(fragment, antiVirusEngineInitializerProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setFileShieldController(fragment, fileShieldControllerProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setAppInstallShieldController(fragment, appInstallShieldManagerProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setStorageScannerController(fragment, storageScannerProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setWebShieldController(fragment, webShieldControllerProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setSettings(fragment, getSettings());
+        SettingsRealtimeProtectionFragmentMembersInjector.setBus(fragment, getBus());
+        // The same scannerResultsProvider also feeds the scanner fragment. Whether both fragments
+        // observe one stream object depends on that provider's scoping.
+        SettingsRealtimeProtectionFragmentMembersInjector.setScannerResultsSummaryObservable(fragment, scannerResultsProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setNetworkSecurityScanResultsObservable(fragment, networkSecurityResultsProvider.get());
+        SettingsRealtimeProtectionFragmentMembersInjector.setPromoResultDao(fragment, promoResultDaoProvider.get());
+        return fragment;
+    }
+
+    /**
+     * The realtime protection notification fragment gets the clipboard cleaner, the
+     * last-known-location controller, license status, settings, a flag value and a
+     * PurchaseLauncher, along with the router and bus.
+     */
+    private SettingsRealtimeProtectionNotificationFragment injectSettingsRealtimeProtectionNotificationFragment(SettingsRealtimeProtectionNotificationFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setActivityRouter(fragment, activityRouterProvider.get());
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setBus(fragment, getBus());
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setClipboardCleaner(fragment, clipboardCleanerProvider.get());
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLastKnownLocationController(fragment, lastKnownLocationControllerProvider.get());
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+        // isVpnEnabled() is read once here and boxed. Because a Boolean cannot change, the
+        // fragment keeps the value as it was at injection and sees a later change only if it is
+        // injected again.
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setVpnEnabled(fragment, Boolean.valueOf(isVpnEnabled()));
+        SettingsRealtimeProtectionNotificationFragmentMembersInjector.setIabHandler(fragment,
+                new PurchaseLauncher());
+        return fragment;
+    }
+
+    /**
+     * The scheduled scan fragment, like the app locking one, gets a Tracker both for the base
+     * field and for its own through two eager get() calls, plus settings, license status and a new
+     * PurchaseLauncher.
+     */
+    private SettingsScheduledScanFragment injectSettingsScheduledScanFragment(SettingsScheduledScanFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsScheduledScanFragmentMembersInjector.setSettings(fragment, getSettings());
+        SettingsScheduledScanFragmentMembersInjector.setTracker(fragment, trackerProvider.get());
+        SettingsScheduledScanFragmentMembersInjector.setLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        SettingsScheduledScanFragmentMembersInjector.setIabHandler(fragment,
+                new PurchaseLauncher());
+        return fragment;
+    }
+
+    /**
+     * The scanner fragment uses ScannerFragmentInjector instead of a MembersInjector-named helper
+     * but follows the same order: base fields first, then its own.
+     */
+    private ScannerFragment injectScannerFragment(ScannerFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        ScannerFragmentInjector.setActivityRouter(fragment, activityRouterProvider.get());
+        ScannerFragmentInjector.setFeedIdResolver(fragment, feedIdResolverProvider.get());
+        // The scanner fragment's Feed is deferred, while FeedIdResolver on the line above is
+        // resolved now. The resolver is therefore ready before any Feed exists.
+        ScannerFragmentInjector.setFeed(fragment, DoubleCheck.lazy(feed));
+        // The graph's scanner observables, and createFeedWrapper() below, evaluated once per
+        // injection.
+        ScannerFragmentInjector.setScannerObservables(fragment, scanObservablesProvider.get());
+        ScannerFragmentInjector.setLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        ScannerFragmentInjector.setScannerResultsSummaryObservable(fragment, scannerResultsProvider.get());
+        ScannerFragmentInjector.setFeedProgressAdHelperFactory(fragment, createFeedWrapper());
+        ScannerFragmentInjector.setSettings(fragment, getSettings());
+        // This fragment's own tracker is lazy, unlike the eager base tracker set at the top of
+        // this method.
+        ScannerFragmentInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
+        // The same scanner fragment instance that was passed in is returned, now carrying every
+        // field set above.
+        return fragment;
+    }
+
+    /**
+     * burgerProvider is only ever wrapped with DoubleCheck.lazy in the methods here. Injecting a
+     * fragment therefore never asks it for a Burger; the first request happens when that fragment
+     * calls get() on its Lazy.
+     */
+    private Provider<Burger> burgerProvider;
+
+    private Provider<WebShieldController> webShieldControllerProvider;
+
+    /**
+     * This field is declared with its own type rather than Provider<...>, yet it is passed to
+     * DoubleCheck.lazy, which accepts only a Provider. Its type must therefore implement Provider.
+     * Every fragment receives its own Lazy built over it.
+     */
+    private Provider<com.google.firebase.analytics.FirebaseAnalytics> componentDependencyProvider;
+
+    /**
+     * licenseStatusProvider is read eagerly by most fragments but only lazily by the subscription
+     * fragment. That fragment can therefore be injected without a LicenseStatus being produced.
+     */
+    private Provider<LicenseStatus> licenseStatusProvider;
+
+    private Provider<ChargingScreenController> chargingScreenControllerProvider;
+
+    private Provider<FeedIdResolver> feedIdResolverProvider;
+
+    private Provider<FileShieldController> fileShieldControllerProvider;
+
+    private Provider<AppInstallShieldManager> appInstallShieldManagerProvider;
+
+    /**
+     * The two ResultStream providers differ only in their type argument. The realtime protection
+     * fragment receives both streams, and the scanner fragment receives only the scanner stream,
+     * from the same provider.
+     */
+    private Provider<io.reactivex.Observable<NetworkSecurityResults>> networkSecurityResultsProvider;
+
+    private Provider<io.reactivex.Observable<ScannerResultsSummary>> scannerResultsProvider;
+
+    private Provider<ActivityRouter> activityRouterProvider;
+
+    private Provider<PowerSaveController> powerSaveControllerProvider;
+
+    private Provider<PromoResultDao> promoResultDaoProvider;
+
+    private Provider<ConsentStateProvider> consentStateProvider;
+
+    private Provider<LastKnownLocationController> lastKnownLocationControllerProvider;
+
+    private Provider<StorageScanner> storageScannerProvider;
+
+    private Provider<ReadyChecker> readyCheckerProvider;
+
+    private Provider<ViewActionListener> viewActionListenerProvider;
+
+    private Provider<ConsentUpdater> consentUpdaterProvider;
+
+    /**
+     * AntiVirusEngineInitializer is resolved eagerly, and only for the realtime protection
+     * fragment.
+     */
+    private Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider;
+
+    /**
+     * Fills the base activity members first, then the two members specific to this activity, and
+     * returns the same instance.
+     */
+    private InterstitialRemoveAdsActivity injectInterstitialRemoveAdsActivity(InterstitialRemoveAdsActivity interstitialRemoveAdsActivity) {
+        BaseActivityMembersInjector.injectPopupController(interstitialRemoveAdsActivity, DoubleCheck.lazy(this.dashboardPopupManagerProvider));
+        BaseActivityMembersInjector.injectBurgerTracker(interstitialRemoveAdsActivity, this.burgerEventSinkProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(interstitialRemoveAdsActivity, getEulaHelper());
+        // The kill switch and activity state holder are wrapped with DoubleCheck.lazy. The
+        // provider's get() runs only when the activity first calls get() on the Lazy, and the
+        // result is cached in that Lazy, so the cost or failure of creating them moves to first
+        // use.
+        BaseActivityMembersInjector.injectKillswitchOperator(interstitialRemoveAdsActivity, DoubleCheck.lazy(this.killSwitchProvider));
+        BaseActivityMembersInjector.injectAdConsentChecker(interstitialRemoveAdsActivity, this.analytics.get());
+        BaseActivityMembersInjector.injectTracker(interstitialRemoveAdsActivity, this.trackerProvider.get());
+        // The bus comes from getBus() on each injection rather than from a provider field.
+        InterstitialRemoveAdsActivity_MembersInjector.injectBus(interstitialRemoveAdsActivity, getBus());
+        InterstitialRemoveAdsActivity_MembersInjector.injectLicenseCheckHelper(interstitialRemoveAdsActivity, this.subscriptionProvider.get());
+        return interstitialRemoveAdsActivity;
+    }
+
+    /**
+     * Gets the same members as the direct purchase activity plus a tracker and a
+     * BillingUiProvider. It gets no base activity members either, since
+     * BaseActivityMembersInjector is not called here.
+     */
+    private PurchaseActivity injectPurchaseActivity(PurchaseActivity purchaseActivity) {
+        PurchaseActivity_MembersInjector.injectBillingProviderHelper(purchaseActivity, this.billingScreenApiProvider.get());
+        PurchaseActivity_MembersInjector.injectIabHandler(purchaseActivity, new PurchaseLauncher());
+        PurchaseActivity_MembersInjector.injectMenuConfig(purchaseActivity, this.menuExtensionConfigProvider.get());
+        PurchaseActivity_MembersInjector.injectLicenseCheckHelper(purchaseActivity, this.subscriptionProvider.get());
+        PurchaseActivity_MembersInjector.injectScreenTheme(purchaseActivity, this.purchaseScreenThemeProvider.get());
+        PurchaseActivity_MembersInjector.injectTracker(purchaseActivity, this.trackerProvider.get());
+        // Same VPN snapshot rule as in injectDirectPurchaseActivity: the boxed value is fixed once
+        // injection returns.
+        PurchaseActivity_MembersInjector.injectIsVpnEnabled(purchaseActivity, Boolean.valueOf(isVpnEnabled()));
+        PurchaseActivity_MembersInjector.injectVariantResolver(purchaseActivity, this.billingUiProvider.get());
+        return purchaseActivity;
+    }
+
+    /**
+     * No base activity members. Settings and router are both lazy, so this activity resolves
+     * neither unless it uses them, and it gets its own new PurchaseLauncher.
+     */
+    private CampaignRouterActivity injectCampaignRouterActivity(CampaignRouterActivity campaignRouterActivity) {
+        CampaignRouterMembersInjector.injectSettings(campaignRouterActivity, DoubleCheck.lazy(this.settingsManagerProvider));
+        CampaignRouterMembersInjector.injectActivityRouter(campaignRouterActivity, DoubleCheck.lazy(this.routingProvider));
+        CampaignRouterMembersInjector.injectIabHandler(campaignRouterActivity, new PurchaseLauncher());
+        return campaignRouterActivity;
+    }
+
+    /**
+     * Only the web shield controller is injected, and it is resolved now with get().
+     */
+    private BootCompletedReceiver injectBootCompletedReceiver(BootCompletedReceiver bootCompletedReceiver) {
+        BootCompletedInjector.injectShieldController(bootCompletedReceiver, this.shieldProvider.get());
+        return bootCompletedReceiver;
+    }
+
+    /**
+     * Settings come from getSettings(). The power save controller, wifi speed check notifier and
+     * tracker are taken from their providers during this call.
+     */
+    private NotificationDisablerBroadcastReceiver injectNotificationDisablerBroadcastReceiver(NotificationDisablerBroadcastReceiver notificationDisablerBroadcastReceiver) {
+        NotificationDisablerInjector.injectSettings(notificationDisablerBroadcastReceiver, getSettings());
+        NotificationDisablerInjector.injectPowerSaveController(notificationDisablerBroadcastReceiver, this.powerSaveProvider.get());
+        NotificationDisablerInjector.injectWifiSpeedCheckNotificationController(notificationDisablerBroadcastReceiver, this.networkSecurityManager.get());
+        NotificationDisablerInjector.injectTracker(notificationDisablerBroadcastReceiver, this.trackerProvider.get());
+        return notificationDisablerBroadcastReceiver;
+    }
+
+    /**
+     * Gets only the notification center, resolved at injection time.
+     */
+    private NotificationScreenOffReceiver injectNotificationScreenOffReceiver(NotificationScreenOffReceiver notificationScreenOffReceiver) {
+        NotificationScreenOffInjector.injectNotificationManager(notificationScreenOffReceiver, this.notificationManagerProvider.get());
+        return notificationScreenOffReceiver;
+    }
+
+    /**
+     * Fills the base fragment members, then the fragment's own setters. The tracker is supplied
+     * twice: once as an instance through the base injector and once as a Lazy through setTracker,
+     * both backed by trackerProvider.
+     */
+    private SensitiveWebContentInterstitialFragment injectSensitiveWebContentInterstitialFragment(SensitiveWebContentInterstitialFragment sensitiveWebContentInterstitialFragment) {
+        BaseFragmentMembersInjector.injectContext(sensitiveWebContentInterstitialFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(sensitiveWebContentInterstitialFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(sensitiveWebContentInterstitialFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        SensitiveWebContentInterstitialFragmentInjector.setTracker(sensitiveWebContentInterstitialFragment, DoubleCheck.lazy(this.trackerProvider));
+        SensitiveWebContentInterstitialFragmentInjector.setLicenseCheckHelper(sensitiveWebContentInterstitialFragment, this.subscriptionProvider.get());
+        // The VPN helper is lazy, so vpnProvider2 is not asked unless the fragment reaches for it.
+        SensitiveWebContentInterstitialFragmentInjector.setVpnHelper(sensitiveWebContentInterstitialFragment, DoubleCheck.lazy(this.vpnProvider2));
+        return sensitiveWebContentInterstitialFragment;
+    }
+
+    /**
+     * Sets the intent service kill switch first, then the notification center, three scanner DAOs
+     * and settings.
+     */
+    private BootCompletedNotificationService injectBootCompletedNotificationService(BootCompletedNotificationService bootCompletedNotificationService) {
+        BaseIntentServiceInjector.injectKillSwitch(bootCompletedNotificationService, this.killSwitchProvider.get());
+        BootCompletedNotificationInjector.injectNotificationManager(bootCompletedNotificationService, this.notificationManagerProvider.get());
+        // Setters are paired by field name, not by type: scanDefinitionDaoProvider supplies a
+        // VirusScannerResultDao, scanResultDaoProvider an IgnoredResultDao and scanIssueDao a
+        // VulnerabilityScannerResultDao. Check the types when rewiring these three.
+        BootCompletedNotificationInjector.injectScanDefinitionDao(bootCompletedNotificationService, this.scanDefinitionDaoProvider.get());
+        BootCompletedNotificationInjector.injectScanResultDao(bootCompletedNotificationService, this.scanResultDaoProvider.get());
+        BootCompletedNotificationInjector.injectScanIssueDao(bootCompletedNotificationService, this.scanIssueDao.get());
+        BootCompletedNotificationInjector.injectSettings(bootCompletedNotificationService, getSettings());
+        return bootCompletedNotificationService;
+    }
+
+    /**
+     * Apart from the kill switch, every member is wrapped with DoubleCheck.lazy, so filling the
+     * service constructs none of them. Each is built on first use and cached in its own Lazy for
+     * this service object; whether the provider behind it returns a shared instance is up to that
+     * provider.
+     */
+    private CallBlockingService injectCallBlockingService(CallBlockingService callBlockingService) {
+        BaseServiceInjector.injectKillSwitch(callBlockingService, this.killSwitchProvider.get());
+        CallBlockingServiceInjector.injectActivityLogHelper(callBlockingService, DoubleCheck.lazy(this.activityLogHelper));
+        CallBlockingServiceInjector.injectBlackListDao(callBlockingService, DoubleCheck.lazy(this.callBlockDaoProvider));
+        CallBlockingServiceInjector.injectBlockHistoryDao(callBlockingService, DoubleCheck.lazy(this.blockedCallsDaoProvider));
+        // The two call block helper factory fields are wrapped directly, the same way as
+        // removeAdsHelperFactory, so the service asks each factory at most once through its Lazy.
+        CallBlockingServiceInjector.injectCallBlockHelper(callBlockingService, DoubleCheck.lazy(this.callBlockHelper));
+        CallBlockingServiceInjector.injectCallBlockHandler(callBlockingService, DoubleCheck.lazy(this.callBlockHandler));
+        CallBlockingServiceInjector.injectCallBlockingController(callBlockingService, DoubleCheck.lazy(this.callBlockProvider));
+        CallBlockingServiceInjector.injectExecutor(callBlockingService, DoubleCheck.lazy(this.executor));
+        CallBlockingServiceInjector.injectWakeLockManager(callBlockingService, DoubleCheck.lazy(this.wakeLockProvider));
+        return callBlockingService;
+    }
+
+    /**
+     * Receives the most inputs of any target. Each Observable is taken with get() now, so the
+     * service keeps the stream references that existed at injection time rather than asking the
+     * providers again.
+     */
+    private KeepAliveService injectKeepAliveService(KeepAliveService keepAliveService) {
+        BaseServiceInjector.injectKillSwitch(keepAliveService, this.killSwitchProvider.get());
+        KeepAliveInjector.injectBus(keepAliveService, getBus());
+        // jobManagerProvider's value is resolved here and stored in the service's job manager
+        // slot.
+        KeepAliveInjector.injectJobManager(keepAliveService, this.jobManagerProvider.get());
+        KeepAliveInjector.injectSettings(keepAliveService, getSettings());
+        KeepAliveInjector.injectNotificationManager(keepAliveService, this.notificationManagerProvider.get());
+        KeepAliveInjector.injectScannerState(keepAliveService, this.scanRxProvider.get());
+        KeepAliveInjector.injectScannerResultsSummary(keepAliveService, this.scanEventRxProvider.get());
+        KeepAliveInjector.injectNetworkSecurityState(keepAliveService, this.networkRxProvider.get());
+        KeepAliveInjector.injectNetworkSecurityResults(keepAliveService, this.networkSecurityRxProvider.get());
+        KeepAliveInjector.injectWifiSpeedCheckState(keepAliveService, this.wifiSpeedRxProvider.get());
+        KeepAliveInjector.injectTaskKillerState(keepAliveService, this.taskKillerRxProvider.get());
+        KeepAliveInjector.injectCleanupState(keepAliveService, this.cleanupRxProvider.get());
+        KeepAliveInjector.injectClipboardState(keepAliveService, this.clipboardRxProvider.get());
+        // getSubscriptions() is called once per injection, and its result is stored alongside the
+        // state streams.
+        KeepAliveInjector.injectWidgetHelper(keepAliveService, diWidgetHelperProvider.get());
+        return keepAliveService;
+    }
+
+    /**
+     * Does not call BaseServiceInjector. The kill switch arrives lazily through
+     * setKillswitchOperator, and apart from the bus from getBus(), every member is wrapped so that
+     * nothing is built until the service uses it.
+     */
+    private WebShieldService injectWebShieldService(WebShieldService webShieldService) {
+        WebShieldServiceMembersInjector.setAntiVirusEngineInitializer(webShieldService, DoubleCheck.lazy(this.engineInitializerProvider));
+        WebShieldServiceMembersInjector.setBus(webShieldService, getBus());
+        WebShieldServiceMembersInjector.setKillswitchOperator(webShieldService, DoubleCheck.lazy(this.killSwitchProvider));
+        WebShieldServiceMembersInjector.setSensitiveContentTrigger(webShieldService, DoubleCheck.lazy(this.sensitiveContentNotifierProvider));
+        WebShieldServiceMembersInjector.setWebShieldController(webShieldService, DoubleCheck.lazy(this.shieldProvider));
+        WebShieldServiceMembersInjector.setWebShieldServiceHelper(webShieldService, DoubleCheck.lazy(this.shieldConfigProvider2));
+        WebShieldServiceMembersInjector.setUrlEntryDao(webShieldService, DoubleCheck.lazy(this.urlHistoryDaoProvider2));
+        return webShieldService;
+    }
+
+    /**
+     * Uses the shared feature-service pattern: kill switch, a lazy feed adapter from the
+     * feedAdapter field, then the feature's own members resolved at once.
+     */
+    private BrowserHistoryCleanerService injectBrowserHistoryCleanerService(BrowserHistoryCleanerService browserHistoryCleanerService) {
+        BaseServiceInjector.injectKillSwitch(browserHistoryCleanerService, this.killSwitchProvider.get());
+        FeatureServiceInjector.injectPopupPreloader(browserHistoryCleanerService, DoubleCheck.lazy(this.feedAdapter));
+        BrowserHistoryInjector.injectBrowserCleaner(browserHistoryCleanerService, this.browserCleanerProvider.get());
+        // Takes the shared executor now, so the browser cleaning work and the other feature
+        // services draw on the same executor source.
+        BrowserHistoryInjector.injectExecutor(browserHistoryCleanerService, this.executor.get());
+        return browserHistoryCleanerService;
+    }
+
+    /**
+     * Same pattern as the browser history service, with the clipboard cleaner resolved at
+     * injection time.
+     */
+    private ClipboardCleanerService injectClipboardCleanerService(ClipboardCleanerService clipboardCleanerService) {
+        BaseServiceInjector.injectKillSwitch(clipboardCleanerService, this.killSwitchProvider.get());
+        FeatureServiceInjector.injectPopupPreloader(clipboardCleanerService, DoubleCheck.lazy(this.feedAdapter));
+        ClipboardCleanerInjector.injectClipboardCleaner(clipboardCleanerService, this.clipboardCleanerProvider.get());
+        ClipboardCleanerInjector.injectExecutor(clipboardCleanerService, this.executor.get());
+        return clipboardCleanerService;
+    }
+
+    /**
+     * Everything except settings is resolved now. Settings come lazily from
+     * settingsManagerProvider, and the bus comes from getBus().
+     */
+    private TaskKillerService injectTaskKillerService(TaskKillerService taskKillerService) {
+        BaseServiceInjector.injectKillSwitch(taskKillerService, this.killSwitchProvider.get());
+        FeatureServiceInjector.injectPopupPreloader(taskKillerService, DoubleCheck.lazy(this.feedAdapter));
+        TaskKillerService_MembersInjector.injectAppLifecycle(taskKillerService, this.appConfigProvider.get());
+        // Note the slot name: the ToggleableState from adProvider becomes the task killer's
+        // microfeatures state holder, and the ItemCache becomes its running tasks cache.
+        TaskKillerService_MembersInjector.injectMicrofeaturesStateHolder(taskKillerService, this.adProvider.get());
+        TaskKillerService_MembersInjector.injectRunningTasksCache(taskKillerService, this.itemCacheProvider.get());
+        TaskKillerService_MembersInjector.injectBus(taskKillerService, getBus());
+        TaskKillerService_MembersInjector.injectSettings(taskKillerService, DoubleCheck.lazy(this.settingsManagerProvider));
+        TaskKillerService_MembersInjector.injectExecutor(taskKillerService, this.executor.get());
+        return taskKillerService;
+    }
+
+    /**
+     * Gets only the kill switch and the app lock controller, both taken from their providers
+     * during this call.
+     */
+    private TemporaryDisableApplockingService injectTemporaryDisableApplockingService(TemporaryDisableApplockingService temporaryDisableApplockingService) {
+        BaseServiceInjector.injectKillSwitch(temporaryDisableApplockingService, this.killSwitchProvider.get());
+        com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingServiceInjector.injectAppLocking(temporaryDisableApplockingService, this.appLockingProvider.get());
+        return temporaryDisableApplockingService;
+    }
+
+    /**
+     * The executor is taken from its provider, while the wifi speed helper is the shared field
+     * object passed by reference.
+     */
+    private WifiSpeedCheckService injectWifiSpeedCheckService(WifiSpeedCheckService wifiSpeedCheckService) {
+        BaseServiceInjector.injectKillSwitch(wifiSpeedCheckService, this.killSwitchProvider.get());
+        FeatureServiceInjector.injectPopupPreloader(wifiSpeedCheckService, DoubleCheck.lazy(this.feedAdapter));
+        WifiSpeedCheckInjector.injectExecutor(wifiSpeedCheckService, this.netsecExecutorProvider.get());
+        WifiSpeedCheckInjector.injectWifiSpeedHelper(wifiSpeedCheckService, this.wifiSpeedHelper);
+        WifiSpeedCheckInjector.injectStateHolder(wifiSpeedCheckService, this.netsecSpeedCheckStateProvider.get());
+        return wifiSpeedCheckService;
+    }
+
+    /**
+     * Fills the base fragment members, then the router, bus and license status at once. The stream
+     * source is lazy, so feed fetching objects are created only if the fragment uses them.
+     */
+    private HelpFragment injectHelpFragment(HelpFragment helpFragment) {
+        BaseFragmentMembersInjector.injectContext(helpFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(helpFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(helpFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        HelpFragment_MembersInjector.injectActivityRouter(helpFragment, this.routingProvider.get());
+        HelpFragment_MembersInjector.injectBus(helpFragment, getBus());
+        HelpFragment_MembersInjector.injectLicenseCheckHelper(helpFragment, this.subscriptionProvider.get());
+        HelpFragment_MembersInjector.injectRssFetcher(helpFragment, DoubleCheck.lazy(this.streamSourceProvider));
+        // A new PurchaseLauncher fills the slot named iab handler, so each help fragment gets its
+        // own launcher.
+        HelpFragment_MembersInjector.injectIabHandler(helpFragment, new PurchaseLauncher());
+        return helpFragment;
+    }
+
+    /**
+     * Fills the base fragment members, the router, and a VPN flag read once from isVpnEnabled().
+     */
+    private SettingsAboutFragment injectSettingsAboutFragment(SettingsAboutFragment settingsAboutFragment) {
+        BaseFragmentMembersInjector.injectContext(settingsAboutFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(settingsAboutFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(settingsAboutFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        SettingsAboutFragmentMembersInjector.injectActivityRouter(settingsAboutFragment, this.routingProvider.get());
+        // The flag is boxed at injection. The about screen keeps this value until the fragment is
+        // injected again.
+        SettingsAboutFragmentMembersInjector.injectVpnEnabled(settingsAboutFragment, Boolean.valueOf(isVpnEnabled()));
+        return settingsAboutFragment;
+    }
+
+    private Provider<SensitiveContentNotifier> sensitiveContentNotifierProvider;
+
+    private Provider<AppLockController> appLockingProvider;
+
+    private Provider<BrowserHistoryCleaner> browserCleanerProvider;
+
+    private Provider<UrlEntryDao> urlHistoryDaoProvider2;
+
+    private Provider<WebShieldServiceHelper> shieldConfigProvider2;
+
+    private Provider<BillingScreenApi> billingScreenApiProvider;
+
+    private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
+
+    private Provider<BurgerEventSink> burgerEventSinkProvider;
+
+    /**
+     * ToggleableState source that injectTaskKillerService passes on as the microfeatures state
+     * holder.
+     */
+    private Provider<com.obvivik.tablet.billing.BrowserCleaner> adProvider;
+
+    private Provider<ItemCache> itemCacheProvider;
+
+    /**
+     * This field and the other Observable providers are read only by injectKeepAliveService, which
+     * takes one Observable from each at injection time.
+     */
+    private Provider<Observable<TaskKillerState>> taskKillerRxProvider;
+
+    private Provider<Observable<CleanupCheckResult>> cleanupRxProvider;
+
+    private Provider<Observable<NetworkSecurityResults>> networkSecurityRxProvider;
+
+    private Provider<Observable<ScannerState>> scanRxProvider;
+
+    private Provider<PowerSaveController> powerSaveProvider;
+
+    private Provider<CallBlockingController> callBlockProvider;
+
+    private Provider<IMenuExtensionConfig> menuExtensionConfigProvider;
+
+    private Provider<BillingUiProvider> billingUiProvider;
+
+    private Provider<AppConfig> appConfigProvider;
+
+    private Provider<BlockHistoryDao> blockedCallsDaoProvider;
+
+    /**
+     * One ThreadPoolExecutor source shared by the browser history, clipboard, task killer, wifi
+     * speed check and call blocking services. All but the call blocking service resolve it at
+     * injection time.
+     */
+    private Provider<ThreadPoolExecutor> executor;
+
+    private Provider<PurchaseScreenTheme> purchaseScreenThemeProvider;
+
+    private Provider<com.obvivik.tablet.billing.TimestampPredicate> callBlockHelper;
+
+    private Provider<com.obvivik.tablet.billing.ContactsHelper> callBlockHandler;
+
+    private Provider<com.evernote.android.job.JobManager> jobManagerProvider;
+
+    /**
+     * Supplies the WifiSpeedCheckNotifier that the notification disabler receiver gets through its
+     * wifi speed check setter.
+     */
+    private Provider<WifiSpeedCheckNotifier> networkSecurityManager;
+
+    private Provider<WakeLockManager> wakeLockProvider;
+
+    private Provider<Observable<NetworkSecurityState>> networkRxProvider;
+
+    private Provider<Observable<WifiSpeedCheckState>> wifiSpeedRxProvider;
+
+    private Provider<Observable<ClipboardCleanerState>> clipboardRxProvider;
+
+    /**
+     * Kept as a plain WifiSpeedCheckFactory rather than a provider. injectWifiSpeedCheckService
+     * hands this same reference to every service it fills, with no get() call.
+     */
+    private Provider<com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck> wifiSpeedHelper;
+
+    private Provider<StreamSource> streamSourceProvider;
+
+    private Provider<AntiVirusEngineInitializer> engineInitializerProvider;
+
+    /**
+     * The activity logger and settings come from inline factory calls, Feed and FeedIdResolver
+     * resolve eagerly, and only the feed-results flow factory is deferred.
+     */
+    private ScheduledSmartScannerReceiver injectScheduledSmartScannerReceiver(ScheduledSmartScannerReceiver instance) {
+        ScheduledSmartScannerReceiverMembersInjector.setActivityLogHelper(instance, createActivityLogger());
+        ScheduledSmartScannerReceiverMembersInjector.setSettings(instance, getSettings());
+        ScheduledSmartScannerReceiverMembersInjector.setFeed(instance, feed.get());
+        ScheduledSmartScannerReceiverMembersInjector.setFeedIdResolver(instance, feedProvider.get());
+        // The flow factory gets its own Lazy on every injection. It is obtained when the receiver
+        // first calls get() and is then cached in that Lazy only.
+        ScheduledSmartScannerReceiverMembersInjector.setFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        return instance;
+    }
+
+    /**
+     * The intent-service base slot (kill switch) is filled first. The running-apps cache, settings
+     * and notification center follow, all fetched eagerly.
+     */
+    private TaskKillerNotificationService injectTaskKillerNotificationService(TaskKillerNotificationService instance) {
+        BaseIntentServiceInjector.injectKillSwitch(instance, killSwitchProvider.get());
+        TaskKillerNotificationServiceInjector.injectRunningAppsCache(instance, itemCacheProvider.get());
+        TaskKillerNotificationServiceInjector.injectSettings(instance, getSettings());
+        TaskKillerNotificationServiceInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Base activity slots: the consent checker, burger tracker, EULA helper and tracker are
+     * fetched now, while the kill switch and popup controller are wrapped in Lazy. The subclass
+     * then adds a lock supervisor from createLockSupervisor().
+     */
+    private VaultAuthorizationActivity injectVaultAuthorizationActivity(VaultAuthorizationActivity instance) {
+        BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+        VaultAuthorizationActivityMembersInjector.setPinResetAccountHandler(instance, lockAccountRecoveryHelper());
+        return instance;
+    }
+
+    /**
+     * The base activity slots come first. Then createLockSupervisor() fills the pin-reset-account
+     * handler, the same factory that gives VaultAuthorizationActivity its lock supervisor.
+     */
+    private NoPinResetAccountAuthenticationActivity injectNoPinResetAccountAuthenticationActivity(NoPinResetAccountAuthenticationActivity instance) {
+        BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+        NoPinResetAccountAuthenticationActivity_MembersInjector.injectPinResetAccountHandler(instance, lockAccountRecoveryHelper());
+        return instance;
+    }
+
+    /**
+     * After the base fragment slots, gets license status, settings and the notification center
+     * eagerly, plus a newly constructed PurchaseLauncher.
+     */
+    private WelcomeToAV6Fragment injectWelcomeToAV6Fragment(WelcomeToAV6Fragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        WelcomeToAV6FragmentInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        WelcomeToAV6FragmentInjector.injectSettings(instance, getSettings());
+        WelcomeToAV6FragmentInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+        WelcomeToAV6FragmentInjector.injectIabHandler(instance, new PurchaseLauncher());
+        return instance;
+    }
+
+    /**
+     * The base activity slots resolve as in the other activities. Then trackerProvider.get() runs
+     * a second time for the dialog's own tracker slot.
+     */
+    private RatingBoosterDialogActivity injectRatingBoosterDialogActivity(RatingBoosterDialogActivity instance) {
+        BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+        BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+        BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+        BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+        BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+        RatingBoosterDialogActivity_MembersInjector.injectTracker(instance, trackerProvider.get());
+        return instance;
+    }
+
+    /**
+     * After the base slots, gets the router, license status, a feed loader factory, bus, a
+     * notification factory from createDataUsageNotification(), settings and a deferred permission
+     * manager.
+     */
+    private DataUsageFragment injectDataUsageFragment(DataUsageFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        DataUsageFragment_MembersInjector.setActivityRouter(instance, routingProvider.get());
+        DataUsageFragment_MembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
+        DataUsageFragment_MembersInjector.setFeedLoaderFactory(instance, feedHelper.get());
+        DataUsageFragment_MembersInjector.setBus(instance, getBus());
+        DataUsageFragment_MembersInjector.setDataUsageNotificationFactory(instance, createDataUsageNotificationFactory());
+        DataUsageFragment_MembersInjector.setSettings(instance, getSettings());
+        DataUsageFragment_MembersInjector.setSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
+        // The base slot defers FirebaseAnalytics through DoubleCheck.lazy(shellFirebaseAnalyticsProvider).
+        // This slot instead calls the static module method directly, so the value is produced
+        // while injecting.
+        DataUsageFragment_MembersInjector.setFirebaseAnalytics(instance, shellFirebaseAnalyticsProvider.get());
+        return instance;
+    }
+
+    /**
+     * The service base slot (kill switch) is filled first. Two notification factories follow: one
+     * built by createDataUsageNotification() and a PermaNotificationFactory taken from
+     * dataUsageNotificationProvider.
+     */
+    private DataUsageLoaderService injectDataUsageLoaderService(DataUsageLoaderService instance) {
+        BaseServiceInjector.injectKillSwitch(instance, killSwitchProvider.get());
+        DataUsageLoaderServiceMembersInjector.setBus(instance, getBus());
+        DataUsageLoaderServiceMembersInjector.setDataUsageLoader(instance, dataUsageLoader.get());
+        DataUsageLoaderServiceMembersInjector.setNotificationFactory(instance, createDataUsageNotificationFactory());
+        DataUsageLoaderServiceMembersInjector.setPermaNotificationFactory(instance, dataUsageNotificationProvider.get());
+        DataUsageLoaderServiceMembersInjector.setSettings(instance, getSettings());
+        // The permission listener manager is deferred here as in DataUsageFragment, each with its
+        // own Lazy over antiTheftPermissions.
+        DataUsageLoaderServiceMembersInjector.setSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
+        DataUsageLoaderServiceMembersInjector.setNotificationManager(instance, notificationManagerProvider.get());
+        return instance;
+    }
+
+    private Provider<com.avast.android.mobilesecurity.datausage.notification.PermaDataUsageNotificationFactory> dataUsageNotificationProvider;
+
+    /**
+     * Not typed as a Provider, yet passed to DoubleCheck.lazy for the system-permission-listener
+     * slots. It must act as one, and its value is produced only when the fragment or service first
+     * asks for it.
+     */
+    private Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor> antiTheftPermissions;
+
+    /**
+     * Supplies the DataUsageLoader for DataUsageLoaderService, read once per injection.
+     */
+    private Provider<DataUsageLoader> dataUsageLoader;
+
+  /**
+   * Sets the kill switch through the base intent service injector, then the data usage DAO, and
+   * returns the same object it was given.
+   */
+  private DataUsageFetchService injectDataUsageFetchService(DataUsageFetchService instance) {
+    BaseIntentServiceInjector.injectKillSwitch(instance, killSwitchProvider.get());
+    DataUsageFetchInjector.setDataUsageDao(instance, dataUsageDaoProvider.get());
+    return instance;
+  }
+
+  /**
+   * Both values come from this component's createDataUsageNotificationFactory() and getSettings(),
+   * called once per injection.
+   */
+  private DataUsageCancelNotificationService injectDataUsageCancelNotificationService(DataUsageCancelNotificationService instance) {
+    DataUsageCancelInjector.setNotificationFactory(instance, createDataUsageNotificationFactory());
+    DataUsageCancelInjector.setSettings(instance, getSettings());
+    return instance;
   }
 
   // SHELL
@@ -910,24 +2973,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Program A's main screen: its base activities' fields and its own, from the graph. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.MainActivityV2 activity) {
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
-    com.avast.android.mobilesecurity.base.MultiPaneActivityMembersInjector.injectBus(activity, getBus());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setLicenseCheckHelper(activity, DoubleCheck.lazy(shellLicenseStatusProvider));
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedInitializer(activity, DoubleCheck.lazy(shellFeedInitializerProvider));
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setFeedPopupLoader(activity, DoubleCheck.lazy(shellPopupPreloaderProvider));
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setBus(activity, getBus());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setEulaHelper(activity, getEulaHelper());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setSettings(activity, getSettings());
-    com.avast.android.mobilesecurity.app.main.MainActivityV2MembersInjector.setInterstitialScreenVariantResolver(activity, DoubleCheck.lazy(shellInterstitialScreenVariantResolverProvider));
+    injectMainActivityV2(activity);
   }
 
   /** Any screen of program A without its own injector: the base activity's fields. */
@@ -959,116 +3005,31 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The dashboard: the base fragment's fields and its own. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.MainFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setFeed(fragment, DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
-      @Override
-      public com.avast.android.feed.Feed get() {
-        return shellFeedInitializerProvider.get().getFeed();
-      }
-    }));
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setAppWallInterstitialAdProvider(fragment, shellAppWallProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMainInterstitialAdProvider(fragment, shellMainInterstitialProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMainCrossPromoPopupProvider(fragment, shellMainCrossPromoProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setExitWithoutScanDialogFactory(fragment,
-        new com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory(settingsManagerProvider, new Provider<dagger.Lazy<Tracker>>() {
-          @Override
-          public dagger.Lazy<Tracker> get() {
-            return DoubleCheck.lazy(trackerProvider);
-          }
-        }));
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setLicenseStatus(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setPurchaseLauncher(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setLazyTracker(fragment, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setScanEventRx(fragment,
-        new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanDefinitionDaoProvider.get(), scanIssueDao.get(), scanResultDaoProvider.get())
-            .getResultsSummary());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setInterstitialAdFrequencyChecker(fragment,
-        new com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdFrequencyChecker(shellLicenseStatusProvider.get(), getSettings()));
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setDashboardPopupManager(fragment, popupControllerProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setUpdateDialogHelperFactory(fragment, new com.avast.android.mobilesecurity.app.main.UpdateDialogHelperFactory());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setFileShieldController(fragment, scanFileShieldProvider.get());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMatrixTileFactory(fragment,
-        new com.obvivik.tablet.billing.MatrixTileFactory(new Provider<Context>() {
-          @Override
-          public Context get() {
-            return getContext();
-          }
-        }, shellNetworkThreatHandlerProvider));
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setMatrixCardFactory(fragment, new com.obvivik.tablet.billing.MatrixCardFactory());
-    com.avast.android.mobilesecurity.app.main.MainFragmentMembersInjector.setFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
+    injectMainFragment(fragment);
   }
 
   /** Settings > About: the version, the libraries, the agreements. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsAboutFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsAboutFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsAboutFragmentMembersInjector.injectVpnEnabled(fragment,
-        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    injectSettingsAboutFragment(fragment);
   }
 
   /** Settings > Permanent notification: its display mode (dark, light, standard, hidden). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+    injectSettingsPermanentNotificationFragment(fragment);
   }
 
   /** The side drawer (the dashboard's and, on large tablets, the main screen's left pane). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.DrawerFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setConsentStateProvider(fragment, shellConsentStateProvider.get());
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setDrawerPromo(fragment,
-        new com.avast.android.mobilesecurity.app.main.DrawerModule().provideDrawerPromo(getTracker()));
-    // The connected Wi-Fi's check state (NETSEC's WifiObservables stream) is not in the graph yet: the
-    // drawer's Wi-Fi item keeps its first state until it is.
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setWifiSpeedCheckStateObservable(fragment,
-        io.reactivex.Observable.<com.avast.android.mobilesecurity.wifi.rx.WifiCheckState>never());
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setSettings(fragment, getSettings());
-    try {
-      com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setIgnoredIssuesObservables(fragment,
-          new com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter(scanResultDaoProvider.get(),
-              networkSecurityDatabase.get().getIgnoredResultDao()));
-    } catch (java.sql.SQLException e) {
-      throw new RuntimeException("Can't create the network security DAOs.", e);
-    }
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setVpnEnabled(fragment,
-        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
-    com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher purchaseLauncher = new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher();
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setIabHandler(fragment, purchaseLauncher);
-    com.avast.android.mobilesecurity.app.main.DrawerFragmentMembersInjector.setFlavoredDrawerItemClickListener(fragment,
-        new com.obvivik.tablet.billing.DrawerItemClickListener(getContext(), shellActivityRouterProvider.get(), purchaseLauncher));
+    injectDrawerFragment(fragment);
   }
 
   /** Help: the FAQ topics (read from the FAQ server the help_and_feedback_help_faq_url setting names). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.help.HelpFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectRssFetcher(fragment,
-        DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.StreamSource>() {
-          @Override
-          public com.obvivik.tablet.billing.StreamSource get() {
-            return new com.avast.android.mobilesecurity.app.help.FaqInputStreamSource(getContext(),
-                DoubleCheck.lazy(new Provider<okhttp3.OkHttpClient>() {
-                  @Override
-                  public okhttp3.OkHttpClient get() {
-                    return shellOkHttpClientProvider.get();
-                  }
-                }));
-          }
-        }));
-    com.avast.android.mobilesecurity.app.help.HelpFragment_MembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectHelpFragment(fragment);
   }
 
   /**
@@ -1090,30 +3051,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings > Notifications (realtime protection): the notification switches of the shields and helpers. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setClipboardCleaner(fragment, clipboardCleanerProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLastKnownLocationController(fragment,
-        shellLastKnownLocationControllerProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setVpnEnabled(fragment,
-        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragmentMembersInjector.setIabHandler(fragment,
-        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectSettingsRealtimeProtectionNotificationFragment(fragment);
   }
 
   /** Settings > App locking. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.app.settings.SettingsAppLockingFragmentMembersInjector.injectIabHandler(fragment,
-        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectSettingsAppLockingFragment(fragment);
   }
 
   private final com.avast.android.mobilesecurity.gdpr.GdprModule shellGdprModule = new com.avast.android.mobilesecurity.gdpr.GdprModule();
@@ -1153,30 +3097,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The ad consent screen: give or refuse consent to personalised ads (or upgrade). */
   @Override
   public void inject(com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBillingProviderHelper(activity, billBillingScreenApiProvider.get());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setSettings(activity, getSettings());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setIabHandler(activity, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBurgerTracker(activity, DoubleCheck.lazy(shellBurgerEventSinkProvider));
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setFirebaseAnalytics(activity, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setGdprConsentHelper(activity, shellConsentUpdaterProvider.get());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setLicenseCheckHelper(activity, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setAdConsentNotificationController(activity,
-        shellAdConsentNotificationControllerProvider.get());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setAdConsentDialogHelper(activity,
-        new com.avast.android.mobilesecurity.gdpr.dialog.LinkSpanFormatter());
-    com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialogMembersInjector.setBus(activity, getBus());
+    injectAdConsentActivityDialog(activity);
   }
 
   /** Settings > Scheduled scan: the scan's days and time. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragmentMembersInjector.setIabHandler(fragment,
-        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectSettingsScheduledScanFragment(fragment);
   }
 
   private final Provider<com.avast.android.mobilesecurity.scanner.StorageScanner> shellStorageScannerProvider =
@@ -1190,26 +3117,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings > Realtime protection: the shields' switches and their states. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setAntiVirusEngineInitializer(fragment, getAntiVirusEngineInitializer());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setAppInstallShieldController(fragment, scanAppInstallShieldProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setFileShieldController(fragment, scanFileShieldProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setStorageScannerController(fragment, shellStorageScannerProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setWebShieldController(fragment, scanWebShieldProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setScannerResultsSummaryObservable(fragment,
-        new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanDefinitionDaoProvider.get(), scanIssueDao.get(), scanResultDaoProvider.get())
-            .getResultsSummary());
-    com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setNetworkSecurityScanResultsObservable(fragment,
-        getNetworkSecurityObservables().getScanResults());
-    try {
-      com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragmentMembersInjector.setPromoResultDao(fragment,
-          networkSecurityDatabase.get().getPromoResultDao());
-    } catch (java.sql.SQLException e) {
-      throw new RuntimeException("Can't create the network security DAOs.", e);
-    }
+    injectSettingsRealtimeProtectionFragment(fragment);
   }
 
   /** Settings > Developer (the version row tapped five times): remote config, A/B tests, engine, licence. */
@@ -1232,34 +3140,18 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The EULA screen program A opens on a fresh start. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.EulaFragment fragment) {
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setBurger(fragment, DoubleCheck.lazy(shellBurgerProvider));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setEulaHelper(fragment, DoubleCheck.lazy(new Provider<EulaHelper>() {
-      @Override
-      public EulaHelper get() {
-        return getEulaHelper();
-      }
-    }));
-    // The flag VpnModule provides (VpnModule itself is still kept out): the VPN feature flag's value.
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setVpnEnabled(fragment, new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setUrlSpanner(fragment, new com.avast.android.mobilesecurity.app.eula.UrlSpanApplier());
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setBus(fragment, DoubleCheck.lazy(busHelper));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPostEulaController(fragment, new com.avast.android.mobilesecurity.app.main.ApplicationContextHolder(getContext()));
-    com.avast.android.mobilesecurity.app.main.EulaFragmentMembersInjector.setPreActivationNotificationFactory(fragment, DoubleCheck.lazy(shellPreActivationNotificationFactoryProvider));
+    injectEulaFragment(fragment);
   }
 
   /** The EULA reminder's alarm: posts the reminder while the EULA is not accepted. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiver receiver) {
-    com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiverMembersInjector.setNotificationFactory(receiver, shellPreActivationNotificationFactoryProvider.get());
-    com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiverMembersInjector.setSettings(receiver, getSettings());
+    injectPreActivationShowReceiver(receiver);
   }
 
   @Override
   public void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver) {
-    com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiverMembersInjector.setNotificationFactory(receiver, shellPreActivationNotificationFactoryProvider.get());
+    injectPreActivationDismissReceiver(receiver);
   }
 
   /**
@@ -1268,17 +3160,7 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   @Override
   public void inject(com.avast.android.mobilesecurity.notification.NotificationDisablerBroadcastReceiver receiver) {
-    com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectSettings(receiver, getSettings());
-    com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectPowerSaveController(receiver,
-        new com.avast.android.mobilesecurity.powersave.PowerSaveController(getContext(), getBus()));
-    try {
-      com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectWifiSpeedCheckNotificationController(receiver,
-          new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(), networkSecurityDatabase.get().getScanInfoDao(),
-              getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get()));
-    } catch (java.sql.SQLException e) {
-      throw new RuntimeException("Can't create the network security DAOs.", e);
-    }
-    com.avast.android.mobilesecurity.notification.NotificationDisablerInjector.injectTracker(receiver, getTracker());
+    injectNotificationDisablerBroadcastReceiver(receiver);
   }
 
   /** The charging screen's switch and promotion (PERF's controller over the charging library). */
@@ -1300,10 +3182,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The exported entry (deep links, the charging booster notification's action): routes and finishes. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.ExportedRouterActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.app.main.ExportedRouterActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.main.ExportedRouterActivityMembersInjector.setChargingScreenController(activity,
-        DoubleCheck.lazy(shellChargingScreenControllerProvider));
+    injectExportedRouterActivity(activity);
   }
 
   /**
@@ -1322,10 +3201,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The task killer notification's alarm service: at 15 or more running apps it offers the task killer. */
   @Override
   public void inject(com.avast.android.mobilesecurity.notification.TaskKillerNotificationService service) {
-    inject((com.avast.android.mobilesecurity.service.BaseIntentService) service);
-    com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectRunningAppsCache(service, shellRunningAppsCacheProvider.get());
-    com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectSettings(service, getSettings());
-    com.avast.android.mobilesecurity.notification.TaskKillerNotificationServiceInjector.injectNotificationManager(service, getNotificationCenter());
+    injectTaskKillerNotificationService(service);
   }
 
   /**
@@ -1351,44 +3227,24 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings (route 14, the drawer's Settings): the rows of every settings group. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setSettingsHelper(fragment, shellSettingsRowsBinderProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectSettingsFragment(fragment);
   }
 
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.FirewallSettingsFragmentMembersInjector.injectSettings(fragment, getSettings());
+    injectFirewallSettingsFragment(fragment);
   }
 
   /** Settings > Charging booster (route 36). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectChargingScreenController(fragment, shellChargingScreenControllerProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectChargingScreenActivator(fragment,
-        new com.avast.android.mobilesecurity.app.settings.ChargingScreenChecker(shellChargingScreenControllerProvider.get()));
-    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectTracker(fragment, DoubleCheck.lazy(shellTrackerProvider));
-    com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterFragmentMembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectSettingsChargingBoosterFragment(fragment);
   }
 
   /** Settings > Notifications > Performance: the task killer / charging notification choice. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setChargingScreenController(fragment, shellChargingScreenControllerProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setPowerSaveController(fragment, diPowerSaveControllerProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(shellTrackerProvider));
-    com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectSettingsPerformanceNotificationFragment(fragment);
   }
 
   /** Settings > Updates (route 21): the virus database's update settings. */
@@ -1404,28 +3260,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings > Developer > Feeds: loads a feed by its id. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector.injectFeed(fragment, DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
-      @Override
-      public com.avast.android.feed.Feed get() {
-        return shellFeedInitializerProvider.get().getFeed();
-      }
-    }));
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragmentMembersInjector.injectFeedResultsFlowFactory(fragment,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
-          @Override
-          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
-          }
-        }));
+    injectSettingsDeveloperFeedsFragment(fragment);
   }
 
   /** The rating booster dialog. */
   @Override
   public void inject(com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity_MembersInjector.injectTracker(activity, getTracker());
+    injectRatingBoosterDialogActivity(activity);
   }
 
   /** The ad-consent reminder's alarm: shows the reminder while it is due and sets the next alarm. */
@@ -1440,22 +3281,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings > Data usage (route 76): the data plan's size and period. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector.injectDataUsageNotificationFactory(fragment,
-        createDataUsageNotificationFactory());
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupFragmentMembersInjector.injectSettings(fragment, getSettings());
+    injectSettingsDataUsageSetupFragment(fragment);
   }
 
   /** Data usage alerts (route 75): the permanent notification and the alert threshold. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectNotificationFactory(fragment,
-        createDataUsageNotificationFactory());
-    com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsFragmentMembersInjector.injectSettings(fragment, getSettings());
+    injectSettingsDataUsageAlertsFragment(fragment);
   }
 
   /** The support form: its report carries the engine, licence and settings details. */
@@ -1470,13 +3302,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Settings > Community (route 16): the product development and third-party analytics consents. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectBurger(fragment, DoubleCheck.lazy(shellBurgerProvider));
-    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectGdprConsentHelper(fragment, shellConsentUpdaterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectConsentStateProvider(fragment, shellConsentStateProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragmentMembersInjector.injectTracker(fragment, getTracker());
+    injectSettingsCommunityFragment(fragment);
   }
 
   /** The app-locking "prying eyes" reminder service (AppInstallMonitorReceiver and its alarms start it). */
@@ -1881,9 +3707,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The reminder to give the web shield its accessibility permission. */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJob job) {
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setNotificationHelper(job, notificationManagerProvider.get());
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setSettings(job, getSettings());
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldPermissionNotificationJobMembersInjector.setWebShieldController(job, scanWebShieldProvider.get());
+    injectWebShieldPermissionJob(job);
   }
 
   /** The add-on and permission results of the installed apps. */
@@ -2097,8 +3921,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The storage scan reminder's receiver (its dismissal). */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiver receiver) {
-    com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector.setSettings(receiver, getSettings());
-    com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageScanNotificationReceiverInjector.setNotificationManager(receiver, getNotificationCenter());
+    injectScheduledStorageScanNotificationReceiver(receiver);
   }
 
   private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor> scanVirusResultProcessorProvider =
@@ -2244,61 +4067,25 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The scheduled scan's alarm receiver: settings, the results feed (SHELL's feed), the activity log. */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver receiver) {
-    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setSettings(receiver, getSettings());
-    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setFeed(receiver, shellFeedInitializerProvider.get().getFeed());
-    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setFeedIdResolver(receiver, shellFeedIdResolverProvider.get());
-    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setFeedResultsFlowFactory(receiver,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
-          @Override
-          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
-          }
-        }));
-    com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiverMembersInjector.setActivityLogHelper(receiver, createActivityLogger());
+    injectScheduledSmartScannerReceiver(receiver);
   }
 
   /** The scanner screen: licence state (billing block), the results streams, the feed's progress ad (SHELL's feed). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.scanner.ScannerFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setSettings(fragment, getSettings());
-    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
-      @Override
-      public com.avast.android.feed.Feed get() {
-        return shellFeedInitializerProvider.get().getFeed();
-      }
-    };
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeed(fragment, DoubleCheck.lazy(feed));
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setScannerObservables(fragment, scanObservablesProvider.get());
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setActivityRouter(fragment, new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeedProgressAdHelperFactory(fragment,
-        new com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory(appModule2, new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
-          @Override
-          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
-          }
-        }));
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setScannerResultsSummaryObservable(fragment, scanResultsSummaryObservableProvider.get());
-    com.avast.android.mobilesecurity.app.scanner.ScannerFragmentInjector.setFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
+    injectScannerFragment(fragment);
   }
 
   /** The finished dialogs' common part: the base activity's fields, the feed id of the results feed, the licence state. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivityInjector.setFeedIdResolver(activity, DoubleCheck.lazy(shellFeedIdResolverProvider));
-    com.avast.android.mobilesecurity.app.results.AbstractFinishedDialogActivityInjector.setLicenseCheckHelper(activity, billLicenseStatusProvider.get());
+    injectAbstractFinishedDialogActivity(activity);
   }
 
   /** The smart scan's finished dialog (a scan the user started while the app was in the background). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity activity) {
-    com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector.setActivityRouter(activity,
-        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
-    com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector.setTracker(activity, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivityInjector.setSettings(activity, getSettings());
+    injectSmartScannerFinishedDialogActivity(activity);
   }
 
   /** The add-on (adware) scan of all installed apps (the app privacy screens bind it). */
@@ -2422,10 +4209,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The speed check service (the speed check screen binds it): kill switch, pool, a speed check per run, the state. */
   @Override
   public void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectExecutor(service, netsecExecutorProvider.get());
-    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectWifiSpeedHelper(service, netsecWifiSpeedCheckProvider);
-    com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckInjector.injectStateHolder(service, netsecSpeedCheckStateProvider.get());
+    injectWifiSpeedCheckService(service);
   }
 
   @Override
@@ -2509,34 +4293,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The new-Wi-Fi check (its licence status is the graph's, billing block). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJob job) {
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setActivityRouter(job,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter>() {
-          @Override
-          public com.avast.android.mobilesecurity.app.main.routing.ActivityRouter get() {
-            return new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setEulaHelper(job,
-        DoubleCheck.lazy(new Provider<EulaHelper>() {
-          @Override
-          public EulaHelper get() {
-            return getEulaHelper();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setSettings(job, getSettings());
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setNetworkSecurityResultDao(job,
-        DoubleCheck.lazy(netsecResultDaoProvider));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setWifiSpeedCheckInfoDao(job,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
-          @Override
-          public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
-            return netsecWifiSpeedCheckInfoDao();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setVpnSessionManager(job, DoubleCheck.lazy(netsecVpnControllerProvider));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setOpenWifiDao(job, DoubleCheck.lazy(netsecOpenWifiDaoProvider));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setKnowWifiDao(job, DoubleCheck.lazy(netsecKnownWifiDaoProvider));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJobMembersInjector.setLicenseCheckHelper(job, DoubleCheck.lazy(billLicenseStatusProvider));
+    injectNewWifiJob(job);
   }
 
 
@@ -2586,71 +4343,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The network security screen (scan of the connected Wi-Fi, its results, VPN and speed check offers). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
-      @Override
-      public com.avast.android.feed.Feed get() {
-        return shellFeedInitializerProvider.get().getFeed();
-      }
-    };
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeed(fragment, DoubleCheck.lazy(feed));
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setNetworkSecurityEngineComponentHolder(fragment,
-        netsecEngineComponentHolderProvider.get());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setActivityRouter(fragment,
-        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setIabHandler(fragment,
-        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setNetworkSecurityObservables(fragment, netsecObservablesProvider.get());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setVpnEnabled(fragment,
-        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setTracker(fragment, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeedResultsFlowFactory(fragment,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
-          @Override
-          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setFeedProgressAdHelperFactory(fragment,
-        new com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory(appModule2, new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
-          @Override
-          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
-          }
-        }));
-    com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment_MembersInjector.setSettings(fragment, getSettings());
+    injectNetworkSecurityFragment(fragment);
   }
 
   /** The network scan's finished dialog (a scan nobody watched, e.g. the new Wi-Fi auto scan). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivity activity) {
-    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setActivityRouter(activity,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter>() {
-          @Override
-          public com.avast.android.mobilesecurity.app.main.routing.ActivityRouter get() {
-            return new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setLicenseCheckHelper(activity, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setTracker(activity, trackerProvider.get());
-    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setVpnHelper(activity,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
-          @Override
-          public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
-            return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
-                DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
-                  @Override
-                  public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
-                    return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
-                  }
-                }));
-          }
-        }));
-    com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivityInjector.setVpnEnabled(activity,
-        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    injectNetworkScannerFinishedDialogActivity(activity);
   }
 
   // PRIV
@@ -2747,29 +4446,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The kill switch of every service, then the call blocking service's lazy helpers, DAOs, controller and executor. */
   @Override
   public void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectActivityLogHelper(service, DoubleCheck.lazy(new Provider<ActivityLogHelper>() {
-      @Override
-      public ActivityLogHelper get() {
-        return createActivityLogger();
-      }
-    }));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectBlackListDao(service, DoubleCheck.lazy(blackListDaoProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectBlockHistoryDao(service, DoubleCheck.lazy(blockHistoryDaoProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockHelper(service, DoubleCheck.lazy(callHelperProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockHandler(service, DoubleCheck.lazy(contactsHelperProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectCallBlockingController(service, DoubleCheck.lazy(callBlockingControllerProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectExecutor(service, DoubleCheck.lazy(featureExecutorProvider));
-    com.avast.android.mobilesecurity.callblock.CallBlockingServiceInjector.injectWakeLockManager(service, DoubleCheck.lazy(wakeLockManagerProvider));
+    injectCallBlockingService(service);
   }
 
   /** The firewall job: the bus, the settings, a firewall API wrapper over the rules and the notification center. */
   @Override
   public void inject(com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob job) {
-    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectBus(job, getBus());
-    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectSettings(job, getSettings());
-    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectFirewallApiWrapper(job, new FirewallApiWrapper(getContext()));
-    com.avast.android.mobilesecurity.firewall.ApplyFirewallRulesJob_MembersInjector.injectNotificationManager(job, getNotificationCenter());
+    injectApplyFirewallRulesJob(job);
   }
 
   /** The data-usage database (daily traffic snapshots, written before Android M) and its DAO. */
@@ -2824,32 +4507,17 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The kill switch of every service, then the loader, the alert and persistent notifications, the bus and the permission monitor. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setBus(service, getBus());
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setDataUsageLoader(service, dataUsageLoaderProvider.get());
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setNotificationFactory(service, createDataUsageNotificationFactory());
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setPermaNotificationFactory(service, permaDataUsageNotificationProvider.get());
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setSettings(service, getSettings());
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setSystemPermissionListenerManager(service,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
-          @Override
-          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
-            return new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext());
-          }
-        }));
-    com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderServiceMembersInjector.setNotificationManager(service, getNotificationCenter());
+    injectDataUsageLoaderService(service);
   }
 
   @Override
   public void inject(com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchService service) {
-    com.avast.android.mobilesecurity.service.BaseIntentServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchInjector.setDataUsageDao(service, dataUsageDaoProvider.get());
+    injectDataUsageFetchService(service);
   }
 
   @Override
   public void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService service) {
-    com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelInjector.setNotificationFactory(service, createDataUsageNotificationFactory());
-    com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelInjector.setSettings(service, getSettings());
+    injectDataUsageCancelNotificationService(service);
   }
 
   /** The app insights usage tab: the base fragment's fields, the router, the app-info controller and Firebase. */
@@ -2998,27 +4666,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The data tab: the router, licence state, the feed's ad loader, the bus, the alerts, the settings, the permission monitor. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.datausage.DataUsageFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setFeedLoaderFactory(fragment,
-        new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(new Provider<com.avast.android.feed.Feed>() {
-          @Override
-          public com.avast.android.feed.Feed get() {
-            return shellFeedInitializerProvider.get().getFeed();
-          }
-        }, shellFeedIdResolverProvider));
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setDataUsageNotificationFactory(fragment, createDataUsageNotificationFactory());
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setSystemPermissionListenerManager(fragment,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
-          @Override
-          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
-            return createPermissionsMonitor();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.datausage.DataUsageFragment_MembersInjector.setFirebaseAnalytics(fragment, shellFirebaseAnalyticsProvider.get());
+    injectDataUsageFragment(fragment);
   }
 
   /** The app insights welcome dialog: the tracker and the settings. */
@@ -3035,27 +4683,94 @@ public final class MobileSecurityComponent implements AppComponent {
 
   @Override
   public void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentService service) {
-    com.avast.android.mobilesecurity.service.BaseIntentServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentServiceMembersInjector.setBlackListDao(service, blackListDaoProvider.get());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentServiceMembersInjector.setSettings(service, getSettings());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckIntentServiceMembersInjector.setContactsHelper(service, contactsHelperProvider.get());
+    injectCallerCheckIntentService(service);
   }
 
   /** The spam-feedback dialog: the base activity's fields, then Burger, the black list, the bus, the settings, the router and the tracker. */
   @Override
   public void inject(com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setBurger(activity, shellBurgerProvider.get());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setBlackListDao(activity, blackListDaoProvider.get());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setBus(activity, getBus());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setSettings(activity, getSettings());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.callblock.feedback.CallerCheckDialogActivityMembersInjector.setTracker(activity, DoubleCheck.lazy(new Provider<Tracker>() {
+    injectCallerCheckDialogActivity(activity);
+  }
+
+  /** The app detail screen: the base fragment's fields, the report loader, the bus, the usage access watcher, the tracker, its view model. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setAppDetailLoaderFactory(fragment,
+        new com.avast.android.mobilesecurity.app.privacy.PrivacyReportLoaderFactory(
+            new Provider<Context>() {
+              @Override
+              public Context get() {
+                return getContext();
+              }
+            },
+            new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
+              @Override
+              public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
+                return scanAddonResultDao();
+              }
+            },
+            new Provider<com.avast.android.mobilesecurity.scanner.db.dao.PermissionScannerResultDao>() {
+              @Override
+              public com.avast.android.mobilesecurity.scanner.db.dao.PermissionScannerResultDao get() {
+                return scanDatabaseModule.providePermissionScannerResultDao(scanDatabaseProvider.get());
+              }
+            }));
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setSystemPermissionListenerManager(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+          @Override
+          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+            return createPermissionsMonitor();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(new Provider<Tracker>() {
       @Override
       public Tracker get() {
         return getTracker();
       }
     }));
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setViewModelFactory(fragment,
+        new android.arch.lifecycle.ViewModelProvider.Factory() {
+          @Override
+          @SuppressWarnings("unchecked")
+          public <T extends android.arch.lifecycle.ViewModel> T create(Class<T> modelClass) {
+            return (T) com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentViewModelFactory.create(
+                privBatteryUsageProvider, privNetworkUsageReaderProvider, new Provider<AppSettings>() {
+                  @Override
+                  public AppSettings get() {
+                    return getSettings();
+                  }
+                }).createViewModel();
+          }
+        });
+  }
+
+  /** The app's network traffic per package: the system's network stats (from Android M; with its callbacks from N). */
+  private final Provider<com.obvivik.tablet.billing.NetworkUsageReader> privNetworkUsageReaderProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.NetworkUsageReader>() {
+        @Override
+        public com.obvivik.tablet.billing.NetworkUsageReader get() {
+          if (android.os.Build.VERSION.SDK_INT >= 24) {
+            return new com.obvivik.tablet.billing.NougatNetworkUsageReader(getContext());
+          }
+          return new com.obvivik.tablet.billing.StatsNetworkUsageReader(getContext());
+        }
+      });
+
+  /** The apps' share of battery use (BatteryUsageModule's choice). */
+  private final Provider<com.avast.android.mobilesecurity.battery.BatteryUsageProvider> privBatteryUsageProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.battery.BatteryUsageProvider>() {
+        @Override
+        public com.avast.android.mobilesecurity.battery.BatteryUsageProvider get() {
+          return new com.avast.android.mobilesecurity.battery.BatteryUsageModule().provideBatteryUsageProvider(getContext(),
+              privNetworkUsageReaderProvider.get(), getSettings());
+        }
+      });
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceView view) {
+    com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceViewMembersInjector.setTracker(view, getTracker());
   }
 
   // PERF
@@ -3096,9 +4811,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The kill switch of every service, then the clipboard cleaner and the shared worker pool. */
   @Override
   public void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerInjector.injectClipboardCleaner(service, clipboardCleanerProvider.get());
-    com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerInjector.injectExecutor(service, featureExecutorProvider.get());
+    injectClipboardCleanerService(service);
   }
 
   /** The clipboard reminder's alarm: the clipboard cleaner, the settings and the safeguard filter. */
@@ -3207,10 +4920,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** Safe clean's daily junk check (CleanupScheduledJob): the notification center, the settings and a junk check of its own. */
   @Override
   public void inject(com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJob job) {
-    com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector.setNotificationManager(job, getNotificationCenter());
-    com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector.setSettings(job, getSettings());
-    com.avast.android.mobilesecurity.cleanup.job.CleanupScheduledJobMembersInjector.setCleanupObservables(job,
-        new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), perfLazyBus, getSettings()));
+    injectCleanupScheduledJob(job);
   }
 
   /** The feed's parameters, read afresh on each build (shields, app locking, call filter, cleaners, charging, licence, vault, Wi-Fi). */
@@ -3288,15 +4998,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The task killer service: the kill switch, the popup preloader, the running apps, the bus, the settings and the worker pool. */
   @Override
   public void inject(com.avast.android.mobilesecurity.taskkiller.TaskKillerService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(shellPopupPreloaderProvider));
-    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectMicrofeaturesStateHolder(service,
-        new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()));
-    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectRunningTasksCache(service, perfItemCacheProvider.get());
-    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectBus(service, getBus());
-    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectAppLifecycle(service, perfAppConfigProvider.get());
-    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectSettings(service, DoubleCheck.lazy(settingsManagerProvider));
-    com.avast.android.mobilesecurity.taskkiller.TaskKillerService_MembersInjector.injectExecutor(service, featureExecutorProvider.get());
+    injectTaskKillerService(service);
   }
 
   // DI
@@ -3516,32 +5218,24 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The account connector that migrates the old account's data. */
   @Override
   public void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job) {
-    com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJobMembersInjector.injectUaCloudConnector(job,
-        new com.avast.android.mobilesecurity.app.account.UaCloudConnector(getContext(), getSettings()));
+    injectAccountDataMigrationJob(job);
   }
 
   @Override
   public void inject(com.avast.android.mobilesecurity.receiver.NotificationScreenOffReceiver receiver) {
-    com.avast.android.mobilesecurity.receiver.NotificationScreenOffInjector.injectNotificationManager(receiver, getNotificationCenter());
+    injectNotificationScreenOffReceiver(receiver);
   }
 
   /** The screen's base members, then its licence state (which button it offers), settings, notifications and purchase launcher. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectNotificationManager(fragment, getNotificationCenter());
-    com.avast.android.mobilesecurity.app.migration.WelcomeToAV6FragmentInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectWelcomeToAV6Fragment(fragment);
   }
 
   /** The kill switch, the results popup preloader, the history cleaner and the feature services' shared executor. */
   @Override
   public void inject(com.avast.android.mobilesecurity.service.feature.BrowserHistoryCleanerService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(shellPopupPreloaderProvider));
-    com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector.injectBrowserCleaner(service, getCleanupManager());
-    com.avast.android.mobilesecurity.service.feature.BrowserHistoryInjector.injectExecutor(service, featureExecutorProvider.get());
+    injectBrowserHistoryCleanerService(service);
   }
 
   private final Provider<com.avast.android.mobilesecurity.widget.WidgetHelper> diWidgetHelperProvider =
@@ -3555,20 +5249,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The service that keeps the running features alive: their state streams, the widget and the notifications. */
   @Override
   public void inject(com.avast.android.mobilesecurity.service.KeepAliveService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectBus(service, getBus());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectSettings(service, getSettings());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectWidgetHelper(service, diWidgetHelperProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectNotificationManager(service, getNotificationCenter());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectJobManager(service, com.evernote.android.job.JobManager.instance());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectScannerState(service, scanStateObservableProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectScannerResultsSummary(service, scanResultsSummaryObservableProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectNetworkSecurityState(service, netsecStateObservableProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectNetworkSecurityResults(service, netsecResultsObservableProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectWifiSpeedCheckState(service, netsecSpeedCheckStateObservableProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectTaskKillerState(service, perfTaskKillerStateProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectCleanupState(service, perfCleanupCheckResultProvider.get());
-    com.avast.android.mobilesecurity.service.KeepAliveInjector.injectClipboardState(service, perfClipboardCleanerStateProvider.get());
+    injectKeepAliveService(service);
   }
 
   /** The receiver of package installs and removals the start registers (AppInstallMonitorReceiverFactory's parts). */
@@ -3838,17 +5519,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The purchase screen's entry (the PURCHASE actions): it hands the screen config to the billing layer. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseActivity activity) {
-    boolean vpnEnabled = new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled();
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectIabHandler(activity,
-        new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectBillingProviderHelper(activity, billBillingScreenApiProvider.get());
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectLicenseCheckHelper(activity, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectMenuConfig(activity, billMenuExtensionConfigProvider.get());
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectScreenTheme(activity, billPurchaseScreenThemeProvider.get());
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectIsVpnEnabled(activity, vpnEnabled);
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectVariantResolver(activity,
-        new com.obvivik.tablet.billing.BillingUiProvider.DefaultBillingUiProvider(vpnEnabled, DoubleCheck.lazy(billLicenseStatusProvider)));
-    com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector.injectTracker(activity, trackerProvider.get());
+    injectPurchaseActivity(activity);
   }
 
   /** The purchase-cancel receiver the start registers (it opens the exit overlay for free users). */
@@ -4156,8 +5827,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The companion app's switch: the kill switch (BaseService), then the controller. */
   @Override
   public void inject(com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingService service) {
-    BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.applocking.TemporaryDisableApplockingServiceInjector.injectAppLocking(service, lockAppLockControllerProvider.get());
+    injectTemporaryDisableApplockingService(service);
   }
 
   private final Provider<com.avast.android.mobilesecurity.applocking.AppLockPicker> lockAppLockPickerProvider =
@@ -4196,8 +5866,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The vault's PIN screen: the base activity's fields, then the account recovery helper. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivityMembersInjector.setPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+    injectVaultAuthorizationActivity(activity);
   }
 
   /** App locking's permission step (route 82): the base fragment's fields, the router, the app info controller, the permission watch. */
@@ -4208,6 +5877,61 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setAppInfoController(fragment, shellAppInfoControllerProvider.get());
     com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setPermissionManager(fragment,
         new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext()));
+  }
+
+  /** The vault's lock steps of one screen (its setup flag lives as long as the screen). */
+  private com.obvivik.tablet.billing.VaultLockHelper lockVaultLockHelper() {
+    return new com.obvivik.tablet.billing.VaultLockHelper(getSettings(), lockVaultManagerProvider.get());
+  }
+
+  /** The vault's main screen (route 63): the base fragment's fields, then the vault's helpers. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultServiceCommander(fragment,
+        new com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander(getContext()));
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setMediaHandler(fragment, new com.obvivik.tablet.billing.ImagePickerLauncher());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultInitializer(fragment, lockVaultManagerProvider.get());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultLockHandler(fragment, lockVaultLockHelper());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setDeleteAndExportDialogHelperFactory(fragment,
+        new com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultExpandedImageScreenHandler(fragment,
+        new com.obvivik.tablet.billing.VaultExpandedImageScreenHandler());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultRecoveryHandler(fragment, new com.obvivik.tablet.billing.VaultRecoveryHelper());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** The vault's full-screen photos: the base fragment's fields, then the vault's helpers. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectVaultInitializer(fragment, lockVaultManagerProvider.get());
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectVaultServiceCommander(fragment,
+        new com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander(getContext()));
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectVaultLockHandler(fragment, lockVaultLockHelper());
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectDeleteAndExportDialogHelperFactory(fragment,
+        new com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory());
+  }
+
+  /** The vault's image picker: the base fragment's fields, then the vault's lock steps. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment_MembersInjector.injectVaultLockHandler(fragment, lockVaultLockHelper());
+  }
+
+  /** The vault's import / export / delete service. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.core.VaultService service) {
+    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectBus(service, getBus());
+    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectVaultInitializer(service, lockVaultManagerProvider.get());
+    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectNotificationManager(service, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectTracker(service, getTracker());
   }
 
   // FEED
@@ -4354,8 +6078,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The PIN check before choosing a recovery account: the base activity's fields, then the recovery helper. */
   @Override
   public void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity_MembersInjector.injectPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+    injectNoPinResetAccountAuthenticationActivity(activity);
   }
 
   /** The weekly "no recovery account" reminder's alarm receiver. */
@@ -4396,5 +6119,13 @@ public final class MobileSecurityComponent implements AppComponent {
   public void inject(com.avast.android.mobilesecurity.app.antitheft.AuthSuccessFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
     com.avast.android.mobilesecurity.app.antitheft.AuthSuccessFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+  }
+
+  /** The anti-theft device lock screen: the settings, the tracker and the app lock check (for the PIN reset button). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenView view) {
+    com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setSettings(view, getSettings());
+    com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setTracker(view, getTracker());
+    com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setLockReset(view, new com.avast.android.mobilesecurity.lock.LockChecker(getSettings()));
   }
 }
