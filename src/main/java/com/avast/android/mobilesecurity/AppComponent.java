@@ -349,6 +349,9 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldService service);
 
+  /** The account screen's "connected" page (MobileSecurityComponent.6's injector). */
+  void inject(com.avast.android.mobilesecurity.app.account.AccountConnectedFragment fragment);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

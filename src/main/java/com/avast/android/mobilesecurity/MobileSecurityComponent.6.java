@@ -91,7 +91,6 @@ public final class MobileSecurityComponent implements AppComponent {
      * sharing unless the binding guarantees it.
      */
     private Provider<Tracker> trackerProvider;
-    private Provider<com.avast.android.notification.NotificationCenter> notificationCenterProvider;
     private Provider<com.avast.android.mobilesecurity.vpn.VpnStateHolder> vpnStateHolderProvider;
     private Provider<SensitiveContentNotifier> sensitiveContentNotifierProvider;
     private Provider<com.avast.android.mobilesecurity.activitylog.db.dao.ActivityLogEntryDao> activityLogDaoProvider;
@@ -102,21 +101,12 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private SettingsModule settingsModule;
     private com.avast.android.dagger.android.modules.AndroidServicesModule androidServicesModule;
-    private Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao> urlEntryDaoProvider;
-    private Provider<WebShieldServiceHelper> webShieldServiceHelperProvider;
-    private FirebaseAnalyticsFactory firebaseAnalyticsFactory;
     private Provider<com.avast.android.mobilesecurity.billing.BillingScreenApi> billingScreenApiProvider;
     private Provider<com.avast.android.mobilesecurity.settings.DefaultSettingsStore> defaultSettingsStoreProvider;
     private Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> licenseStatusProvider;
-    private Provider<ToggleableState> toggleableStateProvider;
     private Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerEventSinkProvider;
     private Provider<com.avast.android.mobilesecurity.killswitch.KillSwitch> killSwitchProvider;
     private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
-    /**
-     * Stored as a factory rather than a Provider, yet injectAccountActivity passes it straight to
-     * DoubleCheck.lazy, so it acts as a Provider for that anti-theft notification.
-     */
-    private com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotificationFactory antiTheftNotificationFactory;
     private Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver> feedIdResolverProvider;
     private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkEventDao> networkEventDaoProvider;
     private Provider<BrowserCleaner> browserCleanerProvider;
@@ -157,36 +147,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> consentStateProvider;
     private Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider;
 
-    /**
-     * Java picks an inject overload at compile time from the argument's static type, so the caller
-     * must pass a reference typed as the exact class listed. The helper returns the same instance
-     * it was given, and the return value is dropped here.
-     */
-    @Override
-    public void inject(SettingsPerformanceNotificationFragment fragment) {
-        injectSettingsPerformanceNotificationFragment(fragment);
-    }
-
-    @Override
-    public void inject(SettingsPermanentNotificationFragment fragment) {
-        injectSettingsPermanentNotificationFragment(fragment);
-    }
-
-    @Override
-    public void inject(SettingsRealtimeProtectionFragment fragment) {
-        injectSettingsRealtimeProtectionFragment(fragment);
-    }
-
-    @Override
-    public void inject(SettingsRealtimeProtectionNotificationFragment fragment) {
-        injectSettingsRealtimeProtectionNotificationFragment(fragment);
-    }
-
-    @Override
-    public void inject(SettingsScheduledScanFragment fragment) {
-        injectSettingsScheduledScanFragment(fragment);
-    }
-
     @Override
     public void inject(SettingsSubscriptionFragment fragment) {
         injectSettingsSubscriptionFragment(fragment);
@@ -198,49 +158,8 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     @Override
-    public void inject(ScannerFragment fragment) {
-        injectScannerFragment(fragment);
-    }
-
-    /**
-     * Broadcast receivers go through the same delegating pattern as fragments. The receiver must
-     * be handed here before it reads any injected field, or those fields are still unset.
-     */
-    @Override
-    public void inject(ScheduledSmartScannerReceiver receiver) {
-        injectScheduledSmartScannerReceiver(receiver);
-    }
-
-    /**
-     * The migration task is not an Android component, but it is injected the same way, so it has
-     * to come through here before any of its injected fields are used.
-     */
-    @Override
-    public void inject(Ams4MigrationTask task) {
-        injectAms4MigrationTask(task);
-    }
-
-    @Override
     public void inject(TaskKillerFragment fragment) {
         injectTaskKillerFragment(fragment);
-    }
-
-    /**
-     * Services use the same one-line delegation. The work of choosing and fetching dependencies is
-     * all in the matching private helper.
-     */
-    @Override
-    public void inject(TaskKillerNotificationService service) {
-        injectTaskKillerNotificationService(service);
-    }
-
-    /**
-     * The vault authorization activity goes through its own helper, like every other target. No
-     * field is written in this overload itself.
-     */
-    @Override
-    public void inject(VaultAuthorizationActivity activity) {
-        injectVaultAuthorizationActivity(activity);
     }
 
     @Override
@@ -312,43 +231,8 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     @Override
-    public void inject(NoPinResetAccountAuthenticationActivity activity) {
-        injectNoPinResetAccountAuthenticationActivity(activity);
-    }
-
-    @Override
     public void inject(NoPinResetAccountNotificationBroadcastReceiver receiver) {
         injectNoPinResetAccountNotificationBroadcastReceiver(receiver);
-    }
-
-    @Override
-    public void inject(WelcomeToAV6Fragment fragment) {
-        injectWelcomeToAV6Fragment(fragment);
-    }
-
-    @Override
-    public void inject(RatingBoosterDialogActivity activity) {
-        injectRatingBoosterDialogActivity(activity);
-    }
-
-    @Override
-    public void inject(DataUsageFragment fragment) {
-        injectDataUsageFragment(fragment);
-    }
-
-    @Override
-    public void inject(DataUsageLoaderService service) {
-        injectDataUsageLoaderService(service);
-    }
-
-    @Override
-    public void inject(DataUsageFetchService service) {
-        injectDataUsageFetchService(service);
-    }
-
-    @Override
-    public void inject(DataUsageCancelNotificationService service) {
-        injectDataUsageCancelNotificationService(service);
     }
 
     @Override
@@ -374,13 +258,6 @@ public final class MobileSecurityComponent implements AppComponent {
         // Returns whatever the engine component provider gives. The vanilla engine and network
         // security subcomponents below are instead built as new objects on each call.
         return engineComponentProvider.get();
-    }
-
-    public ContactsHelper getContactsHelper() {
-        // Fetches a ContactsSource first, then lets the call-blocking module build the helper from
-        // it. A new call repeats both steps, so injectActivityLogFragment gets a helper built at
-        // its own injection time.
-        return com.avast.android.mobilesecurity.callblock.CallBlockingModuleContactsHelperFactory.provideContactsHelper(callBlockingModule, contactsSourceProvider.get());
     }
 
     public com.avast.android.mobilesecurity.settings.SettingsStore getSettingsStore() {
@@ -434,101 +311,6 @@ public final class MobileSecurityComponent implements AppComponent {
         // Same as the engine subcomponent: a new object per call, not stored in any field of this
         // class.
         return new NetworkSecurityComponentImpl();
-    }
-
-    /**
-     * All six dependencies are fetched eagerly, so a binding that throws fails the injection
-     * itself rather than the service's later use. Later fields stay unset in that case. The bus
-     * comes from getBus, not from a provider field.
-     */
-    private WebShieldAccessibilityService injectWebShieldAccessibilityService(WebShieldAccessibilityService service) {
-        WebShieldAccessibilityServiceMembersInjector.injectAntiVirusEngineInitializer(service, antiVirusEngineInitializerProvider.get());
-        WebShieldAccessibilityServiceMembersInjector.injectBus(service, getBus());
-        WebShieldAccessibilityServiceMembersInjector.injectSensitiveContentNotifier(service, sensitiveContentNotifierProvider.get());
-        WebShieldAccessibilityServiceMembersInjector.injectWebShieldController(service, webShieldControllerProvider.get());
-        WebShieldAccessibilityServiceMembersInjector.injectWebShieldServiceHelper(service, webShieldServiceHelperProvider.get());
-        WebShieldAccessibilityServiceMembersInjector.injectUrlEntryDao(service, urlEntryDaoProvider.get());
-        return service;
-    }
-
-    /**
-     * Base activity fields are written first, then the account fields. The kill switch, popup
-     * manager, license status, anti-theft notification and notification center are each wrapped in
-     * their own Lazy, so they are created on first read and cached for this activity only.
-     */
-    private AccountActivity injectAccountActivity(AccountActivity activity) {
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
-        // DoubleCheck.lazy defers killSwitchProvider.get until the activity calls Lazy.get, then
-        // keeps that value. Each injection makes a new Lazy, so two activities never share this
-        // cache.
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillSwitch(activity, DoubleCheck.lazy(killSwitchProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
-        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectBillingScreenApi(activity, billingScreenApiProvider.get());
-        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectBus(activity, getBus());
-        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectLicenseStatus(activity, DoubleCheck.lazy(licenseStatusProvider));
-        // The notification factory is used as a provider here. No anti-theft notification is built
-        // until the activity first asks for it.
-        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectAntiTheftNotification(activity, DoubleCheck.lazy(antiTheftNotificationFactory));
-        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectNotificationCenter(activity, DoubleCheck.lazy(notificationCenterProvider));
-        return activity;
-    }
-
-    private AccountConnectedFragment injectAccountConnectedFragment(AccountConnectedFragment fragment) {
-        // Every fragment helper opens with the same three base fields: context, tracker and a lazy
-        // Firebase analytics handle. Only after these come the fields of the fragment's own class.
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        // Wrapping the analytics factory in a Lazy means a fragment that never reads this field
-        // never triggers the factory.
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
-        com.avast.android.mobilesecurity.app.account.AccountConnectedFragmentMembersInjector.injectLicenseStatus(fragment, DoubleCheck.lazy(licenseStatusProvider));
-        return fragment;
-    }
-
-    private AccountDisconnectedFragment injectAccountDisconnectedFragment(AccountDisconnectedFragment fragment) {
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
-        // The activity router and burger tracker are fetched eagerly, so both exist as soon as
-        // injection returns.
-        com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.injectBurgerTracker(fragment, burgerEventSinkProvider.get());
-        return fragment;
-    }
-
-    private AccountEmailLoginFragment injectAccountEmailLoginFragment(AccountEmailLoginFragment fragment) {
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
-        com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.injectBurgerTracker(fragment, burgerEventSinkProvider.get());
-        com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.injectBus(fragment, getBus());
-        return fragment;
-    }
-
-    private ActivityLogFragment injectActivityLogFragment(ActivityLogFragment fragment) {
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
-        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogDao(fragment, activityLogDaoProvider.get());
-        // createActivityLogger runs once per injection, so each activity log fragment receives the
-        // logger made for it. The DAO and call-blocking controller come from their providers at
-        // the same moment.
-        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogHelper(fragment, createActivityLogger());
-        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectBus(fragment, getBus());
-        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectCallBlockingController(fragment, callBlockingControllerProvider.get());
-        // getContactsHelper builds its helper anew from a freshly fetched ContactsSource, as
-        // described at that getter.
-        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectContactsHelper(fragment, getContactsHelper());
-        return fragment;
-    }
-
-    private ActivityLogDumpShieldsReceiver injectActivityLogDumpShieldsReceiver(ActivityLogDumpShieldsReceiver receiver) {
-        // This receiver needs only the bus, taken from getBus at injection time.
-        com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
-        return receiver;
     }
 
     private FeedFragment injectFeedFragment(FeedFragment fragment) {

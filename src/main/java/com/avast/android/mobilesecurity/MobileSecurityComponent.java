@@ -320,6 +320,16 @@ import com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchInject
 import com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchService;
 import com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelInjector;
 import com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService;
+import com.obvivik.tablet.billing.ContactsHelper;
+import com.obvivik.tablet.billing.ContactsSource;
+import com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver;
+import com.avast.android.mobilesecurity.app.account.AccountActivity;
+import com.avast.android.mobilesecurity.app.account.AccountConnectedFragment;
+import com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragment;
+import com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment;
+import com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragment;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityService;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector;
 
 public final class MobileSecurityComponent implements AppComponent {
   private static final String TAG = "MobileSecurityComponent";
@@ -775,11 +785,6 @@ public final class MobileSecurityComponent implements AppComponent {
     return wifiContentObserverProvider.get();
   }
 
-  @Override
-  public void inject(com.avast.android.mobilesecurity.migration.Ams4MigrationTask task) {
-    injectAms4MigrationTask(task);
-  }
-
     /**
      * Both migrators are built for the one run, over the app-locking DAO and the call filter's black
      * list DAO and contacts.
@@ -1198,6 +1203,11 @@ public final class MobileSecurityComponent implements AppComponent {
     injectWebShieldService(service);
   }
 
+  @Override
+  public void inject(AccountConnectedFragment fragment) {
+    injectAccountConnectedFragment(fragment);
+  }
+
   /** The dashboard's matrix tiles: a new factory per call, over the context and the network threat handler. */
   private com.obvivik.tablet.billing.MatrixTileFactory createDashboardHelper() {
     return new com.obvivik.tablet.billing.MatrixTileFactory(appModule2, shellNetworkThreatHandlerProvider);
@@ -1404,6 +1414,12 @@ public final class MobileSecurityComponent implements AppComponent {
       }
     };
     this.dataUsageLoader = dataUsageLoaderProvider;
+    this.notificationCenterProvider = notificationManagerProvider;
+    this.urlEntryDaoProvider = scanUrlEntryDaoProvider;
+    this.webShieldServiceHelperProvider = scanWebShieldServiceHelperProvider;
+    this.firebaseAnalyticsFactory = shellFirebaseAnalyticsProvider;
+    this.toggleableStateProvider = shellAdConsentCheckerProvider;
+    this.antiTheftNotificationFactory = diAntiTheftNotificationsProvider;
     this.dataUsageNotificationProvider = permaDataUsageNotificationProvider;
     this.streamSourceProvider = new Provider<com.obvivik.tablet.billing.StreamSource>() {
       @Override
@@ -2709,6 +2725,228 @@ public final class MobileSecurityComponent implements AppComponent {
     return instance;
   }
 
+  /**
+   * Java picks an inject overload at compile time from the argument's static type, so the caller
+   * must pass a reference typed as the exact class listed. The helper returns the same instance
+   * it was given, and the return value is dropped here.
+   */
+  @Override
+  public void inject(SettingsPerformanceNotificationFragment fragment) {
+      injectSettingsPerformanceNotificationFragment(fragment);
+  }
+
+  @Override
+  public void inject(SettingsPermanentNotificationFragment fragment) {
+      injectSettingsPermanentNotificationFragment(fragment);
+  }
+
+  @Override
+  public void inject(SettingsRealtimeProtectionFragment fragment) {
+      injectSettingsRealtimeProtectionFragment(fragment);
+  }
+
+  @Override
+  public void inject(SettingsRealtimeProtectionNotificationFragment fragment) {
+      injectSettingsRealtimeProtectionNotificationFragment(fragment);
+  }
+
+  @Override
+  public void inject(SettingsScheduledScanFragment fragment) {
+      injectSettingsScheduledScanFragment(fragment);
+  }
+
+  @Override
+  public void inject(ScannerFragment fragment) {
+      injectScannerFragment(fragment);
+  }
+
+  /**
+   * Broadcast receivers go through the same delegating pattern as fragments. The receiver must
+   * be handed here before it reads any injected field, or those fields are still unset.
+   */
+  @Override
+  public void inject(ScheduledSmartScannerReceiver receiver) {
+      injectScheduledSmartScannerReceiver(receiver);
+  }
+
+  /**
+   * The migration task is not an Android component, but it is injected the same way, so it has
+   * to come through here before any of its injected fields are used.
+   */
+  @Override
+  public void inject(Ams4MigrationTask task) {
+      injectAms4MigrationTask(task);
+  }
+
+  /**
+   * Services use the same one-line delegation. The work of choosing and fetching dependencies is
+   * all in the matching private helper.
+   */
+  @Override
+  public void inject(TaskKillerNotificationService service) {
+      injectTaskKillerNotificationService(service);
+  }
+
+  /**
+   * The vault authorization activity goes through its own helper, like every other target. No
+   * field is written in this overload itself.
+   */
+  @Override
+  public void inject(VaultAuthorizationActivity activity) {
+      injectVaultAuthorizationActivity(activity);
+  }
+
+  @Override
+  public void inject(NoPinResetAccountAuthenticationActivity activity) {
+      injectNoPinResetAccountAuthenticationActivity(activity);
+  }
+
+  @Override
+  public void inject(WelcomeToAV6Fragment fragment) {
+      injectWelcomeToAV6Fragment(fragment);
+  }
+
+  @Override
+  public void inject(RatingBoosterDialogActivity activity) {
+      injectRatingBoosterDialogActivity(activity);
+  }
+
+  @Override
+  public void inject(DataUsageFragment fragment) {
+      injectDataUsageFragment(fragment);
+  }
+
+  @Override
+  public void inject(DataUsageLoaderService service) {
+      injectDataUsageLoaderService(service);
+  }
+
+  @Override
+  public void inject(DataUsageFetchService service) {
+      injectDataUsageFetchService(service);
+  }
+
+  @Override
+  public void inject(DataUsageCancelNotificationService service) {
+      injectDataUsageCancelNotificationService(service);
+  }
+
+    private Provider<com.avast.android.notification.NotificationCenter> notificationCenterProvider;
+
+    private Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao> urlEntryDaoProvider;
+
+    private Provider<WebShieldServiceHelper> webShieldServiceHelperProvider;
+
+    private Provider<com.google.firebase.analytics.FirebaseAnalytics> firebaseAnalyticsFactory;
+
+    private Provider<ToggleableState> toggleableStateProvider;
+
+    /**
+     * Stored as a factory rather than a Provider, yet injectAccountActivity passes it straight to
+     * DoubleCheck.lazy, so it acts as a Provider for that anti-theft notification.
+     */
+    private Provider<com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications> antiTheftNotificationFactory;
+
+    public ContactsHelper getContactsHelper() {
+        // The call filter's contacts helper (privacy block), at each call.
+        return contactsHelperProvider.get();
+    }
+
+    /**
+     * All six dependencies are fetched eagerly, so a binding that throws fails the injection
+     * itself rather than the service's later use. Later fields stay unset in that case. The bus
+     * comes from getBus, not from a provider field.
+     */
+    private WebShieldAccessibilityService injectWebShieldAccessibilityService(WebShieldAccessibilityService service) {
+        WebShieldAccessibilityServiceMembersInjector.setAntiVirusEngineInitializer(service, antiVirusEngineInitializerProvider.get());
+        WebShieldAccessibilityServiceMembersInjector.setBus(service, getBus());
+        WebShieldAccessibilityServiceMembersInjector.setSensitiveContentTrigger(service, sensitiveContentNotifierProvider.get());
+        WebShieldAccessibilityServiceMembersInjector.setWebShieldController(service, webShieldControllerProvider.get());
+        WebShieldAccessibilityServiceMembersInjector.setWebShieldServiceHelper(service, webShieldServiceHelperProvider.get());
+        WebShieldAccessibilityServiceMembersInjector.setUrlEntryDao(service, urlEntryDaoProvider.get());
+        return service;
+    }
+
+    /**
+     * Base activity fields are written first, then the account fields. The kill switch, popup
+     * manager, license status, anti-theft notification and notification center are each wrapped in
+     * their own Lazy, so they are created on first read and cached for this activity only.
+     */
+    private AccountActivity injectAccountActivity(AccountActivity activity) {
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+        // DoubleCheck.lazy defers killSwitchProvider.get until the activity calls Lazy.get, then
+        // keeps that value. Each injection makes a new Lazy, so two activities never share this
+        // cache.
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setBillingProviderHelper(activity, billingScreenApiProvider.get());
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setBus(activity, getBus());
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setLicenseCheckHelper(activity, DoubleCheck.lazy(licenseStatusProvider));
+        // The notification factory is used as a provider here. No anti-theft notification is built
+        // until the activity first asks for it.
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setAntiTheftNotificationFactory(activity, DoubleCheck.lazy(antiTheftNotificationFactory));
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setNotificationManager(activity, DoubleCheck.lazy(notificationCenterProvider));
+        return activity;
+    }
+
+    private AccountConnectedFragment injectAccountConnectedFragment(AccountConnectedFragment fragment) {
+        // Every fragment helper opens with the same three base fields: context, tracker and a lazy
+        // Firebase analytics handle. Only after these come the fields of the fragment's own class.
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        // Wrapping the analytics factory in a Lazy means a fragment that never reads this field
+        // never triggers the factory.
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        com.avast.android.mobilesecurity.app.account.AccountConnectedFragmentMembersInjector.setLicenseCheckHelper(fragment, DoubleCheck.lazy(licenseStatusProvider));
+        return fragment;
+    }
+
+    private AccountDisconnectedFragment injectAccountDisconnectedFragment(AccountDisconnectedFragment fragment) {
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        // The activity router and burger tracker are fetched eagerly, so both exist as soon as
+        // injection returns.
+        com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.setActivityRouter(fragment, activityRouterProvider.get());
+        com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.setBurgerTracker(fragment, burgerEventSinkProvider.get());
+        return fragment;
+    }
+
+    private AccountEmailLoginFragment injectAccountEmailLoginFragment(AccountEmailLoginFragment fragment) {
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.setBurgerTracker(fragment, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.setBus(fragment, getBus());
+        return fragment;
+    }
+
+    private ActivityLogFragment injectActivityLogFragment(ActivityLogFragment fragment) {
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogEntryDao(fragment, activityLogDaoProvider.get());
+        // createActivityLogger runs once per injection, so each activity log fragment receives the
+        // logger made for it. The DAO and call-blocking controller come from their providers at
+        // the same moment.
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogHelper(fragment, createActivityLogger());
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectBus(fragment, getBus());
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectCallBlockingController(fragment, callBlockingControllerProvider.get());
+        // getContactsHelper builds its helper anew from a freshly fetched ContactsSource, as
+        // described at that getter.
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectContactsHelper(fragment, getContactsHelper());
+        return fragment;
+    }
+
+    private ActivityLogDumpShieldsReceiver injectActivityLogDumpShieldsReceiver(ActivityLogDumpShieldsReceiver receiver) {
+        // This receiver needs only the bus, taken from getBus at injection time.
+        com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
+        return receiver;
+    }
+
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
@@ -3014,12 +3252,6 @@ public final class MobileSecurityComponent implements AppComponent {
     injectSettingsAboutFragment(fragment);
   }
 
-  /** Settings > Permanent notification: its display mode (dark, light, standard, hidden). */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragment fragment) {
-    injectSettingsPermanentNotificationFragment(fragment);
-  }
-
   /** The side drawer (the dashboard's and, on large tablets, the main screen's left pane). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.DrawerFragment fragment) {
@@ -3047,12 +3279,6 @@ public final class MobileSecurityComponent implements AppComponent {
                   new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationDataFactory(getContext())));
         }
       });
-
-  /** Settings > Notifications (realtime protection): the notification switches of the shields and helpers. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragment fragment) {
-    injectSettingsRealtimeProtectionNotificationFragment(fragment);
-  }
 
   /** Settings > App locking. */
   @Override
@@ -3100,12 +3326,6 @@ public final class MobileSecurityComponent implements AppComponent {
     injectAdConsentActivityDialog(activity);
   }
 
-  /** Settings > Scheduled scan: the scan's days and time. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment fragment) {
-    injectSettingsScheduledScanFragment(fragment);
-  }
-
   private final Provider<com.avast.android.mobilesecurity.scanner.StorageScanner> shellStorageScannerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.StorageScanner>() {
         @Override
@@ -3113,12 +3333,6 @@ public final class MobileSecurityComponent implements AppComponent {
           return new com.avast.android.mobilesecurity.scanner.StorageScanner(getContext(), getSettings());
         }
       });
-
-  /** Settings > Realtime protection: the shields' switches and their states. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment) {
-    injectSettingsRealtimeProtectionFragment(fragment);
-  }
 
   /** Settings > Developer (the version row tapped five times): remote config, A/B tests, engine, licence. */
   @Override
@@ -3198,12 +3412,6 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  /** The task killer notification's alarm service: at 15 or more running apps it offers the task killer. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.notification.TaskKillerNotificationService service) {
-    injectTaskKillerNotificationService(service);
-  }
-
   /**
    * The settings screens' row binder (FlavoredModule's ViewActionListener: the subscription, ad-free
    * and charging booster rows follow the licence and the charging screen).
@@ -3241,12 +3449,6 @@ public final class MobileSecurityComponent implements AppComponent {
     injectSettingsChargingBoosterFragment(fragment);
   }
 
-  /** Settings > Notifications > Performance: the task killer / charging notification choice. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragment fragment) {
-    injectSettingsPerformanceNotificationFragment(fragment);
-  }
-
   /** Settings > Updates (route 21): the virus database's update settings. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragment fragment) {
@@ -3261,12 +3463,6 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFeedsFragment fragment) {
     injectSettingsDeveloperFeedsFragment(fragment);
-  }
-
-  /** The rating booster dialog. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity activity) {
-    injectRatingBoosterDialogActivity(activity);
   }
 
   /** The ad-consent reminder's alarm: shows the reminder while it is due and sets the next alarm. */
@@ -3322,20 +3518,13 @@ public final class MobileSecurityComponent implements AppComponent {
   // ANLX
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
-    com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
+    injectActivityLogDumpShieldsReceiver(receiver);
   }
 
   /** The activity log screen: the log's DAO and helper, the call blocking controller and contacts (blocked-call entries). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragment fragment) {
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
-    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogEntryDao(fragment, activityLogDaoProvider.get());
-    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogHelper(fragment, createActivityLogger());
-    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectCallBlockingController(fragment, callBlockingControllerProvider.get());
-    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectContactsHelper(fragment, contactsHelperProvider.get());
+    injectActivityLogFragment(fragment);
   }
 
   /**
@@ -3546,14 +3735,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The web shield's accessibility service (address bars of the supported browsers). */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityService service) {
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setBus(service, getBus());
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setWebShieldController(service, scanWebShieldProvider.get());
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setAntiVirusEngineInitializer(service, scanEngineInitializerProvider.get());
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setUrlEntryDao(service, scanUrlEntryDaoProvider.get());
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setSensitiveContentTrigger(service,
-        new com.obvivik.tablet.billing.SensitiveContentNotifier(getContext(), getSettings(), getBus(), getNotificationCenter(),
-            new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled()));
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setWebShieldServiceHelper(service, scanWebShieldServiceHelperProvider.get());
+    injectWebShieldAccessibilityService(service);
   }
 
   private com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor scanVulnerabilityResultProcessor() {
@@ -3950,18 +4132,6 @@ public final class MobileSecurityComponent implements AppComponent {
           }
         }));
     com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectFeedPopupLoader(service, DoubleCheck.lazy(scanPopupPreloaderProvider));
-  }
-
-  /** The scheduled scan's alarm receiver: settings, the results feed (SHELL's feed), the activity log. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver receiver) {
-    injectScheduledSmartScannerReceiver(receiver);
-  }
-
-  /** The scanner screen: licence state (billing block), the results streams, the feed's progress ad (SHELL's feed). */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.scanner.ScannerFragment fragment) {
-    injectScannerFragment(fragment);
   }
 
   /** The finished dialogs' common part: the base activity's fields, the feed id of the results feed, the licence state. */
@@ -4392,22 +4562,6 @@ public final class MobileSecurityComponent implements AppComponent {
     return new com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationFactory(getContext(), getNotificationCenter(), getSettings());
   }
 
-  /** The kill switch of every service, then the loader, the alert and persistent notifications, the bus and the permission monitor. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderService service) {
-    injectDataUsageLoaderService(service);
-  }
-
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchService service) {
-    injectDataUsageFetchService(service);
-  }
-
-  @Override
-  public void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService service) {
-    injectDataUsageCancelNotificationService(service);
-  }
-
   /** The app insights usage tab: the base fragment's fields, the router, the app-info controller and Firebase. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.appinsights.UsageFragment fragment) {
@@ -4549,12 +4703,6 @@ public final class MobileSecurityComponent implements AppComponent {
           }
         });
     com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setAntiVirusEngine(fragment, scanInitializedEngineProvider.get());
-  }
-
-  /** The data tab: the router, licence state, the feed's ad loader, the bus, the alerts, the settings, the permission monitor. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.datausage.DataUsageFragment fragment) {
-    injectDataUsageFragment(fragment);
   }
 
   /** The app insights welcome dialog: the tracker and the settings. */
@@ -5033,12 +5181,6 @@ public final class MobileSecurityComponent implements AppComponent {
     injectNotificationScreenOffReceiver(receiver);
   }
 
-  /** The screen's base members, then its licence state (which button it offers), settings, notifications and purchase launcher. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment fragment) {
-    injectWelcomeToAV6Fragment(fragment);
-  }
-
   /** The kill switch, the results popup preloader, the history cleaner and the feature services' shared executor. */
   @Override
   public void inject(com.avast.android.mobilesecurity.service.feature.BrowserHistoryCleanerService service) {
@@ -5383,28 +5525,17 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The account screen: the base activity's fields, the bus, the billing and licence state, anti-theft's notifications. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.account.AccountActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setBus(activity, getBus());
-    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setBillingProviderHelper(activity, billBillingScreenApiProvider.get());
-    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setLicenseCheckHelper(activity, DoubleCheck.lazy(billLicenseStatusProvider));
-    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setAntiTheftNotificationFactory(activity,
-        DoubleCheck.lazy(diAntiTheftNotificationsProvider));
-    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setNotificationManager(activity,
-        DoubleCheck.lazy(notificationManagerProvider));
+    injectAccountActivity(activity);
   }
 
   @Override
   public void inject(com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
+    injectAccountDisconnectedFragment(fragment);
   }
 
   @Override
   public void inject(com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
-    com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.setBus(fragment, getBus());
+    injectAccountEmailLoginFragment(fragment);
   }
 
   /** The app's foreground state for the feature services' result popups; one per graph. */
@@ -5630,12 +5761,6 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
   }
 
-  /** The vault's PIN screen: the base activity's fields, then the account recovery helper. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity activity) {
-    injectVaultAuthorizationActivity(activity);
-  }
-
   /** App locking's permission step (route 82): the base fragment's fields, the router, the app info controller, the permission watch. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragment fragment) {
@@ -5785,12 +5910,6 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setBus(activity, getBus());
     com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setSettings(activity, getSettings());
-  }
-
-  /** The PIN check before choosing a recovery account: the base activity's fields, then the recovery helper. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity activity) {
-    injectNoPinResetAccountAuthenticationActivity(activity);
   }
 
   /** The weekly "no recovery account" reminder's alarm receiver. */
