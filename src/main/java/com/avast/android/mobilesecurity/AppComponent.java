@@ -352,6 +352,18 @@ public interface AppComponent {
   /** The account screen's "connected" page (MobileSecurityComponent.6's injector). */
   void inject(com.avast.android.mobilesecurity.app.account.AccountConnectedFragment fragment);
 
+  /** The network scan's results screen (MobileSecurityComponent.8's injector). */
+  void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsFragment fragment);
+
+  /** The task killer, VPN, VPN location and Wi-Fi speed check screens (MobileSecurityComponent.11's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.taskkiller.TaskKillerFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vpn.VpnMainFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vpn.VpnLocationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragment fragment);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

@@ -117,8 +117,6 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private ApplicationModuleProvider applicationProvider;
 
-    private Provider<AppInfoController> appInfoControllerProvider;
-
     /**
      * Module instance passed to the static ApplicationModuleProvider.provideFirebaseAnalytics when
      * injecting DataUsageFragment. That call runs at injection time, unlike the deferred base
@@ -142,8 +140,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<FeedIdResolver> feedProvider;
 
     private Provider<AppExecShieldManager> shieldConfigProvider;
-
-    private Provider<VpnHelper> vpnHelperProvider;
 
     private Provider<AppInstallShieldManager> shieldEngineProvider;
 
@@ -355,101 +351,4 @@ public final class MobileSecurityComponent implements AppComponent {
         return instance;
     }
 
-    /**
-     * Base fragment slots come first, then TaskKillerFragment's own. Some dependencies arrive
-     * twice: the tracker eagerly in the base slot and as a Lazy in the subclass slot.
-     */
-    private TaskKillerFragment injectTaskKillerFragment(TaskKillerFragment instance) {
-        BaseFragmentMembersInjector.injectContext(instance, getContext());
-        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        // The FirebaseAnalytics base slot receives a Lazy over applicationProvider, so nothing is
-        // created until the fragment reads it.
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
-        TaskKillerFragmentMembersInjector.injectActivityRouter(instance, routingProvider.get());
-        TaskKillerFragmentMembersInjector.injectBurger(instance, burger.get());
-        TaskKillerFragmentMembersInjector.injectFeedProgressAdHelperFactory(instance, createFeedWrapper());
-        // Feed, FeedIdResolver and the flow factory are deferred. The progress ad helper factory
-        // from createFeedWrapper() is built immediately.
-        TaskKillerFragmentMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
-        TaskKillerFragmentMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
-        TaskKillerFragmentMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
-        TaskKillerFragmentMembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
-        // The permission listener manager is deferred, so antiTheftPermissions is not consulted
-        // unless the fragment uses it.
-        TaskKillerFragmentMembersInjector.injectSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
-        TaskKillerFragmentMembersInjector.injectTracker(instance, DoubleCheck.lazy(trackerProvider));
-        TaskKillerFragmentMembersInjector.injectSettings(instance, getSettings());
-        // A fresh PurchaseLauncher is constructed on each injection, so no two screens share one.
-        TaskKillerFragmentMembersInjector.injectIabHandler(instance, new PurchaseLauncher());
-        TaskKillerFragmentMembersInjector.injectAppInfoController(instance, appInfoControllerProvider.get());
-        return instance;
-    }
-
-    /**
-     * All of the VPN screen's own slots resolve eagerly. They include the network-scan and Wi-Fi
-     * check observables, the scan controller, the VpnHelper and the VPN controller used as the
-     * secure-line connector.
-     */
-    private VpnMainFragment injectVpnMainFragment(VpnMainFragment instance) {
-        BaseFragmentMembersInjector.injectContext(instance, getContext());
-        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
-        VpnMainFragment_MembersInjector.injectActivityRouter(instance, routingProvider.get());
-        VpnMainFragment_MembersInjector.injectBus(instance, getBus());
-        VpnMainFragment_MembersInjector.injectFeedAdapterFactory(instance, createFeedHelper());
-        VpnMainFragment_MembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
-        VpnMainFragment_MembersInjector.injectNetworkScanObservable(instance, networkSecurityRxProvider.get());
-        VpnMainFragment_MembersInjector.injectWifiCheckObservable(instance, wifiRxProvider.get());
-        VpnMainFragment_MembersInjector.injectScanController(instance, scanControllerProvider.get());
-        VpnMainFragment_MembersInjector.injectTracker(instance, trackerProvider.get());
-        VpnMainFragment_MembersInjector.injectVpnHelper(instance, vpnHelperProvider.get());
-        VpnMainFragment_MembersInjector.injectSecureLineConnector(instance, vpnControllerProvider.get());
-        return instance;
-    }
-
-    /**
-     * Needs only license status and the VPN controller as session manager, both read at injection
-     * time, after the base fragment slots.
-     */
-    private VpnLocationFragment injectVpnLocationFragment(VpnLocationFragment instance) {
-        BaseFragmentMembersInjector.injectContext(instance, getContext());
-        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
-        VpnLocationFragmentMembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
-        VpnLocationFragmentMembersInjector.injectVpnSessionManager(instance, vpnControllerProvider.get());
-        return instance;
-    }
-
-    /**
-     * Mixes eager and deferred values. Feed, FeedIdResolver and the flow factory are Lazy, while
-     * Burger, license status, notifier, BrowserCleaner and bus resolve now, and a new
-     * PurchaseLauncher is built.
-     */
-    private WifiSpeedCheckFragment injectWifiSpeedCheckFragment(WifiSpeedCheckFragment instance) {
-        BaseFragmentMembersInjector.injectContext(instance, getContext());
-        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
-        WifiSpeedCheckFragmentMembersInjector.injectActivityRouter(instance, routingProvider.get());
-        WifiSpeedCheckFragmentMembersInjector.injectBurger(instance, burger.get());
-        WifiSpeedCheckFragmentMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
-        WifiSpeedCheckFragmentMembersInjector.injectFeedProgressAdHelperFactory(instance, createFeedWrapper());
-        WifiSpeedCheckFragmentMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
-        WifiSpeedCheckFragmentMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
-        WifiSpeedCheckFragmentMembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
-        WifiSpeedCheckFragmentMembersInjector.injectNotificationController(instance, networkSecurityManager.get());
-        // BrowserCleaner from adProvider fills the microfeatures-state holder slot, read at
-        // injection time.
-        WifiSpeedCheckFragmentMembersInjector.injectMicrofeaturesStateHolder(instance, adProvider.get());
-        WifiSpeedCheckFragmentMembersInjector.injectBus(instance, getBus());
-        WifiSpeedCheckFragmentMembersInjector.injectIabHandler(instance, new PurchaseLauncher());
-        return instance;
-    }
-
-    /**
-     * Receives one object built by createPinNotification() during injection; no provider is read.
-     */
-    private NoPinResetAccountNotificationBroadcastReceiver injectNoPinResetAccountNotificationBroadcastReceiver(NoPinResetAccountNotificationBroadcastReceiver instance) {
-        NoPinResetAccountNotificationBroadcastReceiverMembersInjector.injectPinNotification(instance, createPinNotification());
-        return instance;
-    }
 }

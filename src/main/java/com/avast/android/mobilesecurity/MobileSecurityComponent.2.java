@@ -167,13 +167,11 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<com.avast.android.mobilesecurity.app.main.routing.Router> routingProvider;
   private Provider<com.avast.android.mobilesecurity.powersave.PowerSaveManager> powerSaveProvider;
   private Provider<com.avast.android.mobilesecurity.campaign.CampaignTracker> campaignProvider;
-  private Provider<VpnController> vpnControllerProvider;
   private Provider<com.avast.android.mobilesecurity.vpn.VpnConnectionHelper> vpnProvider2;
   private Provider<Feed> feed;
   private Provider<VaultManager> vaultManagerProvider;
   private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityScanInfoDao> networkDaoProvider2;
   private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityIgnoredResultDao> ignoredResultDaoProvider;
-  private Provider<ScanController> scanControllerProvider;
   private Provider<Observable<com.avast.android.mobilesecurity.wifi.rx.WifiState>> wifiRxProvider;
   private Provider<Set<com.avast.android.push.PushMessageHandler>> pushClientsProvider;
   private Provider<ExitOverlayScreenTheme> exitOverlayProvider;
@@ -299,14 +297,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private com.avast.android.mobilesecurity.lock.LockManager createLockHelper() {
     return new com.avast.android.mobilesecurity.lock.LockManager(getSettings());
-  }
-
-  /**
-   * notificationManagerProvider is resolved at construction. createAccountRecoveryHelper and
-   * createPinRecoveryMigration each build a separate PinResetNotification through this method.
-   */
-  private com.avast.android.mobilesecurity.pin.notification.PinResetNotification createPinNotification() {
-    return new com.avast.android.mobilesecurity.pin.notification.PinResetNotification(getContext(), notificationManagerProvider.get(), getSettings());
   }
 
   /**
@@ -486,37 +476,6 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * Uses the same four DAO Providers as createNetworkSecurityRxStore, with appModule in front.
-   */
-  private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory createNetworkSecurityHelper() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory(appModule, networkDaoProvider, networkDaoProvider2, networkSecurityDaoProvider, ignoredResultDaoProvider);
-  }
-
-  private com.avast.android.mobilesecurity.networksecurity.AutoScanController createNetworkSecurityEngine() {
-    return new com.avast.android.mobilesecurity.networksecurity.AutoScanController(getContext(), getSettings());
-  }
-
-  /**
-   * The ignored-result DAO is resolved now, and a fresh AutoScanController is built through
-   * createNetworkSecurityEngine for each handler.
-   */
-  private com.avast.android.mobilesecurity.app.networksecurity.WifiAutoscanPromoHandler createNetworkSecurityApp() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.WifiAutoscanPromoHandler(ignoredResultDaoProvider.get(), createNetworkSecurityEngine());
-  }
-
-  /**
-   * Every dependency, including isVpnEnabled(), is resolved at construction. The helper therefore
-   * holds values taken at the moment it is built, not Providers it could re-query.
-   */
-  private com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper createNetworkSecurityPresenter() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper(getContext(), scanControllerProvider.get(), vpnControllerProvider.get(), vpnProvider2.get(), ignoredResultDaoProvider.get(), subscriptionProvider.get(), isVpnEnabled());
-  }
-
-  private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper createNetworkSecurityLoader() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper(networkSecurityDaoProvider.get());
-  }
-
-  /**
    * Delegates to the static provideWindowManager with commonAndroidServicesModule and the context.
    */
   /**
@@ -552,10 +511,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder createLastKnownLocationNotification() {
     return new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(), createLastKnownLocationNotificationData());
-  }
-
-  private com.avast.android.mobilesecurity.feed.FeedAdapterFactory createFeedHelper() {
-    return new com.avast.android.mobilesecurity.feed.FeedAdapterFactory(feedHelper);
   }
 
   /**

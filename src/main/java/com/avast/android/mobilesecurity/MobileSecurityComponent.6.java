@@ -158,11 +158,6 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     @Override
-    public void inject(TaskKillerFragment fragment) {
-        injectTaskKillerFragment(fragment);
-    }
-
-    @Override
     public void inject(ImagePickerFragment fragment) {
         injectImagePickerFragment(fragment);
     }
@@ -175,16 +170,6 @@ public final class MobileSecurityComponent implements AppComponent {
     @Override
     public void inject(VaultMainFragment fragment) {
         injectVaultMainFragment(fragment);
-    }
-
-    @Override
-    public void inject(VpnMainFragment fragment) {
-        injectVpnMainFragment(fragment);
-    }
-
-    @Override
-    public void inject(VpnLocationFragment fragment) {
-        injectVpnLocationFragment(fragment);
     }
 
     /**
@@ -223,16 +208,6 @@ public final class MobileSecurityComponent implements AppComponent {
     @Override
     public void inject(WidgetTaskKillerReceiver receiver) {
         injectWidgetTaskKillerReceiver(receiver);
-    }
-
-    @Override
-    public void inject(WifiSpeedCheckFragment fragment) {
-        injectWifiSpeedCheckFragment(fragment);
-    }
-
-    @Override
-    public void inject(NoPinResetAccountNotificationBroadcastReceiver receiver) {
-        injectNoPinResetAccountNotificationBroadcastReceiver(receiver);
     }
 
     @Override

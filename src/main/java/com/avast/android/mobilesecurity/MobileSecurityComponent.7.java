@@ -106,17 +106,7 @@ import javax.inject.Provider;
  * this class.
  */
 public final class MobileSecurityComponent implements AppComponent {
-  /**
-   * Becomes UnignoreNetworkSecurityScanResultsJob's ignored-result DAO.
-   */
-  private Provider<IgnoredResultDao> networkSecurityDaoProvider;
   private Provider<UrlHistoryDbHelper> urlHistoryDaoProvider;
-  /**
-   * Becomes the unignore job's results DAO, while networkDaoProvider feeds its scan-info DAO. The
-   * numeric suffixes do not follow that order, so check the field types when rewiring.
-   */
-  private Provider<NetworkSecurityResultDao> networkDaoProvider2;
-  private Provider<NetworkEventDao> networkDaoProvider;
   /**
    * Not declared as a Provider, but it is passed to DoubleCheck.lazy. It therefore acts as the
    * provider behind every lazily injected Firebase analytics member in the fragments, the EULA

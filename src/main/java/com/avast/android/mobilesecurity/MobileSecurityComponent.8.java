@@ -115,11 +115,6 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private Provider<KillSwitch> killSwitchProvider;
     private Provider<PowerSaveController> powerSaveProvider;
-    /**
-     * Its get() yields a ValueStream of WifiCheckState. This stream is handed straight to the
-     * results fragment.
-     */
-    private Provider<ValueStream<WifiCheckState>> provideWifiCheckObservableProvider;
     private Provider<AppConfig> appConfigProvider;
     /**
      * Wrapped lazily for the network security service, so the popup loader is created only when
@@ -205,43 +200,6 @@ public final class MobileSecurityComponent implements AppComponent {
         PowerSaveActivationProgressFragmentMembersInjector.setTracker(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.trackerProvider));
         PowerSaveActivationProgressFragmentMembersInjector.setIabHandler(powerSaveActivationProgressFragment, new PurchaseLauncher());
         return powerSaveActivationProgressFragment;
-    }
-
-    /**
-     * Wires the scan results screen with the most members of any target. After the three base
-     * members, it receives a loader factory, engine, presenter, loader, app object, VPN helpers
-     * and a wifi check stream. Each create* call builds a new object for this fragment alone.
-     */
-    private NetworkSecurityResultsFragment injectNetworkSecurityResultsFragment(NetworkSecurityResultsFragment networkSecurityResultsFragment) {
-        BaseFragmentMembersInjector.injectContext(networkSecurityResultsFragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(networkSecurityResultsFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(networkSecurityResultsFragment, DoubleCheck.lazy(this.applicationProvider));
-        NetworkSecurityResultsFragment_MembersInjector.setBus(networkSecurityResultsFragment, getBus());
-        // The loader factory comes from createNetworkSecurityHelper(), a separate object from the
-        // loader set a few lines below.
-        NetworkSecurityResultsFragment_MembersInjector.injectLoaderFactory(networkSecurityResultsFragment, createNetworkSecurityHelper());
-        NetworkSecurityResultsFragment_MembersInjector.injectNetworkSecurityEngine(networkSecurityResultsFragment, this.engineProvider.get());
-        NetworkSecurityResultsFragment_MembersInjector.injectTracker(networkSecurityResultsFragment, DoubleCheck.lazy(this.trackerProvider));
-        NetworkSecurityResultsFragment_MembersInjector.injectNotificationManager(networkSecurityResultsFragment, this.notificationManagerProvider.get());
-        NetworkSecurityResultsFragment_MembersInjector.injectNetworkSecurityApp(networkSecurityResultsFragment, createNetworkSecurityApp());
-        NetworkSecurityResultsFragment_MembersInjector.injectNetworkSecurityPresenter(networkSecurityResultsFragment, createNetworkSecurityPresenter());
-        NetworkSecurityResultsFragment_MembersInjector.injectNetworkSecurityLoader(networkSecurityResultsFragment, createNetworkSecurityLoader());
-        NetworkSecurityResultsFragment_MembersInjector.injectActivityRouter(networkSecurityResultsFragment, this.routingProvider.get());
-        NetworkSecurityResultsFragment_MembersInjector.injectLicenseCheckHelper(networkSecurityResultsFragment, this.subscriptionProvider.get());
-        // The VPN helper and session manager are lazy, so VPN objects are obtained only if the
-        // results screen actually uses them.
-        NetworkSecurityResultsFragment_MembersInjector.injectVpnHelper(networkSecurityResultsFragment, DoubleCheck.lazy(this.vpnProvider2));
-        NetworkSecurityResultsFragment_MembersInjector.injectVpnSessionManager(networkSecurityResultsFragment, DoubleCheck.lazy(this.vpnSessionManagerProvider));
-        // This setter takes a Boolean object, so the primitive from isVpnEnabled() is boxed. As
-        // with the other targets, the value is a snapshot taken at injection time.
-        NetworkSecurityResultsFragment_MembersInjector.injectVpnEnabled(networkSecurityResultsFragment, Boolean.valueOf(isVpnEnabled()));
-        // The stream is obtained at injection, so the fragment holds a stream from the moment it
-        // is filled.
-        NetworkSecurityResultsFragment_MembersInjector.injectWifiCheckStateObservable(networkSecurityResultsFragment, this.provideWifiCheckObservableProvider.get());
-        // The autoscan controller member receives the result of createNetworkSecurityEngine().
-        // That object is distinct from the engine taken from engineProvider two members above.
-        NetworkSecurityResultsFragment_MembersInjector.injectWifiAutoscanController(networkSecurityResultsFragment, createNetworkSecurityEngine());
-        return networkSecurityResultsFragment;
     }
 
     /**

@@ -330,6 +330,11 @@ import com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment;
 import com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragment;
 import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityService;
 import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector;
+import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsFragment;
+import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsFragment_MembersInjector;
+import com.obvivik.tablet.billing.ScanController;
+import com.obvivik.tablet.billing.VpnController;
+import com.obvivik.tablet.billing.AppInfoController;
 
 public final class MobileSecurityComponent implements AppComponent {
   private static final String TAG = "MobileSecurityComponent";
@@ -1208,6 +1213,11 @@ public final class MobileSecurityComponent implements AppComponent {
     injectAccountConnectedFragment(fragment);
   }
 
+  @Override
+  public void inject(NetworkSecurityResultsFragment fragment) {
+    injectNetworkSecurityResultsFragment(fragment);
+  }
+
   /** The dashboard's matrix tiles: a new factory per call, over the context and the network threat handler. */
   private com.obvivik.tablet.billing.MatrixTileFactory createDashboardHelper() {
     return new com.obvivik.tablet.billing.MatrixTileFactory(appModule2, shellNetworkThreatHandlerProvider);
@@ -1414,6 +1424,24 @@ public final class MobileSecurityComponent implements AppComponent {
       }
     };
     this.dataUsageLoader = dataUsageLoaderProvider;
+    this.provideWifiCheckObservableProvider = wifiRxProvider;
+    this.appInfoControllerProvider = shellAppInfoControllerProvider;
+    this.vpnHelperProvider = vpnProvider2;
+    this.vpnControllerProvider = netsecVpnControllerProvider;
+    this.scanControllerProvider = feedScanControllerProvider;
+    this.networkDaoProvider = new Provider<NetworkEventDao>() {
+      @Override
+      public NetworkEventDao get() {
+        return netsecDao("network scan info", () -> networkSecurityDatabase.get().getScanInfoDao());
+      }
+    };
+    this.networkDaoProvider2 = netsecResultDaoProvider;
+    this.networkSecurityDaoProvider = new Provider<IgnoredResultDao>() {
+      @Override
+      public IgnoredResultDao get() {
+        return netsecDao("ignored network results", () -> networkSecurityDatabase.get().getIgnoredResultDao());
+      }
+    };
     this.notificationCenterProvider = notificationManagerProvider;
     this.urlEntryDaoProvider = scanUrlEntryDaoProvider;
     this.webShieldServiceHelperProvider = scanWebShieldServiceHelperProvider;
@@ -2946,6 +2974,236 @@ public final class MobileSecurityComponent implements AppComponent {
         com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
         return receiver;
     }
+
+    /**
+     * Its get() yields a ValueStream of WifiCheckState. This stream is handed straight to the
+     * results fragment.
+     */
+    private Provider<io.reactivex.Observable<WifiCheckState>> provideWifiCheckObservableProvider;
+
+    /**
+     * Wires the scan results screen with the most members of any target. After the three base
+     * members, it receives a loader factory, engine, presenter, loader, app object, VPN helpers
+     * and a wifi check stream. Each create* call builds a new object for this fragment alone.
+     */
+    private NetworkSecurityResultsFragment injectNetworkSecurityResultsFragment(NetworkSecurityResultsFragment networkSecurityResultsFragment) {
+        BaseFragmentMembersInjector.injectContext(networkSecurityResultsFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(networkSecurityResultsFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(networkSecurityResultsFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        NetworkSecurityResultsFragment_MembersInjector.injectBus(networkSecurityResultsFragment, getBus());
+        // The loader factory comes from createNetworkSecurityHelper(), a separate object from the
+        // loader set a few lines below.
+        NetworkSecurityResultsFragment_MembersInjector.injectLoaderFactory(networkSecurityResultsFragment, createNetworkSecurityHelper());
+        NetworkSecurityResultsFragment_MembersInjector.injectEngineComponentHolder(networkSecurityResultsFragment, this.netsecEngineComponentHolderProvider.get());
+        NetworkSecurityResultsFragment_MembersInjector.injectTracker(networkSecurityResultsFragment, DoubleCheck.lazy(this.trackerProvider));
+        NetworkSecurityResultsFragment_MembersInjector.injectNotificationManager(networkSecurityResultsFragment, this.notificationManagerProvider.get());
+        NetworkSecurityResultsFragment_MembersInjector.injectAutoScanItemHelper(networkSecurityResultsFragment, createNetworkSecurityApp());
+        NetworkSecurityResultsFragment_MembersInjector.injectVpnItemHelper(networkSecurityResultsFragment, createNetworkSecurityPresenter());
+        NetworkSecurityResultsFragment_MembersInjector.injectResultsHelper(networkSecurityResultsFragment, createNetworkSecurityLoader());
+        NetworkSecurityResultsFragment_MembersInjector.injectActivityRouter(networkSecurityResultsFragment, this.routingProvider.get());
+        NetworkSecurityResultsFragment_MembersInjector.injectLicenseCheckHelper(networkSecurityResultsFragment, this.subscriptionProvider.get());
+        // The VPN helper and session manager are lazy, so VPN objects are obtained only if the
+        // results screen actually uses them.
+        NetworkSecurityResultsFragment_MembersInjector.injectVpnHelper(networkSecurityResultsFragment, DoubleCheck.lazy(this.vpnProvider2));
+        NetworkSecurityResultsFragment_MembersInjector.injectVpnSessionManager(networkSecurityResultsFragment, DoubleCheck.lazy(this.vpnSessionManagerProvider));
+        // This setter takes a Boolean object, so the primitive from isVpnEnabled() is boxed. As
+        // with the other targets, the value is a snapshot taken at injection time.
+        NetworkSecurityResultsFragment_MembersInjector.injectVpnEnabled(networkSecurityResultsFragment, Boolean.valueOf(isVpnEnabled()));
+        // The stream is obtained at injection, so the fragment holds a stream from the moment it
+        // is filled.
+        NetworkSecurityResultsFragment_MembersInjector.injectWifiCheckStateObservable(networkSecurityResultsFragment, this.provideWifiCheckObservableProvider.get());
+        // The autoscan controller member receives the result of createNetworkSecurityEngine().
+        // That object is distinct from the engine taken from engineProvider two members above.
+        NetworkSecurityResultsFragment_MembersInjector.injectWifiAutoscanController(networkSecurityResultsFragment, createNetworkSecurityEngine());
+        return networkSecurityResultsFragment;
+    }
+
+  private Provider<VpnController> vpnControllerProvider;
+
+  private Provider<ScanController> scanControllerProvider;
+
+  /**
+   * Uses the same four DAO Providers as createNetworkSecurityRxStore, with appModule in front.
+   */
+  private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory createNetworkSecurityHelper() {
+    return new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory(appModule2, networkDaoProvider, networkDaoProvider2, networkSecurityDaoProvider, promoResultDaoProvider);
+  }
+
+  private com.avast.android.mobilesecurity.networksecurity.AutoScanController createNetworkSecurityEngine() {
+    return new com.avast.android.mobilesecurity.networksecurity.AutoScanController(getContext(), getSettings());
+  }
+
+  /**
+   * The ignored-result DAO is resolved now, and a fresh AutoScanController is built through
+   * createNetworkSecurityEngine for each handler.
+   */
+  private com.avast.android.mobilesecurity.app.networksecurity.WifiAutoscanPromoHandler createNetworkSecurityApp() {
+    return new com.avast.android.mobilesecurity.app.networksecurity.WifiAutoscanPromoHandler(promoResultDaoProvider.get(), createNetworkSecurityEngine());
+  }
+
+  /**
+   * Every dependency, including isVpnEnabled(), is resolved at construction. The helper therefore
+   * holds values taken at the moment it is built, not Providers it could re-query.
+   */
+  private com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper createNetworkSecurityPresenter() {
+    return new com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper(getContext(), scanControllerProvider.get(), vpnControllerProvider.get(), vpnProvider2.get(), promoResultDaoProvider.get(), subscriptionProvider.get(), isVpnEnabled());
+  }
+
+  private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper createNetworkSecurityLoader() {
+    return new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper(networkSecurityDaoProvider.get());
+  }
+
+  /**
+   * Becomes UnignoreNetworkSecurityScanResultsJob's ignored-result DAO.
+   */
+  private Provider<IgnoredResultDao> networkSecurityDaoProvider;
+
+  /**
+   * Becomes the unignore job's results DAO, while networkDaoProvider feeds its scan-info DAO. The
+   * numeric suffixes do not follow that order, so check the field types when rewiring.
+   */
+  private Provider<NetworkSecurityResultDao> networkDaoProvider2;
+
+  private Provider<NetworkEventDao> networkDaoProvider;
+
+    private Provider<AppInfoController> appInfoControllerProvider;
+
+    private Provider<VpnHelper> vpnHelperProvider;
+
+    /**
+     * Base fragment slots come first, then TaskKillerFragment's own. Some dependencies arrive
+     * twice: the tracker eagerly in the base slot and as a Lazy in the subclass slot.
+     */
+    private TaskKillerFragment injectTaskKillerFragment(TaskKillerFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        // The FirebaseAnalytics base slot receives a Lazy over applicationProvider, so nothing is
+        // created until the fragment reads it.
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        TaskKillerFragmentMembersInjector.injectActivityRouter(instance, routingProvider.get());
+        TaskKillerFragmentMembersInjector.injectBurger(instance, burger.get());
+        TaskKillerFragmentMembersInjector.injectFeedProgressAdHelperFactory(instance, createFeedWrapper());
+        // Feed, FeedIdResolver and the flow factory are deferred. The progress ad helper factory
+        // from createFeedWrapper() is built immediately.
+        TaskKillerFragmentMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        TaskKillerFragmentMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        TaskKillerFragmentMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        TaskKillerFragmentMembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        // The permission listener manager is deferred, so antiTheftPermissions is not consulted
+        // unless the fragment uses it.
+        TaskKillerFragmentMembersInjector.injectSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
+        TaskKillerFragmentMembersInjector.injectTracker(instance, DoubleCheck.lazy(trackerProvider));
+        TaskKillerFragmentMembersInjector.injectSettings(instance, getSettings());
+        // A fresh PurchaseLauncher is constructed on each injection, so no two screens share one.
+        TaskKillerFragmentMembersInjector.injectIabHandler(instance, new PurchaseLauncher());
+        TaskKillerFragmentMembersInjector.injectAppInfoController(instance, appInfoControllerProvider.get());
+        return instance;
+    }
+
+    /**
+     * All of the VPN screen's own slots resolve eagerly. They include the network-scan and Wi-Fi
+     * check observables, the scan controller, the VpnHelper and the VPN controller used as the
+     * secure-line connector.
+     */
+    private VpnMainFragment injectVpnMainFragment(VpnMainFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        VpnMainFragment_MembersInjector.injectActivityRouter(instance, routingProvider.get());
+        VpnMainFragment_MembersInjector.injectBus(instance, getBus());
+        VpnMainFragment_MembersInjector.injectFeedAdapterFactory(instance, createFeedHelper());
+        VpnMainFragment_MembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        VpnMainFragment_MembersInjector.injectNetworkSecurityScanResultsObservable(instance, networkSecurityRxProvider.get());
+        VpnMainFragment_MembersInjector.injectWifiCheckStateObservable(instance, wifiRxProvider.get());
+        VpnMainFragment_MembersInjector.injectSecureLineConnector(instance, scanControllerProvider.get());
+        VpnMainFragment_MembersInjector.injectTracker(instance, trackerProvider.get());
+        VpnMainFragment_MembersInjector.injectVpnHelper(instance, vpnHelperProvider.get());
+        VpnMainFragment_MembersInjector.injectVpnSessionManager(instance, vpnControllerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Needs only license status and the VPN controller as session manager, both read at injection
+     * time, after the base fragment slots.
+     */
+    private VpnLocationFragment injectVpnLocationFragment(VpnLocationFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        VpnLocationFragmentMembersInjector.injectMLicenseCheckHelper(instance, subscriptionProvider.get());
+        VpnLocationFragmentMembersInjector.injectMVpnSessionManager(instance, vpnControllerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Mixes eager and deferred values. Feed, FeedIdResolver and the flow factory are Lazy, while
+     * Burger, license status, notifier, BrowserCleaner and bus resolve now, and a new
+     * PurchaseLauncher is built.
+     */
+    private WifiSpeedCheckFragment injectWifiSpeedCheckFragment(WifiSpeedCheckFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        WifiSpeedCheckFragmentMembersInjector.injectMActivityRouter(instance, routingProvider.get());
+        WifiSpeedCheckFragmentMembersInjector.injectMBurger(instance, burger.get());
+        WifiSpeedCheckFragmentMembersInjector.injectMFeed(instance, DoubleCheck.lazy(feed));
+        WifiSpeedCheckFragmentMembersInjector.injectMFeedProgressAdHelperFactory(instance, createFeedWrapper());
+        WifiSpeedCheckFragmentMembersInjector.injectMFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        WifiSpeedCheckFragmentMembersInjector.injectMFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        WifiSpeedCheckFragmentMembersInjector.injectMLicenseCheckHelper(instance, subscriptionProvider.get());
+        WifiSpeedCheckFragmentMembersInjector.injectMNotificationController(instance, networkSecurityManager.get());
+        // BrowserCleaner from adProvider fills the microfeatures-state holder slot, read at
+        // injection time.
+        WifiSpeedCheckFragmentMembersInjector.injectMMicrofeaturesStateHolder(instance, adProvider.get());
+        WifiSpeedCheckFragmentMembersInjector.injectMBus(instance, getBus());
+        WifiSpeedCheckFragmentMembersInjector.injectMIabHandler(instance, new PurchaseLauncher());
+        return instance;
+    }
+
+    /**
+     * Receives one object built by createPinNotification() during injection; no provider is read.
+     */
+    private NoPinResetAccountNotificationBroadcastReceiver injectNoPinResetAccountNotificationBroadcastReceiver(NoPinResetAccountNotificationBroadcastReceiver instance) {
+        com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiverInjector.injectNoPinResetAccountNotificationFactory(instance, createPinNotification());
+        return instance;
+    }
+
+  /**
+   * notificationManagerProvider is resolved at construction. createAccountRecoveryHelper and
+   * createPinRecoveryMigration each build a separate PinResetNotification through this method.
+   */
+  private com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory createPinNotification() {
+    return new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), notificationManagerProvider.get(), getSettings());
+  }
+
+  private com.avast.android.mobilesecurity.feed.FeedAdapterFactory createFeedHelper() {
+    return new com.avast.android.mobilesecurity.feed.FeedAdapterFactory(feedHelper);
+  }
+
+  @Override
+  public void inject(NoPinResetAccountNotificationBroadcastReceiver receiver) {
+      injectNoPinResetAccountNotificationBroadcastReceiver(receiver);
+  }
+
+  @Override
+  public void inject(TaskKillerFragment fragment) {
+      injectTaskKillerFragment(fragment);
+  }
+
+  @Override
+  public void inject(VpnMainFragment fragment) {
+      injectVpnMainFragment(fragment);
+  }
+
+  @Override
+  public void inject(VpnLocationFragment fragment) {
+      injectVpnLocationFragment(fragment);
+  }
+
+  @Override
+  public void inject(WifiSpeedCheckFragment fragment) {
+      injectWifiSpeedCheckFragment(fragment);
+  }
 
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
@@ -5910,13 +6168,6 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setBus(activity, getBus());
     com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setSettings(activity, getSettings());
-  }
-
-  /** The weekly "no recovery account" reminder's alarm receiver. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver receiver) {
-    com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiverInjector.injectNoPinResetAccountNotificationFactory(receiver,
-        new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
   }
 
   /** The app execution shield (AppExecShieldManager starts it when app locking goes on): the engine and the bus. */
