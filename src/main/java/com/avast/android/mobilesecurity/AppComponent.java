@@ -364,6 +364,15 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragment fragment);
 
+  /** The upgrade promo screens: emotional, remove-ads interstitial, paginated and VPN promo (MobileSecurityComponent.9's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.subscription.emotionalpromo.EmotionalPromoFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.subscription.paginatedpromo.PaginatedPromoMainFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.subscription.vpnpromo.VpnPromoFragment fragment);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

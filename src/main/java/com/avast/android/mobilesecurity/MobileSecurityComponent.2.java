@@ -166,7 +166,6 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<Observable<com.avast.android.mobilesecurity.scanner.rx.ScanEvent>> scanEventRxProvider;
   private Provider<com.avast.android.mobilesecurity.app.main.routing.Router> routingProvider;
   private Provider<com.avast.android.mobilesecurity.powersave.PowerSaveManager> powerSaveProvider;
-  private Provider<com.avast.android.mobilesecurity.campaign.CampaignTracker> campaignProvider;
   private Provider<com.avast.android.mobilesecurity.vpn.VpnConnectionHelper> vpnProvider2;
   private Provider<Feed> feed;
   private Provider<VaultManager> vaultManagerProvider;
@@ -178,11 +177,6 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<IMenuExtensionConfig> menuConfigProvider;
   private Provider<BillingUiProvider> abTestServiceProvider;
   private Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao> callBlockDaoProvider;
-  /**
-   * Handed directly, not through a Provider, to each InterstitialRemoveAdsHelperFactory built by
-   * createSubscriptionPresenter.
-   */
-  private com.avast.android.mobilesecurity.gdpr.notification.GdprNotificationFactory gdprNotification;
   private Provider<com.avast.android.mobilesecurity.settings.SecureSettings> settingsProvider2;
   /**
    * Module argument for the static WindowManagerFactory.provideWindowManager call in
@@ -190,11 +184,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private CommonAndroidServicesModule commonAndroidServicesModule;
   private Provider<NetworkThreatHandler> networkThreatHandlerProvider;
-  /**
-   * Passed as a held instance to createSubscriptionPresenter's factory, unlike the Provider
-   * arguments beside it.
-   */
-  private PurchaseFlowHelper purchaseFlowHelper;
   private Provider<com.avast.android.mobilesecurity.gdpr.GdprConsentManager> gdprProvider2;
   /**
    * Module argument for MobileDataControlFactory.provideMobileDataControl in createBatterySaver.
@@ -273,22 +262,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables createNetworkSecurityRxHandler() {
     return new com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables(getContext(), createNetworkSecurityRxStore(), DoubleCheck.lazy(scanControllerProvider), DoubleCheck.lazy(busHelper), DoubleCheck.lazy(engineProvider));
-  }
-
-  /**
-   * ProviderOfLazy.create turns trackerProvider into a Provider whose every get() returns a new
-   * Lazy, each resolving the tracker independently. campaignProvider is passed as it stands.
-   */
-  private com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory createCleanupTask() {
-    return new com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory(ProviderOfLazy.create(trackerProvider), campaignProvider);
-  }
-
-  /**
-   * Both the bus and the tracker arrive as Providers of Lazy values, so this factory can obtain a
-   * fresh deferred handle each time it asks.
-   */
-  private com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory createCleanupScheduler() {
-    return new com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory(ProviderOfLazy.create(busHelper), ProviderOfLazy.create(trackerProvider));
   }
 
   /**
@@ -484,16 +457,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private MobileDataControl createBatterySaver() {
     return com.avast.android.mobilesecurity.powersave.MobileDataControlFactory.provideMobileDataControl(batterySaverModule, getContext());
-  }
-
-  /**
-   * Mixes several forms of dependency: the gdpr, settings and tracker Providers go in raw, and the
-   * burger helper goes in as a Provider of Lazy values. purchaseFlowHelper and gdprNotification
-   * are held instances, and the launcher comes from PurchaseLauncherFactory.getInstance().
-   */
-  private com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory createSubscriptionPresenter() {
-    return new com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory(appModule, gdprProvider2, settingsManagerProvider, trackerProvider, ProviderOfLazy.create(burgerHelperProvider), purchaseFlowHelper,
-        com.avast.android.mobilesecurity.app.subscription.PurchaseLauncherFactory.getInstance(), gdprNotification);
   }
 
   private com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationFactory createDataUsageNotification() {

@@ -112,15 +112,9 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<BrowserCleaner> browserCleanerProvider;
     private AppModule appModule;
     private Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter> activityRouterProvider;
-    private Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> interstitialAdControllerProvider;
     private Provider<com.avast.android.mobilesecurity.powersave.PowerSaveController> powerSaveControllerProvider;
     private Provider<Feed> feedProvider;
     private Provider<com.avast.android.mobilesecurity.callblock.CallBlockingController> callBlockingControllerProvider;
-    /**
-     * Passed to DoubleCheck.lazy in injectFeedFragment, so the VPN item helper is only built when
-     * the feed fragment first reads it, and then kept by that fragment's Lazy.
-     */
-    private com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper_Factory vpnItemHelperFactory;
     private Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory> preActivationNotificationFactoryProvider;
     private Provider<com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl> engineComponentProvider;
     private Provider<com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAvailabilityChecker> fingerprintAvailabilityCheckerProvider;
@@ -286,49 +280,6 @@ public final class MobileSecurityComponent implements AppComponent {
         // Same as the engine subcomponent: a new object per call, not stored in any field of this
         // class.
         return new NetworkSecurityComponentImpl();
-    }
-
-    private FeedFragment injectFeedFragment(FeedFragment fragment) {
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
-        // The feed screen takes the widest set of fields, mixing eager values with Lazy wrappers.
-        // Each eager get runs now, in this order, so an exception from one binding leaves every
-        // later field unset.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectBus(fragment, getBus());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeed(fragment, feedProvider.get());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedIdResolver(fragment, feedIdResolverProvider.get());
-        // FeedFactory.create() supplies a new factory on each injection, and DoubleCheck.lazy
-        // wraps it. The feed loader is therefore built only when the fragment first reads it, and
-        // it is not shared with other fragments.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedLoader(fragment, DoubleCheck.lazy(FeedFactory.create()));
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectConsentStateProvider(fragment, consentStateProvider.get());
-        // createScanResults runs per injection, and its result is stored as the ignored-issues
-        // counter.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIgnoredIssuesCounter(fragment, createScanResults());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectInterstitialAdController(fragment, DoubleCheck.lazy(interstitialAdControllerProvider));
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectLicenseStatus(fragment, licenseStatusProvider.get());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectBrowserCleaner(fragment, browserCleanerProvider.get());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNetworkEventDao(fragment, networkEventDaoProvider.get());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectDashboardPopupManager(fragment, DoubleCheck.lazy(dashboardPopupManagerProvider));
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPowerSaveController(fragment, DoubleCheck.lazy(powerSaveControllerProvider));
-        // The safe-clean and deep-clean card factory fields come from createCleanupTask and
-        // createCleanupScheduler. Both are called once per injection.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSafeCleanCardFactory(fragment, createCleanupTask());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectDeepCleanCardFactory(fragment, createCleanupScheduler());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectAppSettings(fragment, getAppSettings());
-        // FeedFragment has its own tracker field besides the base one. Each field gets its value
-        // from a separate trackerProvider.get call.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectTracker(fragment, trackerProvider.get());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNotificationCenter(fragment, notificationCenterProvider.get());
-        // Unlike most helpers, this one is lazy, so the VPN item helper factory runs only when the
-        // fragment first uses it.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectVpnItemHelper(fragment, DoubleCheck.lazy(vpnItemHelperFactory));
-        // isVpnAvailable is evaluated once here and boxed. The fragment sees this snapshot, not
-        // later changes in the VPN state holder.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectVpnAvailable(fragment, Boolean.valueOf(isVpnAvailable()));
-        return fragment;
     }
 
     private AntiTheftActivity injectAntiTheftActivity(AntiTheftActivity activity) {

@@ -163,7 +163,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<VaultManager> vaultManagerProvider;
     private Provider<BlackListDao> callBlockDaoProvider;
     private FeedAdapterProvider feedAdapter;
-    private InterstitialRemoveAdsHelperFactory_Factory removeAdsHelperFactory;
     /**
      * Supplies the CallBlockingMigrationReceiver that injectCallBlockingMigrationService passes to
      * the migration service.
@@ -240,68 +239,4 @@ public final class MobileSecurityComponent implements AppComponent {
         return vaultService;
     }
 
-    /**
-     * Fills the three base fragment members, then a purchase helper from getPurchaseHelper() and a
-     * lazily resolved license check helper.
-     */
-    private EmotionalPromoFragment injectEmotionalPromoFragment(EmotionalPromoFragment emotionalPromoFragment) {
-        BaseFragmentMembersInjector.injectContext(emotionalPromoFragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(emotionalPromoFragment, this.trackerProvider.get());
-        // applicationProvider is wrapped lazily into the firebase analytics slot. Every fragment
-        // in this file does the same, so nothing is resolved from it until the fragment first uses
-        // that member.
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(emotionalPromoFragment, DoubleCheck.lazy(this.applicationProvider));
-        EmotionalPromoFragment_MembersInjector.injectPurchaseHelper(emotionalPromoFragment, getPurchaseHelper());
-        // Lazy here, while VpnPromoFragment and HelpFragment take LicenseStatus directly.
-        // Switching a target between the two forms means changing its injector's parameter type as
-        // well.
-        EmotionalPromoFragment_MembersInjector.injectLicenseCheckHelper(emotionalPromoFragment, DoubleCheck.lazy(this.subscriptionProvider));
-        return emotionalPromoFragment;
-    }
-
-    /**
-     * Follows the same base fragment pattern, then adds a purchase helper, a lazy variant resolver
-     * and a lazy license check helper.
-     */
-    private InterstitialRemoveAdsFragment injectInterstitialRemoveAdsFragment(InterstitialRemoveAdsFragment interstitialRemoveAdsFragment) {
-        BaseFragmentMembersInjector.injectContext(interstitialRemoveAdsFragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(interstitialRemoveAdsFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(interstitialRemoveAdsFragment, DoubleCheck.lazy(this.applicationProvider));
-        InterstitialRemoveAdsFragment_MembersInjector.injectPurchaseHelper(interstitialRemoveAdsFragment, getPurchaseHelper());
-        // VariantResolverFactory.create() is called on every injection instead of being kept in a
-        // field, and the result is wrapped in a new Lazy for this fragment alone.
-        InterstitialRemoveAdsFragment_MembersInjector.injectVariantResolver(interstitialRemoveAdsFragment,
-                DoubleCheck.lazy(VariantResolverFactory.create()));
-        InterstitialRemoveAdsFragment_MembersInjector.injectLicenseCheckHelper(interstitialRemoveAdsFragment, DoubleCheck.lazy(this.subscriptionProvider));
-        return interstitialRemoveAdsFragment;
-    }
-
-    /**
-     * Receives no purchase helper. Its remove-ads behaviour goes through the lazily wrapped helper
-     * factory field.
-     */
-    private PaginatedPromoMainFragment injectPaginatedPromoMainFragment(PaginatedPromoMainFragment paginatedPromoMainFragment) {
-        BaseFragmentMembersInjector.injectContext(paginatedPromoMainFragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(paginatedPromoMainFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(paginatedPromoMainFragment, DoubleCheck.lazy(this.applicationProvider));
-        // The InterstitialRemoveAdsHelperFactory_Factory field is passed to DoubleCheck.lazy
-        // itself, so the fragment holds a Lazy whose first get() asks that factory once and caches
-        // the result.
-        PaginatedPromoMainFragment_MembersInjector.injectRemoveAdsHelperFactory(paginatedPromoMainFragment, DoubleCheck.lazy(this.removeAdsHelperFactory));
-        PaginatedPromoMainFragment_MembersInjector.injectLicenseCheckHelper(paginatedPromoMainFragment, DoubleCheck.lazy(this.subscriptionProvider));
-        return paginatedPromoMainFragment;
-    }
-
-    /**
-     * Like the emotional promo fragment, except that the license check helper is resolved at
-     * injection time rather than wrapped.
-     */
-    private VpnPromoFragment injectVpnPromoFragment(VpnPromoFragment vpnPromoFragment) {
-        BaseFragmentMembersInjector.injectContext(vpnPromoFragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(vpnPromoFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(vpnPromoFragment, DoubleCheck.lazy(this.applicationProvider));
-        VpnPromoFragment_MembersInjector.injectPurchaseHelper(vpnPromoFragment, getPurchaseHelper());
-        VpnPromoFragment_MembersInjector.injectLicenseCheckHelper(vpnPromoFragment, this.subscriptionProvider.get());
-        return vpnPromoFragment;
-    }
 }

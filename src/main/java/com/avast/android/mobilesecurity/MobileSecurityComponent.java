@@ -226,7 +226,6 @@ import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsAc
 import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity_MembersInjector;
 import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsFragment;
 import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsFragment_MembersInjector;
-import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory_Factory;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector;
 import com.avast.android.mobilesecurity.app.subscription.emotionalpromo.EmotionalPromoFragment;
@@ -335,6 +334,7 @@ import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResul
 import com.obvivik.tablet.billing.ScanController;
 import com.obvivik.tablet.billing.VpnController;
 import com.obvivik.tablet.billing.AppInfoController;
+import com.avast.android.mobilesecurity.app.feed.FeedFragment;
 
 public final class MobileSecurityComponent implements AppComponent {
   private static final String TAG = "MobileSecurityComponent";
@@ -1218,6 +1218,26 @@ public final class MobileSecurityComponent implements AppComponent {
     injectNetworkSecurityResultsFragment(fragment);
   }
 
+  @Override
+  public void inject(EmotionalPromoFragment fragment) {
+    injectEmotionalPromoFragment(fragment);
+  }
+
+  @Override
+  public void inject(InterstitialRemoveAdsFragment fragment) {
+    injectInterstitialRemoveAdsFragment(fragment);
+  }
+
+  @Override
+  public void inject(PaginatedPromoMainFragment fragment) {
+    injectPaginatedPromoMainFragment(fragment);
+  }
+
+  @Override
+  public void inject(VpnPromoFragment fragment) {
+    injectVpnPromoFragment(fragment);
+  }
+
   /** The dashboard's matrix tiles: a new factory per call, over the context and the network threat handler. */
   private com.obvivik.tablet.billing.MatrixTileFactory createDashboardHelper() {
     return new com.obvivik.tablet.billing.MatrixTileFactory(appModule2, shellNetworkThreatHandlerProvider);
@@ -1228,6 +1248,14 @@ public final class MobileSecurityComponent implements AppComponent {
    * so the parts' injectors and the blocks hand out the same instances. Runs after the field
    * initializers, so every block provider exists.
    */
+  /** The bus as the deep-clean card factory takes it. */
+  private final Provider<com.obvivik.tablet.billing.dgs> lazyBusProvider = new Provider<com.obvivik.tablet.billing.dgs>() {
+    @Override
+    public com.obvivik.tablet.billing.dgs get() {
+      return getBus();
+    }
+  };
+
   private void initializeParts() {
     this.burger = shellBurgerProvider;
     this.subscriptionProvider = billLicenseStatusProvider;
@@ -1427,6 +1455,32 @@ public final class MobileSecurityComponent implements AppComponent {
     this.provideWifiCheckObservableProvider = wifiRxProvider;
     this.appInfoControllerProvider = shellAppInfoControllerProvider;
     this.vpnHelperProvider = vpnProvider2;
+    this.interstitialAdControllerProvider = shellResultsAdPopupProvider;
+    this.gdprNotification = shellAdConsentNotificationControllerProvider;
+    this.purchaseFlowHelper = new Provider<com.obvivik.tablet.billing.PurchaseHelper>() {
+      @Override
+      public com.obvivik.tablet.billing.PurchaseHelper get() {
+        return new com.obvivik.tablet.billing.PurchaseHelper();
+      }
+    };
+    this.removeAdsHelperFactory = new Provider<com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory>() {
+      @Override
+      public com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory get() {
+        return createSubscriptionPresenter();
+      }
+    };
+    this.vpnItemHelperFactory = new Provider<com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper>() {
+      @Override
+      public com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper get() {
+        return createNetworkSecurityPresenter();
+      }
+    };
+    this.campaignProvider = new Provider<com.avast.android.mobilesecurity.campaign.CampaignEventListener>() {
+      @Override
+      public com.avast.android.mobilesecurity.campaign.CampaignEventListener get() {
+        return getCampaignEventListener();
+      }
+    };
     this.vpnControllerProvider = netsecVpnControllerProvider;
     this.scanControllerProvider = feedScanControllerProvider;
     this.networkDaoProvider = new Provider<NetworkEventDao>() {
@@ -3203,6 +3257,166 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(WifiSpeedCheckFragment fragment) {
       injectWifiSpeedCheckFragment(fragment);
+  }
+
+    private Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> interstitialAdControllerProvider;
+
+    /**
+     * Passed to DoubleCheck.lazy in injectFeedFragment, so the VPN item helper is only built when
+     * the feed fragment first reads it, and then kept by that fragment's Lazy.
+     */
+    private Provider<com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper> vpnItemHelperFactory;
+
+    private FeedFragment injectFeedFragment(FeedFragment fragment) {
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        // The feed screen takes the widest set of fields, mixing eager values with Lazy wrappers.
+        // Each eager get runs now, in this order, so an exception from one binding leaves every
+        // later field unset.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectBus(fragment, getBus());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeed(fragment, feed.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedIdResolver(fragment, feedIdResolverProvider.get());
+        // FeedFactory.create() supplies a new factory on each injection, and DoubleCheck.lazy
+        // wraps it. The feed loader is therefore built only when the fragment first reads it, and
+        // it is not shared with other fragments.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedResultsFlowFactory(fragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectConsentStateProvider(fragment, consentStateProvider.get());
+        // createScanResults runs per injection, and its result is stored as the ignored-issues
+        // counter.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIgnoredIssuesObservables(fragment, createScanResults());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectAdPopupProvider(fragment, DoubleCheck.lazy(interstitialAdControllerProvider));
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectMicrofeaturesStateHolder(fragment, adProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNetworkSecurityScanInfoDao(fragment, networkDaoProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPopupController(fragment, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPowerSaveController(fragment, DoubleCheck.lazy(powerSaveControllerProvider));
+        // The safe-clean and deep-clean card factory fields come from createCleanupTask and
+        // createCleanupScheduler. Both are called once per injection.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSafeCleanCustomCardFactory(fragment, createCleanupTask());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectDeepCleanCustomCardFactory(fragment, createCleanupScheduler());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSettings(fragment, getAppSettings());
+        // FeedFragment has its own tracker field besides the base one. Each field gets its value
+        // from a separate trackerProvider.get call.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNotificationManager(fragment, notificationCenterProvider.get());
+        // Unlike most helpers, this one is lazy, so the VPN item helper factory runs only when the
+        // fragment first uses it.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectVpnPromoHelper(fragment, DoubleCheck.lazy(vpnItemHelperFactory));
+        // isVpnAvailable is evaluated once here and boxed. The fragment sees this snapshot, not
+        // later changes in the VPN state holder.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIsVpnEnabled(fragment, Boolean.valueOf(isVpnEnabled()));
+        return fragment;
+    }
+
+  private Provider<com.avast.android.mobilesecurity.campaign.CampaignEventListener> campaignProvider;
+
+  /**
+   * ProviderOfLazy.create turns trackerProvider into a Provider whose every get() returns a new
+   * Lazy, each resolving the tracker independently. campaignProvider is passed as it stands.
+   */
+  private com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory createCleanupTask() {
+    return new com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory(ProviderOfLazy.create(trackerProvider), campaignProvider);
+  }
+
+  /**
+   * Both the bus and the tracker arrive as Providers of Lazy values, so this factory can obtain a
+   * fresh deferred handle each time it asks.
+   */
+  private com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory createCleanupScheduler() {
+    return new com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory(ProviderOfLazy.create(lazyBusProvider), ProviderOfLazy.create(trackerProvider));
+  }
+
+
+
+    private Provider<com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory> removeAdsHelperFactory;
+
+    /**
+     * Fills the three base fragment members, then a purchase helper from getPurchaseHelper() and a
+     * lazily resolved license check helper.
+     */
+    private EmotionalPromoFragment injectEmotionalPromoFragment(EmotionalPromoFragment emotionalPromoFragment) {
+        BaseFragmentMembersInjector.injectContext(emotionalPromoFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(emotionalPromoFragment, this.trackerProvider.get());
+        // applicationProvider is wrapped lazily into the firebase analytics slot. Every fragment
+        // in this file does the same, so nothing is resolved from it until the fragment first uses
+        // that member.
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(emotionalPromoFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        EmotionalPromoFragment_MembersInjector.injectInterstitialRemoveAdsHelperFactory(emotionalPromoFragment, createSubscriptionPresenter());
+        // Lazy here, while VpnPromoFragment and HelpFragment take LicenseStatus directly.
+        // Switching a target between the two forms means changing its injector's parameter type as
+        // well.
+        EmotionalPromoFragment_MembersInjector.injectLicenseCheckHelper(emotionalPromoFragment, DoubleCheck.lazy(this.subscriptionProvider));
+        return emotionalPromoFragment;
+    }
+
+    /**
+     * Follows the same base fragment pattern, then adds a purchase helper, a lazy variant resolver
+     * and a lazy license check helper.
+     */
+    private InterstitialRemoveAdsFragment injectInterstitialRemoveAdsFragment(InterstitialRemoveAdsFragment interstitialRemoveAdsFragment) {
+        BaseFragmentMembersInjector.injectContext(interstitialRemoveAdsFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(interstitialRemoveAdsFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(interstitialRemoveAdsFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        InterstitialRemoveAdsFragment_MembersInjector.injectInterstitialRemoveAdsHelperFactory(interstitialRemoveAdsFragment, createSubscriptionPresenter());
+        // VariantResolverFactory.create() is called on every injection instead of being kept in a
+        // field, and the result is wrapped in a new Lazy for this fragment alone.
+        InterstitialRemoveAdsFragment_MembersInjector.injectInterstitialVariantResolver(interstitialRemoveAdsFragment,
+                DoubleCheck.lazy(shellInterstitialScreenVariantResolverProvider));
+        InterstitialRemoveAdsFragment_MembersInjector.injectLicenseCheckHelper(interstitialRemoveAdsFragment, DoubleCheck.lazy(this.subscriptionProvider));
+        return interstitialRemoveAdsFragment;
+    }
+
+    /**
+     * Receives no purchase helper. Its remove-ads behaviour goes through the lazily wrapped helper
+     * factory field.
+     */
+    private PaginatedPromoMainFragment injectPaginatedPromoMainFragment(PaginatedPromoMainFragment paginatedPromoMainFragment) {
+        BaseFragmentMembersInjector.injectContext(paginatedPromoMainFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(paginatedPromoMainFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(paginatedPromoMainFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        // The InterstitialRemoveAdsHelperFactory_Factory field is passed to DoubleCheck.lazy
+        // itself, so the fragment holds a Lazy whose first get() asks that factory once and caches
+        // the result.
+        PaginatedPromoMainFragment_MembersInjector.setInterstitialRemoveAdsHelperFactory(paginatedPromoMainFragment, DoubleCheck.lazy(this.removeAdsHelperFactory));
+        PaginatedPromoMainFragment_MembersInjector.setLicenseCheckHelper(paginatedPromoMainFragment, DoubleCheck.lazy(this.subscriptionProvider));
+        return paginatedPromoMainFragment;
+    }
+
+    /**
+     * Like the emotional promo fragment, except that the license check helper is resolved at
+     * injection time rather than wrapped.
+     */
+    private VpnPromoFragment injectVpnPromoFragment(VpnPromoFragment vpnPromoFragment) {
+        BaseFragmentMembersInjector.injectContext(vpnPromoFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(vpnPromoFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(vpnPromoFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        VpnPromoFragment_MembersInjector.setInterstitialRemoveAdsHelperFactory(vpnPromoFragment, createSubscriptionPresenter());
+        VpnPromoFragment_MembersInjector.setLicenseCheckHelper(vpnPromoFragment, this.subscriptionProvider.get());
+        return vpnPromoFragment;
+    }
+
+  /**
+   * Handed directly, not through a Provider, to each InterstitialRemoveAdsHelperFactory built by
+   * createSubscriptionPresenter.
+   */
+  private Provider<com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController> gdprNotification;
+
+  /**
+   * Passed as a held instance to createSubscriptionPresenter's factory, unlike the Provider
+   * arguments beside it.
+   */
+  private Provider<com.obvivik.tablet.billing.PurchaseHelper> purchaseFlowHelper;
+
+  /**
+   * Mixes several forms of dependency: the gdpr, settings and tracker Providers go in raw, and the
+   * burger helper goes in as a Provider of Lazy values. purchaseFlowHelper and gdprNotification
+   * are held instances, and the launcher comes from PurchaseLauncherFactory.getInstance().
+   */
+  private com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory createSubscriptionPresenter() {
+    return new com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory(appModule2, gdprProvider2, settingsManagerProvider, trackerProvider, ProviderOfLazy.create(burgerHelperProvider), purchaseFlowHelper,
+        com.avast.android.mobilesecurity.app.subscription.PurchaseLauncherFactory.getInstance(), gdprNotification);
   }
 
   // SHELL
@@ -6042,112 +6256,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The results feed screen (route 23): the feed and its id, the header's sources and the custom cards. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.feed.FeedFragment fragment) {
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeed(fragment, shellFeedInitializerProvider.get().getFeed());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedResultsFlowFactory(fragment,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
-          @Override
-          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectConsentStateProvider(fragment, shellConsentStateProvider.get());
-    try {
-      com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIgnoredIssuesObservables(fragment,
-          new com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter(scanResultDaoProvider.get(),
-              networkSecurityDatabase.get().getIgnoredResultDao()));
-      com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNetworkSecurityScanInfoDao(fragment,
-          networkSecurityDatabase.get().getScanInfoDao());
-    } catch (java.sql.SQLException e) {
-      throw new RuntimeException("Can't create the network security DAOs.", e);
-    }
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectAdPopupProvider(fragment, DoubleCheck.lazy(shellResultsAdPopupProvider));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectMicrofeaturesStateHolder(fragment,
-        new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPopupController(fragment, DoubleCheck.lazy(popupControllerProvider));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPowerSaveController(fragment, DoubleCheck.lazy(diPowerSaveControllerProvider));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSafeCleanCustomCardFactory(fragment,
-        new com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory(
-            new Provider<dagger.Lazy<com.obvivik.tablet.billing.Tracker>>() {
-              @Override
-              public dagger.Lazy<com.obvivik.tablet.billing.Tracker> get() {
-                return DoubleCheck.lazy(trackerProvider);
-              }
-            },
-            new Provider<com.avast.android.mobilesecurity.campaign.CampaignEventListener>() {
-              @Override
-              public com.avast.android.mobilesecurity.campaign.CampaignEventListener get() {
-                return getCampaignEventListener();
-              }
-            }));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectDeepCleanCustomCardFactory(fragment,
-        new com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory(
-            new Provider<dagger.Lazy<com.obvivik.tablet.billing.dgs>>() {
-              @Override
-              public dagger.Lazy<com.obvivik.tablet.billing.dgs> get() {
-                return DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
-                  @Override
-                  public com.obvivik.tablet.billing.dgs get() {
-                    return getBus();
-                  }
-                });
-              }
-            },
-            new Provider<dagger.Lazy<com.obvivik.tablet.billing.Tracker>>() {
-              @Override
-              public dagger.Lazy<com.obvivik.tablet.billing.Tracker> get() {
-                return DoubleCheck.lazy(trackerProvider);
-              }
-            }));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNotificationManager(fragment, getNotificationCenter());
-    final boolean vpnEnabled = new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled();
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectVpnPromoHelper(fragment,
-        DoubleCheck.lazy(com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper_Factory.create(
-            new Provider<Context>() {
-              @Override
-              public Context get() {
-                return getContext();
-              }
-            },
-            feedScanControllerProvider, netsecVpnControllerProvider,
-            new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
-              @Override
-              public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
-                return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
-                    DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
-                      @Override
-                      public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
-                        return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
-                      }
-                    }));
-              }
-            },
-            new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao>() {
-              @Override
-              public com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao get() {
-                try {
-                  return networkSecurityDatabase.get().getPromoResultDao();
-                } catch (java.sql.SQLException e) {
-                  throw new RuntimeException("Can't create the network promo results DAO.", e);
-                }
-              }
-            },
-            billLicenseStatusProvider,
-            new Provider<Boolean>() {
-              @Override
-              public Boolean get() {
-                return vpnEnabled;
-              }
-            })));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIsVpnEnabled(fragment, vpnEnabled);
+    injectFeedFragment(fragment);
   }
 
   /** The locking settings (route 73): the base fragment's fields, then the router, fingerprint, licence, settings, purchase launcher. */
