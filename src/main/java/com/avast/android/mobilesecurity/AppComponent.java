@@ -352,6 +352,11 @@ public interface AppComponent {
   /** The account screen's "connected" page (MobileSecurityComponent.6's injector). */
   void inject(com.avast.android.mobilesecurity.app.account.AccountConnectedFragment fragment);
 
+  /** The anti-theft screen and its authorization request (MobileSecurityComponent.6's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivity activity);
+
   /** The network scan's results screen (MobileSecurityComponent.8's injector). */
   void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsFragment fragment);
 

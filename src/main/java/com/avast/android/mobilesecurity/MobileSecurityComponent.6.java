@@ -282,19 +282,6 @@ public final class MobileSecurityComponent implements AppComponent {
         return new NetworkSecurityComponentImpl();
     }
 
-    private AntiTheftActivity injectAntiTheftActivity(AntiTheftActivity activity) {
-        // The anti-theft activity gets the six base activity fields, then an eagerly fetched
-        // activity router.
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillSwitch(activity, DoubleCheck.lazy(killSwitchProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
-        com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivityMembersInjector.injectActivityRouter(activity, activityRouterProvider.get());
-        return activity;
-    }
-
     /**
      * The login activity has no subclass injector step, so only the six base activity fields are
      * written.
@@ -309,17 +296,4 @@ public final class MobileSecurityComponent implements AppComponent {
         return activity;
     }
 
-    private RequestAuthorizationActivity injectRequestAuthorizationActivity(RequestAuthorizationActivity activity) {
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillSwitch(activity, DoubleCheck.lazy(killSwitchProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
-        com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivityMembersInjector.injectActivityRouter(activity, activityRouterProvider.get());
-        // createLockSupervisor runs during this injection, so the activity receives a supervisor
-        // made for it. The activity router is fetched eagerly just before.
-        com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivityMembersInjector.injectLockSupervisor(activity, createLockSupervisor());
-        return activity;
-    }
 }

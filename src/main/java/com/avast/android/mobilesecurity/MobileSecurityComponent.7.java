@@ -194,16 +194,4 @@ public final class MobileSecurityComponent implements AppComponent {
     return instance;
   }
 
-  /**
-   * Needs no base-class injection. Both the notification factory and the controller come from
-   * create calls made at injection time, and the manager and settings are resolved now.
-   */
-  private AdConsentNotificationBroadcastReceiver injectAdConsentNotificationReceiver(
-      AdConsentNotificationBroadcastReceiver instance) {
-    AdConsentNotificationReceiverMembersInjector.injectAdConsentNotificationFactory(instance, createAdConsentNotificationFactory());
-    AdConsentNotificationReceiverMembersInjector.injectAdConsentNotificationController(instance, createGdprNotification());
-    AdConsentNotificationReceiverMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
-    AdConsentNotificationReceiverMembersInjector.injectSettings(instance, getSettings());
-    return instance;
-  }
 }

@@ -335,6 +335,8 @@ import com.obvivik.tablet.billing.ScanController;
 import com.obvivik.tablet.billing.VpnController;
 import com.obvivik.tablet.billing.AppInfoController;
 import com.avast.android.mobilesecurity.app.feed.FeedFragment;
+import com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivity;
+import com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivity;
 
 public final class MobileSecurityComponent implements AppComponent {
   private static final String TAG = "MobileSecurityComponent";
@@ -1211,6 +1213,16 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(AccountConnectedFragment fragment) {
     injectAccountConnectedFragment(fragment);
+  }
+
+  @Override
+  public void inject(AntiTheftActivity activity) {
+    injectAntiTheftActivity(activity);
+  }
+
+  @Override
+  public void inject(RequestAuthorizationActivity activity) {
+    injectRequestAuthorizationActivity(activity);
   }
 
   @Override
@@ -3419,6 +3431,47 @@ public final class MobileSecurityComponent implements AppComponent {
         com.avast.android.mobilesecurity.app.subscription.PurchaseLauncherFactory.getInstance(), gdprNotification);
   }
 
+  /**
+   * Needs no base-class injection. The notification factory is new and the controller comes from
+   * createGdprNotification() at injection time; the manager and settings are resolved now. The
+   * receiver's fields are set directly (it has no members injector).
+   */
+  private AdConsentNotificationBroadcastReceiver injectAdConsentNotificationReceiver(
+      AdConsentNotificationBroadcastReceiver instance) {
+    instance.adConsentNotificationFactory = new com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationFactory(getContext());
+    instance.adConsentNotificationController = createGdprNotification();
+    instance.notificationManager = notificationManagerProvider.get();
+    instance.settings = getSettings();
+    return instance;
+  }
+
+    private AntiTheftActivity injectAntiTheftActivity(AntiTheftActivity activity) {
+        // The anti-theft activity gets the six base activity fields, then an eagerly fetched
+        // activity router.
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
+        com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivityMembersInjector.setActivityRouter(activity, activityRouterProvider.get());
+        return activity;
+    }
+
+    private RequestAuthorizationActivity injectRequestAuthorizationActivity(RequestAuthorizationActivity activity) {
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
+        com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivityMembersInjector.setActivityRouter(activity, activityRouterProvider.get());
+        // createLockSupervisor runs during this injection, so the activity receives a supervisor
+        // made for it. The activity router is fetched eagerly just before.
+        com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivityMembersInjector.setPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+        return activity;
+    }
+
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
@@ -3940,10 +3993,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The ad-consent reminder's alarm: shows the reminder while it is due and sets the next alarm. */
   @Override
   public void inject(com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationBroadcastReceiver receiver) {
-    receiver.adConsentNotificationController = shellAdConsentNotificationControllerProvider.get();
-    receiver.adConsentNotificationFactory = new com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationFactory(getContext());
-    receiver.notificationManager = getNotificationCenter();
-    receiver.settings = getSettings();
+    injectAdConsentNotificationReceiver(receiver);
   }
 
   /** Settings > Data usage (route 76): the data plan's size and period. */
