@@ -4037,6 +4037,94 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectIabHandler(service, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
   }
 
+  /** Settings > Notifications > Wi-Fi networking (route 70): auto scan, new Wi-Fi warning, speed check. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setWifiSpeedCheckNotificationController(fragment,
+        netsecWifiSpeedCheckNotifierProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setWifiAutoscanController(fragment,
+        new com.avast.android.mobilesecurity.networksecurity.AutoScanController(getContext(), getSettings()));
+    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** The holder of the notification engine: builds it on first use from the marketing consent, rebuilds its config on change. */
+  private final Provider<com.avast.android.mobilesecurity.notification.NotificationCenterHolder> shellNotificationCenterHolderProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.notification.NotificationCenterHolder>() {
+        @Override
+        public com.avast.android.mobilesecurity.notification.NotificationCenterHolder get() {
+          return new com.avast.android.mobilesecurity.notification.NotificationCenterHolder(getContext(), getTracker(),
+              DoubleCheck.lazy(shellBurgerProvider), diFfl2Provider.get(), shellConsentStateProvider.get());
+        }
+      });
+
+  private final com.avast.android.mobilesecurity.notification.NotificationCenterModule shellNotificationCenterModule =
+      new com.avast.android.mobilesecurity.notification.NotificationCenterModule();
+
+  @Override
+  public com.avast.android.notification.NotificationCenterCore getNotificationCenterCore() {
+    return shellNotificationCenterModule.provideNotificationCenter(shellNotificationCenterHolderProvider.get());
+  }
+
+  /** The developer's popups screen (route 72): each row opens one of the app's popups or dialogs. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragmentMembersInjector.setMainInterstitialAdProvider(fragment, shellMainInterstitialProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragmentMembersInjector.setMainCrossPromoPopupProvider(fragment, shellMainCrossPromoProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragmentMembersInjector.setExitWithoutScanDialogHelperFactory(fragment,
+        new com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory(settingsManagerProvider, new Provider<dagger.Lazy<Tracker>>() {
+          @Override
+          public dagger.Lazy<Tracker> get() {
+            return DoubleCheck.lazy(trackerProvider);
+          }
+        }));
+  }
+
+  /** Settings > Subscription (route 37): the licence's plans, activation code and unlink, above the feed. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setLicenseCheckHelper(fragment, DoubleCheck.lazy(shellLicenseStatusProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setBillingProviderHelper(fragment, DoubleCheck.lazy(billBillingScreenApiProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setTracker(fragment, getTracker());
+    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
+      @Override
+      public com.avast.android.feed.Feed get() {
+        return shellFeedInitializerProvider.get().getFeed();
+      }
+    };
+    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setFeedAdapterFactory(fragment,
+        new com.avast.android.mobilesecurity.feed.FeedAdapterFactory(new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
+          @Override
+          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
+            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
+          }
+        }));
+  }
+
+  /** Settings > Notifications (route 18): the four notification screens and the promotions switch (licensed users). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setAppInfoController(fragment, DoubleCheck.lazy(shellAppInfoControllerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setBurger(fragment, DoubleCheck.lazy(shellBurgerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setGdprLibraryHelper(fragment, shellProductLicenseManagerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setConsentStateProvider(fragment, shellConsentStateProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setNotificationCenterInitializer(fragment, shellNotificationCenterHolderProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setSettingsHelper(fragment, shellSettingsRowsBinderProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setFeedInitializer(fragment, DoubleCheck.lazy(shellFeedInitializerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setShepherd2Initializer(fragment, shellShepherd2ManagerProvider.get());
+  }
+
   // ANLX
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
@@ -5250,6 +5338,87 @@ public final class MobileSecurityComponent implements AppComponent {
     injectCallerCheckDialogActivity(activity);
   }
 
+  /** The app detail screen: the base fragment's fields, the report loader, the bus, the usage access watcher, the tracker, its view model. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setAppDetailLoaderFactory(fragment,
+        new com.avast.android.mobilesecurity.app.privacy.PrivacyReportLoaderFactory(
+            new Provider<Context>() {
+              @Override
+              public Context get() {
+                return getContext();
+              }
+            },
+            new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
+              @Override
+              public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
+                return scanAddonResultDao();
+              }
+            },
+            new Provider<com.avast.android.mobilesecurity.scanner.db.dao.PermissionScannerResultDao>() {
+              @Override
+              public com.avast.android.mobilesecurity.scanner.db.dao.PermissionScannerResultDao get() {
+                return scanDatabaseModule.providePermissionScannerResultDao(scanDatabaseProvider.get());
+              }
+            }));
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setSystemPermissionListenerManager(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+          @Override
+          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+            return createPermissionsMonitor();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(new Provider<Tracker>() {
+      @Override
+      public Tracker get() {
+        return getTracker();
+      }
+    }));
+    com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentMembersInjector.setViewModelFactory(fragment,
+        new android.arch.lifecycle.ViewModelProvider.Factory() {
+          @Override
+          @SuppressWarnings("unchecked")
+          public <T extends android.arch.lifecycle.ViewModel> T create(Class<T> modelClass) {
+            return (T) com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentViewModelFactory.create(
+                privBatteryUsageProvider, privNetworkUsageReaderProvider, new Provider<AppSettings>() {
+                  @Override
+                  public AppSettings get() {
+                    return getSettings();
+                  }
+                }).createViewModel();
+          }
+        });
+  }
+
+  /** The app's network traffic per package: the system's network stats (from Android M; with its callbacks from N). */
+  private final Provider<com.obvivik.tablet.billing.NetworkUsageReader> privNetworkUsageReaderProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.NetworkUsageReader>() {
+        @Override
+        public com.obvivik.tablet.billing.NetworkUsageReader get() {
+          if (android.os.Build.VERSION.SDK_INT >= 24) {
+            return new com.obvivik.tablet.billing.NougatNetworkUsageReader(getContext());
+          }
+          return new com.obvivik.tablet.billing.StatsNetworkUsageReader(getContext());
+        }
+      });
+
+  /** The apps' share of battery use (BatteryUsageModule's choice). */
+  private final Provider<com.avast.android.mobilesecurity.battery.BatteryUsageProvider> privBatteryUsageProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.battery.BatteryUsageProvider>() {
+        @Override
+        public com.avast.android.mobilesecurity.battery.BatteryUsageProvider get() {
+          return new com.avast.android.mobilesecurity.battery.BatteryUsageModule().provideBatteryUsageProvider(getContext(),
+              privNetworkUsageReaderProvider.get(), getSettings());
+        }
+      });
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceView view) {
+    com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceViewMembersInjector.setTracker(view, getTracker());
+  }
+
   // PERF
   /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
   private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =
@@ -5861,6 +6030,34 @@ public final class MobileSecurityComponent implements AppComponent {
     initializer.setAdConsentNotificationController(DoubleCheck.lazy(shellAdConsentNotificationControllerProvider));
   }
 
+  /** The new Wi-Fi prompt (router target 71): speed test, VPN or security check for the joined network. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity activity) {
+    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setActivityRouter(activity,
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setEventBus(activity, getBus());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setVpnEnabledFlag(activity,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setLicenseCheckHelper(activity, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setNetworkSecurityObservables(activity, netsecObservablesProvider.get());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setSettings(activity, getSettings());
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setTrackerLazy(activity, DoubleCheck.lazy(trackerProvider));
+    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setVpnHelper(activity,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
+          @Override
+          public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
+            return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
+                DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
+                  @Override
+                  public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
+                    return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
+                  }
+                }));
+          }
+        }));
+  }
+
 
 
   // BILL
@@ -6081,6 +6278,18 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setSettings(service, getSettings());
   }
 
+  /** The upgrade cards' direct purchase (UPGRADE_CARD_DIRECT_1M_1 / 12M_1): the purchase screen, then Settings > Subscription. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivity activity) {
+    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectBillingProviderHelper(activity, billBillingScreenApiProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectIabHandler(activity, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectMenuConfig(activity, billMenuExtensionConfigProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectLicenseCheckHelper(activity, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectScreenTheme(activity, billPurchaseScreenThemeProvider.get());
+    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectVpnEnabled(activity,
+        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+  }
+
   // LOCK
   /** The one vault manager (VaultManagerFactory: the context and the licence state, taken lazily). */
   private final Provider<com.obvivik.tablet.billing.VaultManager> lockVaultManagerProvider =
@@ -6293,6 +6502,61 @@ public final class MobileSecurityComponent implements AppComponent {
         new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext()));
   }
 
+  /** The vault's lock steps of one screen (its setup flag lives as long as the screen). */
+  private com.obvivik.tablet.billing.VaultLockHelper lockVaultLockHelper() {
+    return new com.obvivik.tablet.billing.VaultLockHelper(getSettings(), lockVaultManagerProvider.get());
+  }
+
+  /** The vault's main screen (route 63): the base fragment's fields, then the vault's helpers. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultServiceCommander(fragment,
+        new com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander(getContext()));
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setMediaHandler(fragment, new com.obvivik.tablet.billing.ImagePickerLauncher());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultInitializer(fragment, lockVaultManagerProvider.get());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultLockHandler(fragment, lockVaultLockHelper());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setDeleteAndExportDialogHelperFactory(fragment,
+        new com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultExpandedImageScreenHandler(fragment,
+        new com.obvivik.tablet.billing.VaultExpandedImageScreenHandler());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultRecoveryHandler(fragment, new com.obvivik.tablet.billing.VaultRecoveryHelper());
+    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** The vault's full-screen photos: the base fragment's fields, then the vault's helpers. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectVaultInitializer(fragment, lockVaultManagerProvider.get());
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectVaultServiceCommander(fragment,
+        new com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander(getContext()));
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectVaultLockHandler(fragment, lockVaultLockHelper());
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectDeleteAndExportDialogHelperFactory(fragment,
+        new com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory());
+  }
+
+  /** The vault's image picker: the base fragment's fields, then the vault's lock steps. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment_MembersInjector.injectVaultLockHandler(fragment, lockVaultLockHelper());
+  }
+
+  /** The vault's import / export / delete service. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.vault.core.VaultService service) {
+    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectBus(service, getBus());
+    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectVaultInitializer(service, lockVaultManagerProvider.get());
+    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectNotificationManager(service, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectTracker(service, getTracker());
+  }
+
   // FEED
   /** The VPN promo's scan state: one per graph (its listeners are registered on it). */
   private final Provider<com.obvivik.tablet.billing.ScanController> feedScanControllerProvider =
@@ -6360,5 +6624,13 @@ public final class MobileSecurityComponent implements AppComponent {
   public void inject(com.avast.android.mobilesecurity.app.antitheft.AuthSuccessFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
     com.avast.android.mobilesecurity.app.antitheft.AuthSuccessFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+  }
+
+  /** The anti-theft device lock screen: the settings, the tracker and the app lock check (for the PIN reset button). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenView view) {
+    com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setSettings(view, getSettings());
+    com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setTracker(view, getTracker());
+    com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setLockReset(view, new com.avast.android.mobilesecurity.lock.LockChecker(getSettings()));
   }
 }
