@@ -368,6 +368,35 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldService service);
 
+  /** The account screen's "connected" page (MobileSecurityComponent.6's injector). */
+  void inject(com.avast.android.mobilesecurity.app.account.AccountConnectedFragment fragment);
+
+  /** The anti-theft screen and its authorization request (MobileSecurityComponent.6's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivity activity);
+
+  /** The network scan's results screen (MobileSecurityComponent.8's injector). */
+  void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsFragment fragment);
+
+  /** The task killer, VPN, VPN location and Wi-Fi speed check screens (MobileSecurityComponent.11's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.taskkiller.TaskKillerFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vpn.VpnMainFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vpn.VpnLocationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragment fragment);
+
+  /** The upgrade promo screens: emotional, remove-ads interstitial, paginated and VPN promo (MobileSecurityComponent.9's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.subscription.emotionalpromo.EmotionalPromoFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.subscription.paginatedpromo.PaginatedPromoMainFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.subscription.vpnpromo.VpnPromoFragment fragment);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();
