@@ -4,6 +4,7 @@
  */
 package com.avast.android.feed.events;
 
+import com.avast.android.feed.nativead.NativeAdData;
 import com.obvivik.tablet.billing.AnalyticsInfo;
 import com.obvivik.tablet.billing.CardAnalytics;
 
@@ -11,9 +12,25 @@ public class NativeAdLoadedEvent extends NativeAdEvent {
 
     private final boolean withCreatives;
 
+    /**
+     * The ad itself, when the event carries it (an ad network's downloader posts it so; null else).
+     */
+    private final NativeAdData nativeAdData;
+
     public NativeAdLoadedEvent(CardAnalytics analytics, String cacheKey, boolean withCreatives) {
         super(analytics, cacheKey);
         this.withCreatives = withCreatives;
+        this.nativeAdData = null;
+    }
+
+    public NativeAdLoadedEvent(CardAnalytics analytics, String cacheKey, NativeAdData nativeAdData) {
+        super(analytics, cacheKey);
+        this.withCreatives = true;
+        this.nativeAdData = nativeAdData;
+    }
+
+    public NativeAdData getNativeAdData() {
+        return nativeAdData;
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.avast.android.feed.cards.CardImageCentered;
 import com.avast.android.feed.cards.CardImageContent;
 import com.avast.android.feed.cards.CardTrueBanner;
 import com.avast.android.feed.cards.UnknownCard;
+import com.avast.android.feed.cards.nativead.CardNativeAd;
 import com.avast.android.feed.conditions.AnyVpnConnectedCondition;
 import com.avast.android.feed.conditions.BatteryLowerThanCondition;
 import com.avast.android.feed.conditions.CardCondition;
@@ -47,6 +48,7 @@ public class FeedParser {
         CARD_TYPES.put("CardImageContent", CardImageContent.class);
         CARD_TYPES.put("CardImageCentered", CardImageCentered.class);
         CARD_TYPES.put("CardTrueBanner", CardTrueBanner.class);
+        CARD_TYPES.put("CardNativeAd", CardNativeAd.class);
         CONDITION_TYPES.put("consumed", ConsumedCondition.class);
         CONDITION_TYPES.put("anyVpnConnected", AnyVpnConnectedCondition.class);
         CONDITION_TYPES.put("batteryLowerThan", BatteryLowerThanCondition.class);

@@ -11,6 +11,7 @@ import android.os.Bundle
 import com.obvivik.tablet.billing.AdMobErrorUtils
 import com.obvivik.tablet.billing.AppLogger
 import com.obvivik.tablet.billing.CardAnalytics
+import com.avast.android.feed.events.NativeAdLoadedEvent
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import org.greenrobot.eventbus.EventBus

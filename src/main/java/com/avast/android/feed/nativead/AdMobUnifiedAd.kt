@@ -12,9 +12,8 @@ import com.obvivik.tablet.billing.AdMobPosterImage
 import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.UnifiedNativeAd
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
-import com.mopub.nativeads.GooglePlayServicesNative
 
-internal class AdMobUnifiedAd @JvmOverloads constructor(ad: UnifiedNativeAd?, googlePlayAd: GooglePlayServicesNative.GooglePlayServicesNativeAd? = null) : AdMobAd(ad, googlePlayAd) {
+internal class AdMobUnifiedAd @JvmOverloads constructor(ad: UnifiedNativeAd?, googlePlayAd: Any? = null) : AdMobAd(ad, googlePlayAd) {
 
     init {
         // With a null ad nothing is populated, and the inherited fields stay as they are.

@@ -7,6 +7,7 @@
 package com.avast.android.feed.nativead
 
 import com.obvivik.tablet.billing.CardAnalytics
+import com.avast.android.feed.events.NativeAdLoadedEvent
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.NativeAdBase

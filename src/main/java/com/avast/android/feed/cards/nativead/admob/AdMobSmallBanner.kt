@@ -7,7 +7,7 @@ package com.avast.android.feed.cards.nativead.admob
 
 import android.app.Activity
 import android.view.View
-import com.obvivik.tablet.util.FeedViewUtils
+import com.obvivik.tablet.billing.ViewUtils
 import com.avast.android.feed.R
 import com.avast.android.feed.cards.FeedItemViewHolder
 import com.avast.android.feed.cards.nativead.CardNativeAd
@@ -37,7 +37,7 @@ class AdMobSmallBanner(parent: CardNativeAd, adMobAd: AdMobAd) : AbstractAdmobCa
     class AdMobCardSmallBannerViewHolder(itemView: View) : AbstractAdmobCard.ViewHolder(itemView) {
 
         fun setTitleGravity() {
-            FeedViewUtils.setTitleGravity(vIcon, vTitle)
+            ViewUtils.alignTitleToIcon(vIcon, vTitle)
         }
     }
 }

@@ -7,7 +7,7 @@ package com.avast.android.feed.cards.nativead.facebook
 
 import android.app.Activity
 import android.view.View
-import com.obvivik.tablet.util.FeedViewUtils
+import com.obvivik.tablet.billing.ViewUtils
 import com.avast.android.feed.R
 import com.avast.android.feed.cards.FeedItemViewHolder
 import com.avast.android.feed.cards.nativead.CardNativeAd
@@ -35,7 +35,7 @@ class FacebookSmallBanner(parent: CardNativeAd, facebookAd: FacebookAd) : Abstra
     class FacebookSmallBannerViewHolder(itemView: View) : AbstractFacebookCard.ViewHolder(itemView) {
 
         fun setTitleGravity() {
-            FeedViewUtils.setTitleGravity(vIcon, vTitle)
+            ViewUtils.alignTitleToIcon(vIcon, vTitle)
         }
     }
 }
