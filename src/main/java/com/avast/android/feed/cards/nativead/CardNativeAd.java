@@ -16,6 +16,9 @@ import com.avast.android.feed.cards.nativead.facebook.FacebookBanner;
 import com.avast.android.feed.cards.nativead.facebook.FacebookCenterBanner;
 import com.avast.android.feed.cards.nativead.facebook.FacebookSmallBanner;
 import com.avast.android.feed.cards.nativead.facebook.FacebookTransparent;
+import com.avast.android.feed.cards.nativead.mopub.MoPubCenterBanner;
+import com.avast.android.feed.cards.nativead.mopub.MoPubSmallBanner;
+import com.avast.android.feed.cards.nativead.mopub.MoPubTransparent;
 import com.avast.android.feed.cards.variables.OnCollectCardVariableListener;
 import com.avast.android.feed.internal.ContentLoader;
 import com.avast.android.feed.nativead.AbstractAdDownloader;
@@ -23,6 +26,8 @@ import com.avast.android.feed.nativead.AdMobAd;
 import com.avast.android.feed.nativead.AdMobNativeAdDownloader;
 import com.avast.android.feed.nativead.FacebookAd;
 import com.avast.android.feed.nativead.FacebookNativeAdDownloader;
+import com.avast.android.feed.nativead.MoPubAd;
+import com.avast.android.feed.nativead.MoPubNativeAdDownloader;
 import com.avast.android.feed.nativead.NativeAdData;
 import com.avast.android.feed.nativead.NativeAdNetworkConfig;
 import com.google.gson.annotations.SerializedName;
@@ -33,11 +38,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A feed card that shows a native ad of one of its networks ("network": admob, facebook), in its
- * style ("style": centerBanner (default), smallBanner, transparent; banner for facebook). Loading
- * the feed starts the ads' downloads; the card shows once an ad is in the AdCache, as the card of
- * that ad's network and style. With no ad (none loaded, or a network without a native ad loader
- * here, as mopub) the card is not shown.
+ * A feed card that shows a native ad of one of its networks ("network": admob, facebook, mopub),
+ * in its style ("style": centerBanner (default), smallBanner, transparent; banner for facebook).
+ * Loading the feed starts the ads' downloads; the card shows once an ad is in the AdCache, as the
+ * card of that ad's network and style. With no ad the card is not shown.
  */
 public class CardNativeAd extends AbstractCard implements AdCard {
 
@@ -102,6 +106,8 @@ public class CardNativeAd extends AbstractCard implements AdCard {
             return new AdMobNativeAdDownloader(mContext, mBus, adUnit);
         } else if ("facebook".equals(network)) {
             return new FacebookNativeAdDownloader(mContext, mBus, adUnit);
+        } else if ("mopub".equals(network)) {
+            return new MoPubNativeAdDownloader(mContext, mBus, adUnit);
         }
         return null;
     }
@@ -129,6 +135,16 @@ public class CardNativeAd extends AbstractCard implements AdCard {
                     return new FacebookTransparent(this, facebookAd);
                 default:
                     return new FacebookCenterBanner(this, facebookAd);
+            }
+        } else if (ad instanceof MoPubAd) {
+            MoPubAd moPubAd = (MoPubAd) ad;
+            switch (style) {
+                case "smallBanner":
+                    return new MoPubSmallBanner(this, moPubAd);
+                case "transparent":
+                    return new MoPubTransparent(this, moPubAd);
+                default:
+                    return new MoPubCenterBanner(this, moPubAd);
             }
         }
         return null;
