@@ -3440,7 +3440,8 @@ public final class MobileSecurityComponent implements AppComponent {
               DoubleCheck.lazy(new Provider<java.util.Set<com.avast.android.push.ModulePushListener>>() {
                 @Override
                 public java.util.Set<com.avast.android.push.ModulePushListener> get() {
-                  return java.util.Collections.emptySet();
+                  // the notification engine's push listener (NotificationCenterModule.provideNotificationPush, @IntoSet)
+                  return java.util.Collections.<com.avast.android.push.ModulePushListener>singleton(getNotificationCenterCore().getPushListener());
                 }
               }));
         }

@@ -40,10 +40,10 @@ public class AppWallFragment extends NavigableFragment implements AdCache.CacheL
 	private final int maxAds = 10;
 
 	/*
-	 * @see com.ixvozo.ui.general.fragments.NavigableFragment#getFragmentName()
+	 * @see com.ixvozo.ui.general.fragments.ToolkitFragment#getName()
 	 */
 	@Override
-	public String getFragmentName() {
+	public String getName() {
 		return "AppWallFragment";
 	}
 
@@ -60,18 +60,17 @@ public class AppWallFragment extends NavigableFragment implements AdCache.CacheL
 
 
 	/*
-	 * @see com.ixvozo.ui.general.fragments.NavigableFragment#getTitleRes()
+	 * @see com.ixvozo.ui.general.fragments.ToolkitFragment#getTitleResId()
 	 */
 	@Override
-	public int getTitleRes() {
+	public int getTitleResId() {
 		return (AdsResources.string.recommended_for_you);
 	}
 
 
 	/*
-	 * @see com.ixvozo.ui.general.fragments.NavigableFragment#isDisplayable()
+	 * (No base declares isDisplayable; nothing calls it.)
 	 */
-	@Override
 	public boolean isDisplayable() {
 		return true;
 	}

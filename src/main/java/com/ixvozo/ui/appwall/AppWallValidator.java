@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import com.ixvozo.toolkit.common.BrowserUtils;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.license.License;
-import com.ixvozo.toolkit.license.LicenseManager;
+import com.obvivik.licensing.LicenseManager;
 import com.ixvozo.ui.ads.facebooknative.FacebookNativeSettings;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
