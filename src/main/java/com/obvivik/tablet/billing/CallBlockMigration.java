@@ -15,18 +15,17 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dsb;
-import com.obvivik.tablet.billing.dse;
-import com.obvivik.tablet.billing.dxg;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao;
 import com.avast.android.mobilesecurity.callblock.database.model.BlackListEntry;
 import com.avast.android.mobilesecurity.settings.migration.Migration;
 import com.avast.android.mobilesecurity.util.PermissionUtils;
-import com.avast.android.sdk.antitheft.internal.utils.i;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.schedulers.Schedulers;
 
 import java.sql.SQLException;
 import java.util.HashSet;
@@ -42,7 +41,7 @@ import javax.inject.Inject;
  */
 public class CallBlockMigration extends Migration {
     private final BlackListDao blackListDao;
-    private final dgs eventBus;
+    private final EventBus eventBus;
     private final Context context;
     private final AppSettings settings;
     private final ContactsHelper numberFormatter;
@@ -53,7 +52,7 @@ public class CallBlockMigration extends Migration {
     private final SQLiteOpenHelper oldDatabase;
 
     @Inject
-    public CallBlockMigration(@Application Context context, BlackListDao blackListDao, dgs eventBus, AppSettings settings,
+    public CallBlockMigration(@Application Context context, BlackListDao blackListDao, EventBus eventBus, AppSettings settings,
                               ContactsHelper numberFormatter) {
         this.blackListDao = blackListDao;
         this.eventBus = eventBus;
@@ -95,25 +94,25 @@ public class CallBlockMigration extends Migration {
             return;
         }
 
-        // loadBlockedContacts, enableContactBlocking and saveCustomNumber are handed to the dsb
-        // chain in that order, with dxg.b() between the read and the enable step.
-        dsb.b(this::loadBlockedContacts)     // Read from old database.
-                .b(dxg.b())
-                .b(this::enableContactBlocking) // Enable call filter if needed.
-                .e(this::saveCustomNumber); // Save each number.
+        // loadBlockedContacts, enableContactBlocking and saveCustomNumber are chained in that
+        // order, the read moved to the io scheduler.
+        Observable.fromCallable(this::loadBlockedContacts)     // Read from old database.
+                .subscribeOn(Schedulers.io())
+                .flatMap(this::enableContactBlocking) // Enable call filter if needed.
+                .subscribe(this::saveCustomNumber); // Save each number.
     }
 
     private Set<String> loadBlockedContacts() throws Exception {
         return readBlockedContacts();
     }
 
-    private dse<String> enableContactBlocking(Set<String> contacts) throws Exception {
+    private ObservableSource<String> enableContactBlocking(Set<String> contacts) throws Exception {
         // An empty set leaves the call filter setting untouched rather than disabling it.
         if (!contacts.isEmpty()) {
             settings.callFilter().setEnabled(true);
         }
 
-        return dsb.a(contacts);
+        return Observable.fromIterable(contacts);
     }
 
     private void saveCustomNumber(String number) throws Exception {
@@ -144,8 +143,8 @@ public class CallBlockMigration extends Migration {
                 if (existingCustomNumber == null) {
                     blackListDao.create(new BlackListEntry(null, number, number, true));
                     // Only newly created raw-number entries produce a CallFilterAddNumberEvent
-                    // passed to eventBus.a; re-activating an existing number sends none.
-                    eventBus.a(new CallFilterAddNumberEvent(number));
+                    // posted on eventBus; re-activating an existing number sends none.
+                    eventBus.post(new CallFilterAddNumberEvent(number));
                 } else {
                     // number is present, activate it
                     blackListDao.setActive(existingCustomNumber.getId(), true);
@@ -187,7 +186,7 @@ public class CallBlockMigration extends Migration {
             // none, instead of failing the migration.
             FeatureTags.callBlock.a("Exception occurred upon querying contact settings");
         } finally {
-            i.a(new Cursor[]{cursor});
+            CursorUtils.closeQuietly(cursor);
         }
 
         return contacts;
