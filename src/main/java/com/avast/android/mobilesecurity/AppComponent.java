@@ -149,6 +149,17 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.notification.AppLockingNotificationService service);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragment fragment);
+
+  /** The notification engine (NotificationCenterModule over NotificationCenterHolder): made once, on first use. */
+  com.avast.android.notification.NotificationCenterCore getNotificationCenterCore();
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 
@@ -327,6 +338,34 @@ public interface AppComponent {
   /** The package install/removal receiver the start registers. */
   com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver getAppInstallMonitorReceiver();
 
+  /** The new Wi-Fi prompt (router target 71): speed test, VPN or security check for the joined network. */
+  void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity activity);
+  /** The finished dialogs of the cleanup and the task killer and the "network secured" dialog (MobileSecurityComponent.8's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.results.CleanupFinishedDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.results.TaskKillerFinishedDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerSecuredDialogActivity activity);
+
+  /** The firewall screen and the false-positive report screen (MobileSecurityComponent.7's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.firewall.FirewallFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.ReportFalsePositiveActivity activity);
+
+  /** A blocked call's row in the call filter's history, and the browser history cleaner screen (MobilePhoneSecurityComponent's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedItemViewHolder holder);
+
+  void inject(com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment fragment);
+
+  /** The remove-ads interstitial, the campaign router, the sensitive web content interstitial and the web shield service (MobileSecurityComponent.9's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.campaign.CampaignRouterActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.sensitivewebcontent.SensitiveWebContentInterstitialFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldService service);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();
@@ -344,6 +383,9 @@ public interface AppComponent {
 
   /** The campaigns library's start (the start calls initialize() after the licence). */
   com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer();
+
+  /** The upgrade cards' direct purchase (UPGRADE_CARD_DIRECT_1M_1 / 12M_1): the purchase screen, then Settings > Subscription. */
+  void inject(com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivity activity);
   // LOCK
   /** The photo vault's manager (the start's vaultInitializer configures the vault library through it). */
   com.obvivik.tablet.billing.VaultManager getVaultManager();
@@ -385,6 +427,14 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver receiver);
 
+  void inject(com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vault.core.VaultService service);
+
   /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
 
@@ -405,4 +455,7 @@ public interface AppComponent {
 
   /** The account connected for the anti-theft (route 54): continue to the activation. */
   void inject(com.avast.android.mobilesecurity.app.antitheft.AuthSuccessFragment fragment);
+
+  /** The anti-theft device lock screen (shown while the LOCK command holds the device). */
+  void inject(com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenView view);
 }
