@@ -316,6 +316,8 @@ public interface AppComponent {
   com.avast.android.mobilesecurity.chargingscreen.ChargingManager getChargingManager();
 
   void inject(com.avast.android.mobilesecurity.taskkiller.TaskKillerService service);
+
+  void inject(com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragment fragment);
   // DI
   /** The account data migration job (scheduled by the start while the migration is needed). */
   void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);

@@ -4977,6 +4977,45 @@ public final class MobileSecurityComponent implements AppComponent {
     injectTaskKillerService(service);
   }
 
+  /** The power-save activation screen (route 66): the base fragment's fields, the controller, the write-settings helper and watcher, the feed, the router, the licence. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setFeed(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
+          @Override
+          public com.avast.android.feed.Feed get() {
+            return shellFeedInitializerProvider.get().getFeed();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setFeedResultsFlowFactory(fragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setLicenseCheckHelper(fragment, DoubleCheck.lazy(billLicenseStatusProvider));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setPowerSaveController(fragment, DoubleCheck.lazy(diPowerSaveControllerProvider));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setPowerSavePermissionHelper(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper>() {
+          @Override
+          public com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper get() {
+            return new com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setSystemPermissionListenerManager(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+          @Override
+          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+            return new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext());
+          }
+        }));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(new Provider<Tracker>() {
+      @Override
+      public Tracker get() {
+        return getTracker();
+      }
+    }));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
   // DI
   // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
 

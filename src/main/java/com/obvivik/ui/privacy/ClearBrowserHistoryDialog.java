@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.obvivik.lib.R;
-import com.ixvozo.ui.general.dialog.Screen;
+import com.ixvozo.ui.general.dialogs.Screen;
 
 public class ClearBrowserHistoryDialog extends Screen {
 
     @Override
-    protected String getFragmentTag() {
+    protected String getDialogTag() {
         return "PrivacyClearBrowserHistoryDialog";
     }
 

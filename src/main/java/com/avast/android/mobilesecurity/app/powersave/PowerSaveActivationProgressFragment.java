@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.ActivationProgressBinding;
 import com.obvivik.tablet.billing.CardHeaderViewModel;
+import com.obvivik.tablet.billing.DialogCallback;
 import com.obvivik.tablet.billing.DialogCancelListener;
 import com.obvivik.tablet.billing.DialogListener;
 import com.obvivik.tablet.billing.DialogResultListener;
@@ -58,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-public class PowerSaveActivationProgressFragment extends ToolbarFragment implements DialogListener, DialogCancelListener, DialogResultListener, PermissionGrantedListener {
+public class PowerSaveActivationProgressFragment extends ToolbarFragment implements DialogListener, DialogCancelListener, DialogResultListener, DialogCallback, PermissionGrantedListener {
 
     /**
      * Bundle keys for the two lifecycle flags. onSaveInstanceState writes them and onCreate reads
@@ -395,7 +396,7 @@ public class PowerSaveActivationProgressFragment extends ToolbarFragment impleme
     }
 
     @Override
-    public void onDialogDismissed(int dialogId) {
+    public void onNegativeButtonClicked(int dialogId) {
         // Dismiss and cancel are handled the same way: the event is tracked and the screen closes,
         // because activation cannot go on without the permission.
         if (dialogId == SYS_PERMISSION_DIALOG_ID) {
@@ -422,7 +423,7 @@ public class PowerSaveActivationProgressFragment extends ToolbarFragment impleme
 
     @Override
     @TargetApi(23)
-    public void onDialogResult(int dialogId) {
+    public void onPositiveButtonClicked(int dialogId) {
         // The listener is registered before settings open, so the grant is caught while this
         // fragment is stopped behind the settings screen.
         if (dialogId == SYS_PERMISSION_DIALOG_ID) {

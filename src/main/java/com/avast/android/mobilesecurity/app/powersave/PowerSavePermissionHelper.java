@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 public class PowerSavePermissionHelper {
     @Inject
-    PowerSavePermissionHelper() {
+    public PowerSavePermissionHelper() {
     }
 
     public boolean canWriteSettings(Context context) {
