@@ -106,7 +106,7 @@ public class PackageCycleDialog extends BaseDialogFragment {
         unitSpinner = (Spinner) lLayout.findViewById(R.id.sp_quota_units);
         ArrayAdapter<CharSequence> lUnitSpinnerAdapter = ArrayAdapter.createFromResource(getActivity(),
                 R.array.traffic_cycle_units, android.R.layout.simple_spinner_item);
-        lUnitSpinnerAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+        lUnitSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         unitSpinner.setAdapter(lUnitSpinnerAdapter);
         // The stored unit is used directly as a spinner position, so it must be a valid index into
         // traffic_cycle_units.

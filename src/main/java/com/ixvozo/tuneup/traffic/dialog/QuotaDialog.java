@@ -109,7 +109,7 @@ public class QuotaDialog extends BaseDialogFragment {
 		ArrayAdapter<CharSequence> lAdapter = ArrayAdapter.createFromResource(
 				getActivity(), R.array.traffic_quota_units,
 				android.R.layout.simple_spinner_item);
-		lAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
+		lAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		unitSpinner.setAdapter(lAdapter);
 		// The second argument makes this selection change animated.
 		unitSpinner.setSelection(TuneUpPreferences.getQuotaUnit(), true);
