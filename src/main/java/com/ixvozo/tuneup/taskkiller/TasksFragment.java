@@ -94,9 +94,9 @@ public class TasksFragment extends BaseFragment implements LoaderManager.LoaderC
 	}
 
 	@Override
-	public void saveState(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 
-		super.saveState(outState);
+		super.onSaveInstanceState(outState);
 
 		if (rootView != null) {
 			ListView apps = (ListView) rootView.findViewById(ViewIds.apps);
@@ -154,7 +154,6 @@ public class TasksFragment extends BaseFragment implements LoaderManager.LoaderC
 		return applySortMenuItem(item.getItemId());
 	}
 
-	@Override
 	public String getFragmentTag() {
 		return "TaskKillerFragment";
 	}
@@ -191,7 +190,7 @@ public class TasksFragment extends BaseFragment implements LoaderManager.LoaderC
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		loader = (RunningAppsLoader) getLoaderManager().a(1, null, this);
+		loader = (RunningAppsLoader) getLoaderManager().initLoader(1, null, this);
 
 	}
 
