@@ -32,6 +32,24 @@ public class BillingLauncher2 {
         showWithActivityFlag(caller, cancelable, fragmentManage, context, activityClass, isDirectBilling);
     }
 
+    /** The billing screen from an activity, which the purchase's notification returns to. */
+    public static void launchFromActivity(String caller, boolean cancelable, FragmentManager fragmentManage, Context context, Class<? extends Activity> activityClass) {
+        showWithActivity(caller, cancelable, fragmentManage, context, activityClass);
+    }
+
+    /**
+     * The billing screen for an origin (an upgrade button's source) with its test group as the
+     * waiting dialog's tag line; a full-screen launch shows no tag line.
+     */
+    public static void launchWithOrigin(String caller, boolean cancelable, FragmentManager fragmentManage, Context context,
+                                        Class<? extends Activity> activityClass, boolean isFullScreen, String testGroup) {
+        if (isFullScreen) {
+            showWithActivityFlag(caller, cancelable, fragmentManage, context, activityClass, true);
+        } else {
+            showWithActivityTag(caller, cancelable, fragmentManage, context, activityClass, testGroup);
+        }
+    }
+
     public static void showWithFlag(String caller, boolean cancelable, FragmentManager fragmentManage, Context context, boolean isFullScreen) {
         showChecked(caller, cancelable, fragmentManage, context, isFullScreen, null);
     }

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import com.ixvozo.billing.R;
 import com.ixvozo.billing.oem.OemBilling;
 import com.ixvozo.toolkit.license.License;
-import com.ixvozo.toolkit.license.LicenseManager;
+import com.obvivik.licensing.LicenseManager;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.base.BaseActivity2;
 import com.ixvozo.ui.general.fragments.NavigableFragment;
@@ -64,13 +64,13 @@ public abstract class UpgradeButtonFragment extends NavigableFragment {
 
 	public void showUpgradePage(final String cameFrom) {
 		BillingLauncher2.launchFromActivity(cameFrom, false, this.getActivity()
-				.g(), this.getActivity().getApplicationContext(), this
+				.getSupportFragmentManager(), this.getActivity().getApplicationContext(), this
 				.getActivity().getClass());
 	}
 
 	public void showUpgradePageFromSource(final String source,
 			final String testGroup) {
-		BillingLauncher2.launchWithOrigin(source, false, this.getActivity().g(),
+		BillingLauncher2.launchWithOrigin(source, false, this.getActivity().getSupportFragmentManager(),
 				this.getActivity().getApplicationContext(),
 				this.getActivity().getClass(), false, testGroup);
 	}

@@ -104,6 +104,11 @@ public class License {
         return !isPaidOrTrial();
     }
 
+    /** Returns true if buying is worth it for this product: the license is not a paid one for it */
+    public boolean isUpgradeable(int productType) {
+        return !isPro() || productId != productType;
+    }
+
     /** Returns true if the license is paid */
     public boolean isPro() {
         return licenseType == LicenseType.PRO;

@@ -1,5 +1,7 @@
 package com.ixvozo.ui.prefs;
 
+import com.ixvozo.toolkit.product.ProductRegistry;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,6 +14,11 @@ import com.ixvozo.ui.configuration.UiConfigPrefs;
 public final class PrefsHelper {
 
     private PrefsHelper() {
+    }
+
+    /** The licence product id of this program (0 until the product feature has set it). */
+    public static int getProductType(Context context) {
+        return ProductRegistry.getInstance().getProductId();
     }
 
     public static SharedPreferences getPreferences(Context context) {

@@ -1,5 +1,8 @@
 package com.ixvozo.ui.general.fragments;
 
+import android.os.Bundle;
+import android.view.View;
+
 import android.support.v4.app.FragmentActivity;
 
 import com.ixvozo.ui.general.callback.BinderCallback;
@@ -28,5 +31,25 @@ public abstract class NavigableFragment extends ToolkitFragment {
 		} catch (Exception e) {
 			throw new FragmentNotAttachedException(e);
 		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		processArguments(getArguments());
+	}
+
+	/**
+	 * The screen's arguments, once it is created (a screen may act on them, e.g. open the upgrade
+	 * page it was asked to).
+	 */
+	public void processArguments(Bundle arguments) {
+	}
+
+	/**
+	 * Whether the host shows its upgrade button over this screen: not unless the screen says so.
+	 */
+	public int getUpgradeButtonVisibility() {
+		return View.GONE;
 	}
 }
