@@ -1,12 +1,12 @@
 package com.obvivik.ui.cards;
 
-import android.graphics.drawable.Drawable;
+import com.obvivik.ui.cardmodel.Card;
 
 /**
- * A card of the privacy screen (app lock, app backup, call blocker): it shows an icon, a title,
- * a subtitle and one button, all read from its status model each time they are drawn.
+ * A card of the privacy screen (app lock, app backup, call blocker): its icon, title, subtitle and
+ * button (Card) are read from its status model each time they are drawn.
  */
-public abstract class BaseCard<T> {
+public abstract class BaseCard<T> extends Card {
 
     protected T model;
 
@@ -17,15 +17,4 @@ public abstract class BaseCard<T> {
     public T getModel() {
         return model;
     }
-
-    public abstract Drawable getIcon();
-
-    public abstract CharSequence getTitle();
-
-    public abstract CharSequence getSubtitle();
-
-    public abstract CharSequence getButtonText();
-
-    /** The card's button was tapped; featureId names the card's feature. */
-    public abstract void onButtonClick(int featureId);
 }
