@@ -150,6 +150,45 @@ public abstract class BaseFragment extends Fragment {
 		}
 	}
 
+	/**
+	 * The host that shows this screen (messages to the host screen go through it); throws while the
+	 * screen is not attached.
+	 */
+	protected Navigator getNavigationHost() throws NavigationException {
+		if (getActivity() == null) {
+			throw new NavigationException("Screen not attached");
+		}
+		return getNavigator();
+	}
+
+	/**
+	 * The tag of the screen or origin that opened this one (for tracking), null if none.
+	 */
+	public String getOriginTag() {
+		return null;
+	}
+
+	/**
+	 * The id of the menu entry that stands for this screen in its host's menu, 0 for none.
+	 */
+	protected int getMenuId() {
+		return 0;
+	}
+
+	/**
+	 * True for a screen that hosts tabs of other screens.
+	 */
+	public boolean isTabHost() {
+		return false;
+	}
+
+	/**
+	 * True while the host activity is gone or closing.
+	 */
+	protected boolean isActivityFinishing() {
+		return getActivity() == null || getActivity().isFinishing();
+	}
+
 	protected void showDialog(DialogFragment dialog) {
 		if (getFragmentManager() != null) {
 			dialog.show(getFragmentManager(), dialog.getClass().getName());

@@ -1,10 +1,9 @@
 package com.ixvozo.ui.general.fragments;
 
-import android.support.v4.app.Fragment;
 
 import com.ixvozo.toolkit.logging.Logger;
 
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends com.ixvozo.ui.general.activation.BaseFragment {
 
 	@Override
 	public void onDestroy() {

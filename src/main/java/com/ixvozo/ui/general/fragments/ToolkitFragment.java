@@ -114,6 +114,17 @@ public abstract class ToolkitFragment extends Fragment {
 		return new Navigator(this);
 	}
 
+	/**
+	 * The host's navigation (messages to the host screen, screens opened over this one); throws
+	 * while the screen is not attached.
+	 */
+	protected Navigator getNavigationController() throws NavigationException {
+		if (getActivity() == null) {
+			throw new NavigationException("Screen not attached");
+		}
+		return getNavigator();
+	}
+
 	protected void navigateTo(Fragment fragment) throws NavigationException {
 		if (getActivity() == null) {
 			throw new NavigationException("Screen not attached");
