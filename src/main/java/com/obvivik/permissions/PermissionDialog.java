@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.ixvozo.ui.general.dialogs.BaseAlertDialogFragment;
+import com.ixvozo.ui.general.dialogs.Screen;
 import com.ixvozo.ui.permission.PermissionManager;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
  * still missing: runtime permissions through the permission manager (the result goes to the
  * calling tag with the request code), settings toggles by opening their settings screen.
  */
-public class PermissionDialog extends BaseAlertDialogFragment {
+public class PermissionDialog extends Screen {
 
     private static final String ARG_TITLE = "title";
     private static final String ARG_MESSAGE = "message";
@@ -133,5 +133,9 @@ public class PermissionDialog extends BaseAlertDialogFragment {
             dialog.setArguments(args);
             return dialog;
         }
+    }
+
+    /** The builder under the name the anti-theft and app-lock screens use. */
+    public static class Builder extends PermissionDialogBuilder {
     }
 }
