@@ -13,13 +13,13 @@ import com.ixvozo.toolkit.request.BaseTask;
 import java.util.List;
 
 /**
- * Follows the network state while the toolkit service runs (feature 17000): from its start it
+ * Follows the network state while the toolkit service runs (feature 37000): from its start it
  * listens for connectivity changes and keeps whether Wi-Fi is connected (ConnectivityStatus) in the
  * "net_state" preferences.
  */
 public class NetStateMonitor implements ToolkitFeature {
 
-    public static final int ID = 17000;
+    public static final int ID = 37000;
 
     static final String PREFS_NAME = "net_state";
     static final String KEY_WIFI = "wifi_connected";

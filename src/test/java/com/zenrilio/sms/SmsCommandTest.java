@@ -12,6 +12,7 @@ import android.telephony.SmsManager;
 
 import com.android.internal.telephony.ISms;
 
+import com.obvivik.ProgramBService;
 import com.obvivik.pincode.PinStorage;
 import com.zenrilio.AntiTheftPrefs;
 
@@ -31,8 +32,8 @@ import java.lang.reflect.Proxy;
  * consumed and handed to the anti-theft feature.
  *
  * The right PIN starts LockDeviceService and answers "locked" by SMS, a wrong one answers "passcode
- * incorrect". AVService (kept out) registers the feature in the program; until it is in, the test hands
- * the service request to AntiTheftModule.onMessage itself.
+ * incorrect". The receiver's request (9000) goes to program B's toolkit service, AVService, started as
+ * the program starts it, whose anti-theft feature handles it on the service's thread.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.obvivik.AvApplication.class)
@@ -130,10 +131,11 @@ public class SmsCommandTest {
     }
 
     @Test
-    public void lockSmsWithTheRightPinLocksThePhoneAndAnswers() {
+    public void lockSmsWithTheRightPinLocksThePhoneAndAnswers() throws Exception {
         app = RuntimeEnvironment.getApplication();
         new AntiTheftPrefs(app).setRegistered(true);
         PinStorage.getInstance(app).setPin("1234");
+        ProgramBService service = ProgramBService.startAndAcceptTerms();
 
         Intent toService = receive("+15550001", "avglock 1234");
         assertNotNull(toService);
@@ -141,7 +143,8 @@ public class SmsCommandTest {
         assertEquals(9002, toService.getIntExtra("__SAC2", -1));
         assertEquals("lockmyphone", toService.getStringExtra("action"));
 
-        new com.zenrilio.AntiTheftModule(app, new com.ixvozo.toolkit.gcm.GcmRegistrar(app)).onMessage(toService.getExtras());
+        service.deliver(toService);
+        service.awaitIdle();
 
         assertTrue(lockServiceStarted());
         org.robolectric.shadows.ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
@@ -150,13 +153,16 @@ public class SmsCommandTest {
     }
 
     @Test
-    public void wrongPinIsRefusedBySms() {
+    public void wrongPinIsRefusedBySms() throws Exception {
         app = RuntimeEnvironment.getApplication();
         new AntiTheftPrefs(app).setRegistered(true);
         PinStorage.getInstance(app).setPin("1234");
 
+        ProgramBService service = ProgramBService.startAndAcceptTerms();
+
         Intent toService = receive("+15550002", "avglock 9999");
-        new com.zenrilio.AntiTheftModule(app, new com.ixvozo.toolkit.gcm.GcmRegistrar(app)).onMessage(toService.getExtras());
+        service.deliver(toService);
+        service.awaitIdle();
 
         assertTrue(!lockServiceStarted());
         org.robolectric.shadows.ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();

@@ -551,7 +551,9 @@ public class ConfigStore implements ConfigSource {
 
 	@Override
 	public Map<String, Object> getAll(int featureId) {
-		return importPreferences(featureId, (SharedPreferences) null);
+		// A feature the config does not name has no values: an empty map, not null.
+		Map<String, Object> all = importPreferences(featureId, (SharedPreferences) null);
+		return all != null ? all : new HashMap<String, Object>();
 	}
 
 	@Override

@@ -96,19 +96,19 @@ public class CallBlockerFeature implements ToolkitFeature {
 
     /** Ends the ringing call (API 28, ANSWER_PHONE_CALLS) and counts it. */
     private void blockCall(String number) {
-        boolean ended = false;
         try {
             TelecomManager telecom = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-            ended = telecom != null && telecom.endCall();
+            if (telecom != null) {
+                telecom.endCall();
+            }
         } catch (SecurityException e) {
             Logger.logException(e);
+            return;
         }
-        if (ended) {
-            String key = SettingKey.callsBlocked.key;
-            int count = Math.max(0, prefs().getInt(key, 0)) + 1;
-            prefs().edit().putInt(key, count).apply();
-            SharedPrefsChangesListener.notifyChange(SettingKey.callsBlocked, SettingKey.callsBlocked.toOnOff(true));
-            Logger.log("blocked call from " + number);
-        }
+        String key = SettingKey.callsBlocked.key;
+        int count = Math.max(0, prefs().getInt(key, 0)) + 1;
+        prefs().edit().putInt(key, count).apply();
+        SharedPrefsChangesListener.notifyChange(SettingKey.callsBlocked, SettingKey.callsBlocked.toOnOff(true));
+        Logger.log("blocked call from " + number);
     }
 }
