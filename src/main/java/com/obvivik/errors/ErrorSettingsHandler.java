@@ -11,7 +11,7 @@ import com.obvivik.AppLockTimer;
 import com.obvivik.AvApplication;
 import com.ixvozo.toolkit.Feature;
 import com.ixvozo.toolkit.config.ConfigSnapshot;
-import com.ixvozo.toolkit.modules.Module;
+import com.ixvozo.toolkit.tasks.Module;
 import com.ixvozo.toolkit.logger.Logger;
 import com.ixvozo.toolkit.license.License;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.ixvozo.toolkit.Feature;
 import com.ixvozo.toolkit.config.ConfigSnapshot;
-import com.ixvozo.toolkit.modules.Module;
+import com.ixvozo.toolkit.tasks.Module;
 import com.ixvozo.toolkit.logger.Logger;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.utils.files.FileUtils;
