@@ -112,6 +112,25 @@ public final class ProgramBService {
         }
     }
 
+    /**
+     * As deliverStartedCommands, but the commands for the given feature are held back (the network
+     * feature 4000, whose requests go to servers a test does not reach) and returned.
+     */
+    public List<Intent> deliverStartedCommandsExcept(int featureId) {
+        List<Intent> held = new ArrayList<>();
+        for (Intent i : startedCommands(app)) {
+            if (!ServiceMessenger.ACTION.equals(i.getAction())) {
+                continue;
+            }
+            if (i.getIntExtra("__SAC", -1) == featureId) {
+                held.add(i);
+            } else {
+                controller.withIntent(i).startCommand(0, startId++);
+            }
+        }
+        return held;
+    }
+
     /** Hands the service one command the program asked for. */
     public void deliver(Intent command) {
         controller.withIntent(command).startCommand(0, startId++);
