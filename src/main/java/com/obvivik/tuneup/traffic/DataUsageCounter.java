@@ -18,15 +18,19 @@ public class DataUsageCounter {
 
     private static DataUsageCounter instance;
 
+    private final Context appContext;
     private final SharedPreferences prefs;
 
     private DataUsageCounter(Context context) {
+        appContext = context;
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    /** One counter per application. */
     public static synchronized DataUsageCounter getInstance(Context context) {
-        if (instance == null) {
-            instance = new DataUsageCounter(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.appContext != app) {
+            instance = new DataUsageCounter(app);
         }
         return instance;
     }
