@@ -261,7 +261,7 @@ public class VaultService extends BaseService {
                         public void onComplete() {
                             mTracker.track(new PhotoVaultEvent(args.getString("extraAnalyticsAction"),
                                     mVaultInitializer.getVaultEngine().getItemsCount()));
-                            mBus.post(new ProcessingResult(itemSize, 3));
+                            postEvent(new ProcessingResult(itemSize, 3));
                         }
                     });
                 }

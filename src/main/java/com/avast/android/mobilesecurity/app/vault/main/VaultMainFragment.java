@@ -521,15 +521,15 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
 
     @Override
     public void onPositiveButtonClicked(int requestCode) {
-        // Confirm goes to the recovery helper's negative handler and cancel to its positive one.
-        // Both then notify the dialog helper with the same request code.
-        mVaultRecoveryHandler.onRecoveryDialogNegative(this, requestCode);
+        // A dialog's positive button goes to the recovery helper's positive handler, its negative
+        // button to the negative one. Both then notify the dialog helper with the same request code.
+        mVaultRecoveryHandler.onRecoveryDialogPositive(this, requestCode);
         mDialogHelper.onConfirmResult(requestCode);
     }
 
     @Override
     public void onNegativeButtonClicked(int requestCode) {
-        mVaultRecoveryHandler.onRecoveryDialogPositive(this, requestCode);
+        mVaultRecoveryHandler.onRecoveryDialogNegative(this, requestCode);
         mDialogHelper.onCancelResult(requestCode);
     }
 

@@ -3,6 +3,7 @@ package com.avast.android.mobilesecurity.app.vault.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.vault.core.VaultService;
+import com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageActivity;
 import com.avast.android.mobilesecurity.app.vault.imagepicker.ImagePickerActivity;
 import com.avast.android.mobilesecurity.view.LockView;
 import com.obvivik.tablet.R;
@@ -128,6 +130,172 @@ public class VaultMainTest {
         File stored = new File(new File(app.getFilesDir(), folder), items.get(0).vaultFileName);
         assertFalse("the photo is not on disk in the clear",
                 new String(readAll(new FileInputStream(stored)), StandardCharsets.ISO_8859_1).contains("IHDR"));
+    }
+
+    @Test
+    public void theVaultAsksForThePinWhenOpenedAndAfterItWasLeft() throws Exception {
+        photosInTheVault(writePhoto("beach.png"));
+
+        ActivityController<VaultMainActivity> main = openVault();
+        ShadowActivity.IntentForResult auth = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(VaultAuthorizationActivity.class.getName(), auth.intent.getComponent().getClassName());
+        ActivityController<VaultAuthorizationActivity> lock = Robolectric.buildActivity(VaultAuthorizationActivity.class, auth.intent).setup();
+        type((LockView) lock.get().findViewById(R.id.view_applocking_pin), "4711");
+        idle(1);
+        assertTrue(lock.get().isFinishing());
+        shadowOf(main.get()).receiveResult(auth.intent, shadowOf(lock.get()).getResultCode(), shadowOf(lock.get()).getResultIntent());
+        final RecyclerView grid = (RecyclerView) main.get().findViewById(R.id.vault_recycler_view);
+        await(new Condition() {
+            public boolean holds() {
+                return grid.getChildCount() == 1;
+            }
+        });
+        assertNull("no second PIN request", nextStartedForResult(main, VaultAuthorizationActivity.class));
+
+        // the user leaves the vault and comes back: the PIN again
+        main.pause().stop();
+        main.restart().start().resume();
+        idle(0);
+        assertNotNull(nextStartedForResult(main, VaultAuthorizationActivity.class));
+    }
+
+    private static ShadowActivity.IntentForResult nextStartedForResult(ActivityController<?> activity, Class<?> screen) {
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(activity.get()).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() != null && screen.getName().equals(next.intent.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPhotoOpensFullScreenAndIsExportedBackOrDeleted() throws Exception {
+        final File kept = writePhoto("kept.png");
+        File dropped = writePhoto("dropped.png");
+        photosInTheVault(kept, dropped);
+
+        ActivityController<VaultMainActivity> main = openVault();
+        passLock(main);
+        final RecyclerView grid = (RecyclerView) main.get().findViewById(R.id.vault_recycler_view);
+        await(new Condition() {
+            public boolean holds() {
+                return grid.getChildCount() == 2;
+            }
+        });
+
+        // the second photo (the grid lists the oldest first) opens full screen and is deleted
+        final ActivityController<VaultExpandedImageActivity> expanded = openFullScreen(main, grid, 1);
+        final View page = expanded.get().findViewById(R.id.vault_expanded_image);
+        await(new Condition() {
+            public boolean holds() {
+                return ((android.widget.ImageView) page).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+            }
+        });
+        shadowOf(expanded.get()).clickMenuItem(R.id.vault_action_expanded_image_delete);
+        clickPositive();
+        runVaultCommand(3);
+        await(new Condition() {
+            public boolean holds() {
+                return graph.getVaultManager().getVaultEngine().getItems().size() == 1;
+            }
+        });
+        assertEquals(kept.getAbsolutePath(), graph.getVaultManager().getVaultEngine().getItems().get(0).originFilePath);
+        assertFalse(dropped.exists());
+
+        // the other one is exported: back where it came from, out of the vault; the screen closes
+        await(new Condition() {
+            public boolean holds() {
+                return ((android.support.v4.view.ViewPager) expandedPager(expanded)).getAdapter().getCount() == 1;
+            }
+        });
+        shadowOf(expanded.get()).clickMenuItem(R.id.vault_action_expanded_image_export);
+        clickPositive();
+        runVaultCommand(2);
+        await(new Condition() {
+            public boolean holds() {
+                return graph.getVaultManager().getVaultEngine().getItems().isEmpty() && kept.exists();
+            }
+        });
+        await(new Condition() {
+            public boolean holds() {
+                return expanded.get().isFinishing();
+            }
+        });
+        assertTrue(new String(readAll(new FileInputStream(kept)), StandardCharsets.ISO_8859_1).contains("IHDR"));
+    }
+
+    private ActivityController<VaultExpandedImageActivity> openFullScreen(ActivityController<VaultMainActivity> main, RecyclerView grid, int position) {
+        grid.getChildAt(position).performClick();
+        idle(0);
+        ShadowActivity.IntentForResult full = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(VaultExpandedImageActivity.class.getName(), full.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(VaultExpandedImageActivity.class, full.intent).setup();
+    }
+
+    private static View expandedPager(ActivityController<VaultExpandedImageActivity> expanded) {
+        return expanded.get().findViewById(R.id.vault_expanded_image_pager);
+    }
+
+    private static void clickPositive() {
+        idle(0);
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(0);
+    }
+
+    private void passLock(ActivityController<VaultMainActivity> main) {
+        ShadowActivity.IntentForResult auth = shadowOf(main.get()).getNextStartedActivityForResult();
+        assertEquals(VaultAuthorizationActivity.class.getName(), auth.intent.getComponent().getClassName());
+        ActivityController<VaultAuthorizationActivity> lock = Robolectric.buildActivity(VaultAuthorizationActivity.class, auth.intent).setup();
+        type((LockView) lock.get().findViewById(R.id.view_applocking_pin), "4711");
+        idle(1);
+        shadowOf(main.get()).receiveResult(auth.intent, shadowOf(lock.get()).getResultCode(), shadowOf(lock.get()).getResultIntent());
+        idle(0);
+    }
+
+    private void runVaultCommand(int operation) {
+        Robolectric.buildService(VaultService.class, nextVaultCommand(operation)).create().startCommand(0, 1);
+    }
+
+    /** Photos the user put into the vault earlier (the vault as it is on disk). */
+    private void photosInTheVault(File... photos) throws Exception {
+        final java.util.concurrent.CountDownLatch opened = new java.util.concurrent.CountDownLatch(1);
+        graph.getVaultManager().unlock("4711", new com.obvivik.tablet.billing.ResultListener2() {
+            @Override
+            public void onResult(boolean success, com.obvivik.tablet.billing.VaultManager2.ErrorType error) {
+                opened.countDown();
+            }
+        });
+        awaitLatch(opened);
+        for (File photo : photos) {
+            final java.util.concurrent.CountDownLatch added = new java.util.concurrent.CountDownLatch(1);
+            graph.getVaultManager().getVaultEngine().addFiles(java.util.Collections.singletonList(photo), new com.obvivik.tablet.billing.AddListener() {
+                @Override
+                public void onItemAdded(int totalItems, int processed, VaultItem vaultItem) {
+                }
+
+                @Override
+                public void onItemError(com.obvivik.tablet.billing.VaultManager2.ErrorType errorType, File file) {
+                }
+
+                @Override
+                public void onFinished() {
+                    added.countDown();
+                }
+            });
+            awaitLatch(added);
+            Thread.sleep(5); // distinct added times: the grid lists them in this order
+        }
+    }
+
+    private static void awaitLatch(java.util.concurrent.CountDownLatch latch) throws InterruptedException {
+        for (int i = 0; i < 200 && latch.getCount() > 0; i++) {
+            idle(0);
+            latch.await(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, latch.getCount());
     }
 
     private ActivityController<VaultMainActivity> openVault() {
