@@ -435,6 +435,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.vault.core.VaultService service);
 
+  void inject(com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragment fragment);
+
   /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
 

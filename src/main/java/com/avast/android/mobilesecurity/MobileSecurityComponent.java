@@ -5910,6 +5910,21 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectTracker(service, getTracker());
   }
 
+  /** App locking's setup steps (route 67): the base fragment's fields, the router, the settings, the fingerprint checker, the tracker. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setFingerprintProvider(fragment, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setTracker(fragment, new dagger.Lazy<com.obvivik.tablet.billing.Tracker>() {
+      @Override
+      public com.obvivik.tablet.billing.Tracker get() {
+        return getTracker();
+      }
+    });
+  }
+
   // FEED
   /** The VPN promo's scan state: one per graph (its listeners are registered on it). */
   private final Provider<com.obvivik.tablet.billing.ScanController> feedScanControllerProvider =
