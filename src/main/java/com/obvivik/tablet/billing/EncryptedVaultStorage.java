@@ -70,6 +70,29 @@ public class EncryptedVaultStorage implements VaultStorage {
         open(password);
     }
 
+    private EncryptedVaultStorage(File dir, byte[] salt) {
+        this.dir = dir;
+        this.salt = salt;
+    }
+
+    /**
+     * Whether the vault on disk opens with the password (false while there is no vault yet); it
+     * opens nothing and creates nothing.
+     */
+    public static boolean opensWith(Context context, String password) {
+        File dir = vaultDir(context);
+        File saltFile = new File(dir, SALT_FILE);
+        if (!saltFile.exists() || !new File(dir, CHECK_FILE).exists()) {
+            return false;
+        }
+        try {
+            EncryptedVaultStorage probe = new EncryptedVaultStorage(dir, readAll(new FileInputStream(saltFile)));
+            return probe.opens(probe.deriveKey(password));
+        } catch (GeneralSecurityException | IOException e) {
+            return false;
+        }
+    }
+
     private static File vaultDir(Context context) {
         Logger.Config config = Logger.getConfig();
         String folder = config != null && config.folderName != null ? config.folderName : "vault";

@@ -11,17 +11,21 @@ import java.util.List;
  * The vault library's service (Logger.getVaultService()): unlock opens the vault with the PIN (a
  * new one is created on the first unlock); the open vault takes, lists, exports and deletes items;
  * changePin puts it under a new PIN; the three-argument changePin recovers the items of the vault
- * kept under the old PIN into the open one.
+ * kept under the old PIN into the open one (or, when the current PIN did not open it, puts the vault
+ * itself under the new PIN).
  */
 public class VaultService {
 
     private volatile VaultManager2 vault;
+
+    private final Context context;
 
     /**
      * @param config the settings the library was initialised with (the storage reads the vault's
      *               folder name from them)
      */
     public VaultService(Logger.Config config) {
+        this.context = config != null ? config.context : null;
     }
 
     public void unlock(Context context, String pin, final ResultListener2 listener) {
@@ -42,8 +46,32 @@ public class VaultService {
         new PinChangeTask(vault, newPin, callback).execute();
     }
 
-    public void changePin(Context context, String oldPin, String newPin, RestoreListener listener) {
-        new RecoverTask(context, vault, oldPin, newPin, listener).execute();
+    public void changePin(Context context, String oldPin, String newPin, final RestoreListener listener) {
+        if (vault != null) {
+            new RecoverTask(context, vault, oldPin, newPin, listener).execute();
+            return;
+        }
+        // The current PIN did not open the vault (it is still under the old one): open it with the
+        // old PIN and put it under the new one.
+        final String targetPin = newPin;
+        new VaultOpenTask(context, oldPin, new VaultOpenTask.OpenCallback() {
+            @Override
+            public void onOpened(boolean success, final VaultManager2 opened, VaultManager2.ErrorType error) {
+                if (!success) {
+                    listener.onRestoreFinished(false, new ArrayList<VaultItem>(), error);
+                    return;
+                }
+                new PinChangeTask(opened, targetPin, new PinChangeTask.Callback() {
+                    @Override
+                    public void onResult(boolean changed, VaultManager2.ErrorType status) {
+                        if (changed) {
+                            vault = opened;
+                        }
+                        listener.onRestoreFinished(changed, new ArrayList<VaultItem>(), status);
+                    }
+                }).execute();
+            }
+        }).execute();
     }
 
     public void addFiles(List<File> files, AddListener listener) {
@@ -99,6 +127,9 @@ public class VaultService {
     /** Whether the PIN opens the vault as it is on disk. */
     public boolean isValidPin(String pin) {
         VaultManager2 current = vault;
-        return current != null && current.isVaultAvailable(pin);
+        if (current != null) {
+            return current.isVaultAvailable(pin);
+        }
+        return context != null && EncryptedVaultStorage.opensWith(context, pin);
     }
 }

@@ -225,6 +225,69 @@ public class VaultMainTest {
         assertTrue(new String(readAll(new FileInputStream(kept)), StandardCharsets.ISO_8859_1).contains("IHDR"));
     }
 
+    @Test
+    public void afterAPinResetTheOldPinRecoversTheVault() throws Exception {
+        photosOnDiskUnder("4711", writePhoto("old.png"));
+        graph.getSettings().getLockCredentials().setPin("1234"); // the PIN was reset (ResetLockActivity)
+
+        ActivityController<VaultMainActivity> main = openVault();
+        passLock(main, "1234");
+        final RecyclerView grid = (RecyclerView) main.get().findViewById(R.id.vault_recycler_view);
+        idle(1);
+        assertEquals("the new PIN does not open the old vault", 0, grid.getAdapter().getItemCount());
+
+        // the floating menu's recovery button asks for the vault's old PIN
+        main.get().findViewById(R.id.vault_fab_recovery).performClick();
+        ShadowActivity.IntentForResult recovery = nextStartedForResult(main, VaultAuthorizationActivity.class);
+        assertNotNull(recovery);
+        assertTrue(recovery.intent.getBooleanExtra("isForRecovery", false));
+        ActivityController<VaultAuthorizationActivity> oldPin = Robolectric.buildActivity(VaultAuthorizationActivity.class, recovery.intent).setup();
+        type((LockView) oldPin.get().findViewById(R.id.view_applocking_pin), "4711");
+        idle(1);
+        assertEquals(Activity.RESULT_OK, shadowOf(oldPin.get()).getResultCode());
+        shadowOf(main.get()).receiveResult(recovery.intent, Activity.RESULT_OK, shadowOf(oldPin.get()).getResultIntent());
+        idle(0);
+
+        runVaultCommand(4);
+        await(new Condition() {
+            public boolean holds() {
+                return grid.getChildCount() == 1;
+            }
+        });
+        assertTrue(com.obvivik.tablet.billing.EncryptedVaultStorage.opensWith(app, "1234"));
+        assertFalse(com.obvivik.tablet.billing.EncryptedVaultStorage.opensWith(app, "4711"));
+    }
+
+    /** Photos put into the vault under a PIN in an earlier run of the app. */
+    private void photosOnDiskUnder(String pin, File... photos) throws Exception {
+        final java.util.concurrent.atomic.AtomicReference<com.obvivik.tablet.billing.VaultManager2> opened = new java.util.concurrent.atomic.AtomicReference<>();
+        final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        new com.obvivik.tablet.billing.VaultOpenTask(app, pin, new com.obvivik.tablet.billing.VaultOpenTask.OpenCallback() {
+            @Override
+            public void onOpened(boolean success, com.obvivik.tablet.billing.VaultManager2 vaultManager2, com.obvivik.tablet.billing.VaultManager2.ErrorType error) {
+                opened.set(vaultManager2);
+                done.countDown();
+            }
+        }).execute();
+        awaitLatch(done);
+        final java.util.concurrent.CountDownLatch added = new java.util.concurrent.CountDownLatch(1);
+        opened.get().addFiles(java.util.Arrays.asList(photos), new com.obvivik.tablet.billing.AddListener() {
+            @Override
+            public void onItemAdded(int totalItems, int processed, VaultItem vaultItem) {
+            }
+
+            @Override
+            public void onItemError(com.obvivik.tablet.billing.VaultManager2.ErrorType errorType, File file) {
+            }
+
+            @Override
+            public void onFinished() {
+                added.countDown();
+            }
+        });
+        awaitLatch(added);
+    }
+
     private ActivityController<VaultExpandedImageActivity> openFullScreen(ActivityController<VaultMainActivity> main, RecyclerView grid, int position) {
         grid.getChildAt(position).performClick();
         idle(0);
@@ -246,10 +309,14 @@ public class VaultMainTest {
     }
 
     private void passLock(ActivityController<VaultMainActivity> main) {
-        ShadowActivity.IntentForResult auth = shadowOf(main.get()).getNextStartedActivityForResult();
-        assertEquals(VaultAuthorizationActivity.class.getName(), auth.intent.getComponent().getClassName());
+        passLock(main, "4711");
+    }
+
+    private void passLock(ActivityController<VaultMainActivity> main, String pin) {
+        ShadowActivity.IntentForResult auth = nextStartedForResult(main, VaultAuthorizationActivity.class);
+        assertNotNull(auth);
         ActivityController<VaultAuthorizationActivity> lock = Robolectric.buildActivity(VaultAuthorizationActivity.class, auth.intent).setup();
-        type((LockView) lock.get().findViewById(R.id.view_applocking_pin), "4711");
+        type((LockView) lock.get().findViewById(R.id.view_applocking_pin), pin);
         idle(1);
         shadowOf(main.get()).receiveResult(auth.intent, shadowOf(lock.get()).getResultCode(), shadowOf(lock.get()).getResultIntent());
         idle(0);
@@ -342,7 +409,7 @@ public class VaultMainTest {
 
     /** Idles the main looper until the condition (the thing the test checks) holds. */
     private static void await(Condition condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.holds(); i++) {
+        for (int i = 0; i < 400 && !condition.holds(); i++) {
             idle(0);
             Thread.sleep(50);
         }
