@@ -73,9 +73,13 @@ public class CallerCheckFeedbackTest {
 
             // the phone rings: the receiver starts the check, which the system runs
             phoneState(app, TelephonyManager.EXTRA_STATE_RINGING);
+            // (program B's call receiver hands the same broadcast to its own service too)
             Intent check = shadowOf(app).getNextStartedService();
+            while (check != null && (check.getComponent() == null
+                    || !CallerCheckIntentService.class.getName().equals(check.getComponent().getClassName()))) {
+                check = shadowOf(app).getNextStartedService();
+            }
             assertNotNull(check);
-            assertEquals(CallerCheckIntentService.class.getName(), check.getComponent().getClassName());
             CallerCheckIntentService service = Robolectric.buildService(CallerCheckIntentService.class, check).create().get();
             service.onHandleIntent(check);
             assertEquals(1, server.requests().size());
