@@ -89,7 +89,11 @@ public class DeviceLockScreenTest {
         MobileSecurityApplication app = MobileSecurityApplication.from(application);
         app.getComponent().getSettings().getAppState().setEulaAccepted(true);
         InitService.start(application, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(application).getNextStartedService()).create().startCommand(0, 1);
+        Intent init = shadowOf(application).getNextStartedService();
+        while (!InitService.class.getName().equals(init.getComponent().getClassName())) {
+            init = shadowOf(application).getNextStartedService();
+        }
+        Robolectric.buildIntentService(InitService.class, init).create().startCommand(0, 1);
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         DevicePolicyManager dpm = (DevicePolicyManager) application.getSystemService(Context.DEVICE_POLICY_SERVICE);
         shadowOf(dpm).setActiveAdmin(new ComponentName(application, AntitheftDeviceAdminReceiver.class));
