@@ -106,17 +106,7 @@ import javax.inject.Provider;
  * this class.
  */
 public final class MobileSecurityComponent implements AppComponent {
-  /**
-   * Becomes UnignoreNetworkSecurityScanResultsJob's ignored-result DAO.
-   */
-  private Provider<IgnoredResultDao> networkSecurityDaoProvider;
   private Provider<UrlHistoryDbHelper> urlHistoryDaoProvider;
-  /**
-   * Becomes the unignore job's results DAO, while networkDaoProvider feeds its scan-info DAO. The
-   * numeric suffixes do not follow that order, so check the field types when rewiring.
-   */
-  private Provider<NetworkSecurityResultDao> networkDaoProvider2;
-  private Provider<NetworkEventDao> networkDaoProvider;
   /**
    * Not declared as a Provider, but it is passed to DoubleCheck.lazy. It therefore acts as the
    * provider behind every lazily injected Firebase analytics member in the fragments, the EULA
@@ -204,16 +194,4 @@ public final class MobileSecurityComponent implements AppComponent {
     return instance;
   }
 
-  /**
-   * Needs no base-class injection. Both the notification factory and the controller come from
-   * create calls made at injection time, and the manager and settings are resolved now.
-   */
-  private AdConsentNotificationBroadcastReceiver injectAdConsentNotificationReceiver(
-      AdConsentNotificationBroadcastReceiver instance) {
-    AdConsentNotificationReceiverMembersInjector.injectAdConsentNotificationFactory(instance, createAdConsentNotificationFactory());
-    AdConsentNotificationReceiverMembersInjector.injectAdConsentNotificationController(instance, createGdprNotification());
-    AdConsentNotificationReceiverMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
-    AdConsentNotificationReceiverMembersInjector.injectSettings(instance, getSettings());
-    return instance;
-  }
 }
