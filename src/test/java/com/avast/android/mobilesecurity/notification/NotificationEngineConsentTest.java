@@ -16,7 +16,8 @@ import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
-import com.avast.android.notification.NotificationCenterCore;
+import com.avast.android.push.PushFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The notification engine follows the promotions choice: while the user has refused it, a campaign's pushed
- * notification is held back; once Settings > Notifications grants it (the screen opened with key_product_marketing),
+ * notification (delivered by the push library to the engine's module listener) is held back; once Settings > Notifications grants it (the screen opened with key_product_marketing),
  * the engine's config is renewed and the same push is shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +44,12 @@ public class NotificationEngineConsentTest {
         Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        NotificationCenterCore engine = component.getNotificationCenterCore();
-        Bundle push = new Bundle();
-        push.putString("module", "NOTIFICATION");
-        push.putString("campaign", "spring");
-        push.putString("title", "Spring sale");
-        push.putString("body", "50 % off");
-        engine.getPushListener().onPushMessage(push);
+        // the system hands a push message to the app's messaging service; the start set up the push library with the
+        // notification engine's listener for the module NOTIFICATION
+        RemoteMessage push = new RemoteMessage.Builder("push@example.com").addData("module", "NOTIFICATION")
+                .addData("campaign", "spring").addData("title", "Spring sale").addData("body", "50 % off").build();
+        PushFirebaseMessagingService messaging = Robolectric.setupService(PushFirebaseMessagingService.class);
+        messaging.onMessageReceived(push);
         assertEquals(0, shown(notifications, "Spring sale"));
 
         Bundle args = new Bundle();
@@ -59,7 +59,7 @@ public class NotificationEngineConsentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(component.getSettings().getConsentSettings().getMarketingConsent());
 
-        engine.getPushListener().onPushMessage(push);
+        messaging.onMessageReceived(push);
         assertEquals(1, shown(notifications, "Spring sale"));
     }
 
