@@ -369,6 +369,18 @@ public interface AppComponent {
   /** The account screen's "connected" page (MobileSecurityComponent.6's injector). */
   void inject(com.avast.android.mobilesecurity.app.account.AccountConnectedFragment fragment);
 
+  /** The component as its own injector: callers write getComponent().getInjector().inject(this) (anti-theft login screens). */
+  AppComponent getInjector();
+
+  /** Receivers and a provider whose parts come through their constructors: nothing to inject (MobileSecurityComponent.12). */
+  void inject(com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerReceiver arg0);
+
+  void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver arg0);
+
+  void inject(com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver arg0);
+
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.PackageShieldProvider arg0);
+
   /** The anti-theft screen and its authorization request (MobileSecurityComponent.6's injectors). */
   void inject(com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivity activity);
 
@@ -376,6 +388,9 @@ public interface AppComponent {
 
   /** The network scan's results screen (MobileSecurityComponent.8's injector). */
   void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsFragment fragment);
+
+  /** Battery saver settings (MobileSecurityComponent.8's injector). */
+  void inject(com.avast.android.mobilesecurity.app.powersave.PowerSaveSettingsFragment fragment);
 
   /** The task killer, VPN, VPN location and Wi-Fi speed check screens (MobileSecurityComponent.11's injectors). */
   void inject(com.avast.android.mobilesecurity.app.taskkiller.TaskKillerFragment fragment);

@@ -64,11 +64,6 @@ public final class MobilePhoneSecurityComponent implements com.avast.android.mob
    */
   private Provider<BrowserCleaner> browserCleanerProvider;
 
-  /**
-   * Resolved eagerly, and only for the browser-history and clipboard cleaner fragments.
-   */
-  private Provider<Burger> burgerProvider;
-
   private Provider<AdFeedLoader> adFeedLoaderProvider;
 
   private Provider<com.avast.android.mobilesecurity.notification.MobileSecurityNotifications> mobileSecurityNotificationsProvider;
@@ -88,11 +83,6 @@ public final class MobilePhoneSecurityComponent implements com.avast.android.mob
   private Provider<com.avast.android.mobilesecurity.applocking.AppLockingManager> appLockingManagerProvider;
 
   /**
-   * Read only by the browser-history cleaner fragment.
-   */
-  private Provider<com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner> browserHistoryCleanerProvider;
-
-  /**
    * Declared without a Provider<> type, yet it is always passed to DoubleCheck.lazy, so its class
    * must implement Provider. It is never read with get() here, only through Lazy wrappers handed
    * to fragments and the LockView.
@@ -100,11 +90,6 @@ public final class MobilePhoneSecurityComponent implements com.avast.android.mob
   private AppServicesFactory appServicesFactory;
 
   private Provider<com.avast.android.mobilesecurity.subscription.SubscriptionManager> subscriptionManagerProvider;
-
-  /**
-   * Resolved eagerly in the first step of every base-activity injection.
-   */
-  private Provider<ToggleableState> toggleableStateProvider;
 
   /**
    * Resolved eagerly for every target that goes through BaseActivityInjector.
@@ -129,38 +114,10 @@ public final class MobilePhoneSecurityComponent implements com.avast.android.mob
    */
   private Provider<com.avast.android.mobilesecurity.feed.FeedHelper> feedHelperProvider;
 
-  private Provider<VaultManager> vaultManagerProvider;
-
-  /**
-   * Always resolved eagerly; it is the most widely shared dependency after the base ones.
-   */
-  private Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter> activityRouterProvider;
-
   /**
    * Same split as the feed helper: lazy for the cleaner fragments, eager for CleanupScanService.
    */
   private Provider<Feed> feedProvider;
-
-  /**
-   * Read only by the LockView.
-   */
-  private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
-
-  /**
-   * Shared by the blocked-item view holder and two call-filter fragments, each resolving it with
-   * its own get().
-   */
-  private Provider<com.avast.android.mobilesecurity.callblock.CallBlockingController> callBlockingControllerProvider;
-
-  /**
-   * Read only by ClipboardCleanerReceiver.
-   */
-  private Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider;
-
-  /**
-   * Read only by SetLockActivity.
-   */
-  private Provider<AppInfoController> appInfoControllerProvider;
 
   /**
    * Injected into both the blacklist fragment and the main call-filter fragment.

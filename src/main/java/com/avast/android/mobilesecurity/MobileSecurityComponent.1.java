@@ -164,15 +164,8 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<Set<com.avast.android.mobilesecurity.abtest.ABTestVariant>> abTestListeners;
     private Provider<com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager> shepherdProvider;
     private Provider<ConfigBundleProvider> configBundleProvider;
-    /**
-     * Tracker, BurgerSettings, BurgerManager and Burger form the analytics chain; the settings and
-     * manager slots are typed separately from the Burger client itself, so changing configuration
-     * does not require touching the client binding.
-     */
-    private Provider<Tracker> trackerProvider;
     private Provider<com.avast.android.mobilesecurity.burger.BurgerSettings> burgerConfigProvider;
     private Provider<com.avast.android.mobilesecurity.burger.BurgerManager> burgerConfigProvider2;
-    private Provider<Burger> burger;
     /**
      * Ffl2Manager and Ffl2Client are split into a manager slot and a client slot; code that only
      * needs the client talks to Ffl2Client without depending on the manager type.
@@ -180,7 +173,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.mobilesecurity.ffl2.Ffl2Manager> ffl2Provider;
     private Provider<Ffl2Client> ffl2ClientProvider;
     private Provider<com.avast.android.mobilesecurity.notification.NotificationCenterHolder> notificationManager;
-    private Provider<com.avast.android.notification.NotificationCenter> notificationManagerProvider;
     /**
      * The VPN feature flag, the VpnComponent provider and the VpnModuleFactory work together; the
      * factory is held as a plain instance rather than a Provider, so it is the same object for as
@@ -189,25 +181,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.mobilesecurity.vpn.VpnFeatureFlag> vpnProvider;
     private Provider<com.avast.android.mobilesecurity.vpn.VpnComponent> vpnComponentProvider;
     private com.avast.android.mobilesecurity.vpn.VpnModuleFactory vpnHelper;
-    /**
-     * Supplies SensitiveContentNotifier; like every Provider field here it is private and
-     * non-final, so it is null until assigned, and calling get() on it before then would throw
-     * NullPointerException.
-     */
-    private Provider<SensitiveContentNotifier> sensitiveContentNotifierProvider;
-    /**
-     * The activity-log database helper, its ActivityLogEntryDao and the ActivityLogManager follow
-     * the pattern used throughout the class: a database helper, then a DAO over it, then a feature
-     * object that uses the DAO.
-     */
-    private Provider<com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabaseHelper> activityLogDbProvider;
-    private Provider<com.avast.android.mobilesecurity.activitylog.db.dao.ActivityLogEntryDao> activityLogDaoProvider;
-    private com.avast.android.mobilesecurity.activitylog.ActivityLogManager activityLogHelper;
-    /**
-     * Web-shield state is spread over three types: the WebShieldController, the UrlInfoCache and
-     * the URL-history database helper; the matching UrlEntryDao slot sits lower in the field list.
-     */
-    private Provider<WebShieldController> shieldProvider;
     private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.UrlInfoCache> shieldManagerProvider;
     private Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlHistoryDbHelper> urlHistoryDaoProvider;
     /**
@@ -238,7 +211,6 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private Provider<Client> retrofitClient;
     private AppModuleAfwFactory taskKillerHelper;
-    private Provider<com.avast.android.mobilesecurity.applocking.AppLockController> appLockingProvider;
     private com.avast.android.mobilesecurity.app.taskkiller.TaskKillerManagerFactory taskKillerManager;
     /**
      * Task-killer and browser-cleaner values are kept in two forms: a variable-provider instance
@@ -247,30 +219,8 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private TaskKillerVariableProvider taskKillerService;
     private FeedCache taskKillerFeature;
-    private Provider<com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner> browserCleanerProvider;
     private BrowserCleanerVariableProvider browserCleanerService;
     private FeedVariableProviderFactory browserCleanerFeature;
-    /**
-     * The scanner database helper feeds three DAOs: ignored results, virus-scanner results and
-     * vulnerability-scanner results. The AddonScannerResultDao slot near the end belongs to the
-     * same package.
-     */
-    private Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper> scannerDatabase;
-    private Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> scanResultDaoProvider;
-    private Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao> scanDefinitionDaoProvider;
-    private Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao> scanIssueDao;
-    private Provider<com.avast.android.mobilesecurity.networksecurity.db.NetworkSecurityDatabaseHelper> networkSecurityDatabase;
-    /**
-     * There are two IgnoredResultDao types, one in scanner.db.dao and one in
-     * networksecurity.db.dao. They are different classes, so this slot cannot stand in for
-     * scanResultDaoProvider or the reverse.
-     */
-    private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.IgnoredResultDao> networkSecurityDaoProvider;
-    /**
-     * Provider of AppComponent, the interface this class implements, so a graph member can obtain
-     * the component through get() without holding a direct reference to it.
-     */
-    private Provider<AppComponent> appComponent;
     /**
      * NetworkSecurityEngineComponent is a separate component type reached through a Provider,
      * which keeps the network-security engine's own graph apart from this one.
@@ -283,9 +233,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private ScannerVariableProvider scannerEngineService;
     private FeedVariableProviderFactory4 scannerFeature;
     private Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDatabaseHelper> openWifiProvider;
-    private Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao> openWifiProvider2;
-    private Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao> urlHistoryDaoProvider2;
-    private Provider<WebShieldServiceHelper> shieldConfigProvider2;
     /**
      * BurgerCallbacksFactory is held directly, while BurgerClient comes through a Provider;
      * clients obtained from get() are separate from the Burger instance supplied by the burger
@@ -300,7 +247,6 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private com.avast.android.mobilesecurity.billing.BillingModuleFactory billingModuleHelper;
     private Provider<com.avast.android.mobilesecurity.billing.BillingManager> billingManager;
-    private Provider<com.avast.android.mobilesecurity.billing.BillingScreenApi> billingProvider;
     /**
      * Licensing uses three factories (LicenseHelperFactory, SettingsLicenseHelperFactory and
      * TrialLicenseHelperFactory) plus a LicenseStatus provider; code that reads the current
@@ -311,38 +257,16 @@ public final class MobileSecurityComponent implements AppComponent {
     private com.avast.android.mobilesecurity.settings.SettingsFactory settingsHelper;
     private com.avast.android.mobilesecurity.subscription.SettingsLicenseHelperFactory subscriptionChecker;
     private com.avast.android.mobilesecurity.subscription.TrialLicenseHelperFactory subscriptionUpdater;
-    private Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> subscriptionProvider;
     private com.avast.android.mobilesecurity.base.ComponentFactory baseController;
-    /**
-     * Supplies ToggleableState for the analytics slot; the declared type is what consumers
-     * receive, whatever the field is called.
-     */
-    private Provider<ToggleableState> analytics;
-    private Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerHelperProvider;
-    /**
-     * KillSwitch and DashboardPopupManager come through Providers, so each consumer fetches them
-     * via get() at the point of use.
-     */
-    private Provider<com.avast.android.mobilesecurity.killswitch.KillSwitch> killSwitchProvider;
-    private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
     private com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotificationFactory antiTheftNotification;
-    /**
-     * The ChargingScreenController here, together with the ChargingScreenViewModel and
-     * ChargingScreenPresenter providers further down, makes up the charging-screen wiring; the
-     * Charging provider supplies the charging library's own object.
-     */
-    private Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController> chargingScreenProvider;
-    private Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver> feedProvider;
     private com.avast.android.mobilesecurity.scanner.engine.shields.ShieldsFactory shieldsHelper;
     /**
      * These two slots are typed AppInstallShieldManager and FileShieldController; when rewiring
      * shields, follow the declared types rather than the field names.
      */
     private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager> shieldEngineProvider;
-    private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController> appExecShieldProvider;
     private Provider<Charging> chargingProvider;
     private StethoModule stethoModule;
-    private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkEventDao> networkDaoProvider;
     /**
      * Each feed variable appears as a source instance and one or more factories: device, app lock,
      * battery, storage, wifi, clipboard, call block and scan statistics. Scan statistics alone has
@@ -389,16 +313,9 @@ public final class MobileSecurityComponent implements AppComponent {
     private com.avast.android.mobilesecurity.feed.FeedVariableSetFactory feedVariableSetFactory;
     private NetworkSecurityVariableProvider networkSecurityService;
     private NetworkSecurityVariableProviderFactory networkSecurityVariableProviderFactory;
-    /**
-     * Cleanup support comes through five Providers: BrowserCleaner, PackageExclusions,
-     * IgnoredPackageList, CandidateAppProvider and ItemCache. Code that decides which packages to
-     * act on reads from the exclusion and ignore lists.
-     */
-    private Provider<BrowserCleaner> adProvider;
     private Provider<PackageExclusions> taskKillerSettingsProvider;
     private Provider<IgnoredPackageList> taskKillerReceiverProvider;
     private Provider<CandidateAppProvider> candidateAppProvider;
-    private Provider<ItemCache> itemCacheProvider;
     /**
      * Anti-theft, firewall, VPN, subscription, charging, permission and shields feed variables
      * follow the same value-plus-factory pattern; anti-theft and charging each also have an
@@ -415,11 +332,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private com.avast.android.mobilesecurity.feed.SubscriptionVariableProviderFactory subscriptionVariableProviderFactory;
     private Provider<com.avast.android.mobilesecurity.feed.FeedSettings> gatewayMacProvider;
     private ChargingVariableProvider chargingVariableProvider;
-    /**
-     * Supplies WifiSpeedCheckInfoDao from the networksecurity.db.dao package; its declared type is
-     * what callers receive.
-     */
-    private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao> newWifiDbProvider;
     private ChargingVariableProviderFactory chargingVariableProviderFactory;
     private ChargingAltVariableProviderFactory chargingAltVariableProviderFactory;
     private PermissionVariableProvider permissionVariableProvider;
@@ -427,11 +339,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private ShieldsVariableProvider shieldsVariableProvider;
     private ShieldsVariableProviderFactory shieldsVariableProviderFactory;
     private DeviceVariableProvider deviceVariableProvider;
-    /**
-     * AppModule is held as a module instance rather than a Provider, like SettingsModule and
-     * BatterySaverModule.
-     */
-    private AppModule appModule;
     /**
      * StateStream providers expose each feature's state as a typed stream: task-killer state,
      * cleanup results, network-security results, scanner state and scanner result summaries. Wifi,
@@ -454,14 +361,12 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private com.avast.android.mobilesecurity.app.main.routing.ActivityRouterFactory mainRoutingRouter;
     private com.avast.android.mobilesecurity.app.main.routing.RoutingHelperFactory mainRoutingHelper;
-    private Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter> routingProvider;
     /**
      * This is the first of four Provider slots typed InterstitialAdController; the others are
      * interstitialProvider2, interstitialFeedManager and interstitialProvider3. They are distinct
      * fields, so each consumer gets whatever its own slot supplies.
      */
     private Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> interstitialProvider;
-    private Provider<com.avast.android.mobilesecurity.powersave.PowerSaveController> powerSaveProvider;
     private Provider<BatterySaverInitializer> batterySaverInitializer;
     private com.avast.android.mobilesecurity.powersave.BatterySaverConfigFactory batterySaverConfig;
     /**
@@ -470,17 +375,8 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private Provider<Integer> campaignIdProvider;
     private com.avast.android.mobilesecurity.campaign.TrialCampaignManagerFactory campaignManager;
-    private Provider<com.avast.android.mobilesecurity.campaign.CampaignEventListener> campaignProvider;
-    /**
-     * VPN control spans VpnController, SecureLineBurgerTracker, SecureLineVpnManager and
-     * VpnHelper, and the retry policy is kept in two slots. One is typed
-     * DefaultConnectionRetryPolicy and the one further down is typed ConnectionRetryPolicy, so
-     * code wanting the general policy type should read the latter.
-     */
-    private Provider<VpnController> vpnControllerProvider;
     private Provider<SecureLineBurgerTracker> secureLineBurgerTrackerProvider;
     private Provider<com.avast.android.mobilesecurity.vpn.SecureLineVpnManager> secureLineVpnManagerProvider;
-    private Provider<com.avast.android.mobilesecurity.vpn.VpnHelper> vpnProvider2;
     private Provider<DefaultConnectionRetryPolicy> defaultRetryPolicyProvider;
     /**
      * Feed loading runs through FeedManagerFactory, FeedManager, FeedParamsBuilder, FeedLoader,
@@ -493,7 +389,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.mobilesecurity.feed.FeedLoader> feedLoaderProvider;
     private com.avast.android.mobilesecurity.feed.FeedConfigFactory feedConfigFactory;
     private FeedRefresher feedRefresher;
-    private Provider<FeedInitializer> feedInitializerProvider;
     private Provider<Feed> feedSdkProvider;
     private Provider<AdFeedLoader> adFeedLoaderProvider;
     /**
@@ -503,14 +398,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private com.avast.android.mobilesecurity.lock.LockFactory lockFactory;
     private com.avast.android.mobilesecurity.pin.notification.PinNotificationFactory pinNotificationFactory;
     private AccountRecoveryHelperFactory accountRecoveryHelperFactory;
-    /**
-     * CallBlockingController, CallBlockingSettings and ClipboardCleaner are each supplied on
-     * demand through Providers.
-     */
-    private Provider<com.avast.android.mobilesecurity.callblock.CallBlockingController> callBlockingControllerProvider;
     private Provider<com.avast.android.mobilesecurity.callblock.CallBlockingSettings> callBlockingSettingsProvider;
-    private Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider;
-    private Provider<VaultManager> vaultManagerProvider;
     /**
      * Network security uses two DAOs (scan results and network info), observable factories for
      * state and results, and a ScanController; the wifi speed-check and wifi-state factories feed
@@ -519,7 +407,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkScanResultDao> networkScanResultDaoProvider;
     private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkInfoDao> networkInfoDaoProvider;
     private com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityStateObservableFactory networkSecurityStateObservableFactory;
-    private Provider<ScanController> scanControllerProvider;
     private com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResultsObservableFactory networkSecurityResultsObservableFactory;
     private com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckObservableFactory wifiSpeedCheckObservableFactory;
     private com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckResultFactory wifiSpeedCheckResultFactory;
@@ -543,12 +430,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifierFactory antiTheftNotifierHelper;
     private com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationBuilder lastKnownLocationBuilder;
     private Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController> antiTheftNotificationHelper;
-    /**
-     * The pre-activation notification factory, the anti-theft feature rules, the ADC helper and
-     * the GDPR notification factory sit together; only the factories for ADC and GDPR are held as
-     * plain instances.
-     */
-    private Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory> eulaProvider;
     private Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftFeatureRules> antiTheftProvider;
     private com.avast.android.mobilesecurity.adc.AdcHelperFactory adcHelper;
     private com.avast.android.mobilesecurity.gdpr.notification.GdprNotificationFactory gdprNotification;
@@ -566,16 +447,13 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl> scannerEngineProvider;
     private com.avast.android.mobilesecurity.app.appinsights.AppInsightsFactory appInsightsHelper;
     private Provider<AppUsageTracker> appUsageTrackerProvider;
-    private Provider<com.avast.android.mobilesecurity.firewall.db.dao.FirewallRulesDao> firewallDao;
     /**
      * AppInstallMonitorReceiver, AppInfoInitializer, ThrottleCache and AppInstallShieldHandler
      * cover reacting to package installs; ThrottleCache belongs to the scanner's results package.
      */
     private Provider<com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver> appInstallMonitorReceiverProvider;
-    private Provider<AppInfoInitializer> appInfoInitializerProvider;
     private Provider<com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache> scanResultsManager;
     private Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler> appShieldsProvider;
-    private Provider<AppConfig> appConfigProvider;
     private com.avast.android.mobilesecurity.adc.AdcRegistrar adcRegistrar;
     private com.avast.android.mobilesecurity.notification.NotificationHelperFactory notificationHelper;
     /**
@@ -633,9 +511,6 @@ public final class MobileSecurityComponent implements AppComponent {
      * same database package.
      */
     private Provider<com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper> callBlockDbProvider;
-    private Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao> callBlockDaoProvider;
-    private DrawerModule drawerModule;
-    private CommonAndroidServicesModule commonAndroidServicesModule;
     /**
      * FingerprintAvailabilityChecker is a separate slot from the FingerprintManager system-service
      * provider near the end, so code that only asks whether fingerprint is usable can avoid the
@@ -643,7 +518,6 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private Provider<com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAvailabilityChecker> fingerprintProvider;
     private Provider<com.avast.android.mobilesecurity.applocking.db.dao.LockableAppDao> lockedAppsDaoProvider;
-    private Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao> blockedCallsDaoProvider;
     private com.avast.android.mobilesecurity.feed.FeedHelperFactory feedHelper;
     private FeedAdapterFactory feedAdapter;
     /**
@@ -651,26 +525,11 @@ public final class MobileSecurityComponent implements AppComponent {
      * LinkClickHandler and Marker2; all three are supplied through Providers.
      */
     private Provider<com.avast.android.notification.safeguard.SafeguardFilter> safeguardProvider;
-    private Provider<LinkClickHandler> settingsProvider3;
     private com.avast.android.mobilesecurity.app.main.MainMenuFactory mainMenuHelper;
-    private Provider<Marker2> settingsProvider22;
     private com.avast.android.mobilesecurity.app.firewall.FirewallFactory firewallHelper;
-    /**
-     * Three more InterstitialAdController slots, each separate from the first one; changing one
-     * binding leaves the others untouched.
-     */
-    private Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> interstitialProvider2;
-    private Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> interstitialFeedManager;
-    private Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> interstitialProvider3;
     private SmartScanPresenterFactory smartScanPresenter;
     private Provider<NetworkThreatHandler> networkThreatHandlerProvider;
 
-    /**
-     * Supplies a ThreadPoolExecutor. Whether the same executor is returned on every call depends
-     * on how the slot is bound, so code that shuts an executor down should know which one it
-     * holds.
-     */
-    private Provider<ThreadPoolExecutor> executor;
     /**
      * KnownWifiDatabaseHelper backs KnownWifiDao; NewWifiNotifier, which sits lower down in the
      * same newwifi area, is a separate slot.
@@ -760,7 +619,6 @@ public final class MobileSecurityComponent implements AppComponent {
      * BatterySaverModule is held as a module instance, next to the WakeLockManager provider.
      */
     private BatterySaverModule batterySaverModule;
-    private Provider<com.avast.android.mobilesecurity.wakelock.WakeLockManager> wakeLockProvider;
     /**
      * The last StateStream providers cover network-security state, wifi speed-check state and
      * clipboard-cleaner state; ClipboardCleanerObservableFactory and WifiSpeedCheckFactory are

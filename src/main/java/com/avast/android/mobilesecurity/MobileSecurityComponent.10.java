@@ -97,34 +97,9 @@ import javax.inject.Provider;
  */
 public final class MobileSecurityComponent implements AppComponent {
 
-    /**
-     * The provider fields are read by many inject methods at once. A field that is still null when
-     * one of those methods calls get() on it throws a NullPointerException, and the fragment is
-     * left only partly filled.
-     */
-    private Provider<NotificationCenter> notificationCenterProvider;
-
-    private Provider<Shepherd2Manager> shepherd2ManagerProvider;
-
-    /**
-     * trackerProvider is read both eagerly and through DoubleCheck.lazy. Some fragments get a
-     * Tracker twice, once for the base-class field and once for their own, each through a separate
-     * get() call. Whether those two fields then point to one object depends on how this provider
-     * is scoped.
-     */
-    private Provider<Tracker> trackerProvider;
-
     private Provider<Ffl2Manager> ffl2ManagerProvider;
 
-    /**
-     * NotificationCenterHolder is passed to the notifications settings fragment.
-     * NotificationSettings, on the next field, goes only to the developer notifications fragment.
-     */
-    private Provider<NotificationCenterHolder> notificationCenterHolderProvider;
-
     private Provider<NotificationSettings> notificationSettingsProvider;
-
-    private Provider<SensitiveContentNotifier> sensitiveContentNotifierProvider;
 
     /**
      * The DAO is resolved eagerly for the developer notifications fragment, while the
@@ -134,34 +109,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
     private Provider<AppLockController> appLockControllerProvider;
 
-    /**
-     * BillingScreenApi is consumed only lazily, by the subscription fragment, so no billing screen
-     * object is asked for while that fragment is being injected.
-     */
-    private Provider<BillingScreenApi> billingScreenApiProvider;
-
-    private Provider<ItemCache> itemCacheProvider;
-
-    private Provider<FeedInitializer> feedInitializerProvider;
-
     private Provider<Feed> feedProvider;
-
-    private Provider<ClipboardCleaner> clipboardCleanerProvider;
-
-    /**
-     * Two providers of the same InterstitialAdController type can be told apart only by their
-     * field names. If the two were swapped, the popups fragment would receive each controller in
-     * the other's setter, and nothing would fail at compile time.
-     */
-    private Provider<InterstitialAdController> secondaryInterstitialAdControllerProvider;
-
-    private Provider<InterstitialAdController> interstitialAdControllerProvider;
-
-    private Provider<ProductLicenseManager> productLicenseManagerProvider;
-
-    private Provider<WifiSpeedCheckNotifier> wifiSpeedCheckNotifierProvider;
-
-    private Provider<AppInfoController> appInfoControllerProvider;
 
     /**
      * The developer notifications fragment takes the largest set here: notification factories from
@@ -191,90 +139,6 @@ public final class MobileSecurityComponent implements AppComponent {
         SettingsDeveloperNotificationsFragmentMembersInjector.injectSettings(fragment, getSettings());
         SettingsDeveloperNotificationsFragmentMembersInjector.injectNotificationSettings(fragment, notificationSettingsProvider.get());
         SettingsDeveloperNotificationsFragmentMembersInjector.injectPurchaseLauncher(fragment,
-                new PurchaseLauncher());
-        return fragment;
-    }
-
-    /**
-     * The popups fragment gets both interstitial controllers plus a popup dialog helper taken from
-     * a getter on this component.
-     */
-    private SettingsDeveloperPopupsFragment injectSettingsDeveloperPopupsFragment(SettingsDeveloperPopupsFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsDeveloperPopupsFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        // The primary controller goes to injectInterstitialAdController and the secondary one to
-        // its own setter on the next line. The order of these two lines does not matter, but the
-        // pairing of each provider with its setter does.
-        SettingsDeveloperPopupsFragmentMembersInjector.injectInterstitialAdController(fragment, interstitialAdControllerProvider.get());
-        SettingsDeveloperPopupsFragmentMembersInjector.injectSecondaryInterstitialAdController(fragment, secondaryInterstitialAdControllerProvider.get());
-        SettingsDeveloperPopupsFragmentMembersInjector.injectPopupDialogHelper(fragment, getPopupDialogHelper());
-        return fragment;
-    }
-
-    /**
-     * The notifications settings fragment defers AppInfoController, Burger and FeedInitializer. It
-     * resolves the consent provider and updater, license status, the notification center holder,
-     * settings, the listener and Shepherd2Manager during injection.
-     */
-    private SettingsNotificationsFragment injectSettingsNotificationsFragment(SettingsNotificationsFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsNotificationsFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        SettingsNotificationsFragmentMembersInjector.injectLazyAppInfoController(fragment, DoubleCheck.lazy(appInfoControllerProvider));
-        SettingsNotificationsFragmentMembersInjector.injectLazyBurger(fragment, DoubleCheck.lazy(burgerProvider));
-        // The consent state and the consent updater come from separate providers and are both
-        // taken eagerly, so the fragment holds both before its own code first runs.
-        SettingsNotificationsFragmentMembersInjector.injectConsentStateProvider(fragment, consentStateProvider.get());
-        SettingsNotificationsFragmentMembersInjector.injectConsentUpdater(fragment, consentUpdaterProvider.get());
-        SettingsNotificationsFragmentMembersInjector.injectLicenseStatus(fragment, licenseStatusProvider.get());
-        SettingsNotificationsFragmentMembersInjector.injectNotificationCenterHolder(fragment, notificationCenterHolderProvider.get());
-        SettingsNotificationsFragmentMembersInjector.injectSettings(fragment, getSettings());
-        SettingsNotificationsFragmentMembersInjector.injectViewActionListener(fragment, viewActionListenerProvider.get());
-        // FeedInitializer arrives lazily, so asking for it is left to the fragment's first call to
-        // get().
-        SettingsNotificationsFragmentMembersInjector.injectLazyFeedInitializer(fragment, DoubleCheck.lazy(feedInitializerProvider));
-        SettingsNotificationsFragmentMembersInjector.injectShepherd2Manager(fragment, shepherd2ManagerProvider.get());
-        return fragment;
-    }
-
-    /**
-     * In the subscription fragment, both license status and the billing screen API are deferred.
-     * Injecting it therefore calls neither provider, while the router, tracker and subscription
-     * offers provider are set now.
-     */
-    private SettingsSubscriptionFragment injectSettingsSubscriptionFragment(SettingsSubscriptionFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsSubscriptionFragmentMembersInjector.injectLazyLicenseStatus(fragment, DoubleCheck.lazy(licenseStatusProvider));
-        SettingsSubscriptionFragmentMembersInjector.injectLazyBillingScreenApi(fragment, DoubleCheck.lazy(billingScreenApiProvider));
-        SettingsSubscriptionFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        SettingsSubscriptionFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        // getSubscriptionOffersProvider() is a getter on this component called each time, not one
-        // of the Provider fields.
-        SettingsSubscriptionFragmentMembersInjector.injectSubscriptionOffersProvider(fragment, getSubscriptionOffersProvider());
-        return fragment;
-    }
-
-    /**
-     * The Wi-Fi networking notification fragment gets a WifiSpeedCheckNotifier from its provider
-     * and a network security engine from a getter. Both are resolved during injection.
-     */
-    private SettingsWifiNetworkingNotificationFragment injectSettingsWifiNetworkingNotificationFragment(SettingsWifiNetworkingNotificationFragment fragment) {
-        BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        BaseFragmentMembersInjector.injectComponentDependency(fragment, DoubleCheck.lazy(componentDependencyProvider));
-        SettingsWifiNetworkingNotificationFragmentMembersInjector.injectBus(fragment, getBus());
-        SettingsWifiNetworkingNotificationFragmentMembersInjector.injectLicenseStatus(fragment, licenseStatusProvider.get());
-        SettingsWifiNetworkingNotificationFragmentMembersInjector.injectSettings(fragment, getSettings());
-        SettingsWifiNetworkingNotificationFragmentMembersInjector.injectWifiSpeedCheckNotifier(fragment, wifiSpeedCheckNotifierProvider.get());
-        // getNetworkSecurityEngine() is called afresh on each injection. Whether two fragments
-        // share the engine depends on what that getter returns.
-        SettingsWifiNetworkingNotificationFragmentMembersInjector.injectNetworkSecurityEngine(fragment, getNetworkSecurityEngine());
-        SettingsWifiNetworkingNotificationFragmentMembersInjector.injectPurchaseLauncher(fragment,
                 new PurchaseLauncher());
         return fragment;
     }

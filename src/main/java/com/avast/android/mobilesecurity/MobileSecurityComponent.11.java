@@ -105,85 +105,18 @@ import javax.inject.Provider;
 public final class MobileSecurityComponent implements AppComponent {
 
     /**
-     * Wrapped with DoubleCheck.lazy for every activity's popup-controller slot. The
-     * DashboardPopupManager is therefore not resolved during injection, only when the activity
-     * first calls get() on its Lazy.
-     */
-    private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
-
-    /**
      * Handed to DoubleCheck.lazy for each fragment's FirebaseAnalytics base slot, so it acts as a
      * Provider. Its value is fetched on the fragment's first use, not while the slot is filled.
      */
     private ApplicationModuleProvider applicationProvider;
 
-    /**
-     * Module instance passed to the static ApplicationModuleProvider.provideFirebaseAnalytics when
-     * injecting DataUsageFragment. That call runs at injection time, unlike the deferred base
-     * slot.
-     */
-    private AppModule appModule;
-
-    /**
-     * Read eagerly for the base fragment and activity slots and wrapped lazily for
-     * TaskKillerFragment. One screen can therefore hold both a Tracker value and a separate Lazy
-     * over this same provider.
-     */
-    private Provider<Tracker> trackerProvider;
-
-    private Provider<Burger> burger;
-
-    /**
-     * Supplies FeedIdResolver values; the Feed itself comes from the feed field. Both are read
-     * eagerly by widget base slots and lazily by most subclasses.
-     */
-    private Provider<FeedIdResolver> feedProvider;
-
     private Provider<AppExecShieldManager> shieldConfigProvider;
 
     private Provider<AppInstallShieldManager> shieldEngineProvider;
 
-    private Provider<Observable<WifiCheckState>> wifiRxProvider;
-
-    private Provider<VaultManager> vaultManagerProvider;
-
-    private Provider<Observable<NetworkSecurityResults>> networkSecurityRxProvider;
-
-    private Provider<ScanController> scanControllerProvider;
-
-    /**
-     * Supplies the BrowserCleaner that WifiSpeedCheckFragment receives in its microfeatures-state
-     * slot, resolved eagerly.
-     */
-    private Provider<BrowserCleaner> adProvider;
-
-    private Provider<LicenseStatus> subscriptionProvider;
-
-    /**
-     * Supplies the ToggleableState placed in every activity's ad-consent-checker slot, read with
-     * get() at injection time.
-     */
-    private Provider<ToggleableState> analytics;
-
-    private Provider<VpnController> vpnControllerProvider;
-
-    /**
-     * Supplies the BurgerEventSink for the activity burger-tracker slot. Fragments instead receive
-     * a Burger from the burger field.
-     */
-    private Provider<BurgerEventSink> burgerHelperProvider;
-
-    private Provider<ActivityRouter> routingProvider;
-
-    private Provider<ItemCache> itemCacheProvider;
-
     private ScreenOnOffReceiverFactory bootReceiverHelper;
 
-    private Provider<KillSwitch> killSwitchProvider;
-
     private Provider<AppLockingDao> applockingDaoProvider;
-
-    private Provider<Feed> feed;
 
     private Provider<Charging> chargingProvider;
 
@@ -196,71 +129,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<CallBlockingMigrationReceiver> ams4MigrationHelper;
 
     private Provider<NotificationCenterHolder> notificationManager;
-
-    /**
-     * Supplies the NotificationCenter that every notification-manager slot receives, always
-     * through an eager get().
-     */
-    private Provider<NotificationCenter> notificationManagerProvider;
-
-    private Provider<WifiSpeedCheckNotifier> networkSecurityManager;
-
-    /**
-     * After the base fragment slots, the picker gets the bus, an image loader controller from
-     * createDeviceHelper(), the vault manager as initializer and a vault lock handler.
-     */
-    private ImagePickerFragment injectImagePickerFragment(ImagePickerFragment instance) {
-        BaseFragmentMembersInjector.injectContext(instance, getContext());
-        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
-        ImagePickerFragment_MembersInjector.injectBus(instance, getBus());
-        ImagePickerFragment_MembersInjector.injectImageLoaderController(instance, createDeviceHelper());
-        ImagePickerFragment_MembersInjector.injectVaultInitializer(instance, vaultManagerProvider.get());
-        ImagePickerFragment_MembersInjector.injectVaultLockHandler(instance, createVaultLockHandler());
-        return instance;
-    }
-
-    /**
-     * The base fragment slots come first. createVaultCore() then supplies the delete-and-export
-     * dialog helper factory, the same factory method used for VaultMainFragment.
-     */
-    private VaultExpandedImageFragment injectVaultExpandedImageFragment(VaultExpandedImageFragment instance) {
-        BaseFragmentMembersInjector.injectContext(instance, getContext());
-        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
-        VaultExpandedImageFragmentMembersInjector.injectBus(instance, getBus());
-        VaultExpandedImageFragmentMembersInjector.injectVaultInitializer(instance, vaultManagerProvider.get());
-        VaultExpandedImageFragmentMembersInjector.injectDeleteAndExportDialogHelperFactory(instance, createVaultCore());
-        VaultExpandedImageFragmentMembersInjector.injectVaultLockHandler(instance, createVaultLockHandler());
-        VaultExpandedImageFragmentMembersInjector.injectSettings(instance, getSettings());
-        VaultExpandedImageFragmentMembersInjector.injectVaultServiceCommander(instance, createVaultServiceCommander());
-        return instance;
-    }
-
-    /**
-     * Uses set-prefixed injector methods. ImagePickerLauncher, VaultExpandedImageScreenHandler,
-     * VaultRecoveryHelper and PurchaseLauncher are built with new on every call rather than taken
-     * from a provider.
-     */
-    private VaultMainFragment injectVaultMainFragment(VaultMainFragment instance) {
-        BaseFragmentMembersInjector.injectContext(instance, getContext());
-        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
-        VaultMainFragment_MembersInjector.setBus(instance, getBus());
-        VaultMainFragment_MembersInjector.setVaultServiceCommander(instance, createVaultServiceCommander());
-        VaultMainFragment_MembersInjector.setSettings(instance, getSettings());
-        VaultMainFragment_MembersInjector.setMediaHandler(instance, new ImagePickerLauncher());
-        VaultMainFragment_MembersInjector.setVaultInitializer(instance, vaultManagerProvider.get());
-        VaultMainFragment_MembersInjector.setVaultLockHandler(instance, createVaultLockHandler());
-        VaultMainFragment_MembersInjector.setDeleteAndExportDialogHelperFactory(instance, createVaultCore());
-        VaultMainFragment_MembersInjector.setVaultExpandedImageScreenHandler(instance, new VaultExpandedImageScreenHandler());
-        // The tracker reaches this fragment a second time. The base slot and this setter each call
-        // trackerProvider.get() separately.
-        VaultMainFragment_MembersInjector.setTracker(instance, trackerProvider.get());
-        VaultMainFragment_MembersInjector.setVaultRecoveryHandler(instance, new VaultRecoveryHelper());
-        VaultMainFragment_MembersInjector.setIabHandler(instance, new PurchaseLauncher());
-        return instance;
-    }
 
     /**
      * License status is read at injection time. The VpnHelper is wrapped in Lazy, so it resolves
@@ -351,4 +219,18 @@ public final class MobileSecurityComponent implements AppComponent {
         return instance;
     }
 
+    /**
+     * After the base fragment slots, the picker gets the bus, an image loader controller from
+     * createDeviceHelper(), the vault manager as initializer and a vault lock handler.
+     */
+    private ImagePickerFragment injectImagePickerFragment(ImagePickerFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(applicationProvider));
+        ImagePickerFragment_MembersInjector.injectBus(instance, getBus());
+        ImagePickerFragment_MembersInjector.injectImageLoaderController(instance, createDeviceHelper());
+        ImagePickerFragment_MembersInjector.injectVaultInitializer(instance, vaultManagerProvider.get());
+        ImagePickerFragment_MembersInjector.injectVaultLockHandler(instance, lockVaultLockHelper());
+        return instance;
+    }
 }

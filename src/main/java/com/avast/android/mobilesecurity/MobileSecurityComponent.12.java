@@ -154,30 +154,6 @@ import javax.inject.Provider;
 // Application injector: wires the data usage services and receivers and builds the scanner engine
 // and network security subcomponents from the shared providers.
 public final class MobileSecurityComponent implements AppComponent {
-  /**
-   * Read by the network results factory, the network scan task factory, the virus and
-   * vulnerability result processor factories, ScannerHelper and the fragment injectors, so a
-   * change to this provider changes tracking in both subcomponents.
-   */
-  private Provider<Tracker> trackerProvider;
-
-  /**
-   * The antivirus engine factory receives the provider itself, while the addon scanner service
-   * injection calls get() and stores the resolved value.
-   */
-  private Provider<Burger> burger;
-
-  /**
-   * Resolved on each addon scanner service injection and stored as that service's notification
-   * manager.
-   */
-  private Provider<NotificationCenter> notificationManagerProvider;
-
-  /**
-   * WebShieldController provider handed to ScanHelper, the stats factory, EngineHelper and the
-   * vulnerability result processor factory, so all of them read the same source.
-   */
-  private Provider<WebShieldController> shieldProvider;
 
   /**
    * Used by ScanHelper and the stats factory.
@@ -217,41 +193,11 @@ public final class MobileSecurityComponent implements AppComponent {
   private FirebaseAnalyticsFactory firebaseAnalyticsProvider;
 
   /**
-   * Used only by ScannerHelper.
-   */
-  private Provider<BurgerEventSink> burgerHelperProvider;
-
-  /**
-   * Written onto the data usage fetch service and the addon scanner service through the base
-   * service injectors.
-   */
-  private Provider<KillSwitch> killSwitchProvider;
-
-  /**
    * Holds AppInstallShieldManager; passed to ScanHelper, the stats factory and EngineHelper.
    */
   private Provider<AppInstallShieldManager> shieldEngineProvider;
 
-  /**
-   * Holds a FileShieldController provider, not an exec-shield type; read by ScanHelper, the stats
-   * factory, EngineHelper and the vulnerability result processor factory.
-   */
-  private Provider<FileShieldController> appExecShieldProvider;
-
   private StethoModule stethoModule;
-
-  /**
-   * NetworkEventDao provider passed to the network results factory.
-   */
-  private Provider<NetworkEventDao> networkDaoProvider;
-
-  private AppModule appModule;
-
-  /**
-   * Passed to ScanHelper as a provider and resolved once per AppsPrivacyFragment injection as its
-   * ActivityRouter.
-   */
-  private Provider<ActivityRouter> routingProvider;
 
   /**
    * Used by the network results factory and again by every network scan task factory built by the
@@ -259,20 +205,7 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private Provider<NetworkSecurityResultDao> networkSecurityResultDaoProvider;
 
-  private Provider<PromoResultDao> promoResultDaoProvider;
-
-  private DrawerModule drawerModule;
-
   private Provider<EventRecorder> eventRecorderProvider;
-
-  private Provider<PreActivationNotificationFactory> eulaProvider;
-
-  private CommonAndroidServicesModule commonAndroidServicesModule;
-
-  /**
-   * Used by the network engine factory and resolved for each addon scanner service injection.
-   */
-  private Provider<ThreadPoolExecutor> executor;
 
   /**
    * Shared by the scan task factory, the privacy report loader factory, the result processor
@@ -289,11 +222,6 @@ public final class MobileSecurityComponent implements AppComponent {
   private BatterySaverModule batterySaverModule;
 
   /**
-   * Resolved on every data usage fetch service injection.
-   */
-  private Provider<DataUsageDao> dataUsageDaoProvider;
-
-  /**
    * Read by the scan task, privacy loader, privacy report loader and result processor factories.
    */
   private Provider<ScannerResultDao> scannerResultDaoProvider;
@@ -303,8 +231,6 @@ public final class MobileSecurityComponent implements AppComponent {
    * ClassCastException there.
    */
   private Provider<ViewModelFactory> viewModelFactoryProvider;
-
-  private BusModule busModule;
 
   private CallBlockingModule callBlockingModule;
 
@@ -331,24 +257,11 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private BusModuleFactory busHelper;
 
-  private Provider<EulaAcceptanceManager> eulaAcceptanceManagerProvider;
-
   private EulaControllerFactory eulaControllerFactory;
 
   private Provider<VirusDatabaseUpdateScheduler> virusDatabaseUpdateSchedulerProvider;
 
   private Provider<Handler> handlerProvider;
-
-  /**
-   * Feeds the stats factory and is resolved for each addon scanner service injection.
-   */
-  private Provider<ConsentStateProvider> consentStateProvider;
-
-  /**
-   * Needed by the engine factory and the engine API factory, and resolved directly for
-   * AppExecShieldService.
-   */
-  private Provider<AntiVirusEngineInitializer> engineInitializerProvider;
 
   /**
    * The dismissed receiver needs only the notification factory; each injection calls
@@ -368,37 +281,12 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   @Override
-  public void inject(PermissionsCheckerReceiver arg0) {
-
-  }
-
-  @Override
   public void inject(CloudUploadSettingsDialog arg0) {
 
   }
 
   @Override
-  public void inject(NewWifiReceiver arg0) {
-
-  }
-
-  @Override
   public void inject(PurchaseCancelReceiver arg0) {
-
-  }
-
-  @Override
-  public void inject(CallerCheckReceiver arg0) {
-
-  }
-
-  @Override
-  public void inject(AppInstallMonitorReceiver arg0) {
-
-  }
-
-  @Override
-  public void inject(PackageShieldProvider arg0) {
 
   }
 

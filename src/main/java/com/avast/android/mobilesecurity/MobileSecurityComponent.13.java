@@ -97,18 +97,7 @@ public final class MobileSecurityComponent implements AppComponent {
      * does so eagerly during injection.
      */
     private Provider<Set<ABTestVariant>> abTestVariantsProvider;
-    /**
-     * The tracker reaches targets in two forms: a direct get() for the base fragment layer, and a
-     * DoubleCheck.lazy wrapper for subclass layers and services that defer it.
-     */
-    private Provider<Tracker> trackerProvider;
-    /**
-     * The Burger instance is read only by the developer settings fragment, and the value is
-     * resolved during injection.
-     */
-    private Provider<Burger> burgerProvider;
     private Provider<Ffl2Manager> ffl2ManagerProvider;
-    private Provider<NotificationCenter> notificationCenterProvider;
     private ActivityLogManager activityLogManagerProvider;
     private Provider<Client> retrofitClientProvider;
     /**
@@ -133,19 +122,6 @@ public final class MobileSecurityComponent implements AppComponent {
      * so it is resolved only when a fragment first reads it.
      */
     private ApplicationProvider applicationProvider;
-    private Provider<LicenseStatus> licenseStatusProvider;
-    private Provider<BurgerEventSink> burgerEventSinkProvider;
-    /**
-     * Every intent service and the smart scanner get the kill switch directly through their base
-     * injector. The install shield and file shield get it lazily.
-     */
-    private Provider<KillSwitch> killSwitchProvider;
-    private Provider<FileShieldController> fileShieldControllerProvider;
-    /**
-     * The activity router is resolved directly for every fragment that navigates: the three
-     * ignore-list fragments, the scanner results fragment and the developer settings fragment.
-     */
-    private Provider<ActivityRouter> activityRouterProvider;
     /**
      * The campaign event listener is resolved directly for fragments. The smart scanner receives
      * it only as a Lazy.
@@ -158,8 +134,6 @@ public final class MobileSecurityComponent implements AppComponent {
      * The throttle cache is used only by the install shield, wrapped in a Lazy.
      */
     private Provider<ThrottleCache> throttleCacheProvider;
-    private Provider<ViewActionListener> viewActionListenerProvider;
-    private CommonAndroidServicesModule commonAndroidServicesModule;
     private FeedFactory feedFactory;
     /**
      * The thread pool executor is used only by the smart scanner, and always as a Lazy, so the
@@ -178,11 +152,6 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private BusModuleFactory busModuleFactory;
     private Provider<Handler> handlerProvider;
-    /**
-     * The engine initializer is lazy for both shield services and resolved directly only for the
-     * untrusted-source scanner.
-     */
-    private Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider;
 
     /**
      * Members injection for the scanner engine subcomponent.

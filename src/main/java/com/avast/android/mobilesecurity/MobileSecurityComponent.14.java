@@ -129,25 +129,16 @@ import javax.inject.Provider;
  * outlive or be shared between component instances.
  */
 public final class MobileSecurityComponent implements AppComponent {
-    /**
-     * Each provider field below supplies one dependency. Whether get() returns a shared instance
-     * or a new one depends on how the provider was built, so callers should not assume either.
-     */
-    private Provider<Tracker> trackerProvider;
     private Provider<com.avast.android.notification.c> notificationSettingsProvider;
     private Provider<com.avast.android.notification.internal.push.d> pushManagerProvider;
     private Provider<RemoteConfig> remoteConfigProvider;
     private Provider<ABTestProvider> abTestProviderProvider;
     private Provider<Set<ABTestVariant>> setOfABTestVariantProvider;
-    private Provider<Shepherd2Manager> shepherd2ManagerProvider;
     private Provider<RemoteConfigListener> remoteConfigListenerProvider;
-    private Provider<ToggleableState> toggleableStateProvider;
     private Provider<BurgerManager> burgerManagerProvider;
     private Provider<BurgerSettings> burgerSettingsProvider;
-    private Provider<Burger> burgerProvider;
     private Provider<Ffl2Settings> ffl2SettingsProvider;
     private Provider<Ffl2Manager> ffl2ManagerProvider;
-    private Provider<NotificationCenterHolder> notificationCenterHolderProvider;
     /**
      * Read only lazily in the shown code: VpsOutdatedCheckJob receives it wrapped in
      * DoubleCheck.lazy, so get() runs only when the job first needs it.
@@ -170,22 +161,12 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<VulnerabilityScannerResultDao> vulnerabilityScannerResultDaoProvider;
     private Provider<AppSettings> appSettingsProvider;
     /**
-     * appSettingsProvider, burgerEventSinkProvider, killSwitchProvider,
-     * dashboardPopupManagerProvider and toggleableStateProvider feed the BaseActivityInjector
-     * calls that every dialog activity injection repeats.
-     */
-    private Provider<BurgerEventSink> burgerEventSinkProvider;
-    private Provider<KillSwitch> killSwitchProvider;
-    private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
-    private Provider<ActivityRouter> activityRouterProvider;
-    /**
      * Read eagerly by all three dialog activity injections, so each injected activity calls get()
      * once during injection.
      */
     private Provider<CampaignEventListener> campaignEventListenerProvider;
     private Provider<PreActivationNotificationFactory> preActivationNotificationFactoryProvider;
     private Provider<VirusScannerResultProcessor> virusScannerResultProcessorProvider;
-    private CommonAndroidServicesModule commonAndroidServicesModule;
     /**
      * Called eagerly when a VirusDatabaseUpdateService is injected. Any cost of building this
      * dependency is paid at injection time, not when the service first uses it.
@@ -197,11 +178,6 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private BusModuleFactory busModuleFactory;
     private Provider<VirusDatabaseUpdatedSubscriber> virusDatabaseUpdatedSubscriberProvider;
-    /**
-     * Lives on the outer component, not the subcomponent, although only the engine subcomponent's
-     * injection of VirusDatabaseUpdateService reads it.
-     */
-    private Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider;
 
     /**
      * Engine-scoped graph. It owns the engine provider, throttle cache, engine config and

@@ -99,17 +99,14 @@ public final class MobileSecurityComponent implements AppComponent {
    * setup steps assign it is still null, so calling get() on it would throw NullPointerException.
    */
   private Provider<SettingsStore2> settingsStore2Provider;
-  private Provider<com.avast.android.notification.NotificationCenter> notificationCenterProvider;
   private Provider<com.avast.android.notification.internal.push.PushNotificationHandler> pushNotificationHandlerProvider;
   private Provider<ConfigBundleConverter> configBundleConverterProvider;
   private Provider<com.avast.android.mobilesecurity.abtest.AbTestManager> abTestManagerProvider;
   private Provider<Set<com.avast.android.mobilesecurity.abtest.AbTest>> abTestsProvider;
   private Provider<com.avast.android.mobilesecurity.shepherd2.ShepherdConfig> shepherdConfigProvider;
   private Provider<ConfigBundleStore> configBundleStoreProvider;
-  private Provider<Tracker> trackerProvider;
   private Provider<com.avast.android.mobilesecurity.burger.BurgerConfig> burgerConfigProvider;
   private Provider<com.avast.android.mobilesecurity.burger.BurgerInitializer> burgerInitializerProvider;
-  private Provider<Burger> burgerProvider;
   private Provider<com.avast.android.mobilesecurity.ffl2.Ffl2Config> ffl2ConfigProvider;
   private Provider<Ffl2Manager> ffl2ManagerProvider;
   private Provider<com.avast.android.mobilesecurity.notification.NotificationHelper> notificationHelperProvider;
@@ -121,11 +118,9 @@ public final class MobileSecurityComponent implements AppComponent {
    * DashboardStatusProvider, which decides when to use it.
    */
   private com.avast.android.mobilesecurity.vpn.VpnProviderFactory vpnHelper;
-  private Provider<SensitiveContentNotifier> sensitiveContentNotifierProvider;
   private Provider<com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabase> activityLogDatabaseProvider;
   private Provider<com.avast.android.mobilesecurity.activitylog.db.dao.ActivityLogDao> activityLogDaoProvider;
   private com.avast.android.mobilesecurity.activitylog.ActivityLogProviderFactory activityLogProviderFactory;
-  private Provider<WebShieldController> shieldProvider;
   private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppShieldController> appShieldControllerProvider;
   private Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlHistoryDatabase> urlHistoryDatabaseProvider;
   /**
@@ -144,9 +139,6 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponent> engineProvider;
   private Provider<com.avast.android.mobilesecurity.billing.BillingHelper> billingProvider;
   private Provider<com.avast.android.mobilesecurity.subscription.SubscriptionHelper> subscriptionProvider;
-  private Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerHelperProvider;
-  private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
-  private Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver> feedProvider;
   private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateManager> shieldStateManagerProvider;
   private Provider<Charging> chargingProvider;
   /**
@@ -154,7 +146,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private StethoModule stethoModule;
   private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityPromoDao> networkDaoProvider;
-  private Provider<Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState>> taskKillerRxProvider;
   private Provider<Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupState>> cleanupRxProvider;
   private Provider<Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>> networkSecurityRxProvider;
   /**
@@ -167,8 +158,6 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<com.avast.android.mobilesecurity.app.main.routing.Router> routingProvider;
   private Provider<com.avast.android.mobilesecurity.powersave.PowerSaveManager> powerSaveProvider;
   private Provider<com.avast.android.mobilesecurity.vpn.VpnConnectionHelper> vpnProvider2;
-  private Provider<Feed> feed;
-  private Provider<VaultManager> vaultManagerProvider;
   private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityScanInfoDao> networkDaoProvider2;
   private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityIgnoredResultDao> ignoredResultDaoProvider;
   private Provider<Observable<com.avast.android.mobilesecurity.wifi.rx.WifiState>> wifiRxProvider;
@@ -176,13 +165,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<ExitOverlayScreenTheme> exitOverlayProvider;
   private Provider<IMenuExtensionConfig> menuConfigProvider;
   private Provider<BillingUiProvider> abTestServiceProvider;
-  private Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao> callBlockDaoProvider;
   private Provider<com.avast.android.mobilesecurity.settings.SecureSettings> settingsProvider2;
-  /**
-   * Module argument for the static WindowManagerFactory.provideWindowManager call in
-   * createWindowManager.
-   */
-  private CommonAndroidServicesModule commonAndroidServicesModule;
   private Provider<NetworkThreatHandler> networkThreatHandlerProvider;
   private Provider<com.avast.android.mobilesecurity.gdpr.GdprConsentManager> gdprProvider2;
   /**
@@ -190,15 +173,9 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private BatterySaverModule batterySaverModule;
   private com.avast.android.mobilesecurity.app.help.HelpProviderFactory helpProviderFactory;
-  private Provider<StreamSource> streamSourceProvider;
   private com.avast.android.mobilesecurity.app.settings.SettingsScreenProviderFactory settingsScreenProviderFactory;
-  private Provider<ReadyChecker> readyCheckerProvider;
   private ChargingScreenPresenterFactory chargingScreenPresenterFactory;
-  private Provider<ViewActionListener> viewActionListenerProvider;
-  private Provider<com.avast.android.mobilesecurity.datausage.db.DataUsageDatabase> dataUsageDatabaseProvider;
-  private Provider<com.avast.android.mobilesecurity.datausage.db.dao.DataUsageDao> dataUsageDaoProvider;
   private Provider<NetworkUsageReader> networkUsageReaderProvider;
-  private Provider<com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoader> dataUsageLoaderProvider;
   private Provider<com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationScheduler> dataUsageNotificationSchedulerProvider;
   /**
    * Declared as a raw Provider, so get() on it returns Object and any caller has to cast the
@@ -210,17 +187,10 @@ public final class MobileSecurityComponent implements AppComponent {
   private com.avast.android.mobilesecurity.app.privacy.PrivacyProviderFactory privacyProviderFactory;
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProvidersProvider;
   private Provider<com.avast.android.mobilesecurity.viewmodel.ViewModelFactory> viewModelFactoryProvider;
-  private BusModule busModule;
   private CallBlockingModule callBlockingModule;
   private EulaModule eulaModule;
   private VpnModule vpnModule;
   private WidgetHelperModule widgetHelperModule;
-  /**
-   * Passed first to several factories: FeedProgressAdHelperFactory, DashboardStatusProvider,
-   * MainViewModelFactory.create, NetworkSecurityResultsLoaderFactory and
-   * InterstitialRemoveAdsHelperFactory.
-   */
-  private AppModule appModule;
   private SettingsBackendFactory settingsBackendFactory;
   /**
    * Both DoubleCheck.lazy and SettingsBridge accept this object, so it serves as a Provider of
@@ -240,8 +210,6 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<Handler> handlerProvider;
   private Provider<AppInfoConfig2> appInfoConfigProvider;
   private Provider<com.avast.android.mobilesecurity.gdpr.GdprConsentHelper> gdprConsentHelperProvider;
-  private Provider<AppInfoController> appInfoControllerProvider;
-  private Provider<AntiVirusEngineInitializer> engineInitializerProvider;
   private Provider<TrackingSettings> trackingSettingsProvider;
   private Provider<TrackingConfig> trackingConfigProvider;
   private com.avast.android.mobilesecurity.stetho.StethoHelperFactory stethoHelperFactory;
@@ -446,17 +414,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private Object createMainViewModel() {
     return com.avast.android.mobilesecurity.app.main.MainViewModelFactory.create(appModule, settingsManagerProvider, ProviderOfLazy.create(trackerProvider));
-  }
-
-  /**
-   * Delegates to the static provideWindowManager with commonAndroidServicesModule and the context.
-   */
-  /**
-   * Obtains MobileDataControl through batterySaverModule's static provide method, passing the
-   * context.
-   */
-  private MobileDataControl createBatterySaver() {
-    return com.avast.android.mobilesecurity.powersave.MobileDataControlFactory.provideMobileDataControl(batterySaverModule, getContext());
   }
 
   private com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationFactory createDataUsageNotification() {

@@ -85,19 +85,11 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private Provider<com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager> shepherdProvider;
   private Provider<Shepherd2Result> shepherdResultProvider;
-  private Provider<Tracker> trackerProvider;
   private Provider<com.avast.android.mobilesecurity.burger.BurgerSettings> burgerConfigProvider;
   private Provider<com.avast.android.mobilesecurity.burger.BurgerManager> burgerConfigProvider2;
-  /**
-   * Built from burgerConfigProvider2, which in turn reads burgerConfigProvider. The single
-   * instance is shared by the notification center holder, the web shield helper and
-   * burgerCallbacks.
-   */
-  private Provider<Burger> burger;
   private Provider<com.avast.android.mobilesecurity.ffl2.Ffl2Manager> ffl2Provider;
   private Provider<Ffl2Api> ffl2ApiProvider;
   private Provider<com.avast.android.mobilesecurity.notification.NotificationCenterHolder> notificationManager;
-  private Provider<com.avast.android.notification.NotificationCenter> notificationManagerProvider;
   private Provider<com.avast.android.mobilesecurity.vpn.VpnFeatureFlag> vpnProvider;
   private Provider<com.avast.android.mobilesecurity.vpn.VpnFeature> vpnModuleProvider;
   /**
@@ -105,15 +97,6 @@ public final class MobileSecurityComponent implements AppComponent {
    * through vpnModuleProvider, whose feature object is the scoped one.
    */
   private com.avast.android.mobilesecurity.vpn.VpnInfoFactory vpnHelper;
-  private Provider<SensitiveContentNotifier> sensitiveContentNotifierProvider;
-  private Provider<com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabaseHelper> activityLogDbProvider;
-  private Provider<com.avast.android.mobilesecurity.activitylog.db.dao.ActivityLogEntryDao> activityLogDaoProvider;
-  /**
-   * Unscoped, like vpnHelper. The shields and the web shield helper receive this factory, while
-   * the DAO and database helper beneath it are singletons.
-   */
-  private com.avast.android.mobilesecurity.activitylog.ActivityLogManager activityLogHelper;
-  private Provider<WebShieldController> shieldProvider;
   private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.UrlInfoCache> shieldManagerProvider;
   private Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlHistoryDbHelper> urlHistoryDaoProvider;
   private Provider<AppLockingDatabaseHelper> appLockingDatabaseProvider;
@@ -123,58 +106,30 @@ public final class MobileSecurityComponent implements AppComponent {
   private com.avast.android.dagger.android.modules.SystemServicesFactory androidServicesModule;
   private Provider<Client> retrofitClient;
   private AppModuleAfwFactory taskKillerHelper;
-  private Provider<com.avast.android.mobilesecurity.applocking.AppLockController> appLockingProvider;
   private com.avast.android.mobilesecurity.app.taskkiller.TaskKillerManagerFactory taskKillerManager;
   private TaskKillerServiceFactory taskKillerService;
   private FeedCache taskKillerFeature;
-  private Provider<com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleaner> browserCleanerProvider;
   private BrowserCleanerServiceFactory browserCleanerService;
   private FeedVariableProviderFactory browserCleanerFeature;
-  private Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper> scannerDatabase;
-  private Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> scanResultDaoProvider;
-  private Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao> scanDefinitionDaoProvider;
-  private Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao> scanIssueDao;
-  private Provider<com.avast.android.mobilesecurity.networksecurity.db.NetworkSecurityDatabaseHelper> networkSecurityDatabase;
   private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.IgnoredNetworkResultDao> networkSecurityDaoProvider;
-  /**
-   * Provider that always returns this component itself. It is the only input engineProvider
-   * receives.
-   */
-  private Provider<AppComponent> appComponent;
   private Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineHolder> engineProvider;
   private ScannerEngineServiceFactory scannerEngineService;
   private FeedVariableProviderFactory4 scannerFeature;
   private Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDatabaseHelper> openWifiProvider;
-  private Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao> openWifiProvider2;
-  private Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao> urlHistoryDaoProvider2;
-  private Provider<WebShieldServiceHelper> shieldConfigProvider2;
   private com.avast.android.mobilesecurity.burger.BurgerCallbacksFactory burgerCallbacks;
   private Provider<com.avast.android.burger.BurgerClient> burgerClient;
   private AppModuleApplicationFactory applicationProvider;
   private com.avast.android.mobilesecurity.billing.BillingContextFactory billingModuleHelper;
   private Provider<com.avast.android.mobilesecurity.billing.BillingProvider> billingManager;
-  private Provider<com.avast.android.mobilesecurity.billing.BillingScreenApi> billingProvider;
   private com.avast.android.mobilesecurity.subscription.LicenseHelperFactory subscriptionManager;
   private Provider<com.avast.android.mobilesecurity.settings.DevSettings> settingsProvider;
   private com.avast.android.mobilesecurity.settings.DevSettingsHelperFactory settingsHelper;
   private com.avast.android.mobilesecurity.subscription.SettingsLicenseHelperFactory subscriptionChecker;
   private com.avast.android.mobilesecurity.subscription.TrialLicenseHelperFactory subscriptionUpdater;
-  /**
-   * Scoped license status that merges three license helpers. feedProvider and baseController read
-   * their license information through it.
-   */
-  private Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> subscriptionProvider;
   private com.avast.android.mobilesecurity.base.ComponentFactory baseController;
-  private Provider<ToggleableState> analytics;
-  private Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerHelperProvider;
-  private Provider<com.avast.android.mobilesecurity.killswitch.KillSwitch> killSwitchProvider;
-  private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
   private com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotificationFactory antiTheftNotification;
-  private Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController> chargingScreenProvider;
-  private Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver> feedProvider;
   private com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallScannerFactory shieldsHelper;
   private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager> shieldEngineProvider;
-  private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController> appExecShieldProvider;
 
   /**
    * Every field starts out null, so this must run before any provider is handed out. Only the

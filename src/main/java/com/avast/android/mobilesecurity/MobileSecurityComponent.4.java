@@ -104,16 +104,7 @@ public final class MobileSecurityComponent implements com.avast.android.mobilese
     private Provider<com.avast.android.mobilesecurity.abtest.ABTestProvider> abTestProvider;
     private Provider<Set<com.avast.android.mobilesecurity.abtest.ABTestVariant>> abTestVariantsProvider;
     private Provider<BillingHelper> billingHelperProvider;
-    /**
-     * Shared by the feed initializer, app locking, the feed list presenter, the charging manager
-     * and the charging screen controller, so all of them report through the same tracker binding.
-     */
-    private Provider<Tracker> trackerProvider;
     private Provider<com.avast.android.mobilesecurity.burger.BurgerSettings> burgerSettingsProvider;
-    /**
-     * Read by two consumers, the feed initializer and the charging manager.
-     */
-    private Provider<Burger> burgerProvider;
     /**
      * Handed to the PIN notification helper, app locking, call blocking, the clipboard cleaner,
      * both charging-screen objects and the power-save controller.
@@ -123,11 +114,6 @@ public final class MobileSecurityComponent implements com.avast.android.mobilese
      * Used only by the feed list presenter in initializeFeedProviders.
      */
     private com.avast.android.mobilesecurity.vpn.VpnHelperFactory vpnHelper;
-    /**
-     * One activity log helper is shared by the activity-log card variable, app locking and call
-     * blocking.
-     */
-    private com.avast.android.mobilesecurity.activitylog.ActivityLogManager activityLogHelper;
     private Provider<ShieldController> shieldProvider;
     /**
      * AppLockPicker and AppLocking both receive this same DAO provider, so they read one DAO
@@ -148,13 +134,6 @@ public final class MobileSecurityComponent implements com.avast.android.mobilese
      * Handed to the feed initializer factory, next to the feed tracker.
      */
     private TaskKillerHelperFactory taskKillerHelper;
-    /**
-     * Holds a DelegateFactory placeholder until initializeFeedProviders swaps in the
-     * DoubleCheck-wrapped AppLocking provider. Consumers that captured the field earlier, such as
-     * AppLockPicker, keep the placeholder, and it forwards to the real provider only after
-     * setDelegatedProvider has run.
-     */
-    private Provider<com.avast.android.mobilesecurity.applocking.AppLockController> appLockingProvider;
     /**
      * Shared by the running-apps and killable-apps variables, so both classify apps through one
      * manager.
@@ -200,16 +179,6 @@ public final class MobileSecurityComponent implements com.avast.android.mobilese
      * activity-log recorder, feed params builder, feed list presenter and trial campaign manager.
      */
     private Provider<com.avast.android.mobilesecurity.subscription.LicenseManager> licenseManagerProvider;
-    /**
-     * A DelegateFactory placeholder until the real ChargingScreenController provider is built. The
-     * charging manager captures it while it is still the placeholder.
-     */
-    private Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController> chargingScreenProvider;
-    /**
-     * Shared by the feed initializer, the dashboard loader and the charging feed tool, so all
-     * three resolve feed IDs the same way.
-     */
-    private Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver> feedIdResolverProvider;
     /**
      * The shield engine and the app-exec shield are consumed only by FeedParamsBuilderFactory.
      */

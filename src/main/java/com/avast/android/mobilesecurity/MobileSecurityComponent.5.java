@@ -75,13 +75,9 @@ public final class MobileSecurityComponent implements AppComponent {
      * SettingsStore2 binding lives in networkSettingsStore2Provider.
      */
     private Provider<SettingsStore2> settingsStore2Provider;
-    private Provider<com.avast.android.notification.NotificationCenter> notificationCenterProvider;
     private Provider<com.avast.android.mobilesecurity.abtest.AbTestManager> abTestManagerProvider;
-    private Provider<com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager> shepherd2ManagerProvider;
     private Provider<TrackerConfig> trackerConfigProvider;
-    private Provider<Tracker> trackerProvider;
     private Provider<com.avast.android.mobilesecurity.burger.BurgerTracker> burgerTrackerProvider;
-    private Provider<Burger> burgerProvider;
     private Provider<com.avast.android.mobilesecurity.ffl2.Ffl2Initializer> ffl2InitializerProvider;
     private Provider<Ffl2Manager> ffl2ManagerProvider;
     private Provider<com.avast.android.mobilesecurity.notification.AppNotificationHelper> appNotificationHelperProvider;
@@ -94,9 +90,7 @@ public final class MobileSecurityComponent implements AppComponent {
      * caching for it.
      */
     private com.avast.android.mobilesecurity.vpn.SecureLineManager_Factory secureLineManagerFactory;
-    private Provider<SensitiveContentNotifier> sensitiveContentNotifierProvider;
     private Provider<com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabaseHelper> activityLogDatabaseHelperProvider;
-    private Provider<WebShieldController> webShieldControllerProvider;
     /**
      * Module instance copied from the builder during initialize3; it is stored as the module
      * object itself rather than as a provider.
@@ -118,24 +112,13 @@ public final class MobileSecurityComponent implements AppComponent {
     private com.avast.android.mobilesecurity.settings.AppSettings_Factory appSettingsFactory;
     private Provider<com.avast.android.mobilesecurity.subscription.LicenseCheckHelper> licenseCheckHelperProvider;
     private Provider<com.avast.android.mobilesecurity.killswitch.KillSwitchOperator> killSwitchOperatorProvider;
-    private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
-    private Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController> chargingScreenControllerProvider;
     private Provider<com.avast.android.mobilesecurity.feed.FeedLoader> feedLoaderProvider;
-    private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController> fileShieldControllerProvider;
     private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldController> appInstallShieldControllerProvider;
     private StethoModule stethoModule;
     private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityIgnoredResultDao> networkSecurityIgnoredResultDaoProvider;
-    private AppModule appModule;
     private Provider<com.avast.android.mobilesecurity.app.main.routing.MainRouter> mainRouterProvider;
-    private Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> interstitialAdControllerProvider;
     private com.avast.android.mobilesecurity.powersave.PowerSaveManager_Factory powerSaveManagerFactory;
     private Provider<com.avast.android.mobilesecurity.campaign.CampaignTracker> campaignTrackerProvider;
-    /**
-     * Starts out holding a DelegateFactory and is replaced partway through initialize3 by the
-     * memoized real provider. Code that read it before the swap holds the placeholder, while code
-     * that reads it afterwards gets the real provider with no extra hop.
-     */
-    private Provider<VpnController> vpnControllerProvider;
     private Provider<SecureLineBurgerTracker> secureLineBurgerTrackerProvider;
     private Provider<com.avast.android.mobilesecurity.vpn.VpnTrackingImpl> vpnTrackingImplProvider;
     private Provider<com.avast.android.mobilesecurity.vpn.VpnTracking> vpnTrackingProvider;
@@ -144,11 +127,8 @@ public final class MobileSecurityComponent implements AppComponent {
      * which passes it through the VPN module's provide method.
      */
     private Provider<DefaultRetryPolicy> defaultRetryPolicyProvider;
-    private Provider<FeedInitializer> feedInitializerProvider;
     private Provider<Feed> feedProvider;
-    private Provider<com.avast.android.mobilesecurity.callblock.CallBlockingController> callBlockingControllerProvider;
     private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityResultDao> networkSecurityResultDaoProvider;
-    private Provider<ScanController> scanControllerProvider;
     private com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckObservable_Factory wifiSpeedCheckObservableFactory;
     /**
      * Set of push listeners assembled from two individual providers in initialize3; it is not
@@ -158,7 +138,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private LegacySettingsReaderFactory legacySettingsReaderFactory;
     private com.avast.android.mobilesecurity.settings.migration.SettingsMigratorFactory settingsMigratorFactory;
     private Provider<ExitOverlayScreenTheme> exitOverlayScreenThemeProvider;
-    private Provider<IMenuExtensionConfig> menuExtensionConfigProvider;
     private BillingUiProviderFactory billingUiProviderFactory;
     private Provider<BillingUiProvider> billingUiProviderProvider;
     private com.avast.android.mobilesecurity.bus.BusContextFactory busContextFactory;

@@ -85,47 +85,25 @@ import javax.inject.Provider;
 // Dagger component: public inject overloads for screens, services and receivers,
 // plus the private helpers that fill their injected fields.
 public final class MobileSecurityComponent implements AppComponent {
-    /**
-     * Each Provider field stands for one binding. Whether two get calls return the same object
-     * depends on how that binding is scoped, not on this class, so callers should not assume
-     * sharing unless the binding guarantees it.
-     */
-    private Provider<Tracker> trackerProvider;
     private Provider<com.avast.android.mobilesecurity.vpn.VpnStateHolder> vpnStateHolderProvider;
-    private Provider<SensitiveContentNotifier> sensitiveContentNotifierProvider;
-    private Provider<com.avast.android.mobilesecurity.activitylog.db.dao.ActivityLogEntryDao> activityLogDaoProvider;
-    private Provider<WebShieldController> webShieldControllerProvider;
     /**
      * Module objects are not providers. The getters pass them to static provide methods, which run
      * the module's logic again on every call instead of caching a result here.
      */
     private SettingsModule settingsModule;
     private com.avast.android.dagger.android.modules.AndroidServicesModule androidServicesModule;
-    private Provider<com.avast.android.mobilesecurity.billing.BillingScreenApi> billingScreenApiProvider;
     private Provider<com.avast.android.mobilesecurity.settings.DefaultSettingsStore> defaultSettingsStoreProvider;
-    private Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> licenseStatusProvider;
-    private Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerEventSinkProvider;
-    private Provider<com.avast.android.mobilesecurity.killswitch.KillSwitch> killSwitchProvider;
-    private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
-    private Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver> feedIdResolverProvider;
     private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkEventDao> networkEventDaoProvider;
     private Provider<BrowserCleaner> browserCleanerProvider;
-    private AppModule appModule;
-    private Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter> activityRouterProvider;
-    private Provider<com.avast.android.mobilesecurity.powersave.PowerSaveController> powerSaveControllerProvider;
     private Provider<Feed> feedProvider;
-    private Provider<com.avast.android.mobilesecurity.callblock.CallBlockingController> callBlockingControllerProvider;
     private Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory> preActivationNotificationFactoryProvider;
     private Provider<com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl> engineComponentProvider;
-    private Provider<com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAvailabilityChecker> fingerprintAvailabilityCheckerProvider;
     private Provider<ContactsSource> contactsSourceProvider;
-    private Provider<FingerprintManager> fingerprintManagerProvider;
     /**
      * Declared with a raw Provider type. getWidgetHelper calls get on it and hands the result to
      * WidgetHelperFactory.provideWidgetHelper together with widgetHelperModule.
      */
     private Provider widgetHelperImplProvider;
-    private BusModule busModule;
     private CallBlockingModule callBlockingModule;
     private EulaModule eulaModule;
     private VpnModule vpnModule;
@@ -137,33 +115,10 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private AppModuleContextFactory contextFactory;
     private com.avast.android.mobilesecurity.bus.BusModuleFactory busFactory;
-    private Provider<com.avast.android.mobilesecurity.eula.EulaAcceptanceManager> eulaAcceptanceManagerProvider;
-    private Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> consentStateProvider;
-    private Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider;
-
-    @Override
-    public void inject(SettingsSubscriptionFragment fragment) {
-        injectSettingsSubscriptionFragment(fragment);
-    }
-
-    @Override
-    public void inject(SettingsWifiNetworkingNotificationFragment fragment) {
-        injectSettingsWifiNetworkingNotificationFragment(fragment);
-    }
 
     @Override
     public void inject(ImagePickerFragment fragment) {
         injectImagePickerFragment(fragment);
-    }
-
-    @Override
-    public void inject(VaultExpandedImageFragment fragment) {
-        injectVaultExpandedImageFragment(fragment);
-    }
-
-    @Override
-    public void inject(VaultMainFragment fragment) {
-        injectVaultMainFragment(fragment);
     }
 
     /**

@@ -118,67 +118,11 @@ public final class MobileSecurityComponent implements AppComponent {
    * instead, resolved at injection time.
    */
   private EulaHelperProvider eulaHelper;
-  private Provider<Burger> burger;
-  /**
-   * Despite its name, it supplies the ad-consent checker setters. MainActivityV2 calls get() on it
-   * twice, once for the base-class member and once for its own.
-   */
-  private Provider<ToggleableState> analytics;
-  /**
-   * Supplies burger tracker setters. AdConsentActivityDialog receives it twice: eagerly through
-   * the base-activity injector and lazily through its own setter.
-   */
-  private Provider<BurgerEventSink> burgerHelperProvider;
-  /**
-   * Resolved eagerly only for AvgSettingsMigrationService. Every activity receives it as a Lazy,
-   * so injecting an activity does not build the kill switch.
-   */
-  private Provider<KillSwitch> killSwitchProvider;
-  private Provider<Tracker> trackerProvider;
-  private ActivityLogManager activityLogHelper;
-  private Provider<LicenseStatus> subscriptionProvider;
-  private Provider<NotificationCenter> notificationManagerProvider;
-  /**
-   * Lazy for every activity, but resolved eagerly for MainFragment's dashboard popup manager.
-   */
-  private Provider<DashboardPopupManager> popupManagerProvider;
-  private Provider<ActivityRouter> routingProvider;
-  private Provider<Feed> feed;
-  private Provider<FeedIdResolver> feedProvider;
-  private Provider<WebShieldController> shieldProvider;
-  private Provider<FirewallRulesDao> firewallDao;
   /**
    * Used as a provider only for EulaFragment's lazy bus; every other target takes getBus() at
    * injection time.
    */
   private BusModuleFactory busHelper;
-  private Provider<VpnHelper> vpnProvider2;
-
-  /**
-   * After the base-activity members, the network security observables come from
-   * createNetworkSecurityRxHandler(), called per injection.
-   */
-  private NewWifiDialogActivity injectNewWifiDialogActivity(NewWifiDialogActivity instance) {
-    BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
-    BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
-    BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
-    BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
-    BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(popupManagerProvider));
-    BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
-    NewWifiDialogActivity_MembersInjector.setActivityRouter(instance, routingProvider.get());
-    NewWifiDialogActivity_MembersInjector.setBus(instance, getBus());
-    NewWifiDialogActivity_MembersInjector.setVpnEnabled(instance, isVpnEnabled());
-    NewWifiDialogActivity_MembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
-    NewWifiDialogActivity_MembersInjector.setNetworkSecurityObservables(instance, createNetworkSecurityRxHandler());
-    NewWifiDialogActivity_MembersInjector.setSettings(instance, getSettings());
-    // The tracker is eager in the base-class member but lazy here, so the two may resolve at
-    // different times.
-    NewWifiDialogActivity_MembersInjector.setTracker(instance, DoubleCheck.lazy(trackerProvider));
-    // The VPN helper stays lazy, while the enabled flag above was already evaluated during
-    // injection.
-    NewWifiDialogActivity_MembersInjector.setVpnHelper(instance, DoubleCheck.lazy(vpnProvider2));
-    return instance;
-  }
 
   /**
    * The kill switch is set through the base intent-service injector before the service's own

@@ -86,18 +86,7 @@ import javax.inject.Provider;
  * directly.
  */
 public final class MobileSecurityComponent implements AppComponent {
-    /**
-     * Used in two ways. Base injectors call get() at once, while several subclass setters receive
-     * DoubleCheck.lazy(trackerProvider). A target can therefore hold two tracker handles, and
-     * whether they point to the same object depends on how this provider scopes its instances.
-     */
-    private Provider<Tracker> trackerProvider;
     private Provider<NotificationCenterHolder> notificationManager;
-    /**
-     * Injected into the results fragment, the network security service and the scheduled scan
-     * receiver. In every case it is resolved eagerly with get().
-     */
-    private Provider<NotificationCenter> notificationManagerProvider;
     private Provider<IgnoredResultDao> ignoredResultDaoProvider;
     /**
      * Resolved eagerly for both network security fragments and the service, so creating any of
@@ -110,22 +99,10 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private FirebaseAnalyticsProvider applicationProvider;
     /**
-     * Services and intent services receive it eagerly through their base injectors. Activities
-     * receive a lazy handle.
-     */
-    private Provider<KillSwitch> killSwitchProvider;
-    private Provider<PowerSaveController> powerSaveProvider;
-    private Provider<AppConfig> appConfigProvider;
-    /**
      * Wrapped lazily for the network security service, so the popup loader is created only when
      * the service first asks for it.
      */
     private FeedPopupLoaderProvider feedAdapter;
-    /**
-     * Resolved with get() during service injection. The service therefore owns a reference to the
-     * executor from the moment it is filled.
-     */
-    private Provider<ThreadPoolExecutor> executor;
     /**
      * Only used through DoubleCheck.lazy by the power save fragments.
      */
@@ -160,19 +137,6 @@ public final class MobileSecurityComponent implements AppComponent {
         // provider.
         PowerSaveFragmentMembersInjector.setIabHandler(powerSaveFragment, new PurchaseLauncher());
         return powerSaveFragment;
-    }
-
-    /**
-     * The settings screen needs only the base members plus two of its own. The mobile data member
-     * is built by createBatterySaver() on every injection.
-     */
-    private PowerSaveSettingsFragment injectPowerSaveSettingsFragment(PowerSaveSettingsFragment powerSaveSettingsFragment) {
-        BaseFragmentMembersInjector.injectContext(powerSaveSettingsFragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(powerSaveSettingsFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(powerSaveSettingsFragment, DoubleCheck.lazy(this.applicationProvider));
-        PowerSaveSettingsFragmentMembersInjector.setMobileData(powerSaveSettingsFragment, createBatterySaver());
-        PowerSaveSettingsFragmentMembersInjector.setPowerSaveController(powerSaveSettingsFragment, this.powerSaveProvider.get());
-        return powerSaveSettingsFragment;
     }
 
     /**

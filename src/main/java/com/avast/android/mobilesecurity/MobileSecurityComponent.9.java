@@ -132,36 +132,8 @@ import javax.inject.Provider;
  * the same sources.
  */
 public final class MobileSecurityComponent implements AppComponent {
-    /**
-     * Tracker source used by most activities, fragments and services below, sometimes resolved at
-     * once with get() and sometimes wrapped with DoubleCheck.lazy.
-     */
-    private Provider<Tracker> trackerProvider;
-    private Provider<NotificationCenter> notificationManagerProvider;
-    private ActivityLogManager activityLogHelper;
-    private Provider<WebShieldController> shieldProvider;
-    private Provider<IgnoredResultDao> scanResultDaoProvider;
-    private Provider<VirusScannerResultDao> scanDefinitionDaoProvider;
-    private Provider<VulnerabilityScannerResultDao> scanIssueDao;
     private ApplicationProvider applicationProvider;
-    /**
-     * LicenseStatus source handed to the purchase, promo, help and sensitive-content screens under
-     * the name license check helper. Some injectors take the instance and others a Lazy, and the
-     * injector's parameter type decides which form a target gets.
-     */
-    private Provider<LicenseStatus> subscriptionProvider;
-    private Provider<KillSwitch> killSwitchProvider;
     private Provider<ActivityStateHolder> activityStateHolderProvider;
-    private Provider<Observable<ScannerResultsSummary>> scanEventRxProvider;
-    /**
-     * ActivityRouter source, resolved at once for the help and about fragments and lazily for the
-     * campaign router.
-     */
-    private Provider<ActivityRouter> routingProvider;
-    private Provider<VpnHelper> vpnProvider2;
-    private Provider<ClipboardCleaner> clipboardCleanerProvider;
-    private Provider<VaultManager> vaultManagerProvider;
-    private Provider<BlackListDao> callBlockDaoProvider;
     private FeedAdapterProvider feedAdapter;
     /**
      * Supplies the CallBlockingMigrationReceiver that injectCallBlockingMigrationService passes to
@@ -174,26 +146,6 @@ public final class MobileSecurityComponent implements AppComponent {
      * getSettings() instead.
      */
     private SettingsStoreFactory settingsManagerProvider;
-
-    /**
-     * Fills a DirectPurchaseActivity and returns the same instance. Every value is resolved during
-     * this call, and the activity gets no base activity members such as the kill switch or
-     * tracker.
-     */
-    private DirectPurchaseActivity injectDirectPurchaseActivity(DirectPurchaseActivity directPurchaseActivity) {
-        DirectPurchaseActivityInjector.injectBillingScreenApi(directPurchaseActivity, this.billingScreenApiProvider.get());
-        // A new PurchaseLauncher is created on every call, so each activity gets its own launcher
-        // and none is shared through a field.
-        DirectPurchaseActivityInjector.injectPurchaseLauncher(directPurchaseActivity, new PurchaseLauncher());
-        DirectPurchaseActivityInjector.injectMenuExtensionConfig(directPurchaseActivity, this.menuExtensionConfigProvider.get());
-        DirectPurchaseActivityInjector.injectLicenseCheckHelper(directPurchaseActivity, this.subscriptionProvider.get());
-        DirectPurchaseActivityInjector.injectPurchaseScreenTheme(directPurchaseActivity, this.purchaseScreenThemeProvider.get());
-        // isVpnEnabled() is evaluated once here and boxed. The activity keeps that snapshot: if it
-        // returns false now, a later change is not seen by this instance, because a Boolean cannot
-        // change after creation.
-        DirectPurchaseActivityInjector.injectVpnEnabled(directPurchaseActivity, Boolean.valueOf(isVpnEnabled()));
-        return directPurchaseActivity;
-    }
 
     /**
      * Gets only settings, again through getSettings().
@@ -224,19 +176,6 @@ public final class MobileSecurityComponent implements AppComponent {
         // call.
         CallBlockingMigrationServiceMembersInjector.injectContactsHelper(callBlockingMigrationService, getCallBlockDao());
         return callBlockingMigrationService;
-    }
-
-    /**
-     * The VaultManager from vaultManagerProvider fills the service's vault initializer slot. Bus,
-     * notification center and tracker are resolved alongside it.
-     */
-    private VaultService injectVaultService(VaultService vaultService) {
-        BaseServiceInjector.injectKillSwitch(vaultService, this.killSwitchProvider.get());
-        VaultServiceMembersInjector.injectBus(vaultService, getBus());
-        VaultServiceMembersInjector.injectVaultInitializer(vaultService, this.vaultManagerProvider.get());
-        VaultServiceMembersInjector.injectNotificationManager(vaultService, this.notificationManagerProvider.get());
-        VaultServiceMembersInjector.injectTracker(vaultService, this.trackerProvider.get());
-        return vaultService;
     }
 
 }

@@ -337,6 +337,39 @@ import com.obvivik.tablet.billing.AppInfoController;
 import com.avast.android.mobilesecurity.app.feed.FeedFragment;
 import com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivity;
 import com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivity;
+import com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerReceiver;
+import com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver;
+import com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver;
+import com.avast.android.mobilesecurity.scanner.engine.shields.PackageShieldProvider;
+import com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector;
+import com.avast.android.mobilesecurity.notification.NotificationCenterHolder;
+import com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager;
+import com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity;
+import com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector;
+import com.obvivik.tablet.billing.VaultManager;
+import com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivity;
+import com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector;
+import com.avast.android.mobilesecurity.app.vault.core.VaultService;
+import com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector;
+import com.obvivik.tablet.billing.ImagePickerLauncher;
+import com.obvivik.tablet.billing.VaultExpandedImageScreenHandler;
+import com.obvivik.tablet.billing.VaultRecoveryHelper;
+import com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragment;
+import com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment;
+import com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment;
+import com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector;
+import com.avast.android.mobilesecurity.app.powersave.PowerSaveSettingsFragment;
+import com.avast.android.mobilesecurity.app.powersave.PowerSaveSettingsFragmentMembersInjector;
+import com.obvivik.tablet.billing.MobileDataControl;
 
 public final class MobileSecurityComponent implements AppComponent {
   private static final String TAG = "MobileSecurityComponent";
@@ -1231,6 +1264,11 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   @Override
+  public void inject(PowerSaveSettingsFragment fragment) {
+    injectPowerSaveSettingsFragment(fragment);
+  }
+
+  @Override
   public void inject(EmotionalPromoFragment fragment) {
     injectEmotionalPromoFragment(fragment);
   }
@@ -1253,6 +1291,12 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The dashboard's matrix tiles: a new factory per call, over the context and the network threat handler. */
   private com.obvivik.tablet.billing.MatrixTileFactory createDashboardHelper() {
     return new com.obvivik.tablet.billing.MatrixTileFactory(appModule2, shellNetworkThreatHandlerProvider);
+  }
+
+  /** This component injects the targets itself. */
+  @Override
+  public AppComponent getInjector() {
+    return this;
   }
 
   /**
@@ -1467,6 +1511,13 @@ public final class MobileSecurityComponent implements AppComponent {
     this.provideWifiCheckObservableProvider = wifiRxProvider;
     this.appInfoControllerProvider = shellAppInfoControllerProvider;
     this.vpnHelperProvider = vpnProvider2;
+    this.vaultManagerProvider = lockVaultManagerProvider;
+    this.secondaryInterstitialAdControllerProvider = shellMainCrossPromoProvider;
+    this.productLicenseManagerProvider = shellProductLicenseManagerProvider;
+    this.notificationCenterHolderProvider = shellNotificationCenterHolderProvider;
+    this.feedInitializerProvider = shellFeedInitializerProvider;
+    this.shepherd2ManagerProvider = shellShepherd2ManagerProvider;
+    this.wifiSpeedCheckNotifierProvider = netsecWifiSpeedCheckNotifierProvider;
     this.interstitialAdControllerProvider = shellResultsAdPopupProvider;
     this.gdprNotification = shellAdConsentNotificationControllerProvider;
     this.purchaseFlowHelper = new Provider<com.obvivik.tablet.billing.PurchaseHelper>() {
@@ -3472,6 +3523,277 @@ public final class MobileSecurityComponent implements AppComponent {
         return activity;
     }
 
+  @Override
+  public void inject(PermissionsCheckerReceiver arg0) {
+
+  }
+
+  @Override
+  public void inject(NewWifiReceiver arg0) {
+
+  }
+
+  @Override
+  public void inject(AppInstallMonitorReceiver arg0) {
+
+  }
+
+  @Override
+  public void inject(PackageShieldProvider arg0) {
+
+  }
+
+    private Provider<Shepherd2Manager> shepherd2ManagerProvider;
+
+    /**
+     * NotificationCenterHolder is passed to the notifications settings fragment.
+     * NotificationSettings, on the next field, goes only to the developer notifications fragment.
+     */
+    private Provider<NotificationCenterHolder> notificationCenterHolderProvider;
+
+    private Provider<FeedInitializer> feedInitializerProvider;
+
+    /**
+     * Two providers of the same InterstitialAdController type can be told apart only by their
+     * field names. If the two were swapped, the popups fragment would receive each controller in
+     * the other's setter, and nothing would fail at compile time.
+     */
+    private Provider<InterstitialAdController> secondaryInterstitialAdControllerProvider;
+
+    private Provider<ProductLicenseManager> productLicenseManagerProvider;
+
+    private Provider<WifiSpeedCheckNotifier> wifiSpeedCheckNotifierProvider;
+
+    /**
+     * The popups fragment gets both interstitial controllers plus a popup dialog helper taken from
+     * a getter on this component.
+     */
+    private SettingsDeveloperPopupsFragment injectSettingsDeveloperPopupsFragment(SettingsDeveloperPopupsFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsDeveloperPopupsFragmentMembersInjector.setActivityRouter(fragment, activityRouterProvider.get());
+        // The primary controller goes to injectInterstitialAdController and the secondary one to
+        // its own setter on the next line. The order of these two lines does not matter, but the
+        // pairing of each provider with its setter does.
+        SettingsDeveloperPopupsFragmentMembersInjector.setMainInterstitialAdProvider(fragment, interstitialFeedManager.get());
+        SettingsDeveloperPopupsFragmentMembersInjector.setMainCrossPromoPopupProvider(fragment, secondaryInterstitialAdControllerProvider.get());
+        SettingsDeveloperPopupsFragmentMembersInjector.setExitWithoutScanDialogHelperFactory(fragment, createMainHelper());
+        return fragment;
+    }
+
+    /**
+     * The notifications settings fragment defers AppInfoController, Burger and FeedInitializer. It
+     * resolves the consent provider and updater, license status, the notification center holder,
+     * settings, the listener and Shepherd2Manager during injection.
+     */
+    private SettingsNotificationsFragment injectSettingsNotificationsFragment(SettingsNotificationsFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsNotificationsFragmentMembersInjector.setActivityRouter(fragment, activityRouterProvider.get());
+        SettingsNotificationsFragmentMembersInjector.setAppInfoController(fragment, DoubleCheck.lazy(appInfoControllerProvider));
+        SettingsNotificationsFragmentMembersInjector.setBurger(fragment, DoubleCheck.lazy(burgerProvider));
+        // The consent state and the consent updater come from separate providers and are both
+        // taken eagerly, so the fragment holds both before its own code first runs.
+        SettingsNotificationsFragmentMembersInjector.setConsentStateProvider(fragment, consentStateProvider.get());
+        SettingsNotificationsFragmentMembersInjector.setGdprLibraryHelper(fragment, productLicenseManagerProvider.get());
+        SettingsNotificationsFragmentMembersInjector.setLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        SettingsNotificationsFragmentMembersInjector.setNotificationCenterInitializer(fragment, notificationCenterHolderProvider.get());
+        SettingsNotificationsFragmentMembersInjector.setSettings(fragment, getSettings());
+        SettingsNotificationsFragmentMembersInjector.setSettingsHelper(fragment, viewActionListenerProvider.get());
+        // FeedInitializer arrives lazily, so asking for it is left to the fragment's first call to
+        // get().
+        SettingsNotificationsFragmentMembersInjector.setFeedInitializer(fragment, DoubleCheck.lazy(feedInitializerProvider));
+        SettingsNotificationsFragmentMembersInjector.setShepherd2Initializer(fragment, shepherd2ManagerProvider.get());
+        return fragment;
+    }
+
+    /**
+     * In the subscription fragment, both license status and the billing screen API are deferred.
+     * Injecting it therefore calls neither provider, while the router, tracker and subscription
+     * offers provider are set now.
+     */
+    private SettingsSubscriptionFragment injectSettingsSubscriptionFragment(SettingsSubscriptionFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsSubscriptionFragmentMembersInjector.setLicenseCheckHelper(fragment, DoubleCheck.lazy(licenseStatusProvider));
+        SettingsSubscriptionFragmentMembersInjector.setBillingProviderHelper(fragment, DoubleCheck.lazy(billingScreenApiProvider));
+        SettingsSubscriptionFragmentMembersInjector.setActivityRouter(fragment, activityRouterProvider.get());
+        SettingsSubscriptionFragmentMembersInjector.setTracker(fragment, trackerProvider.get());
+        // getSubscriptionOffersProvider() is a getter on this component called each time, not one
+        // of the Provider fields.
+        SettingsSubscriptionFragmentMembersInjector.setFeedAdapterFactory(fragment, createFeedHelper());
+        return fragment;
+    }
+
+    /**
+     * The Wi-Fi networking notification fragment gets a WifiSpeedCheckNotifier from its provider
+     * and a network security engine from a getter. Both are resolved during injection.
+     */
+    private SettingsWifiNetworkingNotificationFragment injectSettingsWifiNetworkingNotificationFragment(SettingsWifiNetworkingNotificationFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsWifiNetworkingNotificationFragmentMembersInjector.setBus(fragment, getBus());
+        SettingsWifiNetworkingNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        SettingsWifiNetworkingNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
+        SettingsWifiNetworkingNotificationFragmentMembersInjector.setWifiSpeedCheckNotificationController(fragment, wifiSpeedCheckNotifierProvider.get());
+        // getNetworkSecurityEngine() is called afresh on each injection. Whether two fragments
+        // share the engine depends on what that getter returns.
+        SettingsWifiNetworkingNotificationFragmentMembersInjector.setWifiAutoscanController(fragment, createNetworkSecurityEngine());
+        SettingsWifiNetworkingNotificationFragmentMembersInjector.setIabHandler(fragment,
+                new PurchaseLauncher());
+        return fragment;
+    }
+
+  /**
+   * After the base-activity members, the network security observables come from
+   * createNetworkSecurityRxHandler(), called per injection.
+   */
+  private NewWifiDialogActivity injectNewWifiDialogActivity(NewWifiDialogActivity instance) {
+    BaseActivityMembersInjector.injectAdConsentChecker(instance, analytics.get());
+    BaseActivityMembersInjector.injectBurgerTracker(instance, burgerHelperProvider.get());
+    BaseActivityMembersInjector.injectEulaHelper(instance, getEulaHelper());
+    BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
+    BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(popupManagerProvider));
+    BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
+    NewWifiDialogActivity_MembersInjector.setActivityRouter(instance, routingProvider.get());
+    NewWifiDialogActivity_MembersInjector.setEventBus(instance, getBus());
+    NewWifiDialogActivity_MembersInjector.setVpnEnabledFlag(instance, isVpnEnabled());
+    NewWifiDialogActivity_MembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
+    NewWifiDialogActivity_MembersInjector.setNetworkSecurityObservables(instance, netsecObservablesProvider.get());
+    NewWifiDialogActivity_MembersInjector.setSettings(instance, getSettings());
+    // The tracker is eager in the base-class member but lazy here, so the two may resolve at
+    // different times.
+    NewWifiDialogActivity_MembersInjector.setTrackerLazy(instance, DoubleCheck.lazy(trackerProvider));
+    // The VPN helper stays lazy, while the enabled flag above was already evaluated during
+    // injection.
+    NewWifiDialogActivity_MembersInjector.setVpnHelper(instance, DoubleCheck.lazy(vpnProvider2));
+    return instance;
+  }
+
+    private Provider<VaultManager> vaultManagerProvider;
+
+    /**
+     * Fills a DirectPurchaseActivity and returns the same instance. Every value is resolved during
+     * this call, and the activity gets no base activity members such as the kill switch or
+     * tracker.
+     */
+    private DirectPurchaseActivity injectDirectPurchaseActivity(DirectPurchaseActivity directPurchaseActivity) {
+        DirectPurchaseActivityInjector.injectBillingProviderHelper(directPurchaseActivity, this.billingScreenApiProvider.get());
+        // A new PurchaseLauncher is created on every call, so each activity gets its own launcher
+        // and none is shared through a field.
+        DirectPurchaseActivityInjector.injectIabHandler(directPurchaseActivity, new PurchaseLauncher());
+        DirectPurchaseActivityInjector.injectMenuConfig(directPurchaseActivity, this.menuExtensionConfigProvider.get());
+        DirectPurchaseActivityInjector.injectLicenseCheckHelper(directPurchaseActivity, this.subscriptionProvider.get());
+        DirectPurchaseActivityInjector.injectScreenTheme(directPurchaseActivity, this.purchaseScreenThemeProvider.get());
+        // isVpnEnabled() is evaluated once here and boxed. The activity keeps that snapshot: if it
+        // returns false now, a later change is not seen by this instance, because a Boolean cannot
+        // change after creation.
+        DirectPurchaseActivityInjector.injectVpnEnabled(directPurchaseActivity, Boolean.valueOf(isVpnEnabled()));
+        return directPurchaseActivity;
+    }
+
+    /**
+     * The VaultManager from vaultManagerProvider fills the service's vault initializer slot. Bus,
+     * notification center and tracker are resolved alongside it.
+     */
+    private VaultService injectVaultService(VaultService vaultService) {
+        BaseServiceInjector.injectKillSwitch(vaultService, this.killSwitchProvider.get());
+        VaultServiceMembersInjector.injectBus(vaultService, getBus());
+        VaultServiceMembersInjector.injectVaultInitializer(vaultService, this.vaultManagerProvider.get());
+        VaultServiceMembersInjector.injectNotificationManager(vaultService, this.notificationManagerProvider.get());
+        VaultServiceMembersInjector.injectTracker(vaultService, this.trackerProvider.get());
+        return vaultService;
+    }
+
+    /**
+     * The base fragment slots come first. new com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory() then supplies the delete-and-export
+     * dialog helper factory, the same factory method used for VaultMainFragment.
+     */
+    private VaultExpandedImageFragment injectVaultExpandedImageFragment(VaultExpandedImageFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        VaultExpandedImageFragmentMembersInjector.injectBus(instance, getBus());
+        VaultExpandedImageFragmentMembersInjector.injectVaultInitializer(instance, vaultManagerProvider.get());
+        VaultExpandedImageFragmentMembersInjector.injectDeleteAndExportDialogHelperFactory(instance, new com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory());
+        VaultExpandedImageFragmentMembersInjector.injectVaultLockHandler(instance, lockVaultLockHelper());
+        VaultExpandedImageFragmentMembersInjector.injectSettings(instance, getSettings());
+        VaultExpandedImageFragmentMembersInjector.injectVaultServiceCommander(instance, new com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander(getContext()));
+        return instance;
+    }
+
+    /**
+     * Uses set-prefixed injector methods. ImagePickerLauncher, VaultExpandedImageScreenHandler,
+     * VaultRecoveryHelper and PurchaseLauncher are built with new on every call rather than taken
+     * from a provider.
+     */
+    private VaultMainFragment injectVaultMainFragment(VaultMainFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        VaultMainFragment_MembersInjector.setBus(instance, getBus());
+        VaultMainFragment_MembersInjector.setVaultServiceCommander(instance, new com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander(getContext()));
+        VaultMainFragment_MembersInjector.setSettings(instance, getSettings());
+        VaultMainFragment_MembersInjector.setMediaHandler(instance, new ImagePickerLauncher());
+        VaultMainFragment_MembersInjector.setVaultInitializer(instance, vaultManagerProvider.get());
+        VaultMainFragment_MembersInjector.setVaultLockHandler(instance, lockVaultLockHelper());
+        VaultMainFragment_MembersInjector.setDeleteAndExportDialogHelperFactory(instance, new com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory());
+        VaultMainFragment_MembersInjector.setVaultExpandedImageScreenHandler(instance, new VaultExpandedImageScreenHandler());
+        // The tracker reaches this fragment a second time. The base slot and this setter each call
+        // trackerProvider.get() separately.
+        VaultMainFragment_MembersInjector.setTracker(instance, trackerProvider.get());
+        VaultMainFragment_MembersInjector.setVaultRecoveryHandler(instance, new VaultRecoveryHelper());
+        VaultMainFragment_MembersInjector.setIabHandler(instance, new PurchaseLauncher());
+        return instance;
+    }
+
+  @Override
+  public void inject(SettingsSubscriptionFragment fragment) {
+      injectSettingsSubscriptionFragment(fragment);
+  }
+
+  @Override
+  public void inject(SettingsWifiNetworkingNotificationFragment fragment) {
+      injectSettingsWifiNetworkingNotificationFragment(fragment);
+  }
+
+  @Override
+  public void inject(VaultExpandedImageFragment fragment) {
+      injectVaultExpandedImageFragment(fragment);
+  }
+
+  @Override
+  public void inject(VaultMainFragment fragment) {
+      injectVaultMainFragment(fragment);
+  }
+
+    /**
+     * The settings screen needs only the base members plus two of its own. The mobile data member
+     * is built by createBatterySaver() on every injection.
+     */
+    private PowerSaveSettingsFragment injectPowerSaveSettingsFragment(PowerSaveSettingsFragment powerSaveSettingsFragment) {
+        BaseFragmentMembersInjector.injectContext(powerSaveSettingsFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(powerSaveSettingsFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(powerSaveSettingsFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        PowerSaveSettingsFragmentMembersInjector.setMobileData(powerSaveSettingsFragment, createBatterySaver());
+        PowerSaveSettingsFragmentMembersInjector.setPowerSaveController(powerSaveSettingsFragment, this.powerSaveControllerProvider.get());
+        return powerSaveSettingsFragment;
+    }
+
+  /**
+   * Delegates to the static provideWindowManager with commonAndroidServicesModule and the context.
+   */
+  /**
+   * Obtains MobileDataControl through MobileDataControlFactory, passing the context provider.
+   */
+  private MobileDataControl createBatterySaver() {
+    return com.obvivik.tablet.billing.MobileDataControlFactory.create(appModule2).get();
+  }
+
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
@@ -4037,20 +4359,6 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectIabHandler(service, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
   }
 
-  /** Settings > Notifications > Wi-Fi networking (route 70): auto scan, new Wi-Fi warning, speed check. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setWifiSpeedCheckNotificationController(fragment,
-        netsecWifiSpeedCheckNotifierProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setWifiAutoscanController(fragment,
-        new com.avast.android.mobilesecurity.networksecurity.AutoScanController(getContext(), getSettings()));
-    com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
-  }
-
   /** The holder of the notification engine: builds it on first use from the marketing consent, rebuilds its config on change. */
   private final Provider<com.avast.android.mobilesecurity.notification.NotificationCenterHolder> shellNotificationCenterHolderProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.notification.NotificationCenterHolder>() {
@@ -4072,57 +4380,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The developer's popups screen (route 72): each row opens one of the app's popups or dialogs. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragmentMembersInjector.setMainInterstitialAdProvider(fragment, shellMainInterstitialProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragmentMembersInjector.setMainCrossPromoPopupProvider(fragment, shellMainCrossPromoProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragmentMembersInjector.setExitWithoutScanDialogHelperFactory(fragment,
-        new com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory(settingsManagerProvider, new Provider<dagger.Lazy<Tracker>>() {
-          @Override
-          public dagger.Lazy<Tracker> get() {
-            return DoubleCheck.lazy(trackerProvider);
-          }
-        }));
-  }
-
-  /** Settings > Subscription (route 37): the licence's plans, activation code and unlink, above the feed. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setLicenseCheckHelper(fragment, DoubleCheck.lazy(shellLicenseStatusProvider));
-    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setBillingProviderHelper(fragment, DoubleCheck.lazy(billBillingScreenApiProvider));
-    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setTracker(fragment, getTracker());
-    final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
-      @Override
-      public com.avast.android.feed.Feed get() {
-        return shellFeedInitializerProvider.get().getFeed();
-      }
-    };
-    com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragmentMembersInjector.setFeedAdapterFactory(fragment,
-        new com.avast.android.mobilesecurity.feed.FeedAdapterFactory(new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
-          @Override
-          public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
-          }
-        }));
+    injectSettingsDeveloperPopupsFragment(fragment);
   }
 
   /** Settings > Notifications (route 18): the four notification screens and the promotions switch (licensed users). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setAppInfoController(fragment, DoubleCheck.lazy(shellAppInfoControllerProvider));
-    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setBurger(fragment, DoubleCheck.lazy(shellBurgerProvider));
-    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setGdprLibraryHelper(fragment, shellProductLicenseManagerProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setConsentStateProvider(fragment, shellConsentStateProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setNotificationCenterInitializer(fragment, shellNotificationCenterHolderProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setSettingsHelper(fragment, shellSettingsRowsBinderProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setFeedInitializer(fragment, DoubleCheck.lazy(shellFeedInitializerProvider));
-    com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragmentMembersInjector.setShepherd2Initializer(fragment, shellShepherd2ManagerProvider.get());
+    injectSettingsNotificationsFragment(fragment);
   }
 
   // ANLX
@@ -6033,29 +6297,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The new Wi-Fi prompt (router target 71): speed test, VPN or security check for the joined network. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setActivityRouter(activity,
-        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter());
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setEventBus(activity, getBus());
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setVpnEnabledFlag(activity,
-        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setLicenseCheckHelper(activity, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setNetworkSecurityObservables(activity, netsecObservablesProvider.get());
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setSettings(activity, getSettings());
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setTrackerLazy(activity, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity_MembersInjector.setVpnHelper(activity,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
-          @Override
-          public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
-            return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
-                DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
-                  @Override
-                  public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
-                    return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
-                  }
-                }));
-          }
-        }));
+    injectNewWifiDialogActivity(activity);
   }
 
 
@@ -6281,13 +6523,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The upgrade cards' direct purchase (UPGRADE_CARD_DIRECT_1M_1 / 12M_1): the purchase screen, then Settings > Subscription. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivity activity) {
-    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectBillingProviderHelper(activity, billBillingScreenApiProvider.get());
-    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectIabHandler(activity, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
-    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectMenuConfig(activity, billMenuExtensionConfigProvider.get());
-    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectLicenseCheckHelper(activity, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectScreenTheme(activity, billPurchaseScreenThemeProvider.get());
-    com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivityInjector.injectVpnEnabled(activity,
-        new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
+    injectDirectPurchaseActivity(activity);
   }
 
   // LOCK
@@ -6507,40 +6743,6 @@ public final class MobileSecurityComponent implements AppComponent {
     return new com.obvivik.tablet.billing.VaultLockHelper(getSettings(), lockVaultManagerProvider.get());
   }
 
-  /** The vault's main screen (route 63): the base fragment's fields, then the vault's helpers. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultServiceCommander(fragment,
-        new com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander(getContext()));
-    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setMediaHandler(fragment, new com.obvivik.tablet.billing.ImagePickerLauncher());
-    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultInitializer(fragment, lockVaultManagerProvider.get());
-    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultLockHandler(fragment, lockVaultLockHelper());
-    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setDeleteAndExportDialogHelperFactory(fragment,
-        new com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory());
-    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultExpandedImageScreenHandler(fragment,
-        new com.obvivik.tablet.billing.VaultExpandedImageScreenHandler());
-    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setVaultRecoveryHandler(fragment, new com.obvivik.tablet.billing.VaultRecoveryHelper());
-    com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_MembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
-  }
-
-  /** The vault's full-screen photos: the base fragment's fields, then the vault's helpers. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectVaultInitializer(fragment, lockVaultManagerProvider.get());
-    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectVaultServiceCommander(fragment,
-        new com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander(getContext()));
-    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectVaultLockHandler(fragment, lockVaultLockHelper());
-    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragmentMembersInjector.injectDeleteAndExportDialogHelperFactory(fragment,
-        new com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory());
-  }
-
   /** The vault's image picker: the base fragment's fields, then the vault's lock steps. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment fragment) {
@@ -6551,10 +6753,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The vault's import / export / delete service. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.vault.core.VaultService service) {
-    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectBus(service, getBus());
-    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectVaultInitializer(service, lockVaultManagerProvider.get());
-    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectNotificationManager(service, getNotificationCenter());
-    com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectTracker(service, getTracker());
+    injectVaultService(service);
   }
 
   // FEED
