@@ -158,6 +158,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragment fragment);
+
   /** The notification engine (NotificationCenterModule over NotificationCenterHolder): made once, on first use. */
   com.avast.android.notification.NotificationCenterCore getNotificationCenterCore();
   // ANLX
@@ -316,6 +318,8 @@ public interface AppComponent {
   com.avast.android.mobilesecurity.chargingscreen.ChargingManager getChargingManager();
 
   void inject(com.avast.android.mobilesecurity.taskkiller.TaskKillerService service);
+
+  void inject(com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragment fragment);
   // DI
   /** The account data migration job (scheduled by the start while the migration is needed). */
   void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);
@@ -478,6 +482,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.vault.core.VaultService service);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragment fragment);
 
   /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);

@@ -4383,6 +4383,30 @@ public final class MobileSecurityComponent implements AppComponent {
     injectSettingsDeveloperPopupsFragment(fragment);
   }
 
+  /** The developer's notifications screen (route 34): each row builds one feature's notification and shows it. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAntiTheftNotificationFactory(fragment, diAntiTheftNotificationsProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAppLocking(fragment, DoubleCheck.lazy(lockAppLockControllerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAppLockingDao(fragment, lockAppLockingDaoProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setDataUsageNotificationFactory(fragment, createDataUsageNotificationFactory());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setPinResetAccountNotificationFactory(fragment,
+        new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAppInsightsNotificationFactory(fragment, appInsightsNotificationProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setRunningAppsCache(fragment, shellRunningAppsCacheProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setSensitiveContentTrigger(fragment,
+        new com.obvivik.tablet.billing.SensitiveContentNotifier(getContext(), getSettings(), getBus(), getNotificationCenter(),
+            new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled()));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setLastKnownLocationNotificationFactory(fragment,
+        new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(),
+            new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationDataFactory(getContext())));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setNotificationManager(fragment, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
   /** Settings > Notifications (route 18): the four notification screens and the promotions switch (licensed users). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragment fragment) {
@@ -4415,7 +4439,8 @@ public final class MobileSecurityComponent implements AppComponent {
               DoubleCheck.lazy(new Provider<java.util.Set<com.avast.android.push.ModulePushListener>>() {
                 @Override
                 public java.util.Set<com.avast.android.push.ModulePushListener> get() {
-                  return java.util.Collections.emptySet();
+                  // the notification engine's push listener (NotificationCenterModule.provideNotificationPush, @IntoSet)
+                  return java.util.Collections.<com.avast.android.push.ModulePushListener>singleton(getNotificationCenterCore().getPushListener());
                 }
               }));
         }
@@ -5911,6 +5936,45 @@ public final class MobileSecurityComponent implements AppComponent {
     injectTaskKillerService(service);
   }
 
+  /** The power-save activation screen (route 66): the base fragment's fields, the controller, the write-settings helper and watcher, the feed, the router, the licence. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setFeed(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
+          @Override
+          public com.avast.android.feed.Feed get() {
+            return shellFeedInitializerProvider.get().getFeed();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setFeedResultsFlowFactory(fragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setLicenseCheckHelper(fragment, DoubleCheck.lazy(billLicenseStatusProvider));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setPowerSaveController(fragment, DoubleCheck.lazy(diPowerSaveControllerProvider));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setPowerSavePermissionHelper(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper>() {
+          @Override
+          public com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper get() {
+            return new com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setSystemPermissionListenerManager(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+          @Override
+          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+            return new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext());
+          }
+        }));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(new Provider<Tracker>() {
+      @Override
+      public Tracker get() {
+        return getTracker();
+      }
+    }));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
   // DI
   // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
 
@@ -6754,6 +6818,21 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.vault.core.VaultService service) {
     injectVaultService(service);
+  }
+
+  /** App locking's setup steps (route 67): the base fragment's fields, the router, the settings, the fingerprint checker, the tracker. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setFingerprintProvider(fragment, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setTracker(fragment, new dagger.Lazy<com.obvivik.tablet.billing.Tracker>() {
+      @Override
+      public com.obvivik.tablet.billing.Tracker get() {
+        return getTracker();
+      }
+    });
   }
 
   // FEED
