@@ -396,6 +396,8 @@ public interface AppComponent {
   /** Battery saver settings (MobileSecurityComponent.8's injector). */
   void inject(com.avast.android.mobilesecurity.app.powersave.PowerSaveSettingsFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.powersave.PowerSaveFragment fragment);
+
   /** The task killer, VPN, VPN location and Wi-Fi speed check screens (MobileSecurityComponent.11's injectors). */
   void inject(com.avast.android.mobilesecurity.app.taskkiller.TaskKillerFragment fragment);
 

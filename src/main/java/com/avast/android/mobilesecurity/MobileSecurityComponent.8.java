@@ -109,64 +109,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private SystemPermissionListenerManagerProvider antiTheftPermissions;
 
     /**
-     * Fills the power save screen. Three base fragment members come first, then the fragment's own
-     * ten, for thirteen setters in total. The permission helper is a fresh
-     * PowerSaveFactory.newInstance() per call. A new PurchaseLauncher is also created per call, so
-     * no two fragments share either object.
-     */
-    private PowerSaveFragment injectPowerSaveFragment(PowerSaveFragment powerSaveFragment) {
-        BaseFragmentMembersInjector.injectContext(powerSaveFragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(powerSaveFragment, this.trackerProvider.get());
-        // DoubleCheck.lazy wraps the provider in a Lazy that calls get() once on first access and
-        // caches the result. That cache belongs to this Lazy only.
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(powerSaveFragment, DoubleCheck.lazy(this.applicationProvider));
-        PowerSaveFragmentMembersInjector.setActivityRouter(powerSaveFragment, this.routingProvider.get());
-        PowerSaveFragmentMembersInjector.setBus(powerSaveFragment, getBus());
-        // The feed is deferred until the fragment first needs it. Resolving the feed object is
-        // therefore not part of fragment injection.
-        PowerSaveFragmentMembersInjector.setFeed(powerSaveFragment, DoubleCheck.lazy(this.feed));
-        PowerSaveFragmentMembersInjector.setFeedIdResolver(powerSaveFragment, this.feedProvider.get());
-        PowerSaveFragmentMembersInjector.setLicenseCheckHelper(powerSaveFragment, DoubleCheck.lazy(this.subscriptionProvider));
-        PowerSaveFragmentMembersInjector.setPowerSaveController(powerSaveFragment, this.powerSaveProvider.get());
-        // Built eagerly here. The activation progress fragment receives the same helper lazily
-        // through PowerSaveFactory.create().
-        PowerSaveFragmentMembersInjector.setPowerSavePermissionHelper(powerSaveFragment, PowerSaveFactory.newInstance());
-        PowerSaveFragmentMembersInjector.setSystemPermissionListenerManager(powerSaveFragment, DoubleCheck.lazy(this.antiTheftPermissions));
-        PowerSaveFragmentMembersInjector.setTracker(powerSaveFragment, DoubleCheck.lazy(this.trackerProvider));
-        // Each injection constructs its own PurchaseLauncher rather than taking it from a
-        // provider.
-        PowerSaveFragmentMembersInjector.setIabHandler(powerSaveFragment, new PurchaseLauncher());
-        return powerSaveFragment;
-    }
-
-    /**
-     * Same base members as the other power save fragments, but almost every own member here is a
-     * lazy handle. The router is the only member resolved at injection time. Each DoubleCheck.lazy
-     * call creates its own cache, so this fragment's feed handle is separate from any other
-     * fragment's.
-     */
-    private PowerSaveActivationProgressFragment injectPowerSaveActivationProgressFragment(PowerSaveActivationProgressFragment powerSaveActivationProgressFragment) {
-        BaseFragmentMembersInjector.injectContext(powerSaveActivationProgressFragment, getContext());
-        BaseFragmentMembersInjector.injectTracker(powerSaveActivationProgressFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.applicationProvider));
-        PowerSaveActivationProgressFragmentMembersInjector.setActivityRouter(powerSaveActivationProgressFragment, this.routingProvider.get());
-        PowerSaveActivationProgressFragmentMembersInjector.setFeed(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.feed));
-        PowerSaveActivationProgressFragmentMembersInjector.setFeedIdResolver(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.feedProvider));
-        // FeedFactory.create() is passed to DoubleCheck.lazy, so it supplies a provider. The
-        // results flow factory is obtained only when the fragment first reads it.
-        PowerSaveActivationProgressFragmentMembersInjector.setFeedResultsFlowFactory(powerSaveActivationProgressFragment, DoubleCheck.lazy(FeedFactory.create()));
-        PowerSaveActivationProgressFragmentMembersInjector.setLicenseCheckHelper(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.subscriptionProvider));
-        PowerSaveActivationProgressFragmentMembersInjector.setPowerSaveController(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.powerSaveProvider));
-        // Lazy counterpart of the eager PowerSaveFactory.newInstance() used for the main power
-        // save fragment.
-        PowerSaveActivationProgressFragmentMembersInjector.setPowerSavePermissionHelper(powerSaveActivationProgressFragment, DoubleCheck.lazy(PowerSaveFactory.create()));
-        PowerSaveActivationProgressFragmentMembersInjector.setSystemPermissionListenerManager(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.antiTheftPermissions));
-        PowerSaveActivationProgressFragmentMembersInjector.setTracker(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.trackerProvider));
-        PowerSaveActivationProgressFragmentMembersInjector.setIabHandler(powerSaveActivationProgressFragment, new PurchaseLauncher());
-        return powerSaveActivationProgressFragment;
-    }
-
-    /**
      * Fills the network security service. The kill switch comes first through the shared service
      * injector, followed by thirteen service-specific members. Everything except the feed popup
      * loader is resolved right away, so creating the service also obtains its DAOs, executor and

@@ -370,6 +370,13 @@ import com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment_Members
 import com.avast.android.mobilesecurity.app.powersave.PowerSaveSettingsFragment;
 import com.avast.android.mobilesecurity.app.powersave.PowerSaveSettingsFragmentMembersInjector;
 import com.obvivik.tablet.billing.MobileDataControl;
+import com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragment;
+import com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector;
+import com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao;
+import com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragment;
+import com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector;
+import com.avast.android.mobilesecurity.app.powersave.PowerSaveFragment;
+import com.avast.android.mobilesecurity.app.powersave.PowerSaveFragmentMembersInjector;
 
 public final class MobileSecurityComponent implements AppComponent {
   private static final String TAG = "MobileSecurityComponent";
@@ -1183,6 +1190,15 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       };
 
+  /** A new battery saver permission helper per get(). */
+  private final Provider<com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper> powerSavePermissionHelperProvider =
+      new Provider<com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper>() {
+        @Override
+        public com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper get() {
+          return new com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper();
+        }
+      };
+
   /** Whether the VPN feature is on for this build and device, read at each call. */
   private boolean isVpnEnabled() {
     return new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled();
@@ -1266,6 +1282,11 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(PowerSaveSettingsFragment fragment) {
     injectPowerSaveSettingsFragment(fragment);
+  }
+
+  @Override
+  public void inject(PowerSaveFragment fragment) {
+    injectPowerSaveFragment(fragment);
   }
 
   @Override
@@ -1512,6 +1533,8 @@ public final class MobileSecurityComponent implements AppComponent {
     this.appInfoControllerProvider = shellAppInfoControllerProvider;
     this.vpnHelperProvider = vpnProvider2;
     this.vaultManagerProvider = lockVaultManagerProvider;
+    this.appLockControllerProvider = lockAppLockControllerProvider;
+    this.appLockingDaoProvider = lockAppLockingDaoProvider;
     this.secondaryInterstitialAdControllerProvider = shellMainCrossPromoProvider;
     this.productLicenseManagerProvider = shellProductLicenseManagerProvider;
     this.notificationCenterHolderProvider = shellNotificationCenterHolderProvider;
@@ -3794,6 +3817,105 @@ public final class MobileSecurityComponent implements AppComponent {
     return com.obvivik.tablet.billing.MobileDataControlFactory.create(appModule2).get();
   }
 
+    /**
+     * The DAO is resolved eagerly for the developer notifications fragment, while the
+     * AppLockController on the next field reaches that same fragment only lazily.
+     */
+    private Provider<AppLockingDao> appLockingDaoProvider;
+
+    private Provider<AppLockController> appLockControllerProvider;
+
+    /**
+     * The developer notifications fragment takes the largest set here: notification factories from
+     * getters, notifiers, an ItemCache, a DAO and settings. Of these, only the AppLockController
+     * is deferred.
+     */
+    private SettingsDeveloperNotificationsFragment injectSettingsDeveloperNotificationsFragment(SettingsDeveloperNotificationsFragment fragment) {
+        BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(componentDependencyProvider));
+        SettingsDeveloperNotificationsFragmentMembersInjector.setAppInsightsNotificationFactory(fragment, appInsightsNotificationProvider.get());
+        // The lock controller is lazy while the DAO on the next line is resolved now. The DAO
+        // therefore exists once injection finishes, but the controller does not exist until first
+        // use.
+        SettingsDeveloperNotificationsFragmentMembersInjector.setAppLocking(fragment, DoubleCheck.lazy(appLockControllerProvider));
+        SettingsDeveloperNotificationsFragmentMembersInjector.setAppLockingDao(fragment, appLockingDaoProvider.get());
+        SettingsDeveloperNotificationsFragmentMembersInjector.setDataUsageNotificationFactory(fragment, createDataUsageNotificationFactory());
+        SettingsDeveloperNotificationsFragmentMembersInjector.setLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        SettingsDeveloperNotificationsFragmentMembersInjector.setAntiTheftNotificationFactory(fragment, antiTheftNotificationFactory.get());
+        SettingsDeveloperNotificationsFragmentMembersInjector.setPinResetAccountNotificationFactory(fragment, createPinNotification());
+        SettingsDeveloperNotificationsFragmentMembersInjector.setRunningAppsCache(fragment, itemCacheProvider.get());
+        SettingsDeveloperNotificationsFragmentMembersInjector.setSensitiveContentTrigger(fragment, sensitiveContentNotifierProvider.get());
+        // getAntiTheftNotifier() and the factory getters above are evaluated in the order written.
+        // A getter that throws stops the injection before the settings and the PurchaseLauncher
+        // are set.
+        SettingsDeveloperNotificationsFragmentMembersInjector.setLastKnownLocationNotificationFactory(fragment, new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(), new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationDataFactory(getContext())));
+        SettingsDeveloperNotificationsFragmentMembersInjector.setSettings(fragment, getSettings());
+        SettingsDeveloperNotificationsFragmentMembersInjector.setNotificationManager(fragment, notificationManagerProvider.get());
+        SettingsDeveloperNotificationsFragmentMembersInjector.setIabHandler(fragment,
+                new PurchaseLauncher());
+        return fragment;
+    }
+
+    /**
+     * Fills the power save screen. Three base fragment members come first, then the fragment's own
+     * ten, for thirteen setters in total. The permission helper is a fresh
+     * PowerSaveFactory.newInstance() per call. A new PurchaseLauncher is also created per call, so
+     * no two fragments share either object.
+     */
+    private PowerSaveFragment injectPowerSaveFragment(PowerSaveFragment powerSaveFragment) {
+        BaseFragmentMembersInjector.injectContext(powerSaveFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(powerSaveFragment, this.trackerProvider.get());
+        // DoubleCheck.lazy wraps the provider in a Lazy that calls get() once on first access and
+        // caches the result. That cache belongs to this Lazy only.
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(powerSaveFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        PowerSaveFragmentMembersInjector.setActivityRouter(powerSaveFragment, this.routingProvider.get());
+        PowerSaveFragmentMembersInjector.setBus(powerSaveFragment, getBus());
+        // The feed is deferred until the fragment first needs it. Resolving the feed object is
+        // therefore not part of fragment injection.
+        PowerSaveFragmentMembersInjector.setFeed(powerSaveFragment, DoubleCheck.lazy(this.feed));
+        PowerSaveFragmentMembersInjector.setFeedIdResolver(powerSaveFragment, this.feedProvider.get());
+        PowerSaveFragmentMembersInjector.setLicenseCheckHelper(powerSaveFragment, DoubleCheck.lazy(this.subscriptionProvider));
+        PowerSaveFragmentMembersInjector.setPowerSaveController(powerSaveFragment, this.powerSaveControllerProvider.get());
+        // Built eagerly here. The activation progress fragment receives a helper lazily through
+        // powerSavePermissionHelperProvider.
+        PowerSaveFragmentMembersInjector.setPowerSavePermissionHelper(powerSaveFragment, new com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper());
+        PowerSaveFragmentMembersInjector.setSystemPermissionListenerManager(powerSaveFragment, DoubleCheck.lazy(this.antiTheftPermissions));
+        PowerSaveFragmentMembersInjector.setTracker(powerSaveFragment, DoubleCheck.lazy(this.trackerProvider));
+        // Each injection constructs its own PurchaseLauncher rather than taking it from a
+        // provider.
+        PowerSaveFragmentMembersInjector.setIabHandler(powerSaveFragment, new PurchaseLauncher());
+        return powerSaveFragment;
+    }
+
+    /**
+     * Same base members as the other power save fragments, but almost every own member here is a
+     * lazy handle. The router is the only member resolved at injection time. Each DoubleCheck.lazy
+     * call creates its own cache, so this fragment's feed handle is separate from any other
+     * fragment's.
+     */
+    private PowerSaveActivationProgressFragment injectPowerSaveActivationProgressFragment(PowerSaveActivationProgressFragment powerSaveActivationProgressFragment) {
+        BaseFragmentMembersInjector.injectContext(powerSaveActivationProgressFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(powerSaveActivationProgressFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        PowerSaveActivationProgressFragmentMembersInjector.setActivityRouter(powerSaveActivationProgressFragment, this.routingProvider.get());
+        PowerSaveActivationProgressFragmentMembersInjector.setFeed(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.feed));
+        PowerSaveActivationProgressFragmentMembersInjector.setFeedIdResolver(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.feedProvider));
+        // FeedFactory.create() is passed to DoubleCheck.lazy, so it supplies a provider. The
+        // results flow factory is obtained only when the fragment first reads it.
+        PowerSaveActivationProgressFragmentMembersInjector.setFeedResultsFlowFactory(powerSaveActivationProgressFragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        PowerSaveActivationProgressFragmentMembersInjector.setLicenseCheckHelper(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.subscriptionProvider));
+        PowerSaveActivationProgressFragmentMembersInjector.setPowerSaveController(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.powerSaveControllerProvider));
+        // Lazy counterpart of the eager helper made for the main power save fragment.
+        PowerSaveActivationProgressFragmentMembersInjector.setPowerSavePermissionHelper(powerSaveActivationProgressFragment, DoubleCheck.lazy(powerSavePermissionHelperProvider));
+        PowerSaveActivationProgressFragmentMembersInjector.setSystemPermissionListenerManager(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.antiTheftPermissions));
+        PowerSaveActivationProgressFragmentMembersInjector.setTracker(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.trackerProvider));
+        PowerSaveActivationProgressFragmentMembersInjector.setIabHandler(powerSaveActivationProgressFragment, new PurchaseLauncher());
+        return powerSaveActivationProgressFragment;
+    }
+
+
+
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
@@ -4386,25 +4508,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The developer's notifications screen (route 34): each row builds one feature's notification and shows it. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAntiTheftNotificationFactory(fragment, diAntiTheftNotificationsProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAppLocking(fragment, DoubleCheck.lazy(lockAppLockControllerProvider));
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAppLockingDao(fragment, lockAppLockingDaoProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setDataUsageNotificationFactory(fragment, createDataUsageNotificationFactory());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setPinResetAccountNotificationFactory(fragment,
-        new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAppInsightsNotificationFactory(fragment, appInsightsNotificationProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setRunningAppsCache(fragment, shellRunningAppsCacheProvider.get());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setSensitiveContentTrigger(fragment,
-        new com.obvivik.tablet.billing.SensitiveContentNotifier(getContext(), getSettings(), getBus(), getNotificationCenter(),
-            new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled()));
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setLastKnownLocationNotificationFactory(fragment,
-        new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(),
-            new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationDataFactory(getContext())));
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setNotificationManager(fragment, getNotificationCenter());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectSettingsDeveloperNotificationsFragment(fragment);
   }
 
   /** Settings > Notifications (route 18): the four notification screens and the promotions switch (licensed users). */
@@ -5939,40 +6043,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The power-save activation screen (route 66): the base fragment's fields, the controller, the write-settings helper and watcher, the feed, the router, the licence. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setFeed(fragment,
-        DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
-          @Override
-          public com.avast.android.feed.Feed get() {
-            return shellFeedInitializerProvider.get().getFeed();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
-    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setFeedResultsFlowFactory(fragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
-    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setLicenseCheckHelper(fragment, DoubleCheck.lazy(billLicenseStatusProvider));
-    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setPowerSaveController(fragment, DoubleCheck.lazy(diPowerSaveControllerProvider));
-    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setPowerSavePermissionHelper(fragment,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper>() {
-          @Override
-          public com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper get() {
-            return new com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setSystemPermissionListenerManager(fragment,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
-          @Override
-          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
-            return new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext());
-          }
-        }));
-    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(new Provider<Tracker>() {
-      @Override
-      public Tracker get() {
-        return getTracker();
-      }
-    }));
-    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+    injectPowerSaveActivationProgressFragment(fragment);
   }
 
   // DI
