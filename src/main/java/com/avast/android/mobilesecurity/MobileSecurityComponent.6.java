@@ -91,7 +91,6 @@ public final class MobileSecurityComponent implements AppComponent {
      * sharing unless the binding guarantees it.
      */
     private Provider<Tracker> trackerProvider;
-    private Provider<com.avast.android.notification.NotificationCenter> notificationCenterProvider;
     private Provider<com.avast.android.mobilesecurity.vpn.VpnStateHolder> vpnStateHolderProvider;
     private Provider<SensitiveContentNotifier> sensitiveContentNotifierProvider;
     private Provider<com.avast.android.mobilesecurity.activitylog.db.dao.ActivityLogEntryDao> activityLogDaoProvider;
@@ -102,35 +101,20 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private SettingsModule settingsModule;
     private com.avast.android.dagger.android.modules.AndroidServicesModule androidServicesModule;
-    private Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao> urlEntryDaoProvider;
-    private Provider<WebShieldServiceHelper> webShieldServiceHelperProvider;
-    private FirebaseAnalyticsFactory firebaseAnalyticsFactory;
     private Provider<com.avast.android.mobilesecurity.billing.BillingScreenApi> billingScreenApiProvider;
     private Provider<com.avast.android.mobilesecurity.settings.DefaultSettingsStore> defaultSettingsStoreProvider;
     private Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> licenseStatusProvider;
-    private Provider<ToggleableState> toggleableStateProvider;
     private Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> burgerEventSinkProvider;
     private Provider<com.avast.android.mobilesecurity.killswitch.KillSwitch> killSwitchProvider;
     private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
-    /**
-     * Stored as a factory rather than a Provider, yet injectAccountActivity passes it straight to
-     * DoubleCheck.lazy, so it acts as a Provider for that anti-theft notification.
-     */
-    private com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotificationFactory antiTheftNotificationFactory;
     private Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver> feedIdResolverProvider;
     private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkEventDao> networkEventDaoProvider;
     private Provider<BrowserCleaner> browserCleanerProvider;
     private AppModule appModule;
     private Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter> activityRouterProvider;
-    private Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> interstitialAdControllerProvider;
     private Provider<com.avast.android.mobilesecurity.powersave.PowerSaveController> powerSaveControllerProvider;
     private Provider<Feed> feedProvider;
     private Provider<com.avast.android.mobilesecurity.callblock.CallBlockingController> callBlockingControllerProvider;
-    /**
-     * Passed to DoubleCheck.lazy in injectFeedFragment, so the VPN item helper is only built when
-     * the feed fragment first reads it, and then kept by that fragment's Lazy.
-     */
-    private com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper_Factory vpnItemHelperFactory;
     private Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory> preActivationNotificationFactoryProvider;
     private Provider<com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl> engineComponentProvider;
     private Provider<com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAvailabilityChecker> fingerprintAvailabilityCheckerProvider;
@@ -157,36 +141,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> consentStateProvider;
     private Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider;
 
-    /**
-     * Java picks an inject overload at compile time from the argument's static type, so the caller
-     * must pass a reference typed as the exact class listed. The helper returns the same instance
-     * it was given, and the return value is dropped here.
-     */
-    @Override
-    public void inject(SettingsPerformanceNotificationFragment fragment) {
-        injectSettingsPerformanceNotificationFragment(fragment);
-    }
-
-    @Override
-    public void inject(SettingsPermanentNotificationFragment fragment) {
-        injectSettingsPermanentNotificationFragment(fragment);
-    }
-
-    @Override
-    public void inject(SettingsRealtimeProtectionFragment fragment) {
-        injectSettingsRealtimeProtectionFragment(fragment);
-    }
-
-    @Override
-    public void inject(SettingsRealtimeProtectionNotificationFragment fragment) {
-        injectSettingsRealtimeProtectionNotificationFragment(fragment);
-    }
-
-    @Override
-    public void inject(SettingsScheduledScanFragment fragment) {
-        injectSettingsScheduledScanFragment(fragment);
-    }
-
     @Override
     public void inject(SettingsSubscriptionFragment fragment) {
         injectSettingsSubscriptionFragment(fragment);
@@ -195,52 +149,6 @@ public final class MobileSecurityComponent implements AppComponent {
     @Override
     public void inject(SettingsWifiNetworkingNotificationFragment fragment) {
         injectSettingsWifiNetworkingNotificationFragment(fragment);
-    }
-
-    @Override
-    public void inject(ScannerFragment fragment) {
-        injectScannerFragment(fragment);
-    }
-
-    /**
-     * Broadcast receivers go through the same delegating pattern as fragments. The receiver must
-     * be handed here before it reads any injected field, or those fields are still unset.
-     */
-    @Override
-    public void inject(ScheduledSmartScannerReceiver receiver) {
-        injectScheduledSmartScannerReceiver(receiver);
-    }
-
-    /**
-     * The migration task is not an Android component, but it is injected the same way, so it has
-     * to come through here before any of its injected fields are used.
-     */
-    @Override
-    public void inject(Ams4MigrationTask task) {
-        injectAms4MigrationTask(task);
-    }
-
-    @Override
-    public void inject(TaskKillerFragment fragment) {
-        injectTaskKillerFragment(fragment);
-    }
-
-    /**
-     * Services use the same one-line delegation. The work of choosing and fetching dependencies is
-     * all in the matching private helper.
-     */
-    @Override
-    public void inject(TaskKillerNotificationService service) {
-        injectTaskKillerNotificationService(service);
-    }
-
-    /**
-     * The vault authorization activity goes through its own helper, like every other target. No
-     * field is written in this overload itself.
-     */
-    @Override
-    public void inject(VaultAuthorizationActivity activity) {
-        injectVaultAuthorizationActivity(activity);
     }
 
     @Override
@@ -256,16 +164,6 @@ public final class MobileSecurityComponent implements AppComponent {
     @Override
     public void inject(VaultMainFragment fragment) {
         injectVaultMainFragment(fragment);
-    }
-
-    @Override
-    public void inject(VpnMainFragment fragment) {
-        injectVpnMainFragment(fragment);
-    }
-
-    @Override
-    public void inject(VpnLocationFragment fragment) {
-        injectVpnLocationFragment(fragment);
     }
 
     /**
@@ -307,51 +205,6 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     @Override
-    public void inject(WifiSpeedCheckFragment fragment) {
-        injectWifiSpeedCheckFragment(fragment);
-    }
-
-    @Override
-    public void inject(NoPinResetAccountAuthenticationActivity activity) {
-        injectNoPinResetAccountAuthenticationActivity(activity);
-    }
-
-    @Override
-    public void inject(NoPinResetAccountNotificationBroadcastReceiver receiver) {
-        injectNoPinResetAccountNotificationBroadcastReceiver(receiver);
-    }
-
-    @Override
-    public void inject(WelcomeToAV6Fragment fragment) {
-        injectWelcomeToAV6Fragment(fragment);
-    }
-
-    @Override
-    public void inject(RatingBoosterDialogActivity activity) {
-        injectRatingBoosterDialogActivity(activity);
-    }
-
-    @Override
-    public void inject(DataUsageFragment fragment) {
-        injectDataUsageFragment(fragment);
-    }
-
-    @Override
-    public void inject(DataUsageLoaderService service) {
-        injectDataUsageLoaderService(service);
-    }
-
-    @Override
-    public void inject(DataUsageFetchService service) {
-        injectDataUsageFetchService(service);
-    }
-
-    @Override
-    public void inject(DataUsageCancelNotificationService service) {
-        injectDataUsageCancelNotificationService(service);
-    }
-
-    @Override
     public void inject(DataUsageNotificationDismissedBroadcastReceiver receiver) {
         injectDataUsageNotificationDismissedBroadcastReceiver(receiver);
     }
@@ -374,13 +227,6 @@ public final class MobileSecurityComponent implements AppComponent {
         // Returns whatever the engine component provider gives. The vanilla engine and network
         // security subcomponents below are instead built as new objects on each call.
         return engineComponentProvider.get();
-    }
-
-    public ContactsHelper getContactsHelper() {
-        // Fetches a ContactsSource first, then lets the call-blocking module build the helper from
-        // it. A new call repeats both steps, so injectActivityLogFragment gets a helper built at
-        // its own injection time.
-        return com.avast.android.mobilesecurity.callblock.CallBlockingModuleContactsHelperFactory.provideContactsHelper(callBlockingModule, contactsSourceProvider.get());
     }
 
     public com.avast.android.mobilesecurity.settings.SettingsStore getSettingsStore() {
@@ -437,157 +283,6 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     /**
-     * All six dependencies are fetched eagerly, so a binding that throws fails the injection
-     * itself rather than the service's later use. Later fields stay unset in that case. The bus
-     * comes from getBus, not from a provider field.
-     */
-    private WebShieldAccessibilityService injectWebShieldAccessibilityService(WebShieldAccessibilityService service) {
-        WebShieldAccessibilityServiceMembersInjector.injectAntiVirusEngineInitializer(service, antiVirusEngineInitializerProvider.get());
-        WebShieldAccessibilityServiceMembersInjector.injectBus(service, getBus());
-        WebShieldAccessibilityServiceMembersInjector.injectSensitiveContentNotifier(service, sensitiveContentNotifierProvider.get());
-        WebShieldAccessibilityServiceMembersInjector.injectWebShieldController(service, webShieldControllerProvider.get());
-        WebShieldAccessibilityServiceMembersInjector.injectWebShieldServiceHelper(service, webShieldServiceHelperProvider.get());
-        WebShieldAccessibilityServiceMembersInjector.injectUrlEntryDao(service, urlEntryDaoProvider.get());
-        return service;
-    }
-
-    /**
-     * Base activity fields are written first, then the account fields. The kill switch, popup
-     * manager, license status, anti-theft notification and notification center are each wrapped in
-     * their own Lazy, so they are created on first read and cached for this activity only.
-     */
-    private AccountActivity injectAccountActivity(AccountActivity activity) {
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
-        // DoubleCheck.lazy defers killSwitchProvider.get until the activity calls Lazy.get, then
-        // keeps that value. Each injection makes a new Lazy, so two activities never share this
-        // cache.
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillSwitch(activity, DoubleCheck.lazy(killSwitchProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
-        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectBillingScreenApi(activity, billingScreenApiProvider.get());
-        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectBus(activity, getBus());
-        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectLicenseStatus(activity, DoubleCheck.lazy(licenseStatusProvider));
-        // The notification factory is used as a provider here. No anti-theft notification is built
-        // until the activity first asks for it.
-        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectAntiTheftNotification(activity, DoubleCheck.lazy(antiTheftNotificationFactory));
-        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.injectNotificationCenter(activity, DoubleCheck.lazy(notificationCenterProvider));
-        return activity;
-    }
-
-    private AccountConnectedFragment injectAccountConnectedFragment(AccountConnectedFragment fragment) {
-        // Every fragment helper opens with the same three base fields: context, tracker and a lazy
-        // Firebase analytics handle. Only after these come the fields of the fragment's own class.
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        // Wrapping the analytics factory in a Lazy means a fragment that never reads this field
-        // never triggers the factory.
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
-        com.avast.android.mobilesecurity.app.account.AccountConnectedFragmentMembersInjector.injectLicenseStatus(fragment, DoubleCheck.lazy(licenseStatusProvider));
-        return fragment;
-    }
-
-    private AccountDisconnectedFragment injectAccountDisconnectedFragment(AccountDisconnectedFragment fragment) {
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
-        // The activity router and burger tracker are fetched eagerly, so both exist as soon as
-        // injection returns.
-        com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.injectBurgerTracker(fragment, burgerEventSinkProvider.get());
-        return fragment;
-    }
-
-    private AccountEmailLoginFragment injectAccountEmailLoginFragment(AccountEmailLoginFragment fragment) {
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
-        com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.injectBurgerTracker(fragment, burgerEventSinkProvider.get());
-        com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.injectBus(fragment, getBus());
-        return fragment;
-    }
-
-    private ActivityLogFragment injectActivityLogFragment(ActivityLogFragment fragment) {
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
-        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogDao(fragment, activityLogDaoProvider.get());
-        // createActivityLogger runs once per injection, so each activity log fragment receives the
-        // logger made for it. The DAO and call-blocking controller come from their providers at
-        // the same moment.
-        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogHelper(fragment, createActivityLogger());
-        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectBus(fragment, getBus());
-        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectCallBlockingController(fragment, callBlockingControllerProvider.get());
-        // getContactsHelper builds its helper anew from a freshly fetched ContactsSource, as
-        // described at that getter.
-        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectContactsHelper(fragment, getContactsHelper());
-        return fragment;
-    }
-
-    private ActivityLogDumpShieldsReceiver injectActivityLogDumpShieldsReceiver(ActivityLogDumpShieldsReceiver receiver) {
-        // This receiver needs only the bus, taken from getBus at injection time.
-        com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
-        return receiver;
-    }
-
-    private FeedFragment injectFeedFragment(FeedFragment fragment) {
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
-        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
-        // The feed screen takes the widest set of fields, mixing eager values with Lazy wrappers.
-        // Each eager get runs now, in this order, so an exception from one binding leaves every
-        // later field unset.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectBus(fragment, getBus());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeed(fragment, feedProvider.get());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedIdResolver(fragment, feedIdResolverProvider.get());
-        // FeedFactory.create() supplies a new factory on each injection, and DoubleCheck.lazy
-        // wraps it. The feed loader is therefore built only when the fragment first reads it, and
-        // it is not shared with other fragments.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedLoader(fragment, DoubleCheck.lazy(FeedFactory.create()));
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectConsentStateProvider(fragment, consentStateProvider.get());
-        // createScanResults runs per injection, and its result is stored as the ignored-issues
-        // counter.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIgnoredIssuesCounter(fragment, createScanResults());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectInterstitialAdController(fragment, DoubleCheck.lazy(interstitialAdControllerProvider));
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectLicenseStatus(fragment, licenseStatusProvider.get());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectBrowserCleaner(fragment, browserCleanerProvider.get());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNetworkEventDao(fragment, networkEventDaoProvider.get());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectDashboardPopupManager(fragment, DoubleCheck.lazy(dashboardPopupManagerProvider));
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPowerSaveController(fragment, DoubleCheck.lazy(powerSaveControllerProvider));
-        // The safe-clean and deep-clean card factory fields come from createCleanupTask and
-        // createCleanupScheduler. Both are called once per injection.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSafeCleanCardFactory(fragment, createCleanupTask());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectDeepCleanCardFactory(fragment, createCleanupScheduler());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectAppSettings(fragment, getAppSettings());
-        // FeedFragment has its own tracker field besides the base one. Each field gets its value
-        // from a separate trackerProvider.get call.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectTracker(fragment, trackerProvider.get());
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNotificationCenter(fragment, notificationCenterProvider.get());
-        // Unlike most helpers, this one is lazy, so the VPN item helper factory runs only when the
-        // fragment first uses it.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectVpnItemHelper(fragment, DoubleCheck.lazy(vpnItemHelperFactory));
-        // isVpnAvailable is evaluated once here and boxed. The fragment sees this snapshot, not
-        // later changes in the VPN state holder.
-        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectVpnAvailable(fragment, Boolean.valueOf(isVpnAvailable()));
-        return fragment;
-    }
-
-    private AntiTheftActivity injectAntiTheftActivity(AntiTheftActivity activity) {
-        // The anti-theft activity gets the six base activity fields, then an eagerly fetched
-        // activity router.
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillSwitch(activity, DoubleCheck.lazy(killSwitchProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
-        com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivityMembersInjector.injectActivityRouter(activity, activityRouterProvider.get());
-        return activity;
-    }
-
-    /**
      * The login activity has no subclass injector step, so only the six base activity fields are
      * written.
      */
@@ -601,17 +296,4 @@ public final class MobileSecurityComponent implements AppComponent {
         return activity;
     }
 
-    private RequestAuthorizationActivity injectRequestAuthorizationActivity(RequestAuthorizationActivity activity) {
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillSwitch(activity, DoubleCheck.lazy(killSwitchProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
-        com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivityMembersInjector.injectActivityRouter(activity, activityRouterProvider.get());
-        // createLockSupervisor runs during this injection, so the activity receives a supervisor
-        // made for it. The activity router is fetched eagerly just before.
-        com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivityMembersInjector.injectLockSupervisor(activity, createLockSupervisor());
-        return activity;
-    }
 }

@@ -226,7 +226,6 @@ import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsAc
 import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity_MembersInjector;
 import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsFragment;
 import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsFragment_MembersInjector;
-import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory_Factory;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity_MembersInjector;
 import com.avast.android.mobilesecurity.app.subscription.emotionalpromo.EmotionalPromoFragment;
@@ -320,6 +319,24 @@ import com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchInject
 import com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchService;
 import com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelInjector;
 import com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService;
+import com.obvivik.tablet.billing.ContactsHelper;
+import com.obvivik.tablet.billing.ContactsSource;
+import com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver;
+import com.avast.android.mobilesecurity.app.account.AccountActivity;
+import com.avast.android.mobilesecurity.app.account.AccountConnectedFragment;
+import com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragment;
+import com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment;
+import com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragment;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityService;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector;
+import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsFragment;
+import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsFragment_MembersInjector;
+import com.obvivik.tablet.billing.ScanController;
+import com.obvivik.tablet.billing.VpnController;
+import com.obvivik.tablet.billing.AppInfoController;
+import com.avast.android.mobilesecurity.app.feed.FeedFragment;
+import com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivity;
+import com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivity;
 
 public final class MobileSecurityComponent implements AppComponent {
   private static final String TAG = "MobileSecurityComponent";
@@ -775,11 +792,6 @@ public final class MobileSecurityComponent implements AppComponent {
     return wifiContentObserverProvider.get();
   }
 
-  @Override
-  public void inject(com.avast.android.mobilesecurity.migration.Ams4MigrationTask task) {
-    injectAms4MigrationTask(task);
-  }
-
     /**
      * Both migrators are built for the one run, over the app-locking DAO and the call filter's black
      * list DAO and contacts.
@@ -1198,6 +1210,46 @@ public final class MobileSecurityComponent implements AppComponent {
     injectWebShieldService(service);
   }
 
+  @Override
+  public void inject(AccountConnectedFragment fragment) {
+    injectAccountConnectedFragment(fragment);
+  }
+
+  @Override
+  public void inject(AntiTheftActivity activity) {
+    injectAntiTheftActivity(activity);
+  }
+
+  @Override
+  public void inject(RequestAuthorizationActivity activity) {
+    injectRequestAuthorizationActivity(activity);
+  }
+
+  @Override
+  public void inject(NetworkSecurityResultsFragment fragment) {
+    injectNetworkSecurityResultsFragment(fragment);
+  }
+
+  @Override
+  public void inject(EmotionalPromoFragment fragment) {
+    injectEmotionalPromoFragment(fragment);
+  }
+
+  @Override
+  public void inject(InterstitialRemoveAdsFragment fragment) {
+    injectInterstitialRemoveAdsFragment(fragment);
+  }
+
+  @Override
+  public void inject(PaginatedPromoMainFragment fragment) {
+    injectPaginatedPromoMainFragment(fragment);
+  }
+
+  @Override
+  public void inject(VpnPromoFragment fragment) {
+    injectVpnPromoFragment(fragment);
+  }
+
   /** The dashboard's matrix tiles: a new factory per call, over the context and the network threat handler. */
   private com.obvivik.tablet.billing.MatrixTileFactory createDashboardHelper() {
     return new com.obvivik.tablet.billing.MatrixTileFactory(appModule2, shellNetworkThreatHandlerProvider);
@@ -1208,6 +1260,14 @@ public final class MobileSecurityComponent implements AppComponent {
    * so the parts' injectors and the blocks hand out the same instances. Runs after the field
    * initializers, so every block provider exists.
    */
+  /** The bus as the deep-clean card factory takes it. */
+  private final Provider<com.obvivik.tablet.billing.dgs> lazyBusProvider = new Provider<com.obvivik.tablet.billing.dgs>() {
+    @Override
+    public com.obvivik.tablet.billing.dgs get() {
+      return getBus();
+    }
+  };
+
   private void initializeParts() {
     this.burger = shellBurgerProvider;
     this.subscriptionProvider = billLicenseStatusProvider;
@@ -1404,6 +1464,56 @@ public final class MobileSecurityComponent implements AppComponent {
       }
     };
     this.dataUsageLoader = dataUsageLoaderProvider;
+    this.provideWifiCheckObservableProvider = wifiRxProvider;
+    this.appInfoControllerProvider = shellAppInfoControllerProvider;
+    this.vpnHelperProvider = vpnProvider2;
+    this.interstitialAdControllerProvider = shellResultsAdPopupProvider;
+    this.gdprNotification = shellAdConsentNotificationControllerProvider;
+    this.purchaseFlowHelper = new Provider<com.obvivik.tablet.billing.PurchaseHelper>() {
+      @Override
+      public com.obvivik.tablet.billing.PurchaseHelper get() {
+        return new com.obvivik.tablet.billing.PurchaseHelper();
+      }
+    };
+    this.removeAdsHelperFactory = new Provider<com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory>() {
+      @Override
+      public com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory get() {
+        return createSubscriptionPresenter();
+      }
+    };
+    this.vpnItemHelperFactory = new Provider<com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper>() {
+      @Override
+      public com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper get() {
+        return createNetworkSecurityPresenter();
+      }
+    };
+    this.campaignProvider = new Provider<com.avast.android.mobilesecurity.campaign.CampaignEventListener>() {
+      @Override
+      public com.avast.android.mobilesecurity.campaign.CampaignEventListener get() {
+        return getCampaignEventListener();
+      }
+    };
+    this.vpnControllerProvider = netsecVpnControllerProvider;
+    this.scanControllerProvider = feedScanControllerProvider;
+    this.networkDaoProvider = new Provider<NetworkEventDao>() {
+      @Override
+      public NetworkEventDao get() {
+        return netsecDao("network scan info", () -> networkSecurityDatabase.get().getScanInfoDao());
+      }
+    };
+    this.networkDaoProvider2 = netsecResultDaoProvider;
+    this.networkSecurityDaoProvider = new Provider<IgnoredResultDao>() {
+      @Override
+      public IgnoredResultDao get() {
+        return netsecDao("ignored network results", () -> networkSecurityDatabase.get().getIgnoredResultDao());
+      }
+    };
+    this.notificationCenterProvider = notificationManagerProvider;
+    this.urlEntryDaoProvider = scanUrlEntryDaoProvider;
+    this.webShieldServiceHelperProvider = scanWebShieldServiceHelperProvider;
+    this.firebaseAnalyticsFactory = shellFirebaseAnalyticsProvider;
+    this.toggleableStateProvider = shellAdConsentCheckerProvider;
+    this.antiTheftNotificationFactory = diAntiTheftNotificationsProvider;
     this.dataUsageNotificationProvider = permaDataUsageNotificationProvider;
     this.streamSourceProvider = new Provider<com.obvivik.tablet.billing.StreamSource>() {
       @Override
@@ -2709,6 +2819,659 @@ public final class MobileSecurityComponent implements AppComponent {
     return instance;
   }
 
+  /**
+   * Java picks an inject overload at compile time from the argument's static type, so the caller
+   * must pass a reference typed as the exact class listed. The helper returns the same instance
+   * it was given, and the return value is dropped here.
+   */
+  @Override
+  public void inject(SettingsPerformanceNotificationFragment fragment) {
+      injectSettingsPerformanceNotificationFragment(fragment);
+  }
+
+  @Override
+  public void inject(SettingsPermanentNotificationFragment fragment) {
+      injectSettingsPermanentNotificationFragment(fragment);
+  }
+
+  @Override
+  public void inject(SettingsRealtimeProtectionFragment fragment) {
+      injectSettingsRealtimeProtectionFragment(fragment);
+  }
+
+  @Override
+  public void inject(SettingsRealtimeProtectionNotificationFragment fragment) {
+      injectSettingsRealtimeProtectionNotificationFragment(fragment);
+  }
+
+  @Override
+  public void inject(SettingsScheduledScanFragment fragment) {
+      injectSettingsScheduledScanFragment(fragment);
+  }
+
+  @Override
+  public void inject(ScannerFragment fragment) {
+      injectScannerFragment(fragment);
+  }
+
+  /**
+   * Broadcast receivers go through the same delegating pattern as fragments. The receiver must
+   * be handed here before it reads any injected field, or those fields are still unset.
+   */
+  @Override
+  public void inject(ScheduledSmartScannerReceiver receiver) {
+      injectScheduledSmartScannerReceiver(receiver);
+  }
+
+  /**
+   * The migration task is not an Android component, but it is injected the same way, so it has
+   * to come through here before any of its injected fields are used.
+   */
+  @Override
+  public void inject(Ams4MigrationTask task) {
+      injectAms4MigrationTask(task);
+  }
+
+  /**
+   * Services use the same one-line delegation. The work of choosing and fetching dependencies is
+   * all in the matching private helper.
+   */
+  @Override
+  public void inject(TaskKillerNotificationService service) {
+      injectTaskKillerNotificationService(service);
+  }
+
+  /**
+   * The vault authorization activity goes through its own helper, like every other target. No
+   * field is written in this overload itself.
+   */
+  @Override
+  public void inject(VaultAuthorizationActivity activity) {
+      injectVaultAuthorizationActivity(activity);
+  }
+
+  @Override
+  public void inject(NoPinResetAccountAuthenticationActivity activity) {
+      injectNoPinResetAccountAuthenticationActivity(activity);
+  }
+
+  @Override
+  public void inject(WelcomeToAV6Fragment fragment) {
+      injectWelcomeToAV6Fragment(fragment);
+  }
+
+  @Override
+  public void inject(RatingBoosterDialogActivity activity) {
+      injectRatingBoosterDialogActivity(activity);
+  }
+
+  @Override
+  public void inject(DataUsageFragment fragment) {
+      injectDataUsageFragment(fragment);
+  }
+
+  @Override
+  public void inject(DataUsageLoaderService service) {
+      injectDataUsageLoaderService(service);
+  }
+
+  @Override
+  public void inject(DataUsageFetchService service) {
+      injectDataUsageFetchService(service);
+  }
+
+  @Override
+  public void inject(DataUsageCancelNotificationService service) {
+      injectDataUsageCancelNotificationService(service);
+  }
+
+    private Provider<com.avast.android.notification.NotificationCenter> notificationCenterProvider;
+
+    private Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao> urlEntryDaoProvider;
+
+    private Provider<WebShieldServiceHelper> webShieldServiceHelperProvider;
+
+    private Provider<com.google.firebase.analytics.FirebaseAnalytics> firebaseAnalyticsFactory;
+
+    private Provider<ToggleableState> toggleableStateProvider;
+
+    /**
+     * Stored as a factory rather than a Provider, yet injectAccountActivity passes it straight to
+     * DoubleCheck.lazy, so it acts as a Provider for that anti-theft notification.
+     */
+    private Provider<com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications> antiTheftNotificationFactory;
+
+    public ContactsHelper getContactsHelper() {
+        // The call filter's contacts helper (privacy block), at each call.
+        return contactsHelperProvider.get();
+    }
+
+    /**
+     * All six dependencies are fetched eagerly, so a binding that throws fails the injection
+     * itself rather than the service's later use. Later fields stay unset in that case. The bus
+     * comes from getBus, not from a provider field.
+     */
+    private WebShieldAccessibilityService injectWebShieldAccessibilityService(WebShieldAccessibilityService service) {
+        WebShieldAccessibilityServiceMembersInjector.setAntiVirusEngineInitializer(service, antiVirusEngineInitializerProvider.get());
+        WebShieldAccessibilityServiceMembersInjector.setBus(service, getBus());
+        WebShieldAccessibilityServiceMembersInjector.setSensitiveContentTrigger(service, sensitiveContentNotifierProvider.get());
+        WebShieldAccessibilityServiceMembersInjector.setWebShieldController(service, webShieldControllerProvider.get());
+        WebShieldAccessibilityServiceMembersInjector.setWebShieldServiceHelper(service, webShieldServiceHelperProvider.get());
+        WebShieldAccessibilityServiceMembersInjector.setUrlEntryDao(service, urlEntryDaoProvider.get());
+        return service;
+    }
+
+    /**
+     * Base activity fields are written first, then the account fields. The kill switch, popup
+     * manager, license status, anti-theft notification and notification center are each wrapped in
+     * their own Lazy, so they are created on first read and cached for this activity only.
+     */
+    private AccountActivity injectAccountActivity(AccountActivity activity) {
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+        // DoubleCheck.lazy defers killSwitchProvider.get until the activity calls Lazy.get, then
+        // keeps that value. Each injection makes a new Lazy, so two activities never share this
+        // cache.
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setBillingProviderHelper(activity, billingScreenApiProvider.get());
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setBus(activity, getBus());
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setLicenseCheckHelper(activity, DoubleCheck.lazy(licenseStatusProvider));
+        // The notification factory is used as a provider here. No anti-theft notification is built
+        // until the activity first asks for it.
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setAntiTheftNotificationFactory(activity, DoubleCheck.lazy(antiTheftNotificationFactory));
+        com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setNotificationManager(activity, DoubleCheck.lazy(notificationCenterProvider));
+        return activity;
+    }
+
+    private AccountConnectedFragment injectAccountConnectedFragment(AccountConnectedFragment fragment) {
+        // Every fragment helper opens with the same three base fields: context, tracker and a lazy
+        // Firebase analytics handle. Only after these come the fields of the fragment's own class.
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        // Wrapping the analytics factory in a Lazy means a fragment that never reads this field
+        // never triggers the factory.
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        com.avast.android.mobilesecurity.app.account.AccountConnectedFragmentMembersInjector.setLicenseCheckHelper(fragment, DoubleCheck.lazy(licenseStatusProvider));
+        return fragment;
+    }
+
+    private AccountDisconnectedFragment injectAccountDisconnectedFragment(AccountDisconnectedFragment fragment) {
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        // The activity router and burger tracker are fetched eagerly, so both exist as soon as
+        // injection returns.
+        com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.setActivityRouter(fragment, activityRouterProvider.get());
+        com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.setBurgerTracker(fragment, burgerEventSinkProvider.get());
+        return fragment;
+    }
+
+    private AccountEmailLoginFragment injectAccountEmailLoginFragment(AccountEmailLoginFragment fragment) {
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.setBurgerTracker(fragment, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.setBus(fragment, getBus());
+        return fragment;
+    }
+
+    private ActivityLogFragment injectActivityLogFragment(ActivityLogFragment fragment) {
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogEntryDao(fragment, activityLogDaoProvider.get());
+        // createActivityLogger runs once per injection, so each activity log fragment receives the
+        // logger made for it. The DAO and call-blocking controller come from their providers at
+        // the same moment.
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogHelper(fragment, createActivityLogger());
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectBus(fragment, getBus());
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectCallBlockingController(fragment, callBlockingControllerProvider.get());
+        // getContactsHelper builds its helper anew from a freshly fetched ContactsSource, as
+        // described at that getter.
+        com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectContactsHelper(fragment, getContactsHelper());
+        return fragment;
+    }
+
+    private ActivityLogDumpShieldsReceiver injectActivityLogDumpShieldsReceiver(ActivityLogDumpShieldsReceiver receiver) {
+        // This receiver needs only the bus, taken from getBus at injection time.
+        com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
+        return receiver;
+    }
+
+    /**
+     * Its get() yields a ValueStream of WifiCheckState. This stream is handed straight to the
+     * results fragment.
+     */
+    private Provider<io.reactivex.Observable<WifiCheckState>> provideWifiCheckObservableProvider;
+
+    /**
+     * Wires the scan results screen with the most members of any target. After the three base
+     * members, it receives a loader factory, engine, presenter, loader, app object, VPN helpers
+     * and a wifi check stream. Each create* call builds a new object for this fragment alone.
+     */
+    private NetworkSecurityResultsFragment injectNetworkSecurityResultsFragment(NetworkSecurityResultsFragment networkSecurityResultsFragment) {
+        BaseFragmentMembersInjector.injectContext(networkSecurityResultsFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(networkSecurityResultsFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(networkSecurityResultsFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        NetworkSecurityResultsFragment_MembersInjector.injectBus(networkSecurityResultsFragment, getBus());
+        // The loader factory comes from createNetworkSecurityHelper(), a separate object from the
+        // loader set a few lines below.
+        NetworkSecurityResultsFragment_MembersInjector.injectLoaderFactory(networkSecurityResultsFragment, createNetworkSecurityHelper());
+        NetworkSecurityResultsFragment_MembersInjector.injectEngineComponentHolder(networkSecurityResultsFragment, this.netsecEngineComponentHolderProvider.get());
+        NetworkSecurityResultsFragment_MembersInjector.injectTracker(networkSecurityResultsFragment, DoubleCheck.lazy(this.trackerProvider));
+        NetworkSecurityResultsFragment_MembersInjector.injectNotificationManager(networkSecurityResultsFragment, this.notificationManagerProvider.get());
+        NetworkSecurityResultsFragment_MembersInjector.injectAutoScanItemHelper(networkSecurityResultsFragment, createNetworkSecurityApp());
+        NetworkSecurityResultsFragment_MembersInjector.injectVpnItemHelper(networkSecurityResultsFragment, createNetworkSecurityPresenter());
+        NetworkSecurityResultsFragment_MembersInjector.injectResultsHelper(networkSecurityResultsFragment, createNetworkSecurityLoader());
+        NetworkSecurityResultsFragment_MembersInjector.injectActivityRouter(networkSecurityResultsFragment, this.routingProvider.get());
+        NetworkSecurityResultsFragment_MembersInjector.injectLicenseCheckHelper(networkSecurityResultsFragment, this.subscriptionProvider.get());
+        // The VPN helper and session manager are lazy, so VPN objects are obtained only if the
+        // results screen actually uses them.
+        NetworkSecurityResultsFragment_MembersInjector.injectVpnHelper(networkSecurityResultsFragment, DoubleCheck.lazy(this.vpnProvider2));
+        NetworkSecurityResultsFragment_MembersInjector.injectVpnSessionManager(networkSecurityResultsFragment, DoubleCheck.lazy(this.vpnSessionManagerProvider));
+        // This setter takes a Boolean object, so the primitive from isVpnEnabled() is boxed. As
+        // with the other targets, the value is a snapshot taken at injection time.
+        NetworkSecurityResultsFragment_MembersInjector.injectVpnEnabled(networkSecurityResultsFragment, Boolean.valueOf(isVpnEnabled()));
+        // The stream is obtained at injection, so the fragment holds a stream from the moment it
+        // is filled.
+        NetworkSecurityResultsFragment_MembersInjector.injectWifiCheckStateObservable(networkSecurityResultsFragment, this.provideWifiCheckObservableProvider.get());
+        // The autoscan controller member receives the result of createNetworkSecurityEngine().
+        // That object is distinct from the engine taken from engineProvider two members above.
+        NetworkSecurityResultsFragment_MembersInjector.injectWifiAutoscanController(networkSecurityResultsFragment, createNetworkSecurityEngine());
+        return networkSecurityResultsFragment;
+    }
+
+  private Provider<VpnController> vpnControllerProvider;
+
+  private Provider<ScanController> scanControllerProvider;
+
+  /**
+   * Uses the same four DAO Providers as createNetworkSecurityRxStore, with appModule in front.
+   */
+  private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory createNetworkSecurityHelper() {
+    return new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory(appModule2, networkDaoProvider, networkDaoProvider2, networkSecurityDaoProvider, promoResultDaoProvider);
+  }
+
+  private com.avast.android.mobilesecurity.networksecurity.AutoScanController createNetworkSecurityEngine() {
+    return new com.avast.android.mobilesecurity.networksecurity.AutoScanController(getContext(), getSettings());
+  }
+
+  /**
+   * The ignored-result DAO is resolved now, and a fresh AutoScanController is built through
+   * createNetworkSecurityEngine for each handler.
+   */
+  private com.avast.android.mobilesecurity.app.networksecurity.WifiAutoscanPromoHandler createNetworkSecurityApp() {
+    return new com.avast.android.mobilesecurity.app.networksecurity.WifiAutoscanPromoHandler(promoResultDaoProvider.get(), createNetworkSecurityEngine());
+  }
+
+  /**
+   * Every dependency, including isVpnEnabled(), is resolved at construction. The helper therefore
+   * holds values taken at the moment it is built, not Providers it could re-query.
+   */
+  private com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper createNetworkSecurityPresenter() {
+    return new com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper(getContext(), scanControllerProvider.get(), vpnControllerProvider.get(), vpnProvider2.get(), promoResultDaoProvider.get(), subscriptionProvider.get(), isVpnEnabled());
+  }
+
+  private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper createNetworkSecurityLoader() {
+    return new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper(networkSecurityDaoProvider.get());
+  }
+
+  /**
+   * Becomes UnignoreNetworkSecurityScanResultsJob's ignored-result DAO.
+   */
+  private Provider<IgnoredResultDao> networkSecurityDaoProvider;
+
+  /**
+   * Becomes the unignore job's results DAO, while networkDaoProvider feeds its scan-info DAO. The
+   * numeric suffixes do not follow that order, so check the field types when rewiring.
+   */
+  private Provider<NetworkSecurityResultDao> networkDaoProvider2;
+
+  private Provider<NetworkEventDao> networkDaoProvider;
+
+    private Provider<AppInfoController> appInfoControllerProvider;
+
+    private Provider<VpnHelper> vpnHelperProvider;
+
+    /**
+     * Base fragment slots come first, then TaskKillerFragment's own. Some dependencies arrive
+     * twice: the tracker eagerly in the base slot and as a Lazy in the subclass slot.
+     */
+    private TaskKillerFragment injectTaskKillerFragment(TaskKillerFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        // The FirebaseAnalytics base slot receives a Lazy over applicationProvider, so nothing is
+        // created until the fragment reads it.
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        TaskKillerFragmentMembersInjector.injectActivityRouter(instance, routingProvider.get());
+        TaskKillerFragmentMembersInjector.injectBurger(instance, burger.get());
+        TaskKillerFragmentMembersInjector.injectFeedProgressAdHelperFactory(instance, createFeedWrapper());
+        // Feed, FeedIdResolver and the flow factory are deferred. The progress ad helper factory
+        // from createFeedWrapper() is built immediately.
+        TaskKillerFragmentMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        TaskKillerFragmentMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        TaskKillerFragmentMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        TaskKillerFragmentMembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        // The permission listener manager is deferred, so antiTheftPermissions is not consulted
+        // unless the fragment uses it.
+        TaskKillerFragmentMembersInjector.injectSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
+        TaskKillerFragmentMembersInjector.injectTracker(instance, DoubleCheck.lazy(trackerProvider));
+        TaskKillerFragmentMembersInjector.injectSettings(instance, getSettings());
+        // A fresh PurchaseLauncher is constructed on each injection, so no two screens share one.
+        TaskKillerFragmentMembersInjector.injectIabHandler(instance, new PurchaseLauncher());
+        TaskKillerFragmentMembersInjector.injectAppInfoController(instance, appInfoControllerProvider.get());
+        return instance;
+    }
+
+    /**
+     * All of the VPN screen's own slots resolve eagerly. They include the network-scan and Wi-Fi
+     * check observables, the scan controller, the VpnHelper and the VPN controller used as the
+     * secure-line connector.
+     */
+    private VpnMainFragment injectVpnMainFragment(VpnMainFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        VpnMainFragment_MembersInjector.injectActivityRouter(instance, routingProvider.get());
+        VpnMainFragment_MembersInjector.injectBus(instance, getBus());
+        VpnMainFragment_MembersInjector.injectFeedAdapterFactory(instance, createFeedHelper());
+        VpnMainFragment_MembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
+        VpnMainFragment_MembersInjector.injectNetworkSecurityScanResultsObservable(instance, networkSecurityRxProvider.get());
+        VpnMainFragment_MembersInjector.injectWifiCheckStateObservable(instance, wifiRxProvider.get());
+        VpnMainFragment_MembersInjector.injectSecureLineConnector(instance, scanControllerProvider.get());
+        VpnMainFragment_MembersInjector.injectTracker(instance, trackerProvider.get());
+        VpnMainFragment_MembersInjector.injectVpnHelper(instance, vpnHelperProvider.get());
+        VpnMainFragment_MembersInjector.injectVpnSessionManager(instance, vpnControllerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Needs only license status and the VPN controller as session manager, both read at injection
+     * time, after the base fragment slots.
+     */
+    private VpnLocationFragment injectVpnLocationFragment(VpnLocationFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        VpnLocationFragmentMembersInjector.injectMLicenseCheckHelper(instance, subscriptionProvider.get());
+        VpnLocationFragmentMembersInjector.injectMVpnSessionManager(instance, vpnControllerProvider.get());
+        return instance;
+    }
+
+    /**
+     * Mixes eager and deferred values. Feed, FeedIdResolver and the flow factory are Lazy, while
+     * Burger, license status, notifier, BrowserCleaner and bus resolve now, and a new
+     * PurchaseLauncher is built.
+     */
+    private WifiSpeedCheckFragment injectWifiSpeedCheckFragment(WifiSpeedCheckFragment instance) {
+        BaseFragmentMembersInjector.injectContext(instance, getContext());
+        BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        WifiSpeedCheckFragmentMembersInjector.injectMActivityRouter(instance, routingProvider.get());
+        WifiSpeedCheckFragmentMembersInjector.injectMBurger(instance, burger.get());
+        WifiSpeedCheckFragmentMembersInjector.injectMFeed(instance, DoubleCheck.lazy(feed));
+        WifiSpeedCheckFragmentMembersInjector.injectMFeedProgressAdHelperFactory(instance, createFeedWrapper());
+        WifiSpeedCheckFragmentMembersInjector.injectMFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        WifiSpeedCheckFragmentMembersInjector.injectMFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        WifiSpeedCheckFragmentMembersInjector.injectMLicenseCheckHelper(instance, subscriptionProvider.get());
+        WifiSpeedCheckFragmentMembersInjector.injectMNotificationController(instance, networkSecurityManager.get());
+        // BrowserCleaner from adProvider fills the microfeatures-state holder slot, read at
+        // injection time.
+        WifiSpeedCheckFragmentMembersInjector.injectMMicrofeaturesStateHolder(instance, adProvider.get());
+        WifiSpeedCheckFragmentMembersInjector.injectMBus(instance, getBus());
+        WifiSpeedCheckFragmentMembersInjector.injectMIabHandler(instance, new PurchaseLauncher());
+        return instance;
+    }
+
+    /**
+     * Receives one object built by createPinNotification() during injection; no provider is read.
+     */
+    private NoPinResetAccountNotificationBroadcastReceiver injectNoPinResetAccountNotificationBroadcastReceiver(NoPinResetAccountNotificationBroadcastReceiver instance) {
+        com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiverInjector.injectNoPinResetAccountNotificationFactory(instance, createPinNotification());
+        return instance;
+    }
+
+  /**
+   * notificationManagerProvider is resolved at construction. createAccountRecoveryHelper and
+   * createPinRecoveryMigration each build a separate PinResetNotification through this method.
+   */
+  private com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory createPinNotification() {
+    return new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), notificationManagerProvider.get(), getSettings());
+  }
+
+  private com.avast.android.mobilesecurity.feed.FeedAdapterFactory createFeedHelper() {
+    return new com.avast.android.mobilesecurity.feed.FeedAdapterFactory(feedHelper);
+  }
+
+  @Override
+  public void inject(NoPinResetAccountNotificationBroadcastReceiver receiver) {
+      injectNoPinResetAccountNotificationBroadcastReceiver(receiver);
+  }
+
+  @Override
+  public void inject(TaskKillerFragment fragment) {
+      injectTaskKillerFragment(fragment);
+  }
+
+  @Override
+  public void inject(VpnMainFragment fragment) {
+      injectVpnMainFragment(fragment);
+  }
+
+  @Override
+  public void inject(VpnLocationFragment fragment) {
+      injectVpnLocationFragment(fragment);
+  }
+
+  @Override
+  public void inject(WifiSpeedCheckFragment fragment) {
+      injectWifiSpeedCheckFragment(fragment);
+  }
+
+    private Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> interstitialAdControllerProvider;
+
+    /**
+     * Passed to DoubleCheck.lazy in injectFeedFragment, so the VPN item helper is only built when
+     * the feed fragment first reads it, and then kept by that fragment's Lazy.
+     */
+    private Provider<com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper> vpnItemHelperFactory;
+
+    private FeedFragment injectFeedFragment(FeedFragment fragment) {
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsFactory));
+        // The feed screen takes the widest set of fields, mixing eager values with Lazy wrappers.
+        // Each eager get runs now, in this order, so an exception from one binding leaves every
+        // later field unset.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectActivityRouter(fragment, activityRouterProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectBus(fragment, getBus());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeed(fragment, feed.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedIdResolver(fragment, feedIdResolverProvider.get());
+        // FeedFactory.create() supplies a new factory on each injection, and DoubleCheck.lazy
+        // wraps it. The feed loader is therefore built only when the fragment first reads it, and
+        // it is not shared with other fragments.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedResultsFlowFactory(fragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectConsentStateProvider(fragment, consentStateProvider.get());
+        // createScanResults runs per injection, and its result is stored as the ignored-issues
+        // counter.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIgnoredIssuesObservables(fragment, createScanResults());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectAdPopupProvider(fragment, DoubleCheck.lazy(interstitialAdControllerProvider));
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectLicenseCheckHelper(fragment, licenseStatusProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectMicrofeaturesStateHolder(fragment, adProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNetworkSecurityScanInfoDao(fragment, networkDaoProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPopupController(fragment, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPowerSaveController(fragment, DoubleCheck.lazy(powerSaveControllerProvider));
+        // The safe-clean and deep-clean card factory fields come from createCleanupTask and
+        // createCleanupScheduler. Both are called once per injection.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSafeCleanCustomCardFactory(fragment, createCleanupTask());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectDeepCleanCustomCardFactory(fragment, createCleanupScheduler());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSettings(fragment, getAppSettings());
+        // FeedFragment has its own tracker field besides the base one. Each field gets its value
+        // from a separate trackerProvider.get call.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectTracker(fragment, trackerProvider.get());
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNotificationManager(fragment, notificationCenterProvider.get());
+        // Unlike most helpers, this one is lazy, so the VPN item helper factory runs only when the
+        // fragment first uses it.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectVpnPromoHelper(fragment, DoubleCheck.lazy(vpnItemHelperFactory));
+        // isVpnAvailable is evaluated once here and boxed. The fragment sees this snapshot, not
+        // later changes in the VPN state holder.
+        com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIsVpnEnabled(fragment, Boolean.valueOf(isVpnEnabled()));
+        return fragment;
+    }
+
+  private Provider<com.avast.android.mobilesecurity.campaign.CampaignEventListener> campaignProvider;
+
+  /**
+   * ProviderOfLazy.create turns trackerProvider into a Provider whose every get() returns a new
+   * Lazy, each resolving the tracker independently. campaignProvider is passed as it stands.
+   */
+  private com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory createCleanupTask() {
+    return new com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory(ProviderOfLazy.create(trackerProvider), campaignProvider);
+  }
+
+  /**
+   * Both the bus and the tracker arrive as Providers of Lazy values, so this factory can obtain a
+   * fresh deferred handle each time it asks.
+   */
+  private com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory createCleanupScheduler() {
+    return new com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory(ProviderOfLazy.create(lazyBusProvider), ProviderOfLazy.create(trackerProvider));
+  }
+
+
+
+    private Provider<com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory> removeAdsHelperFactory;
+
+    /**
+     * Fills the three base fragment members, then a purchase helper from getPurchaseHelper() and a
+     * lazily resolved license check helper.
+     */
+    private EmotionalPromoFragment injectEmotionalPromoFragment(EmotionalPromoFragment emotionalPromoFragment) {
+        BaseFragmentMembersInjector.injectContext(emotionalPromoFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(emotionalPromoFragment, this.trackerProvider.get());
+        // applicationProvider is wrapped lazily into the firebase analytics slot. Every fragment
+        // in this file does the same, so nothing is resolved from it until the fragment first uses
+        // that member.
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(emotionalPromoFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        EmotionalPromoFragment_MembersInjector.injectInterstitialRemoveAdsHelperFactory(emotionalPromoFragment, createSubscriptionPresenter());
+        // Lazy here, while VpnPromoFragment and HelpFragment take LicenseStatus directly.
+        // Switching a target between the two forms means changing its injector's parameter type as
+        // well.
+        EmotionalPromoFragment_MembersInjector.injectLicenseCheckHelper(emotionalPromoFragment, DoubleCheck.lazy(this.subscriptionProvider));
+        return emotionalPromoFragment;
+    }
+
+    /**
+     * Follows the same base fragment pattern, then adds a purchase helper, a lazy variant resolver
+     * and a lazy license check helper.
+     */
+    private InterstitialRemoveAdsFragment injectInterstitialRemoveAdsFragment(InterstitialRemoveAdsFragment interstitialRemoveAdsFragment) {
+        BaseFragmentMembersInjector.injectContext(interstitialRemoveAdsFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(interstitialRemoveAdsFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(interstitialRemoveAdsFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        InterstitialRemoveAdsFragment_MembersInjector.injectInterstitialRemoveAdsHelperFactory(interstitialRemoveAdsFragment, createSubscriptionPresenter());
+        // VariantResolverFactory.create() is called on every injection instead of being kept in a
+        // field, and the result is wrapped in a new Lazy for this fragment alone.
+        InterstitialRemoveAdsFragment_MembersInjector.injectInterstitialVariantResolver(interstitialRemoveAdsFragment,
+                DoubleCheck.lazy(shellInterstitialScreenVariantResolverProvider));
+        InterstitialRemoveAdsFragment_MembersInjector.injectLicenseCheckHelper(interstitialRemoveAdsFragment, DoubleCheck.lazy(this.subscriptionProvider));
+        return interstitialRemoveAdsFragment;
+    }
+
+    /**
+     * Receives no purchase helper. Its remove-ads behaviour goes through the lazily wrapped helper
+     * factory field.
+     */
+    private PaginatedPromoMainFragment injectPaginatedPromoMainFragment(PaginatedPromoMainFragment paginatedPromoMainFragment) {
+        BaseFragmentMembersInjector.injectContext(paginatedPromoMainFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(paginatedPromoMainFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(paginatedPromoMainFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        // The InterstitialRemoveAdsHelperFactory_Factory field is passed to DoubleCheck.lazy
+        // itself, so the fragment holds a Lazy whose first get() asks that factory once and caches
+        // the result.
+        PaginatedPromoMainFragment_MembersInjector.setInterstitialRemoveAdsHelperFactory(paginatedPromoMainFragment, DoubleCheck.lazy(this.removeAdsHelperFactory));
+        PaginatedPromoMainFragment_MembersInjector.setLicenseCheckHelper(paginatedPromoMainFragment, DoubleCheck.lazy(this.subscriptionProvider));
+        return paginatedPromoMainFragment;
+    }
+
+    /**
+     * Like the emotional promo fragment, except that the license check helper is resolved at
+     * injection time rather than wrapped.
+     */
+    private VpnPromoFragment injectVpnPromoFragment(VpnPromoFragment vpnPromoFragment) {
+        BaseFragmentMembersInjector.injectContext(vpnPromoFragment, getContext());
+        BaseFragmentMembersInjector.injectTracker(vpnPromoFragment, this.trackerProvider.get());
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(vpnPromoFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        VpnPromoFragment_MembersInjector.setInterstitialRemoveAdsHelperFactory(vpnPromoFragment, createSubscriptionPresenter());
+        VpnPromoFragment_MembersInjector.setLicenseCheckHelper(vpnPromoFragment, this.subscriptionProvider.get());
+        return vpnPromoFragment;
+    }
+
+  /**
+   * Handed directly, not through a Provider, to each InterstitialRemoveAdsHelperFactory built by
+   * createSubscriptionPresenter.
+   */
+  private Provider<com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController> gdprNotification;
+
+  /**
+   * Passed as a held instance to createSubscriptionPresenter's factory, unlike the Provider
+   * arguments beside it.
+   */
+  private Provider<com.obvivik.tablet.billing.PurchaseHelper> purchaseFlowHelper;
+
+  /**
+   * Mixes several forms of dependency: the gdpr, settings and tracker Providers go in raw, and the
+   * burger helper goes in as a Provider of Lazy values. purchaseFlowHelper and gdprNotification
+   * are held instances, and the launcher comes from PurchaseLauncherFactory.getInstance().
+   */
+  private com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory createSubscriptionPresenter() {
+    return new com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory(appModule2, gdprProvider2, settingsManagerProvider, trackerProvider, ProviderOfLazy.create(burgerHelperProvider), purchaseFlowHelper,
+        com.avast.android.mobilesecurity.app.subscription.PurchaseLauncherFactory.getInstance(), gdprNotification);
+  }
+
+  /**
+   * Needs no base-class injection. The notification factory is new and the controller comes from
+   * createGdprNotification() at injection time; the manager and settings are resolved now. The
+   * receiver's fields are set directly (it has no members injector).
+   */
+  private AdConsentNotificationBroadcastReceiver injectAdConsentNotificationReceiver(
+      AdConsentNotificationBroadcastReceiver instance) {
+    instance.adConsentNotificationFactory = new com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationFactory(getContext());
+    instance.adConsentNotificationController = createGdprNotification();
+    instance.notificationManager = notificationManagerProvider.get();
+    instance.settings = getSettings();
+    return instance;
+  }
+
+    private AntiTheftActivity injectAntiTheftActivity(AntiTheftActivity activity) {
+        // The anti-theft activity gets the six base activity fields, then an eagerly fetched
+        // activity router.
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
+        com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivityMembersInjector.setActivityRouter(activity, activityRouterProvider.get());
+        return activity;
+    }
+
+    private RequestAuthorizationActivity injectRequestAuthorizationActivity(RequestAuthorizationActivity activity) {
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
+        com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivityMembersInjector.setActivityRouter(activity, activityRouterProvider.get());
+        // createLockSupervisor runs during this injection, so the activity receives a supervisor
+        // made for it. The activity router is fetched eagerly just before.
+        com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivityMembersInjector.setPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+        return activity;
+    }
+
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
@@ -3014,12 +3777,6 @@ public final class MobileSecurityComponent implements AppComponent {
     injectSettingsAboutFragment(fragment);
   }
 
-  /** Settings > Permanent notification: its display mode (dark, light, standard, hidden). */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationFragment fragment) {
-    injectSettingsPermanentNotificationFragment(fragment);
-  }
-
   /** The side drawer (the dashboard's and, on large tablets, the main screen's left pane). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.main.DrawerFragment fragment) {
@@ -3047,12 +3804,6 @@ public final class MobileSecurityComponent implements AppComponent {
                   new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationDataFactory(getContext())));
         }
       });
-
-  /** Settings > Notifications (realtime protection): the notification switches of the shields and helpers. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationFragment fragment) {
-    injectSettingsRealtimeProtectionNotificationFragment(fragment);
-  }
 
   /** Settings > App locking. */
   @Override
@@ -3100,12 +3851,6 @@ public final class MobileSecurityComponent implements AppComponent {
     injectAdConsentActivityDialog(activity);
   }
 
-  /** Settings > Scheduled scan: the scan's days and time. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsScheduledScanFragment fragment) {
-    injectSettingsScheduledScanFragment(fragment);
-  }
-
   private final Provider<com.avast.android.mobilesecurity.scanner.StorageScanner> shellStorageScannerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.StorageScanner>() {
         @Override
@@ -3113,12 +3858,6 @@ public final class MobileSecurityComponent implements AppComponent {
           return new com.avast.android.mobilesecurity.scanner.StorageScanner(getContext(), getSettings());
         }
       });
-
-  /** Settings > Realtime protection: the shields' switches and their states. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionFragment fragment) {
-    injectSettingsRealtimeProtectionFragment(fragment);
-  }
 
   /** Settings > Developer (the version row tapped five times): remote config, A/B tests, engine, licence. */
   @Override
@@ -3198,12 +3937,6 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  /** The task killer notification's alarm service: at 15 or more running apps it offers the task killer. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.notification.TaskKillerNotificationService service) {
-    injectTaskKillerNotificationService(service);
-  }
-
   /**
    * The settings screens' row binder (FlavoredModule's ViewActionListener: the subscription, ad-free
    * and charging booster rows follow the licence and the charging screen).
@@ -3241,12 +3974,6 @@ public final class MobileSecurityComponent implements AppComponent {
     injectSettingsChargingBoosterFragment(fragment);
   }
 
-  /** Settings > Notifications > Performance: the task killer / charging notification choice. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsPerformanceNotificationFragment fragment) {
-    injectSettingsPerformanceNotificationFragment(fragment);
-  }
-
   /** Settings > Updates (route 21): the virus database's update settings. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragment fragment) {
@@ -3263,19 +3990,10 @@ public final class MobileSecurityComponent implements AppComponent {
     injectSettingsDeveloperFeedsFragment(fragment);
   }
 
-  /** The rating booster dialog. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.rate.RatingBoosterDialogActivity activity) {
-    injectRatingBoosterDialogActivity(activity);
-  }
-
   /** The ad-consent reminder's alarm: shows the reminder while it is due and sets the next alarm. */
   @Override
   public void inject(com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationBroadcastReceiver receiver) {
-    receiver.adConsentNotificationController = shellAdConsentNotificationControllerProvider.get();
-    receiver.adConsentNotificationFactory = new com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationFactory(getContext());
-    receiver.notificationManager = getNotificationCenter();
-    receiver.settings = getSettings();
+    injectAdConsentNotificationReceiver(receiver);
   }
 
   /** Settings > Data usage (route 76): the data plan's size and period. */
@@ -3390,6 +4108,30 @@ public final class MobileSecurityComponent implements AppComponent {
         }));
   }
 
+  /** The developer's notifications screen (route 34): each row builds one feature's notification and shows it. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAntiTheftNotificationFactory(fragment, diAntiTheftNotificationsProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAppLocking(fragment, DoubleCheck.lazy(lockAppLockControllerProvider));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAppLockingDao(fragment, lockAppLockingDaoProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setDataUsageNotificationFactory(fragment, createDataUsageNotificationFactory());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setPinResetAccountNotificationFactory(fragment,
+        new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setAppInsightsNotificationFactory(fragment, appInsightsNotificationProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setRunningAppsCache(fragment, shellRunningAppsCacheProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setSensitiveContentTrigger(fragment,
+        new com.obvivik.tablet.billing.SensitiveContentNotifier(getContext(), getSettings(), getBus(), getNotificationCenter(),
+            new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled()));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setLastKnownLocationNotificationFactory(fragment,
+        new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(),
+            new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationDataFactory(getContext())));
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setNotificationManager(fragment, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
   /** Settings > Notifications (route 18): the four notification screens and the promotions switch (licensed users). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragment fragment) {
@@ -3410,20 +4152,13 @@ public final class MobileSecurityComponent implements AppComponent {
   // ANLX
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
-    com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiverMembersInjector.injectBus(receiver, getBus());
+    injectActivityLogDumpShieldsReceiver(receiver);
   }
 
   /** The activity log screen: the log's DAO and helper, the call blocking controller and contacts (blocked-call entries). */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragment fragment) {
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
-    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogEntryDao(fragment, activityLogDaoProvider.get());
-    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectActivityLogHelper(fragment, createActivityLogger());
-    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectCallBlockingController(fragment, callBlockingControllerProvider.get());
-    com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragmentMembersInjector.injectContactsHelper(fragment, contactsHelperProvider.get());
+    injectActivityLogFragment(fragment);
   }
 
   /**
@@ -3635,14 +4370,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The web shield's accessibility service (address bars of the supported browsers). */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityService service) {
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setBus(service, getBus());
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setWebShieldController(service, scanWebShieldProvider.get());
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setAntiVirusEngineInitializer(service, scanEngineInitializerProvider.get());
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setUrlEntryDao(service, scanUrlEntryDaoProvider.get());
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setSensitiveContentTrigger(service,
-        new com.obvivik.tablet.billing.SensitiveContentNotifier(getContext(), getSettings(), getBus(), getNotificationCenter(),
-            new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled()));
-    com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector.setWebShieldServiceHelper(service, scanWebShieldServiceHelperProvider.get());
+    injectWebShieldAccessibilityService(service);
   }
 
   private com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor scanVulnerabilityResultProcessor() {
@@ -4039,18 +4767,6 @@ public final class MobileSecurityComponent implements AppComponent {
           }
         }));
     com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectFeedPopupLoader(service, DoubleCheck.lazy(scanPopupPreloaderProvider));
-  }
-
-  /** The scheduled scan's alarm receiver: settings, the results feed (SHELL's feed), the activity log. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver receiver) {
-    injectScheduledSmartScannerReceiver(receiver);
-  }
-
-  /** The scanner screen: licence state (billing block), the results streams, the feed's progress ad (SHELL's feed). */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.scanner.ScannerFragment fragment) {
-    injectScannerFragment(fragment);
   }
 
   /** The finished dialogs' common part: the base activity's fields, the feed id of the results feed, the licence state. */
@@ -4481,22 +5197,6 @@ public final class MobileSecurityComponent implements AppComponent {
     return new com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationFactory(getContext(), getNotificationCenter(), getSettings());
   }
 
-  /** The kill switch of every service, then the loader, the alert and persistent notifications, the bus and the permission monitor. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderService service) {
-    injectDataUsageLoaderService(service);
-  }
-
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchService service) {
-    injectDataUsageFetchService(service);
-  }
-
-  @Override
-  public void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService service) {
-    injectDataUsageCancelNotificationService(service);
-  }
-
   /** The app insights usage tab: the base fragment's fields, the router, the app-info controller and Firebase. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.appinsights.UsageFragment fragment) {
@@ -4638,12 +5338,6 @@ public final class MobileSecurityComponent implements AppComponent {
           }
         });
     com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setAntiVirusEngine(fragment, scanInitializedEngineProvider.get());
-  }
-
-  /** The data tab: the router, licence state, the feed's ad loader, the bus, the alerts, the settings, the permission monitor. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.datausage.DataUsageFragment fragment) {
-    injectDataUsageFragment(fragment);
   }
 
   /** The app insights welcome dialog: the tracker and the settings. */
@@ -4978,6 +5672,45 @@ public final class MobileSecurityComponent implements AppComponent {
     injectTaskKillerService(service);
   }
 
+  /** The power-save activation screen (route 66): the base fragment's fields, the controller, the write-settings helper and watcher, the feed, the router, the licence. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setFeed(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
+          @Override
+          public com.avast.android.feed.Feed get() {
+            return shellFeedInitializerProvider.get().getFeed();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setFeedResultsFlowFactory(fragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setLicenseCheckHelper(fragment, DoubleCheck.lazy(billLicenseStatusProvider));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setPowerSaveController(fragment, DoubleCheck.lazy(diPowerSaveControllerProvider));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setPowerSavePermissionHelper(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper>() {
+          @Override
+          public com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper get() {
+            return new com.avast.android.mobilesecurity.app.powersave.PowerSavePermissionHelper();
+          }
+        }));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setSystemPermissionListenerManager(fragment,
+        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
+          @Override
+          public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
+            return new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext());
+          }
+        }));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setTracker(fragment, DoubleCheck.lazy(new Provider<Tracker>() {
+      @Override
+      public Tracker get() {
+        return getTracker();
+      }
+    }));
+    com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
   // DI
   // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
 
@@ -5201,12 +5934,6 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.receiver.NotificationScreenOffReceiver receiver) {
     injectNotificationScreenOffReceiver(receiver);
-  }
-
-  /** The screen's base members, then its licence state (which button it offers), settings, notifications and purchase launcher. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Fragment fragment) {
-    injectWelcomeToAV6Fragment(fragment);
   }
 
   /** The kill switch, the results popup preloader, the history cleaner and the feature services' shared executor. */
@@ -5581,28 +6308,17 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The account screen: the base activity's fields, the bus, the billing and licence state, anti-theft's notifications. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.account.AccountActivity activity) {
-    inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setBus(activity, getBus());
-    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setBillingProviderHelper(activity, billBillingScreenApiProvider.get());
-    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setLicenseCheckHelper(activity, DoubleCheck.lazy(billLicenseStatusProvider));
-    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setAntiTheftNotificationFactory(activity,
-        DoubleCheck.lazy(diAntiTheftNotificationsProvider));
-    com.avast.android.mobilesecurity.app.account.AccountActivityMembersInjector.setNotificationManager(activity,
-        DoubleCheck.lazy(notificationManagerProvider));
+    injectAccountActivity(activity);
   }
 
   @Override
   public void inject(com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.account.AccountDisconnectedFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
+    injectAccountDisconnectedFragment(fragment);
   }
 
   @Override
   public void inject(com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragment fragment) {
-    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
-    com.avast.android.mobilesecurity.app.account.AccountEmailLoginFragmentMembersInjector.setBus(fragment, getBus());
+    injectAccountEmailLoginFragment(fragment);
   }
 
   /** The app's foreground state for the feature services' result popups; one per graph. */
@@ -5840,12 +6556,6 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
   }
 
-  /** The vault's PIN screen: the base activity's fields, then the account recovery helper. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.app.vault.main.VaultAuthorizationActivity activity) {
-    injectVaultAuthorizationActivity(activity);
-  }
-
   /** App locking's permission step (route 82): the base fragment's fields, the router, the app info controller, the permission watch. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragment fragment) {
@@ -5911,6 +6621,21 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.vault.core.VaultServiceMembersInjector.injectTracker(service, getTracker());
   }
 
+  /** App locking's setup steps (route 67): the base fragment's fields, the router, the settings, the fingerprint checker, the tracker. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setFingerprintProvider(fragment, fingerprintAvailabilityCheckerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setTracker(fragment, new dagger.Lazy<com.obvivik.tablet.billing.Tracker>() {
+      @Override
+      public com.obvivik.tablet.billing.Tracker get() {
+        return getTracker();
+      }
+    });
+  }
+
   // FEED
   /** The VPN promo's scan state: one per graph (its listeners are registered on it). */
   private final Provider<com.obvivik.tablet.billing.ScanController> feedScanControllerProvider =
@@ -5924,112 +6649,7 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The results feed screen (route 23): the feed and its id, the header's sources and the custom cards. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.feed.FeedFragment fragment) {
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeed(fragment, shellFeedInitializerProvider.get().getFeed());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedIdResolver(fragment, shellFeedIdResolverProvider.get());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedResultsFlowFactory(fragment,
-        DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
-          @Override
-          public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory();
-          }
-        }));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectConsentStateProvider(fragment, shellConsentStateProvider.get());
-    try {
-      com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIgnoredIssuesObservables(fragment,
-          new com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter(scanResultDaoProvider.get(),
-              networkSecurityDatabase.get().getIgnoredResultDao()));
-      com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNetworkSecurityScanInfoDao(fragment,
-          networkSecurityDatabase.get().getScanInfoDao());
-    } catch (java.sql.SQLException e) {
-      throw new RuntimeException("Can't create the network security DAOs.", e);
-    }
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectAdPopupProvider(fragment, DoubleCheck.lazy(shellResultsAdPopupProvider));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectMicrofeaturesStateHolder(fragment,
-        new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPopupController(fragment, DoubleCheck.lazy(popupControllerProvider));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectPowerSaveController(fragment, DoubleCheck.lazy(diPowerSaveControllerProvider));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSafeCleanCustomCardFactory(fragment,
-        new com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory(
-            new Provider<dagger.Lazy<com.obvivik.tablet.billing.Tracker>>() {
-              @Override
-              public dagger.Lazy<com.obvivik.tablet.billing.Tracker> get() {
-                return DoubleCheck.lazy(trackerProvider);
-              }
-            },
-            new Provider<com.avast.android.mobilesecurity.campaign.CampaignEventListener>() {
-              @Override
-              public com.avast.android.mobilesecurity.campaign.CampaignEventListener get() {
-                return getCampaignEventListener();
-              }
-            }));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectDeepCleanCustomCardFactory(fragment,
-        new com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory(
-            new Provider<dagger.Lazy<com.obvivik.tablet.billing.dgs>>() {
-              @Override
-              public dagger.Lazy<com.obvivik.tablet.billing.dgs> get() {
-                return DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
-                  @Override
-                  public com.obvivik.tablet.billing.dgs get() {
-                    return getBus();
-                  }
-                });
-              }
-            },
-            new Provider<dagger.Lazy<com.obvivik.tablet.billing.Tracker>>() {
-              @Override
-              public dagger.Lazy<com.obvivik.tablet.billing.Tracker> get() {
-                return DoubleCheck.lazy(trackerProvider);
-              }
-            }));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectNotificationManager(fragment, getNotificationCenter());
-    final boolean vpnEnabled = new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled();
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectVpnPromoHelper(fragment,
-        DoubleCheck.lazy(com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper_Factory.create(
-            new Provider<Context>() {
-              @Override
-              public Context get() {
-                return getContext();
-              }
-            },
-            feedScanControllerProvider, netsecVpnControllerProvider,
-            new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
-              @Override
-              public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
-                return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
-                    DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
-                      @Override
-                      public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
-                        return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
-                      }
-                    }));
-              }
-            },
-            new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao>() {
-              @Override
-              public com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao get() {
-                try {
-                  return networkSecurityDatabase.get().getPromoResultDao();
-                } catch (java.sql.SQLException e) {
-                  throw new RuntimeException("Can't create the network promo results DAO.", e);
-                }
-              }
-            },
-            billLicenseStatusProvider,
-            new Provider<Boolean>() {
-              @Override
-              public Boolean get() {
-                return vpnEnabled;
-              }
-            })));
-    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectIsVpnEnabled(fragment, vpnEnabled);
+    injectFeedFragment(fragment);
   }
 
   /** The locking settings (route 73): the base fragment's fields, then the router, fingerprint, licence, settings, purchase launcher. */
@@ -6050,19 +6670,6 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setBus(activity, getBus());
     com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setSettings(activity, getSettings());
-  }
-
-  /** The PIN check before choosing a recovery account: the base activity's fields, then the recovery helper. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity activity) {
-    injectNoPinResetAccountAuthenticationActivity(activity);
-  }
-
-  /** The weekly "no recovery account" reminder's alarm receiver. */
-  @Override
-  public void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver receiver) {
-    com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiverInjector.injectNoPinResetAccountNotificationFactory(receiver,
-        new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
   }
 
   /** The app execution shield (AppExecShieldManager starts it when app locking goes on): the engine and the bus. */
