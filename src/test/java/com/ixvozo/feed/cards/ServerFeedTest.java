@@ -33,9 +33,6 @@ public class ServerFeedTest {
     @Test
     public void serverFeedReachesTheFeedFeature() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the toolkit settings the server gave before (kept by the config store): the feed feature's defaults, no feeds yet
-        app.getSharedPreferences("app_config", 0).edit()
-                .putString("43000", "{\"feeds\":{\"value\":\"[]\"},\"cards\":{\"value\":\"[]\"}}").commit();
         ServiceController<AVService> controller = Robolectric.buildService(AVService.class).create();
         AVService service = controller.get();
         service.onStartCommand(ServiceMessenger.createStartIntent(app), 0, 1);
