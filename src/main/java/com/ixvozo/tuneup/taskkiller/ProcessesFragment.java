@@ -16,6 +16,7 @@ public class ProcessesFragment extends TasksFragment {
 		return "ProcessesKillerFragment";
 	}
 
+	@Override
 	public int getTitleResId() {
 		return ResourceIds.title_task_killer_preference;
 	}

@@ -2,7 +2,7 @@ package com.ixvozo.tuneup.taskkiller;
 
 import android.support.v4.view.ViewPager;
 
-import com.ixvozo.toolkit.analytics.AnalyticsTracker;
+import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 
 /**
  * Tab change listener
@@ -24,7 +24,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
 			((TasksFragment) fragment.pagerAdapter.getFragmentAt(fragment.selectedTab)).notifyContentChanged();
 
-			AnalyticsTracker.trackEvent(fragment.getActivity(), "task_killer", "tab_selected",
+			AnalyticsHelper.trackEvent(fragment.getActivity(), "task_killer", "tab_selected",
 					isTasks ? "task_killer_tab_tasks" : "task_killer_tab_processes", 0);
 
 		}
@@ -32,7 +32,7 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		// Runs on every selection so the button reflects the new page's count.
 		fragment.updateCloseAllButton();
 
-		fragment.getActivity().f();
+		fragment.getActivity().supportInvalidateOptionsMenu();
 
 	}
 

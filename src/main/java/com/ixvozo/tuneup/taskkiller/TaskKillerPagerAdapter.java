@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.aq;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.ixvozo.ui.general.components.ItemCountListener;
 /**
  * Pager whose pages are all TasksFragment instances. The tab set depends on the API level.
  */
-public class TaskKillerPagerAdapter extends aq {
+public class TaskKillerPagerAdapter extends FragmentPagerAdapter {
 
 	private TaskKillerTab[] tabs;
 	private SparseArray<Fragment> fragments = null;

@@ -36,9 +36,8 @@ public class TaskKillerTabFragment extends BaseFragment implements ItemCountList
 		// and saves no choice.
 		if (TuneUpPreferences.isCloseAllConfirmationEnabled()) {
 			CloseAllDialog dialog = new CloseAllDialog();
-			dialog.setDialogTag("OptimizeDeviceWarningDialog");
-			// The owner tag lets CloseAllDialog reach this fragment through getOwnerFragment.
-			dialog.setOwnerTag(getFragmentTag());
+			// The target lets CloseAllDialog reach this fragment through getOwnerFragment.
+			dialog.setTargetFragment(this, 0);
 			showDialog(dialog);
 		} else {
 			closeAll(false);
@@ -167,7 +166,7 @@ public class TaskKillerTabFragment extends BaseFragment implements ItemCountList
 	public void onResume() {
 		super.onResume();
 
-		getActivity().f();
+		getActivity().supportInvalidateOptionsMenu();
 	}
 
 	@Override

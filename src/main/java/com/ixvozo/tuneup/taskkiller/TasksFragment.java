@@ -94,9 +94,9 @@ public class TasksFragment extends BaseFragment implements LoaderManager.LoaderC
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState) {
+	public void saveState(Bundle outState) {
 
-		super.onSaveInstanceState(outState);
+		super.saveState(outState);
 
 		if (rootView != null) {
 			ListView apps = (ListView) rootView.findViewById(ViewIds.apps);
@@ -154,6 +154,7 @@ public class TasksFragment extends BaseFragment implements LoaderManager.LoaderC
 		return applySortMenuItem(item.getItemId());
 	}
 
+	@Override
 	public String getFragmentTag() {
 		return "TaskKillerFragment";
 	}
