@@ -16,7 +16,7 @@ import com.ixvozo.toolkit.ServiceMessenger;
 import com.ixvozo.toolkit.product.ProductRegistry;
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.request.BaseTask;
-import com.ixvozo.toolkit.request.CommClient.CommPriority;
+import com.ixvozo.toolkit.request.CommClientType.CommPriority;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,14 +78,14 @@ public class AntiTheftCommands {
         }
     }
 
-    public static void sendLocationReport(Context context, LocationInfo locInfo, String uaid) {
+    public static void sendLocationReport(Context context, LocationProvider locInfo, String uaid) {
 
         try {
             Logger.trace();
 
             Bundle bundle;
             if (locInfo != null) {
-                bundle = locInfo.toBundle();
+                bundle = locInfo.buildBundle();
             } else {
                 bundle = new Bundle();
             }

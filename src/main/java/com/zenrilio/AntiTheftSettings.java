@@ -597,4 +597,73 @@ public class AntiTheftSettings extends PrefsBase
         // Unset or unrecognised values read as none.
         return LockState.parse(getString("lock_state"));
     }
+
+    /**
+     * The operator name and IMSI are to be reported to the anti-theft server (after a SIM change
+     * or a registration); OperatorReport clears it once the server took the report.
+     */
+    public boolean isOperatorReportNeeded()
+    {
+        return getBoolean(KEY_OPERATOR_REPORT_NEEDED);
+    }
+
+    public void setOperatorReportNeeded(boolean needed)
+    {
+        putBoolean(KEY_OPERATOR_REPORT_NEEDED, needed);
+    }
+
+    /**
+     * A new push token waits to be sent to the anti-theft server.
+     */
+    public boolean isGcmUpdateNeeded()
+    {
+        return getBoolean(KEY_GCM_UPDATE_NEEDED);
+    }
+
+    public void setGcmUpdateNeeded(boolean needed)
+    {
+        putBoolean(KEY_GCM_UPDATE_NEEDED, needed);
+    }
+
+    public String getGcmToken()
+    {
+        return getString(KEY_GCM_TOKEN);
+    }
+
+    public void setGcmToken(String token)
+    {
+        putString(KEY_GCM_TOKEN, token);
+    }
+
+    /**
+     * The server took the pending push token: it is the one the device is registered with.
+     */
+    public void onGcmTokenUpdated()
+    {
+        setGcmRegId(getGcmToken());
+    }
+
+    /**
+     * The server's configuration version and group (same keys as AntiTheftPrefs, file "av").
+     */
+    public int getConfigVersion()
+    {
+        return getInt(KEY_CONFIG_VERSION);
+    }
+
+    public void setConfigVersion(int configVersion)
+    {
+        putInt(KEY_CONFIG_VERSION, configVersion);
+    }
+
+    public void setGroup(String group)
+    {
+        putString(KEY_GROUP, group);
+    }
+
+    private static final String KEY_OPERATOR_REPORT_NEEDED = "operator_report_needed";
+    private static final String KEY_GCM_UPDATE_NEEDED = "gcm_update_needed";
+    private static final String KEY_GCM_TOKEN = "gcm_token";
+    private static final String KEY_CONFIG_VERSION = "config_version";
+    private static final String KEY_GROUP = "group";
 }

@@ -8,7 +8,7 @@ import com.ixvozo.ui.general.FragmentAsyncTask;
  * Task to be executed to send a wipe command.
  *
  */
-public class WipeTask extends FragmentAsyncTask<Void, Void, Boolean> {
+public class WipeTask extends FragmentAsyncTask<Void, Void, Boolean, WipeResultListener> {
 
     private final Context context;
 
