@@ -149,6 +149,19 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsCommunityFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.notification.AppLockingNotificationService service);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsWifiNetworkingNotificationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsNotificationsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperPopupsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragment fragment);
+
+  /** The notification engine (NotificationCenterModule over NotificationCenterHolder): made once, on first use. */
+  com.avast.android.notification.NotificationCenterCore getNotificationCenterCore();
   // ANLX
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 
@@ -284,6 +297,10 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.appinsights.AppInsightsWelcomeFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceView view);
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 
@@ -301,6 +318,8 @@ public interface AppComponent {
   com.avast.android.mobilesecurity.chargingscreen.ChargingManager getChargingManager();
 
   void inject(com.avast.android.mobilesecurity.taskkiller.TaskKillerService service);
+
+  void inject(com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragment fragment);
   // DI
   /** The account data migration job (scheduled by the start while the migration is needed). */
   void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);
@@ -323,6 +342,63 @@ public interface AppComponent {
   /** The package install/removal receiver the start registers. */
   com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver getAppInstallMonitorReceiver();
 
+  /** The new Wi-Fi prompt (router target 71): speed test, VPN or security check for the joined network. */
+  void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity activity);
+  /** The finished dialogs of the cleanup and the task killer and the "network secured" dialog (MobileSecurityComponent.8's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.results.CleanupFinishedDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.results.TaskKillerFinishedDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerSecuredDialogActivity activity);
+
+  /** The firewall screen and the false-positive report screen (MobileSecurityComponent.7's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.firewall.FirewallFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.ReportFalsePositiveActivity activity);
+
+  /** A blocked call's row in the call filter's history, and the browser history cleaner screen (MobilePhoneSecurityComponent's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.callfilter.CallFilterBlockedItemViewHolder holder);
+
+  void inject(com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment fragment);
+
+  /** The remove-ads interstitial, the campaign router, the sensitive web content interstitial and the web shield service (MobileSecurityComponent.9's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.campaign.CampaignRouterActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.sensitivewebcontent.SensitiveWebContentInterstitialFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldService service);
+
+  /** The account screen's "connected" page (MobileSecurityComponent.6's injector). */
+  void inject(com.avast.android.mobilesecurity.app.account.AccountConnectedFragment fragment);
+
+  /** The anti-theft screen and its authorization request (MobileSecurityComponent.6's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivity activity);
+
+  /** The network scan's results screen (MobileSecurityComponent.8's injector). */
+  void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsFragment fragment);
+
+  /** The task killer, VPN, VPN location and Wi-Fi speed check screens (MobileSecurityComponent.11's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.taskkiller.TaskKillerFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vpn.VpnMainFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vpn.VpnLocationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragment fragment);
+
+  /** The upgrade promo screens: emotional, remove-ads interstitial, paginated and VPN promo (MobileSecurityComponent.9's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.subscription.emotionalpromo.EmotionalPromoFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.subscription.paginatedpromo.PaginatedPromoMainFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.subscription.vpnpromo.VpnPromoFragment fragment);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();
@@ -340,6 +416,9 @@ public interface AppComponent {
 
   /** The campaigns library's start (the start calls initialize() after the licence). */
   com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer();
+
+  /** The upgrade cards' direct purchase (UPGRADE_CARD_DIRECT_1M_1 / 12M_1): the purchase screen, then Settings > Subscription. */
+  void inject(com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivity activity);
   // LOCK
   /** The photo vault's manager (the start's vaultInitializer configures the vault library through it). */
   com.obvivik.tablet.billing.VaultManager getVaultManager();
@@ -380,6 +459,16 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity activity);
 
   void inject(com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.app.vault.main.VaultMainFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vault.core.VaultService service);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragment fragment);
 
   /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);

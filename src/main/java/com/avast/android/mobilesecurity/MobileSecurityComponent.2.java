@@ -166,46 +166,24 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<Observable<com.avast.android.mobilesecurity.scanner.rx.ScanEvent>> scanEventRxProvider;
   private Provider<com.avast.android.mobilesecurity.app.main.routing.Router> routingProvider;
   private Provider<com.avast.android.mobilesecurity.powersave.PowerSaveManager> powerSaveProvider;
-  private Provider<com.avast.android.mobilesecurity.campaign.CampaignTracker> campaignProvider;
-  private Provider<VpnController> vpnControllerProvider;
   private Provider<com.avast.android.mobilesecurity.vpn.VpnConnectionHelper> vpnProvider2;
   private Provider<Feed> feed;
   private Provider<VaultManager> vaultManagerProvider;
   private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityScanInfoDao> networkDaoProvider2;
   private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityIgnoredResultDao> ignoredResultDaoProvider;
-  private Provider<ScanController> scanControllerProvider;
   private Provider<Observable<com.avast.android.mobilesecurity.wifi.rx.WifiState>> wifiRxProvider;
-  /**
-   * Module argument for DrawerPromoFactory.provideDrawerPromo in createMainDrawer.
-   */
-  private DrawerModule drawerModule;
   private Provider<Set<com.avast.android.push.PushMessageHandler>> pushClientsProvider;
   private Provider<ExitOverlayScreenTheme> exitOverlayProvider;
   private Provider<IMenuExtensionConfig> menuConfigProvider;
   private Provider<BillingUiProvider> abTestServiceProvider;
   private Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao> callBlockDaoProvider;
-  /**
-   * Handed directly, not through a Provider, to each InterstitialRemoveAdsHelperFactory built by
-   * createSubscriptionPresenter.
-   */
-  private com.avast.android.mobilesecurity.gdpr.notification.GdprNotificationFactory gdprNotification;
   private Provider<com.avast.android.mobilesecurity.settings.SecureSettings> settingsProvider2;
   /**
    * Module argument for the static WindowManagerFactory.provideWindowManager call in
    * createWindowManager.
    */
   private CommonAndroidServicesModule commonAndroidServicesModule;
-  /**
-   * The same instance is shared by createFeedWrapper and createFeedHelper, so both factory types
-   * receive one common feedHelper.
-   */
-  private com.avast.android.mobilesecurity.feed.FeedHelper feedHelper;
   private Provider<NetworkThreatHandler> networkThreatHandlerProvider;
-  /**
-   * Passed as a held instance to createSubscriptionPresenter's factory, unlike the Provider
-   * arguments beside it.
-   */
-  private PurchaseFlowHelper purchaseFlowHelper;
   private Provider<com.avast.android.mobilesecurity.gdpr.GdprConsentManager> gdprProvider2;
   /**
    * Module argument for MobileDataControlFactory.provideMobileDataControl in createBatterySaver.
@@ -287,45 +265,11 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * scanEventRxProvider.get() runs immediately, while the network-security arguments are built
-   * fresh. createNetworkSecurityRxHandler makes its own store, so one call here constructs two
-   * separate NetworkSecurityResultsProvider objects: one passed directly and one held inside the
-   * handler.
-   */
-  private com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounter createScanResults() {
-    return com.avast.android.mobilesecurity.scanner.engine.results.IgnoredIssuesCounterFactory.create(scanEventRxProvider.get(), createNetworkSecurityRxStore(), createNetworkSecurityRxHandler());
-  }
-
-  /**
-   * ProviderOfLazy.create turns trackerProvider into a Provider whose every get() returns a new
-   * Lazy, each resolving the tracker independently. campaignProvider is passed as it stands.
-   */
-  private com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory createCleanupTask() {
-    return new com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory(ProviderOfLazy.create(trackerProvider), campaignProvider);
-  }
-
-  /**
-   * Both the bus and the tracker arrive as Providers of Lazy values, so this factory can obtain a
-   * fresh deferred handle each time it asks.
-   */
-  private com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory createCleanupScheduler() {
-    return new com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory(ProviderOfLazy.create(busHelper), ProviderOfLazy.create(trackerProvider));
-  }
-
-  /**
    * Built only from getSettings(). Each call makes a new LockManager, so every caller, including
    * createAccountRecoveryHelper, gets its own.
    */
   private com.avast.android.mobilesecurity.lock.LockManager createLockHelper() {
     return new com.avast.android.mobilesecurity.lock.LockManager(getSettings());
-  }
-
-  /**
-   * notificationManagerProvider is resolved at construction. createAccountRecoveryHelper and
-   * createPinRecoveryMigration each build a separate PinResetNotification through this method.
-   */
-  private com.avast.android.mobilesecurity.pin.notification.PinResetNotification createPinNotification() {
-    return new com.avast.android.mobilesecurity.pin.notification.PinResetNotification(getContext(), notificationManagerProvider.get(), getSettings());
   }
 
   /**
@@ -385,14 +329,6 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * Settings are read immediately, while the subscription helper is deferred until the headers
-   * object first needs it.
-   */
-  private com.avast.android.mobilesecurity.app.account.ApiRequestHeaders createAccountHelper() {
-    return new com.avast.android.mobilesecurity.app.account.ApiRequestHeaders(getContext(), getSettings(), DoubleCheck.lazy(subscriptionProvider));
-  }
-
-  /**
    * Always hands provideInitializer a newly built ReleaseStethoInitializer along with
    * stethoModule. The initializer actually returned is chosen by that static method.
    */
@@ -414,13 +350,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private DefaultLockResetHandler createDefaultLockResetHandler() {
     return new DefaultLockResetHandler(getSettings(), routingProvider.get());
-  }
-
-  /**
-   * Receives appModule and the shared feedHelper instance, both as held objects.
-   */
-  private FeedProgressAdHelperFactory createFeedWrapper() {
-    return new FeedProgressAdHelperFactory(appModule, feedHelper);
   }
 
   /**
@@ -497,38 +426,8 @@ public final class MobileSecurityComponent implements AppComponent {
         new com.avast.android.mobilesecurity.settings.migration.Migration[]{createPowerSaveMigration(), createAccountMigration(), createPinCloudMigration()});
   }
 
-  /**
-   * The generated factory builds the wrapper from the context. The instance is then passed through
-   * injectFirewallApiWrapper, so callers receive it only after that injection step.
-   */
-  private FirewallApiWrapper createFirewallApi() {
-    return injectFirewallApiWrapper(FirewallApiWrapper_Factory.create(getContext()));
-  }
-
-  /**
-   * Subscription helper, settings and notification manager are all resolved when the notification
-   * is built.
-   */
-  private com.avast.android.mobilesecurity.gdpr.notification.GdprConsentNotification createGdprNotification() {
-    return new com.avast.android.mobilesecurity.gdpr.notification.GdprConsentNotification(getContext(), subscriptionProvider.get(), getSettings(), notificationManagerProvider.get());
-  }
-
   private com.avast.android.mobilesecurity.gdpr.notification.GdprReminderNotification createGdprReminderNotification() {
     return new com.avast.android.mobilesecurity.gdpr.notification.GdprReminderNotification(getContext());
-  }
-
-  /**
-   * The bus is deferred through DoubleCheck.lazy, while settings are read at construction.
-   */
-  private com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables createCleanupRx() {
-    return new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), DoubleCheck.lazy(busHelper), getSettings());
-  }
-
-  /**
-   * The subscription helper is resolved immediately and paired with the current settings.
-   */
-  private com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdHelper createInterstitialFeed() {
-    return new com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdHelper(subscriptionProvider.get(), getSettings());
   }
 
   /**
@@ -550,60 +449,6 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * The settings Provider and a Provider of Lazy trackers are passed, so nothing is resolved when
-   * the factory is built.
-   */
-  private com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory createMainHelper() {
-    return new com.avast.android.mobilesecurity.app.main.ExitWithoutScanDialogFactory(settingsManagerProvider, ProviderOfLazy.create(trackerProvider));
-  }
-
-  /**
-   * The tracker is resolved immediately and handed to the static provideDrawerPromo with
-   * drawerModule.
-   */
-  private com.avast.android.mobilesecurity.app.main.DrawerPromo createMainDrawer() {
-    return com.avast.android.mobilesecurity.app.main.DrawerPromoFactory.provideDrawerPromo(drawerModule, trackerProvider.get());
-  }
-
-  /**
-   * Routing is resolved now, and every listener gets its own newly constructed PurchaseLauncher.
-   */
-  private DrawerItemClickListener createSubscriptionHelper() {
-    return new DrawerItemClickListener(getContext(), routingProvider.get(), new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
-  }
-
-  /**
-   * Uses the same four DAO Providers as createNetworkSecurityRxStore, with appModule in front.
-   */
-  private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory createNetworkSecurityHelper() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory(appModule, networkDaoProvider, networkDaoProvider2, networkSecurityDaoProvider, ignoredResultDaoProvider);
-  }
-
-  private com.avast.android.mobilesecurity.networksecurity.AutoScanController createNetworkSecurityEngine() {
-    return new com.avast.android.mobilesecurity.networksecurity.AutoScanController(getContext(), getSettings());
-  }
-
-  /**
-   * The ignored-result DAO is resolved now, and a fresh AutoScanController is built through
-   * createNetworkSecurityEngine for each handler.
-   */
-  private com.avast.android.mobilesecurity.app.networksecurity.WifiAutoscanPromoHandler createNetworkSecurityApp() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.WifiAutoscanPromoHandler(ignoredResultDaoProvider.get(), createNetworkSecurityEngine());
-  }
-
-  /**
-   * Every dependency, including isVpnEnabled(), is resolved at construction. The helper therefore
-   * holds values taken at the moment it is built, not Providers it could re-query.
-   */
-  private com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper createNetworkSecurityPresenter() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper(getContext(), scanControllerProvider.get(), vpnControllerProvider.get(), vpnProvider2.get(), ignoredResultDaoProvider.get(), subscriptionProvider.get(), isVpnEnabled());
-  }
-
-  private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper createNetworkSecurityLoader() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper(networkSecurityDaoProvider.get());
-  }
-
-  /**
    * Delegates to the static provideWindowManager with commonAndroidServicesModule and the context.
    */
   /**
@@ -612,16 +457,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private MobileDataControl createBatterySaver() {
     return com.avast.android.mobilesecurity.powersave.MobileDataControlFactory.provideMobileDataControl(batterySaverModule, getContext());
-  }
-
-  /**
-   * Mixes several forms of dependency: the gdpr, settings and tracker Providers go in raw, and the
-   * burger helper goes in as a Provider of Lazy values. purchaseFlowHelper and gdprNotification
-   * are held instances, and the launcher comes from PurchaseLauncherFactory.getInstance().
-   */
-  private com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory createSubscriptionPresenter() {
-    return new com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory(appModule, gdprProvider2, settingsManagerProvider, trackerProvider, ProviderOfLazy.create(burgerHelperProvider), purchaseFlowHelper,
-        com.avast.android.mobilesecurity.app.subscription.PurchaseLauncherFactory.getInstance(), gdprNotification);
   }
 
   private com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationFactory createDataUsageNotification() {
@@ -639,10 +474,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder createLastKnownLocationNotification() {
     return new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(), createLastKnownLocationNotificationData());
-  }
-
-  private com.avast.android.mobilesecurity.feed.FeedAdapterFactory createFeedHelper() {
-    return new com.avast.android.mobilesecurity.feed.FeedAdapterFactory(feedHelper);
   }
 
   /**

@@ -3456,8 +3456,9 @@ public class AppSettings implements SettingsStore {
             super("lock");
         }
 
+        /** The vault is behind the app's PIN once one is set (the PIN screens write lock."Pin"). */
         public boolean isPasscodeEnabled() {
-            return getBoolean("PasscodeEnabled", false);
+            return contains("Pin");
         }
 
         public String getPin() {
@@ -3590,12 +3591,14 @@ public class AppSettings implements SettingsStore {
             super("wifi");
         }
 
+        /** The new Wi-Fi prompt: the switch Settings > Notifications > Wi-Fi networking writes. */
         public boolean areWifiNotificationsEnabled() {
-            return getBoolean("WifiNotificationsEnabled", true);
+            return getWifiNotificationSettings().isNewWifiWarningEnabled();
         }
 
+        /** The auto scan of a new Wi-Fi: the switch the Wi-Fi networking settings and the prompt use. */
         public boolean isWifiAutoscanEnabled() {
-            return getBoolean("WifiAutoscanEnabled", false);
+            return getNetworkSecuritySettings().isAutoScanEnabled();
         }
     }
 
@@ -3618,7 +3621,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isNewWifiWarningEnabled() {
-            return getBoolean("NewWifiWarningEnabled", false);
+            return getBoolean("NewWifiWarningEnabled", true);
         }
     }
 
