@@ -59,6 +59,7 @@ public class AntiTheft {
     private final Authorizer authorizer = new Authorizer();
     private final NotificationProvider notificationProvider = new NotificationProvider();
     private final LockManager lockManager = new LockManager();
+    private final MessageScreen messageScreen = new MessageScreen();
     private final CloudUploadProvider cloudUploadProvider = new CloudUploadProvider();
     private final UpdateProvider updateProvider = new UpdateProvider();
     private final SyncProvider syncProvider = new SyncProvider();
@@ -162,6 +163,22 @@ public class AntiTheft {
      */
     public RuleManager getRuleManager() {
         return ruleManager;
+    }
+
+    /**
+     * Protection can be turned on once the SDK has its configuration and a PIN is set (the lock
+     * screen could not be unlocked without one).
+     */
+    public boolean canBeEnabled() {
+        return isInitialized() && !android.text.TextUtils.isEmpty(settings.getPin());
+    }
+
+    /**
+     * The thief message screen (configuration's thief message layout); dismissing it goes through
+     * this controller.
+     */
+    public LockController getLockController() {
+        return messageScreen;
     }
 
     public CommandProvider getCommandProvider() {
@@ -348,6 +365,59 @@ public class AntiTheft {
             }
             ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).removeView(lockScreen);
             lockScreen = null;
+        }
+    }
+
+    /**
+     * Shows a message to whoever holds the device over the screen, until dismissed.
+     */
+    public class MessageScreen implements LockController {
+        private final Handler mainHandler = new Handler(Looper.getMainLooper());
+        private View messageView;
+
+        public void show(final String message) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    BrandedConfig current = config;
+                    if (current == null || current.getThiefMessageLayout() == 0) {
+                        return;
+                    }
+                    if (messageView == null) {
+                        View view = LayoutInflater.from(context).inflate(current.getThiefMessageLayout(), null);
+                        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                                : WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+                        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT, type,
+                                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED,
+                                PixelFormat.OPAQUE);
+                        try {
+                            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).addView(view, params);
+                            messageView = view;
+                        } catch (RuntimeException e) {
+                            FeatureTags.antiTheft.warn("The message cannot be shown: " + e);
+                            return;
+                        }
+                    }
+                    if (messageView instanceof MessageListener) {
+                        ((MessageListener) messageView).onMessage(message);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void unlock() {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (messageView != null) {
+                        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).removeView(messageView);
+                        messageView = null;
+                    }
+                }
+            });
         }
     }
 

@@ -46,12 +46,12 @@ public class AntiTheftMigration extends Migration {
         // Null and empty messages are both skipped, leaving the current lock-screen text
         // unchanged.
         if (!TextUtils.isEmpty(message)) {
-            antiTheft.lockScreenSettings().setText(message);
+            antiTheft.getSettings().setLockScreenText(message);
             FeatureTags.dataMigration.b(
                     "Migrated: Lock screen text → '" + message + "'");
         }
 
-        if (!eulaManager.isAccepted()) {
+        if (!eulaManager.isEulaAccepted()) {
             return;
         }
 
@@ -92,7 +92,7 @@ public class AntiTheftMigration extends Migration {
                 || noDaPhoneLockAction.equalsIgnoreCase("remote")
                 || noDaPhoneLockAction.equalsIgnoreCase("simChange")) {
             // and now set to lost
-            antiTheft.lostState().setLost();
+            antiTheft.setStolen(true);
             FeatureTags.dataMigration.b("Migrated: Anti-Theft lost → " + remoteSettingData + " (DA), " + noDaPhoneLockAction);
         }
     }

@@ -133,6 +133,10 @@ public class AntiTheftSettings3 implements PasswordChecker {
         return prefs.getBoolean("dial_launch", false);
     }
 
+    public void setLockScreenText(String text) {
+        prefs.edit().putString("lock_screen_text", text).apply();
+    }
+
     public String getLockScreenText() {
         return prefs.getString("lock_screen_text", "");
     }

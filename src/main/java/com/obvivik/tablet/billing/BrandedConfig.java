@@ -30,6 +30,13 @@ public class BrandedConfig {
     }
 
     /**
+     * The layout of the message shown to whoever holds the device, 0 when the app gives none.
+     */
+    public int getThiefMessageLayout() {
+        return builder.thiefMessageLayout;
+    }
+
+    /**
      * The SDK config the app handed over, when it listens to activation changes.
      */
     public com.avast.android.sdk.antitheft.internal.ActivationListener getActivationListener() {

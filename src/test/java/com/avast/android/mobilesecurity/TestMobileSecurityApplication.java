@@ -57,6 +57,7 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.obvivik.tablet.billing.Logger.class, "vaultService"); // LOCK: the vault library's service, made from the graph's vault config
         drop(com.avast.android.cleanercore.scanner.service.ScannerService.class, "scanner"); // PERF: the cleaner's scanner (holds the app)
         drop(com.avast.android.feed.Feed.class, "instance"); drop(com.avast.android.feed.internal.dagger.DaggerHolder.class, "component"); com.avast.android.feed.AdCache.getInstance().clear(); // FEED: the feed library (each test sets it up with its own feed server) and its native ads
+        drop(com.avast.android.mobilesecurity.antitheft.AntiTheftSdk.class, "instance"); drop(com.avast.android.mobilesecurity.antitheft.AntiTheftSdk.class, "initialized"); // AT: the anti-theft SDK wrapper the start initializes once per process
         try { Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); f.setBoolean(null, true); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); } // AT: ButterKnife's click debounce (a click turns it off until its posted re-enable runs; the next test's looper never runs it)
     }
 
