@@ -42,7 +42,7 @@ public class AntiTheftNoPasscodeFragment extends ToolkitFragment implements View
 	}
 
 	private void updateTexts() {
-		if (PinStorage.getRecoveryStore(getActivity().getApplicationContext()).hasRecoveryEmail()) {
+		if (PinStorage.getInstance(getActivity().getApplicationContext()).hasRecoveryEmail()) {
 			mExplainText.setText(StringRes.anti_theft_passcode_explain_no_passcode_create_explain);
 			mCreatePasscodeButton.setText(StringRes.anti_theft_passcode_explain_passcode_change); 		
 		} else {

@@ -75,7 +75,7 @@ public class  AntiTheftSmsCommandsFragment extends ToolkitFragment {
 		TextView t = (TextView)findView(view, IdRes.expxlanation2);
 		
 		// The explanation wording depends on whether a recovery email is stored.
-		if (PinStorage.getRecoveryStore(getActivity().getApplicationContext()).hasRecoveryEmail()) {
+		if (PinStorage.getInstance(getActivity().getApplicationContext()).hasRecoveryEmail()) {
 			t.setText(StringRes.anti_theft_passcode_explain2);
 		} else {
 			t.setText(StringRes.anti_theft_pin_explain2);

@@ -37,7 +37,7 @@ public class HowToUsePasscodeView extends RelativeLayout {
         ((TextView) findViewById(ResourceIds.IdRes.textViewExplainAction)).setText(upperAction);
         TextView passwordTextView = (TextView) findViewById(ResourceIds.IdRes.textViewPassword);
         // With a recovery email the note refers to the passcode, otherwise to the PIN.
-        if (PinStorage.getRecoveryStore(context).hasRecoveryEmail()) {
+        if (PinStorage.getInstance(context).hasRecoveryEmail()) {
             passwordTextView.setText(ResourceIds.StringRes.anti_theft_passcode_explain_passcode);
         } else {
             passwordTextView.setText(ResourceIds.StringRes.anti_theft_passcode_explain_pin);
