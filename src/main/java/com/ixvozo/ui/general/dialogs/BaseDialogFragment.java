@@ -1,5 +1,6 @@
 package com.ixvozo.ui.general.dialogs;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 /**
@@ -9,9 +10,30 @@ import android.support.v4.app.Fragment;
  */
 public abstract class BaseDialogFragment extends BaseAlertDialogFragment {
 
+    private static final String ARG_DIALOG_TAG = "base_dialog_tag";
+    private static final String ARG_OWNER_TAG = "base_dialog_owner_tag";
+
+    /** The tag the dialog is shown and tracked under; its class name unless set. */
+    public void setDialogTag(String dialogTag) {
+        args().putString(ARG_DIALOG_TAG, dialogTag);
+    }
+
+    /** The tag of the fragment that opened the dialog (its owner, for the button callbacks). */
+    public void setOwnerTag(String ownerTag) {
+        args().putString(ARG_OWNER_TAG, ownerTag);
+    }
+
+    private Bundle args() {
+        if (getArguments() == null) {
+            setArguments(new Bundle());
+        }
+        return getArguments();
+    }
+
     @Override
     protected String getDialogTag() {
-        return getClass().getSimpleName();
+        String tag = getArguments() != null ? getArguments().getString(ARG_DIALOG_TAG) : null;
+        return tag != null ? tag : getClass().getSimpleName();
     }
 
     /** String resource of the title, 0 for none. */
@@ -44,7 +66,15 @@ public abstract class BaseDialogFragment extends BaseAlertDialogFragment {
         return getNegativeButtonResId();
     }
 
+    /** The owner: the fragment shown under the owner tag, else the target fragment, else the parent. */
     public Fragment getOwnerFragment() {
+        String ownerTag = getArguments() != null ? getArguments().getString(ARG_OWNER_TAG) : null;
+        if (ownerTag != null && getFragmentManager() != null) {
+            Fragment owner = getFragmentManager().findFragmentByTag(ownerTag);
+            if (owner != null) {
+                return owner;
+            }
+        }
         return getTargetFragment() != null ? getTargetFragment() : getParentFragment();
     }
 }
