@@ -158,6 +158,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.settings.SettingsSubscriptionFragment fragment);
 
+  void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperNotificationsFragment fragment);
+
   /** The notification engine (NotificationCenterModule over NotificationCenterHolder): made once, on first use. */
   com.avast.android.notification.NotificationCenterCore getNotificationCenterCore();
   // ANLX
@@ -316,6 +318,8 @@ public interface AppComponent {
   com.avast.android.mobilesecurity.chargingscreen.ChargingManager getChargingManager();
 
   void inject(com.avast.android.mobilesecurity.taskkiller.TaskKillerService service);
+
+  void inject(com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragment fragment);
   // DI
   /** The account data migration job (scheduled by the start while the migration is needed). */
   void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);
@@ -365,6 +369,35 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.sensitivewebcontent.SensitiveWebContentInterstitialFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldService service);
+
+  /** The account screen's "connected" page (MobileSecurityComponent.6's injector). */
+  void inject(com.avast.android.mobilesecurity.app.account.AccountConnectedFragment fragment);
+
+  /** The anti-theft screen and its authorization request (MobileSecurityComponent.6's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.AntiTheftActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivity activity);
+
+  /** The network scan's results screen (MobileSecurityComponent.8's injector). */
+  void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsFragment fragment);
+
+  /** The task killer, VPN, VPN location and Wi-Fi speed check screens (MobileSecurityComponent.11's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.taskkiller.TaskKillerFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vpn.VpnMainFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.vpn.VpnLocationFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragment fragment);
+
+  /** The upgrade promo screens: emotional, remove-ads interstitial, paginated and VPN promo (MobileSecurityComponent.9's injectors). */
+  void inject(com.avast.android.mobilesecurity.app.subscription.emotionalpromo.EmotionalPromoFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.subscription.paginatedpromo.PaginatedPromoMainFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.subscription.vpnpromo.VpnPromoFragment fragment);
 
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
@@ -434,6 +467,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.vault.core.VaultService service);
+
+  void inject(com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragment fragment);
 
   /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);

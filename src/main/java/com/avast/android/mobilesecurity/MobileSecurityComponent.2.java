@@ -166,25 +166,17 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<Observable<com.avast.android.mobilesecurity.scanner.rx.ScanEvent>> scanEventRxProvider;
   private Provider<com.avast.android.mobilesecurity.app.main.routing.Router> routingProvider;
   private Provider<com.avast.android.mobilesecurity.powersave.PowerSaveManager> powerSaveProvider;
-  private Provider<com.avast.android.mobilesecurity.campaign.CampaignTracker> campaignProvider;
-  private Provider<VpnController> vpnControllerProvider;
   private Provider<com.avast.android.mobilesecurity.vpn.VpnConnectionHelper> vpnProvider2;
   private Provider<Feed> feed;
   private Provider<VaultManager> vaultManagerProvider;
   private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityScanInfoDao> networkDaoProvider2;
   private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityIgnoredResultDao> ignoredResultDaoProvider;
-  private Provider<ScanController> scanControllerProvider;
   private Provider<Observable<com.avast.android.mobilesecurity.wifi.rx.WifiState>> wifiRxProvider;
   private Provider<Set<com.avast.android.push.PushMessageHandler>> pushClientsProvider;
   private Provider<ExitOverlayScreenTheme> exitOverlayProvider;
   private Provider<IMenuExtensionConfig> menuConfigProvider;
   private Provider<BillingUiProvider> abTestServiceProvider;
   private Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao> callBlockDaoProvider;
-  /**
-   * Handed directly, not through a Provider, to each InterstitialRemoveAdsHelperFactory built by
-   * createSubscriptionPresenter.
-   */
-  private com.avast.android.mobilesecurity.gdpr.notification.GdprNotificationFactory gdprNotification;
   private Provider<com.avast.android.mobilesecurity.settings.SecureSettings> settingsProvider2;
   /**
    * Module argument for the static WindowManagerFactory.provideWindowManager call in
@@ -192,11 +184,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private CommonAndroidServicesModule commonAndroidServicesModule;
   private Provider<NetworkThreatHandler> networkThreatHandlerProvider;
-  /**
-   * Passed as a held instance to createSubscriptionPresenter's factory, unlike the Provider
-   * arguments beside it.
-   */
-  private PurchaseFlowHelper purchaseFlowHelper;
   private Provider<com.avast.android.mobilesecurity.gdpr.GdprConsentManager> gdprProvider2;
   /**
    * Module argument for MobileDataControlFactory.provideMobileDataControl in createBatterySaver.
@@ -278,35 +265,11 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * ProviderOfLazy.create turns trackerProvider into a Provider whose every get() returns a new
-   * Lazy, each resolving the tracker independently. campaignProvider is passed as it stands.
-   */
-  private com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory createCleanupTask() {
-    return new com.avast.android.mobilesecurity.app.cleanup.SafeCleanCustomCardFactory(ProviderOfLazy.create(trackerProvider), campaignProvider);
-  }
-
-  /**
-   * Both the bus and the tracker arrive as Providers of Lazy values, so this factory can obtain a
-   * fresh deferred handle each time it asks.
-   */
-  private com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory createCleanupScheduler() {
-    return new com.avast.android.mobilesecurity.app.cleanup.DeepCleanCustomCardFactory(ProviderOfLazy.create(busHelper), ProviderOfLazy.create(trackerProvider));
-  }
-
-  /**
    * Built only from getSettings(). Each call makes a new LockManager, so every caller, including
    * createAccountRecoveryHelper, gets its own.
    */
   private com.avast.android.mobilesecurity.lock.LockManager createLockHelper() {
     return new com.avast.android.mobilesecurity.lock.LockManager(getSettings());
-  }
-
-  /**
-   * notificationManagerProvider is resolved at construction. createAccountRecoveryHelper and
-   * createPinRecoveryMigration each build a separate PinResetNotification through this method.
-   */
-  private com.avast.android.mobilesecurity.pin.notification.PinResetNotification createPinNotification() {
-    return new com.avast.android.mobilesecurity.pin.notification.PinResetNotification(getContext(), notificationManagerProvider.get(), getSettings());
   }
 
   /**
@@ -486,37 +449,6 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * Uses the same four DAO Providers as createNetworkSecurityRxStore, with appModule in front.
-   */
-  private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory createNetworkSecurityHelper() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory(appModule, networkDaoProvider, networkDaoProvider2, networkSecurityDaoProvider, ignoredResultDaoProvider);
-  }
-
-  private com.avast.android.mobilesecurity.networksecurity.AutoScanController createNetworkSecurityEngine() {
-    return new com.avast.android.mobilesecurity.networksecurity.AutoScanController(getContext(), getSettings());
-  }
-
-  /**
-   * The ignored-result DAO is resolved now, and a fresh AutoScanController is built through
-   * createNetworkSecurityEngine for each handler.
-   */
-  private com.avast.android.mobilesecurity.app.networksecurity.WifiAutoscanPromoHandler createNetworkSecurityApp() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.WifiAutoscanPromoHandler(ignoredResultDaoProvider.get(), createNetworkSecurityEngine());
-  }
-
-  /**
-   * Every dependency, including isVpnEnabled(), is resolved at construction. The helper therefore
-   * holds values taken at the moment it is built, not Providers it could re-query.
-   */
-  private com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper createNetworkSecurityPresenter() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper(getContext(), scanControllerProvider.get(), vpnControllerProvider.get(), vpnProvider2.get(), ignoredResultDaoProvider.get(), subscriptionProvider.get(), isVpnEnabled());
-  }
-
-  private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper createNetworkSecurityLoader() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper(networkSecurityDaoProvider.get());
-  }
-
-  /**
    * Delegates to the static provideWindowManager with commonAndroidServicesModule and the context.
    */
   /**
@@ -525,16 +457,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private MobileDataControl createBatterySaver() {
     return com.avast.android.mobilesecurity.powersave.MobileDataControlFactory.provideMobileDataControl(batterySaverModule, getContext());
-  }
-
-  /**
-   * Mixes several forms of dependency: the gdpr, settings and tracker Providers go in raw, and the
-   * burger helper goes in as a Provider of Lazy values. purchaseFlowHelper and gdprNotification
-   * are held instances, and the launcher comes from PurchaseLauncherFactory.getInstance().
-   */
-  private com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory createSubscriptionPresenter() {
-    return new com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory(appModule, gdprProvider2, settingsManagerProvider, trackerProvider, ProviderOfLazy.create(burgerHelperProvider), purchaseFlowHelper,
-        com.avast.android.mobilesecurity.app.subscription.PurchaseLauncherFactory.getInstance(), gdprNotification);
   }
 
   private com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationFactory createDataUsageNotification() {
@@ -552,10 +474,6 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder createLastKnownLocationNotification() {
     return new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(), createLastKnownLocationNotificationData());
-  }
-
-  private com.avast.android.mobilesecurity.feed.FeedAdapterFactory createFeedHelper() {
-    return new com.avast.android.mobilesecurity.feed.FeedAdapterFactory(feedHelper);
   }
 
   /**
