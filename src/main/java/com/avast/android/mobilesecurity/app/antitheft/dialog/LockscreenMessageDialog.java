@@ -8,7 +8,7 @@ package com.avast.android.mobilesecurity.app.antitheft.dialog;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,7 +18,7 @@ import com.avast.android.ui.dialogs.DialogFactory;
 
 public class LockscreenMessageDialog extends DialogFactory {
 
-	public static DialogBuilder createBuilder(Context context, k supportFragmentManager) {
+	public static DialogBuilder createBuilder(Context context, FragmentManager supportFragmentManager) {
 		return new DialogBuilder(context, supportFragmentManager, LockscreenMessageDialog.class);
 	}
 
@@ -33,7 +33,7 @@ public class LockscreenMessageDialog extends DialogFactory {
 		}
 	}
 
-	public void showDialog(Context context, k supportFragmentManager, Fragment respondentFragment, View vContentView, int requestCode, String dialogTag)
+	public void showDialog(Context context, FragmentManager supportFragmentManager, Fragment respondentFragment, View vContentView, int requestCode, String dialogTag)
     {
         DialogFactory.DialogBuilder builder = createBuilder(context, supportFragmentManager)
                 .setCustomView(vContentView)
