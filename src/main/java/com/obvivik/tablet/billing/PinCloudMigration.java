@@ -58,8 +58,8 @@ public class PinCloudMigration extends Migration {
     }
 
     private void uploadPin(String pin) throws UnsupportedEncodingException {
-        // The engine receives HashUtils.hash of the PIN's UTF-8 bytes, not the PIN string itself.
-        vaultManager.getVaultEngine().setPin(HashUtils.hash(pin.getBytes("UTF-8")), new VaultResult.Listener() {
+        // The engine receives the SHA-1 hash of the PIN's UTF-8 bytes, not the PIN string itself.
+        vaultManager.getVaultEngine().setPin(com.avast.android.utils.hash.HashUtils.sha1Hex(pin.getBytes("UTF-8")), new VaultResult.Listener() {
             @Override
             public void onResult(boolean success, VaultManager2.ErrorType errorType) {
                 if (!success) {

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,6 +18,8 @@ import java.util.List;
  * itself under the new PIN).
  */
 public class VaultService {
+
+    private static final String PIN_HASH_FILE = "pin";
 
     private volatile VaultManager2 vault;
 
@@ -121,6 +126,29 @@ public class VaultService {
             new ThumbnailLoader(current).loadFullImage(view, item, placeholder);
         } else if (placeholder > 0) {
             view.setImageResource(placeholder);
+        }
+    }
+
+    /**
+     * Keeps the PIN's hash (the PIN's copy for the account) beside the open vault, in its folder;
+     * the vault stays under its own key.
+     */
+    public void setPin(String pinHash, VaultResult.Listener listener) {
+        File dir = EncryptedVaultStorage.getVaultPath();
+        if (vault == null || dir == null) {
+            listener.onResult(false, VaultManager2.ErrorType.ERROR_GENERAL_SECURITY);
+            return;
+        }
+        try {
+            OutputStream out = new FileOutputStream(new File(dir, PIN_HASH_FILE));
+            try {
+                out.write(pinHash.getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
+            listener.onResult(true, null);
+        } catch (IOException e) {
+            listener.onResult(false, VaultManager2.ErrorType.ERROR_IO_GENERAL);
         }
     }
 
