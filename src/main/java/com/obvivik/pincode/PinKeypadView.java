@@ -22,7 +22,7 @@ public class PinKeypadView extends LinearLayout {
         void onPinEntered(String pin);
     }
 
-    /** Told about every change of the entry, complete or not. */
+    /** Told about the entry once it is complete; its one user checks each state as the whole PIN. */
     public interface PinChangeListener {
         void onPinChanged(String pinState, Context context);
     }
@@ -77,11 +77,11 @@ public class PinKeypadView extends LinearLayout {
         pin.append(digit);
         showEntry();
         String current = pin.toString();
-        if (pinChangeListener != null) {
-            pinChangeListener.onPinChanged(current, getContext());
-        }
         if (current.length() == PIN_LENGTH) {
             pin.setLength(0);
+            if (pinChangeListener != null) {
+                pinChangeListener.onPinChanged(current, getContext());
+            }
             if (pinEnteredListener != null) {
                 pinEnteredListener.onPinEntered(current);
             }
