@@ -416,6 +416,9 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.subscription.vpnpromo.VpnPromoFragment fragment);
 
+  /** The AVG settings migration service (started by SettingsMigratorImpl after the EULA). */
+  void inject(com.avast.android.mobilesecurity.settings.migration.service.AvgSettingsMigrationService service);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

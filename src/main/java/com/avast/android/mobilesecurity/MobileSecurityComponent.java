@@ -10,6 +10,16 @@
  */
 package com.avast.android.mobilesecurity;
 
+import com.obvivik.tablet.billing.AccountMigration;
+import com.obvivik.tablet.billing.AntiTheftMigration;
+import com.obvivik.tablet.billing.AppLockMigration;
+import com.obvivik.tablet.billing.CallBlockMigration;
+import com.obvivik.tablet.billing.PrivacyNotificationMigration;
+import com.obvivik.tablet.billing.PinRecoveryMigration;
+import com.obvivik.tablet.billing.PowerSaveMigration;
+import com.obvivik.tablet.billing.ScanSettingsMigration;
+import com.obvivik.tablet.billing.PinCloudMigration;
+import com.obvivik.tablet.billing.CollectionUtils;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.util.Log;
@@ -3916,6 +3926,90 @@ public final class MobileSecurityComponent implements AppComponent {
 
 
 
+  /**
+   * The kill switch is set through the base intent-service injector before the service's own
+   * members. Migrators come from createSettingsMigrations(), which is called once per injection.
+   * Both the kill switch and the notification manager are resolved immediately.
+   */
+  private AvgSettingsMigrationService injectSettingsMigrationService(
+      AvgSettingsMigrationService instance) {
+    BaseIntentServiceInjector.injectKillSwitch(instance, killSwitchProvider.get());
+    AvgSettingsMigrationServiceMembersInjector.injectSettings(instance, getSettings());
+    AvgSettingsMigrationServiceMembersInjector.injectSettingsMigrators(instance, createSettingsMigrations());
+    AvgSettingsMigrationServiceMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Builds an AntiTheftMigration from the context, getEulaHelper() and settings. It is the first
+   * of the nine migrations collected by createSettingsMigrations.
+   */
+  private AntiTheftMigration createActivityLogHelper() {
+    return new AntiTheftMigration(getContext(), getEulaHelper(), getSettings());
+  }
+
+  /**
+   * Resolves the app-locking DAO and AppLocking immediately, so both Providers must be ready when
+   * the migrations are assembled.
+   */
+  private AppLockMigration createApplockingHelper() {
+    return new AppLockMigration(getContext(), appLockingDaoProvider.get(), appLockingProvider.get());
+  }
+
+  /**
+   * Receives both the DAO from callBlockDaoProvider and the call filter's contacts helper (getContactsHelper()), along
+   * with the bus and settings, all resolved at construction.
+   */
+  private CallBlockMigration createCallBlockMigration() {
+    return new CallBlockMigration(getContext(), callBlockDaoProvider.get(), getBus(), getSettings(), getContactsHelper());
+  }
+
+  private PrivacyNotificationMigration createPrivacyNotificationMigration() {
+    return new PrivacyNotificationMigration(getContext(), getSettings());
+  }
+
+  /**
+   * Gets its own PinResetNotification, separate from the one built inside
+   * createAccountRecoveryHelper.
+   */
+  private PinRecoveryMigration createPinRecoveryMigration() {
+    return new PinRecoveryMigration(getContext(), getSettings(), createPinNotification());
+  }
+
+  /**
+   * The engine initializer and the web shield controller are resolved at construction, together
+   * with context and settings.
+   */
+  private ScanSettingsMigration createScanSettingsMigration() {
+    return new ScanSettingsMigration(getContext(), engineInitializerProvider.get(), getSettings(), shieldProvider.get());
+  }
+
+  private PowerSaveMigration createPowerSaveMigration() {
+    return new PowerSaveMigration(getContext(), powerSaveProvider.get());
+  }
+
+  /**
+   * Wraps a fresh UaCloudConnector (createAccountHelper), which is itself built from context and settings.
+   */
+  private AccountMigration createAccountMigration() {
+    return new AccountMigration(createAccountHelper());
+  }
+
+  private PinCloudMigration createPinCloudMigration() {
+    return new PinCloudMigration(getContext(), vaultManagerProvider.get());
+  }
+
+  /**
+   * Collects nine migrations: six as direct arguments to setOf and the last three in an array.
+   * Java evaluates the arguments left to right, so the constructors and their get() calls run in
+   * that order each time. Every call produces new migration objects. A new migration needs its own
+   * create method and a place in either argument group.
+   */
+  private java.util.Set<com.avast.android.mobilesecurity.settings.migration.Migration> createSettingsMigrations() {
+    return CollectionUtils.setOf(createActivityLogHelper(), createApplockingHelper(), createCallBlockMigration(), createPrivacyNotificationMigration(), createPinRecoveryMigration(), createScanSettingsMigration(),
+        new com.avast.android.mobilesecurity.settings.migration.Migration[]{createPowerSaveMigration(), createAccountMigration(), createPinCloudMigration()});
+  }
+
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
@@ -6433,6 +6527,12 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity activity) {
     injectNewWifiDialogActivity(activity);
+  }
+
+  /** The AVG settings migration (SettingsMigratorImpl starts it after the EULA): its migrations from createSettingsMigrations(). */
+  @Override
+  public void inject(AvgSettingsMigrationService service) {
+    injectSettingsMigrationService(service);
   }
 
 
