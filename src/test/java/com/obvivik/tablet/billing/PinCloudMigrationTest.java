@@ -50,8 +50,8 @@ public class PinCloudMigrationTest {
         new LegacyPreferences(app, "pinprefsmutzpan", Context.MODE_PRIVATE, true).putString("xx0", "4711").commit();
         photoInTheVaultUnder(app, "4711");
 
-        // the settings migration service with its migration list (MobileSecurityComponent.7's
-        // injectSettingsMigrationService; PinCloudMigration as part 2's createPinCloudMigration builds it)
+        // the settings migration service, given only this migration (the graph's createPinCloudMigration
+        // builds it the same way; AvgSettingsMigrationServiceTest runs the whole list from the start)
         Intent start = new Intent(app, AvgSettingsMigrationService.class);
         ServiceController<AvgSettingsMigrationService> service = Robolectric.buildService(AvgSettingsMigrationService.class, start).create();
         AvgSettingsMigrationServiceMembersInjector.injectSettings(service.get(), graph.getSettings());
