@@ -2608,7 +2608,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public int getNotificationState() {
-            return getInt("NotificationState", 0);
+            return getInt("DisplayMode", 1);
         }
 
         public void incrementDismissCount(String value) {
@@ -2648,7 +2648,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public int getNotificationType() {
-            return getInt("NotificationType", 0);
+            return getInt("DisplayMode", 1);
         }
 
         public boolean isPermanentNotificationEnabled() {
@@ -2664,7 +2664,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public int getPerformanceNotificationType() {
-            return getInt("PerformanceNotificationType", 0);
+            return getInt("DisplayMode", 1);
         }
 
         public long getLastTaskKillerNotificationTime() {
@@ -2692,19 +2692,19 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isPerformanceNotificationEnabled() {
-            return getBoolean("PerformanceNotificationEnabled", true);
+            return getBoolean("PermanentNotificationEnabled", true);
         }
 
         public int getPermanentNotificationMode() {
-            return getInt("PermanentNotificationMode", 0);
+            return getInt("DisplayMode", 1);
         }
 
         public int getDisplayMode() {
-            return getInt("DisplayMode", 0);
+            return getInt("DisplayMode", 1);
         }
 
         public void setEnabled(boolean value) {
-            putBoolean("Enabled", value);
+            putBoolean("PermanentNotificationEnabled", value);
         }
 
         public void setDisplayMode(int value) {
@@ -2712,7 +2712,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isEnabled() {
-            return getBoolean("Enabled", false);
+            return getBoolean("PermanentNotificationEnabled", true);
         }
     }
 

@@ -51,8 +51,8 @@ public class HelpActivityTest {
             Application app = RuntimeEnvironment.getApplication();
             MobileSecurityApplication.from(app).getComponent().getEulaHelper().setEulaAccepted();
 
-            // the drawer's and the settings' "help" entry
-            new ActivityRouter().open(app, 22);
+            // the drawer's "help & support" entry
+            new ActivityRouter().open(app, 26);
             Intent started = shadowOf(app).getNextStartedActivity();
             assertEquals(HelpActivity.class.getName(), started.getComponent().getClassName());
 

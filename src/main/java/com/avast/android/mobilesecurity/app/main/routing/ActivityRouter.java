@@ -50,7 +50,7 @@ public class ActivityRouter {
         add(19, "settings.SettingsRealtimeProtectionActivity", "settings.SettingsRealtimeProtectionFragment");
         add(20, null, "settings.SettingsScheduledScanFragment");
         add(21, "settings.SettingsUpdateActivity", "settings.SettingsUpdateFragment");
-        add(22, "help.HelpActivity", "help.HelpFragment");
+        add(22, null, "feedback.FeedbackFragment");
         add(23, "feed.FeedActivity", "feed.FeedFragment");
         add(24, "firewall.FirewallActivity", "firewall.FirewallFragment");
         add(25, null, "settings.FirewallSettingsFragment");
