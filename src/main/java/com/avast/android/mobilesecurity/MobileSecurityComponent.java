@@ -4259,15 +4259,18 @@ public final class MobileSecurityComponent implements AppComponent {
       };
 
   /**
-   * The dashboard tiles' router (FlavoredModule's binding to MatrixCardResolver, NETSEC's, which waits
-   * for the charging screen and app locking controllers): until it is in, the tiles show and a tap
-   * on one has no handler.
+   * The dashboard tiles' router: FlavoredModule's binding to MatrixCardResolver (a tap on a tile opens
+   * its feature's screen, or the purchase screen where a licence is needed).
    */
   private final Provider<com.obvivik.tablet.billing.NetworkThreatHandler> shellNetworkThreatHandlerProvider =
       new Provider<com.obvivik.tablet.billing.NetworkThreatHandler>() {
         @Override
         public com.obvivik.tablet.billing.NetworkThreatHandler get() {
-          return null;
+          return new com.avast.android.mobilesecurity.flavored.FlavoredModule().provideNetworkThreatHandler(
+              new com.obvivik.tablet.billing.MatrixCardResolver(getContext(), billLicenseStatusProvider.get(),
+                  shellChargingScreenControllerProvider.get(), lockAppLockControllerProvider.get(), getSettings(),
+                  getWebShieldController(), isVpnEnabled(), DoubleCheck.lazy(netsecVpnControllerProvider),
+                  shellActivityRouterProvider.get(), new PurchaseLauncher()));
         }
       };
 

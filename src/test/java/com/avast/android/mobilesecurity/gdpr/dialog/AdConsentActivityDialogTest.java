@@ -1,6 +1,7 @@
 package com.avast.android.mobilesecurity.gdpr.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +49,28 @@ public class AdConsentActivityDialogTest {
         // shown again (another screen's check), it closes at once
         AdConsentActivityDialog again = Robolectric.buildActivity(AdConsentActivityDialog.class, consent).setup().get();
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void backRefusesAndTheConsentScreenComesBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent component = MobileSecurityApplication.from(app).getComponent();
+        component.getEulaHelper().setEulaAccepted();
+
+        new ActivityRouter().open(app, 15);
+        SettingsAboutActivity screen = Robolectric.buildActivity(SettingsAboutActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent consent = shadowOf(screen).getNextStartedActivity();
+        AdConsentActivityDialog dialog = Robolectric.buildActivity(AdConsentActivityDialog.class, consent).setup().get();
+
+        // back does not dismiss it: the user goes to the home screen, nothing is recorded
+        dialog.onBackPressed();
+        Intent home = shadowOf(dialog).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(component.getSettings().getGdprSettings().isAdConsentDialogConfirmed());
+
+        // the next screen the user opens asks again
+        SettingsAboutActivity next =
+                Robolectric.buildActivity(SettingsAboutActivity.class, new ActivityRouter().createIntent(app, 15, null, false)).setup().get();
+        assertEquals(AdConsentActivityDialog.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
     }
 }
