@@ -27,7 +27,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** Help opens from its route and lists the FAQ topics the FAQ server (on this machine, the setting's port 8095) sends. */
+/** Help opens from its route, lists the FAQ topics the FAQ server (on this machine, the setting's port 8095) sends, and a topic opens its FAQ page. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 
@@ -65,8 +65,34 @@ public class HelpActivityTest {
             ExpandableListAdapter adapter = topics.getExpandableListAdapter();
             assertNotNull(adapter);
             assertEquals(2, adapter.getGroupCount());
+
+            // the first topic's "read more" opens its FAQ page (route 27) in the help web view
+            topics.expandGroup(0);
+            android.view.View topic = adapter.getChildView(0, 0, true, null, topics);
+            topic.findViewById(R.id.help_topic_details_action).performClick();
+            Intent page = shadowOf(help).getNextStartedActivity();
+            assertEquals(HelpWebViewActivity.class.getName(), page.getComponent().getClassName());
+            HelpWebViewActivity web = Robolectric.buildActivity(HelpWebViewActivity.class, page).setup().get();
+            android.webkit.WebView view = findWebView(web.getWindow().getDecorView());
+            assertEquals("http://127.0.0.1:8095/scan", shadowOf(view).getLastLoadedUrl());
         } finally {
             server.stop(0);
         }
+    }
+
+    private static android.webkit.WebView findWebView(android.view.View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

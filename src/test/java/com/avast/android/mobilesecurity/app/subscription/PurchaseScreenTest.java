@@ -77,4 +77,35 @@ public class PurchaseScreenTest {
                 String.valueOf(dialog.getArguments().getCharSequence("message")));
         assertFalse(component.getLicenseStatus().isLicensed());
     }
+
+    /** Each purchase action of the feed cards and notifications resolves (manifest) to PurchaseActivity and ends on the native purchase screen. */
+    @Test
+    public void eachPurchaseActionOpensThePurchaseScreen() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AppComponent component = MobileSecurityApplication.from(context).getComponent();
+        AvastAccountManager.getInstance().initialize(AccountConfig.newBuilder().setContext(RuntimeEnvironment.getApplication())
+                .setBrand("avast").setProduct("mobile").setSettings(Ffl2Manager.getInstance()).setTransport(Brand.AVAST).build());
+        component.getCampaignInitializer().initialize();
+
+        for (String action : new String[]{"PURCHASE_FROM_APP_LOCK_CARD", "PURCHASE_FROM_REMOVE_ADS_CARD",
+                "PURCHASE_FROM_SUPPORT_CARD", "CAMPAIGN_CARD", "IAB_VPN"}) {
+            Intent intent = new Intent("com.avast.android.mobilesecurity.subscription." + action).setPackage(context.getPackageName());
+            android.content.pm.ResolveInfo target = context.getPackageManager().resolveActivity(intent, 0);
+            assertEquals(action, PurchaseActivity.class.getName(), target.activityInfo.name);
+
+            ActivityController<PurchaseActivity> purchase = Robolectric.buildActivity(PurchaseActivity.class,
+                    intent.setClass(context, PurchaseActivity.class)).setup();
+            Intent started = null;
+            long end = System.currentTimeMillis() + 10000;
+            while (started == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                started = shadowOf(purchase.get()).getNextStartedActivity();
+                Thread.sleep(20);
+            }
+            assertNotNull(action, started);
+            assertEquals(action, NativePurchaseActivity.class.getName(), started.getComponent().getClassName());
+            purchase.pause().stop().destroy();
+        }
+        assertFalse(component.getLicenseStatus().isLicensed());
+    }
 }
