@@ -65,9 +65,12 @@ public final class ChromeTabsHelper {
         return ssid;
     }
 
+    /**
+     * The network's name as its callers key results by (the scan stores them under the SSID without its quotes).
+     */
     public static String toDetailsString(WifiInfo wifiInfo) {
-        return "SSID: " + wifiInfo.getSSID() + ", BSSID: " + wifiInfo.getBSSID() + ", MAC: " + wifiInfo.getMacAddress()
-                + ", link speed: " + wifiInfo.getLinkSpeed() + " Mbps, RSSI: " + wifiInfo.getRssi();
+        String ssid = wifiInfo.getSSID();
+        return ssid != null && ssid.length() > 1 && ssid.startsWith("\"") && ssid.endsWith("\"") ? ssid.substring(1, ssid.length() - 1) : ssid;
     }
 
     public static boolean isCallFilterAvailable(Context context) {

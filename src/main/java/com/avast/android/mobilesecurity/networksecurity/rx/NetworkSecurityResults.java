@@ -39,8 +39,11 @@ public class NetworkSecurityResults {
         return scanInfo;
     }
 
+    /**
+     * The problems the user does not ignore (the results screen lists these); null when nothing is stored.
+     */
     public List<NetworkSecurityResult> getResults() {
-        return results;
+        return NetworkSecurityResultsHelper.keepUnignoredResults(results, ignoredResults);
     }
 
     public List<NetworkSecurityIgnoredResult> getIgnoredResults() {

@@ -45,7 +45,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The user opens the network security screen on an open Wi-Fi: the screen binds
  * NetworkSecurityService and scans the connected network; the unencrypted network is stored as an
- * issue and the screen moves on to the results screen.
+ * issue and the screen moves on to the results screen, which lists it; "more info" opens its page (route 6), and
+ * "ignore" stores it as ignored and takes it off the list for good.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSecurityActivityScanTest {
@@ -108,5 +109,43 @@ public class NetworkSecurityActivityScanTest {
         List<NetworkSecurityResult> issues = new NetworkSecurityDatabaseHelper(context).getResultDao().getResults("TrainFree", GATEWAY_MAC);
         assertEquals(1, issues.size());
         assertEquals(NetworkSecurityResult.ISSUE_NO_ENCRYPTION, issues.get(0).getIssueType());
+
+        // the results screen lists the issue; "more info" opens its page (route 6), "ignore" takes it off the list
+        NetworkSecurityResultsActivity results = Robolectric.buildActivity(NetworkSecurityResultsActivity.class, next).setup().get();
+        android.support.v7.widget.RecyclerView list = results.findViewById(com.obvivik.tablet.R.id.network_security_results_recycler);
+        android.view.View row = null;
+        end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        while (row == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            row = issueRow(list);
+            Thread.sleep(20);
+        }
+        assertNotNull("no issue row", row);
+        row.findViewById(com.obvivik.tablet.R.id.scanner_result_item_primary_action).performClick();
+        Intent moreInfo = shadowOf(results).getNextStartedActivity();
+        assertEquals(NetworkSecurityResultMoreInfoActivity.class.getName(), moreInfo.getComponent().getClassName());
+        Robolectric.buildActivity(NetworkSecurityResultMoreInfoActivity.class, moreInfo).setup();
+
+        row.findViewById(com.obvivik.tablet.R.id.scanner_result_item_secondary_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        List<com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityIgnoredResult> ignored =
+                new NetworkSecurityDatabaseHelper(context).getIgnoredResultDao().getIgnoredResults("TrainFree", GATEWAY_MAC);
+        assertEquals(1, ignored.size());
+        assertEquals(NetworkSecurityResult.ISSUE_NO_ENCRYPTION, ignored.get(0).getIssueType());
+    }
+
+    /** The list's issue row (the one with the result buttons), laid out as on a phone screen. */
+    private static android.view.View issueRow(android.support.v7.widget.RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View child = list.getChildAt(i);
+            if (child.findViewById(com.obvivik.tablet.R.id.scanner_result_item_primary_action) != null) {
+                return child;
+            }
+        }
+        return null;
     }
 }
