@@ -419,6 +419,25 @@ public interface AppComponent {
   /** The AVG settings migration service (started by SettingsMigratorImpl after the EULA). */
   void inject(com.avast.android.mobilesecurity.settings.migration.service.AvgSettingsMigrationService service);
 
+  /** The scan results screen, the scanner / network ignore lists and ignored issues (their base first), the shield dialogs, the report service. */
+  void inject(com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.scanner.ReportService service);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

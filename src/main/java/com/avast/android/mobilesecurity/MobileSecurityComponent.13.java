@@ -101,39 +101,12 @@ public final class MobileSecurityComponent implements AppComponent {
     private ActivityLogManager activityLogManagerProvider;
     private Provider<Client> retrofitClientProvider;
     /**
-     * The ignored-result DAO is shared by the install shield, the smart scanner and the scanner
-     * fragments. The services take it lazily and the fragments take it directly.
-     */
-    private Provider<IgnoredResultDao> ignoredResultDaoProvider;
-    /**
-     * The virus scanner result DAO is injected into the install shield, the smart scanner and four
-     * fragments. The services defer it behind a Lazy, while the fragments resolve it at once.
-     */
-    private Provider<VirusScannerResultDao> virusScannerResultDaoProvider;
-    /**
-     * The vulnerability result DAO follows the same split: it is lazy in the smart scanner and
-     * resolved directly in the scanner ignore-list and results fragments.
-     */
-    private Provider<VulnerabilityScannerResultDao> vulnerabilityScannerResultDaoProvider;
-    private Provider<NetworkSecurityIgnoredResultDao> networkSecurityIgnoredResultDaoProvider;
-    private Provider<NetworkSecurityEngineComponentHolder> networkSecurityEngineHolderProvider;
-    /**
      * The application is always handed to fragments as a Lazy through the base fragment injector,
      * so it is resolved only when a fragment first reads it.
      */
     private ApplicationProvider applicationProvider;
-    /**
-     * The campaign event listener is resolved directly for fragments. The smart scanner receives
-     * it only as a Lazy.
-     */
-    private Provider<CampaignEventListener> campaignEventListenerProvider;
-    private Provider<NetworkSecurityResultDao> networkSecurityResultDaoProvider;
     private Provider<AdOptionsManager> adOptionsManagerProvider;
     private Provider<PreActivationNotificationFactory> preActivationNotificationFactoryProvider;
-    /**
-     * The throttle cache is used only by the install shield, wrapped in a Lazy.
-     */
-    private Provider<ThrottleCache> throttleCacheProvider;
     private FeedFactory feedFactory;
     /**
      * The thread pool executor is used only by the smart scanner, and always as a Lazy, so the
@@ -249,134 +222,6 @@ public final class MobileSecurityComponent implements AppComponent {
         private MobileSecurityStatusJob injectMobileSecurityStatusJob(MobileSecurityStatusJob job) {
             MobileSecurityStatusJobMembersInjector.injectStatsTracker(job, DoubleCheck.lazy(scanStatsFactory));
             return job;
-        }
-
-        /**
-         * On top of the base kill switch, the report service needs only the engine provider and
-         * notification center, both resolved during injection.
-         */
-        private ReportService injectReportService(ReportService service) {
-            BaseIntentServiceInjector.injectKillSwitch(service, MobileSecurityComponent.this.killSwitchProvider.get());
-            ReportServiceMembersInjector.injectEngineProvider(service, engineProvider.get());
-            ReportServiceMembersInjector.injectNotificationCenter(service, MobileSecurityComponent.this.notificationCenterProvider.get());
-            return service;
-        }
-
-        /**
-         * Injection for the shared ignore-list base consists of three base fragment calls followed
-         * by ten ignore-list calls. The network and scanner ignore-list methods below repeat the
-         * same thirteen calls at their start. A dependency added to the ignore-list base has to be
-         * added in all three methods.
-         */
-        private BaseIgnoreListFragment injectBaseIgnoreListFragment(BaseIgnoreListFragment fragment) {
-            BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
-            BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
-            BaseFragmentMembersInjector.injectApplication(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.applicationProvider));
-            BaseIgnoreListFragmentInjector.injectActivityRouter(fragment, MobileSecurityComponent.this.activityRouterProvider.get());
-            BaseIgnoreListFragmentInjector.injectCampaignEventListener(fragment, MobileSecurityComponent.this.campaignEventListenerProvider.get());
-            BaseIgnoreListFragmentInjector.injectScannerHelper(fragment, MobileSecurityComponent.this.getScannerHelper());
-            // The app install check manager, app share helper, results joins and app uninstall
-            // helper all come from outer-component accessors called on each injection.
-            BaseIgnoreListFragmentInjector.injectAppInstallCheckManager(fragment, MobileSecurityComponent.this.getAppInstallCheckManager());
-            BaseIgnoreListFragmentInjector.injectAppShareHelper(fragment, MobileSecurityComponent.this.getAppShareHelper());
-            BaseIgnoreListFragmentInjector.injectResultsJoins(fragment, MobileSecurityComponent.this.getResultsJoins());
-            BaseIgnoreListFragmentInjector.injectAppInstallsUtil(fragment, getAppInstallsUtil());
-            BaseIgnoreListFragmentInjector.injectVirusScannerResultDao(fragment, MobileSecurityComponent.this.virusScannerResultDaoProvider.get());
-            // The tracker reaches this fragment twice: directly through the base fragment injector
-            // and as a Lazy through the ignore-list injector. Each injector sets whatever its own
-            // generated code targets.
-            BaseIgnoreListFragmentInjector.injectTracker(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.trackerProvider));
-            BaseIgnoreListFragmentInjector.injectAppUninstallHelper(fragment, MobileSecurityComponent.this.getAppUninstallHelper());
-            return fragment;
-        }
-
-        /**
-         * Runs the full ignore-list sequence, then adds the network-security dependencies: result
-         * DAO, ignored-result DAO and engine. All of them are resolved during injection.
-         */
-        private NetworkSecurityIgnoreListFragment injectNetworkSecurityIgnoreListFragment(NetworkSecurityIgnoreListFragment fragment) {
-            BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
-            BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
-            BaseFragmentMembersInjector.injectApplication(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.applicationProvider));
-            BaseIgnoreListFragmentInjector.injectActivityRouter(fragment, MobileSecurityComponent.this.activityRouterProvider.get());
-            BaseIgnoreListFragmentInjector.injectCampaignEventListener(fragment, MobileSecurityComponent.this.campaignEventListenerProvider.get());
-            BaseIgnoreListFragmentInjector.injectScannerHelper(fragment, MobileSecurityComponent.this.getScannerHelper());
-            BaseIgnoreListFragmentInjector.injectAppInstallCheckManager(fragment, MobileSecurityComponent.this.getAppInstallCheckManager());
-            BaseIgnoreListFragmentInjector.injectAppShareHelper(fragment, MobileSecurityComponent.this.getAppShareHelper());
-            BaseIgnoreListFragmentInjector.injectResultsJoins(fragment, MobileSecurityComponent.this.getResultsJoins());
-            BaseIgnoreListFragmentInjector.injectAppInstallsUtil(fragment, getAppInstallsUtil());
-            BaseIgnoreListFragmentInjector.injectVirusScannerResultDao(fragment, MobileSecurityComponent.this.virusScannerResultDaoProvider.get());
-            BaseIgnoreListFragmentInjector.injectTracker(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.trackerProvider));
-            BaseIgnoreListFragmentInjector.injectAppUninstallHelper(fragment, MobileSecurityComponent.this.getAppUninstallHelper());
-            // The network-specific calls come after the shared base and ignore-list calls, keeping
-            // the injection order aligned with the class hierarchy from base to subclass.
-            NetworkSecurityIgnoreListFragmentInjector.injectNetworkSecurityResultDao(fragment, MobileSecurityComponent.this.networkSecurityResultDaoProvider.get());
-            NetworkSecurityIgnoreListFragmentInjector.injectNetworkSecurityIgnoredResultDao(fragment, MobileSecurityComponent.this.networkSecurityIgnoredResultDaoProvider.get());
-            NetworkSecurityIgnoreListFragmentInjector.injectNetworkSecurityEngine(fragment,
-                    (NetworkSecurityEngine) MobileSecurityComponent.this.networkSecurityEngineHolderProvider.get());
-            return fragment;
-        }
-
-        /**
-         * Runs the full ignore-list sequence, then adds the vulnerability result DAO and the
-         * ignored-result DAO, both resolved directly. Unlike the network variant, it needs nothing
-         * from the network-security providers.
-         */
-        private ScannerIgnoreListFragment injectScannerIgnoreListFragment(ScannerIgnoreListFragment fragment) {
-            BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
-            BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
-            BaseFragmentMembersInjector.injectApplication(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.applicationProvider));
-            BaseIgnoreListFragmentInjector.injectActivityRouter(fragment, MobileSecurityComponent.this.activityRouterProvider.get());
-            BaseIgnoreListFragmentInjector.injectCampaignEventListener(fragment, MobileSecurityComponent.this.campaignEventListenerProvider.get());
-            BaseIgnoreListFragmentInjector.injectScannerHelper(fragment, MobileSecurityComponent.this.getScannerHelper());
-            BaseIgnoreListFragmentInjector.injectAppInstallCheckManager(fragment, MobileSecurityComponent.this.getAppInstallCheckManager());
-            BaseIgnoreListFragmentInjector.injectAppShareHelper(fragment, MobileSecurityComponent.this.getAppShareHelper());
-            BaseIgnoreListFragmentInjector.injectResultsJoins(fragment, MobileSecurityComponent.this.getResultsJoins());
-            BaseIgnoreListFragmentInjector.injectAppInstallsUtil(fragment, getAppInstallsUtil());
-            BaseIgnoreListFragmentInjector.injectVirusScannerResultDao(fragment, MobileSecurityComponent.this.virusScannerResultDaoProvider.get());
-            BaseIgnoreListFragmentInjector.injectTracker(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.trackerProvider));
-            BaseIgnoreListFragmentInjector.injectAppUninstallHelper(fragment, MobileSecurityComponent.this.getAppUninstallHelper());
-            ScannerIgnoreListFragmentInjector.injectVulnerabilityScannerResultDao(fragment, MobileSecurityComponent.this.vulnerabilityScannerResultDaoProvider.get());
-            ScannerIgnoreListFragmentInjector.injectIgnoredResultDao(fragment, MobileSecurityComponent.this.ignoredResultDaoProvider.get());
-            return fragment;
-        }
-
-        /**
-         * Gets only the base fragment fields plus the license status. Unlike the other ignore-list
-         * fragments, it does not go through the ignore-list base injector.
-         */
-        private IgnoredIssuesFragment injectIgnoredIssuesFragment(IgnoredIssuesFragment fragment) {
-            BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
-            BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
-            BaseFragmentMembersInjector.injectApplication(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.applicationProvider));
-            IgnoredIssuesFragmentInjector.injectLicenseStatus(fragment, MobileSecurityComponent.this.licenseStatusProvider.get());
-            return fragment;
-        }
-
-        /**
-         * The scanner results fragment resolves every collaborator during injection except its
-         * second tracker reference, which is a Lazy. It pulls from the outer component's DAOs,
-         * router, notification center, package stats calculator and results joins.
-         */
-        private ScannerResultsFragment injectScannerResultsFragment(ScannerResultsFragment fragment) {
-            BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
-            BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
-            BaseFragmentMembersInjector.injectApplication(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.applicationProvider));
-            ScannerResultsFragmentMembersInjector.injectCampaignEventListener(fragment, MobileSecurityComponent.this.campaignEventListenerProvider.get());
-            ScannerResultsFragmentMembersInjector.injectScannerHelper(fragment, MobileSecurityComponent.this.getScannerHelper());
-            ScannerResultsFragmentMembersInjector.injectVirusScannerResultDao(fragment, MobileSecurityComponent.this.virusScannerResultDaoProvider.get());
-            ScannerResultsFragmentMembersInjector.injectIgnoredResultDao(fragment, MobileSecurityComponent.this.ignoredResultDaoProvider.get());
-            ScannerResultsFragmentMembersInjector.injectVulnerabilityScannerResultDao(fragment, MobileSecurityComponent.this.vulnerabilityScannerResultDaoProvider.get());
-            // The app installs helper is taken from an unqualified getAppInstallsUtil call, unlike
-            // the neighbouring accessors, which go through MobileSecurityComponent.this.
-            ScannerResultsFragmentMembersInjector.injectAppInstallsUtil(fragment, getAppInstallsUtil());
-            ScannerResultsFragmentMembersInjector.injectNotificationCenter(fragment, MobileSecurityComponent.this.notificationCenterProvider.get());
-            ScannerResultsFragmentMembersInjector.injectPackageStatsCalculator(fragment, MobileSecurityComponent.this.getPackageStatsCalculator());
-            ScannerResultsFragmentMembersInjector.injectActivityRouter(fragment, MobileSecurityComponent.this.activityRouterProvider.get());
-            ScannerResultsFragmentMembersInjector.injectSettings(fragment, MobileSecurityComponent.this.getSettings());
-            ScannerResultsFragmentMembersInjector.injectTracker(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.trackerProvider));
-            ScannerResultsFragmentMembersInjector.injectResultsJoins(fragment, MobileSecurityComponent.this.getResultsJoins());
-            return fragment;
         }
 
         /**

@@ -152,7 +152,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<ActivityLogEntryDao> activityLogEntryDaoProvider;
     private ActivityLogManager activityLogManager;
     private Provider<ShieldsSettings> shieldsSettingsProvider;
-    private Provider<UrlInfoCache> urlInfoCacheProvider;
     private Provider<UrlHistoryDbHelper> urlHistoryDbHelperProvider;
     /**
      * Handed to VpsOutdatedCheckJob only as a lazy wrapper, so the DAO is not created just because
@@ -228,40 +227,6 @@ public final class MobileSecurityComponent implements AppComponent {
         }
 
         /**
-         * Begins with the six BaseActivityInjector calls that WebShieldTypoDialogActivity and
-         * WebShieldDialogActivity also make, in the same order. A new base-activity dependency
-         * must therefore be added in all three methods. After those come the fields specific to
-         * this activity.
-         */
-        private VirusScannerShieldDialogActivity injectVirusScannerShieldDialogActivity(VirusScannerShieldDialogActivity activity) {
-            BaseActivityInjector.injectAppSettings(activity, MobileSecurityComponent.this.appSettingsProvider.get());
-            BaseActivityInjector.injectBurgerEventSink(activity,
-                    MobileSecurityComponent.this.burgerEventSinkProvider.get());
-            BaseActivityInjector.injectPrivacyHelper(activity, MobileSecurityComponent.this.privacyHelper());
-            // DoubleCheck.lazy wraps the provider in a Lazy that calls get() at most once, on
-            // first access, and caches the value. Each injection makes a new Lazy, so the caching
-            // is per activity instance, not app-wide.
-            BaseActivityInjector.injectKillSwitch(activity, DoubleCheck.lazy(MobileSecurityComponent.this.killSwitchProvider));
-            // The dashboard popup manager is deferred the same way. An activity that never opens a
-            // popup never triggers its provider.
-            BaseActivityInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(MobileSecurityComponent.this.dashboardPopupManagerProvider));
-            BaseActivityInjector.injectToggleableState(activity, MobileSecurityComponent.this.toggleableStateProvider.get());
-            // scanResultsHelper() carries no MobileSecurityComponent.this qualifier. A method of
-            // that name on the subcomponent would therefore be chosen over one on the enclosing
-            // component.
-            VirusScannerShieldDialogActivityInjector.injectScanResultsHelper(activity, scanResultsHelper());
-            VirusScannerShieldDialogActivityInjector.injectActivityRouter(activity,
-                    MobileSecurityComponent.this.activityRouterProvider.get());
-            VirusScannerShieldDialogActivityInjector.injectCampaignEventListener(activity,
-                    MobileSecurityComponent.this.campaignEventListenerProvider.get());
-            // The virus result processor is fetched eagerly from the outer component, unlike the
-            // vulnerability processor, which the job below receives lazily from the subcomponent.
-            VirusScannerShieldDialogActivityInjector.injectVirusScannerResultProcessor(activity,
-                    MobileSecurityComponent.this.virusScannerResultProcessorProvider.get());
-            return activity;
-        }
-
-        /**
          * Only the engine is resolved eagerly; the bus, notification manager, DAO and processor
          * are all deferred. Injecting a job therefore forces only the engine's creation. For
          * example, a job run that touches just the engine and the bus calls get() on those two
@@ -280,45 +245,6 @@ public final class MobileSecurityComponent implements AppComponent {
             return job;
         }
 
-        /**
-         * Same base-activity sequence as the other dialogs. This activity additionally receives
-         * the engine from this subcomponent and the URL info cache from the outer component, both
-         * eagerly.
-         */
-        private WebShieldTypoDialogActivity injectWebShieldTypoDialogActivity(WebShieldTypoDialogActivity activity) {
-            BaseActivityInjector.injectAppSettings(activity, MobileSecurityComponent.this.appSettingsProvider.get());
-            BaseActivityInjector.injectBurgerEventSink(activity,
-                    MobileSecurityComponent.this.burgerEventSinkProvider.get());
-            BaseActivityInjector.injectPrivacyHelper(activity, MobileSecurityComponent.this.privacyHelper());
-            BaseActivityInjector.injectKillSwitch(activity, DoubleCheck.lazy(MobileSecurityComponent.this.killSwitchProvider));
-            BaseActivityInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(MobileSecurityComponent.this.dashboardPopupManagerProvider));
-            BaseActivityInjector.injectToggleableState(activity, MobileSecurityComponent.this.toggleableStateProvider.get());
-            WebShieldTypoDialogActivityInjector.injectCampaignEventListener(activity,
-                    MobileSecurityComponent.this.campaignEventListenerProvider.get());
-            // The engine is taken from the subcomponent provider. This is why this activity's
-            // injection lives in the engine subcomponent rather than in the outer component.
-            WebShieldTypoDialogActivityInjector.injectEngine(activity, antiVirusEngineProvider.get());
-            WebShieldTypoDialogActivityInjector.injectUrlInfoCache(activity,
-                    MobileSecurityComponent.this.urlInfoCacheProvider.get());
-            return activity;
-        }
-
-        /**
-         * Receives only the base-activity dependencies plus the campaign listener. Unlike the typo
-         * dialog, it gets neither an engine nor a URL cache.
-         */
-        private WebShieldDialogActivity injectWebShieldDialogActivity(WebShieldDialogActivity activity) {
-            BaseActivityInjector.injectAppSettings(activity, MobileSecurityComponent.this.appSettingsProvider.get());
-            BaseActivityInjector.injectBurgerEventSink(activity,
-                    MobileSecurityComponent.this.burgerEventSinkProvider.get());
-            BaseActivityInjector.injectPrivacyHelper(activity, MobileSecurityComponent.this.privacyHelper());
-            BaseActivityInjector.injectKillSwitch(activity, DoubleCheck.lazy(MobileSecurityComponent.this.killSwitchProvider));
-            BaseActivityInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(MobileSecurityComponent.this.dashboardPopupManagerProvider));
-            BaseActivityInjector.injectToggleableState(activity, MobileSecurityComponent.this.toggleableStateProvider.get());
-            WebShieldDialogActivityInjector.injectCampaignEventListener(activity,
-                    MobileSecurityComponent.this.campaignEventListenerProvider.get());
-            return activity;
-        }
     }
 
     /**

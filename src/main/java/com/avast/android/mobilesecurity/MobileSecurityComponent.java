@@ -1611,6 +1611,15 @@ public final class MobileSecurityComponent implements AppComponent {
             }));
       }
     };
+    this.ignoredResultDaoProvider = scanIgnoredResultDaoProvider;
+    this.virusScannerResultDaoProvider = scanDefinitionDaoProvider;
+    this.vulnerabilityScannerResultDaoProvider = scanIssueDao;
+    this.networkSecurityIgnoredResultDaoProvider = networkSecurityDaoProvider;
+    this.networkSecurityEngineHolderProvider = netsecEngineComponentHolderProvider;
+    this.campaignEventListenerProvider = campaignProvider;
+    this.networkSecurityResultDaoProvider = netsecResultDaoProvider;
+    this.throttleCacheProvider = scanThrottleCacheProvider;
+    this.urlInfoCacheProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.engine.shields.UrlInfoCacheFactory.create());
   }
 
   /**
@@ -4009,6 +4018,183 @@ public final class MobileSecurityComponent implements AppComponent {
     return CollectionUtils.setOf(createActivityLogHelper(), createApplockingHelper(), createCallBlockMigration(), createPrivacyNotificationMigration(), createPinRecoveryMigration(), createScanSettingsMigration(),
         new com.avast.android.mobilesecurity.settings.migration.Migration[]{createPowerSaveMigration(), createAccountMigration(), createPinCloudMigration()});
   }
+
+    /**
+     * The ignored-result DAO is shared by the install shield, the smart scanner and the scanner
+     * fragments. The services take it lazily and the fragments take it directly.
+     */
+    private Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> ignoredResultDaoProvider;
+    /**
+     * The virus scanner result DAO is injected into the install shield, the smart scanner and four
+     * fragments. The services defer it behind a Lazy, while the fragments resolve it at once.
+     */
+    private Provider<VirusScannerResultDao> virusScannerResultDaoProvider;
+    /**
+     * The vulnerability result DAO follows the same split: it is lazy in the smart scanner and
+     * resolved directly in the scanner ignore-list and results fragments.
+     */
+    private Provider<VulnerabilityScannerResultDao> vulnerabilityScannerResultDaoProvider;
+    private Provider<IgnoredResultDao> networkSecurityIgnoredResultDaoProvider;
+    private Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder> networkSecurityEngineHolderProvider;
+    /**
+     * The campaign event listener is resolved directly for fragments. The smart scanner receives
+     * it only as a Lazy.
+     */
+    private Provider<com.avast.android.mobilesecurity.campaign.CampaignEventListener> campaignEventListenerProvider;
+    private Provider<NetworkSecurityResultDao> networkSecurityResultDaoProvider;
+    /**
+     * The throttle cache is used only by the install shield, wrapped in a Lazy.
+     */
+    private Provider<com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache> throttleCacheProvider;
+    private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.UrlInfoCache> urlInfoCacheProvider;
+
+    /** The scan results' actions (open, ignore, uninstall, shields): made per target, over the graph's providers. */
+    private com.avast.android.mobilesecurity.app.scanner.ScanHelper getScannerHelper() {
+        return new com.avast.android.mobilesecurity.app.scanner.ScanHelper(activityRouterProvider, ignoredResultDaoProvider,
+            vulnerabilityScannerResultDaoProvider, appInstallShieldManagerProvider, webShieldControllerProvider);
+    }
+
+        /**
+         * On top of the base kill switch, the report service needs only the engine provider and
+         * notification center, both resolved during injection.
+         */
+        private com.avast.android.mobilesecurity.scanner.ReportService injectReportService(com.avast.android.mobilesecurity.scanner.ReportService service) {
+            BaseIntentServiceInjector.injectKillSwitch(service, MobileSecurityComponent.this.killSwitchProvider.get());
+            com.avast.android.mobilesecurity.scanner.ReportServiceMembersInjector.setEngine(service, getInitializedEngine());
+            com.avast.android.mobilesecurity.scanner.ReportServiceMembersInjector.setNotificationManager(service, MobileSecurityComponent.this.notificationCenterProvider.get());
+            return service;
+        }
+
+        /**
+         * Injection for the shared ignore-list base consists of three base fragment calls followed
+         * by the ignore-list calls. BaseIgnoreListFragment.injectDependencies runs it, before the
+         * network and scanner ignore-list screens inject their own fields.
+         */
+        private com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment injectBaseIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment fragment) {
+            BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
+            BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
+            BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.shellFirebaseAnalyticsProvider));
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setActivityRouter(fragment, MobileSecurityComponent.this.activityRouterProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setAmsCampaigns(fragment, MobileSecurityComponent.this.campaignEventListenerProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setScannerResultsHelperFactory(fragment, MobileSecurityComponent.this.getScannerHelper());
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setBus(fragment, getBus());
+            // The network security helpers (results, auto-scan promo, VPN promo, auto-scan
+            // controller) are made for this fragment as for the network security results screen.
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setNetworkSecurityResultsHelper(fragment, createNetworkSecurityLoader());
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setNetworkSecurityAutoScanPromoHelper(fragment, createNetworkSecurityApp());
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setNetworkSecurityVpnPromoHelper(fragment, createNetworkSecurityPresenter());
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setVirusScannerResultDao(fragment, MobileSecurityComponent.this.virusScannerResultDaoProvider.get());
+            // The tracker reaches this fragment twice: directly through the base fragment injector
+            // and as a Lazy through the ignore-list injector. Each injector sets whatever its own
+            // generated code targets.
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setTracker(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.trackerProvider));
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setWifiAutoscanController(fragment, createNetworkSecurityEngine());
+            return fragment;
+        }
+
+        /**
+         * The network-security dependencies: result DAO, ignored-result DAO and engine holder
+         * (the ignore-list base's fields were set by injectBaseIgnoreListFragment). All of them are
+         * resolved during injection.
+         */
+        private com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragment injectNetworkSecurityIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragment fragment) {
+            com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragmentInjector.setNetworkSecurityResultDao(fragment, MobileSecurityComponent.this.networkSecurityResultDaoProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragmentInjector.setNetworkSecurityIgnoredResultDao(fragment, MobileSecurityComponent.this.networkSecurityIgnoredResultDaoProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragmentInjector.setNetworkSecurityEngineComponentHolder(fragment,
+                    MobileSecurityComponent.this.networkSecurityEngineHolderProvider.get());
+            return fragment;
+        }
+
+        /**
+         * The vulnerability result DAO and the ignored-result DAO, both resolved directly (the
+         * ignore-list base's fields were set by injectBaseIgnoreListFragment). Unlike the network
+         * variant, it needs nothing from the network-security providers.
+         */
+        private com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragment injectScannerIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragment fragment) {
+            com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragmentInjector.setVulnerabilityScannerResultDao(fragment, MobileSecurityComponent.this.vulnerabilityScannerResultDaoProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragmentInjector.setIgnoredResultDao(fragment, MobileSecurityComponent.this.ignoredResultDaoProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Gets only the base fragment fields plus the license status. Unlike the other ignore-list
+         * fragments, it does not go through the ignore-list base injector.
+         */
+        private com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragment injectIgnoredIssuesFragment(com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragment fragment) {
+            BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
+            BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
+            BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.shellFirebaseAnalyticsProvider));
+            com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragmentInjector.setLicenseCheckHelper(fragment, MobileSecurityComponent.this.licenseStatusProvider.get());
+            return fragment;
+        }
+
+        /**
+         * The scanner results fragment resolves every collaborator during injection except its
+         * second tracker reference, which is a Lazy. It pulls from the graph's DAOs, router,
+         * notification center, bus, ignored-issues counter and VPN item helper.
+         */
+        private com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment injectScannerResultsFragment(com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment fragment) {
+            BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
+            BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
+            BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.shellFirebaseAnalyticsProvider));
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectCampaignEventListener(fragment, MobileSecurityComponent.this.campaignEventListenerProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectScannerHelper(fragment, MobileSecurityComponent.this.getScannerHelper());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectVirusScannerResultDao(fragment, MobileSecurityComponent.this.virusScannerResultDaoProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectIgnoredResultDao(fragment, MobileSecurityComponent.this.ignoredResultDaoProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectVulnerabilityScannerResultDao(fragment, MobileSecurityComponent.this.vulnerabilityScannerResultDaoProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectNotificationCenter(fragment, MobileSecurityComponent.this.notificationCenterProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectActivityRouter(fragment, MobileSecurityComponent.this.activityRouterProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectSettings(fragment, MobileSecurityComponent.this.getSettings());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectTracker(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.trackerProvider));
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectBus(fragment, getBus());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectIgnoredIssuesCounter(fragment, createScanResults());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectVpnItemHelper(fragment, createNetworkSecurityPresenter());
+            return fragment;
+        }
+
+        /**
+         * Begins with the base activity's fields (the SHELL block's inject(BaseActivity)), as
+         * WebShieldTypoDialogActivity and WebShieldDialogActivity do. After those come the fields
+         * specific to this activity.
+         */
+        private com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogActivity injectVirusScannerShieldDialogActivity(com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogActivity activity) {
+            inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+            com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogMembersInjector.setScanHelper(activity, getScannerHelper());
+            com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogMembersInjector.setActivityRouter(activity,
+                    MobileSecurityComponent.this.activityRouterProvider.get());
+            com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogMembersInjector.setAmsCampaigns(activity,
+                    MobileSecurityComponent.this.campaignEventListenerProvider.get());
+            // The in-memory package ignore list is the graph's one throttle cache, the one the
+            // install shield consults.
+            com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogMembersInjector.setThrottleCache(activity,
+                    MobileSecurityComponent.this.throttleCacheProvider.get());
+            return activity;
+        }
+
+        /**
+         * Same base-activity fields as the other dialogs. This activity additionally receives
+         * the initialized engine and the URL info cache from the graph, both eagerly.
+         */
+        private com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity injectWebShieldTypoDialogActivity(com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity activity) {
+            inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+            com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogMembersInjector.setAmsCampaigns(activity,
+                    MobileSecurityComponent.this.campaignEventListenerProvider.get());
+            com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogMembersInjector.setAntiVirusEngine(activity, getInitializedEngine());
+            com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogMembersInjector.setTypoSquattingResultsHolder(activity,
+                    MobileSecurityComponent.this.urlInfoCacheProvider.get());
+            return activity;
+        }
+
+        /**
+         * Receives only the base-activity dependencies plus the campaign listener. Unlike the typo
+         * dialog, it gets neither an engine nor a URL cache.
+         */
+        private com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity injectWebShieldDialogActivity(com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity activity) {
+            inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+            com.avast.android.mobilesecurity.app.shields.WebShieldDialogMembersInjector.setAmsCampaigns(activity,
+                    MobileSecurityComponent.this.campaignEventListenerProvider.get());
+            return activity;
+        }
 
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
@@ -6536,6 +6722,52 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
 
+
+  /** The scan results screen (ScannerResultsActivity), its ignore lists and ignored issues, the shield dialogs, the report service (MobileSecurityComponent.13/.14's injectors). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment fragment) {
+    injectScannerResultsFragment(fragment);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment fragment) {
+    injectBaseIgnoreListFragment(fragment);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragment fragment) {
+    injectScannerIgnoreListFragment(fragment);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragment fragment) {
+    injectNetworkSecurityIgnoreListFragment(fragment);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragment fragment) {
+    injectIgnoredIssuesFragment(fragment);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogActivity activity) {
+    injectVirusScannerShieldDialogActivity(activity);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity activity) {
+    injectWebShieldDialogActivity(activity);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity activity) {
+    injectWebShieldTypoDialogActivity(activity);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.ReportService service) {
+    injectReportService(service);
+  }
 
   // BILL
   /** Program A's billing layer (BillingModule): the billing library started once, and its screen API. */
