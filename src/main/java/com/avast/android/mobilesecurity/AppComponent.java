@@ -438,6 +438,9 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.ReportService service);
 
+  /** The engine subcomponent (SCAN's EngineComponentImpl): its members reach the graph's typed injectors. */
+  com.avast.android.mobilesecurity.scanner.engine.di.VanillaEngineSubcomponent vanillaEngineSubcomponent();
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

@@ -224,13 +224,6 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     @Override
-    public com.avast.android.mobilesecurity.scanner.engine.di.VanillaEngineSubcomponent vanillaEngineSubcomponent() {
-        // Returns a fresh subcomponent on every call. No reference is kept here, so the caller
-        // owns the returned object.
-        return new VanillaEngineSubcomponentImpl();
-    }
-
-    @Override
     public com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityComponent networkSecurityComponent() {
         // Same as the engine subcomponent: a new object per call, not stored in any field of this
         // class.

@@ -4067,8 +4067,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
         /**
          * Injection for the shared ignore-list base consists of three base fragment calls followed
-         * by the ignore-list calls. BaseIgnoreListFragment.injectDependencies runs it, before the
-         * network and scanner ignore-list screens inject their own fields.
+         * by the ignore-list calls. The network and scanner ignore-list methods below start with it.
          */
         private com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment injectBaseIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment fragment) {
             BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
@@ -4093,11 +4092,12 @@ public final class MobileSecurityComponent implements AppComponent {
         }
 
         /**
-         * The network-security dependencies: result DAO, ignored-result DAO and engine holder
-         * (the ignore-list base's fields were set by injectBaseIgnoreListFragment). All of them are
-         * resolved during injection.
+         * Runs the ignore-list base's injection, then adds the network-security dependencies:
+         * result DAO, ignored-result DAO and engine holder. All of them are resolved during
+         * injection.
          */
         private com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragment injectNetworkSecurityIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragment fragment) {
+            injectBaseIgnoreListFragment(fragment);
             com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragmentInjector.setNetworkSecurityResultDao(fragment, MobileSecurityComponent.this.networkSecurityResultDaoProvider.get());
             com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragmentInjector.setNetworkSecurityIgnoredResultDao(fragment, MobileSecurityComponent.this.networkSecurityIgnoredResultDaoProvider.get());
             com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragmentInjector.setNetworkSecurityEngineComponentHolder(fragment,
@@ -4106,11 +4106,12 @@ public final class MobileSecurityComponent implements AppComponent {
         }
 
         /**
-         * The vulnerability result DAO and the ignored-result DAO, both resolved directly (the
-         * ignore-list base's fields were set by injectBaseIgnoreListFragment). Unlike the network
-         * variant, it needs nothing from the network-security providers.
+         * Runs the ignore-list base's injection, then adds the vulnerability result DAO and the
+         * ignored-result DAO, both resolved directly. Unlike the network variant, it needs nothing
+         * from the network-security providers.
          */
         private com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragment injectScannerIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragment fragment) {
+            injectBaseIgnoreListFragment(fragment);
             com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragmentInjector.setVulnerabilityScannerResultDao(fragment, MobileSecurityComponent.this.vulnerabilityScannerResultDaoProvider.get());
             com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragmentInjector.setIgnoredResultDao(fragment, MobileSecurityComponent.this.ignoredResultDaoProvider.get());
             return fragment;
@@ -6767,6 +6768,165 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.ReportService service) {
     injectReportService(service);
+  }
+
+  /** The engine subcomponent: a new one per call (EngineComponentImpl keeps the one it gets). */
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.di.VanillaEngineSubcomponent vanillaEngineSubcomponent() {
+      // Returns a fresh subcomponent on every call. No reference is kept here, so the caller
+      // owns the returned object.
+      return new VanillaEngineSubcomponentImpl();
+  }
+
+  /**
+   * The engine subcomponent (SCAN's EngineComponentImpl asks for it): one graph serves the engine's targets, so each
+   * member hands its target to the graph's typed injector and the engine is the graph's initialized one.
+   */
+  private final class VanillaEngineSubcomponentImpl implements com.avast.android.mobilesecurity.scanner.engine.di.VanillaEngineSubcomponent {
+    @Override
+    public io.reactivex.Single<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine> getEngineProvider() {
+      return getInitializedEngine();
+    }
+
+    @Override
+    public void injectFeedbackFragment(com.avast.android.mobilesecurity.app.feedback.FeedbackFragment feedbackFragment) {
+      inject(feedbackFragment);
+    }
+
+    @Override
+    public void injectAppDetailFragment(com.avast.android.mobilesecurity.app.privacy.AppDetailFragment appDetailFragment) {
+      inject(appDetailFragment);
+    }
+
+    @Override
+    public void injectAppsPrivacyFragment(com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragment appsPrivacyFragment) {
+      inject(appsPrivacyFragment);
+    }
+
+    @Override
+    public void injectBaseIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment baseIgnoreListFragment) {
+      inject(baseIgnoreListFragment);
+    }
+
+    @Override
+    public void injectIgnoredIssuesFragment(com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragment ignoredIssuesFragment) {
+      inject(ignoredIssuesFragment);
+    }
+
+    @Override
+    public void injectNetworkSecurityIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragment networkSecurityIgnoreListFragment) {
+      inject(networkSecurityIgnoreListFragment);
+    }
+
+    @Override
+    public void injectScannerIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragment scannerIgnoreListFragment) {
+      inject(scannerIgnoreListFragment);
+    }
+
+    @Override
+    public void injectScannerResultsFragment(com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment scannerResultsFragment) {
+      inject(scannerResultsFragment);
+    }
+
+    @Override
+    public void injectSettingsDeveloperFragment(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragment settingsDeveloperFragment) {
+      inject(settingsDeveloperFragment);
+    }
+
+    @Override
+    public void injectSettingsUpdateFragment(com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragment settingsUpdateFragment) {
+      inject(settingsUpdateFragment);
+    }
+
+    @Override
+    public void injectVirusScannerShieldDialogActivity(com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogActivity virusScannerShieldDialogActivity) {
+      inject(virusScannerShieldDialogActivity);
+    }
+
+    @Override
+    public void injectWebShieldDialogActivity(com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity webShieldDialogActivity) {
+      inject(webShieldDialogActivity);
+    }
+
+    @Override
+    public void injectWebShieldTypoDialogActivity(com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity webShieldTypoDialogActivity) {
+      inject(webShieldTypoDialogActivity);
+    }
+
+    @Override
+    public void injectAddonAppInstallJob(com.avast.android.mobilesecurity.scanner.AddonAppInstallJob addonAppInstallJob) {
+      inject(addonAppInstallJob);
+    }
+
+    @Override
+    public void injectAddonScannerService(com.avast.android.mobilesecurity.scanner.AddonScannerService addonScannerService) {
+      inject(addonScannerService);
+    }
+
+    @Override
+    public void injectDeleteFilesService(com.avast.android.mobilesecurity.scanner.DeleteFilesService deleteFilesService) {
+      inject(deleteFilesService);
+    }
+
+    @Override
+    public void injectReportService(com.avast.android.mobilesecurity.scanner.ReportService reportService) {
+      inject(reportService);
+    }
+
+    @Override
+    public void injectSmartScannerService(com.avast.android.mobilesecurity.scanner.SmartScannerService smartScannerService) {
+      inject(smartScannerService);
+    }
+
+    @Override
+    public void injectUntrustedSourceInstallScannerService(com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerService untrustedSourceInstallScannerService) {
+      inject(untrustedSourceInstallScannerService);
+    }
+
+    @Override
+    public void injectVpsOutdatedCheckJob(com.avast.android.mobilesecurity.scanner.VpsOutdatedCheckJob vpsOutdatedCheckJob) {
+      inject(vpsOutdatedCheckJob);
+    }
+
+    @Override
+    public void injectAppExecShieldService(com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldService appExecShieldService) {
+      inject(appExecShieldService);
+    }
+
+    @Override
+    public void injectAppInstallShieldService(com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldService appInstallShieldService) {
+      inject(appInstallShieldService);
+    }
+
+    @Override
+    public void injectFileShieldService(com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldService fileShieldService) {
+      inject(fileShieldService);
+    }
+
+    @Override
+    public void injectOneTimeVirusDatabaseUpdateService(com.avast.android.mobilesecurity.scanner.engine.update.OneTimeVirusDatabaseUpdateService oneTimeVirusDatabaseUpdateService) {
+      inject(oneTimeVirusDatabaseUpdateService);
+    }
+
+    @Override
+    public void injectVirusDatabaseUpdateService(com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateService virusDatabaseUpdateService) {
+      inject(virusDatabaseUpdateService);
+    }
+
+    @Override
+    public void injectMobileSecurityStatusJob(com.avast.android.mobilesecurity.stats.MobileSecurityStatusJob mobileSecurityStatusJob) {
+      inject(mobileSecurityStatusJob);
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber getShieldInjector() {
+      return getShieldStateChangedSubscriber();
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver getScannerInjector() {
+      return getVulnerabilityContentObserver();
+    }
   }
 
   // BILL
