@@ -494,6 +494,9 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
 
   // FEED
+  /** The feed's card variables (FeedModule's set), as FeedInitializer hands them to the feed library. */
+  com.avast.android.feed.cards.variables.CardVariablesProvider getFeedCardVariables();
+
   void inject(com.avast.android.mobilesecurity.app.feed.FeedFragment fragment);
   /** The account screen and its sign-in pages (route 13: e-mail sign-in). */
   void inject(com.avast.android.mobilesecurity.app.account.AccountActivity activity);

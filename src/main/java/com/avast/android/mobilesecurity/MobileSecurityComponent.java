@@ -7007,6 +7007,65 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   // FEED
+  /** FeedModule: the feed's card variables, its Vaar client. */
+  private final com.avast.android.mobilesecurity.feed.FeedModule feedModule = new com.avast.android.mobilesecurity.feed.FeedModule();
+
+  /**
+   * The card variables FeedInitializer hands to the feed library: FeedModule's set of the variables
+   * made from the program's state (running apps, the connected Wi-Fi's speed checks and security scans,
+   * an app to lock, the trial's days left). FeedModule's pass-through providers Asx..Aud have no
+   * implementation in the build and stay out of the set.
+   */
+  final Provider<com.avast.android.feed.cards.variables.CardVariablesProvider> feedCardVariablesProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.feed.cards.variables.CardVariablesProvider>() {
+        @Override
+        public com.avast.android.feed.cards.variables.CardVariablesProvider get() {
+          java.util.Set<com.avast.android.feed.cards.variables.AbstractVariableProvider<?>> variables = new java.util.LinkedHashSet<>();
+          com.obvivik.tablet.billing.TaskKillerVariableSource taskKiller = new com.obvivik.tablet.billing.TaskKillerVariableSource(perfItemCacheProvider);
+          variables.add(feedModule.provideTaskKillerDescriptionVariable(taskKiller));
+          variables.add(feedModule.provideTaskKillerDescriptionBVariable(taskKiller));
+          com.obvivik.tablet.billing.WifiSpeedVariableSource wifiSpeed = new com.obvivik.tablet.billing.WifiSpeedVariableSource(getContext());
+          dagger.Lazy<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao> wifiSpeedCheckInfoDao =
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
+                  return netsecWifiSpeedCheckInfoDao();
+                }
+              });
+          variables.add(feedModule.provideWifiSpeedNeverCheckedVariable(wifiSpeed, wifiSpeedCheckInfoDao));
+          variables.add(feedModule.provideWifiSpeedNotCheckedRecentlyVariable(wifiSpeed, wifiSpeedCheckInfoDao));
+          com.obvivik.tablet.billing.WifiSecurityVariableSource wifiSecurity = new com.obvivik.tablet.billing.WifiSecurityVariableSource(getContext());
+          dagger.Lazy<NetworkEventDao> networkEventDao = DoubleCheck.lazy(networkDaoProvider);
+          variables.add(feedModule.provideWifiSecurityNeverScannedVariable(wifiSecurity, networkEventDao));
+          variables.add(feedModule.provideWifiSecurityNotScannedRecentlyVariable(wifiSecurity, networkEventDao));
+          com.obvivik.tablet.billing.AppLockingVariableFactory appLocking = new com.obvivik.tablet.billing.AppLockingVariableFactory(lockAppLockPickerProvider);
+          variables.add(feedModule.provideAppLockSensitiveAppVariable(appLocking));
+          variables.add(feedModule.provideAppLockAnotherAppVariable(appLocking));
+          com.obvivik.tablet.billing.TrialCountdownVariableSource trial = new com.obvivik.tablet.billing.TrialCountdownVariableSource(shellLicenseStatusProvider);
+          variables.add(feedModule.provideTrialCountdown01Variable(trial));
+          variables.add(feedModule.provideTrialCountdown02Variable(trial));
+          variables.add(feedModule.provideTrialCountdown03Variable(trial));
+          variables.add(feedModule.provideTrialCountdown04Variable(trial));
+          variables.add(feedModule.provideTrialCountdown05Variable(trial));
+          variables.add(feedModule.provideTrialCountdown06Variable(trial));
+          return feedModule.provideCardVariablesProvider(new com.avast.android.mobilesecurity.feed.FeedCardVariablesProvider(variables));
+        }
+      });
+
+  /** The feed's Vaar client (FeedInitializer's "VAAR_FEED_CLIENT"): the app's OkHttp client under the Vaar protocol. */
+  final Provider<retrofit.client.Client> feedVaarClientProvider =
+      DoubleCheck.provider(new Provider<retrofit.client.Client>() {
+        @Override
+        public retrofit.client.Client get() {
+          return feedModule.provideVaarFeedClient(shellOkHttpClientProvider.get());
+        }
+      });
+
+  @Override
+  public com.avast.android.feed.cards.variables.CardVariablesProvider getFeedCardVariables() {
+    return feedCardVariablesProvider.get();
+  }
+
   /** The VPN promo's scan state: one per graph (its listeners are registered on it). */
   private final Provider<com.obvivik.tablet.billing.ScanController> feedScanControllerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ScanController>() {

@@ -24,12 +24,12 @@ import com.obvivik.tablet.billing.AtqVariableProvider;
 import com.obvivik.tablet.billing.AtsVariableProvider;
 import com.obvivik.tablet.billing.AtuVariableProvider;
 import com.obvivik.tablet.billing.AtwVariableProvider;
-import com.obvivik.tablet.billing.TaskKillerDescriptionVariableFactory;
+import com.obvivik.tablet.billing.TaskKillerVariableSource;
 import com.obvivik.tablet.billing.AubVariableProvider;
 import com.obvivik.tablet.billing.AudVariableProvider;
-import com.obvivik.tablet.billing.TrialCountdownVariableFactory;
-import com.obvivik.tablet.billing.WifiSecurityVariableFactory;
-import com.obvivik.tablet.billing.WifiSpeedCheckVariableFactory;
+import com.obvivik.tablet.billing.TrialCountdownVariableSource;
+import com.obvivik.tablet.billing.WifiSecurityVariableSource;
+import com.obvivik.tablet.billing.WifiSpeedVariableSource;
 import com.obvivik.tablet.billing.HttpClientAdapter;
 import com.obvivik.tablet.billing.SettingsStore2;
 import com.avast.android.dagger.Application;
@@ -64,7 +64,7 @@ public class FeedModule {
     @Named("VAAR_FEED_CLIENT")
     @Singleton
     public Client provideVaarFeedClient(@Named("okhttp_client_default") SettingsStore2 okHttpClient) {
-        return new com.avast.android.vaar.retrofit.client.c(new HttpClientAdapter(okHttpClient), true);
+        return new com.avast.android.vaar.retrofit.client.VaarClient(new HttpClientAdapter(okHttpClient));
     }
 
     /**
@@ -73,13 +73,13 @@ public class FeedModule {
      */
     @Provides
     @IntoSet
-    public AbstractVariableProvider<?> provideTaskKillerDescriptionVariable(TaskKillerDescriptionVariableFactory taskKillerDescriptionVariableProvider) {
+    public AbstractVariableProvider<?> provideTaskKillerDescriptionVariable(TaskKillerVariableSource taskKillerDescriptionVariableProvider) {
         return taskKillerDescriptionVariableProvider.create("task_killer_description");
     }
 
     @Provides
     @IntoSet
-    public AbstractVariableProvider<?> provideTaskKillerDescriptionBVariable(TaskKillerDescriptionVariableFactory taskKillerDescriptionVariableProvider) {
+    public AbstractVariableProvider<?> provideTaskKillerDescriptionBVariable(TaskKillerVariableSource taskKillerDescriptionVariableProvider) {
         return taskKillerDescriptionVariableProvider.create("task_killer_description_b");
     }
 
@@ -88,7 +88,7 @@ public class FeedModule {
      */
     @Provides
     @IntoSet
-    public AbstractVariableProvider<?> provideWifiSpeedNeverCheckedVariable(WifiSpeedCheckVariableFactory wifiSpeedVariableProvider, Lazy<WifiSpeedCheckInfoDao> wifiSpeedCheckInfoDao) {
+    public AbstractVariableProvider<?> provideWifiSpeedNeverCheckedVariable(WifiSpeedVariableSource wifiSpeedVariableProvider, Lazy<WifiSpeedCheckInfoDao> wifiSpeedCheckInfoDao) {
         return wifiSpeedVariableProvider.create(wifiSpeedCheckInfoDao, "wifi_speed_check_description_never_checked");
     }
 
@@ -97,7 +97,7 @@ public class FeedModule {
      */
     @Provides
     @IntoSet
-    public AbstractVariableProvider<?> provideWifiSpeedNotCheckedRecentlyVariable(WifiSpeedCheckVariableFactory wifiSpeedVariableProvider, Lazy<WifiSpeedCheckInfoDao> wifiSpeedCheckInfoDao) {
+    public AbstractVariableProvider<?> provideWifiSpeedNotCheckedRecentlyVariable(WifiSpeedVariableSource wifiSpeedVariableProvider, Lazy<WifiSpeedCheckInfoDao> wifiSpeedCheckInfoDao) {
         return wifiSpeedVariableProvider.create(wifiSpeedCheckInfoDao, "wifi_speed_check_description_not_checked_recently");
     }
 
@@ -106,7 +106,7 @@ public class FeedModule {
      */
     @Provides
     @IntoSet
-    public AbstractVariableProvider<?> provideWifiSecurityNeverScannedVariable(WifiSecurityVariableFactory wifiSecurityVariableProvider, Lazy<NetworkEventDao> networkEventDao) {
+    public AbstractVariableProvider<?> provideWifiSecurityNeverScannedVariable(WifiSecurityVariableSource wifiSecurityVariableProvider, Lazy<NetworkEventDao> networkEventDao) {
         return wifiSecurityVariableProvider.create(networkEventDao, "wifi_security_description_never_scanned");
     }
 
@@ -115,7 +115,7 @@ public class FeedModule {
      */
     @Provides
     @IntoSet
-    public AbstractVariableProvider<?> provideWifiSecurityNotScannedRecentlyVariable(WifiSecurityVariableFactory wifiSecurityVariableProvider, Lazy<NetworkEventDao> networkEventDao) {
+    public AbstractVariableProvider<?> provideWifiSecurityNotScannedRecentlyVariable(WifiSecurityVariableSource wifiSecurityVariableProvider, Lazy<NetworkEventDao> networkEventDao) {
         return wifiSecurityVariableProvider.create(networkEventDao, "wifi_security_description_not_scanned_recently");
     }
 
@@ -136,36 +136,36 @@ public class FeedModule {
 
     @Provides
     @IntoSet
-    public AbstractVariableProvider<?> provideTrialCountdown01Variable(TrialCountdownVariableFactory trialCountdownVariableProvider) {
+    public AbstractVariableProvider<?> provideTrialCountdown01Variable(TrialCountdownVariableSource trialCountdownVariableProvider) {
         return trialCountdownVariableProvider.create("trial_countdown_2_6d_01_title");
     }
 
     @Provides
     @IntoSet
-    public AbstractVariableProvider<?> provideTrialCountdown02Variable(TrialCountdownVariableFactory trialCountdownVariableProvider) {
+    public AbstractVariableProvider<?> provideTrialCountdown02Variable(TrialCountdownVariableSource trialCountdownVariableProvider) {
         return trialCountdownVariableProvider.create("trial_countdown_2_6d_02_title");
     }
 
     @Provides
     @IntoSet
-    public AbstractVariableProvider<?> provideTrialCountdown03Variable(TrialCountdownVariableFactory trialCountdownVariableProvider) {
+    public AbstractVariableProvider<?> provideTrialCountdown03Variable(TrialCountdownVariableSource trialCountdownVariableProvider) {
         return trialCountdownVariableProvider.create("trial_countdown_2_6d_03_title");
     }
 
     @Provides
     @IntoSet
-    public AbstractVariableProvider<?> provideTrialCountdown04Variable(TrialCountdownVariableFactory trialCountdownVariableProvider) {
+    public AbstractVariableProvider<?> provideTrialCountdown04Variable(TrialCountdownVariableSource trialCountdownVariableProvider) {
         return trialCountdownVariableProvider.create("trial_countdown_2_6d_04_title");
     }
 
     @Provides
     @IntoSet
-    public AbstractVariableProvider<?> provideTrialCountdown05Variable(TrialCountdownVariableFactory trialCountdownVariableProvider) {
+    public AbstractVariableProvider<?> provideTrialCountdown05Variable(TrialCountdownVariableSource trialCountdownVariableProvider) {
         return trialCountdownVariableProvider.create("trial_countdown_2_6d_05_title");
     }
     @Provides
     @IntoSet
-    public AbstractVariableProvider<?> provideTrialCountdown06Variable(TrialCountdownVariableFactory trialCountdownVariableProvider) {
+    public AbstractVariableProvider<?> provideTrialCountdown06Variable(TrialCountdownVariableSource trialCountdownVariableProvider) {
         return trialCountdownVariableProvider.create("trial_countdown_2_6d_06_title");
     }
 
