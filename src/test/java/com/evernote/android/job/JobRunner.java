@@ -28,4 +28,18 @@ public final class JobRunner {
         common.markStarting(pending);
         return common.executeJobRequest(pending, null);
     }
+
+    /** The job the registered creators make for a tag, as the library asks them when the tag is due. */
+    public static Job create(String tag) {
+        return JobManager.instance().getJobCreatorHolder().createJob(tag);
+    }
+
+    /**
+     * Runs the work the library's reschedule service does after a boot (started by a new JobManager): the
+     * stored requests the platform no longer holds are scheduled again.
+     */
+    public static void rescheduleAfterBoot() {
+        JobRescheduleService service = Robolectric.buildService(JobRescheduleService.class).create().get();
+        service.onHandleWork(new android.content.Intent());
+    }
 }
