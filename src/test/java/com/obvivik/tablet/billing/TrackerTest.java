@@ -3,13 +3,19 @@ package com.obvivik.tablet.billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.activitylog.ActivityLogActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,5 +58,31 @@ public class TrackerTest {
 
         assertTrue(tracker.getPendingHits().isEmpty());
         assertTrue(new TrackingSettings(context).isOptedOut());
+    }
+
+    /**
+     * The user turned third-party analytics off (Settings > Community): the next start opts the tracker out, and a
+     * screen the user then opens is neither recorded nor sent.
+     */
+    @Test
+    public void withheldAnalyticsConsentOptsOutAtStartAndAScreenIsNotSent() {
+        Robolectric.buildActivity(ActivityLogActivity.class).setup();
+        assertEquals("activity_log", tracker.getPendingHits().get(0).get("&cd"));
+
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        MobileSecurityApplication app = MobileSecurityApplication.from(context);
+        app.getComponent().getSettings().getConsentSettings().setThirdPartyAnalyticsEnabled(false);
+        app.getComponent().getSettings().getAppState().setEulaAccepted(true);
+        InitService.start(context, true);
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (!InitService.class.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildIntentService(InitService.class, started).create().startCommand(0, 1);
+        assertTrue(new TrackingSettings(context).isOptedOut());
+
+        Robolectric.buildActivity(ActivityLogActivity.class).setup();
+        tracker.flush();
+        assertTrue(tracker.getPendingHits().isEmpty());
     }
 }
