@@ -1,0 +1,64 @@
+package com.avast.android.mobilesecurity.app.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.avast.android.feed.Feed;
+import com.avast.android.feed.FeedConfig;
+import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity;
+import com.obvivik.tablet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.FeedServer;
+
+/**
+ * A card's button opens the feature its action names: the results feed's upgrade card (action UPGRADE_CARD_1 of the
+ * program's package) starts the intent that the manifest routes to the purchase screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedCardActionTest {
+
+    @Test
+    public void upgradeCardButtonOpensThePurchaseScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FeedServer server = FeedServer.shared();
+        server.setFeed(app.getPackageName() + ".feed-2", "{\"ttl\":3600,\"cards\":["
+                + "{\"type\":\"CardImageContent\",\"analyticsId\":\"upgrade_card\",\"weight\":9,\"title\":\"Go premium\","
+                + "\"action\":{\"label\":\"Upgrade\",\"intentAction\":\"com.avast.android.mobilesecurity.subscription.UPGRADE_CARD_1\"}}]}");
+        Feed.getInstance().init(FeedConfig.newBuilder().setContext(app).setServerUrl(server.url()).build());
+
+        FeedActivity screen = Robolectric.buildActivity(FeedActivity.class, FeedActivity.createIntent(app, 17)).setup().get();
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.feed_container);
+        long end = System.currentTimeMillis() + 10000;
+        while ((list.getAdapter() == null || list.getAdapter().getItemCount() < 1) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        TextView button = (TextView) list.getChildAt(0).findViewById(R.id.feed_card_button);
+        assertEquals("Upgrade", button.getText().toString());
+
+        button.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals("com.avast.android.mobilesecurity.subscription.UPGRADE_CARD_1", opened.getAction());
+        ResolveInfo target = app.getPackageManager().resolveActivity(opened, 0);
+        assertEquals(PurchaseActivity.class.getName(), target.activityInfo.name);
+    }
+}
