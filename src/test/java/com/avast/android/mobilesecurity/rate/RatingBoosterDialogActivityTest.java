@@ -46,4 +46,22 @@ public class RatingBoosterDialogActivityTest {
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
         assertTrue(activity.isFinishing());
     }
+
+    /** An English-speaking user who would not give five stars sends feedback: the survey page opens, the popup closes. */
+    @Test
+    public void feedbackOpensTheSurveyPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        MobileSecurityApplication.from(app).getComponent().getEulaHelper().setEulaAccepted();
+
+        RatingBoosterDialogActivity.launch(app);
+        Intent popup = shadowOf(app).getNextStartedActivity();
+        RatingBoosterDialogActivity activity = Robolectric.buildActivity(RatingBoosterDialogActivity.class, popup).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rating_booster_negative_button).performClick();
+
+        Intent survey = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, survey.getAction());
+        assertEquals(app.getString(R.string.rating_booster_custom_survey), survey.getDataString());
+        assertTrue(activity.isFinishing());
+    }
 }
