@@ -4186,20 +4186,15 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /**
-   * The feed library's one initializer. Its card variables are the providers in the build (FeedModule's
-   * set waits for its variable providers); the feed id list FeedModule provides is not kept by it.
+   * The feed library's one initializer. Its card variables and Vaar client are FeedModule's (FEED block); the
+   * feed id list FeedModule provides is not kept by it.
    */
   private final Provider<com.avast.android.mobilesecurity.feed.FeedInitializer> shellFeedInitializerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.FeedInitializer>() {
         @Override
         public com.avast.android.mobilesecurity.feed.FeedInitializer get() {
           return new com.avast.android.mobilesecurity.feed.FeedInitializer(getContext(), DoubleCheck.lazy(shellBurgerProvider),
-              DoubleCheck.lazy(new Provider<retrofit.client.Client>() {
-                @Override
-                public retrofit.client.Client get() {
-                  return new com.avast.android.vaar.retrofit.client.VaarClient(new retrofit.client.OkClient());
-                }
-              }),
+              DoubleCheck.lazy(feedVaarClientProvider),
               shellOkHttpClientProvider.get(), getSettings(), getTracker(),
               DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.FirebaseTrackerHolder>() {
                 @Override
@@ -4207,8 +4202,7 @@ public final class MobileSecurityComponent implements AppComponent {
                   return com.obvivik.tablet.billing.FirebaseTrackerHolder.create(shellFirebaseAnalyticsProvider.get());
                 }
               }),
-              new com.avast.android.mobilesecurity.feed.FeedCardVariablesProvider(
-                  java.util.Collections.<com.avast.android.feed.cards.variables.AbstractVariableProvider<?>>emptySet()),
+              feedCardVariablesProvider.get(),
               new com.avast.android.mobilesecurity.feed.FeedManager(), shellLicenseStatusProvider.get(),
               shellFeedIdResolverProvider.get(), shellConsentStateProvider.get(), java.util.Collections.<String>emptyList());
         }

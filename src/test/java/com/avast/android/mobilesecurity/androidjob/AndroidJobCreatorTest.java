@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.networksecurity.UnignoreNetworkSecurityScanResultsJob;
 import com.evernote.android.job.Job;
+import com.evernote.android.job.JobApi;
 import com.evernote.android.job.JobBootReceiver;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRequest;
@@ -67,6 +68,10 @@ public class AndroidJobCreatorTest {
     public void scheduledJobIsScheduledAgainAfterBootAndRunsFromTheCreator() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         JobScheduler platform = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        // the library keeps its platform proxies per process: an earlier test's would hold that test's scheduler
+        for (JobApi api : JobApi.values()) {
+            api.invalidateCachedProxy();
+        }
         // what the start's phase after the licence schedules
         UnignoreNetworkSecurityScanResultsJob.schedule();
         assertEquals(1, JobManager.instance().getAllJobRequestsForTag(UnignoreNetworkSecurityScanResultsJob.TAG).size());
