@@ -157,4 +157,9 @@ public class License {
 	public boolean isGmsProduct() {
 		return ((LicenseEnums.PrepareType.LIC_PREP_GMS_PROTECTION.getValue() == productId) || (LicenseEnums.PrepareType.LIC_PREP_GMS_PERFORMANCE.getValue() == productId));
 	}
+
+	/** Returns true if this is a paid or trial license whose days have run out */
+	public boolean isExpired() {
+		return licenseType != LicenseType.FREE && daysLeft < 0;
+	}
 }

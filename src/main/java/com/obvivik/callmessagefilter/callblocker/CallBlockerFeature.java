@@ -13,14 +13,17 @@ import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.request.BaseTask;
 import com.obvivik.PreferenceKeys.SettingKeyGroup.SettingKey;
 import com.obvivik.SharedPrefsChangesListener;
+import com.obvivik.callmessagefilter.CallBlockStats;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 /**
  * The call blocker in the toolkit service (feature 12000). IncomingCallReceiver hands it the
  * phone-state broadcast's extras (command 1); a ringing call from a number on the block list is ended
- * and counted ("blockedContactsCount", the callsBlocked setting of the device report).
+ * and counted (the callsBlocked setting of the device report, and the privacy screen's CallBlockStats:
+ * blocked calls and the day of the last block).
  */
 public class CallBlockerFeature implements ToolkitFeature {
 
@@ -84,8 +87,21 @@ public class CallBlockerFeature implements ToolkitFeature {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    /** The block list (the numbers as entered). */
+    public static Set<String> getBlockedNumbers(Context context) {
+        return new HashSet<String>(context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+                .getStringSet(KEY_BLOCKED_NUMBERS, Collections.<String>emptySet()));
+    }
+
+    public static void addBlockedNumber(Context context, String number) {
+        Set<String> blocked = getBlockedNumbers(context);
+        blocked.add(number);
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putStringSet(KEY_BLOCKED_NUMBERS, blocked).apply();
+    }
+
     private boolean isBlocked(String number) {
-        Set<String> blocked = prefs().getStringSet(KEY_BLOCKED_NUMBERS, Collections.<String>emptySet());
+        Set<String> blocked = getBlockedNumbers(context);
         for (String entry : blocked) {
             if (PhoneNumberUtils.compare(entry, number)) {
                 return true;
@@ -108,6 +124,14 @@ public class CallBlockerFeature implements ToolkitFeature {
         String key = SettingKey.callsBlocked.key;
         int count = Math.max(0, prefs().getInt(key, 0)) + 1;
         prefs().edit().putInt(key, count).apply();
+        CallBlockStats stats = new CallBlockStats(context);
+        if (!stats.isBlockDateToday()) {
+            // a new day: the privacy card counts today's blocks
+            stats.resetBlockedCalls();
+            stats.resetBlockedSms();
+        }
+        stats.incrementBlockedCalls();
+        stats.setBlockDate(System.currentTimeMillis());
         SharedPrefsChangesListener.notifyChange(SettingKey.callsBlocked, SettingKey.callsBlocked.toOnOff(true));
         Logger.log("blocked call from " + number);
     }

@@ -15,7 +15,8 @@ import com.obvivik.ui.privacy.AppBackupStatus.BackupState;
 import com.ixvozo.billing.integration.BillingLauncher2;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.logging.Logger;
-import com.ixvozo.ui.general.navigation.NavigationHost;
+import com.ixvozo.ui.general.navigation.NavigationException;
+import com.ixvozo.ui.general.navigation.Navigator;
 import com.ixvozo.utils.DeviceHelper;
 
 /**
@@ -25,12 +26,12 @@ import com.ixvozo.utils.DeviceHelper;
 public class AppBackupCard extends BaseCard<AppBackupStatus> {
 	
 	private FragmentActivity activity;
-	private NavigationHost.NavigationHostListener navigator;
+	private Navigator navigator;
 	private Context context;
 	private String featureId;
 	
 
-	public AppBackupCard(FragmentActivity activity, NavigationHost.NavigationHostListener navigator, String featureId, AppBackupStatus model) {
+	public AppBackupCard(FragmentActivity activity, Navigator navigator, String featureId, AppBackupStatus model) {
 		super(model);
 		this.activity = activity;
 		// The application context outlives the activity. It is used for strings, toasts and
@@ -84,7 +85,11 @@ public class AppBackupCard extends BaseCard<AppBackupStatus> {
 			Toast.makeText(this.context, ResourceIds.StringRes.app_backup_not_available_user_not_owner, Toast.LENGTH_LONG).show();
 		}
 		else {
-			navigator.addNavigationItem(new AppBackupFragment());
+			try {
+				navigator.navigateTo(new AppBackupFragment());
+			} catch (NavigationException e) {
+				Logger.error("Unable to open the app backup");
+			}
 		}
 	}
 	

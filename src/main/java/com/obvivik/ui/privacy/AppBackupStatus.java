@@ -31,10 +31,10 @@ public class AppBackupStatus extends CardStatus {
 	
 	/**
 	 * Expiry is checked first, so an expired license shows EXPIRED even when a backup exists. A
-	 * last backup time of 0 means no backup is recorded.
+	 * last backup time of 0 means no backup is recorded. No license known yet (null) is not expired.
 	 */
 	public BackupState getBackupState() {
-		if (license.isExpired()) {
+		if (license != null && license.isExpired()) {
 			return BackupState.EXPIRED;
 		}
 		else if (AppBackupPreferences.getLastBackupTime() == 0) {

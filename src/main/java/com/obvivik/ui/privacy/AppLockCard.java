@@ -5,15 +5,16 @@ import android.support.v4.app.FragmentActivity;
 import android.text.Html;
 import android.util.Pair;
 
-import com.obvivik.applocker.AppLockerManager;
+import com.obvivik.applocker.AppLocker;
 import com.obvivik.resources.ResourceIds;
 import com.obvivik.ui.AntivirusLandingActivity;
 import com.obvivik.ui.cards.BaseCard;
 import com.ixvozo.billing.integration.BillingLauncher2;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.logging.Logger;
-import com.ixvozo.ui.general.navigation.NavigationHost;
-import com.ixvozo.ui.general.navigation.NavigationItem;
+import com.ixvozo.ui.general.fragments.ToolkitFragment;
+import com.ixvozo.ui.general.navigation.NavigationException;
+import com.ixvozo.ui.general.navigation.Navigator;
 
 /**
  * Card for the app locker. Each of the four LockState values picks its own title, subtitle, button
@@ -22,11 +23,11 @@ import com.ixvozo.ui.general.navigation.NavigationItem;
 public class AppLockCard extends BaseCard<AppLockStatus> {
 
     private FragmentActivity activity;
-    private NavigationHost.NavigationHostListener navigator;
+    private Navigator navigator;
     private String featureId;
 
 
-	public AppLockCard(FragmentActivity activity, NavigationHost.NavigationHostListener navigator, String featureId, AppLockStatus model) {
+	public AppLockCard(FragmentActivity activity, Navigator navigator, String featureId, AppLockStatus model) {
 		super(model);
 		this.navigator = navigator;
         this.activity = activity;
@@ -37,12 +38,16 @@ public class AppLockCard extends BaseCard<AppLockStatus> {
 	private void openAppLock() {
 		// The locker manager returns both the screen to push and an optional tracking label. A
 		// null label skips the app_locker event.
-		Pair<NavigationItem, String> returnedValues = AppLockerManager.getInstance().openPasswordScreen(this.activity.getApplicationContext());
+		Pair<? extends ToolkitFragment, String> returnedValues = AppLocker.getInstance().openPasswordScreen(this.activity.getApplicationContext());
 		
-		NavigationItem navigationItem = returnedValues.first;
+		ToolkitFragment navigationItem = returnedValues.first;
         String trackingLabel = returnedValues.second;
 		
-		navigator.addNavigationItem(navigationItem);
+		try {
+			navigator.navigateTo(navigationItem);
+		} catch (NavigationException e) {
+			Logger.error("Unable to open the app locker");
+		}
 
 
         if (trackingLabel != null) {

@@ -13,7 +13,8 @@ import com.obvivik.ui.cards.BaseCard;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
-import com.ixvozo.ui.general.navigation.NavigationHost;
+import com.ixvozo.ui.general.navigation.NavigationException;
+import com.ixvozo.ui.general.navigation.Navigator;
 
 /**
  * Card for the call and SMS blocker. The button always opens the blocker screen, whatever the
@@ -22,9 +23,9 @@ import com.ixvozo.ui.general.navigation.NavigationHost;
 public class CallBlockerCard extends BaseCard<CallBlockerStatus> {
 	
 	private Context context;
-	private NavigationHost.NavigationHostListener navigator;
+	private Navigator navigator;
 	
-	public CallBlockerCard(Context context, NavigationHost.NavigationHostListener navigator, CallBlockerStatus status) {
+	public CallBlockerCard(Context context, Navigator navigator, CallBlockerStatus status) {
 		super(status);
 		this.context = context;
 		this.navigator = navigator;
@@ -144,7 +145,11 @@ public class CallBlockerCard extends BaseCard<CallBlockerStatus> {
 		
 		// The cast requires both fragment classes to extend ToolkitFragment. Otherwise it throws
 		// ClassCastException.
-		navigator.addNavigationItem((ToolkitFragment)nextItem);
+		try {
+			navigator.navigateTo((ToolkitFragment)nextItem);
+		} catch (NavigationException e) {
+			Logger.error("Unable to open the call blocker");
+		}
 
         // The state is read again after navigation, so the label reflects it at that moment.
         AnalyticsHelper.trackEvent(context, "Privacy4", "card_call_blocker", getTrackingLabel(), 0);

@@ -3,10 +3,10 @@ package com.obvivik.ui.privacy;
 import android.support.v4.app.FragmentActivity;
 
 import com.obvivik.callmessagefilter.CallMessageFilter;
+import com.obvivik.licensing.LicenseManager;
 import com.obvivik.ui.CardOrderPrefs;
 import com.obvivik.ui.cardmodel.Card;
 import com.obvivik.ui.cardmodel.CardsFragment;
-import com.ixvozo.ui.general.navigation.NavigationController;
 import com.ixvozo.utils.DeviceUtils;
 
 import java.util.ArrayList;
@@ -36,26 +36,26 @@ public class PrivacyCardsFragment extends CardsFragment {
         // The saved order decides insertion order. A type listed twice yields two cards.
         List<CardType> cardTypes = CardOrderPrefs.loadOrder(activity, "privacy_cards_order", CardType.class);
 
-        AppLockCardItem appLockCardItem;
-        BackupAppsCardItem backupAppsCardItem;
-        CallMessageFilterCardItem callMessageFilterCardItem;
+        AppLockStatus appLockCardItem;
+        AppBackupStatus backupAppsCardItem;
+        CallBlockerStatus callMessageFilterCardItem;
 
         for (CardType type : cardTypes) {
             switch (type) {
                 case APP_LOCKER:
-                    appLockCardItem = new AppLockCardItem(activity.getApplicationContext());
-                    // The activity must implement NavigationListener, otherwise these casts throw.
-                    cards.add(new AppLockCard(activity, (NavigationController.NavigationListener) activity, "upgrade_privacy_appLock_card", appLockCardItem));
+                    appLockCardItem = new AppLockStatus(activity.getApplicationContext());
+                    // The cards open their screens over this one.
+                    cards.add(new AppLockCard(activity, getNavigator(), "upgrade_privacy_appLock_card", appLockCardItem));
                     break;
                 case BACKUP_APPS:
-                    backupAppsCardItem = new BackupAppsCardItem(activity.getApplicationContext());
-                    cards.add(new BackupAppsCard(activity, (NavigationController.NavigationListener) activity, "upgrade_privacy_appBackup_card", backupAppsCardItem));
+                    backupAppsCardItem = new AppBackupStatus(activity.getApplicationContext(), LicenseManager.getLicense());
+                    cards.add(new AppBackupCard(activity, getNavigator(), "upgrade_privacy_appBackup_card", backupAppsCardItem));
                     break;
                 case CALL_MESSAGE_FILTER:
                     // The call and message filter card is added only on phone devices.
                     if (DeviceUtils.isPhoneDevice(getActivity())) {
-                        callMessageFilterCardItem = new CallMessageFilterCardItem(new CallMessageFilter(activity));
-                        cards.add(new CallMessageFilterCard(activity, (NavigationController.NavigationListener) activity, callMessageFilterCardItem));
+                        callMessageFilterCardItem = new CallBlockerStatus(new CallMessageFilter(activity));
+                        cards.add(new CallBlockerCard(activity, getNavigator(), callMessageFilterCardItem));
                     }
                     break;
             }

@@ -2,12 +2,6 @@ package com.obvivik.ui.privacy;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.obvivik.applocker.AppLockFragmentProvider;
 import com.obvivik.applocker.AppLockNoPinFragment;
@@ -19,11 +13,12 @@ import com.ixvozo.ui.general.exceptions.NavigationException;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
 
 /**
- * The privacy pillar: one row per privacy section. A section can also be opened from outside
+ * The privacy pillar: the privacy cards (app lock, app backup, call blocker; PrivacyCardsFragment),
+ * each opening its screen over this one. A section can also be opened from outside
  * (a notification's "external_navigation_param" argument, see {@link Section#getNavigationParam()}):
- * the screen then goes on to that section once, as if its row had been tapped.
+ * the screen then goes on to that section once, as if its card had been tapped.
  */
-public class PrivacyFragment extends ToolkitFragment implements AdapterView.OnItemClickListener {
+public class PrivacyFragment extends PrivacyCardsFragment {
 
     public enum Section {
         APP_LOCKER(1, R.string.privacy_applock);
@@ -68,34 +63,17 @@ public class PrivacyFragment extends ToolkitFragment implements AdapterView.OnIt
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView list = new ListView(getActivity());
-        String[] titles = new String[Section.values().length];
-        for (Section section : Section.values()) {
-            titles[section.ordinal()] = getString(section.titleResId);
-        }
-        list.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, titles));
-        list.setOnItemClickListener(this);
-        return list;
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         Bundle args = getArguments();
         if (args != null && args.containsKey("external_navigation_param")) {
             Section section = Section.fromNavigationParam(args.getInt("external_navigation_param"));
-            // Only once: coming back to this screen shows the rows.
+            // Only once: coming back to this screen shows the cards.
             args.remove("external_navigation_param");
             if (section != null) {
                 openSection(section);
             }
         }
-    }
-
-    @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        openSection(Section.values()[position]);
     }
 
     private void openSection(Section section) {

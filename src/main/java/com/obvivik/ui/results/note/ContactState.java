@@ -1,0 +1,9 @@
+package com.obvivik.ui.results.note;
+
+/**
+ * Whether the call filter lets a contact through or blocks it.
+ */
+public enum ContactState {
+    ALLOWED,
+    BLOCKED
+}
