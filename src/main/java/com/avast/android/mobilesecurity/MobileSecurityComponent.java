@@ -5011,7 +5011,7 @@ public final class MobileSecurityComponent implements AppComponent {
         @Override
         public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper get() {
           return new com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper(getContext(), createActivityLogger(),
-              new com.avast.android.mobilesecurity.scanner.engine.shields.UrlInfoCache(), shellBurgerProvider.get(), scanUrlEntryDaoProvider.get());
+              urlInfoCacheProvider.get(), shellBurgerProvider.get(), scanUrlEntryDaoProvider.get());
         }
       });
 

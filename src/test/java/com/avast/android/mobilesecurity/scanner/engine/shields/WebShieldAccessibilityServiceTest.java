@@ -22,6 +22,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity;
+import com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity;
 import com.avast.android.urlinfo.stub.UrlInfoServerStub;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
@@ -108,6 +109,55 @@ public class WebShieldAccessibilityServiceTest {
         Intent warning = shadowOf(context).getNextStartedActivity();
         assertEquals(new ComponentName(context, WebShieldDialogActivity.class), warning.getComponent());
         assertTrue(warning.toUri(0).contains("malware.example"));
+    }
+
+    /**
+     * A look-alike address in Chrome (www.examp1e.com): URL reputation names the site it imitates,
+     * and the web shield offers that address in its typo dialog.
+     */
+    @Test
+    public void aTypoSquattedAddressInChromeGetsTheRightAddressOffered() throws Exception {
+        PackageInfo chrome = new PackageInfo();
+        chrome.packageName = "com.android.chrome";
+        shadowOf(context.getPackageManager()).installPackage(chrome);
+        ProviderInfo history = new ProviderInfo();
+        history.authority = "com.android.chrome.browser";
+        history.packageName = "com.android.chrome";
+        history.name = "org.chromium.chrome.browser.ChromeBrowserProvider";
+        shadowOf(context.getPackageManager()).addOrUpdateProvider(history);
+        AccessibilityManager accessibility = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(accessibility).setEnabled(true);
+        ServiceInfo serviceInfo = new ServiceInfo();
+        serviceInfo.packageName = context.getPackageName();
+        serviceInfo.name = WebShieldAccessibilityService.class.getName();
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.serviceInfo = serviceInfo;
+        AccessibilityServiceInfo enabled = new AccessibilityServiceInfo();
+        ReflectionHelpers.callInstanceMethod(enabled, "setResolveInfo", ReflectionHelpers.ClassParameter.from(ResolveInfo.class, resolveInfo));
+        shadowOf(accessibility).setEnabledAccessibilityServiceList(Collections.singletonList(enabled));
+        AppSettings settings = MobileSecurityApplication.getComponent(context).getSettings();
+        settings.getWebShieldSettings().setEnabled(true);
+        settings.getWebShieldSettings().setChromeSupportEnabled(true);
+
+        WebShieldAccessibilityService service = Robolectric.buildService(WebShieldAccessibilityService.class,
+                new Intent(context, WebShieldAccessibilityService.class)).create().startCommand(0, 1).get();
+        shadowOf(service).setRootInActiveWindow(new AddressBar("http://www.examp1e.com/"));
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+        event.setPackageName("com.android.chrome");
+        service.onAccessibilityEvent(event);
+
+        Intent offer = null;
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        while (offer == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            offer = shadowOf(context).getNextStartedActivity();
+            if (offer == null) {
+                Thread.sleep(20);
+            }
+        }
+        assertEquals(new ComponentName(context, WebShieldTypoDialogActivity.class), offer.getComponent());
+        assertEquals("https://www.example.com/", offer.getStringExtra("suggested_url"));
+        assertEquals("http://www.examp1e.com/", offer.getDataString());
     }
 
     /** Chrome's window as the accessibility framework shows it: its address bar holds the URL. */
