@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.obvivik.AvApplication;
 import com.obvivik.ProgramBService;
+import com.obvivik.pincode.PinStorage;
 import com.obvivik.pincode.flow.CreatePinStep1Fragment;
 import com.obvivik.ui.AntivirusLandingActivity;
 import com.obvivik.ui.callblocker.screens.CallBlockerFragment;
@@ -63,6 +64,9 @@ public class PrivacyCardsTest {
     @Test
     public void cardsShowTheFeaturesAndOpenTheirScreens() {
         Application app = RuntimeEnvironment.getApplication();
+        // no PIN and no PIN recovery on this device (the PIN storage lives for the whole process)
+        PinStorage.getInstance(app).setPin("");
+        PinStorage.getRecoveryStore(app).setRecoveryToken("");
         ProgramBService service = ProgramBService.startAndAcceptTerms();
         AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
