@@ -14,7 +14,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * GET {base}/lookup?url=U answers one line: RESULT_MALWARE for hosts under malware.example,
  * RESULT_PHISHING under phishing.example, "RESULT_TYPO_SQUATTING https://www.example.com/" for
- * the look-alike host www.examp1e.com, RESULT_OK otherwise.
+ * the look-alike host www.examp1e.com, "RESULT_OK categories=1" (sensitive content) under adult.example,
+ * RESULT_OK otherwise.
  */
 public class UrlInfoServerStub {
 
@@ -62,6 +63,8 @@ public class UrlInfoServerStub {
             answer = "RESULT_PHISHING";
         } else if (host.equals("www.examp1e.com")) {
             answer = "RESULT_TYPO_SQUATTING https://www.example.com/";
+        } else if (host.equals("adult.example") || host.endsWith(".adult.example")) {
+            answer = "RESULT_OK categories=1";
         } else {
             answer = "RESULT_OK";
         }

@@ -2,7 +2,7 @@
  * Asks the reputation server about one URL: GET <server>/lookup?url=...&caller=...&guid=...&options=...
  * The server answers one line per check: a result code (RESULT_OK, RESULT_MALWARE, RESULT_PHISHING,
  * RESULT_TYPO_SQUATTING, RESULT_ADULT_CONTENT), for a typo-squatted address followed by the address
- * meant. Without a server, with cloud lookups off, or when the server cannot be reached the
+ * meant, for a site with known content followed by "categories=" and its category ids (1,2,...). Without a server, with cloud lookups off, or when the server cannot be reached the
  * answer is a single RESULT_UNKNOWN_ERROR.
  */
 package com.avast.android.urlinfo.internal;
@@ -61,7 +61,16 @@ public final class UrlLookup {
                     String[] parts = line.split(" ", 2);
                     try {
                         UrlInfoResult.ResultCode code = UrlInfoResult.ResultCode.valueOf(parts[0]);
-                        results.add(new UrlInfoResult(code, parts.length > 1 ? parts[1] : null));
+                        if (parts.length > 1 && parts[1].startsWith("categories=")) {
+                            UrlInfoResult result = new UrlInfoResult(code);
+                            result.categories = new ArrayList<>();
+                            for (String id : parts[1].substring("categories=".length()).split(",")) {
+                                result.categories.add(new UrlInfoResult.CategoryId(Integer.parseInt(id.trim())));
+                            }
+                            results.add(result);
+                        } else {
+                            results.add(new UrlInfoResult(code, parts.length > 1 ? parts[1] : null));
+                        }
                     } catch (IllegalArgumentException e) {
                         results.add(new UrlInfoResult(UrlInfoResult.ResultCode.RESULT_UNKNOWN_ERROR));
                     }

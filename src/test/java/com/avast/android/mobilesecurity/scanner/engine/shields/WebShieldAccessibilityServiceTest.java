@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +23,7 @@ import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.sensitivewebcontent.SensitiveWebContentInterstitialActivity;
 import com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity;
 import com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity;
 import com.avast.android.urlinfo.stub.UrlInfoServerStub;
@@ -158,6 +161,60 @@ public class WebShieldAccessibilityServiceTest {
         assertEquals(new ComponentName(context, WebShieldTypoDialogActivity.class), offer.getComponent());
         assertEquals("https://www.example.com/", offer.getStringExtra("suggested_url"));
         assertEquals("http://www.examp1e.com/", offer.getDataString());
+    }
+
+    /**
+     * A site URL reputation rates as sensitive content (category 1, www.adult.example): no warning,
+     * but the sensitive content notification; tapping it opens the interstitial.
+     */
+    @Test
+    public void aSensitivePageInChromeBringsTheNotificationThatOpensTheInterstitial() throws Exception {
+        PackageInfo chrome = new PackageInfo();
+        chrome.packageName = "com.android.chrome";
+        shadowOf(context.getPackageManager()).installPackage(chrome);
+        ProviderInfo history = new ProviderInfo();
+        history.authority = "com.android.chrome.browser";
+        history.packageName = "com.android.chrome";
+        history.name = "org.chromium.chrome.browser.ChromeBrowserProvider";
+        shadowOf(context.getPackageManager()).addOrUpdateProvider(history);
+        AccessibilityManager accessibility = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(accessibility).setEnabled(true);
+        ServiceInfo serviceInfo = new ServiceInfo();
+        serviceInfo.packageName = context.getPackageName();
+        serviceInfo.name = WebShieldAccessibilityService.class.getName();
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.serviceInfo = serviceInfo;
+        AccessibilityServiceInfo enabled = new AccessibilityServiceInfo();
+        ReflectionHelpers.callInstanceMethod(enabled, "setResolveInfo", ReflectionHelpers.ClassParameter.from(ResolveInfo.class, resolveInfo));
+        shadowOf(accessibility).setEnabledAccessibilityServiceList(Collections.singletonList(enabled));
+        AppSettings settings = MobileSecurityApplication.getComponent(context).getSettings();
+        settings.getWebShieldSettings().setEnabled(true);
+        settings.getWebShieldSettings().setChromeSupportEnabled(true);
+
+        WebShieldAccessibilityService service = Robolectric.buildService(WebShieldAccessibilityService.class,
+                new Intent(context, WebShieldAccessibilityService.class)).create().startCommand(0, 1).get();
+        shadowOf(service).setRootInActiveWindow(new AddressBar("http://www.adult.example/"));
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+        event.setPackageName("com.android.chrome");
+        service.onAccessibilityEvent(event);
+
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        while (shadowOf(notifications).getAllNotifications().isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertTrue(shadowOf(service).getGlobalActionsPerformed().isEmpty());
+        assertEquals(1, settings.getNotificationSettings().getSensitiveContentNotificationCount());
+
+        // the user taps the notification
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        android.view.View layout = shown.contentView.apply(context, new android.widget.FrameLayout(context));
+        layout.findViewById(R.id.custom_ntf_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(context).getNextStartedActivity();
+        assertEquals(new ComponentName(context, SensitiveWebContentInterstitialActivity.class), opened.getComponent());
     }
 
     /** Chrome's window as the accessibility framework shows it: its address bar holds the URL. */
