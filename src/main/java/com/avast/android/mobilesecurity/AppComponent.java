@@ -513,4 +513,22 @@ public interface AppComponent {
 
   /** The anti-theft device lock screen (shown while the LOCK command holds the device). */
   void inject(com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenView view);
+
+  /** The anti-theft's account sign-in (route 46): the account library's answer, success or failure. */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.LoginFragment fragment);
+
+  /** The anti-theft's e-mail sign-in form (route 48). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.EmailLoginFragment fragment);
+
+  /** The anti-theft's choice of sign-in (Google, Facebook, e-mail). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.LoginTypeFragment fragment);
+
+  /** The theftie check (a test picture from the front camera). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragment fragment);
+
+  /** The web control screen while an account is connected (disconnect). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragment fragment);
+
+  /** The web control screen while no account is connected (go on to the sign-in). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragment fragment);
 }

@@ -7082,4 +7082,55 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setTracker(view, getTracker());
     com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setLockReset(view, new com.avast.android.mobilesecurity.lock.LockChecker(getSettings()));
   }
+
+  /** The anti-theft's account sign-in: the base fragment's fields, the router, the settings, the tracker and the burger sink. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.LoginFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
+  }
+
+  /** The anti-theft's e-mail sign-in form: the base fragment's fields, the router and the burger sink. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.EmailLoginFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.EmailLoginFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.EmailLoginFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
+  }
+
+  /** The anti-theft's choice of sign-in: the base fragment's fields and the router. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.LoginTypeFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.LoginTypeFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+  }
+
+  /** The theftie check: the base fragment's fields, the router, the licence state and the purchase screen launcher. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** The web control screen, connected: the base fragment's fields, the router, the notifications. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragmentMembersInjector.setNotificationManager(fragment, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragmentMembersInjector.setNotificationFactory(fragment, diAntiTheftNotificationsProvider.get());
+  }
+
+  /** The web control screen, not connected: the base fragment's fields, the router and the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragmentMembersInjector.setSettings(fragment, getSettings());
+  }
 }

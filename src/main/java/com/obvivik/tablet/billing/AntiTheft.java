@@ -66,6 +66,10 @@ public class AntiTheft {
     private final PushHandler pushHandler = new PushHandler();
     private final Status status = new Status();
     private final RuleManager ruleManager = new RuleManager();
+    private final AccountHelper accountHelper = new AccountHelper();
+    private final TheftieUploader theftieUploader = new TheftieUploader();
+    private final ActivityTracker activityTracker = new ActivityTracker();
+    private TheftieRequester theftieRequester;
 
     private AntiTheft(Context context) {
         this.context = context.getApplicationContext();
@@ -159,10 +163,51 @@ public class AntiTheft {
     }
 
     /**
+     * Undoes activate: the protection goes off, the device is no longer connected to the web
+     * account, and the activation listener of the configuration is told.
+     */
+    public void deactivate() {
+        settings.setProtectionEnabled(false);
+        state.edit().putBoolean("activated", false).apply();
+        BrandedConfig current = config;
+        if (current != null && current.getActivationListener() != null) {
+            current.getActivationListener().onDeactivated();
+        }
+    }
+
+    /**
      * The link to the user's online account.
      */
     public RuleManager getRuleManager() {
         return ruleManager;
+    }
+
+    /**
+     * The account steps of the login screens.
+     */
+    public AccountHelper getAccountHelper() {
+        return accountHelper;
+    }
+
+    /**
+     * Takes pictures with the device's camera (the theftie of the camera trap and its check).
+     */
+    public synchronized TheftieRequester getTheftieRequester() {
+        if (theftieRequester == null) {
+            theftieRequester = new TheftieRequester(context);
+        }
+        return theftieRequester;
+    }
+
+    public TheftieUploader getTheftieUploader() {
+        return theftieUploader;
+    }
+
+    /**
+     * The screen the SDK starts its cloud connection dialogs from while one is connecting.
+     */
+    public ActivityTracker getActivityTracker() {
+        return activityTracker;
     }
 
     /**
@@ -564,6 +609,44 @@ public class AntiTheft {
             Intent intent = new Intent(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
             intent.putExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN, admin);
             return intent;
+        }
+    }
+
+    /**
+     * Account steps around a connection to the user's account. The account server cannot be reached
+     * from this build: a sign-up has nothing to prepare and a failed connection nothing to repair.
+     */
+    public static class AccountHelper {
+        public void prepareRegistration() {
+        }
+
+        public void handleError(Activity activity) {
+        }
+    }
+
+    /**
+     * Uploads a theftie to the user's account, which this build cannot reach: the upload fails.
+     */
+    public static class TheftieUploader {
+        public boolean upload(CameraFrame theftie) {
+            return false;
+        }
+    }
+
+    /**
+     * Remembers the activity attached while a cloud connection runs (its dialogs need one).
+     */
+    public static class ActivityTracker {
+        private java.lang.ref.WeakReference<Activity> current = new java.lang.ref.WeakReference<>(null);
+
+        public void attach(Activity activity) {
+            current = new java.lang.ref.WeakReference<>(activity);
+        }
+
+        public void detach(Activity activity) {
+            if (current.get() == activity) {
+                current = new java.lang.ref.WeakReference<>(null);
+            }
         }
     }
 }

@@ -18,6 +18,7 @@ import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus;
 import com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications;
+import com.avast.android.mobilesecurity.app.antitheft.dialog.CloudUploadSettingsDialog;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.base.ToolbarFragment;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
@@ -35,8 +36,8 @@ import javax.inject.Inject;
 /**
  * The Anti-Theft screen: the switch bar turns the protection on and off; the rows set what
  * happens when the phone is lost or its SIM changes and the device administration, and open the
- * authorization screen. (The theftie check, cloud upload, account and command history rows get
- * their screens when those screens are in the build.)
+ * theftie check, the cloud upload choice, the web account, the command history and the
+ * authorization screen.
  */
 public class AntiTheftFragment extends ToolbarFragment {
 
@@ -152,6 +153,24 @@ public class AntiTheftFragment extends ToolbarFragment {
                 } else {
                     antiTheft.getConnectionController().disconnect();
                 }
+            }
+        });
+        vTheftieTry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TheftieCheckActivity.start(getActivity());
+            }
+        });
+        vCloudUpload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CloudUploadSettingsDialog.show(AntiTheftFragment.this);
+            }
+        });
+        vMyAvast.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                WebActivationActivity.start(getActivity(), WebActivationActivity.createExtras(false));
             }
         });
         vCommandHistory.setOnClickListener(new View.OnClickListener() {

@@ -148,7 +148,7 @@ public class EmailLoginFragment extends AuthorizedFragment {
      * with code 201.
      */
     public void startAccountConnect() {
-        mBurgerTracker.track(ActionEvent.createEnd(getContext()));
+        mBurgerTracker.addEvent(ActionEvent.createEnd(getContext()));
         AccountConnectionDialogs.showConnectionErrorDialog(getContext(), this, mBurgerTracker, 201, true);
     }
 
@@ -157,7 +157,7 @@ public class EmailLoginFragment extends AuthorizedFragment {
      * code 202.
      */
     public void startAccountRegister() {
-        mBurgerTracker.track(ActionEvent.createEnd(getContext()));
+        mBurgerTracker.addEvent(ActionEvent.createEnd(getContext()));
         AccountConnectionDialogs.showConnectionErrorDialog(getContext(), this, mBurgerTracker, 202, true);
     }
 

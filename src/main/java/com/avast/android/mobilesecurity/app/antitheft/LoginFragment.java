@@ -48,8 +48,7 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.account.AccountConnectionDialogs;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.burger.BurgerEventSink;
-import com.avast.android.mobilesecurity.tracking.events.ScreenName;
-import com.avast.android.mobilesecurity.tracking.events.TrackingEvents;
+import com.avast.android.mobilesecurity.tracking.TrackingEvents;
 import com.avast.android.mobilesecurity.util.SpanBuilder;
 import com.avast.android.mobilesecurity.view.CrossView;
 import com.avast.android.mobilesecurity.view.TickView;
@@ -143,7 +142,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
 
     @Override
     protected String getScreenName() {
-        return ScreenName.FRIEND_NUMBER.getId();
+        return TrackingEvents.ScreenName.FRIEND_NUMBER.getId();
     }
 
     @Override
@@ -151,7 +150,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
         super.onCreate(savedInstanceState);
 
         final AntiTheft antiTheft = AntiTheft.getInstance(requireContext());
-        accountClient = antiTheft.getAccountClient();
+        accountClient = antiTheft.getRuleManager();
 
         // Registered here and removed in onDestroy, so the fragment receives client callbacks for
         // its whole life, including those for the request that handleLoginType starts below.
@@ -237,7 +236,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
         } else {
             showLoginSuccess();
         }
-        mBurgerTracker.track(ActionEvent.createStart(requireContext()));
+        mBurgerTracker.addEvent(ActionEvent.createStart(requireContext()));
     }
 
     @Override
@@ -245,7 +244,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
         // Treated as a captcha request. The scroll view is swapped for the captcha form, the
         // answer is cleared so submit starts disabled, and Picasso loads imageUrl into the image
         // view.
-        mBurgerTracker.track(ActionEvent.createEndWithFlag(requireContext()));
+        mBurgerTracker.addEvent(ActionEvent.createEndWithFlag(requireContext()));
         vScrollView.setVisibility(View.GONE);
         vCaptchaContainer.setVisibility(View.VISIBLE);
         vCaptchaForm.setVisibility(View.VISIBLE);
@@ -258,7 +257,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
 
     @Override
     public void onError(UserAccount account, int err) {
-        mBurgerTracker.track(ActionEvent.createEnd(requireContext()));
+        mBurgerTracker.addEvent(ActionEvent.createEnd(requireContext()));
         FeatureTags.antiTheft.info("Account connection failed: " + account);
 
         // During the sign-in that follows a sign-up, error 301 returns before any failure UI and
@@ -305,7 +304,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
     }
 
     @Override
-    public void onRequestResult(int requestCode) {
+    public void onPositiveButtonClicked(int requestCode) {
         // Only request code 2022 closes the fragment; all other results are ignored.
         if (requestCode == 2022) {
             closeFragment();
@@ -349,7 +348,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
         // Navigation waits duration_long so the tick animation can finish first.
         vTickView.postDelayed(LoginFragment.this::navigateAfterLogin, getResources().getInteger(R.integer.duration_long));
 
-        mTracker.track(TrackingEvents.ONBOARDING_MY_AVAST_CONNECTED.getEvent());
+        mTracker.track(TrackingEvents.AccountEvent.ONBOARDING_MY_AVAST_CONNECTED.getEvent());
     }
 
     private void navigateAfterLogin() {
@@ -362,7 +361,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
         } else {
             final Bundle bundle = ActivationActivity.buildArguments(2);
             mActivityRouter.route(getContext(), 41, bundle, true);
-            mTracker.track(TrackingEvents.ACTIVATION_ACCOUNT_COMPLETE.getEvent());
+            mTracker.track(TrackingEvents.AccountEvent.ACTIVATION_ACCOUNT_COMPLETE.getEvent());
         }
     }
 

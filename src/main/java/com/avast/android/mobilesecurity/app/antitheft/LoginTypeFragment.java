@@ -25,7 +25,7 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.util.BuildFlavor;
 import com.avast.android.mobilesecurity.util.SpanBuilder;
-import com.avast.android.shepherd2.d;
+import com.avast.android.shepherd2.Shepherd2Client;
 
 import javax.inject.Inject;
 
@@ -70,7 +70,7 @@ public class LoginTypeFragment extends AuthorizedFragment {
         if (BuildFlavor.isRebrandedBuild()) {
             // Social buttons only on Marshmallow and newer and when enabled in the config
             final boolean isAbove23 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
-            final boolean isEnabled = d.c().a("common", "avg_login_social_media", false) && isAbove23;
+            final boolean isEnabled = Shepherd2Client.getConfig().getBoolean("common", "avg_login_social_media", false) && isAbove23;
             mGoogleButton.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
             mFacebookButton.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
         }
@@ -114,7 +114,7 @@ public class LoginTypeFragment extends AuthorizedFragment {
     }
 
     public void openFacebookLogin() {
-        Bundle extras = LoginActivity.createFacebookSignInArgs();
+        Bundle extras = LoginActivity.onSignedIn();
         copyArguments(extras);
 
         mActivityRouter.open(getContext(), 46, extras);

@@ -3,7 +3,7 @@
  * console or disconnect. onCreate takes the account provider from the AntiTheft singleton,
  * onViewCreated fills in the title and the first account entry, and onStart and onStop attach and
  * detach the button listeners. Disconnecting opens a confirmation dialog that targets this
- * fragment, so its result comes back through onDialogResult. That method deactivates the feature,
+ * fragment, so its result comes back through onPositiveButtonClicked. That method deactivates the feature,
  * shows a notification, removes the first rule, routes onward and closes the screen.
  */
 package com.avast.android.mobilesecurity.app.antitheft
@@ -43,13 +43,13 @@ class WebActivationConnectedFragment : AuthorizedFragment(), DialogResultListene
     lateinit var notificationFactory: AntiTheftNotifications
 
     /**
-     * Assigned in onCreate and read by onViewCreated and onDialogResult, so both of those depend
+     * Assigned in onCreate and read by onViewCreated and onPositiveButtonClicked, so both of those depend
      * on onCreate having run first.
      */
     private lateinit var accountProvider: RuleManager
 
     override fun injectDependencies() {
-        MobileSecurityApplication[requireActivity()].applicationComponent.inject(this)
+        MobileSecurityApplication.get(requireActivity()).component.inject(this)
     }
 
     override fun getTitle() = getString(R.string.settings_account)
@@ -60,7 +60,7 @@ class WebActivationConnectedFragment : AuthorizedFragment(), DialogResultListene
         super.onCreate(savedInstanceState)
 
         val antiTheft = AntiTheft.getInstance(requireContext())
-        accountProvider = antiTheft.accountProvider
+        accountProvider = antiTheft.ruleManager
 
         // The tracked screen id differs from the WEB_CONTROL id that getScreenName returns.
         tracker.trackScreen(ScreenName.WEB_ACTIVATION.id)
@@ -98,11 +98,11 @@ class WebActivationConnectedFragment : AuthorizedFragment(), DialogResultListene
 
     private fun onCancelled() {
         // The build flavour picks one of two console addresses, which is then opened in a browser.
-        val url = if (BuildFlavor.isAlternateBrand) "https://dashboard.example" else "https://console.example"
+        val url = if (BuildFlavor.isAlternateBrand()) "https://dashboard.example" else "https://console.example"
         BrowserLauncher.openUrl(requireActivity(), url)
     }
 
-    override fun onDialogResult(requestCode: Int) {
+    override fun onPositiveButtonClicked(requestCode: Int) {
         // Only the disconnect dialog's request code acts; any other code is ignored.
         if (requestCode == DIALOG_DISCONNECT) {
             AntiTheft.getInstance(requireContext()).deactivate()
@@ -145,7 +145,7 @@ class WebActivationConnectedFragment : AuthorizedFragment(), DialogResultListene
 
     private fun showDisconnectDialog() {
         // setTargetFragment with DIALOG_DISCONNECT is what sends the positive result back to
-        // onDialogResult on this fragment.
+        // onPositiveButtonClicked on this fragment.
         DialogFactory.createBuilder(
             requireContext(),
             fragmentManager

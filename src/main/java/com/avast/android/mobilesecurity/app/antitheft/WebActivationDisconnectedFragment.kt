@@ -30,7 +30,7 @@ class WebActivationDisconnectedFragment : AuthorizedFragment() {
     lateinit var activityRouter: ActivityRouter
 
     override fun injectDependencies() {
-        MobileSecurityApplication[requireActivity()].applicationComponent.inject(this)
+        MobileSecurityApplication.get(requireActivity()).component.inject(this)
     }
 
     override fun getTitle() = getString(R.string.web_control_activate)

@@ -1,5 +1,7 @@
 package com.avast.android.mobilesecurity.antitheft.model.cloud;
 
+import android.content.Context;
+
 import com.obvivik.tablet.billing.BackupProvider;
 
 /**
@@ -17,8 +19,8 @@ public class CloudService {
         return provider;
     }
 
-    /** The name shown for the service. */
-    public String getTitle() {
+    /** The name shown for the service (a brand name, the same in every language). */
+    public String getTitle(Context context) {
         switch (provider) {
             case GOOGLE_DRIVE:
                 return "Google Drive";

@@ -13,7 +13,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -260,7 +260,7 @@ public class CloudUploadSettingsDialog extends DialogBuilder implements CloudUpl
         return cloudService.getServices();
     }
 
-    public void startUpload(g activity, CloudService service) {
+    public void startUpload(FragmentActivity activity, CloudService service) {
         // The flag is set first so a view rebuilt during the connection keeps its current buttons.
         connecting = true;
         beginUpload();

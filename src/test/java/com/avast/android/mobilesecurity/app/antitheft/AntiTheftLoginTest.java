@@ -1,0 +1,117 @@
+package com.avast.android.mobilesecurity.app.antitheft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.avast.android.mobilesecurity.InitService;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.obvivik.tablet.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Program A, after its start: the anti-theft's account sign-in. The e-mail form (route 48) checks
+ * the e-mail format and the password length itself; a well-formed sign-in goes on to the login
+ * screen (route 46), which asks the account library: its server stand-in refuses, the screen shows
+ * the failure and no account is linked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AntiTheftLoginTest {
+
+    private Application application;
+
+    @Before
+    public void startTheProgram() {
+        application = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        MobileSecurityApplication.from(application).getComponent().getSettings().getAppState().setEulaAccepted(true);
+        InitService.start(application, true);
+        Intent init = shadowOf(application).getNextStartedService();
+        while (!InitService.class.getName().equals(init.getComponent().getClassName())) {
+            init = shadowOf(application).getNextStartedService();
+        }
+        Robolectric.buildIntentService(InitService.class, init).create().startCommand(0, 1);
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The next screen the activity started of the given type (the ad-consent check may start one first), or null. */
+    private static Intent next(android.content.ContextWrapper from, Class<?> type) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    private static CharSequence dialogTitle(EmailLoginActivity screen) {
+        Fragment dialog = screen.getSupportFragmentManager().findFragmentByTag("simple_dialog");
+        return dialog == null ? null : dialog.getArguments().getCharSequence("title");
+    }
+
+    @Test
+    public void emailSignInIsCheckedThenRefusedByTheAccountServer() {
+        new ActivityRouter().open(application, 48);
+        EmailLoginActivity form = open(EmailLoginActivity.class, next(application, EmailLoginActivity.class));
+        EditText email = form.findViewById(R.id.email_login_email);
+        EditText password = form.findViewById(R.id.email_login_password);
+
+        // a malformed e-mail: the credentials error, nothing sent
+        email.setText("user@");
+        password.setText("secret1");
+        form.findViewById(R.id.email_login_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(form.getText(R.string.account_dialog_title_credentials).toString(), String.valueOf(dialogTitle(form)));
+        assertNull(next(form, LoginActivity.class));
+
+        // a password under 6 characters: the same error, nothing sent
+        form.getSupportFragmentManager().beginTransaction()
+                .remove(form.getSupportFragmentManager().findFragmentByTag("simple_dialog")).commitNow();
+        email.setText("user@example.com");
+        password.setText("12345");
+        form.findViewById(R.id.email_login_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dialogTitle(form));
+        assertNull(next(form, LoginActivity.class));
+
+        // well-formed: the login screen asks the account server, which refuses
+        password.setText("secret1");
+        form.findViewById(R.id.email_login_submit).performClick();
+        Intent login = next(form, LoginActivity.class);
+        assertEquals("user@example.com", login.getStringExtra("email"));
+        LoginActivity loginScreen = open(LoginActivity.class, login);
+
+        TextView notice = loginScreen.findViewById(R.id.txt_notice_title);
+        assertEquals(loginScreen.getText(R.string.account_login_failed).toString(), notice.getText().toString());
+        assertEquals(loginScreen.getText(R.string.err_authorization_failed).toString(),
+                ((TextView) loginScreen.findViewById(R.id.txt_notice_subtitle)).getText().toString());
+        assertEquals(View.VISIBLE, loginScreen.findViewById(R.id.cross).getVisibility());
+        assertFalse(new AntiTheftAccountStatus(application).isLinkedToAccount());
+    }
+}
