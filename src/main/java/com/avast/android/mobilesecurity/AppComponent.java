@@ -531,4 +531,10 @@ public interface AppComponent {
 
   /** The web control screen while no account is connected (go on to the sign-in). */
   void inject(com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragment fragment);
+
+  /** The anti-theft activation steps (route 41). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.ActivationFragment fragment);
+
+  /** The anti-theft permissions check (job PermissionsCheckerJob, scheduled after a boot). */
+  void inject(com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJob job);
 }

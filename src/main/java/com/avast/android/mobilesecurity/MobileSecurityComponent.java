@@ -7133,4 +7133,22 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragmentMembersInjector.setSettings(fragment, getSettings());
   }
+
+  /** The anti-theft activation steps: the base fragment's fields, the router, the account link state and the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.ActivationFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.ActivationFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.ActivationFragmentMembersInjector.setAntiTheftAccountHelper(fragment,
+        new com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus(getContext()));
+    com.avast.android.mobilesecurity.app.antitheft.ActivationFragmentMembersInjector.setSettings(fragment, getSettings());
+  }
+
+  /** The anti-theft permissions check: the settings (requirements), the notifications and the notification center. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJob job) {
+    com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJobInjector.setSettings(job, getSettings());
+    com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJobInjector.setNotificationFactory(job, diAntiTheftNotificationsProvider.get());
+    com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJobInjector.setNotificationManager(job, getNotificationCenter());
+  }
 }

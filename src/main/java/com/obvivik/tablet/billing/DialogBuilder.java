@@ -2,6 +2,7 @@
  * Base of the app's own dialog fragments: a subclass fills a Builder (title, message or view, and
  * buttons with plain click listeners) in onCreateBuilder, and the dialog is built from it. A
  * button click only calls its listener; the listener dismisses the dialog when it should close.
+ * A view given to setView is handed to onViewCreated once the dialog is built.
  */
 package com.obvivik.tablet.billing;
 
@@ -21,13 +22,19 @@ public abstract class DialogBuilder extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Builder builder = onCreateBuilder(new Builder(getActivity()));
-        return builder.create();
+        Dialog dialog = builder.create();
+        // The dialog's own view (setView) is the fragment's view: the subclass binds it here.
+        if (builder.mView != null) {
+            onViewCreated(builder.mView, savedInstanceState);
+        }
+        return dialog;
     }
 
     public static class Builder {
 
         private final Context mContext;
         private final AlertDialog.Builder mBuilder;
+        private View mView;
         private View.OnClickListener mPositiveListener;
         private View.OnClickListener mNegativeListener;
         private View.OnClickListener mNeutralListener;
@@ -66,6 +73,7 @@ public abstract class DialogBuilder extends DialogFragment {
         }
 
         public Builder setView(View view) {
+            mView = view;
             mBuilder.setView(view);
             return this;
         }

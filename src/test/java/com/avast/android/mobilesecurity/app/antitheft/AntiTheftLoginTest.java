@@ -114,4 +114,30 @@ public class AntiTheftLoginTest {
         assertEquals(View.VISIBLE, loginScreen.findViewById(R.id.cross).getVisibility());
         assertFalse(new AntiTheftAccountStatus(application).isLinkedToAccount());
     }
+
+    @Test
+    public void accountRowLeadsToTheSignInChoiceAndGoogleSignInIsRefused() {
+        new ActivityRouter().open(application, 40);
+        AntiTheftActivity antiTheftScreen = open(AntiTheftActivity.class, next(application, AntiTheftActivity.class));
+        antiTheftScreen.findViewById(R.id.antitheft_settings_my_avast).performClick();
+
+        // no account connected: the web control screen offers the activation, which opens the sign-in choice (route 47)
+        WebActivationActivity web = open(WebActivationActivity.class, next(antiTheftScreen, WebActivationActivity.class));
+        web.findViewById(R.id.web_activation_btn_positive).performClick();
+        LoginTypeActivity choice = open(LoginTypeActivity.class, next(web, LoginTypeActivity.class));
+
+        choice.findViewById(R.id.btn_google).performClick();
+        Intent login = next(choice, LoginActivity.class);
+        assertEquals(3, login.getIntExtra("type", -1));
+        LoginActivity loginScreen = open(LoginActivity.class, login);
+        TextView notice = loginScreen.findViewById(R.id.txt_notice_title);
+        assertEquals(loginScreen.getText(R.string.account_login_in_progress).toString(), notice.getText().toString());
+
+        // the Google sign-in starts a second later; the account server refuses it
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(loginScreen.getText(R.string.account_login_failed).toString(), notice.getText().toString());
+        assertEquals(View.VISIBLE, loginScreen.findViewById(R.id.cross).getVisibility());
+        assertFalse(new AntiTheftAccountStatus(application).isLinkedToAccount());
+    }
 }

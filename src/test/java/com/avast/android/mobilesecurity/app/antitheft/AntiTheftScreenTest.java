@@ -102,4 +102,74 @@ public class AntiTheftScreenTest {
         assertEquals(ActivationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(next.getExtras()), 2, next.getIntExtra("task", -1));
     }
+
+    @Test
+    public void cloudUploadRowOffersTheCloudServicesOfTheAccount() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the start (EULA accepted): InitService's phases set up the anti-theft SDK and its cloud upload settings
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        MobileSecurityApplication.getComponent(app).getSettings().getAppState().setEulaAccepted(true);
+        com.avast.android.mobilesecurity.InitService.start(app, true);
+        Intent init = shadowOf(app).getNextStartedService();
+        while (!com.avast.android.mobilesecurity.InitService.class.getName().equals(init.getComponent().getClassName())) {
+            init = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildIntentService(com.avast.android.mobilesecurity.InitService.class, init).create().startCommand(0, 1);
+
+        new ActivityRouter().open(app, 40);
+        AntiTheftActivity screen = Robolectric.buildActivity(AntiTheftActivity.class, next(app, AntiTheftActivity.class)).setup().get();
+
+        screen.findViewById(R.id.antitheft_settings_cloud_upload).performClick();
+        ShadowLooper.idleMainLooper();
+
+        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(com.avast.android.mobilesecurity.app.antitheft.dialog.CloudUploadSettingsDialog.class.getName());
+        assertTrue(dialog.getDialog().isShowing());
+        // the account's cloud cannot be reached: no service is offered, "None" is chosen
+        android.widget.RadioGroup services = dialog.getDialog().findViewById(R.id.cloud_services_list);
+        assertEquals(1, services.getChildCount());
+        android.widget.RadioButton none = (android.widget.RadioButton) services.getChildAt(0);
+        assertEquals(app.getString(R.string.none), none.getText().toString());
+        assertTrue(none.isChecked());
+    }
+
+    /** The next screen started of the given type (the ad-consent check may start one first). */
+    private static Intent next(Application app, Class<?> type) {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void activationAsksForThePinThenThePermissionsThenTurnsTheProtectionOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        AntiTheft antiTheft = AntiTheft.getInstance(app);
+
+        // no PIN yet: the activation first opens the PIN setup (route 58), which comes back to the activation
+        new ActivityRouter().open(app, 41);
+        ActivationActivity step = Robolectric.buildActivity(ActivationActivity.class, next(app, ActivationActivity.class)).setup().get();
+        step.findViewById(R.id.at_activation_button).performClick();
+        Intent pin = next(app, com.avast.android.mobilesecurity.app.locking.SetLockActivity.class);
+        assertTrue(pin.getBooleanExtra("antitheft_return_to_activation", false));
+
+        // with the PIN: the permissions (route 42)
+        MobileSecurityApplication.getComponent(app).getSettings().getLockCredentials().setPin("4711");
+        new ActivityRouter().open(app, 41);
+        step = Robolectric.buildActivity(ActivationActivity.class, next(app, ActivationActivity.class)).setup().get();
+        step.findViewById(R.id.at_activation_button).performClick();
+        assertTrue(next(app, RequestPermissionsActivity.class) != null);
+        assertFalse(antiTheft.isActivated());
+
+        // the permissions screen comes back with task 3: the protection goes on, the anti-theft screen opens
+        new ActivityRouter().open(app, 41, ActivationActivity.buildArguments(3));
+        step = Robolectric.buildActivity(ActivationActivity.class, next(app, ActivationActivity.class)).setup().get();
+        step.findViewById(R.id.at_activation_button).performClick();
+        assertTrue(antiTheft.isActivated());
+        assertTrue(antiTheft.isEnabled());
+        assertTrue(next(app, AntiTheftActivity.class) != null);
+    }
 }

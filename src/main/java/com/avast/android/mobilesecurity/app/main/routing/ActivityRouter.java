@@ -71,6 +71,7 @@ public class ActivityRouter {
         add(41, "antitheft.ActivationActivity", "antitheft.ActivationFragment");
         add(42, "antitheft.RequestPermissionsActivity", "antitheft.RequestPermissionsFragment");
         add(46, "antitheft.LoginActivity", "antitheft.LoginFragment");
+        add(47, "antitheft.LoginTypeActivity", "antitheft.LoginTypeFragment");
         add(48, "antitheft.EmailLoginActivity", "antitheft.EmailLoginFragment");
         add(54, "antitheft.AuthSuccessActivity", "antitheft.AuthSuccessFragment");
         add(56, null, "locking.FingerprintSetupFragment");
