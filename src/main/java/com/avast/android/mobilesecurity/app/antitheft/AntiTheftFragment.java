@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -13,12 +14,14 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AntiTheft;
 import com.obvivik.tablet.billing.AntiTheftSettings3;
 import com.obvivik.tablet.billing.AppSettings;
+import com.obvivik.tablet.billing.DialogResultListener;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
 import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus;
 import com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications;
 import com.avast.android.mobilesecurity.app.antitheft.dialog.CloudUploadSettingsDialog;
+import com.avast.android.mobilesecurity.app.antitheft.dialog.LockscreenMessageDialog;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.base.ToolbarFragment;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
@@ -36,12 +39,13 @@ import javax.inject.Inject;
 /**
  * The Anti-Theft screen: the switch bar turns the protection on and off; the rows set what
  * happens when the phone is lost or its SIM changes and the device administration, and open the
- * theftie check, the cloud upload choice, the web account, the command history and the
- * authorization screen.
+ * theftie check, the cloud upload choice, the web account, the lock screen message, the command
+ * history and the authorization screen.
  */
-public class AntiTheftFragment extends ToolbarFragment {
+public class AntiTheftFragment extends ToolbarFragment implements DialogResultListener {
 
     static final int REQUEST_DEVICE_ADMIN = 4001;
+    static final int REQUEST_LOCK_SCREEN_MESSAGE = 4002;
 
     @Inject ActivityRouter mActivityRouter;
     @Inject AntiTheftAccountStatus mAntiTheftAccountHelper;
@@ -74,6 +78,7 @@ public class AntiTheftFragment extends ToolbarFragment {
     BottomSheetLayout vBottomSheet;
 
     private Unbinder mUnbinder;
+    private EditText mLockScreenMessageInput;
 
     @Override
     protected void injectDependencies() {
@@ -173,6 +178,16 @@ public class AntiTheftFragment extends ToolbarFragment {
                 WebActivationActivity.start(getActivity(), WebActivationActivity.createExtras(false));
             }
         });
+        vLockScreenMessage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLockScreenMessageInput = new EditText(getActivity());
+                mLockScreenMessageInput.setId(R.id.lockscreen_message_input);
+                mLockScreenMessageInput.setText(sdkSettings.getLockScreenText());
+                new LockscreenMessageDialog().showDialog(getActivity(), getFragmentManager(), AntiTheftFragment.this,
+                        mLockScreenMessageInput, REQUEST_LOCK_SCREEN_MESSAGE, "lockscreen_message");
+            }
+        });
         vCommandHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,6 +215,16 @@ public class AntiTheftFragment extends ToolbarFragment {
         vTheftie.setCheckedWithoutListener(sdkSettings.isTheftieEnabled());
         vLastKnownLocation.setCheckedWithoutListener(sdkSettings.isBatteryNotificationEnabled());
         vDeviceAdmin.setCheckedWithoutListener(antiTheft.getConnectionController().isReady());
+    }
+
+    /**
+     * The lock screen message dialog's "save": the text is what the device lock screen shows.
+     */
+    @Override
+    public void onPositiveButtonClicked(int requestCode) {
+        if (requestCode == REQUEST_LOCK_SCREEN_MESSAGE && mLockScreenMessageInput != null) {
+            AntiTheft.getInstance(getActivity()).getSettings().setLockScreenText(mLockScreenMessageInput.getText().toString());
+        }
     }
 
     @Override

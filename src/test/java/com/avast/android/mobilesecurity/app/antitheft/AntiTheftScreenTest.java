@@ -172,4 +172,22 @@ public class AntiTheftScreenTest {
         assertTrue(antiTheft.isEnabled());
         assertTrue(next(app, AntiTheftActivity.class) != null);
     }
+
+    @Test
+    public void lockScreenMessageRowSavesTheTextOfTheLockScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        new ActivityRouter().open(app, 40);
+        AntiTheftActivity screen = Robolectric.buildActivity(AntiTheftActivity.class, next(app, AntiTheftActivity.class)).setup().get();
+
+        screen.findViewById(R.id.antitheft_settings_lock_screen_message).performClick();
+        ShadowLooper.idleMainLooper();
+        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("lockscreen_message");
+        android.widget.EditText input = dialog.getDialog().findViewById(R.id.lockscreen_message_input);
+        input.setText("Please call +15550101");
+        ((android.support.v7.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Please call +15550101", AntiTheft.getInstance(app).getSettings().getLockScreenText());
+    }
 }
