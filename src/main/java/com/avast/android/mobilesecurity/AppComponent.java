@@ -537,4 +537,7 @@ public interface AppComponent {
 
   /** The anti-theft permissions check (job PermissionsCheckerJob, scheduled after a boot). */
   void inject(com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJob job);
+
+  /** The last known location notification's action (turn the lock on, or buy the feature). */
+  void inject(com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationActivateBroadcastReceiver receiver);
 }

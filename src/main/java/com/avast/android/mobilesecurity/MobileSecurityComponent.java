@@ -7151,4 +7151,11 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJobInjector.setNotificationFactory(job, diAntiTheftNotificationsProvider.get());
     com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJobInjector.setNotificationManager(job, getNotificationCenter());
   }
+
+  /** The last known location notification's action: the graph's last known location controller. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationActivateBroadcastReceiver receiver) {
+    com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationActivateBroadcastReceiverMembersInjector
+        .setLastKnownLocationController(receiver, shellLastKnownLocationControllerProvider.get());
+  }
 }
