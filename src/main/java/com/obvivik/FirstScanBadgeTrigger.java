@@ -36,7 +36,7 @@ public class FirstScanBadgeTrigger extends BadgeTrigger {
     @Override
     public boolean isEnabled(Context context) {
         // Off unless "app_icon_first_scan" is set in the feature prefs.
-        return AvFeature.PrefsProvider.getPrefs(context).getBoolean("app_icon_first_scan", false);
+        return PrefsProvider.Main.getPrefs(context).getBoolean("app_icon_first_scan", false);
     }
 
     public static class FirstScanBadgePrefs {

@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
@@ -62,6 +63,9 @@ public final class ProgramBService {
         ProgramBService service = new ProgramBService(app, Robolectric.buildService(AVService.class, start).create());
         service.controller.startCommand(0, service.startId++);
         service.awaitFeature(84000);
+        // The system hands the screens that bind the toolkit service (TKS_ACTION) this service's binder.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AVService.class),
+                service.get().onBind(start));
 
         AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,15 +7,16 @@ import android.os.IBinder;
 import android.os.Message;
 
 import com.obvivik.AVService;
-import com.obvivik.core.scanners.AVScanBroadcast;
+import com.obvivik.core.scanners.ScanEvents;
+import com.obvivik.core.scanners.ScanFrequency;
 import com.obvivik.core.scanners.results.message.LongScanResultsMessage;
 import com.obvivik.core.scanners.ScanTrigger;
-import com.obvivik.ui.scan.request.ScanScreenRequest;
+import com.obvivik.ui.scan.results.ScanScreenRequest;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.appwall.AppWallFragment;
 import com.ixvozo.ui.general.callback.BinderCallback;
 import com.ixvozo.ui.general.exceptions.FragmentNotAttachedException;
-import com.ixvozo.ui.general.exceptions.NavigationException;
+import com.ixvozo.ui.general.navigation.NavigationException;
 
 public class LongScanResultFragment extends AppWallFragment {
 	private boolean scanFinished;
@@ -31,14 +32,14 @@ public class LongScanResultFragment extends AppWallFragment {
 		}
 
 		try {
-			runWithBinder((new BinderCallback() {
+			navigate((new BinderCallback() {
 				@Override
-				public void onBinderReady(IBinder binder) {
-					AVService.ScanBinder scanBinder = (AVService.ScanBinder) binder;
+				public void onBinderReceived(IBinder binder) {
+					AVService.ScanServiceBinder scanBinder = (AVService.ScanServiceBinder) binder;
 					// Set only once the binder is ready, so a non-null field means the service
 					// holds this handler.
 					scanCallback = new ScanActionHandler();
-					scanBinder.addScanCallback(scanCallback, ScanTrigger.LONG);
+					scanBinder.registerScanCallback(scanCallback, ScanFrequency.LONG);
 				}
 			}));
 		} catch (FragmentNotAttachedException e) {
@@ -50,12 +51,12 @@ public class LongScanResultFragment extends AppWallFragment {
 
 	public void unregisterCallback() {
 		try {
-			runWithBinder((new BinderCallback() {
+			navigate((new BinderCallback() {
 				@Override
-				public void onBinderReady(IBinder binder) {
-					AVService.ScanBinder scanBinder  = (AVService.ScanBinder)binder;
+				public void onBinderReceived(IBinder binder) {
+					AVService.ScanServiceBinder scanBinder  = (AVService.ScanServiceBinder)binder;
 					if (scanBinder != null) {
-						scanBinder.removeScanCallback(scanCallback, ScanTrigger.LONG);
+						scanBinder.unregisterScanCallback(scanCallback, ScanFrequency.LONG);
 					}
 					
 					// Cleared so a later registerCallback can add a fresh handler.
@@ -147,7 +148,7 @@ public class LongScanResultFragment extends AppWallFragment {
 	/** 
 	 * Handler class to be used for receiving scan actions from the AV service.
 	 * Remembers when the long scan has finished.
-	 * @see AVScanBroadcast
+	 * @see ScanEvents
 	 */
 	public class ScanActionHandler implements Handler.Callback {
 		@Override
@@ -160,7 +161,7 @@ public class LongScanResultFragment extends AppWallFragment {
 			if(data == null) {
 				retVal = false;
 			} else {
-				AVScanBroadcast.ScanAction action = (AVScanBroadcast.ScanAction) data.getSerializable("action");
+				ScanEvents.ScanEventAction action = (ScanEvents.ScanEventAction) data.getSerializable("action");
 
 				if (action == null) {
 					retVal = false;

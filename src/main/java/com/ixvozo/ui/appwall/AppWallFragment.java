@@ -2,6 +2,7 @@ package com.ixvozo.ui.appwall;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -75,6 +76,29 @@ public class AppWallFragment extends NavigableFragment implements AdCache.CacheL
 		return true;
 	}
 
+
+	/** Ads of the wall asked for and bound since the last (re)load. */
+	protected int requestedCount;
+	protected int loadedCount;
+
+	/** Loads the wall's ads (this screen is told when they arrive); align: as the main card first. */
+	public void loadAppWall(boolean align, Context context) {
+		requestedCount++;
+		AdCache.getInstance().loadAds(context, "app_wall_1", this);
+	}
+
+	/** Asks the cache to fetch the wall's ads again. */
+	public void reloadAppWall(boolean align, Context context) {
+		requestedCount++;
+		AdCache.getInstance().prepareAds(context, "app_wall_1", this);
+	}
+
+	/** The wall became visible (or hidden) in its host. */
+	public void onVisibilityChanged(boolean visible) {
+		if (visible && getActivity() != null) {
+			loadAppWall(true, getActivity());
+		}
+	}
 
 	protected void loadAppWallAds() {
 		FragmentActivity activity = getActivity();
@@ -305,6 +329,7 @@ public class AppWallFragment extends NavigableFragment implements AdCache.CacheL
 		// A count of zero builds no list and sets no adapter.
 		if (maxAds > 0) {
     		bindAds(adSource, maxAds);
+    		loadedCount = maxAds;
 		}
 	}
 

@@ -41,6 +41,34 @@ public class BadgeManager {
         this.badgeStore = new BadgeStore(context);
     }
 
+    /**
+     * A manager over the given store with the launcher providers of this device (the landing
+     * screen's and the badge feature's manager).
+     */
+    public BadgeManager(Context context, BadgeStore badgeStore, List<? extends BadgeAlarmTrigger> triggers) {
+        this(context, new BadgeProviderFactory().createDefaultProviders(context), new ArrayList<BadgeAlarmTrigger>(triggers));
+        this.badgeStore = badgeStore;
+    }
+
+    /** The badge on the launcher icon: shown while the counter is above 0. */
+    public BadgeState getState() {
+        return new BadgeState();
+    }
+
+    public class BadgeState {
+
+        public boolean isVisible() {
+            return badgeStore.getCounter() > 0;
+        }
+
+        /** Hiding the badge clears its counter (the user has seen what it announced). */
+        public void setVisible(boolean visible) {
+            if (!visible) {
+                clearBadge();
+            }
+        }
+    }
+
     // needed for getting the correct badge provider
     private String getHomePackageName() {
         Intent intent = new Intent(Intent.ACTION_MAIN);

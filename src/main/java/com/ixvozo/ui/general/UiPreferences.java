@@ -37,9 +37,12 @@ public class UiPreferences {
      *
      * @param context
      */
+    private final Context appContext;
+
     public UiPreferences(Context context) {
         // The application context keeps the preferences independent of the calling activity's
         // lifetime.
+        appContext = context.getApplicationContext();
         prefs = context.getApplicationContext().getSharedPreferences(UI_SHARED_PREFS,
                 Context.MODE_PRIVATE);
         // Promo is enabled on large screens or at density 1.5 and above. A small screen at density
@@ -184,6 +187,11 @@ public class UiPreferences {
     public int getLastPreActivationNotificationId() {
         // Returns 0 when no id was ever saved.
         return prefs.getInt(LAST_SHOWN_PRE_ACTIVATION_NOTIFICATION_ID, 0);
+    }
+
+    /** No scan has been done on this device yet (the scan feature's last scan time is unset). */
+    public boolean isFirstScanUser() {
+        return new com.obvivik.core.scanners.DatabaseStatusChecker(appContext).getLastScanTime() == 0;
     }
 
     public void setZenInvCode(String invCode){

@@ -31,6 +31,7 @@ import com.zenrilio.ui.AlertDialogMessageFactory;
 import com.obvivik.AVService;
 import com.obvivik.AppLandingTracker;
 import com.obvivik.core.scanners.DatabaseStatusChecker;
+import com.obvivik.core.scanners.ScanFrequency;
 import com.obvivik.core.scanners.ScanTrigger;
 import com.obvivik.core.scanners.results.message.LongScanResultsMessage;
 import com.obvivik.longscan.LongScanResultFragment;
@@ -43,7 +44,6 @@ import com.obvivik.resources.ResourceIds;
 import com.obvivik.tuneup.TuneUpManager;
 import com.obvivik.tuneup.ui.PerformanceFragment;
 import com.obvivik.ui.AntivirusLandingActivity;
-import com.obvivik.ui.help.HelpFragment;
 import com.obvivik.ui.privacy.PrivacyFragment;
 import com.obvivik.ui.protection.ProtectionFragment;
 import com.obvivik.ui.protection.ScanFragment;
@@ -53,7 +53,7 @@ import com.obvivik.ui.scan.scanProgressRedesign.bottomSlidingDrawer.BottomFeedSl
 import com.obvivik.ui.scan.scanProgressRedesign.feed.BottomFeedData;
 import com.obvivik.ui.scan.scanProgressRedesign.view.ScanProgressView;
 import com.obvivik.zen.ZenInvitationReceiver;
-import com.obvivik.zen.ZenInviteDialog;
+import com.obvivik.zen.ZenInviteSmsDialog;
 import com.ixvozo.billing.integration.BillingLauncher2;
 import com.ixvozo.billing.oem.OemBilling;
 import com.ixvozo.circleprogress.FlashBackgroundAnimationView;
@@ -64,7 +64,7 @@ import com.ixvozo.toolkit.ads.ocm.OcmManager;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.browser.BrowserUtils;
 import com.ixvozo.toolkit.license.License;
-import com.ixvozo.toolkit.license.LicenseManager;
+import com.obvivik.licensing.LicenseManager;
 import com.ixvozo.toolkit.license.OcmCampaign;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.product.ProductManager;
@@ -77,9 +77,10 @@ import com.ixvozo.ui.appwall.AppWallValidator;
 import com.ixvozo.ui.general.UiPreferences;
 import com.ixvozo.ui.general.base.BaseActivity2;
 import com.ixvozo.ui.general.callback.BinderCallback;
-import com.ixvozo.ui.general.components.DrawerActivity;
+import com.ixvozo.libzenclient.ui.DrawerActivity;
 import com.ixvozo.ui.general.components.LicenceUpgradeDialog;
 import com.ixvozo.ui.general.dialogs.SimpleAlertDialogFragment;
+import com.ixvozo.ui.general.help.HelpFragment;
 import com.ixvozo.ui.general.exceptions.FragmentNotAttachedException;
 import com.ixvozo.ui.general.exceptions.NavigationException;
 import com.ixvozo.ui.general.utils.ReceiverRegistrar;
@@ -99,7 +100,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * listener and binder callback.
  */
 public class MainScreenFragment extends ScanFragment implements ScanCallback.ScanViewListener, ScanCallback.ScanStateListener,
-        ZenInviteDialog.Listener, AdCache.CacheListener, LicenceUpgradeDialog.UpgradeListener, BinderCallback {
+        ZenInviteSmsDialog.InviteListener, AdCache.CacheListener, LicenceUpgradeDialog.UpgradeListener, BinderCallback {
 
     private View automationView;
     private View appWallBanner;
@@ -178,8 +179,8 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
             switch (intent.getAction()) {
                 case "Update_drawer_after_opening":
                     PillarPreferences preferences = new PillarPreferences(context);
-                    if (preferences.shouldUpdateDrawer()) {
-                        preferences.setShouldUpdateDrawer(false);
+                    if (preferences.isDrawerToShow()) {
+                        preferences.setDrawerToShow(false);
                     }
                     navigationAreaManager.update();
                     break;
@@ -195,16 +196,16 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
     private void startScan() {
         if (scanHandler != null) {
             if (scanHandler.canRequestScan()) {
-                scanHandler.requestScan(ScreenType.LandingScreen.getValue());
+                scanHandler.requestScan(ScreenType.LandingScreen.getLabel());
             }
             if (analyticsTracker != null) {
-                analyticsTracker.track("action_scan_now");
+                analyticsTracker.trackEvent("action_scan_now");
             }
 
             // On a first run where the banner is due, the banner is only marked pending here.
             // onAdsLoaded shows it when the app wall ads arrive.
-            AppWallPrefs.onScanStarted(getContext());
-            if (AppWallPrefs.isFirstRun(getContext()) && AppWallPrefs.shouldShowBanner(getContext())) {
+            AppWallPrefs.advanceScanInterval(getContext());
+            if (AppWallPrefs.isFirstTimeBanner(getContext()) && AppWallPrefs.shouldShowBanner(getContext())) {
                 bannerPending = true;
             }
             // These two placements are preloaded with no listener. Only requestAppWall registers
@@ -246,7 +247,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
      * when ads arrive.
      */
     private void requestAppWall() {
-        if (isAdded() && isNativeAdsAllowed() && AppWallPrefs.getAppWallConfig(getContext()) >= 0
+        if (isAdded() && isNativeAdsAllowed() && AppWallPrefs.getBannerServerSwitch(getContext()) >= 0
                 && AppWallPrefs.getScanInterval(getContext()) == 0) {
             AdCache.getInstance().loadAds(getActivity(), "app_wall_1", this);
 
@@ -261,7 +262,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
 
     private boolean isNativeAdsAllowed() {
         AppWallValidator appWallValidator = new AppWallValidator();
-        return appWallValidator.isAllowed(getContext());
+        return appWallValidator.isAppWallAvailable(getContext());
     }
 
     /**
@@ -288,9 +289,9 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
                 args.remove("show_zen_invite_dialog");
                 FragmentActivity activity = getActivity();
                 UiPreferences prefs = new UiPreferences(activity);
-                if (!TextUtils.isEmpty(prefs.getZenInviteCode())) {
+                if (!TextUtils.isEmpty(prefs.getZenInvCode())) {
                     ZenInvitationReceiver.markInvitationHandled(activity);
-                    ZenInviteDialog zenInviteDialog = new ZenInviteDialog();
+                    ZenInviteSmsDialog zenInviteDialog = new ZenInviteSmsDialog();
                     zenInviteDialog.setCallerTag(getFragmentTag());
                     showDialog(zenInviteDialog);
                 }
@@ -388,8 +389,8 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
                 appWallBanner.setVisibility(View.VISIBLE);
 
                 AnalyticsHelper.trackEvent(getContext(), "Appwall", "main_banner", "view", 0);
-                if (AppWallPrefs.isFirstRun(getContext())) {
-                    AppWallPrefs.onFirstRunBannerShown(getContext());
+                if (AppWallPrefs.isFirstTimeBanner(getContext())) {
+                    AppWallPrefs.markFirstTimeBannerShown(getContext());
                 }
             }
         }
@@ -437,13 +438,13 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
                     showAppWallBanner();
                 }
             } else {
-                if (AppWallPrefs.isFirstRun(getContext())) {
-                    AppWallPrefs.clearFirstRun(getContext());
+                if (AppWallPrefs.isFirstTimeBanner(getContext())) {
+                    AppWallPrefs.markFirstTimeBannerShown(getContext());
                 }
             }
         } else {
-            if (AppWallPrefs.isFirstRun(getContext())) {
-                AppWallPrefs.clearFirstRun(getContext());
+            if (AppWallPrefs.isFirstTimeBanner(getContext())) {
+                AppWallPrefs.markFirstTimeBannerShown(getContext());
                 requestAppWall();
             } else {
                 requestAppWall();
@@ -466,8 +467,8 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
         }
 
         // Upgrade menu item is displayed for OEM unentitled only
-        if (OemBilling.isOem(activity)) {
-            if (license.isFree()) {
+        if (OemBilling.isOemBillingActive(activity)) {
+            if (!license.isPro()) {
                 menu.findItem( ResourceIds.IdRes.menuUpgrade).setVisible(true);
             }
             // Subscribe menu item is displayed for OEM users with at most 30 days left
@@ -507,7 +508,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
      * navigation. The banner click uses the same gate. After a navigation starts, the flag stays
      * false until onResume sets it back. Only the failure paths below reopen it earlier.
      */
-    private void navigateTo(NavigationItem navItem, String buttonName) {
+    private void navigateTo(Fragment navItem, String buttonName) {
         synchronized (navigationLock) {
             if (!navigationAllowed.get()) {
                 Logger.info("Not allowed to navigate. Another navigation is in progress");
@@ -561,7 +562,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
 
         // This tracks every tap that got past the gate, whether or not the navigation succeeded.
         if (analyticsTracker != null) {
-            analyticsTracker.track(buttonName);
+            analyticsTracker.trackEvent(buttonName);
         }
 
     }
@@ -631,7 +632,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
             if (getActivity() instanceof AntivirusLandingActivity
                     && ((AntivirusLandingActivity) getActivity()).getNavigation() != null
                     && ((AntivirusLandingActivity) getActivity()).getNavigation() instanceof DrawerNavigation
-                    && ((DrawerNavigation) ((AntivirusLandingActivity) getActivity()).getNavigation()).isOpen()) {
+                    && ((DrawerNavigation) ((AntivirusLandingActivity) getActivity()).getNavigation()).isDrawerOpen()) {
                 return true;
             }
         } catch (Exception e) {
@@ -696,7 +697,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
      */
     private void initSlidingDrawer(View view, Bundle savedInstanceState) {
         try {
-            getChildFragmentManager().a().a(ResourceIds.IdRes.feedContainer, new ScanResultsDrawer()).b();
+            getChildFragmentManager().beginTransaction().add(ResourceIds.IdRes.feedContainer, new ScanResultsDrawer()).commit();
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.e("SlidingDrawerLog", "Ex: " + ex.getMessage());
@@ -754,7 +755,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
                 skuInfo = String.valueOf(pI.getProductId());
             }
 
-            String varCode = String.valueOf(license.varCode);
+            String varCode = String.valueOf(license.variantCode);
             final String socialMediaLink = "gplus";
             SAD = String.format("/purchase/social?device_sn=%s&pid=%s&varCode=%s&media=%s",
                     token, skuInfo, varCode, socialMediaLink);
@@ -846,7 +847,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
     public void onBinderReceived(IBinder binder) {
         Log.e("scanHandlerCallback", "trying counter: " + bindAttempts);
         if (scanHandler != null) {
-            ((AVService.ScanBinder) binder).addScanCallback(scanHandler, ScanTrigger.LONG);
+            ((AVService.ScanServiceBinder) binder).registerScanCallback(scanHandler, ScanFrequency.LONG);
             scanHandler.registerReceivers();
             scanHandler.refreshState();
         } else {
@@ -868,14 +869,14 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
 
     public void initScanProgressView(View view, Bundle savedInstanceState) {
         flashBackgroundView = (FlashBackgroundAnimationView) view.findViewById(ResourceIds.IdRes.flashBackgroundView);
-        MainActionButton.OnMainActionButtonClickListener onMainActionButtonOnClickListener = new MainActionButton.OnMainActionButtonClickListener() {
+        MainActionButton.OnMainActionListener onMainActionButtonOnClickListener = new MainActionButton.OnMainActionListener() {
             @Override
-            public void onAnalyzeClicked() {
+            public void onMainActionStart() {
                 if (scanHandler != null) {
                     if (scanHandler.hasScanResults()) {
                         showScanResults();
                         if (analyticsTracker != null) {
-                            analyticsTracker.track("action_view_scan_results");
+                            analyticsTracker.trackEvent("action_view_scan_results");
                         }
                     } else {
                         if (slidingDrawer != null) {
@@ -893,11 +894,11 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
             }
 
             @Override
-            public void onCancelButtonClicked() {
+            public void onMainActionCancel() {
                 if (scanHandler != null) {
                     scanHandler.stopScan();
                     if (analyticsTracker != null) {
-                        analyticsTracker.track("action_stop_scan");
+                        analyticsTracker.trackEvent("action_stop_scan");
                     }
                 } else {
                     Log.e("scanHandlerCallback", "null in onCancelButtonClicked");
@@ -972,9 +973,9 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
      * pending flag is cleared as soon as it is shown.
      */
     @Override
-    public void onAdsLoaded(String placementId, AdSource source) {
+    public void onLoaded(String placementId, AdSource source) {
         Logger.info("App wall onAdsLoaded");
-        if (source.getUniqueAdCount() > 0) {
+        if (source.getCount() > 0) {
             appWallEntitled = true;
             Logger.info("App wall shouldBannerBeUp = " + (bannerPending));
             if (!bannerShown && bannerPending) {
@@ -1016,7 +1017,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
                 AnalyticsHelper.trackEvent(getActivity(), "OCM", analyticsCode, String.valueOf(campaign.id), 0);
 
                 //Report campaign notification tapped
-                OcmManager.reportCampaign(getActivity(), campaign, OcmAnalytics.AnalyticsStage.NOTIFICATION, OcmAnalytics.AnalyticsErrorCode.NOTIFICATION_TAPPED);
+                OcmManager.sendCampaignAnalytics(getActivity(), campaign, OcmAnalytics.AnalyticsStage.NOTIFICATION, OcmAnalytics.AnalyticsErrorCode.NOTIFICATION_TAPPED);
 
                 if (getArguments() != null) {
                     getArguments().remove("DDE_ANALYTICS");
@@ -1128,7 +1129,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         Fragment topFragment = null;
         try {
-            topFragment = fragmentManager.a(fragmentManager.b(1).e());
+            topFragment = fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(1).getName());
         } catch (Exception e) {
             Logger.error("Cannot acquire Fragment on top of the current");
         }
@@ -1168,7 +1169,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
     }
 
     @Override
-    public void onUpgradeRequested() {
+    public void onDowngrade() {
         startUpgrade("upgrade_main");
     }
 
@@ -1183,8 +1184,9 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
 
         if (license == null) {
             appTitleResId = getAppNameFree(false);
-        } else if (license.isFree()) {
-            appTitleResId = getAppNameFree(license.isBeta());
+        } else if (!license.isPro()) {
+            // The toolkit's licences have no beta kind.
+            appTitleResId = getAppNameFree(false);
         } else {
             if (bannerShown) {
                 hideAppWallBannerNow();
@@ -1418,9 +1420,9 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
             requestBinder(new BinderCallback() {
                 @Override
                 public void onBinderReceived(IBinder binder) {
-                    AVService.ScanBinder sb = (AVService.ScanBinder) binder;
+                    AVService.ScanServiceBinder sb = (AVService.ScanServiceBinder) binder;
                     if (sb != null) {
-                        sb.removeScanCallback(scanHandler, ScanTrigger.LONG);
+                        sb.unregisterScanCallback(scanHandler, ScanFrequency.LONG);
                     }
                     scanHandler = null;
                 }
@@ -1442,7 +1444,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
     public void onResume() {
         super.onResume();
 
-        browserAvailable = TextLinkUtil.isBrowserAvailable(getActivity());
+        browserAvailable = TextLinkUtil.enableLinks(getActivity());
         analyticsTracker = new AppLandingTracker(getActivity());
 
         // Allow new navigation requests when we come back from pause
@@ -1489,9 +1491,9 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
             OcmManager.removeCampaign(getActivity().getApplicationContext(), campaignId);
             // For campaign 42, the origin is "r_notif_OverlayID_42" for an R_NOTIFICATION target
             // and "OverlayID_42" for any other target.
-            String origin = OcmCampaign.TargetType.R_NOTIFICATION.getValue().equals(bundle.getString("TARGET_TYPE")) ? "r_notif_" : "";
+            String origin = OcmCampaign.TargetType.R_NOTIFICATION.name().equals(bundle.getString("TARGET_TYPE")) ? "r_notif_" : "";
             origin += "OverlayID_" + campaignId;
-            BillingLauncher2.launch(origin, false, getFragmentManager(), getActivity(), true);
+            BillingLauncher2.showWithFlag(origin, false, getFragmentManager(), getActivity(), true);
         }
 
         //On license Dialog show
@@ -1528,8 +1530,8 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
         super.onViewCreated(view, savedInstanceState);
         NavigationButtonsView navigationButtonsView = new NavigationButtonsView(findView(getView(), ResourceIds.IdRes.navigationButtonArea));
         ToolbarNavigationUpdater toolbarNavigationUpdater = new ToolbarNavigationUpdater(getContext(), (Toolbar) getActivity().findViewById(ResourceIds.IdRes.tool_bar));
-        navigationAreaManager.addNavigationView(navigationButtonsView);
-        navigationAreaManager.addToolbarUpdater(toolbarNavigationUpdater);
+        navigationAreaManager.addListener(navigationButtonsView);
+        navigationAreaManager.addListener(toolbarNavigationUpdater);
     }
 
     @Override
@@ -1582,7 +1584,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
     }
 
     @Override
-    public void onZenJoinRequested() {
+    public void onInviteAccepted() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             BaseActivity2.launchedInternally = true;

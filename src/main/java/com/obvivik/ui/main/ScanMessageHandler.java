@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.obvivik.core.scanners.ScanCategories;
+import com.obvivik.core.scanners.ScanEvents;
 import com.obvivik.core.scanners.ScanTrigger;
 import com.obvivik.ui.protection.ScanFragment;
 import com.ixvozo.toolkit.logging.Logger;
@@ -195,7 +195,7 @@ public class ScanMessageHandler<T extends ScanFragment> implements Handler.Callb
 				result = false;
 			} else {
 				// get the next action this method should take
-				ScanCategories.ScanAction action = (ScanCategories.ScanAction) data.getSerializable("action");
+				ScanEvents.ScanEventAction action = (ScanEvents.ScanEventAction) data.getSerializable("action");
 
 				// ensure this object is not null before processing command
 				if (action == null) {

@@ -1,9 +1,15 @@
 package com.ixvozo.ui.general.help;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixvozo.toolkit.license.License;
+import com.obvivik.licensing.LicenseManager;
 import com.ixvozo.ui.general.R;
 
 /**
@@ -23,6 +29,18 @@ public class HelpFragment extends Fragment {
 
     public static String getPrivacyPolicyUrl(Context context) {
         return context.getString(R.string.help_privacy_policy_url);
+    }
+
+    /**
+     * The help screen (the main screen's menu "Help"): the links to the terms and the privacy
+     * policy of the current licence.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(com.obvivik.lib.R.layout.feature_screen_bapp, container, false);
+        ((TextView) view.findViewById(com.obvivik.lib.R.id.feature_screen_text_bapp)).setText(
+                getTermsUrl(LicenseManager.getCurrentLicense(), getContext()) + "\n" + getPrivacyPolicyUrl(getContext()));
+        return view;
     }
 
     /**

@@ -2,8 +2,8 @@ package com.ixvozo.ui.general.navigation;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.o;
-import android.support.v4.b.i;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.MenuItem;
@@ -23,44 +23,44 @@ public class DrawerNavigation extends BaseNavigation {
 
     private ZenDrawer drawer;
 
-    protected android.support.v7.a.b toggle;
+    protected android.support.v7.app.ActionBarDrawerToggle toggle;
 
     /**
      * Runs after the base constructor, so the drawer is assigned before setupDrawer reads it. A
      * null layout leaves both drawer and toggle null.
      */
-    public DrawerNavigation(android.support.v7.a.f activity, ZenDrawer layout, Toolbar toolbar, o fragmentManager, String lastSelectedPosition, Context context, View hostView) {
+    public DrawerNavigation(android.support.v7.app.AppCompatActivity activity, ZenDrawer layout, Toolbar toolbar, FragmentManager fragmentManager, String lastSelectedPosition, Context context, View hostView) {
         super(toolbar, fragmentManager, lastSelectedPosition, context, hostView);
         drawer = layout;
         setupDrawer(activity);
     }
 
-    private void setupDrawer(android.support.v7.a.f activity) {
+    private void setupDrawer(android.support.v7.app.AppCompatActivity activity) {
         if (drawer != null) {
             // The activity must be a BaseActivity2 for its toolbar to be read; any other type
             // throws ClassCastException here.
-            toggle = new android.support.v7.a.b(activity, drawer, ((BaseActivity2) activity).getToolbar(), 0, 0) {
+            toggle = new android.support.v7.app.ActionBarDrawerToggle(activity, drawer, ((BaseActivity2) activity).getToolbar(), 0, 0) {
 
                 @Override
-                public void a(View drawerView) {
-                    super.a(drawerView);
+                public void onDrawerOpened(View drawerView) {
+                    super.onDrawerOpened(drawerView);
                     // Tell local listeners that the drawer has been opened
                     Intent intent = new Intent();
                     // Local receivers match on this exact action string, so it must not change on
                     // one side only.
                     intent.setAction("Update_drawer_after_opening");
-                    i.a(drawerView.getContext()).a(intent);
+                    LocalBroadcastManager.getInstance(drawerView.getContext()).sendBroadcast(intent);
                 }
 
                 @Override
-                public void b(View drawerView) {
-                    super.b(drawerView);
+                public void onDrawerClosed(View drawerView) {
+                    super.onDrawerClosed(drawerView);
                 }
 
             };
             drawer.setDrawerListener(toggle);
-            toggle.a();
-            toggle.a(this);
+            toggle.syncState();
+            toggle.setToolbarNavigationClickListener(this);
         }
     }
 
@@ -68,7 +68,7 @@ public class DrawerNavigation extends BaseNavigation {
     public void onMenuItemSelected(MenuItem item) {
 		// While a back step is possible, the base class handles the item instead of the toggle.
 		if (!canGoBack())
-			toggle.a(item);
+			toggle.onOptionsItemSelected(item);
 		else {
 			super.onMenuItemSelected(item);
 		}
@@ -91,7 +91,7 @@ public class DrawerNavigation extends BaseNavigation {
             drawer.post(new Runnable() {
                 @Override
                 public void run() {
-                    drawer.e(Gravity.LEFT);
+                    drawer.openDrawer(Gravity.LEFT);
                 }
             });
         }
@@ -114,24 +114,24 @@ public class DrawerNavigation extends BaseNavigation {
         // The lock mode and toggle state follow canGoBack and are set before the base class is
         // notified.
         if (!canGoBack()) {
-            toggle.a(true);
+            toggle.setDrawerIndicatorEnabled(true);
             // unlocked
             drawer.setDrawerLockMode(0);
         } else {
             // locked closed
             drawer.setDrawerLockMode(1);
-            toggle.a(false);
+            toggle.setDrawerIndicatorEnabled(false);
         }
         super.onNavigationItemChanged(navigationItem);
     }
 
     public boolean isDrawerOpen() {
-        return (drawer != null && drawer.g(Gravity.LEFT));
+        return (drawer != null && drawer.isDrawerOpen(Gravity.LEFT));
     }
 
     public void closeDrawer() {
         if (drawer != null) {
-            drawer.f();
+            drawer.closeDrawers();
         }
     }
 
@@ -139,10 +139,10 @@ public class DrawerNavigation extends BaseNavigation {
     public void onClick(View v) {
         // Only the home button is handled here; every other view goes to the base class.
         if (v.getId() == android.R.id.home) {
-            if (drawer.h(Gravity.START)) {
-                drawer.f(Gravity.START);
+            if (drawer.isDrawerVisible(Gravity.START)) {
+                drawer.closeDrawer(Gravity.START);
             } else {
-                drawer.e(Gravity.START);
+                drawer.openDrawer(Gravity.START);
             }
         } else {
             super.onClick(v);
@@ -156,7 +156,7 @@ public class DrawerNavigation extends BaseNavigation {
     public boolean closeDrawerIfOpen() {
         boolean res = false;
         if (drawer != null && isDrawerOpen()) {
-            drawer.f(Gravity.START);
+            drawer.closeDrawer(Gravity.START);
             res = true;
         }
         return res;
