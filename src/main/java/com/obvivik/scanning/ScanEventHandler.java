@@ -44,6 +44,7 @@ import java.util.concurrent.Executors;
  * shared storage (FileScanProvider), each scanned with the engine's virus definitions. The
  * callbacks of the scan's frequency get PRE_PROGRESS, PROGRESS and at the end FINISHED with the
  * results ("results", a LongScanResultsMessage); the scan state goes to DatabaseStatusChecker.
+ * Command 2 (the main screen's cancel button) stops the running scan: its callbacks get CANCEL.
  */
 public class ScanEventHandler implements ToolkitFeature {
 
@@ -56,6 +57,7 @@ public class ScanEventHandler implements ToolkitFeature {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Object stateLock = new Object();
     private ScanFrequency runningScan;
+    private volatile boolean cancelRequested;
     private int scanId;
     private float progress;
     private LongScanResultsMessage lastResults;
@@ -105,6 +107,11 @@ public class ScanEventHandler implements ToolkitFeature {
                 ScanFrequency frequency = (ScanFrequency) message.getSerializable("ScanType");
                 startScan(frequency != null ? frequency : ScanFrequency.LONG);
                 break;
+            case 2:
+                synchronized (stateLock) {
+                    cancelRequested = runningScan != null;
+                }
+                break;
             default:
                 Logger.logUnhandled();
                 break;
@@ -120,6 +127,7 @@ public class ScanEventHandler implements ToolkitFeature {
                 return;
             }
             runningScan = frequency;
+            cancelRequested = false;
             scanId++;
             progress = 0f;
         }
@@ -149,6 +157,9 @@ public class ScanEventHandler implements ToolkitFeature {
         PackageScanner packages = new PackageScanner(frequency.ordinal(), new ArrayList<AppScanResultItem>(), null,
                 context, false, false, null, false, 0);
         while (packages.hasMore()) {
+            if (cancelRequested) {
+                return null;
+            }
             ScanStep step = packages.nextItem();
             if (step instanceof DetectionItem) {
                 scanApp((DetectionItem) step, results);
@@ -160,6 +171,9 @@ public class ScanEventHandler implements ToolkitFeature {
         FileScanProvider files = new FileScanProvider(context, frequency.ordinal(), new ArrayList<FileScanResultItem>(), folders);
         files.countFiles();
         while (files.hasMore()) {
+            if (cancelRequested) {
+                return null;
+            }
             ScanItem item = files.nextItem();
             if (item instanceof FileScanItem) {
                 scanFile((FileScanItem) item, results);

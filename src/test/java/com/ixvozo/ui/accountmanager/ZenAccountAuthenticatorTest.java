@@ -68,6 +68,9 @@ public class ZenAccountAuthenticatorTest {
     public void addingAZenAccountOpensTheLoginOnceTheTermsAreAccepted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
 
+        // No toolkit service runs in this test: the screens' binds to it are refused (Robolectric
+        // would otherwise connect them to no binder at all).
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.ixvozo.toolkit.TKS_ACTION");
         // the terms accepted on the landing screen
         AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
