@@ -11,6 +11,7 @@ import com.obvivik.resources.ResourceIds.StringRes;
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.prefs.PrefsHelper;
 import com.ixvozo.ui.general.dialogs.BaseAlertDialogFragment;
+import com.ixvozo.ui.general.dialogs.Screen;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 
 public class PlayServicesChecker {
@@ -74,7 +75,7 @@ public class PlayServicesChecker {
                 StringRes.anti_theft_button_cancel);
     }
 
-    public static class PlayServicesDialog extends BaseAlertDialogFragment {
+    public static class PlayServicesDialog extends Screen {
 
         private static final String TAG = "OpenPlayServicesDialog";
         private String title, body;
@@ -165,6 +166,16 @@ public class PlayServicesChecker {
             super.onStart();
             // Runs after super.onStart so the dialog is already shown when the color is applied.
             applyTextColor(ColorRes.md_white_eighty_seven_alpha);
+        }
+
+        /** Colours the dialog's message text. */
+        private void applyTextColor(int colorResId) {
+            if (getDialog() != null && getActivity() != null) {
+                android.widget.TextView message = (android.widget.TextView) getDialog().findViewById(android.R.id.message);
+                if (message != null) {
+                    message.setTextColor(getActivity().getResources().getColor(colorResId));
+                }
+            }
         }
     }
 

@@ -3,13 +3,13 @@ package com.obvivik.pincode;
 import android.content.Context;
 
 import com.ixvozo.toolkit.log2.Logger;
-import com.ixvozo.ui.general.fragments.ToolkitFragment;
+import android.support.v4.app.Fragment;
 
 /**
  * FragmentFactory for fragment items that can be instantiated via an empty constructor.
  * 
  */
-public class ClassFragmentFactory<F extends ToolkitFragment> extends FragmentFactory {
+public class ClassFragmentFactory<F extends Fragment> extends FragmentFactory {
 	private Class<F> factoryClass;
 	
 	public ClassFragmentFactory(Class<F> factoryClass) {
@@ -17,8 +17,8 @@ public class ClassFragmentFactory<F extends ToolkitFragment> extends FragmentFac
 	}
 
 	@Override
-	public ToolkitFragment createFragment(Context context) {
-		ToolkitFragment fragment = null;
+	public Fragment createFragment(Context context) {
+		Fragment fragment = null;
 		try {
 			fragment = factoryClass.newInstance();
 		} catch (Exception e) {

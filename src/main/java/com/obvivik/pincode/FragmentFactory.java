@@ -2,7 +2,7 @@ package com.obvivik.pincode;
 
 import android.content.Context;
 
-import com.ixvozo.ui.general.fragments.ToolkitFragment;
+import android.support.v4.app.Fragment;
 
 import java.io.Serializable;
 import java.lang.reflect.Modifier;
@@ -13,7 +13,7 @@ import java.lang.reflect.Modifier;
  */
 public abstract class FragmentFactory implements Serializable {
 
-    public abstract ToolkitFragment createFragment(Context appContext);
+    public abstract Fragment createFragment(Context appContext);
 
     public FragmentFactory() {
         // The check runs at construction, so a disallowed subclass fails as soon as it is created.

@@ -43,7 +43,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** The navigation item that stands for this screen in the navigation, null for none. */
-    public Class<? extends NavigationItem> getNavigationClass(Context context) {
+    public Class<?> getNavigationClass(Context context) {
         return null;
     }
 

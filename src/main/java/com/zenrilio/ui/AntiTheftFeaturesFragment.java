@@ -15,14 +15,14 @@ import android.widget.TextView;
 
 import com.zenrilio.AntiTheftSettings;
 import com.zenrilio.DeviceAdminHelper;
-import com.zenrilio.PlayServicesHelper;
+import com.zenrilio.PlayServicesChecker;
 import com.zenrilio.ui.menu.PasscodeStatusUpdater;
-import com.obvivik.PreferenceKeys.Settings.SettingKey;
+import com.obvivik.PreferenceKeys.SettingKeyGroup.SettingKey;
 import com.obvivik.SharedPrefsChangesListener;
 import com.obvivik.licensing.LicenseManager;
 import com.obvivik.lib.R;
 import com.obvivik.pincode.PasscodeManager;
-import com.obvivik.pincode.PasscodeSettings;
+import com.obvivik.pincode.PinScreenFactory;
 import com.obvivik.ui.BaseFragment;
 import com.ixvozo.libzenclient.ZenClient;
 import com.ixvozo.toolkit.license.License;
@@ -32,7 +32,7 @@ import com.ixvozo.toolkit.services.ModuleManager;
 import com.ixvozo.ui.general.error.NavigationException;
 import com.ixvozo.ui.general.adapters.SettingsListAdapter;
 import com.ixvozo.ui.general.adapters.SettingsListAdapter.SettingsItem;
-import com.ixvozo.ui.general.screen.Screen;
+import com.ixvozo.ui.general.dialogs.Screen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public abstract class AntiTheftFeaturesFragment extends BaseFragment implements 
 		removePasscodeOnResult = isPasscodeSet;
 		try {
 			// open the passcode configuration screen
-			navigateTo(PasscodeSettings.createScreen(getActivity()));
+			getNavigationController().showFragment(PinScreenFactory.createAntiTheftScreen(getActivity()));
 		} catch (NavigationException ne) {
 			Logger.logException(ne);
 		}
@@ -353,15 +353,15 @@ public abstract class AntiTheftFeaturesFragment extends BaseFragment implements 
 	}
 
 	private void showRegisterDialog() {
-		PlayServicesHelper playServicesHelper = new PlayServicesHelper(
+		PlayServicesChecker playServicesHelper = new PlayServicesChecker(
 				context);
 		// The suggestion dialog is shown only when the check returns 0; any other result shows
 		// nothing.
 		if (playServicesHelper.checkPlayServices() == 0) {
 
 			AntiTheftRegistrationDialogs.RegistrationSuggestDialog dialog = new AntiTheftRegistrationDialogs.RegistrationSuggestDialog();
-			dialog.setOriginScreen(getScreenName());
-			dialog.setTitleAndMessage(
+			dialog.setScreenName(getScreenName());
+			dialog.setTexts(
 					getString(R.string.anti_theft_register_dialog_title),
 					getString(R.string.anti_theft_register_dialog_text));
 			showScreen(dialog);
@@ -537,6 +537,11 @@ public abstract class AntiTheftFeaturesFragment extends BaseFragment implements 
 
 	public void navigateTo(Screen screen){
 		showScreen(screen);
+	}
+
+	/** Shows the permissions dialog over this screen; its result comes back under the dialog's request code. */
+	public void showPermissionsDialog(Screen permissionsDialog) {
+		showScreen(permissionsDialog);
 	}
 
 

@@ -16,15 +16,15 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.zenrilio.PlayServicesHelper;
+import com.zenrilio.PlayServicesChecker;
 import com.zenrilio.receiver.SimChangeReceiver;
 import com.obvivik.lib.R;
 import com.obvivik.navigationarea.PillarPrefs;
-import com.obvivik.permissions.Permission;
+import com.obvivik.permissions.AppPermission;
 import com.obvivik.permissions.PermissionDialog;
-import com.obvivik.permissions.PermissionDialogUtils;
+import com.obvivik.permissions.PermissionsHelper;
 import com.obvivik.pincode.PasscodeManager;
-import com.obvivik.pincode.PasscodeSettings;
+import com.obvivik.pincode.PinScreenFactory;
 import com.ixvozo.libzenclient.ZenClient;
 import com.ixvozo.libzenclient.auth.AuthResult;
 import com.ixvozo.libzenclient.ui.ZENLoginActivity;
@@ -34,7 +34,7 @@ import com.ixvozo.ui.general.UiPreferences;
 import com.ixvozo.ui.general.base.FragmentHostActivity;
 import com.ixvozo.ui.general.exceptions.NavigationException;
 import com.ixvozo.ui.general.navigation.NavigationItem;
-import com.ixvozo.ui.general.screen.Screen;
+import com.ixvozo.ui.general.dialogs.Screen;
 import com.ixvozo.ui.general.adapters.SettingsListAdapter.SettingsItem;
 import com.ixvozo.ui.permissions.PermissionFragmentCallback;
 import com.ixvozo.ui.permissions.PermissionResultListener;
@@ -44,17 +44,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class AntiTheftFragment extends AntiTheftFeaturesFragment implements PermissionResultListener {
-    public static final Permission[] SIM_LOCK_PERMISSIONS = new Permission[]{Permission.DRAW_OVER_OTHER_APPS,
-            Permission.READ_PHONE_STATE,
-            Permission.READ_SMS};
+    public static final AppPermission[] SIM_LOCK_PERMISSIONS = new AppPermission[]{AppPermission.DRAW_OVER_OTHER_APPS,
+            AppPermission.READ_PHONE_STATE,
+            AppPermission.READ_SMS};
 
-    public static final Permission[] FULL_PERMISSIONS = new Permission[]{Permission.ACCESS_FINE_LOCATION,
-            Permission.READ_SMS,
-            Permission.DRAW_OVER_OTHER_APPS,
+    public static final AppPermission[] FULL_PERMISSIONS = new AppPermission[]{AppPermission.ACCESS_FINE_LOCATION,
+            AppPermission.READ_SMS,
+            AppPermission.DRAW_OVER_OTHER_APPS,
     };
 
-    public static final Permission[] BASIC_PERMISSIONS = new Permission[]{Permission.ACCESS_FINE_LOCATION,
-            Permission.DRAW_OVER_OTHER_APPS
+    public static final AppPermission[] BASIC_PERMISSIONS = new AppPermission[]{AppPermission.ACCESS_FINE_LOCATION,
+            AppPermission.DRAW_OVER_OTHER_APPS
     };
 
     private PermissionFragmentCallback permissionRequester;
@@ -127,13 +127,13 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
             case 0:
                 // Camera may be absent from the result arrays. Then the index is -1 and the camera
                 // trap setting is left unchanged.
-                int indexOfCameraPermission = Arrays.asList(permissions).indexOf(Permission.CAMERA.getName());
+                int indexOfCameraPermission = Arrays.asList(permissions).indexOf(AppPermission.CAMERA.getName());
                 if (indexOfCameraPermission != -1) {
                     if (grantResults[indexOfCameraPermission] == PackageManager.PERMISSION_DENIED) {
-                        antiTheftManager.setCameraTrapEnabled(false);
+                        antiTheftManager.setCameraTrap(false);
                     }
                     if (grantResults[indexOfCameraPermission] == PackageManager.PERMISSION_GRANTED) {
-                        antiTheftManager.setCameraTrapEnabled(true);
+                        antiTheftManager.setCameraTrap(true);
                     }
                 }
                 break;
@@ -160,7 +160,7 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
                     // A SIM is required only when the lock is currently off, that is, when it is
                     // being turned on. If none is present, a toast is shown and the receiver stays
                     // as it was.
-                    boolean disabled = antiTheftManager.isSimLockEnabled();
+                    boolean disabled = antiTheftManager.isSimChangeLocked();
                     if (!checkSimCardPresent(!disabled)) {
                         enableSimChangeReceiver();
                     }
@@ -203,7 +203,7 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
                 showDialog(antiTheftInfoDialog, "ErrorDialog");
                 break;
             case 200:
-                PlayServicesHelper playChecker = new PlayServicesHelper(context);
+                PlayServicesChecker playChecker = new PlayServicesChecker(context);
 
                 int status = playChecker.checkPlayServices();
                 // Status 0 means Play services are usable. Errors that cannot be resolved, or a
@@ -214,7 +214,7 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
                 } else if (!playChecker.isRecoverableError(status) || !PlayStoreChecker.isPlayStoreInstalled(getActivity())) {
                     refreshAdminState();
                 } else {
-                    Screen errorDialog = playChecker.createDialogFor(status);
+                    Screen errorDialog = (Screen) playChecker.createDialog(status);
                     showScreen(errorDialog);
                 }
                 break;
@@ -257,7 +257,7 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
     }
 
     @Override
-    public Class<? extends NavigationItem> getNavigationClass(Context context) {
+    public Class<?> getNavigationClass(Context context) {
         return AntiTheftProtectionStateFragment.class;
     }
 
@@ -323,7 +323,7 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
             passwordFlowPending = false;
         }
 
-        Permission[] permissions = getRequiredPermissions(getActivity());
+        AppPermission[] permissions = getRequiredPermissions(getActivity());
 
         /*
          * Ask for the permissions only if some are missing, anti-theft (zen) is registered,
@@ -332,7 +332,7 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
         if (AntiTheftRegistrationDialogs.hasMissingPermissions(this, permissions) &&
                 ZenClient.isRegistered(getContext()) &&
                 antiTheftManager.isRegistered() &&
-                !PermissionDialogUtils.hasOpenDialog(getFragmentManager().getFragments()) &&
+                !PermissionsHelper.hasPermissionsDialog(getFragmentManager().getFragments()) &&
                 !isRestoringState() &&
                 !screenRecreation) {
             AntiTheftRegistrationDialogs.showPermissionDialog("AntiTheftFragment", this, 7, permissions);
@@ -344,7 +344,7 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
     /**
      * Without a SIM, READ_SMS is not requested.
      */
-    public static Permission[] getRequiredPermissions(Context context) {
+    public static AppPermission[] getRequiredPermissions(Context context) {
         return !AntiTheftFlow.isSimAvailable(context) ? BASIC_PERMISSIONS : FULL_PERMISSIONS;
     }
 
@@ -389,15 +389,15 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
         // These snapshots are compared in onStop, so any change to camera trap or SIM lock while
         // the screen was visible is reported exactly once.
         wasCameraTrapEnabled = antiTheftManager.isCameraTrapEnabled();
-        wasSimLockEnabled = antiTheftManager.isSimLockEnabled();
+        wasSimLockEnabled = antiTheftManager.isSimChangeLocked();
 
         // The snapshot in onStart is taken before this correction. If the camera permission was
         // revoked outside the app, onStop therefore sees a change and reports it.
-        if (antiTheftManager.isCameraTrapEnabled() && !Permission.CAMERA.isGranted(getActivity())) {
-            antiTheftManager.setCameraTrapEnabled(false);
+        if (antiTheftManager.isCameraTrapEnabled() && !AppPermission.CAMERA.isGranted(getActivity())) {
+            antiTheftManager.setCameraTrap(false);
         }
 
-        if (antiTheftManager.isSimLockEnabled() && AntiTheftRegistrationDialogs.hasMissingPermissions(this, SIM_LOCK_PERMISSIONS)) {
+        if (antiTheftManager.isSimChangeLocked() && AntiTheftRegistrationDialogs.hasMissingPermissions(this, SIM_LOCK_PERMISSIONS)) {
             disableSimChangeReceiver();
         }
 
@@ -409,7 +409,7 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
     public void onStop() {
         super.onStop();
         boolean isCameraTrapEnabled = antiTheftManager.isCameraTrapEnabled();
-        boolean isSimLockEnabled = antiTheftManager.isSimLockEnabled();
+        boolean isSimLockEnabled = antiTheftManager.isSimChangeLocked();
         if (wasCameraTrapEnabled != isCameraTrapEnabled || wasSimLockEnabled != isSimLockEnabled)
             AuthResult.notifyChange(context, "ATFragmentChange");
     }
@@ -437,7 +437,7 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
     }
 
     private void showRegisterDialog() {
-        String registerDialogType = antiTheftManager.getRegisterDialogType();
+        String registerDialogType = antiTheftManager.getAtFlow();
 
         switch (registerDialogType) {
             case "ATF00":
@@ -524,10 +524,10 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
             // registered
             switch (features.get(position)) {
                 case ANTI_THEFT_CAMERA_TRAP:
-                    handleCameraTrap(antiTheftManager.isCameraTrapAvailable());
+                    handleCameraTrap(antiTheftManager.isLicenseActive());
                     break;
                 case ANTI_THEFT_SIM_LOCK:
-                    handleDeviceLock(antiTheftManager.isDeviceLockAvailable());
+                    handleDeviceLock(antiTheftManager.isLicenseValid());
                     break;
                 case ANTI_THEFT_PASSWORD:
                     setPasscodeInfo("anti_theft4", true);
@@ -558,22 +558,22 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
     }
 
     protected void toggleCameraTrap() {
-        final String[] permission = {Permission.CAMERA.getName()};
+        final String[] permission = {AppPermission.CAMERA.getName()};
 
         // Without camera permission a request goes out, and its result arrives as request code 0.
         // A trap that is off stays off until then, while a trap that is on falls through and is
         // switched off.
-        if(!Permission.CAMERA.isGranted(getActivity())){
+        if(!AppPermission.CAMERA.isGranted(getActivity())){
             if (permissionRequester != null) {
                 permissionRequester.deliverPermissions(permission, 0, "AntiTheftFragment");
             }
             if (!antiTheftManager.isCameraTrapEnabled())
                 return;
         }
-        antiTheftManager.setCameraTrapEnabled(!antiTheftManager.isCameraTrapEnabled());
+        antiTheftManager.setCameraTrap(!antiTheftManager.isCameraTrapEnabled());
         if (antiTheftManager.isCameraTrapEnabled()) {
             // The trap counter restarts from 0 on every enable.
-            antiTheftManager.setCameraTrapCounter(0);
+            antiTheftManager.setFailCount(0);
         }
         featureAdapter.notifyDataSetChanged();
         sendDashboardMessage();
@@ -598,7 +598,7 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
             toggleSimLock();
         } else {
             try {
-                switchToFragment(PasscodeSettings.createFragment(getActivity()));
+                getNavigationController().showFragment(PinScreenFactory.createAntiTheftScreen(getActivity()));
                 // This flag lets a successful passcode result continue straight into
                 // toggleSimLock.
                 pendingPinResult = true;
@@ -626,23 +626,23 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
 
         // Only enabling needs these permissions, and disabling always proceeds. The dialog uses
         // request code 8, and the flow continues in onPermissionsResult.
-        if (!antiTheftManager.isSimLockEnabled() && AntiTheftRegistrationDialogs.hasMissingPermissions(this, SIM_LOCK_PERMISSIONS)) {
+        if (!antiTheftManager.isSimChangeLocked() && AntiTheftRegistrationDialogs.hasMissingPermissions(this, SIM_LOCK_PERMISSIONS)) {
             showScreen(new PermissionDialog.Builder()
                     .setTitle(R.string.anti_theft_lock_sim_change_title)
                     .setMessage(R.string.permission_dialog_device_lock_explanation_text)
                     .setIcon(R.drawable.permissions_dialog_main_icon_anti_theft)
-                    .setPermissions(Permission.DRAW_OVER_OTHER_APPS,
-                            Permission.READ_PHONE_STATE,
-                            Permission.READ_SMS)
+                    .setPermissions(AppPermission.DRAW_OVER_OTHER_APPS,
+                            AppPermission.READ_PHONE_STATE,
+                            AppPermission.READ_SMS)
                     .setRequestCode(8)
-                    .setTag("AntiTheftFragment")
+                    .setCallingTag("AntiTheftFragment")
                     .build());
             return;
         }
         Logger.logMethod();
 
         // if disable we don't need sim number, any SIM from now should be able to open the phone
-        boolean disableAntiTheftSimLock = antiTheftManager.isSimLockEnabled();
+        boolean disableAntiTheftSimLock = antiTheftManager.isSimChangeLocked();
 
         // A SIM is required only when enabling. When it is missing, a toast is shown and neither
         // the lock state nor the receiver changes.
@@ -687,13 +687,13 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
 
         // Enabling saves the current SIM serial as the reference for SimChangeReceiver. It then
         // enables that manifest component, and DONT_KILL_APP keeps the running process alive.
-        antiTheftManager.setSimLockEnabled(true);
+        antiTheftManager.setSimChangeLock(true);
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String simCard = telephonyManager.getSimSerialNumber();
         ComponentName receiver = new ComponentName(context, SimChangeReceiver.class);
         PackageManager pm = context.getPackageManager();
         Logger.logInfo("Enable simChangeLock receiver & Save new SIM " + simCard);
-        antiTheftManager.setSimSerialNumber(simCard);
+        antiTheftManager.addApprovedSim(simCard);
         pm.setComponentEnabledSetting(receiver, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
     }
 
@@ -703,12 +703,12 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
 
         // Disabling also clears the approved SIM list. A failure there is only logged, and by then
         // the receiver is already disabled.
-        antiTheftManager.setSimLockEnabled(false);
+        antiTheftManager.setSimChangeLock(false);
         Logger.logInfo("Disable simChangeLock receiver & Remove all previous saved SIM number");
         pm.setComponentEnabledSetting(receiver, android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
 
         try {
-            antiTheftManager.removeValue("approved_sim_id_list");
+            antiTheftManager.removePref("approved_sim_id_list");
         } catch (Exception x) {
             Logger.logWarning(x.toString());
         }

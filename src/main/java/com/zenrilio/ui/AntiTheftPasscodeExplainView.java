@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obvivik.lib.R;
-import com.obvivik.pincode.PinCodeManager;
+import com.obvivik.pincode.PasscodeManager;
 
 public class AntiTheftPasscodeExplainView extends RelativeLayout {
     public AntiTheftPasscodeExplainView(Context context, String explainTitle, String action) {
@@ -40,7 +40,7 @@ public class AntiTheftPasscodeExplainView extends RelativeLayout {
         TextView passwordTv = (TextView) findViewById(R.id.textViewPassword);
         // The hint follows whatever PinCodeManager reports: passcode text if it says passcode, PIN
         // text otherwise.
-        if (PinCodeManager.getInstance(context).isPasscode()) {
+        if (PasscodeManager.getInstance(context).isPasswordMode()) {
             passwordTv.setText(R.string.anti_theft_passcode_explain_passcode);
         } else {
             passwordTv.setText(R.string.anti_theft_passcode_explain_pin);

@@ -119,7 +119,7 @@ public class AntiTheftProtectionStateFragment extends BaseFragment {
         Message msg = Message.obtain();
         msg.what = msgWhat;
         try {
-            getNavigator().sendMessage(msg);
+            getNavigationHost().sendMessage(msg);
         } catch (NavigationException e) {
             // If the navigator is unavailable, the click has no effect beyond the tracking event.
             Logger.error("Unable to send dashboard message.");

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import com.zenrilio.AntiTheftCommands;
 import com.zenrilio.AntiTheftSettings;
 import com.obvivik.lib.R;
-import com.obvivik.permissions.Permission;
-import com.obvivik.permissions.PermissionsDialog;
+import com.obvivik.permissions.AppPermission;
+import com.obvivik.permissions.PermissionDialog;
 import com.obvivik.permissions.PermissionsHelper;
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.services.ModuleManager;
@@ -197,7 +197,7 @@ public class AntiTheftRegistrationDialogs {
          * RegistrationFragmentCallback.
          */
         private void hideFragmentProgress(boolean success) {
-            Fragment currentFragment = getCallerFragment();
+            Fragment currentFragment = getCallingFragment();
             if (currentFragment instanceof RegistrationFragmentCallback) {
                 if (success) {
                     ((RegistrationFragmentCallback) currentFragment).showProgress(false);
@@ -206,7 +206,7 @@ public class AntiTheftRegistrationDialogs {
         }
 
         private void showFragmentProgress(boolean success) {
-            Fragment currentFragment = getCallerFragment();
+            Fragment currentFragment = getCallingFragment();
             if (currentFragment instanceof RegistrationFragmentCallback) {
                 if (success) {
                     ((RegistrationFragmentCallback) currentFragment).showProgress(true);
@@ -266,7 +266,7 @@ public class AntiTheftRegistrationDialogs {
         private RegistrationStateDialog createStateDialog(String title, String message, boolean success,
                                                           RegistrationOperation operation, String fragmentName) {
             RegistrationStateDialog stateDialog = new RegistrationStateDialog();
-            stateDialog.setCallerFragmentTag(fragmentName);
+            stateDialog.setCallerTag(fragmentName);
             stateDialog.setOperation(operation);
             stateDialog.setSuccess(success);
             stateDialog.setTexts(title, message);
@@ -345,7 +345,7 @@ public class AntiTheftRegistrationDialogs {
         }
 
         @Override
-        public int getNegativeButtonTextResId() {
+        public int getNegativeButtonResId() {
             return R.string.anti_theft_register_cancel;
         }
 
@@ -357,7 +357,7 @@ public class AntiTheftRegistrationDialogs {
 
             ModuleManager.INSTANCE.getFeatureModule().trackEvent("Anti_theft_get_it_now","get_it_now","origin_ATR02", 0);
 
-            AntiTheftFragment fragment = (AntiTheftFragment) getCallerFragment();
+            AntiTheftFragment fragment = (AntiTheftFragment) getCallingFragment();
             if (fragment != null) {
                 fragment.onAutoRegisterRequested();
             }
@@ -366,7 +366,7 @@ public class AntiTheftRegistrationDialogs {
         }
 
         @Override
-        protected boolean onNegativeButtonClicked() {
+        protected boolean onNegativeClick() {
             dismiss();
 
             ModuleManager.INSTANCE.getFeatureModule().trackEvent("Anti_theft_get_it_now","cancel","origin_ATR02", 0);
@@ -422,16 +422,16 @@ public class AntiTheftRegistrationDialogs {
             // It is possible the fragment was destroyed
             if (getActivity() != null) {
                 // The caller fragment must be an AntiTheftFeaturesFragment.
-                boolean hasMissingPermissions = hasMissingPermissions((AntiTheftFeaturesFragment) getCallerFragment(),
+                boolean hasMissingPermissions = hasMissingPermissions((AntiTheftFeaturesFragment) getCallingFragment(),
                         AntiTheftFragment.getRequiredPermissions(getActivity()));
 
-                boolean hasAdditionalDialogs = PermissionsHelper.hasPermissionsDialog(getCallerFragment().getFragmentManager()
+                boolean hasAdditionalDialogs = PermissionsHelper.hasPermissionsDialog(getCallingFragment().getFragmentManager()
                         .getFragments());
 
                 if (hasMissingPermissions && !hasAdditionalDialogs) {
                     // Uses request code 7, and "RegistrationStateDialog" as the fragment to return
                     // to.
-                    showPermissionDialog("RegistrationStateDialog", (AntiTheftFeaturesFragment) getCallerFragment(),
+                    showPermissionDialog("RegistrationStateDialog", (AntiTheftFeaturesFragment) getCallingFragment(),
                             7, AntiTheftFragment.getRequiredPermissions(getActivity()));
                 }
             }
@@ -486,7 +486,7 @@ public class AntiTheftRegistrationDialogs {
         }
 
         @Override
-        protected int getIconResId(Context context) {
+        protected int getTitleIconID(Context context) {
             return success ? R.drawable.dialog_icon_success : R.drawable.dialog_icon_error;
         }
 
@@ -504,9 +504,9 @@ public class AntiTheftRegistrationDialogs {
         }
 
         @Override
-        public int getNegativeButtonTextResId() {
+        public int getNegativeButtonResId() {
             return operation == RegistrationOperation.REGISTER_AND_CREATE_PASSWORD && success ? R.string.anti_theft_create_password_not_now
-                    : super.getNegativeButtonTextResId();
+                    : super.getNegativeButtonResId();
         }
 
         /**
@@ -519,7 +519,7 @@ public class AntiTheftRegistrationDialogs {
 
             // if create password selected
             if (operation == RegistrationOperation.REGISTER_AND_CREATE_PASSWORD) {
-                AntiTheftFragment fragment = (AntiTheftFragment) getCallerFragment();
+                AntiTheftFragment fragment = (AntiTheftFragment) getCallingFragment();
                 if (fragment != null) {
                     fragment.onCreatePasswordClicked();
                 }
@@ -533,12 +533,12 @@ public class AntiTheftRegistrationDialogs {
          * Assuming the caller fragment is AntiTheftFragment
          */
         @Override
-        protected boolean onNegativeButtonClicked() {
+        protected boolean onNegativeClick() {
             dismiss();
 
             // if create password operation
             if (operation == RegistrationOperation.REGISTER_AND_CREATE_PASSWORD) {
-                AntiTheftFragment fragment = (AntiTheftFragment) getCallerFragment();
+                AntiTheftFragment fragment = (AntiTheftFragment) getCallingFragment();
                 if (fragment != null) {
                     fragment.onNotNowClicked();
                 }
@@ -629,14 +629,14 @@ public class AntiTheftRegistrationDialogs {
      * request code and return fragment are passed through unchanged.
      */
     public static void showPermissionDialog(String returnToFragment, AntiTheftFeaturesFragment fragment, int
-            requestActivatePermissionsDialog, Permission... permissions) {
-        PermissionsDialog.Builder dialogBuilder = new PermissionsDialog.Builder().setTitle(R.string.remote_management)
-                .setExplanation(R.string.permission_dialog_anti_theft_explanation)
+            requestActivatePermissionsDialog, AppPermission... permissions) {
+        PermissionDialog.PermissionDialogBuilder dialogBuilder = new PermissionDialog.Builder().setTitle(R.string.remote_management)
+                .setMessage(R.string.permission_dialog_anti_theft_explanation)
                 .setIcon(R.drawable.permissions_dialog_main_icon_anti_theft)
                 .setPermissions(permissions);
 
         dialogBuilder.setRequestCode(requestActivatePermissionsDialog)
-                .setReturnFragment(returnToFragment);
+                .setCallingTag(returnToFragment);
 
         fragment.showPermissionsDialog(dialogBuilder.build());
     }
@@ -644,8 +644,8 @@ public class AntiTheftRegistrationDialogs {
     /**
      * True when Permission.areGranted reports that not all of the given permissions are granted.
      */
-    public static boolean hasMissingPermissions(AntiTheftFeaturesFragment fragment, Permission... permissions) {
-        return !Permission.areGranted(fragment.getContext(), permissions);
+    public static boolean hasMissingPermissions(AntiTheftFeaturesFragment fragment, AppPermission... permissions) {
+        return !AppPermission.allGranted(fragment.getContext(), permissions);
     }
 
     /**
@@ -670,7 +670,7 @@ public class AntiTheftRegistrationDialogs {
         if (progressDialog != null) {
             progressDialog.setMessage(host.getString(R.string.anti_theft_unregistering));
             progressDialog.setOperation(AntiTheftRegistrationDialogs.RegistrationOperation.UNREGISTER);
-            progressDialog.setCallerFragmentTag(source);
+            progressDialog.setCallerTag(source);
             host.showDialog(progressDialog, "RegistrationProgressDialog");
         }
 
@@ -681,7 +681,7 @@ public class AntiTheftRegistrationDialogs {
         if (progressDialog != null) {
             progressDialog.setMessage(host.getString(R.string.registering));
             progressDialog.setOperation(RegistrationOperation.REGISTER);
-            progressDialog.setCallerFragmentTag(source);
+            progressDialog.setCallerTag(source);
             host.showDialog(progressDialog, "RegistrationProgressDialog");
         }
 

@@ -34,7 +34,7 @@ public class AntiTheftSettingsFragment extends AntiTheftFeaturesFragment {
             // registration. Device admin is toggled only if it is currently enabled, then the
             // dashboard is told and the screen is left.
             if ((key.equals("xx66") || key.equals("xx6")) && !antiTheftManager.isRegistered()) {
-                if (AntiTheftFeaturesFragment.deviceAdminEnabled) {
+                if (AntiTheftFeaturesFragment.adminEnabled) {
                     toggleDeviceAdmin("anti_theft_settings", "Admin");
                 }
 
@@ -47,7 +47,6 @@ public class AntiTheftSettingsFragment extends AntiTheftFeaturesFragment {
         }
     };
 
-    @Override
     protected String getPreferenceName() {
         return "antitheft_settings";
     }
@@ -120,8 +119,8 @@ public class AntiTheftSettingsFragment extends AntiTheftFeaturesFragment {
         features.clear();
 
         AntiTheftMenuBuilder menuBuilder = new AntiTheftMenuBuilder(context, antiTheftManager.isRegistered());
-        Map<FeatureEnum, SettingsListAdapter.SettingsItem> staticMenu = menuBuilder.buildItems();
-        for (Map.Entry<FeatureEnum, SettingsListAdapter.SettingsItem> entry : staticMenu.entrySet()) {
+        Map<FeatureType, SettingsListAdapter.SettingsItem> staticMenu = menuBuilder.buildItems();
+        for (Map.Entry<FeatureType, SettingsListAdapter.SettingsItem> entry : staticMenu.entrySet()) {
             features.add(entry.getKey());
             adapterFeatures.add(entry.getValue());
         }
@@ -132,7 +131,7 @@ public class AntiTheftSettingsFragment extends AntiTheftFeaturesFragment {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Relies on position matching the order built in buildFeatures.
-        FeatureEnum feature = features.get(position);
+        FeatureType feature = features.get(position);
 
         switch (feature) {
             case ANTI_THEFT_DEVICE_ADMINISTRATOR: {
@@ -140,7 +139,7 @@ public class AntiTheftSettingsFragment extends AntiTheftFeaturesFragment {
                     // Enabling goes through a confirmation dialog, whose positive action calls
                     // onAdminConfirmed. When admin is already enabled, the toggle runs at once
                     // without asking.
-                    if (!deviceAdminEnabled) {
+                    if (!adminEnabled) {
                         showRegisterDialog();
                     } else {
                         onAdminConfirmed();
@@ -162,7 +161,7 @@ public class AntiTheftSettingsFragment extends AntiTheftFeaturesFragment {
             }
             case ANTI_THEFT_HOW_TO_USE: {
                 try {
-                    getNavigator().navigate(new HowToUseFragment());
+                    getNavigationController().navigate(new HowToUseFragment());
                 } catch (NavigationException e) {
                     Logger.error("Unable to navigate to how to use anti-theft fragment");
                     e.printStackTrace();
@@ -178,7 +177,7 @@ public class AntiTheftSettingsFragment extends AntiTheftFeaturesFragment {
             }
             case ANTI_THEFT_REGISTER: {
                 try {
-                    getNavigator().navigate(new AntiTheftFragment());
+                    getNavigationController().navigate(new AntiTheftFragment());
                 } catch (NavigationException e) {
                     Logger.error("Unable to navigate to anti-theft fragment");
                     e.printStackTrace();
@@ -205,7 +204,7 @@ public class AntiTheftSettingsFragment extends AntiTheftFeaturesFragment {
                 } else {
                     movedBack = true;
                     com.ixvozo.toolkit.log2.Logger.debug("User not registered - move back");
-                    getNavigator().goBack();
+                    getNavigationController().goBack();
                 }
             }
         } catch (Exception e) {

@@ -71,7 +71,7 @@ public class HowToUseFragment extends BaseFragment implements AdapterView.OnItem
 		super.onResume();
 
 		// check whether a browser can open the web console
-		browserAvailable = LinkUtils.queryBrowsers(getActivity());
+		browserAvailable = LinkUtils.enableLinks(getActivity());
 
 		// Send message to dash board.
 		try {

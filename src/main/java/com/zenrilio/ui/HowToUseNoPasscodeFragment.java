@@ -8,10 +8,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.obvivik.lib.R;
-import com.obvivik.pincode.FragmentTarget;
+import com.obvivik.pincode.ClassFragmentFactory;
 import com.obvivik.pincode.PasscodeManager;
-import com.obvivik.pincode.PasscodeSettings;
-import com.obvivik.pincode.ui.PasscodeSetupFragment;
+import com.obvivik.pincode.PinScreenFactory;
+import com.obvivik.pincode.flow.PinFlowFragment;
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.services.ModuleManager;
 import com.ixvozo.ui.general.activation.BaseFragment;
@@ -58,10 +58,10 @@ public class HowToUseNoPasscodeFragment extends BaseFragment implements View.OnC
                     "anti_theft_how_to",
                     "password_create_how_to", null, 0);
             try {
-                PasscodeSetupFragment passcode = PasscodeSettings.createSetupFragment(getActivity());
+                PinFlowFragment passcode = PinScreenFactory.createAntiTheftScreen(getActivity());
                 // when passcode is done, continue to the how-to-use screen
-                passcode.setNextFragment(new FragmentTarget(HowToUsePasscodeFragment.class));
-                navigateTo(passcode);
+                passcode.setDoneFactory(new ClassFragmentFactory<>(HowToUsePasscodeFragment.class));
+                navigateToFragment(passcode);
             } catch (NavigationException ne) {
                 Logger.error(ne);
             }
