@@ -9,11 +9,11 @@ import android.os.Handler;
 import com.zenrilio.ui.AntiTheftUtils;
 import com.obvivik.libWidget.BaseWidgetController;
 import com.obvivik.resources.ResourceIds;
-import com.obvivik.tuneup.battery.widget.BatteryWidgetPlugin;
-import com.obvivik.tuneup.taskkiller.widget.CloseAllTasksWidgetPlugin;
+import com.ixvozo.tuneup.battery.widget.BatteryWidgetPlugin;
+import com.ixvozo.tuneup.taskkiller.widget.CloseAllTasksWidgetPlugin;
 import com.obvivik.tuneup.traffic.DataUsageCounter;
-import com.obvivik.tuneup.traffic.widget.TrafficWidgetPlugin;
-import com.obvivik.ui.main.OnboardingActivity;
+import com.ixvozo.tuneup.traffic.widget.TrafficWidgetPlugin;
+import app.velroto.avg.com.securedsearch.onboarding.OnboardingActivity;
 import com.obvivik.widget.applocker.AppLockerWidgetPlugin;
 import com.obvivik.widget.protection.ProtectionWidgetPlugin;
 import com.ixvozo.toolkit.AnalyticsBridge;
@@ -70,8 +70,8 @@ public class AvWidgetController extends BaseWidgetController {
         plugins.put(2, new BatteryWidgetPlugin());
         plugins.put(8, new CloseAllTasksWidgetPlugin());
 
-        // A license with no status is treated as active.
-        final boolean activeStatus = (license.status == null) ? true : license.status.equals(License.Status.Active);
+        // A license with no status is treated as active; no license loaded (yet) as not active.
+        final boolean activeStatus = license != null && ((license.state == null) ? true : license.state.equals(License.LicenseState.Active));
         plugins.put(5, new AppLockerWidgetPlugin(activeStatus));
     }
 

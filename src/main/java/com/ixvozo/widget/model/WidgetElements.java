@@ -1,17 +1,25 @@
 package com.ixvozo.widget.model;
 
 /**
- * The views of one widget cell in the widget layout: the cell's root view and the view that
- * shows the plugin (the click targets of the widget plugins).
+ * The views of one widget cell in the widget layout: the cell's root view, the view that
+ * shows the plugin (the click target of the widget plugins), and in it the icon and the label.
  */
 public class WidgetElements {
 
     private final int rootViewId;
     private final int viewId;
+    private final int iconViewId;
+    private final int labelViewId;
 
     public WidgetElements(int rootViewId, int viewId) {
+        this(rootViewId, viewId, viewId, 0);
+    }
+
+    public WidgetElements(int rootViewId, int viewId, int iconViewId, int labelViewId) {
         this.rootViewId = rootViewId;
         this.viewId = viewId;
+        this.iconViewId = iconViewId;
+        this.labelViewId = labelViewId;
     }
 
     public int getRootViewId() {
@@ -20,5 +28,13 @@ public class WidgetElements {
 
     public int getViewId() {
         return viewId;
+    }
+
+    public int getIconViewId() {
+        return iconViewId;
+    }
+
+    public int getLabelViewId() {
+        return labelViewId;
     }
 }

@@ -1,9 +1,9 @@
 package com.obvivik.widget.applocker;
 
-import com.obvivik.libWidget.model.plugin.Identifiable;
+import com.obvivik.libWidget.model.plugin.WidgetState;
 import com.obvivik.resources.ResourceIds.DrawableRes;
 
-public enum LockState implements Identifiable {
+public enum LockState implements WidgetState {
   SET(DrawableRes.widget_app_lock),
   NOT_SET(DrawableRes.widget_app_lock);
 
