@@ -13,9 +13,8 @@ import com.ixvozo.toolkit.log2.Logger;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONObject;
 
 /**
@@ -152,8 +151,10 @@ public class AuthResult {
             if (token != null) {
                 post.setHeader("Authorization", "Bearer " + token);
             }
-            post.setEntity(new StringEntity(body, ContentType.APPLICATION_JSON));
-            return HttpClients.createDefault().execute(post);
+            StringEntity entity = new StringEntity(body, "UTF-8");
+            entity.setContentType("application/json");
+            post.setEntity(entity);
+            return new DefaultHttpClient().execute(post);
         } catch (Exception e) {
             Logger.logException(e);
             return null;

@@ -6,9 +6,8 @@ import com.ixvozo.toolkit.log2.Logger;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONObject;
 
 /**
@@ -40,8 +39,10 @@ public class PurchaseReporter {
             body.put("package", context.getPackageName());
             HttpPost post = new HttpPost(endpoint);
             post.setHeader("X-App-Key", appKey);
-            post.setEntity(new StringEntity(body.toString(), ContentType.APPLICATION_JSON));
-            return HttpClients.createDefault().execute(post);
+            StringEntity entity = new StringEntity(body.toString(), "UTF-8");
+            entity.setContentType("application/json");
+            post.setEntity(entity);
+            return new DefaultHttpClient().execute(post);
         } catch (Exception e) {
             Logger.logException(e);
             return null;

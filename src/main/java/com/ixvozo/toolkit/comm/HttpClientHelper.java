@@ -15,7 +15,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.entity.BufferedHttpEntity;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
  * Sends one HTTP request of the ZEN remote actions and hands back the answer, read completely;
@@ -48,7 +48,7 @@ public class HttpClientHelper {
                 request.setHeaders(headers);
             }
             request.setHeader("X-Trigger", trigger);
-            HttpResponse response = HttpClients.createDefault().execute(request);
+            HttpResponse response = new DefaultHttpClient().execute(request);
             if (response.getEntity() != null) {
                 response.setEntity(new BufferedHttpEntity(response.getEntity()));
             }
