@@ -108,6 +108,18 @@ public class AuthResult {
         return post("/ua/login", null, body.toString());
     }
 
+    /** Accepts a ZEN invitation for this device (the join screen's code). */
+    public static HttpResponse joinNetwork(Context context, String inviteCode) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("code", inviteCode);
+            body.put("deviceName", android.os.Build.MODEL);
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+        return post("/invitations/" + inviteCode + "/join", null, body.toString());
+    }
+
     public static HttpResponse postReport(Context context, ReportBuilder reporter, String trigger, String appId) {
         return post("/devices/" + ZenClient.getDeviceId(context) + "/reports?trigger=" + trigger + "&app=" + appId,
                 ZenClient.getAuthToken(context), reportJson(context, reporter));

@@ -59,7 +59,7 @@ public class DrawerActivity extends ToolbarFragmentActivity implements SessionPr
 
         // Fragment setup waits for the binder because the session and link provider come from
         // feature 23000.
-        whenServiceBound(new BinderCallback() {
+        onResult(new BinderCallback() {
             @Override
             public void onBinderReady(IBinder binder) {
                 Bundle bundle = getIntent().getExtras();
@@ -123,7 +123,7 @@ public class DrawerActivity extends ToolbarFragmentActivity implements SessionPr
         Fragment oldFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         // Replaces only when the container is empty, holds a different navigation id, or a reload
         // is forced. Otherwise the existing fragment stays as it is.
-        if (oldFragment == null || !((NavigationItem) oldFragment).getNavigationId().equals(newFragment.getNavigationId()) || forceReload) {
+        if (oldFragment == null || !((BaseFragment) oldFragment).getNavigationId().equals(newFragment.getNavigationId()) || forceReload) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // The enum name is the fragment tag, for example "NETWORK".
             fragmentTransaction.replace(R.id.fragmentContainer, (Fragment) newFragment, fragmentType.name());

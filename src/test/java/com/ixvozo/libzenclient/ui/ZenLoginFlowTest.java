@@ -16,11 +16,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixvozo.libzenclient.R;
 import com.ixvozo.libzenclient.ZenClient;
+import com.ixvozo.libzenclient.accountmanager.AccountRegistrar;
 import com.ixvozo.toolkit.ServiceMessenger;
 import com.ixvozo.ui.accountmanager.AccountAuthService;
+import com.ixvozo.ui.general.UiPreferences;
 import com.obvivik.AVService;
 import com.obvivik.AvApplication;
 import com.obvivik.ProgramBService;
@@ -50,6 +53,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (4000/23004, /ua/login), and the server's answer adds the system account of type
  * com.ixvozo.avg_account_auth with the ids the server gave. Removing that account in the system's
  * settings (the system asks the manifest's authenticator, then removes it) logs out of ZEN.
+ * Joining another user's network: the ZEN screen the main screen opens for a received invitation
+ * (DrawerActivity, JOIN) sends the stored invitation code (/invitations/<code>/join) and shows
+ * the network joined; the system account is then the joined one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AvApplication.class)
@@ -69,6 +75,8 @@ public class ZenLoginFlowTest {
                 String body = "{}";
                 if (path.equals("/zen/ua/accounts")) {
                     body = "{\"accountId\":\"ua-1\",\"hash\":\"hash-1\",\"token\":\"ua-token\"}";
+                } else if (path.equals("/zen/invitations/INV-123/join")) {
+                    body = "{\"id\":\"777\",\"loginName\":\"owner@example.com\",\"devices\":[{\"token\":\"joined-token\",\"id\":\"88\"}]}";
                 } else if (path.equals("/zen/ua/login")) {
                     body = "{\"id\":\"1234\",\"token\":\"admin-token\",\"devices\":[{\"token\":\"device-token\",\"id\":\"56\"}]}";
                 }
@@ -148,5 +156,48 @@ public class ZenLoginFlowTest {
         accounts.removeAccountExplicitly(added[0]);
         assertEquals(0, accounts.getAccountsByType("com.ixvozo.avg_account_auth").length);
         assertFalse(ZenClient.isConnectedToZen(app));
+    }
+
+    @Test
+    public void joiningANetworkWithTheInvitationCode() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AVService.class),
+                service.get().onBind(new Intent(ServiceMessenger.ACTION)));
+        new UiPreferences(app).setZenInvCode("INV-123");   // what the invitation SMS left
+        Bundle login = new Bundle();                        // the user is logged in (see the test above)
+        login.putString("extra_joined", "false");
+        login.putString("zen_id", "1234");
+        login.putString("device_id", "56");
+        login.putString("device_token", "device-token");
+        login.putString("login_name", "user@example.com");
+        login.putString("ua_id", "ua-1");
+        login.putString("ua_hash", "hash-1");
+        login.putString("ua_user_name", "user@example.com");
+        new AccountRegistrar(app).addAccount(login, new Intent());
+
+        // as the main screen opens it when the user accepts the invitation
+        Intent join = new Intent(app, DrawerActivity.class);
+        join.putExtra("fragment_type", DrawerActivity.FragmentType.JOIN);
+        join.putExtra("auto_accept_zen_invite_code", true);
+        DrawerActivity screen = Robolectric.buildActivity(DrawerActivity.class, join).setup().get();
+
+        long end = System.currentTimeMillis() + 30000;
+        while (screen.getSupportFragmentManager().findFragmentByTag("NETWORK") == null) {
+            if (System.currentTimeMillis() > end) {
+                fail("the network screen never showed; server saw " + requests);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Managed by owner@example.com",
+                ((TextView) screen.findViewById(R.id.zenNetworkOwner)).getText().toString());
+        Account[] accounts = AccountManager.get(app).getAccountsByType("com.ixvozo.avg_account_auth");
+        assertEquals(1, accounts.length);
+        assertEquals("user@example.com", accounts[0].name);
+        assertEquals("777", ZenClient.getAccountId(app));
+        assertEquals("88", ZenClient.getDeviceId(app));
+        assertEquals("", new UiPreferences(app).getZenInvCode());
     }
 }
