@@ -29,7 +29,7 @@ public class StorageWidgetPlugin extends TuneUpWidgetPlugin {
 	 */
 	protected StorageWidgetPlugin(Parcel in) {
 		super(in);
-		variant = (StorageWidgetVariant) in.readSerializable();
+		state = (StorageWidgetVariant) in.readSerializable();
 	}
 
 	public StorageWidgetPlugin() {

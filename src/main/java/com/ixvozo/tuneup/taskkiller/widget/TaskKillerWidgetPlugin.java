@@ -19,7 +19,7 @@ import com.ixvozo.resources3.ResourceIds;
 import com.ixvozo.tuneup.TuneUpWidgetPlugin;
 import com.ixvozo.tuneup.taskkiller.TaskKillerTabFragment;
 import com.ixvozo.tuneup.ui.PerformanceFragment;
-import com.ixvozo.widget.model.WidgetItem;
+import com.ixvozo.widget.model.WidgetElements;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class TaskKillerWidgetPlugin extends TuneUpWidgetPlugin {
 		super(parcel);
 		// Runs after super(parcel) has read the inherited fields; the cast throws
 		// ClassCastException if the serialized value is not a TaskKillerState.
-		currentState = (TaskKillerState) parcel.readSerializable();
+		state = (TaskKillerState) parcel.readSerializable();
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class TaskKillerWidgetPlugin extends TuneUpWidgetPlugin {
 	}
 
 	@Override
-	public boolean updateViews(Context context, WidgetItem item, RemoteViews views, boolean refresh, Bundle extras) {
+	public boolean updateViews(Context context, WidgetElements item, RemoteViews views, boolean refresh, Bundle extras) {
 		// Both appliers write into the same RemoteViews before the click handler is attached.
 		applyStateViews(views, item, context);
 		applyItemViews(views, item);
