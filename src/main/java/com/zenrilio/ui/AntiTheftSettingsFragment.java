@@ -232,7 +232,7 @@ public class AntiTheftSettingsFragment extends AntiTheftFeaturesFragment {
      */
     private void showRegisterDialog() {
         AntiTheftWarningDialog antiTheftEnableDialog = new AntiTheftWarningDialog();
-        antiTheftEnableDialog.setCallerTag("AntiTheftSettingsFragment"); // Needed for callbacks
+        antiTheftEnableDialog.setCallerTag(getTag()); // Needed for callbacks
         showDialog(antiTheftEnableDialog);
     }
 

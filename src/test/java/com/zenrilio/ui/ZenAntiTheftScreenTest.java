@@ -1,0 +1,260 @@
+package com.zenrilio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.admin.DevicePolicyManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.ixvozo.libzenclient.accountmanager.AccountRegistrar;
+import com.ixvozo.toolkit.license.License;
+import com.ixvozo.toolkit.license.LicenseService;
+import com.ixvozo.toolkit.services.ModuleManager;
+import com.ixvozo.libzenclient.ui.ZENLoginActivity;
+import com.ixvozo.ui.general.UiPreferences;
+import com.ixvozo.ui.general.navigation.Navigator;
+import com.obvivik.lib.R;
+import com.obvivik.pincode.PinKeypadView;
+import com.obvivik.pincode.PinStorage;
+import com.obvivik.pincode.flow.CreatePinStep1Fragment;
+import com.obvivik.ui.AntivirusLandingActivity;
+import com.zenrilio.AntiTheftSettings;
+import com.zenrilio.ui.AntiTheftFeaturesFragment.FeatureType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Program B's anti-theft screens, opened from the landing screen the way the main screen's
+ * anti-theft button opens them (AlertDialogMessageFactory.launchAntiTheft with the shown screen).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.obvivik.AvApplication.class)
+public class ZenAntiTheftScreenTest {
+
+    private Application app;
+    private AntivirusLandingActivity landing;
+    private FragmentManager fm;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        new UiPreferences(app).setShowTosScreen(false);
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_SMS);
+        ShadowSettings.setCanDrawOverlays(true);
+        PinStorage.getInstance(app).setPin(""); // no PIN yet (the storage lives for the whole process)
+        // a free install: the toolkit holds the FREE licence it loads at start (no key files here)
+        setLicense(new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
+
+        landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
+        fm = landing.getSupportFragmentManager();
+        // the screen the anti-theft button sits on
+        fm.beginTransaction().replace(R.id.landing_container_bapp, new Fragment(), "AntivirusMainScreenFragment").commitNow();
+        idle();
+    }
+
+    /** Not signed in to ZEN: the anti-theft screen opens dimmed and asks for the ZEN login (sign-up flow). */
+    @Test
+    public void notSignedInTheButtonOpensAntiTheftAndTheZenLogin() {
+        assertTrue(launch());
+
+        AntiTheftFragment screen = (AntiTheftFragment) shown();
+        assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.dimmedArea).getVisibility());
+        Intent login = shadowOf(landing).getNextStartedActivity();
+        assertNotNull(login);
+        assertEquals(ZENLoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    /**
+     * Signed in, anti-theft not yet on: the dashboard's "turn on" (message 200) sends the
+     * registration for the account's e-mail to the toolkit service (4000 / 9001).
+     */
+    @Test
+    public void signedInTurnOnSendsTheRegistration() {
+        signIn();
+        assertTrue(launch());
+        AntiTheftFragment screen = (AntiTheftFragment) shown();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services started before the tap
+        }
+
+        Message turnOn = Message.obtain();
+        turnOn.what = 200;
+        new Navigator(screen).sendMessage(turnOn);
+        idle();
+
+        Intent request = null;
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (started.getIntExtra("__SAC", 0) == 4000 && started.getIntExtra("__SAC2", 0) == 9001) {
+                request = started;
+            }
+        }
+        assertNotNull(request);
+        assertEquals("user@example.com", request.getStringExtra("adminEmail"));
+        assertTrue(request.getBooleanExtra("extra_register_state", false));
+    }
+
+    /**
+     * Anti-theft on: the "settings" row opens the anti-theft settings menu (admin, PIN, how to use,
+     * turn off); "device administrator" asks first, then starts the system's device admin screen.
+     */
+    @Test
+    public void settingsMenuAndDeviceAdminActivation() {
+        signIn();
+        new AntiTheftSettings(app).setRegistered(true);
+        assertTrue(launch());
+        AntiTheftFragment screen = (AntiTheftFragment) shown();
+        assertEquals(View.GONE, screen.getView().findViewById(R.id.dimmedArea).getVisibility());
+
+        tap(screen, FeatureType.ANTI_THEFT_SETTINGS);
+        AntiTheftSettingsFragment settings = (AntiTheftSettingsFragment) shown();
+        ListAdapter rows = list(settings).getAdapter();
+        assertEquals(4, rows.getCount());
+        assertEquals(FeatureType.ANTI_THEFT_DEVICE_ADMINISTRATOR.getValue(), rows.getItemId(0));
+        assertEquals(FeatureType.ANTI_THEFT_UNREGISTER.getValue(), rows.getItemId(3));
+
+        tap(settings, FeatureType.ANTI_THEFT_DEVICE_ADMINISTRATOR);
+        android.support.v7.app.AlertDialog warning = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(warning);
+        warning.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Intent admin = shadowOf(landing).getNextStartedActivity();
+        assertNotNull(admin);
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, admin.getAction());
+    }
+
+    /** Anti-theft on, no PIN: the PIN row opens the PIN creation; after it the row is gone. */
+    @Test
+    public void passcodeRowCreatesThePin() {
+        signIn();
+        new AntiTheftSettings(app).setRegistered(true);
+        assertTrue(launch());
+        AntiTheftFragment screen = (AntiTheftFragment) shown();
+
+        tap(screen, FeatureType.ANTI_THEFT_PASSWORD);
+        Fragment create = shown();
+        assertTrue(String.valueOf(create), create instanceof CreatePinStep1Fragment);
+        enter(create, "4711");
+        enter(shown(), "4711");
+        assertEquals("4711", PinStorage.getInstance(app).getPin());
+
+        fm.popBackStackImmediate(CreatePinStep1Fragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        idle();
+        assertTrue(shown() == screen);
+        assertEquals(-1, position(list(screen).getAdapter(), FeatureType.ANTI_THEFT_PASSWORD));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        setLicense(null);
+    }
+
+    private static void setLicense(License license) {
+        try {
+            java.lang.reflect.Field field = LicenseService.class.getDeclaredField("license");
+            field.setAccessible(true);
+            field.set(ModuleManager.INSTANCE.getModule(LicenseService.class), license);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private boolean launch() {
+        Fragment main = fm.findFragmentById(R.id.landing_container_bapp);
+        boolean launched = AlertDialogMessageFactory.launchAntiTheft(app, "disabled", "no connection", main);
+        idle();
+        return launched;
+    }
+
+    private void signIn() {
+        Bundle login = new Bundle(); // what the ZEN login screen hands over after the server accepted the login
+        login.putString("extra_joined", "false");
+        login.putString("zen_id", "1234");
+        login.putString("device_id", "56");
+        login.putString("login_name", "user@example.com");
+        new AccountRegistrar(app).addAccount(login, new Intent());
+    }
+
+    private Fragment shown() {
+        fm.executePendingTransactions();
+        return fm.findFragmentById(R.id.landing_container_bapp);
+    }
+
+    private static ListView list(Fragment screen) {
+        return (ListView) screen.getView().findViewById(R.id.list);
+    }
+
+    private static int position(ListAdapter adapter, FeatureType feature) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItemId(i) == feature.getValue()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private void tap(Fragment screen, FeatureType feature) {
+        ListView list = list(screen);
+        int position = position(list.getAdapter(), feature);
+        assertFalse("no row " + feature, position < 0);
+        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    private static void enter(Fragment screen, String pin) {
+        PinKeypadView keypad = findKeypad(screen.getView());
+        for (char digit : pin.toCharArray()) {
+            keypad.pressDigit(digit);
+        }
+        idle();
+    }
+
+    private static PinKeypadView findKeypad(View view) {
+        if (view instanceof PinKeypadView) {
+            return (PinKeypadView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                PinKeypadView found = findKeypad(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+}
