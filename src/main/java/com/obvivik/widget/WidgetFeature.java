@@ -2,18 +2,23 @@ package com.obvivik.widget;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import com.ixvozo.toolkit.ToolkitFeature;
 import com.ixvozo.toolkit.config.ConfigSource;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.toolkit.request.BaseTask;
 import com.obvivik.PreferenceKeys.SettingKeyGroup.SettingKey;
+import com.ixvozo.ui.configuration.UiConfigPrefs;
 import com.obvivik.SharedPrefsChangesListener;
 import java.util.List;
 
 /**
  * The home-screen widget's side of the toolkit service (feature 25000). WidgetProvider sends
  * command 1 when the first widget is added, 2 when the last is removed and 3 on each update; the
- * widget's on/off state is the "avWidget" setting the device report lists.
+ * widget's on/off state is the "avWidget" setting the device report lists. The widget itself is
+ * drawn by AvWidgetController, which gets every command (4: a tap on a plugin, 8: new data for one
+ * plugin too).
  */
 public class WidgetFeature implements ToolkitFeature {
 
@@ -24,11 +29,13 @@ public class WidgetFeature implements ToolkitFeature {
     private final Context context;
     private License license;
     private final boolean activated;
+    private final AvWidgetController controller;
 
     public WidgetFeature(Context context, ConfigSource config, License license, boolean isActivated) {
         this.context = context.getApplicationContext();
         this.license = license;
         this.activated = isActivated;
+        this.controller = new AvWidgetController(this.context, new Handler(Looper.getMainLooper()), license, license != null && license.isPro());
     }
 
     @Override
@@ -55,6 +62,7 @@ public class WidgetFeature implements ToolkitFeature {
     @Override
     public void onNewLicense(License newLic, boolean isNewLicense) {
         license = newLic;
+        controller.onNewLicense(newLic);
     }
 
     @Override
@@ -63,7 +71,8 @@ public class WidgetFeature implements ToolkitFeature {
 
     @Override
     public void onMessage(Bundle message) {
-        switch (message.getInt("__SAC2", -1)) {
+        int command = message.getInt("__SAC2", -1);
+        switch (command) {
             case 1:
                 setWidgetOn(true);
                 break;
@@ -77,6 +86,8 @@ public class WidgetFeature implements ToolkitFeature {
             default:
                 break;
         }
+        // the terms accepted since the service started count: the activation time is read now
+        controller.onMessage(command, message, activated || UiConfigPrefs.getLongPref(context, "app_activated_on") != -1L);
     }
 
     @Override
