@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
+import com.obvivik.pincode.PinStorage;
 import com.obvivik.AvApplication;
 import com.obvivik.ProgramBService;
 import com.obvivik.lib.R;
@@ -43,6 +44,9 @@ public class SettingsScreenTest {
     public void eachEntryOpensItsScreen() {
         Application app = RuntimeEnvironment.getApplication();
         ProgramBService.startAndAcceptTerms();
+        PinStorage.getInstance(app).setPin("");                    // no PIN yet (the storage lives for the whole process)
+        PinStorage.getRecoveryStore(app).setRecoveryToken("");
+        PinStorage.getRecoveryStore(app).setPendingRecoveryToken("");
         new AntiTheftPrefs(app).setRegistered(true);   // anti-theft set up (what its sign-up stores)
         // the configuration's privacy flag (its 90000 preferences, av_privacy_settings) shows the privacy entry
         app.getSharedPreferences("av_privacy_settings", Context.MODE_PRIVATE).edit().putBoolean("show_privacy_settings", true).commit();

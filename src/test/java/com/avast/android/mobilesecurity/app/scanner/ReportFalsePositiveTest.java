@@ -14,6 +14,8 @@ import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.scanner.ReportService;
 import com.avast.android.mobilesecurity.scanner.db.model.VirusScannerResult;
 import com.avast.android.sdk.engine.FileScanResult.ScanResult;
+import com.avast.android.sdk.engine.EngineConfig;
+import com.avast.android.sdk.engine.EngineFacade;
 import com.avast.android.sdk.engine.stub.VpsUpdateServerStub;
 import com.obvivik.tablet.billing.PackageNameResolver;
 
@@ -50,7 +52,7 @@ public class ReportFalsePositiveTest {
     @Before
     public void setUp() throws Exception {
         Uri uri = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.vps_update_server));
-        server = new VpsUpdateServerStub(uri.getPort(), uri.getPath());
+        server = new VpsUpdateServerStub(0, uri.getPath()); // a free port: the setting's port may be held by another build
         server.start();
     }
 
@@ -63,6 +65,8 @@ public class ReportFalsePositiveTest {
     public void aReportedFileReachesTheSubmitServerAndTheFormCloses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MobileSecurityApplication.getComponent(app).getAntiVirusEngineInitializer().initialize();
+        EngineFacade.updateConfig(app, EngineConfig.builder(EngineFacade.getConfig())
+                .setCustomVpsServer(Uri.parse(server.getBaseUrl())).build());
         File detected = tmp.newFile("report.txt");
         Files.write(detected.toPath(), "my own notes, not a virus".getBytes(StandardCharsets.US_ASCII));
         VirusScannerResult row = new VirusScannerResult(detected.getPath(), null, "EICAR-Test-File [Tst]",

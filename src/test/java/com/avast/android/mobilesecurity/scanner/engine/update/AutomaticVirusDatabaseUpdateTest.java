@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.sdk.engine.EngineConfig;
 import com.avast.android.sdk.engine.EngineFacade;
 import com.avast.android.sdk.engine.stub.VpsUpdateServerStub;
 import com.evernote.android.job.Job;
@@ -27,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.net.ServerSocket;
+
 /**
  * Automatic definitions updates: once the EULA is accepted the engine's start sets a daily alarm
  * for the app's update service; the update it runs fails while the update server (the
@@ -38,17 +41,23 @@ public class AutomaticVirusDatabaseUpdateTest {
 
     private VpsUpdateServerStub server;
     private Application context;
+    private int port;
+    private String path;
 
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        Uri uri = Uri.parse(context.getString(R.string.vps_update_server));
-        server = new VpsUpdateServerStub(uri.getPort(), uri.getPath());
+        path = Uri.parse(context.getString(R.string.vps_update_server)).getPath();
+        try (ServerSocket free = new ServerSocket(0)) {
+            port = free.getLocalPort(); // the setting's server, on a port no other build on this machine holds
+        }
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     @Test
@@ -56,6 +65,8 @@ public class AutomaticVirusDatabaseUpdateTest {
         AppComponent component = MobileSecurityApplication.getComponent(context);
         component.getEulaHelper().setEulaAccepted();
         component.getAntiVirusEngineInitializer().initialize();
+        EngineFacade.updateConfig(context, EngineConfig.builder(EngineFacade.getConfig())
+                .setCustomVpsServer(Uri.parse("http://localhost:" + port + path)).build());
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         Intent update = null;
@@ -71,6 +82,7 @@ public class AutomaticVirusDatabaseUpdateTest {
         automatic.get().handleUpdateIntent(update);
         assertEquals("181210-00", EngineFacade.getStatus(context, null).getVpsVersion());
 
+        server = new VpsUpdateServerStub(port, path);
         server.start();
         assertEquals(Job.Result.SUCCESS, JobRunner.runPending("VpsUpdateJob"));
         Intent oneTime = shadowOf(context).getNextStartedService();
