@@ -419,6 +419,28 @@ public interface AppComponent {
   /** The AVG settings migration service (started by SettingsMigratorImpl after the EULA). */
   void inject(com.avast.android.mobilesecurity.settings.migration.service.AvgSettingsMigrationService service);
 
+  /** The scan results screen, the scanner / network ignore lists and ignored issues (their base first), the shield dialogs, the report service. */
+  void inject(com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragment fragment);
+
+  void inject(com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.scanner.ReportService service);
+
+  /** The engine subcomponent (SCAN's EngineComponentImpl): its members reach the graph's typed injectors. */
+  com.avast.android.mobilesecurity.scanner.engine.di.VanillaEngineSubcomponent vanillaEngineSubcomponent();
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();
@@ -494,6 +516,9 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
 
   // FEED
+  /** The feed's card variables (FeedModule's set), as FeedInitializer hands them to the feed library. */
+  com.avast.android.feed.cards.variables.CardVariablesProvider getFeedCardVariables();
+
   void inject(com.avast.android.mobilesecurity.app.feed.FeedFragment fragment);
   /** The account screen and its sign-in pages (route 13: e-mail sign-in). */
   void inject(com.avast.android.mobilesecurity.app.account.AccountActivity activity);
@@ -513,4 +538,31 @@ public interface AppComponent {
 
   /** The anti-theft device lock screen (shown while the LOCK command holds the device). */
   void inject(com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenView view);
+
+  /** The anti-theft's account sign-in (route 46): the account library's answer, success or failure. */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.LoginFragment fragment);
+
+  /** The anti-theft's e-mail sign-in form (route 48). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.EmailLoginFragment fragment);
+
+  /** The anti-theft's choice of sign-in (Google, Facebook, e-mail). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.LoginTypeFragment fragment);
+
+  /** The theftie check (a test picture from the front camera). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragment fragment);
+
+  /** The web control screen while an account is connected (disconnect). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragment fragment);
+
+  /** The web control screen while no account is connected (go on to the sign-in). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragment fragment);
+
+  /** The anti-theft activation steps (route 41). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.ActivationFragment fragment);
+
+  /** The anti-theft permissions check (job PermissionsCheckerJob, scheduled after a boot). */
+  void inject(com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJob job);
+
+  /** The last known location notification's action (turn the lock on, or buy the feature). */
+  void inject(com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationActivateBroadcastReceiver receiver);
 }

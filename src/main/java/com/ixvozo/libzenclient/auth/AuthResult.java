@@ -13,9 +13,8 @@ import com.ixvozo.toolkit.log2.Logger;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONObject;
 
 /**
@@ -109,6 +108,18 @@ public class AuthResult {
         return post("/ua/login", null, body.toString());
     }
 
+    /** Accepts a ZEN invitation for this device (the join screen's code). */
+    public static HttpResponse joinNetwork(Context context, String inviteCode) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("code", inviteCode);
+            body.put("deviceName", android.os.Build.MODEL);
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+        return post("/invitations/" + inviteCode + "/join", null, body.toString());
+    }
+
     public static HttpResponse postReport(Context context, ReportBuilder reporter, String trigger, String appId) {
         return post("/devices/" + ZenClient.getDeviceId(context) + "/reports?trigger=" + trigger + "&app=" + appId,
                 ZenClient.getAuthToken(context), reportJson(context, reporter));
@@ -152,8 +163,10 @@ public class AuthResult {
             if (token != null) {
                 post.setHeader("Authorization", "Bearer " + token);
             }
-            post.setEntity(new StringEntity(body, ContentType.APPLICATION_JSON));
-            return HttpClients.createDefault().execute(post);
+            StringEntity entity = new StringEntity(body, "UTF-8");
+            entity.setContentType("application/json");
+            post.setEntity(entity);
+            return new DefaultHttpClient().execute(post);
         } catch (Exception e) {
             Logger.logException(e);
             return null;
