@@ -441,6 +441,14 @@ public interface AppComponent {
   /** The engine subcomponent (SCAN's EngineComponentImpl): its members reach the graph's typed injectors. */
   com.avast.android.mobilesecurity.scanner.engine.di.VanillaEngineSubcomponent vanillaEngineSubcomponent();
 
+  /** The anti-theft sign-in screen (LoginActivity calls getInjector().inject(this)). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.LoginActivity activity);
+
+  /** No injected members: the cloud upload dialog, the purchase-cancel receiver (its parts come through its constructor). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.dialog.CloudUploadSettingsDialog dialog);
+
+  void inject(com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver receiver);
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

@@ -280,16 +280,6 @@ public final class MobileSecurityComponent implements AppComponent {
     return instance;
   }
 
-  @Override
-  public void inject(CloudUploadSettingsDialog arg0) {
-
-  }
-
-  @Override
-  public void inject(PurchaseCancelReceiver arg0) {
-
-  }
-
   /**
    * Network security subcomponent: its config, engine and result processor providers are memoized
    * per instance, while DAOs, tracker, executor and settings are read from the enclosing

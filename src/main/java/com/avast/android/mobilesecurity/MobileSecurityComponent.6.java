@@ -230,18 +230,4 @@ public final class MobileSecurityComponent implements AppComponent {
         return new NetworkSecurityComponentImpl();
     }
 
-    /**
-     * The login activity has no subclass injector step, so only the six base activity fields are
-     * written.
-     */
-    private LoginActivity injectLoginActivity(LoginActivity activity) {
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillSwitch(activity, DoubleCheck.lazy(killSwitchProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectDashboardPopupManager(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
-        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
-        return activity;
-    }
-
 }

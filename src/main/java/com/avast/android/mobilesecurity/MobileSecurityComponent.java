@@ -4197,6 +4197,20 @@ public final class MobileSecurityComponent implements AppComponent {
             return activity;
         }
 
+    /**
+     * The login activity has no subclass injector step, so only the six base activity fields are
+     * written.
+     */
+    private com.avast.android.mobilesecurity.app.antitheft.LoginActivity injectLoginActivity(com.avast.android.mobilesecurity.app.antitheft.LoginActivity activity) {
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, toggleableStateProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, burgerEventSinkProvider.get());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectEulaHelper(activity, getEulaHelper());
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(dashboardPopupManagerProvider));
+        com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, trackerProvider.get());
+        return activity;
+    }
+
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
@@ -6924,6 +6938,23 @@ public final class MobileSecurityComponent implements AppComponent {
     public com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver getScannerInjector() {
       return getVulnerabilityContentObserver();
     }
+  }
+
+  /** The anti-theft sign-in screen (getInjector().inject(this)): the base activity's fields. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.LoginActivity activity) {
+    injectLoginActivity(activity);
+  }
+
+  /** The cloud upload dialog and the purchase-cancel receiver take their parts elsewhere (the SDK's settings; the constructor). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.dialog.CloudUploadSettingsDialog arg0) {
+
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver arg0) {
+
   }
 
   // BILL
