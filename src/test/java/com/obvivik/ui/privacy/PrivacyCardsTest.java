@@ -21,7 +21,9 @@ import com.obvivik.AvApplication;
 import com.obvivik.ProgramBService;
 import com.obvivik.pincode.PinStorage;
 import com.obvivik.pincode.flow.CreatePinStep1Fragment;
+import com.obvivik.resources.ResourceIds;
 import com.obvivik.ui.AntivirusLandingActivity;
+import com.obvivik.ui.main.MainScreenFragment;
 import com.obvivik.ui.callblocker.screens.CallBlockerFragment;
 
 import org.junit.Test;
@@ -32,18 +34,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Program B's privacy pillar (the main screen's privacy button opens PrivacyFragment): its cards
- * for app lock, app backup and the call blocker, read from their features' state.
+ * Program B's privacy pillar as the user reaches it (terms accepted, the landing screen's main
+ * screen, its privacy button opens PrivacyFragment): its cards for app lock, app backup and the
+ * call blocker, read from their features' state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AvApplication.class)
 public class PrivacyCardsTest {
 
     private static Fragment openPrivacy(AntivirusLandingActivity landing) {
-        // as MainScreenFragment.navigateToPrivacy() does
-        landing.getSupportFragmentManager().beginTransaction()
-                .replace(landing.getContainerId(), new PrivacyFragment(), "action_privacy")
-                .addToBackStack("action_privacy").commit();
+        // the main screen's privacy button
+        assertTrue(landing.getSupportFragmentManager().findFragmentById(landing.getContainerId()) instanceof MainScreenFragment);
+        landing.findViewById(ResourceIds.IdRes.navigationButtonPrivacy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return landing.getSupportFragmentManager().findFragmentById(landing.getContainerId());
     }
