@@ -1643,6 +1643,10 @@ public class AppSettings implements SettingsStore {
             return getBoolean("MigrationDone", false);
         }
 
+        public void setMigrationDone(boolean value) {
+            putBoolean("MigrationDone", value);
+        }
+
         public int getRecentThreshold() {
             return getInt("RecentThreshold", 0);
         }

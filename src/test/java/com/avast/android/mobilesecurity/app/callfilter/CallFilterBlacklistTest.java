@@ -1,0 +1,78 @@
+package com.avast.android.mobilesecurity.app.callfilter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.InitService;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper;
+import com.avast.android.mobilesecurity.callblock.database.model.BlackListEntry;
+import com.obvivik.tablet.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Black-listing a number as the user does it: after the start (which marks the call filter's
+ * migration done), the call filter screen (route 9), "add custom number", type it, confirm: the
+ * number is stored on the black list and the black list tab lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallFilterBlacklistTest {
+
+    @Test
+    public void aTypedNumberIsBlacklistedAndListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG);
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        AppComponent component = MobileSecurityApplication.getComponent(app);
+        component.getEulaHelper().setEulaAccepted();
+        InitService.start(app, true);
+        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        assertTrue(component.getSettings().getCallFilterSettings().isMigrationDone());
+
+        new ActivityRouter().open(app, 9);
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        CallFilterActivity activity = Robolectric.buildActivity(CallFilterActivity.class, screen).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.callfilter_blacklist_action_add_custom_number).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment entry = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("callblocker_custom_number_entry_dialog");
+        assertNotNull("no number entry dialog", entry);
+        ((EditText) entry.getDialog().findViewById(R.id.custom_number)).setText("+420603111222");
+        entry.getDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<BlackListEntry> stored = new CallBlockDatabaseHelper(app).getBlackListDao().queryForAll();
+        assertEquals(1, stored.size());
+        assertEquals("+420603111222", stored.get(0).getPhoneNumber());
+
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.callfilter_blacklist_recyclerview);
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        while ((list.getAdapter() == null || list.getAdapter().getItemCount() == 0) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
