@@ -103,7 +103,8 @@ public class AntiTheftPrefs extends SharedPrefsBase {
 	}
 
 	public int getFailCount() {
-		return loadInt(NUMBER_OF_FAILS_KEY);
+		// none yet is 0 (loadInt's -1 let the first wrong PIN count as 0)
+		return prefs.getInt(NUMBER_OF_FAILS_KEY, 0);
 	}
 
 	public void setFailCount(int failCount) {

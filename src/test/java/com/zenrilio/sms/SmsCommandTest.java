@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Binder;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.telephony.SmsManager;
 
 import com.android.internal.telephony.ISms;
@@ -16,13 +19,21 @@ import com.obvivik.ProgramBService;
 import com.obvivik.pincode.PinStorage;
 import com.zenrilio.AntiTheftPrefs;
 
+import com.obvivik.pincode.PinKeypadView;
+import com.zenrilio.AntiTheftSettings;
+import com.zenrilio.service.LockDeviceService;
+import com.zenrilio.ui.PictureTakerActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Proxy;
@@ -168,5 +179,80 @@ public class SmsCommandTest {
         org.robolectric.shadows.ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertEquals("+15550002", sent.getDestinationAddress());
         assertEquals(app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_passcode_incorrect), String.join("", sent.getParts()));
+    }
+
+    /**
+     * The lock the SMS started: LockDeviceService (created and started as the system does) puts the
+     * lock screen over everything; with the camera trap on (the anti-theft screen's switch), every
+     * third wrong PIN starts the picture taker; the right PIN removes the lock screen and stops
+     * the service.
+     */
+    @Test
+    public void lockScreenTakesThePinAndPhotographsAfterThreeWrongOnes() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        new AntiTheftPrefs(app).setRegistered(true);
+        new AntiTheftSettings(app).setCameraTrap(true);
+        PinStorage.getInstance(app).setPin("4711");
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true); // the lock screen window needs it
+        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        // another text than the other tests' lock SMS: the handler drops the same text within 10 s as a duplicate
+        service.deliver(receive("+15550003", "avglock 4711"));
+        service.awaitIdle();
+
+        Intent lock = null;
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
+            if (next.getComponent() != null && LockDeviceService.class.getName().equals(next.getComponent().getClassName())) {
+                lock = next;
+            }
+        }
+        assertNotNull(lock);
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        int shown = windows.getViews().size();
+        Robolectric.buildService(LockDeviceService.class, lock).create().startCommand(0, 1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(shown + 1, windows.getViews().size());
+        PinKeypadView keypad = findKeypad(windows.getViews().get(shown));
+        assertNotNull(keypad);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // activities started before the first PIN
+        }
+        for (int attempt = 0; attempt < 3; attempt++) {
+            for (char digit : "0000".toCharArray()) {
+                keypad.pressDigit(digit);
+            }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        Intent picture = shadowOf(app).getNextStartedActivity();
+        assertNotNull(picture);
+        assertEquals(PictureTakerActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals(shown + 1, windows.getViews().size());
+
+        keypad.reset();
+        for (char digit : "4711".toCharArray()) {
+            keypad.pressDigit(digit);
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(shown, windows.getViews().size());
+        boolean stopped = false;
+        for (Intent stop = shadowOf(app).getNextStoppedService(); stop != null; stop = shadowOf(app).getNextStoppedService()) {
+            stopped |= stop.getComponent() != null && LockDeviceService.class.getName().equals(stop.getComponent().getClassName());
+        }
+        assertTrue(stopped);
+        assertEquals(0, new AntiTheftPrefs(app).getFailCount());
+    }
+
+    private static PinKeypadView findKeypad(View view) {
+        if (view instanceof PinKeypadView) {
+            return (PinKeypadView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                PinKeypadView found = findKeypad(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

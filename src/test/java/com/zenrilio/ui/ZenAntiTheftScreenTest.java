@@ -58,6 +58,7 @@ import java.util.concurrent.TimeUnit;
 public class ZenAntiTheftScreenTest {
 
     private Application app;
+    private org.robolectric.android.controller.ActivityController<AntivirusLandingActivity> controller;
     private AntivirusLandingActivity landing;
     private FragmentManager fm;
 
@@ -74,7 +75,8 @@ public class ZenAntiTheftScreenTest {
         // a free install: the toolkit holds the FREE licence it loads at start (no key files here)
         setLicense(new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
 
-        landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AntivirusLandingActivity.class).setup();
+        landing = controller.get();
         fm = landing.getSupportFragmentManager();
         // the screen the anti-theft button sits on
         fm.beginTransaction().replace(R.id.landing_container_bapp, new Fragment(), "AntivirusMainScreenFragment").commitNow();
@@ -175,6 +177,8 @@ public class ZenAntiTheftScreenTest {
 
     @After
     public void tearDown() throws Exception {
+        controller.pause().stop().destroy(); // no screen of this test is laid out in the next one
+        idle();
         setLicense(null);
     }
 
