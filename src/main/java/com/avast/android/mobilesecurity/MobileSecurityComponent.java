@@ -1611,6 +1611,15 @@ public final class MobileSecurityComponent implements AppComponent {
             }));
       }
     };
+    this.ignoredResultDaoProvider = scanIgnoredResultDaoProvider;
+    this.virusScannerResultDaoProvider = scanDefinitionDaoProvider;
+    this.vulnerabilityScannerResultDaoProvider = scanIssueDao;
+    this.networkSecurityIgnoredResultDaoProvider = networkSecurityDaoProvider;
+    this.networkSecurityEngineHolderProvider = netsecEngineComponentHolderProvider;
+    this.campaignEventListenerProvider = campaignProvider;
+    this.networkSecurityResultDaoProvider = netsecResultDaoProvider;
+    this.throttleCacheProvider = scanThrottleCacheProvider;
+    this.urlInfoCacheProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.engine.shields.UrlInfoCacheFactory.create());
   }
 
   /**
@@ -4010,6 +4019,184 @@ public final class MobileSecurityComponent implements AppComponent {
         new com.avast.android.mobilesecurity.settings.migration.Migration[]{createPowerSaveMigration(), createAccountMigration(), createPinCloudMigration()});
   }
 
+    /**
+     * The ignored-result DAO is shared by the install shield, the smart scanner and the scanner
+     * fragments. The services take it lazily and the fragments take it directly.
+     */
+    private Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> ignoredResultDaoProvider;
+    /**
+     * The virus scanner result DAO is injected into the install shield, the smart scanner and four
+     * fragments. The services defer it behind a Lazy, while the fragments resolve it at once.
+     */
+    private Provider<VirusScannerResultDao> virusScannerResultDaoProvider;
+    /**
+     * The vulnerability result DAO follows the same split: it is lazy in the smart scanner and
+     * resolved directly in the scanner ignore-list and results fragments.
+     */
+    private Provider<VulnerabilityScannerResultDao> vulnerabilityScannerResultDaoProvider;
+    private Provider<IgnoredResultDao> networkSecurityIgnoredResultDaoProvider;
+    private Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder> networkSecurityEngineHolderProvider;
+    /**
+     * The campaign event listener is resolved directly for fragments. The smart scanner receives
+     * it only as a Lazy.
+     */
+    private Provider<com.avast.android.mobilesecurity.campaign.CampaignEventListener> campaignEventListenerProvider;
+    private Provider<NetworkSecurityResultDao> networkSecurityResultDaoProvider;
+    /**
+     * The throttle cache is used only by the install shield, wrapped in a Lazy.
+     */
+    private Provider<com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache> throttleCacheProvider;
+    private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.UrlInfoCache> urlInfoCacheProvider;
+
+    /** The scan results' actions (open, ignore, uninstall, shields): made per target, over the graph's providers. */
+    private com.avast.android.mobilesecurity.app.scanner.ScanHelper getScannerHelper() {
+        return new com.avast.android.mobilesecurity.app.scanner.ScanHelper(activityRouterProvider, ignoredResultDaoProvider,
+            vulnerabilityScannerResultDaoProvider, appInstallShieldManagerProvider, webShieldControllerProvider);
+    }
+
+        /**
+         * On top of the base kill switch, the report service needs only the engine provider and
+         * notification center, both resolved during injection.
+         */
+        private com.avast.android.mobilesecurity.scanner.ReportService injectReportService(com.avast.android.mobilesecurity.scanner.ReportService service) {
+            BaseIntentServiceInjector.injectKillSwitch(service, MobileSecurityComponent.this.killSwitchProvider.get());
+            com.avast.android.mobilesecurity.scanner.ReportServiceMembersInjector.setEngine(service, getInitializedEngine());
+            com.avast.android.mobilesecurity.scanner.ReportServiceMembersInjector.setNotificationManager(service, MobileSecurityComponent.this.notificationCenterProvider.get());
+            return service;
+        }
+
+        /**
+         * Injection for the shared ignore-list base consists of three base fragment calls followed
+         * by the ignore-list calls. The network and scanner ignore-list methods below start with it.
+         */
+        private com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment injectBaseIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment fragment) {
+            BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
+            BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
+            BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.shellFirebaseAnalyticsProvider));
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setActivityRouter(fragment, MobileSecurityComponent.this.activityRouterProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setAmsCampaigns(fragment, MobileSecurityComponent.this.campaignEventListenerProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setScannerResultsHelperFactory(fragment, MobileSecurityComponent.this.getScannerHelper());
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setBus(fragment, getBus());
+            // The network security helpers (results, auto-scan promo, VPN promo, auto-scan
+            // controller) are made for this fragment as for the network security results screen.
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setNetworkSecurityResultsHelper(fragment, createNetworkSecurityLoader());
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setNetworkSecurityAutoScanPromoHelper(fragment, createNetworkSecurityApp());
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setNetworkSecurityVpnPromoHelper(fragment, createNetworkSecurityPresenter());
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setVirusScannerResultDao(fragment, MobileSecurityComponent.this.virusScannerResultDaoProvider.get());
+            // The tracker reaches this fragment twice: directly through the base fragment injector
+            // and as a Lazy through the ignore-list injector. Each injector sets whatever its own
+            // generated code targets.
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setTracker(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.trackerProvider));
+            com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setWifiAutoscanController(fragment, createNetworkSecurityEngine());
+            return fragment;
+        }
+
+        /**
+         * Runs the ignore-list base's injection, then adds the network-security dependencies:
+         * result DAO, ignored-result DAO and engine holder. All of them are resolved during
+         * injection.
+         */
+        private com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragment injectNetworkSecurityIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragment fragment) {
+            injectBaseIgnoreListFragment(fragment);
+            com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragmentInjector.setNetworkSecurityResultDao(fragment, MobileSecurityComponent.this.networkSecurityResultDaoProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragmentInjector.setNetworkSecurityIgnoredResultDao(fragment, MobileSecurityComponent.this.networkSecurityIgnoredResultDaoProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragmentInjector.setNetworkSecurityEngineComponentHolder(fragment,
+                    MobileSecurityComponent.this.networkSecurityEngineHolderProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Runs the ignore-list base's injection, then adds the vulnerability result DAO and the
+         * ignored-result DAO, both resolved directly. Unlike the network variant, it needs nothing
+         * from the network-security providers.
+         */
+        private com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragment injectScannerIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragment fragment) {
+            injectBaseIgnoreListFragment(fragment);
+            com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragmentInjector.setVulnerabilityScannerResultDao(fragment, MobileSecurityComponent.this.vulnerabilityScannerResultDaoProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragmentInjector.setIgnoredResultDao(fragment, MobileSecurityComponent.this.ignoredResultDaoProvider.get());
+            return fragment;
+        }
+
+        /**
+         * Gets only the base fragment fields plus the license status. Unlike the other ignore-list
+         * fragments, it does not go through the ignore-list base injector.
+         */
+        private com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragment injectIgnoredIssuesFragment(com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragment fragment) {
+            BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
+            BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
+            BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.shellFirebaseAnalyticsProvider));
+            com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragmentInjector.setLicenseCheckHelper(fragment, MobileSecurityComponent.this.licenseStatusProvider.get());
+            return fragment;
+        }
+
+        /**
+         * The scanner results fragment resolves every collaborator during injection except its
+         * second tracker reference, which is a Lazy. It pulls from the graph's DAOs, router,
+         * notification center, bus, ignored-issues counter and VPN item helper.
+         */
+        private com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment injectScannerResultsFragment(com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment fragment) {
+            BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
+            BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
+            BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.shellFirebaseAnalyticsProvider));
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectCampaignEventListener(fragment, MobileSecurityComponent.this.campaignEventListenerProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectScannerHelper(fragment, MobileSecurityComponent.this.getScannerHelper());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectVirusScannerResultDao(fragment, MobileSecurityComponent.this.virusScannerResultDaoProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectIgnoredResultDao(fragment, MobileSecurityComponent.this.ignoredResultDaoProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectVulnerabilityScannerResultDao(fragment, MobileSecurityComponent.this.vulnerabilityScannerResultDaoProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectNotificationCenter(fragment, MobileSecurityComponent.this.notificationCenterProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectActivityRouter(fragment, MobileSecurityComponent.this.activityRouterProvider.get());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectSettings(fragment, MobileSecurityComponent.this.getSettings());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectTracker(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.trackerProvider));
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectBus(fragment, getBus());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectIgnoredIssuesCounter(fragment, createScanResults());
+            com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectVpnItemHelper(fragment, createNetworkSecurityPresenter());
+            return fragment;
+        }
+
+        /**
+         * Begins with the base activity's fields (the SHELL block's inject(BaseActivity)), as
+         * WebShieldTypoDialogActivity and WebShieldDialogActivity do. After those come the fields
+         * specific to this activity.
+         */
+        private com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogActivity injectVirusScannerShieldDialogActivity(com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogActivity activity) {
+            inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+            com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogMembersInjector.setScanHelper(activity, getScannerHelper());
+            com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogMembersInjector.setActivityRouter(activity,
+                    MobileSecurityComponent.this.activityRouterProvider.get());
+            com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogMembersInjector.setAmsCampaigns(activity,
+                    MobileSecurityComponent.this.campaignEventListenerProvider.get());
+            // The in-memory package ignore list is the graph's one throttle cache, the one the
+            // install shield consults.
+            com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogMembersInjector.setThrottleCache(activity,
+                    MobileSecurityComponent.this.throttleCacheProvider.get());
+            return activity;
+        }
+
+        /**
+         * Same base-activity fields as the other dialogs. This activity additionally receives
+         * the initialized engine and the URL info cache from the graph, both eagerly.
+         */
+        private com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity injectWebShieldTypoDialogActivity(com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity activity) {
+            inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+            com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogMembersInjector.setAmsCampaigns(activity,
+                    MobileSecurityComponent.this.campaignEventListenerProvider.get());
+            com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogMembersInjector.setAntiVirusEngine(activity, getInitializedEngine());
+            com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogMembersInjector.setTypoSquattingResultsHolder(activity,
+                    MobileSecurityComponent.this.urlInfoCacheProvider.get());
+            return activity;
+        }
+
+        /**
+         * Receives only the base-activity dependencies plus the campaign listener. Unlike the typo
+         * dialog, it gets neither an engine nor a URL cache.
+         */
+        private com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity injectWebShieldDialogActivity(com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity activity) {
+            inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
+            com.avast.android.mobilesecurity.app.shields.WebShieldDialogMembersInjector.setAmsCampaigns(activity,
+                    MobileSecurityComponent.this.campaignEventListenerProvider.get());
+            return activity;
+        }
+
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
@@ -4186,20 +4373,15 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /**
-   * The feed library's one initializer. Its card variables are the providers in the build (FeedModule's
-   * set waits for its variable providers); the feed id list FeedModule provides is not kept by it.
+   * The feed library's one initializer. Its card variables and Vaar client are FeedModule's (FEED block); the
+   * feed id list FeedModule provides is not kept by it.
    */
   private final Provider<com.avast.android.mobilesecurity.feed.FeedInitializer> shellFeedInitializerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.FeedInitializer>() {
         @Override
         public com.avast.android.mobilesecurity.feed.FeedInitializer get() {
           return new com.avast.android.mobilesecurity.feed.FeedInitializer(getContext(), DoubleCheck.lazy(shellBurgerProvider),
-              DoubleCheck.lazy(new Provider<retrofit.client.Client>() {
-                @Override
-                public retrofit.client.Client get() {
-                  return new com.avast.android.vaar.retrofit.client.VaarClient(new retrofit.client.OkClient());
-                }
-              }),
+              DoubleCheck.lazy(feedVaarClientProvider),
               shellOkHttpClientProvider.get(), getSettings(), getTracker(),
               DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.FirebaseTrackerHolder>() {
                 @Override
@@ -4207,8 +4389,7 @@ public final class MobileSecurityComponent implements AppComponent {
                   return com.obvivik.tablet.billing.FirebaseTrackerHolder.create(shellFirebaseAnalyticsProvider.get());
                 }
               }),
-              new com.avast.android.mobilesecurity.feed.FeedCardVariablesProvider(
-                  java.util.Collections.<com.avast.android.feed.cards.variables.AbstractVariableProvider<?>>emptySet()),
+              feedCardVariablesProvider.get(),
               new com.avast.android.mobilesecurity.feed.FeedManager(), shellLicenseStatusProvider.get(),
               shellFeedIdResolverProvider.get(), shellConsentStateProvider.get(), java.util.Collections.<String>emptyList());
         }
@@ -4259,15 +4440,18 @@ public final class MobileSecurityComponent implements AppComponent {
       };
 
   /**
-   * The dashboard tiles' router (FlavoredModule's binding to MatrixCardResolver, NETSEC's, which waits
-   * for the charging screen and app locking controllers): until it is in, the tiles show and a tap
-   * on one has no handler.
+   * The dashboard tiles' router: FlavoredModule's binding to MatrixCardResolver (a tap on a tile opens
+   * its feature's screen, or the purchase screen where a licence is needed).
    */
   private final Provider<com.obvivik.tablet.billing.NetworkThreatHandler> shellNetworkThreatHandlerProvider =
       new Provider<com.obvivik.tablet.billing.NetworkThreatHandler>() {
         @Override
         public com.obvivik.tablet.billing.NetworkThreatHandler get() {
-          return null;
+          return new com.avast.android.mobilesecurity.flavored.FlavoredModule().provideNetworkThreatHandler(
+              new com.obvivik.tablet.billing.MatrixCardResolver(getContext(), billLicenseStatusProvider.get(),
+                  shellChargingScreenControllerProvider.get(), lockAppLockControllerProvider.get(), getSettings(),
+                  getWebShieldController(), isVpnEnabled(), DoubleCheck.lazy(netsecVpnControllerProvider),
+                  shellActivityRouterProvider.get(), new PurchaseLauncher()));
         }
       };
 
@@ -4825,7 +5009,7 @@ public final class MobileSecurityComponent implements AppComponent {
         @Override
         public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper get() {
           return new com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper(getContext(), createActivityLogger(),
-              new com.avast.android.mobilesecurity.scanner.engine.shields.UrlInfoCache(), shellBurgerProvider.get(), scanUrlEntryDaoProvider.get());
+              urlInfoCacheProvider.get(), shellBurgerProvider.get(), scanUrlEntryDaoProvider.get());
         }
       });
 
@@ -6537,6 +6721,211 @@ public final class MobileSecurityComponent implements AppComponent {
 
 
 
+  /** The scan results screen (ScannerResultsActivity), its ignore lists and ignored issues, the shield dialogs, the report service (MobileSecurityComponent.13/.14's injectors). */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment fragment) {
+    injectScannerResultsFragment(fragment);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment fragment) {
+    injectBaseIgnoreListFragment(fragment);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragment fragment) {
+    injectScannerIgnoreListFragment(fragment);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragment fragment) {
+    injectNetworkSecurityIgnoreListFragment(fragment);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragment fragment) {
+    injectIgnoredIssuesFragment(fragment);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogActivity activity) {
+    injectVirusScannerShieldDialogActivity(activity);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity activity) {
+    injectWebShieldDialogActivity(activity);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity activity) {
+    injectWebShieldTypoDialogActivity(activity);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.scanner.ReportService service) {
+    injectReportService(service);
+  }
+
+  /** The engine subcomponent: a new one per call (EngineComponentImpl keeps the one it gets). */
+  @Override
+  public com.avast.android.mobilesecurity.scanner.engine.di.VanillaEngineSubcomponent vanillaEngineSubcomponent() {
+      // Returns a fresh subcomponent on every call. No reference is kept here, so the caller
+      // owns the returned object.
+      return new VanillaEngineSubcomponentImpl();
+  }
+
+  /**
+   * The engine subcomponent (SCAN's EngineComponentImpl asks for it): one graph serves the engine's targets, so each
+   * member hands its target to the graph's typed injector and the engine is the graph's initialized one.
+   */
+  private final class VanillaEngineSubcomponentImpl implements com.avast.android.mobilesecurity.scanner.engine.di.VanillaEngineSubcomponent {
+    @Override
+    public io.reactivex.Single<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine> getEngineProvider() {
+      return getInitializedEngine();
+    }
+
+    @Override
+    public void injectFeedbackFragment(com.avast.android.mobilesecurity.app.feedback.FeedbackFragment feedbackFragment) {
+      inject(feedbackFragment);
+    }
+
+    @Override
+    public void injectAppDetailFragment(com.avast.android.mobilesecurity.app.privacy.AppDetailFragment appDetailFragment) {
+      inject(appDetailFragment);
+    }
+
+    @Override
+    public void injectAppsPrivacyFragment(com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragment appsPrivacyFragment) {
+      inject(appsPrivacyFragment);
+    }
+
+    @Override
+    public void injectBaseIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment baseIgnoreListFragment) {
+      inject(baseIgnoreListFragment);
+    }
+
+    @Override
+    public void injectIgnoredIssuesFragment(com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragment ignoredIssuesFragment) {
+      inject(ignoredIssuesFragment);
+    }
+
+    @Override
+    public void injectNetworkSecurityIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragment networkSecurityIgnoreListFragment) {
+      inject(networkSecurityIgnoreListFragment);
+    }
+
+    @Override
+    public void injectScannerIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListFragment scannerIgnoreListFragment) {
+      inject(scannerIgnoreListFragment);
+    }
+
+    @Override
+    public void injectScannerResultsFragment(com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment scannerResultsFragment) {
+      inject(scannerResultsFragment);
+    }
+
+    @Override
+    public void injectSettingsDeveloperFragment(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragment settingsDeveloperFragment) {
+      inject(settingsDeveloperFragment);
+    }
+
+    @Override
+    public void injectSettingsUpdateFragment(com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragment settingsUpdateFragment) {
+      inject(settingsUpdateFragment);
+    }
+
+    @Override
+    public void injectVirusScannerShieldDialogActivity(com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogActivity virusScannerShieldDialogActivity) {
+      inject(virusScannerShieldDialogActivity);
+    }
+
+    @Override
+    public void injectWebShieldDialogActivity(com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity webShieldDialogActivity) {
+      inject(webShieldDialogActivity);
+    }
+
+    @Override
+    public void injectWebShieldTypoDialogActivity(com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity webShieldTypoDialogActivity) {
+      inject(webShieldTypoDialogActivity);
+    }
+
+    @Override
+    public void injectAddonAppInstallJob(com.avast.android.mobilesecurity.scanner.AddonAppInstallJob addonAppInstallJob) {
+      inject(addonAppInstallJob);
+    }
+
+    @Override
+    public void injectAddonScannerService(com.avast.android.mobilesecurity.scanner.AddonScannerService addonScannerService) {
+      inject(addonScannerService);
+    }
+
+    @Override
+    public void injectDeleteFilesService(com.avast.android.mobilesecurity.scanner.DeleteFilesService deleteFilesService) {
+      inject(deleteFilesService);
+    }
+
+    @Override
+    public void injectReportService(com.avast.android.mobilesecurity.scanner.ReportService reportService) {
+      inject(reportService);
+    }
+
+    @Override
+    public void injectSmartScannerService(com.avast.android.mobilesecurity.scanner.SmartScannerService smartScannerService) {
+      inject(smartScannerService);
+    }
+
+    @Override
+    public void injectUntrustedSourceInstallScannerService(com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerService untrustedSourceInstallScannerService) {
+      inject(untrustedSourceInstallScannerService);
+    }
+
+    @Override
+    public void injectVpsOutdatedCheckJob(com.avast.android.mobilesecurity.scanner.VpsOutdatedCheckJob vpsOutdatedCheckJob) {
+      inject(vpsOutdatedCheckJob);
+    }
+
+    @Override
+    public void injectAppExecShieldService(com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldService appExecShieldService) {
+      inject(appExecShieldService);
+    }
+
+    @Override
+    public void injectAppInstallShieldService(com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldService appInstallShieldService) {
+      inject(appInstallShieldService);
+    }
+
+    @Override
+    public void injectFileShieldService(com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldService fileShieldService) {
+      inject(fileShieldService);
+    }
+
+    @Override
+    public void injectOneTimeVirusDatabaseUpdateService(com.avast.android.mobilesecurity.scanner.engine.update.OneTimeVirusDatabaseUpdateService oneTimeVirusDatabaseUpdateService) {
+      inject(oneTimeVirusDatabaseUpdateService);
+    }
+
+    @Override
+    public void injectVirusDatabaseUpdateService(com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateService virusDatabaseUpdateService) {
+      inject(virusDatabaseUpdateService);
+    }
+
+    @Override
+    public void injectMobileSecurityStatusJob(com.avast.android.mobilesecurity.stats.MobileSecurityStatusJob mobileSecurityStatusJob) {
+      inject(mobileSecurityStatusJob);
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber getShieldInjector() {
+      return getShieldStateChangedSubscriber();
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver getScannerInjector() {
+      return getVulnerabilityContentObserver();
+    }
+  }
+
   // BILL
   /** Program A's billing layer (BillingModule): the billing library started once, and its screen API. */
   private final com.avast.android.mobilesecurity.billing.BillingModule billBillingModule =
@@ -7007,6 +7396,65 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   // FEED
+  /** FeedModule: the feed's card variables, its Vaar client. */
+  private final com.avast.android.mobilesecurity.feed.FeedModule feedModule = new com.avast.android.mobilesecurity.feed.FeedModule();
+
+  /**
+   * The card variables FeedInitializer hands to the feed library: FeedModule's set of the variables
+   * made from the program's state (running apps, the connected Wi-Fi's speed checks and security scans,
+   * an app to lock, the trial's days left). FeedModule's pass-through providers Asx..Aud have no
+   * implementation in the build and stay out of the set.
+   */
+  final Provider<com.avast.android.feed.cards.variables.CardVariablesProvider> feedCardVariablesProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.feed.cards.variables.CardVariablesProvider>() {
+        @Override
+        public com.avast.android.feed.cards.variables.CardVariablesProvider get() {
+          java.util.Set<com.avast.android.feed.cards.variables.AbstractVariableProvider<?>> variables = new java.util.LinkedHashSet<>();
+          com.obvivik.tablet.billing.TaskKillerVariableSource taskKiller = new com.obvivik.tablet.billing.TaskKillerVariableSource(perfItemCacheProvider);
+          variables.add(feedModule.provideTaskKillerDescriptionVariable(taskKiller));
+          variables.add(feedModule.provideTaskKillerDescriptionBVariable(taskKiller));
+          com.obvivik.tablet.billing.WifiSpeedVariableSource wifiSpeed = new com.obvivik.tablet.billing.WifiSpeedVariableSource(getContext());
+          dagger.Lazy<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao> wifiSpeedCheckInfoDao =
+              DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
+                @Override
+                public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
+                  return netsecWifiSpeedCheckInfoDao();
+                }
+              });
+          variables.add(feedModule.provideWifiSpeedNeverCheckedVariable(wifiSpeed, wifiSpeedCheckInfoDao));
+          variables.add(feedModule.provideWifiSpeedNotCheckedRecentlyVariable(wifiSpeed, wifiSpeedCheckInfoDao));
+          com.obvivik.tablet.billing.WifiSecurityVariableSource wifiSecurity = new com.obvivik.tablet.billing.WifiSecurityVariableSource(getContext());
+          dagger.Lazy<NetworkEventDao> networkEventDao = DoubleCheck.lazy(networkDaoProvider);
+          variables.add(feedModule.provideWifiSecurityNeverScannedVariable(wifiSecurity, networkEventDao));
+          variables.add(feedModule.provideWifiSecurityNotScannedRecentlyVariable(wifiSecurity, networkEventDao));
+          com.obvivik.tablet.billing.AppLockingVariableFactory appLocking = new com.obvivik.tablet.billing.AppLockingVariableFactory(lockAppLockPickerProvider);
+          variables.add(feedModule.provideAppLockSensitiveAppVariable(appLocking));
+          variables.add(feedModule.provideAppLockAnotherAppVariable(appLocking));
+          com.obvivik.tablet.billing.TrialCountdownVariableSource trial = new com.obvivik.tablet.billing.TrialCountdownVariableSource(shellLicenseStatusProvider);
+          variables.add(feedModule.provideTrialCountdown01Variable(trial));
+          variables.add(feedModule.provideTrialCountdown02Variable(trial));
+          variables.add(feedModule.provideTrialCountdown03Variable(trial));
+          variables.add(feedModule.provideTrialCountdown04Variable(trial));
+          variables.add(feedModule.provideTrialCountdown05Variable(trial));
+          variables.add(feedModule.provideTrialCountdown06Variable(trial));
+          return feedModule.provideCardVariablesProvider(new com.avast.android.mobilesecurity.feed.FeedCardVariablesProvider(variables));
+        }
+      });
+
+  /** The feed's Vaar client (FeedInitializer's "VAAR_FEED_CLIENT"): the app's OkHttp client under the Vaar protocol. */
+  final Provider<retrofit.client.Client> feedVaarClientProvider =
+      DoubleCheck.provider(new Provider<retrofit.client.Client>() {
+        @Override
+        public retrofit.client.Client get() {
+          return feedModule.provideVaarFeedClient(shellOkHttpClientProvider.get());
+        }
+      });
+
+  @Override
+  public com.avast.android.feed.cards.variables.CardVariablesProvider getFeedCardVariables() {
+    return feedCardVariablesProvider.get();
+  }
+
   /** The VPN promo's scan state: one per graph (its listeners are registered on it). */
   private final Provider<com.obvivik.tablet.billing.ScanController> feedScanControllerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ScanController>() {
@@ -7081,5 +7529,81 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setSettings(view, getSettings());
     com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setTracker(view, getTracker());
     com.avast.android.mobilesecurity.antitheft.view.DeviceLockScreenViewMembersInjector.setLockReset(view, new com.avast.android.mobilesecurity.lock.LockChecker(getSettings()));
+  }
+
+  /** The anti-theft's account sign-in: the base fragment's fields, the router, the settings, the tracker and the burger sink. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.LoginFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
+  }
+
+  /** The anti-theft's e-mail sign-in form: the base fragment's fields, the router and the burger sink. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.EmailLoginFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.EmailLoginFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.EmailLoginFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
+  }
+
+  /** The anti-theft's choice of sign-in: the base fragment's fields and the router. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.LoginTypeFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.LoginTypeFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+  }
+
+  /** The theftie check: the base fragment's fields, the router, the licence state and the purchase screen launcher. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** The web control screen, connected: the base fragment's fields, the router, the notifications. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragmentMembersInjector.setNotificationManager(fragment, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragmentMembersInjector.setNotificationFactory(fragment, diAntiTheftNotificationsProvider.get());
+  }
+
+  /** The web control screen, not connected: the base fragment's fields, the router and the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragmentMembersInjector.setSettings(fragment, getSettings());
+  }
+
+  /** The anti-theft activation steps: the base fragment's fields, the router, the account link state and the settings. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.ActivationFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.ActivationFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.ActivationFragmentMembersInjector.setAntiTheftAccountHelper(fragment,
+        new com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus(getContext()));
+    com.avast.android.mobilesecurity.app.antitheft.ActivationFragmentMembersInjector.setSettings(fragment, getSettings());
+  }
+
+  /** The anti-theft permissions check: the settings (requirements), the notifications and the notification center. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJob job) {
+    com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJobInjector.setSettings(job, getSettings());
+    com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJobInjector.setNotificationFactory(job, diAntiTheftNotificationsProvider.get());
+    com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJobInjector.setNotificationManager(job, getNotificationCenter());
+  }
+
+  /** The last known location notification's action: the graph's last known location controller. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationActivateBroadcastReceiver receiver) {
+    com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationActivateBroadcastReceiverMembersInjector
+        .setLastKnownLocationController(receiver, shellLastKnownLocationControllerProvider.get());
   }
 }

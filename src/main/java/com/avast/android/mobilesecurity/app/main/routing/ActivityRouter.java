@@ -50,7 +50,7 @@ public class ActivityRouter {
         add(19, "settings.SettingsRealtimeProtectionActivity", "settings.SettingsRealtimeProtectionFragment");
         add(20, null, "settings.SettingsScheduledScanFragment");
         add(21, "settings.SettingsUpdateActivity", "settings.SettingsUpdateFragment");
-        add(22, "help.HelpActivity", "help.HelpFragment");
+        add(22, null, "feedback.FeedbackFragment");
         add(23, "feed.FeedActivity", "feed.FeedFragment");
         add(24, "firewall.FirewallActivity", "firewall.FirewallFragment");
         add(25, null, "settings.FirewallSettingsFragment");
@@ -71,6 +71,7 @@ public class ActivityRouter {
         add(41, "antitheft.ActivationActivity", "antitheft.ActivationFragment");
         add(42, "antitheft.RequestPermissionsActivity", "antitheft.RequestPermissionsFragment");
         add(46, "antitheft.LoginActivity", "antitheft.LoginFragment");
+        add(47, "antitheft.LoginTypeActivity", "antitheft.LoginTypeFragment");
         add(48, "antitheft.EmailLoginActivity", "antitheft.EmailLoginFragment");
         add(54, "antitheft.AuthSuccessActivity", "antitheft.AuthSuccessFragment");
         add(56, null, "locking.FingerprintSetupFragment");
