@@ -50,8 +50,8 @@ import org.robolectric.shadows.ShadowSettings;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Program B's anti-theft screens, opened from the landing screen the way the main screen's
- * anti-theft button opens them (AlertDialogMessageFactory.launchAntiTheft with the shown screen).
+ * Program B's anti-theft screens, opened by the anti-theft button of the main screen the landing
+ * shows after the terms (MainScreenFragment -> AlertDialogMessageFactory.launchAntiTheft).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.obvivik.AvApplication.class)
@@ -81,9 +81,7 @@ public class ZenAntiTheftScreenTest {
         controller = Robolectric.buildActivity(AntivirusLandingActivity.class).setup();
         landing = controller.get();
         fm = landing.getSupportFragmentManager();
-        // the screen the anti-theft button sits on
-        fm.beginTransaction().replace(R.id.landing_container_bapp, new Fragment(), "AntivirusMainScreenFragment").commitNow();
-        idle();
+        idle(); // the terms were accepted: the landing shows the main screen
     }
 
     /** Not signed in to ZEN: the anti-theft screen opens dimmed and asks for the ZEN login (sign-up flow). */
@@ -196,10 +194,10 @@ public class ZenAntiTheftScreenTest {
     }
 
     private boolean launch() {
-        Fragment main = fm.findFragmentById(R.id.landing_container_bapp);
-        boolean launched = AlertDialogMessageFactory.launchAntiTheft(app, "disabled", "no connection", main);
+        // the main screen's anti-theft button
+        landing.findViewById(com.obvivik.resources.ResourceIds.IdRes.navigationButtonAntitheft).performClick();
         idle();
-        return launched;
+        return shown() instanceof AntiTheftFragment;
     }
 
     private void signIn() {
