@@ -1352,7 +1352,8 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isFingerprintEnabled() {
-            return getBoolean("FingerprintEnabled", false);
+            // the locking settings' fingerprint switch writes it (setFingerprintUnlockEnabled)
+            return getBoolean("FingerprintUnlockEnabled", false);
         }
 
         public void setDisabledByUser(boolean value) {

@@ -31,6 +31,9 @@ import android.view.WindowManager;
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivity;
+import com.avast.android.mobilesecurity.applocking.pattern.LockPatternView;
+import com.avast.android.mobilesecurity.applocking.pattern.PatternCell;
+import com.avast.android.mobilesecurity.applocking.pattern.PatternUtils;
 import com.avast.android.mobilesecurity.overlay.OverlayService;
 import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity;
 import com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldService;
@@ -103,6 +106,101 @@ public class AppLockTest {
         // it is let through now: the shield keeps watching, no lock while it stays in front
         idle(2);
         assertTrue(lockViews(app).isEmpty());
+    }
+
+    /**
+     * A pattern instead of the PIN (lock mode 2): the locked app's lock screen shows the pattern pad;
+     * the stored L-shape drawn backwards is refused, drawn as stored it lets the app through.
+     */
+    @Test
+    public void patternLockUnlocksOnlyWithTheStoredPattern() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent graph = MobileSecurityApplication.get(app).getComponent();
+        AppSettings settings = graph.getSettings();
+        grantPrerequisites(app);
+
+        List<PatternCell> lShape = java.util.Arrays.asList(PatternCell.of(0, 0), PatternCell.of(1, 0), PatternCell.of(2, 0), PatternCell.of(2, 1));
+        settings.getLockCredentials().setPin("4711");
+        settings.getLockCredentials().setPattern(PatternUtils.toText(lShape));
+        settings.getAppLocking().setLockMode(2);
+        graph.getAppLockingDao().setLocked(LOCKED_APP, true);
+        AppLockController controller = graph.getAppLockController();
+        graph.getBus().register(controller);
+        controller.setAppLockingEnabled(true);
+        startShieldService(app);
+
+        bringToFront(app, LOCKED_APP);
+        LockView lockView = awaitLockView(app);
+        LockPatternView pad = (LockPatternView) lockView.findViewById(R.id.pattern_view);
+        for (View shown = pad; shown != lockView; shown = (View) shown.getParent()) {
+            assertEquals("pattern pad hidden at " + shown, View.VISIBLE, shown.getVisibility());
+        }
+
+        List<PatternCell> backwards = new ArrayList<>(lShape);
+        java.util.Collections.reverse(backwards);
+        draw(pad, backwards);
+        idle(3);
+        assertEquals(1, lockViews(app).size());
+
+        draw(pad, lShape);
+        idle(1);
+        assertTrue(lockViews(app).isEmpty());
+    }
+
+    /**
+     * Fingerprint where the device has one: with the locking settings' fingerprint switch on and a
+     * finger enrolled, the black screen behind the lock listens to the reader; a recognised finger
+     * lets the locked app through without the PIN.
+     */
+    @Test
+    public void enrolledFingerprintUnlocksTheLockedApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent graph = MobileSecurityApplication.get(app).getComponent();
+        AppSettings settings = graph.getSettings();
+        grantPrerequisites(app);
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        android.hardware.fingerprint.FingerprintManager reader =
+                (android.hardware.fingerprint.FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE);
+        org.robolectric.shadows.ShadowFingerprintManager readerShadow = Shadow.extract(reader);
+        readerShadow.setIsHardwareDetected(true);
+        readerShadow.setDefaultFingerprints(1);
+
+        settings.getLockCredentials().setPin("4711");
+        settings.getAppLockingSettings().setFingerprintUnlockEnabled(true); // the settings screen's switch
+        graph.getAppLockingDao().setLocked(LOCKED_APP, true);
+        AppLockController controller = graph.getAppLockController();
+        graph.getBus().register(controller);
+        controller.setAppLockingEnabled(true);
+        startShieldService(app);
+
+        bringToFront(app, LOCKED_APP);
+        awaitLockView(app);
+        Intent behind = awaitStartedActivity(app);
+        assertEquals(LockedEmptyOverlayActivity.class.getName(), behind.getComponent().getClassName());
+        Robolectric.buildActivity(LockedEmptyOverlayActivity.class, behind).setup();
+
+        readerShadow.authenticationSucceeds();
+        idle(2);
+        assertTrue(lockViews(app).isEmpty());
+    }
+
+    /** Draws the cells on the pad (laid out 300 x 300) as a finger does: down on the first, through the others, up. */
+    private static void draw(LockPatternView pad, List<PatternCell> cells) {
+        int size = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        pad.measure(size, size);
+        pad.layout(0, 0, 300, 300);
+        float cellWidth = (pad.getWidth() - pad.getPaddingLeft() - pad.getPaddingRight()) / 3f;
+        float cellHeight = (pad.getHeight() - pad.getPaddingTop() - pad.getPaddingBottom()) / 3f;
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.size(); i++) {
+            float x = pad.getPaddingLeft() + cells.get(i).getColumn() * cellWidth + cellWidth / 2;
+            float y = pad.getPaddingTop() + cells.get(i).getRow() * cellHeight + cellHeight / 2;
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 50, action, x, y, 0));
+            if (i == cells.size() - 1) {
+                pad.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + i * 50 + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
     }
 
     @Test
