@@ -78,6 +78,10 @@ public class PinRecoveryTest {
             assertTrue(requests.get(0).contains("RC-1234"));
         } finally {
             server.stop(0);
+            // the PIN storage lives for the whole process: no recovery state for the next test
+            PinStorage.getRecoveryStore(activity).setRecoveryToken("");
+            PinStorage.getRecoveryStore(activity).setPendingRecoveryToken("");
+            PinStorage.getInstance(activity).setRecoveryEmail("");
         }
     }
 
