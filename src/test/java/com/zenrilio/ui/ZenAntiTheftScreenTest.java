@@ -50,14 +50,15 @@ import org.robolectric.shadows.ShadowSettings;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Program B's anti-theft screens, opened from the landing screen the way the main screen's
- * anti-theft button opens them (AlertDialogMessageFactory.launchAntiTheft with the shown screen).
+ * Program B's anti-theft screens, opened by the anti-theft button of the main screen the landing
+ * shows after the terms (MainScreenFragment -> AlertDialogMessageFactory.launchAntiTheft).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.obvivik.AvApplication.class)
 public class ZenAntiTheftScreenTest {
 
     private Application app;
+    private org.robolectric.android.controller.ActivityController<AntivirusLandingActivity> controller;
     private AntivirusLandingActivity landing;
     private FragmentManager fm;
 
@@ -77,11 +78,10 @@ public class ZenAntiTheftScreenTest {
         // No toolkit service runs in this test: the main screen's bind to it is refused (Robolectric
         // would otherwise connect it to no binder at all).
         shadowOf(app).declareActionUnbindable("com.ixvozo.toolkit.TKS_ACTION");
-        landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AntivirusLandingActivity.class).setup();
+        landing = controller.get();
         fm = landing.getSupportFragmentManager();
-        // the screen the anti-theft button sits on
-        fm.beginTransaction().replace(R.id.landing_container_bapp, new Fragment(), "AntivirusMainScreenFragment").commitNow();
-        idle();
+        idle(); // the terms were accepted: the landing shows the main screen
     }
 
     /** Not signed in to ZEN: the anti-theft screen opens dimmed and asks for the ZEN login (sign-up flow). */
@@ -178,6 +178,8 @@ public class ZenAntiTheftScreenTest {
 
     @After
     public void tearDown() throws Exception {
+        controller.pause().stop().destroy(); // no screen of this test is laid out in the next one
+        idle();
         setLicense(null);
     }
 
@@ -192,10 +194,10 @@ public class ZenAntiTheftScreenTest {
     }
 
     private boolean launch() {
-        Fragment main = fm.findFragmentById(R.id.landing_container_bapp);
-        boolean launched = AlertDialogMessageFactory.launchAntiTheft(app, "disabled", "no connection", main);
+        // the main screen's anti-theft button
+        landing.findViewById(com.obvivik.resources.ResourceIds.IdRes.navigationButtonAntitheft).performClick();
         idle();
-        return launched;
+        return shown() instanceof AntiTheftFragment;
     }
 
     private void signIn() {
