@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.obvivik.AvApplication;
 import com.obvivik.ProgramBService;
+import com.obvivik.pincode.flow.PinFlowFragment;
 import com.obvivik.lib.R;
 import com.obvivik.ui.AntivirusLandingActivity;
 import com.zenrilio.AntiTheftPrefs;
@@ -66,7 +67,8 @@ public class SettingsScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             Fragment shown = landing.getSupportFragmentManager().findFragmentById(landing.getContainerId());
             if (!(shown instanceof SettingsFragment)) {
-                opened.add(shown.getClass().getSimpleName());
+                // the PIN entry opens a step of the PIN flow (create, or change when a PIN is set)
+                opened.add(shown instanceof PinFlowFragment ? "PinFlowFragment" : shown.getClass().getSimpleName());
                 landing.getSupportFragmentManager().popBackStack();
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -75,7 +77,7 @@ public class SettingsScreenTest {
         assertNotNull(browser);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://myaccount.vendor.example/my-account-login", browser.getDataString());
-        assertEquals("[ProtectionSettingsFragment, AntiTheftSettingsFragment, CreatePinStep1Fragment, PrivacyFragment]", opened.toString());
+        assertEquals("[ProtectionSettingsFragment, AntiTheftSettingsFragment, PinFlowFragment, PrivacyFragment]", opened.toString());
         assertEquals(5, entries);
     }
 }
