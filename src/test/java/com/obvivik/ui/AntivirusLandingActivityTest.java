@@ -11,12 +11,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.ixvozo.ui.general.UiPreferences;
 import com.ixvozo.ui.general.activation.ActivationFragment;
 import com.obvivik.lib.R;
+import com.obvivik.ui.main.MainScreenFragment;
+import com.obvivik.ui.scan.scanProgressRedesign.view.ScanProgressView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +38,15 @@ public class AntivirusLandingActivityTest {
 
     /**
      * First start: the landing screen shows the terms screen; "accept" tells the toolkit service
-     * (1000/1002) and records the acceptance; the next start shows no terms.
+     * (1000/1002), records the acceptance and shows the main screen with its scan button; the next
+     * start shows no terms.
      */
     @Test
     public void termsUntilAccepted() {
         Application app = RuntimeEnvironment.getApplication();
+        // No toolkit service runs in this test: the screens' binds to it are refused (Robolectric
+        // would otherwise connect them to no binder at all).
+        shadowOf(app).declareActionUnbindable("com.ixvozo.toolkit.TKS_ACTION");
         AntivirusLandingActivity activity = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -59,6 +66,12 @@ public class AntivirusLandingActivityTest {
         assertNotNull(command);
         assertEquals(1000, command.getIntExtra("__SAC", 0));
         assertEquals(1002, command.getIntExtra("__SAC2", 0));
+        // then the main screen: its scan button offers the first scan
+        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.landing_container_bapp);
+        assertTrue(String.valueOf(main), main instanceof MainScreenFragment);
+        ScanProgressView scan = (ScanProgressView) activity.findViewById(R.id.scanProgressView);
+        assertEquals("Run your first scan", scan.getStatusLine());
+        assertEquals(View.VISIBLE, scan.getButton().getCenterButton().getVisibility());
 
         AntivirusLandingActivity again = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

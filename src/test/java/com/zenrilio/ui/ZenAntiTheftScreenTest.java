@@ -74,6 +74,9 @@ public class ZenAntiTheftScreenTest {
         // a free install: the toolkit holds the FREE licence it loads at start (no key files here)
         setLicense(new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
 
+        // No toolkit service runs in this test: the main screen's bind to it is refused (Robolectric
+        // would otherwise connect it to no binder at all).
+        shadowOf(app).declareActionUnbindable("com.ixvozo.toolkit.TKS_ACTION");
         landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
         fm = landing.getSupportFragmentManager();
         // the screen the anti-theft button sits on
