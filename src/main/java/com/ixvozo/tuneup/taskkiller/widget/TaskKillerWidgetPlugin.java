@@ -18,7 +18,7 @@ import com.ixvozo.resources3.Drawables;
 import com.ixvozo.resources3.ResourceIds;
 import com.ixvozo.tuneup.TuneUpWidgetPlugin;
 import com.ixvozo.tuneup.taskkiller.TaskKillerTabFragment;
-import com.ixvozo.tuneup.ui.PerformanceFragment;
+import com.obvivik.tuneup.ui.PerformanceFragment;
 import com.ixvozo.widget.model.WidgetElements;
 
 import java.io.Serializable;
