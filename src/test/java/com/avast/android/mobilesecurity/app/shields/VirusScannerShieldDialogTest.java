@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.scanner.ScannerResultsActivity;
+import com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment;
 import com.avast.android.sdk.engine.FileScanResult;
 
 import org.junit.Test;
@@ -22,8 +24,8 @@ import java.util.Collections;
 
 /**
  * The install shield's warning (AppInstallShieldHandler starts it for an infected new app): "Resolve" uninstalls the
- * app and opens the scan results screen. The dialog takes its scan helper, router and campaign listener from the
- * graph's typed injector (before it, only the base activity's fields were set and onCreate failed).
+ * app and opens the scan results screen. The dialog and the results screen take their parts from the graph's typed
+ * injectors (before them, only the base activity's / fragment's fields were set and both failed on creation).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VirusScannerShieldDialogTest {
@@ -50,5 +52,15 @@ public class VirusScannerShieldDialogTest {
         }
         assertEquals("package:com.example.eicar", uninstall.getDataString());
         assertNotNull(results);
+
+        ScannerResultsActivity resultsScreen = Robolectric.buildActivity(ScannerResultsActivity.class, results).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScannerResultsFragment shown = null;
+        for (Fragment fragment : resultsScreen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ScannerResultsFragment) {
+                shown = (ScannerResultsFragment) fragment;
+            }
+        }
+        assertNotNull(shown.getView());
     }
 }
