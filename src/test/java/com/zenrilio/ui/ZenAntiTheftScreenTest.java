@@ -181,6 +181,7 @@ public class ZenAntiTheftScreenTest {
         controller.pause().stop().destroy(); // no screen of this test is laid out in the next one
         idle();
         setLicense(null);
+        PinStorage.getInstance(app).setPin(""); // the PIN storage lives for the whole process
     }
 
     private static void setLicense(License license) {
