@@ -1644,6 +1644,10 @@ public class AppSettings implements SettingsStore {
             return getBoolean("MigrationDone", false);
         }
 
+        public void setMigrationDone(boolean value) {
+            putBoolean("MigrationDone", value);
+        }
+
         public int getRecentThreshold() {
             return getInt("RecentThreshold", 0);
         }
