@@ -266,6 +266,26 @@ public class SmsCommandTest {
         assertTrue(sirenStarted());
     }
 
+    /** "avgwipe <PIN>" maps to wipemyphone; with the device admin active the phone is wiped through it. */
+    @Test
+    public void wipeSmsWipesThroughTheDeviceAdmin() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        new AntiTheftPrefs(app).setRegistered(true);
+        PinStorage.getInstance(app).setPin("1357");
+        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        android.app.admin.DevicePolicyManager admin =
+                (android.app.admin.DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        // the user made the app a device administrator (the anti-theft settings' admin row)
+        shadowOf(admin).setActiveAdmin(new android.content.ComponentName(app, com.ixvozo.antitheft.AnthitheftDeviceAdminReceiver.class));
+
+        Intent toService = receive("+15550005", "avgwipe 1357");
+        assertEquals("wipemyphone", toService.getStringExtra("action"));
+        service.deliver(toService);
+        service.awaitIdle();
+
+        assertEquals(1, shadowOf(admin).getWipeCalledTimes());
+    }
+
     private boolean sirenStarted() {
         boolean started = false;
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
