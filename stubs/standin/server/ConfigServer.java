@@ -23,7 +23,12 @@ public final class ConfigServer implements AutoCloseable {
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
     public ConfigServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(0);
+    }
+
+    /** On the given port (0: a free one). */
+    public ConfigServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/v1/config", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {

@@ -79,7 +79,7 @@ class Shepherd2Manager @Inject constructor(
 
         val deviceHash = DeviceIdentifier.getDeviceHash(context)
         val machineId = UuidProvider.getMachineId(context)
-        val backendUrl = ShepherdEndpoints.getBackendUrl(settings)
+        val backendUrl = ShepherdEndpoints.getBackendUrl(context, settings)
         FeatureTags.shepherd2.debug("Shepherd2 backend = %s", backendUrl)
 
         // Each local test variant becomes a name/value parcelable so the list can be stored in the

@@ -1,19 +1,21 @@
 /*
  * Chooses the backend URL in strict order: the backend-test build flavor wins first, then preview,
- * and otherwise production.
+ * and otherwise production (the shepherd2_server_url setting).
  */
 package com.avast.android.mobilesecurity.shepherd2
 
+import android.content.Context
+import com.obvivik.tablet.R
 import com.obvivik.tablet.billing.AppSettings
 import com.avast.android.mobilesecurity.util.BuildFlavor
 import com.avast.android.mobilesecurity.util.DebugProperties
 
 object ShepherdEndpoints {
 
-    fun getBackendUrl(settings: AppSettings): String = when {
+    fun getBackendUrl(context: Context, settings: AppSettings): String = when {
         BuildFlavor.isBackendTest() -> "https://shepherd-test-mobile.config.example"
         isPreviewEnabled(settings) -> "https://shepherd-preview.config.example"
-        else -> "https://shepherd.config.example"
+        else -> context.getString(R.string.shepherd2_server_url)
     }
 
     /**
