@@ -57,6 +57,15 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
+     * Hides the poster container, for cards shown without their poster.
+     */
+    public void hidePoster() {
+        if (vPosterContainer != null) {
+            vPosterContainer.setVisibility(View.GONE);
+        }
+    }
+
+    /**
      * Called when the view leaves the screen; lets a view holder reset or release its views.
      */
     public void onExitView() {

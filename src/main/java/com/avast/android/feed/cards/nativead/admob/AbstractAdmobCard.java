@@ -70,12 +70,6 @@ public abstract class AbstractAdmobCard extends AbstractAdCard {
             vMedia = (MediaView) itemView.findViewById(R.id.feed_card_media);
         }
 
-        public void hidePoster() {
-            if (vPosterContainer != null) {
-                vPosterContainer.setVisibility(View.GONE);
-            }
-        }
-
         public void hideIcon() {
             if (vIcon != null) {
                 vIcon.setVisibility(View.GONE);

@@ -86,12 +86,6 @@ public abstract class AbstractFacebookCard extends AbstractAdCard {
             }
         }
 
-        public void hidePoster() {
-            if (vPosterContainer != null) {
-                vPosterContainer.setVisibility(View.GONE);
-            }
-        }
-
         public void hideIcon() {
             if (vIcon != null) {
                 vIcon.setVisibility(View.GONE);

@@ -57,12 +57,6 @@ public abstract class AbstractMoPubCard extends AbstractAdCard {
             vMainImage = (ImageView) itemView.findViewById(R.id.feed_card_main_image);
         }
 
-        public void hidePoster() {
-            if (vPosterContainer != null) {
-                vPosterContainer.setVisibility(View.GONE);
-            }
-        }
-
         public void hideIcon() {
             if (vIcon != null) {
                 vIcon.setVisibility(View.GONE);
