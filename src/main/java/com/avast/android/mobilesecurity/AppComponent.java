@@ -252,6 +252,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver receiver);
   // PRIV
   void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
 

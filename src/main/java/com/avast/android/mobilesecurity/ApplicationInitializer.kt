@@ -69,7 +69,7 @@ import com.avast.android.mobilesecurity.app.datausage.fetch.DataUsageFetchServic
 import com.avast.android.mobilesecurity.app.datausage.loader.DataUsageLoaderService
 import com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver
 import com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiJob
-import com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver
+import com.avast.android.mobilesecurity.app.networksecurity.newwifi.WifiConnectionReceiver
 import com.avast.android.mobilesecurity.app.scanner.UntrustedSourceInstallScanActivity
 import com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler
 import com.avast.android.mobilesecurity.app.shields.FileShieldHandler
@@ -262,7 +262,7 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
     @Inject lateinit var charging: Lazy<Charging>
     @Inject lateinit var lastKnownLocationController: Lazy<LastKnownLocationController>
     @Inject lateinit var appInsightsWelcomeNotificationFactory: Lazy<AppInsightsNotification>
-    @Inject lateinit var wifiConnectionChangeReceiver: NewWifiReceiver
+    @Inject lateinit var wifiConnectionChangeReceiver: WifiConnectionReceiver
     @Inject lateinit var fileShieldEventNotificationManager: FileShieldHandler
     @Inject lateinit var appInstallShieldEventNotificationManager: AppInstallShieldHandler
     @Inject lateinit var customHeaderCreator: ApiRequestHeaders

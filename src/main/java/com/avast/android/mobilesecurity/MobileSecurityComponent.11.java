@@ -73,8 +73,6 @@ import com.avast.android.mobilesecurity.migration.Ams4MigrationTask;
 import com.avast.android.mobilesecurity.migration.Ams4MigrationTaskMembersInjector;
 import com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver;
 import com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier;
-import com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver;
-import com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector;
 import com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults;
 import com.avast.android.mobilesecurity.notification.NotificationCenterHolder;
 import com.avast.android.mobilesecurity.notification.TaskKillerNotificationService;
@@ -129,16 +127,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<CallBlockingMigrationReceiver> ams4MigrationHelper;
 
     private Provider<NotificationCenterHolder> notificationManager;
-
-    /**
-     * License status is read at injection time. The VpnHelper is wrapped in Lazy, so it resolves
-     * only if the receiver actually calls get().
-     */
-    private AutoScanFinishedActivateVpnBroadcastReceiver injectAutoScanFinishedActivateVpnBroadcastReceiver(AutoScanFinishedActivateVpnBroadcastReceiver instance) {
-        AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector.injectLicenseStatus(instance, subscriptionProvider.get());
-        AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector.injectVpnHelper(instance, DoubleCheck.lazy(vpnHelperProvider));
-        return instance;
-    }
 
     /**
      * Widget receivers get Feed and FeedIdResolver twice: eagerly through the WidgetBase slots and

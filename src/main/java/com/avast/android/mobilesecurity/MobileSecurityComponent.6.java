@@ -64,7 +64,6 @@ import com.avast.android.mobilesecurity.datausage.notification.DataUsageNotifica
 import com.avast.android.mobilesecurity.eula.EulaModule;
 import com.avast.android.mobilesecurity.feed.FeedFactory;
 import com.avast.android.mobilesecurity.migration.Ams4MigrationTask;
-import com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver;
 import com.avast.android.mobilesecurity.notification.TaskKillerNotificationService;
 import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity;
 import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationBroadcastReceiver;
@@ -119,15 +118,6 @@ public final class MobileSecurityComponent implements AppComponent {
     @Override
     public void inject(ImagePickerFragment fragment) {
         injectImagePickerFragment(fragment);
-    }
-
-    /**
-     * The VPN activation receiver for finished auto scans follows the same pattern. Any change to
-     * its dependencies belongs in its helper, not here.
-     */
-    @Override
-    public void inject(AutoScanFinishedActivateVpnBroadcastReceiver receiver) {
-        injectAutoScanFinishedActivateVpnBroadcastReceiver(receiver);
     }
 
     /**

@@ -5705,6 +5705,25 @@ public final class MobileSecurityComponent implements AppComponent {
     injectNetworkScannerFinishedDialogActivity(activity);
   }
 
+    /**
+     * The VPN activation receiver for finished auto scans follows the same pattern. Any change to
+     * its dependencies belongs in its helper, not here.
+     */
+    @Override
+    public void inject(com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver receiver) {
+        injectAutoScanFinishedActivateVpnBroadcastReceiver(receiver);
+    }
+
+    /**
+     * License status is read at injection time. The VpnHelper is wrapped in Lazy, so it resolves
+     * only if the receiver actually calls get().
+     */
+    private com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver injectAutoScanFinishedActivateVpnBroadcastReceiver(com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver instance) {
+        com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector.injectLicenseStatus(instance, subscriptionProvider.get());
+        com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector.injectVpnHelper(instance, DoubleCheck.lazy(vpnHelperProvider));
+        return instance;
+    }
+
   // PRIV
   /** The shared worker pool of the feature services (call blocking, cleaners); made once. */
   private final Provider<java.util.concurrent.ThreadPoolExecutor> featureExecutorProvider =

@@ -1,6 +1,7 @@
 /*
  * Notifications of the Wi-Fi scan: the progress while it runs (hosts scanned of all hosts) and the
- * result when it finished; tapping them opens the scan, or its results or the feed.
+ * result when it finished; tapping them opens the scan, or its results or the feed; the result
+ * offers to connect the VPN.
  */
 package com.avast.android.mobilesecurity.networksecurity.notification;
 
@@ -16,6 +17,7 @@ import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResul
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
+import com.avast.android.mobilesecurity.vpn.VpnFeatureFlag;
 import com.avast.android.notification.NotificationBuilder2;
 
 import java.util.ArrayList;
@@ -83,6 +85,11 @@ public class NetworkSecurityNotifications {
                .setContentIntent(IntentFactory.createPendingIntents(R.integer.request_code_regular_notification, context,
                        intents))
                .setAutoCancel(true);
+        // The VPN is offered as the scan finished dialog offers it: only while the VPN feature is on.
+        if (new VpnFeatureFlag(context).isEnabled()) {
+            builder.addAction(0, context.getString(R.string.vpn_action_connect),
+                    AutoScanFinishedActivateVpnBroadcastReceiver.createPendingIntent(context), "activate_vpn");
+        }
 
         NotificationUtils.applyDefaultColor(context, builder);
         NotificationUtils.applyCommonOptions(context, builder);

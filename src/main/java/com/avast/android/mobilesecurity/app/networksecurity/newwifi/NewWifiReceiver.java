@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class NewWifiReceiver extends BroadcastReceiver {
+public class NewWifiReceiver extends WifiConnectionReceiver {
 
     @Inject
     public NewWifiReceiver(@Application Context application, EventBus eventBus) {
@@ -51,6 +51,7 @@ public class NewWifiReceiver extends BroadcastReceiver {
         }
     }
 
+    @Override
     public void register() {
         final IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
