@@ -1,0 +1,137 @@
+package com.avast.android.mobilesecurity.app.wifispeedcheck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.TrafficStats;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService;
+import com.obvivik.tablet.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The speed check screen (route 32) on a connected Wi-Fi: it binds the speed check service and starts a check;
+ * downloads and uploads go to a server on this machine (the wifispeedcheck.download/upload.url settings), and the
+ * screen shows the measured download and upload speeds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WifiSpeedCheckScreenTest.LocalTrafficStats.class)
+public class WifiSpeedCheckScreenTest {
+
+    /** The device's traffic counters: what the local server sent and received. */
+    @Implements(TrafficStats.class)
+    public static class LocalTrafficStats {
+        static final AtomicLong served = new AtomicLong();
+        static final AtomicLong received = new AtomicLong();
+
+        @Implementation
+        protected static long getTotalRxBytes() {
+            return served.get();
+        }
+
+        @Implementation
+        protected static long getTotalTxBytes() {
+            return received.get();
+        }
+    }
+
+    @Test
+    public void theScreenMeasuresAgainstTheLocalServerAndShowsBothSpeeds() throws Exception {
+        byte[] file = new byte[64 * 1024];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/download/", exchange -> {
+            LocalTrafficStats.served.addAndGet(file.length);
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+        });
+        server.createContext("/upload", exchange -> {
+            byte[] buffer = new byte[8192];
+            long count = 0;
+            try (InputStream in = exchange.getRequestBody()) {
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    count += n;
+                }
+            }
+            LocalTrafficStats.received.addAndGet(count);
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            System.setProperty("wifispeedcheck.download.url", base + "/download/");
+            System.setProperty("wifispeedcheck.upload.url", base + "/upload");
+            Application app = RuntimeEnvironment.getApplication();
+            Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            WifiInfo info = ShadowWifiInfo.newInstance();
+            shadowOf(info).setSSID("HomeNet");
+            shadowOf(info).setBSSID("02:00:00:aa:bb:01");
+            shadowOf(info).setMacAddress("02:00:00:aa:bb:02");
+            shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+            // the system's part of bindService: the service the screen binds
+            Intent bind = new Intent(app, WifiSpeedCheckService.class);
+            WifiSpeedCheckService service = Robolectric.buildService(WifiSpeedCheckService.class, bind).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WifiSpeedCheckService.class), service.onBind(bind));
+
+            new ActivityRouter().open(app, 32);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertNotNull(started);
+            WifiSpeedCheckActivity screen = Robolectric.buildActivity(WifiSpeedCheckActivity.class, started).setup().get();
+            TextView download = screen.findViewById(R.id.speed_check_download_speed);
+            TextView upload = screen.findViewById(R.id.speed_check_upload_speed);
+            TextView header = screen.findViewById(R.id.speed_check_header);
+            String done = app.getString(R.string.feature_speed_check_feed_header_title);
+            long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
+            while (!done.contentEquals(header.getText()) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+
+            assertEquals(done, header.getText().toString());
+            assertTrue(LocalTrafficStats.served.get() > 0 && LocalTrafficStats.received.get() > 0);
+            assertTrue(download.getText().toString(), parse(download) > 0f);
+            assertTrue(upload.getText().toString(), parse(upload) > 0f);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static float parse(TextView speed) {
+        return Float.parseFloat(speed.getText().toString().replace(',', '.'));
+    }
+}
