@@ -25,7 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The new-Wi-Fi prompt NewWifiJob opens for an unknown network (router target 71 with the SSID): it names the
- * network, and its security-check action opens the Wi-Fi scan screen and closes the prompt.
+ * network and offers the VPN, the speed test and the security check; the security-check action opens the Wi-Fi
+ * scan screen and closes the prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewWifiDialogActivityTest {
@@ -46,6 +47,7 @@ public class NewWifiDialogActivityTest {
         OutAppActionsDialog dialog = (OutAppActionsDialog) activity.getSupportFragmentManager().findFragmentByTag("new_wifi_warning_dialog");
         assertNotNull(dialog);
         View content = dialog.getDialog().getWindow().getDecorView();
+        assertNotNull(content.findViewWithTag(1101)); // VPN (the VPN feature is on)
         assertNotNull(content.findViewWithTag(1103)); // speed test
         // auto scan is off: the prompt offers the security check itself
         View securityCheck = content.findViewWithTag(1102);
