@@ -449,6 +449,13 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver receiver);
 
+  /** The engine component (one per graph), the browser cleaner, the widget helper. */
+  com.avast.android.mobilesecurity.scanner.engine.di.EngineComponent getEngineComponent();
+
+  com.obvivik.tablet.billing.BrowserCleaner getBrowserCleaner();
+
+  com.avast.android.mobilesecurity.widget.WidgetHelper getWidgetHelper();
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();

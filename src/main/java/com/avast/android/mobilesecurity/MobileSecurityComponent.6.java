@@ -94,20 +94,12 @@ public final class MobileSecurityComponent implements AppComponent {
     private com.avast.android.dagger.android.modules.AndroidServicesModule androidServicesModule;
     private Provider<com.avast.android.mobilesecurity.settings.DefaultSettingsStore> defaultSettingsStoreProvider;
     private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkEventDao> networkEventDaoProvider;
-    private Provider<BrowserCleaner> browserCleanerProvider;
     private Provider<Feed> feedProvider;
     private Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory> preActivationNotificationFactoryProvider;
-    private Provider<com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl> engineComponentProvider;
     private Provider<ContactsSource> contactsSourceProvider;
-    /**
-     * Declared with a raw Provider type. getWidgetHelper calls get on it and hands the result to
-     * WidgetHelperFactory.provideWidgetHelper together with widgetHelperModule.
-     */
-    private Provider widgetHelperImplProvider;
     private CallBlockingModule callBlockingModule;
     private EulaModule eulaModule;
     private VpnModule vpnModule;
-    private WidgetHelperModule widgetHelperModule;
     /**
      * These two factories are handed uninvoked to FingerprintAuthenticatorFactory in
      * getFingerprintAuthenticatorFactory. getContext and getBus, by contrast, call the static
@@ -177,12 +169,6 @@ public final class MobileSecurityComponent implements AppComponent {
         return AppModuleContextFactory.provideContext(appModule);
     }
 
-    @Override
-    public com.avast.android.mobilesecurity.scanner.engine.di.EngineComponent getEngineComponent() {
-        // Returns whatever the engine component provider gives. The vanilla engine and network
-        // security subcomponents below are instead built as new objects on each call.
-        return engineComponentProvider.get();
-    }
 
     public com.avast.android.mobilesecurity.settings.SettingsStore getSettingsStore() {
         // Combines settingsModule with the default settings store fetched at call time. Nothing is
@@ -190,10 +176,6 @@ public final class MobileSecurityComponent implements AppComponent {
         return com.avast.android.mobilesecurity.settings.SettingsStoreFactory.provideSettingsStore(settingsModule, defaultSettingsStoreProvider.get());
     }
 
-    @Override
-    public BrowserCleaner getBrowserCleaner() {
-        return browserCleanerProvider.get();
-    }
 
     public boolean isVpnAvailable() {
         // Reads the VPN state holder at call time, so the answer can change between calls.
@@ -209,12 +191,6 @@ public final class MobileSecurityComponent implements AppComponent {
         return trackerProvider.get();
     }
 
-    @Override
-    public com.avast.android.mobilesecurity.widget.WidgetHelper getWidgetHelper() {
-        // Combines widgetHelperModule with the value from the raw widgetHelperImplProvider. Each
-        // call asks that provider again.
-        return com.avast.android.mobilesecurity.widget.WidgetHelperFactory.provideWidgetHelper(widgetHelperModule, widgetHelperImplProvider.get());
-    }
 
     @Override
     public com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver getWifiContentObserver() {

@@ -4211,6 +4211,33 @@ public final class MobileSecurityComponent implements AppComponent {
         return activity;
     }
 
+  /** The engine component: one for the graph, made on first use (EngineComponentImpl asks the graph for its subcomponent once). */
+  private Provider<com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl> engineComponentProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl(MobileSecurityComponent.this);
+        }
+      });
+
+    @Override
+    public com.avast.android.mobilesecurity.scanner.engine.di.EngineComponent getEngineComponent() {
+        // Returns whatever the engine component provider gives. The vanilla engine subcomponent
+        // above is instead built as a new object on each call.
+        return engineComponentProvider.get();
+    }
+
+    @Override
+    public com.obvivik.tablet.billing.BrowserCleaner getBrowserCleaner() {
+        return adProvider.get();
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.widget.WidgetHelper getWidgetHelper() {
+        // The graph's one widget helper (the DI block's), as KeepAliveService gets it.
+        return diWidgetHelperProvider.get();
+    }
+
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
