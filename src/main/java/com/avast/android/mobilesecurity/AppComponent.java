@@ -301,6 +301,8 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceView view);
 
+  void inject(com.avast.android.mobilesecurity.migration.CallBlockingMigrationService service);
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 

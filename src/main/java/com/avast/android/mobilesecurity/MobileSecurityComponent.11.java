@@ -71,7 +71,6 @@ import com.avast.android.mobilesecurity.feed.FeedIdResolver;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
 import com.avast.android.mobilesecurity.migration.Ams4MigrationTask;
 import com.avast.android.mobilesecurity.migration.Ams4MigrationTaskMembersInjector;
-import com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver;
 import com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier;
 import com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver;
 import com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector;
@@ -122,11 +121,6 @@ public final class MobileSecurityComponent implements AppComponent {
 
     private Provider<AppLockingDatabaseHelper> appLockingDatabaseHelperProvider;
 
-    /**
-     * Yields the CallBlockingMigrationReceiver for Ams4MigrationTask, next to the call-blocking
-     * helper that createCallBlocking() builds separately.
-     */
-    private Provider<CallBlockingMigrationReceiver> ams4MigrationHelper;
 
     private Provider<NotificationCenterHolder> notificationManager;
 
@@ -211,7 +205,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private Ams4MigrationTask injectAms4MigrationTask(Ams4MigrationTask instance) {
         Ams4MigrationTaskMembersInjector.injectAppLockingMigrationHelper(instance, createApplocking());
         Ams4MigrationTaskMembersInjector.injectCallBlockingMigrationHelper(instance, createCallBlocking());
-        Ams4MigrationTaskMembersInjector.injectCallBlockingMigrationReceiver(instance, ams4MigrationHelper.get());
         Ams4MigrationTaskMembersInjector.injectSettings(instance, getSettings());
         Ams4MigrationTaskMembersInjector.injectBus(instance, getBus());
         Ams4MigrationTaskMembersInjector.injectEulaHelper(instance, getEulaHelper());

@@ -71,9 +71,6 @@ import com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerStat
 import com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult;
 import com.avast.android.mobilesecurity.feed.FeedAdapterProvider;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
-import com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver;
-import com.avast.android.mobilesecurity.migration.CallBlockingMigrationService;
-import com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector;
 import com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier;
 import com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults;
 import com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState;
@@ -136,11 +133,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<ActivityStateHolder> activityStateHolderProvider;
     private FeedAdapterProvider feedAdapter;
     /**
-     * Supplies the CallBlockingMigrationReceiver that injectCallBlockingMigrationService passes to
-     * the migration service.
-     */
-    private Provider<CallBlockingMigrationReceiver> ams4MigrationHelper;
-    /**
      * Passed to DoubleCheck.lazy by the campaign router and task killer injections, so for them
      * settings are produced only when the target first asks. Other targets get settings through
      * getSettings() instead.
@@ -162,20 +154,5 @@ public final class MobileSecurityComponent implements AppComponent {
      * switch.
      */
 
-    /**
-     * Every member is resolved at injection time, so all of these providers are asked as soon as
-     * the service is filled.
-     */
-    private CallBlockingMigrationService injectCallBlockingMigrationService(CallBlockingMigrationService callBlockingMigrationService) {
-        BaseServiceInjector.injectKillSwitch(callBlockingMigrationService, this.killSwitchProvider.get());
-        CallBlockingMigrationServiceMembersInjector.injectBlackListDao(callBlockingMigrationService, this.callBlockDaoProvider.get());
-        CallBlockingMigrationServiceMembersInjector.injectCallBlockingController(callBlockingMigrationService, this.callBlockProvider.get());
-        CallBlockingMigrationServiceMembersInjector.injectMigrationReceiver(callBlockingMigrationService, this.ams4MigrationHelper.get());
-        CallBlockingMigrationServiceMembersInjector.injectNotificationManager(callBlockingMigrationService, this.notificationManagerProvider.get());
-        // The contacts helper slot gets whatever getCallBlockDao() returns, evaluated on each
-        // call.
-        CallBlockingMigrationServiceMembersInjector.injectContactsHelper(callBlockingMigrationService, getCallBlockDao());
-        return callBlockingMigrationService;
-    }
 
 }

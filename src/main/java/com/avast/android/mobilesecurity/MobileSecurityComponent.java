@@ -6104,6 +6104,38 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceViewMembersInjector.setTracker(view, getTracker());
   }
 
+  /**
+   * Supplies the CallBlockingMigrationReceiver that injectCallBlockingMigrationService passes to
+   * the migration service.
+   */
+  private final Provider<com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver> ams4MigrationHelper =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver get() {
+          return new com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver(getSettings(), getBus());
+        }
+      });
+
+    /**
+     * Every member is resolved at injection time, so all of these providers are asked as soon as
+     * the service is filled.
+     */
+    private com.avast.android.mobilesecurity.migration.CallBlockingMigrationService injectCallBlockingMigrationService(com.avast.android.mobilesecurity.migration.CallBlockingMigrationService callBlockingMigrationService) {
+        BaseServiceInjector.injectKillSwitch(callBlockingMigrationService, this.killSwitchProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectBlackListDao(callBlockingMigrationService, this.callBlockDaoProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectCallBlockingController(callBlockingMigrationService, this.callBlockProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectMigrationReceiver(callBlockingMigrationService, this.ams4MigrationHelper.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectNotificationManager(callBlockingMigrationService, this.notificationManagerProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectContactsHelper(callBlockingMigrationService, contactsHelperProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectSettings(callBlockingMigrationService, getSettings());
+        return callBlockingMigrationService;
+    }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.migration.CallBlockingMigrationService service) {
+    injectCallBlockingMigrationService(service);
+  }
+
   // PERF
   /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
   private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =

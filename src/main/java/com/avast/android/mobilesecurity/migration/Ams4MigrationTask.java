@@ -1,19 +1,18 @@
 /*
  * Carries the data of the older program (AMS 4) over into this one, the first time the app starts
  * after it replaced that program: the locked apps (AppLockDataMigrator) and the call filter's black
- * list (LegacyBlackListMigrator). Each migrator reads its legacy database only if it is there, so
- * on a fresh install nothing is carried over; the call filter's migration is then marked done
- * (its black list screen waits for that).
+ * list (LegacyBlackListMigrator, run by CallBlockingMigrationService off this thread). Each migrator
+ * reads its legacy database only if it is there, so on a fresh install nothing is carried over; the
+ * service's receiver then marks the call filter's migration done (its black list screen waits for
+ * that).
  */
 package com.avast.android.mobilesecurity.migration;
 
 import android.content.Context;
 
-import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.applocking.AppLockDataMigrator;
 import com.avast.android.mobilesecurity.callblock.LegacyBlackListMigrator;
-import com.obvivik.tablet.billing.CallBlockingMigrationDoneEvent;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.Task;
 
@@ -36,11 +35,8 @@ public class Ams4MigrationTask implements Task {
     public void run() {
         MobileSecurityApplication.from(context).getComponent().inject(this);
         int lockedApps = appLockingMigrationHelper.migrate();
-        int blockedNumbers = callBlockingMigrationHelper.migrate();
-        FeatureTags.dataMigration.info("AMS 4 migration: %d locked apps, %d black list entries.", lockedApps, blockedNumbers);
-        // The call filter's black list is migrated: its screen may load it now.
-        AppComponent component = MobileSecurityApplication.from(context).getComponent();
-        component.getSettings().getCallFilterSettings().setMigrationDone(true);
-        component.getBus().post(new CallBlockingMigrationDoneEvent());
+        FeatureTags.dataMigration.info("AMS 4 migration: %d locked apps.", lockedApps);
+        // The call filter's black list goes over in its own service.
+        CallBlockingMigrationService.start(context);
     }
 }

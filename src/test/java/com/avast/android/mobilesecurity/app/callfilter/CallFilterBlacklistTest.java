@@ -19,6 +19,7 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper;
 import com.avast.android.mobilesecurity.callblock.database.model.BlackListEntry;
+import com.avast.android.mobilesecurity.migration.CallBlockingMigrationService;
 import com.obvivik.tablet.R;
 
 import org.junit.Test;
@@ -31,8 +32,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Black-listing a number as the user does it: after the start (which marks the call filter's
- * migration done), the call filter screen (route 9), "add custom number", type it, confirm: the
+ * Black-listing a number as the user does it: after the start (whose call filter migration
+ * service marks the migration done), the call filter screen (route 9), "add custom number", type it, confirm: the
  * number is stored on the black list and the black list tab lists it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,15 @@ public class CallFilterBlacklistTest {
         component.getEulaHelper().setEulaAccepted();
         InitService.start(app, true);
         Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (started.getComponent() != null && CallBlockingMigrationService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(CallBlockingMigrationService.class, started).create().startCommand(0, 1);
+            }
+        }
+        for (long end = System.currentTimeMillis() + 10000;
+                !component.getSettings().getCallFilterSettings().isMigrationDone() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         assertTrue(component.getSettings().getCallFilterSettings().isMigrationDone());
 
         new ActivityRouter().open(app, 9);
