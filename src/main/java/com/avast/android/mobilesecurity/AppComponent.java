@@ -303,6 +303,10 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.migration.CallBlockingMigrationService service);
 
+  void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver receiver);
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 

@@ -56,10 +56,6 @@ import com.avast.android.mobilesecurity.callblock.feedback.CallerCheckReceiver;
 import com.avast.android.mobilesecurity.datausage.db.dao.DataUsageDao;
 import com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelInjector;
 import com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService;
-import com.avast.android.mobilesecurity.datausage.notification.DataUsageDismissedInjector;
-import com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver;
-import com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver;
-import com.avast.android.mobilesecurity.datausage.notification.DataUsageOpenedInjector;
 import com.avast.android.mobilesecurity.eula.EulaAcceptanceManager;
 import com.avast.android.mobilesecurity.eula.EulaControllerFactory;
 import com.avast.android.mobilesecurity.eula.EulaModule;
@@ -262,23 +258,6 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<VirusDatabaseUpdateScheduler> virusDatabaseUpdateSchedulerProvider;
 
   private Provider<Handler> handlerProvider;
-
-  /**
-   * The dismissed receiver needs only the notification factory; each injection calls
-   * createDataUsageNotification() again.
-   */
-  private DataUsageNotificationDismissedBroadcastReceiver injectDataUsageNotificationDismissedBroadcastReceiver(DataUsageNotificationDismissedBroadcastReceiver instance) {
-    DataUsageDismissedInjector.setNotificationFactory(instance, createDataUsageNotification());
-    return instance;
-  }
-
-  /**
-   * Same as the dismissed receiver, through the opened receiver's own injector helper.
-   */
-  private DataUsageNotificationOpenedBroadcastReceiver injectDataUsageNotificationOpenedBroadcastReceiver(DataUsageNotificationOpenedBroadcastReceiver instance) {
-    DataUsageOpenedInjector.setNotificationFactory(instance, createDataUsageNotification());
-    return instance;
-  }
 
   /**
    * Network security subcomponent: its config, engine and result processor providers are memoized

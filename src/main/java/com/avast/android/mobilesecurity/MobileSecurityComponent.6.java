@@ -59,8 +59,6 @@ import com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragmen
 import com.avast.android.mobilesecurity.bus.BusModule;
 import com.avast.android.mobilesecurity.callblock.CallBlockingModule;
 import com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService;
-import com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver;
-import com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver;
 import com.avast.android.mobilesecurity.eula.EulaModule;
 import com.avast.android.mobilesecurity.feed.FeedFactory;
 import com.avast.android.mobilesecurity.migration.Ams4MigrationTask;
@@ -157,16 +155,6 @@ public final class MobileSecurityComponent implements AppComponent {
     @Override
     public void inject(WidgetTaskKillerReceiver receiver) {
         injectWidgetTaskKillerReceiver(receiver);
-    }
-
-    @Override
-    public void inject(DataUsageNotificationDismissedBroadcastReceiver receiver) {
-        injectDataUsageNotificationDismissedBroadcastReceiver(receiver);
-    }
-
-    @Override
-    public void inject(DataUsageNotificationOpenedBroadcastReceiver receiver) {
-        injectDataUsageNotificationOpenedBroadcastReceiver(receiver);
     }
 
     /**

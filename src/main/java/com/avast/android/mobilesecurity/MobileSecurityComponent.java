@@ -6136,6 +6136,33 @@ public final class MobileSecurityComponent implements AppComponent {
     injectCallBlockingMigrationService(service);
   }
 
+  /**
+   * The dismissed receiver needs only the notification factory; each injection calls
+   * createDataUsageNotificationFactory() again.
+   */
+  private com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver injectDataUsageNotificationDismissedBroadcastReceiver(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver instance) {
+    com.avast.android.mobilesecurity.datausage.notification.DataUsageDismissedInjector.setNotificationFactory(instance, createDataUsageNotificationFactory());
+    return instance;
+  }
+
+  /**
+   * Same as the dismissed receiver, through the opened receiver's own injector helper.
+   */
+  private com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver injectDataUsageNotificationOpenedBroadcastReceiver(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver instance) {
+    com.avast.android.mobilesecurity.datausage.notification.DataUsageOpenedInjector.setNotificationFactory(instance, createDataUsageNotificationFactory());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver receiver) {
+    injectDataUsageNotificationDismissedBroadcastReceiver(receiver);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver receiver) {
+    injectDataUsageNotificationOpenedBroadcastReceiver(receiver);
+  }
+
   // PERF
   /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
   private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =

@@ -1875,6 +1875,11 @@ public class AppSettings implements SettingsStore {
             putBoolean("Suppressed", value);
         }
 
+        /** The data-usage alerts were dismissed or opened this period (DataUsageNotificationFactory). */
+        public boolean isSuppressed() {
+            return getBoolean("Suppressed", false);
+        }
+
         public String getLastSimInfo() {
             return getString("LastSimInfo", null);
         }

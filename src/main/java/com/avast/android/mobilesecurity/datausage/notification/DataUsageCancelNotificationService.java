@@ -1,6 +1,6 @@
 /*
  * Takes the data-usage alerts down when the span they speak of is over: at midnight the daily
- * alert, at the end of the billing period the period and plan alerts. schedule sets the midnight
+ * alert, at the end of the billing period the period and plan alerts (and their suppression). schedule sets the midnight
  * alarm (the start sets it on every launch), scheduleAll both alarms (when data usage is turned
  * on). Each alarm starts this service with its kind, and the service sets the alarm again.
  */
@@ -74,6 +74,8 @@ public class DataUsageCancelNotificationService extends IntentService {
         } else if (cancel == CANCEL_PERIOD) {
             mNotificationFactory.cancelPeriodNotification();
             mNotificationFactory.cancelLimitNotification();
+            // a new period: dismissed alerts may come again
+            mSettings.getDataUsage().setSuppressed(false);
             setAlarm(this, CANCEL_PERIOD, DataUsagePeriods.getPeriodEnd(mSettings.getDataUsage().getCycleStart()));
         }
     }

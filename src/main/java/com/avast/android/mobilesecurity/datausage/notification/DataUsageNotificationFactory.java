@@ -3,10 +3,14 @@
  * (data limit in bytes) almost used up (the period's use at or above the alert threshold, in per
  * cent of the plan; none set, -1, means 90 as on the data usage screen), the plan used up, today's use above an even daily share of the plan, and the
  * notice that data usage stopped for a missing phone permission. Each has its own notification id
- * under the group 4444 and is cancelled again when its condition no longer holds.
+ * under the group 4444 and is cancelled again when its condition no longer holds. A tap goes through
+ * DataUsageNotificationOpenedBroadcastReceiver to the data usage screen, a swipe to
+ * DataUsageNotificationDismissedBroadcastReceiver; either suppresses the alerts until the period
+ * ends (DataUsageCancelNotificationService) or data usage is turned on again.
  */
 package com.avast.android.mobilesecurity.datausage.notification;
 
+import android.app.PendingIntent;
 import android.content.Context;
 import android.support.v4.app.NotificationCompat;
 
@@ -16,7 +20,7 @@ import com.obvivik.tablet.billing.DataUsagePeriods;
 import com.obvivik.tablet.billing.FileSizeFormatter;
 import com.avast.analytics.proto.blob.notification.NotificationSource;
 import com.avast.android.dagger.Application;
-import com.avast.android.mobilesecurity.app.main.MainActivityV2;
+import com.avast.android.mobilesecurity.app.appinsights.AppInsightsActivity;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.notification.AppNotification;
 import com.avast.android.notification.NotificationBuilder2;
@@ -53,6 +57,9 @@ public class DataUsageNotificationFactory {
         if (limit > 0 && threshold > 0) {
             int percent = (int) (periodBytes * 100 / limit);
             if (percent >= threshold && periodBytes < limit) {
+                if (mSettings.getDataUsage().isSuppressed()) {
+                    return;
+                }
                 mNotificationCenter.show(NOTIFICATION_GROUP, R.id.notification_data_usage_cycle_limit_almost_reached,
                         createCycleLimitAlmostReachedNotification(percent));
                 return;
@@ -65,6 +72,9 @@ public class DataUsageNotificationFactory {
     public void updateLimitNotification(long periodBytes) {
         long limit = mSettings.getDataUsage().getDataLimit();
         if (limit > 0 && periodBytes >= limit) {
+            if (mSettings.getDataUsage().isSuppressed()) {
+                return;
+            }
             mNotificationCenter.show(NOTIFICATION_GROUP, R.id.notification_data_usage_cycle_limit_reached,
                     createCycleLimitReachedNotification());
         } else {
@@ -78,6 +88,9 @@ public class DataUsageNotificationFactory {
         long cycleStart = mSettings.getDataUsage().getCycleStart();
         long days = TimeUnit.MILLISECONDS.toDays(DataUsagePeriods.getPeriodEnd(cycleStart) - DataUsagePeriods.getPeriodStart(cycleStart));
         if (limit > 0 && days > 0 && todayBytes > limit / days) {
+            if (mSettings.getDataUsage().isSuppressed()) {
+                return;
+            }
             mNotificationCenter.show(NOTIFICATION_GROUP, R.id.notification_data_usage_daily_limit_reached,
                     createDailyLimitReachedNotification(FileSizeFormatter.formatSize(limit / days)));
         } else {
@@ -88,6 +101,14 @@ public class DataUsageNotificationFactory {
     public void showPermissionNotification() {
         mNotificationCenter.show(NOTIFICATION_GROUP, R.id.notification_data_usage_disabled_due_to_permission,
                 createNoPermissionNotification());
+    }
+
+    /** The user dismissed or opened an alert: take them down and raise none until the suppression ends. */
+    public void suppressNotifications() {
+        mSettings.getDataUsage().setSuppressed(true);
+        cancelTodayNotification();
+        cancelPeriodNotification();
+        cancelLimitNotification();
     }
 
     public void cancelPeriodNotification() {
@@ -138,8 +159,13 @@ public class DataUsageNotificationFactory {
                 .setTitle(title)
                 .setText(text)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
-                .setContentIntent(IntentFactory.createPendingIntent(R.integer.request_code_regular_notification, mContext,
-                        MainActivityV2.createIntent(mContext)))
+                .setContentIntent(PendingIntent.getBroadcast(mContext, 0,
+                        DataUsageNotificationOpenedBroadcastReceiver.createIntent(mContext, trackingName,
+                                IntentFactory.createPendingIntent(R.integer.request_code_regular_notification, mContext,
+                                        AppInsightsActivity.createDataIntent(mContext))),
+                        PendingIntent.FLAG_UPDATE_CURRENT))
+                .setDeleteIntent(PendingIntent.getBroadcast(mContext, 0,
+                        DataUsageNotificationDismissedBroadcastReceiver.createIntent(mContext), PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true)
                 .build();
     }
