@@ -301,6 +301,12 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceView view);
 
+  void inject(com.avast.android.mobilesecurity.migration.CallBlockingMigrationService service);
+
+  void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver receiver);
+
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 
