@@ -573,4 +573,16 @@ public interface AppComponent {
 
   /** The last known location notification's action (turn the lock on, or buy the feature). */
   void inject(com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationActivateBroadcastReceiver receiver);
+
+  // BAPP
+  /** Program A's widget buttons (com.obvivik.widget.WidgetBase): smart scan, cleanup, network scan, task killer, popup-ad preload. */
+  void inject(com.obvivik.widget.WidgetCleanupReceiver receiver);
+
+  void inject(com.obvivik.widget.WidgetNetworkScanReceiver receiver);
+
+  void inject(com.obvivik.widget.WidgetPopupAdPreloadReceiver receiver);
+
+  void inject(com.obvivik.widget.WidgetSmartScanReceiver receiver);
+
+  void inject(com.obvivik.widget.WidgetTaskKillerReceiver receiver);
 }

@@ -23,16 +23,6 @@ import com.obvivik.tablet.billing.VaultExpandedImageScreenHandler;
 import com.obvivik.tablet.billing.VaultManager;
 import com.obvivik.tablet.billing.VaultRecoveryHelper;
 import com.obvivik.tablet.billing.VpnController;
-import com.obvivik.widget.WidgetBaseMembersInjector;
-import com.obvivik.widget.WidgetCleanupReceiver;
-import com.obvivik.widget.WidgetCleanupReceiverMembersInjector;
-import com.obvivik.widget.WidgetNetworkScanReceiver;
-import com.obvivik.widget.WidgetNetworkScanReceiverMembersInjector;
-import com.obvivik.widget.WidgetPopupAdPreloadReceiver;
-import com.obvivik.widget.WidgetSmartScanReceiver;
-import com.obvivik.widget.WidgetSmartScanReceiverMembersInjector;
-import com.obvivik.widget.WidgetTaskKillerReceiver;
-import com.obvivik.widget.WidgetTaskKillerReceiverMembersInjector;
 import com.avast.android.burger.Burger;
 import com.avast.android.charging.Charging;
 import com.avast.android.feed.Feed;
@@ -137,69 +127,6 @@ public final class MobileSecurityComponent implements AppComponent {
     private AutoScanFinishedActivateVpnBroadcastReceiver injectAutoScanFinishedActivateVpnBroadcastReceiver(AutoScanFinishedActivateVpnBroadcastReceiver instance) {
         AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector.injectLicenseStatus(instance, subscriptionProvider.get());
         AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector.injectVpnHelper(instance, DoubleCheck.lazy(vpnHelperProvider));
-        return instance;
-    }
-
-    /**
-     * Widget receivers get Feed and FeedIdResolver twice: eagerly through the WidgetBase slots and
-     * again as Lazy through their own injector. Both routes read the same feed and feedProvider
-     * fields.
-     */
-    private WidgetCleanupReceiver injectWidgetCleanupReceiver(WidgetCleanupReceiver instance) {
-        WidgetBaseMembersInjector.injectFeed(instance, feed.get());
-        WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
-        WidgetCleanupReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
-        WidgetCleanupReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
-        WidgetCleanupReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
-        return instance;
-    }
-
-    /**
-     * Same wiring as the cleanup receiver, plus a network helper from getNetworkHelper() obtained
-     * during injection.
-     */
-    private WidgetNetworkScanReceiver injectWidgetNetworkScanReceiver(WidgetNetworkScanReceiver instance) {
-        WidgetBaseMembersInjector.injectFeed(instance, feed.get());
-        WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
-        WidgetNetworkScanReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
-        WidgetNetworkScanReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
-        WidgetNetworkScanReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
-        WidgetNetworkScanReceiverMembersInjector.injectNetworkHelper(instance, getNetworkHelper());
-        return instance;
-    }
-
-    /**
-     * Only the two WidgetBase slots are filled, both eagerly; this receiver gets no Lazy feed
-     * wiring.
-     */
-    private WidgetPopupAdPreloadReceiver injectWidgetPopupAdPreloadReceiver(WidgetPopupAdPreloadReceiver instance) {
-        WidgetBaseMembersInjector.injectFeed(instance, feed.get());
-        WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
-        return instance;
-    }
-
-    /**
-     * Wiring identical to the cleanup receiver: eager base feed slots, then Lazy feed, resolver
-     * and a fresh FeedFactory flow factory.
-     */
-    private WidgetSmartScanReceiver injectWidgetSmartScanReceiver(WidgetSmartScanReceiver instance) {
-        WidgetBaseMembersInjector.injectFeed(instance, feed.get());
-        WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
-        WidgetSmartScanReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
-        WidgetSmartScanReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
-        WidgetSmartScanReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
-        return instance;
-    }
-
-    /**
-     * Same eager-plus-lazy feed pattern as the other widget receivers, with no extra dependencies.
-     */
-    private WidgetTaskKillerReceiver injectWidgetTaskKillerReceiver(WidgetTaskKillerReceiver instance) {
-        WidgetBaseMembersInjector.injectFeed(instance, feed.get());
-        WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
-        WidgetTaskKillerReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
-        WidgetTaskKillerReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
-        WidgetTaskKillerReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(FeedFactory.create()));
         return instance;
     }
 

@@ -20,11 +20,6 @@ import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.SensitiveContentNotifier;
 import com.obvivik.tablet.billing.ToggleableState;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.widget.WidgetCleanupReceiver;
-import com.obvivik.widget.WidgetNetworkScanReceiver;
-import com.obvivik.widget.WidgetPopupAdPreloadReceiver;
-import com.obvivik.widget.WidgetSmartScanReceiver;
-import com.obvivik.widget.WidgetTaskKillerReceiver;
 import com.avast.android.feed.Feed;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver;
 import com.avast.android.mobilesecurity.app.account.AccountActivity;
@@ -128,35 +123,6 @@ public final class MobileSecurityComponent implements AppComponent {
     @Override
     public void inject(AutoScanFinishedActivateVpnBroadcastReceiver receiver) {
         injectAutoScanFinishedActivateVpnBroadcastReceiver(receiver);
-    }
-
-    /**
-     * The five widget receivers each have their own overload and helper, so one widget's
-     * dependencies can change without touching the others.
-     */
-    @Override
-    public void inject(WidgetCleanupReceiver receiver) {
-        injectWidgetCleanupReceiver(receiver);
-    }
-
-    @Override
-    public void inject(WidgetNetworkScanReceiver receiver) {
-        injectWidgetNetworkScanReceiver(receiver);
-    }
-
-    @Override
-    public void inject(WidgetPopupAdPreloadReceiver receiver) {
-        injectWidgetPopupAdPreloadReceiver(receiver);
-    }
-
-    @Override
-    public void inject(WidgetSmartScanReceiver receiver) {
-        injectWidgetSmartScanReceiver(receiver);
-    }
-
-    @Override
-    public void inject(WidgetTaskKillerReceiver receiver) {
-        injectWidgetTaskKillerReceiver(receiver);
     }
 
     @Override

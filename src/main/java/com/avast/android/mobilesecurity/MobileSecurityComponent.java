@@ -7637,4 +7637,97 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationActivateBroadcastReceiverMembersInjector
         .setLastKnownLocationController(receiver, shellLastKnownLocationControllerProvider.get());
   }
+
+  // BAPP
+    /**
+     * The five widget receivers each have their own overload and helper, so one widget's
+     * dependencies can change without touching the others.
+     */
+    @Override
+    public void inject(com.obvivik.widget.WidgetCleanupReceiver receiver) {
+        injectWidgetCleanupReceiver(receiver);
+    }
+
+    @Override
+    public void inject(com.obvivik.widget.WidgetNetworkScanReceiver receiver) {
+        injectWidgetNetworkScanReceiver(receiver);
+    }
+
+    @Override
+    public void inject(com.obvivik.widget.WidgetPopupAdPreloadReceiver receiver) {
+        injectWidgetPopupAdPreloadReceiver(receiver);
+    }
+
+    @Override
+    public void inject(com.obvivik.widget.WidgetSmartScanReceiver receiver) {
+        injectWidgetSmartScanReceiver(receiver);
+    }
+
+    @Override
+    public void inject(com.obvivik.widget.WidgetTaskKillerReceiver receiver) {
+        injectWidgetTaskKillerReceiver(receiver);
+    }
+
+    /**
+     * Widget receivers get Feed and FeedIdResolver twice: eagerly through the WidgetBase slots and
+     * again as Lazy through their own injector. Both routes read the same feed and feedProvider
+     * fields.
+     */
+    private com.obvivik.widget.WidgetCleanupReceiver injectWidgetCleanupReceiver(com.obvivik.widget.WidgetCleanupReceiver instance) {
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        com.obvivik.widget.WidgetCleanupReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        com.obvivik.widget.WidgetCleanupReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        com.obvivik.widget.WidgetCleanupReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        return instance;
+    }
+
+    /**
+     * Same wiring as the cleanup receiver, plus a network helper (NETSEC's NetworkHelpers on the graph's context) made
+     * during injection.
+     */
+    private com.obvivik.widget.WidgetNetworkScanReceiver injectWidgetNetworkScanReceiver(com.obvivik.widget.WidgetNetworkScanReceiver instance) {
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        com.obvivik.widget.WidgetNetworkScanReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        com.obvivik.widget.WidgetNetworkScanReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        com.obvivik.widget.WidgetNetworkScanReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        com.obvivik.widget.WidgetNetworkScanReceiverMembersInjector.injectNetworkHelper(instance, new com.avast.android.networksecurity.NetworkHelpers(getContext()));
+        return instance;
+    }
+
+    /**
+     * Only the two WidgetBase slots are filled, both eagerly; this receiver gets no Lazy feed
+     * wiring.
+     */
+    private com.obvivik.widget.WidgetPopupAdPreloadReceiver injectWidgetPopupAdPreloadReceiver(com.obvivik.widget.WidgetPopupAdPreloadReceiver instance) {
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        return instance;
+    }
+
+    /**
+     * Wiring identical to the cleanup receiver: eager base feed slots, then Lazy feed, resolver
+     * and the graph's results flow factory.
+     */
+    private com.obvivik.widget.WidgetSmartScanReceiver injectWidgetSmartScanReceiver(com.obvivik.widget.WidgetSmartScanReceiver instance) {
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        com.obvivik.widget.WidgetSmartScanReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        com.obvivik.widget.WidgetSmartScanReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        com.obvivik.widget.WidgetSmartScanReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        return instance;
+    }
+
+    /**
+     * Same eager-plus-lazy feed pattern as the other widget receivers, with no extra dependencies.
+     */
+    private com.obvivik.widget.WidgetTaskKillerReceiver injectWidgetTaskKillerReceiver(com.obvivik.widget.WidgetTaskKillerReceiver instance) {
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        com.obvivik.widget.WidgetTaskKillerReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        com.obvivik.widget.WidgetTaskKillerReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        com.obvivik.widget.WidgetTaskKillerReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        return instance;
+    }
 }
