@@ -20,11 +20,6 @@ import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.SensitiveContentNotifier;
 import com.obvivik.tablet.billing.ToggleableState;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.widget.WidgetCleanupReceiver;
-import com.obvivik.widget.WidgetNetworkScanReceiver;
-import com.obvivik.widget.WidgetPopupAdPreloadReceiver;
-import com.obvivik.widget.WidgetSmartScanReceiver;
-import com.obvivik.widget.WidgetTaskKillerReceiver;
 import com.avast.android.feed.Feed;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver;
 import com.avast.android.mobilesecurity.app.account.AccountActivity;
@@ -59,8 +54,6 @@ import com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckFragmen
 import com.avast.android.mobilesecurity.bus.BusModule;
 import com.avast.android.mobilesecurity.callblock.CallBlockingModule;
 import com.avast.android.mobilesecurity.datausage.notification.DataUsageCancelNotificationService;
-import com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver;
-import com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver;
 import com.avast.android.mobilesecurity.eula.EulaModule;
 import com.avast.android.mobilesecurity.feed.FeedFactory;
 import com.avast.android.mobilesecurity.migration.Ams4MigrationTask;
@@ -93,20 +86,12 @@ public final class MobileSecurityComponent implements AppComponent {
     private com.avast.android.dagger.android.modules.AndroidServicesModule androidServicesModule;
     private Provider<com.avast.android.mobilesecurity.settings.DefaultSettingsStore> defaultSettingsStoreProvider;
     private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkEventDao> networkEventDaoProvider;
-    private Provider<BrowserCleaner> browserCleanerProvider;
     private Provider<Feed> feedProvider;
     private Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory> preActivationNotificationFactoryProvider;
-    private Provider<com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl> engineComponentProvider;
     private Provider<ContactsSource> contactsSourceProvider;
-    /**
-     * Declared with a raw Provider type. getWidgetHelper calls get on it and hands the result to
-     * WidgetHelperFactory.provideWidgetHelper together with widgetHelperModule.
-     */
-    private Provider widgetHelperImplProvider;
     private CallBlockingModule callBlockingModule;
     private EulaModule eulaModule;
     private VpnModule vpnModule;
-    private WidgetHelperModule widgetHelperModule;
     /**
      * These two factories are handed uninvoked to FingerprintAuthenticatorFactory in
      * getFingerprintAuthenticatorFactory. getContext and getBus, by contrast, call the static
@@ -121,45 +106,6 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     /**
-     * The five widget receivers each have their own overload and helper, so one widget's
-     * dependencies can change without touching the others.
-     */
-    @Override
-    public void inject(WidgetCleanupReceiver receiver) {
-        injectWidgetCleanupReceiver(receiver);
-    }
-
-    @Override
-    public void inject(WidgetNetworkScanReceiver receiver) {
-        injectWidgetNetworkScanReceiver(receiver);
-    }
-
-    @Override
-    public void inject(WidgetPopupAdPreloadReceiver receiver) {
-        injectWidgetPopupAdPreloadReceiver(receiver);
-    }
-
-    @Override
-    public void inject(WidgetSmartScanReceiver receiver) {
-        injectWidgetSmartScanReceiver(receiver);
-    }
-
-    @Override
-    public void inject(WidgetTaskKillerReceiver receiver) {
-        injectWidgetTaskKillerReceiver(receiver);
-    }
-
-    @Override
-    public void inject(DataUsageNotificationDismissedBroadcastReceiver receiver) {
-        injectDataUsageNotificationDismissedBroadcastReceiver(receiver);
-    }
-
-    @Override
-    public void inject(DataUsageNotificationOpenedBroadcastReceiver receiver) {
-        injectDataUsageNotificationOpenedBroadcastReceiver(receiver);
-    }
-
-    /**
      * Calls AppModuleContextFactory.provideContext on appModule every time, with no caching.
      * getWifiContentObserver and every fragment helper go through this method.
      */
@@ -167,12 +113,6 @@ public final class MobileSecurityComponent implements AppComponent {
         return AppModuleContextFactory.provideContext(appModule);
     }
 
-    @Override
-    public com.avast.android.mobilesecurity.scanner.engine.di.EngineComponent getEngineComponent() {
-        // Returns whatever the engine component provider gives. The vanilla engine and network
-        // security subcomponents below are instead built as new objects on each call.
-        return engineComponentProvider.get();
-    }
 
     public com.avast.android.mobilesecurity.settings.SettingsStore getSettingsStore() {
         // Combines settingsModule with the default settings store fetched at call time. Nothing is
@@ -180,10 +120,6 @@ public final class MobileSecurityComponent implements AppComponent {
         return com.avast.android.mobilesecurity.settings.SettingsStoreFactory.provideSettingsStore(settingsModule, defaultSettingsStoreProvider.get());
     }
 
-    @Override
-    public BrowserCleaner getBrowserCleaner() {
-        return browserCleanerProvider.get();
-    }
 
     public boolean isVpnAvailable() {
         // Reads the VPN state holder at call time, so the answer can change between calls.
@@ -199,12 +135,6 @@ public final class MobileSecurityComponent implements AppComponent {
         return trackerProvider.get();
     }
 
-    @Override
-    public com.avast.android.mobilesecurity.widget.WidgetHelper getWidgetHelper() {
-        // Combines widgetHelperModule with the value from the raw widgetHelperImplProvider. Each
-        // call asks that provider again.
-        return com.avast.android.mobilesecurity.widget.WidgetHelperFactory.provideWidgetHelper(widgetHelperModule, widgetHelperImplProvider.get());
-    }
 
     @Override
     public com.avast.android.mobilesecurity.app.networksecurity.WifiContentObserver getWifiContentObserver() {

@@ -4211,6 +4211,33 @@ public final class MobileSecurityComponent implements AppComponent {
         return activity;
     }
 
+  /** The engine component: one for the graph, made on first use (EngineComponentImpl asks the graph for its subcomponent once). */
+  private Provider<com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl> engineComponentProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl(MobileSecurityComponent.this);
+        }
+      });
+
+    @Override
+    public com.avast.android.mobilesecurity.scanner.engine.di.EngineComponent getEngineComponent() {
+        // Returns whatever the engine component provider gives. The vanilla engine subcomponent
+        // above is instead built as a new object on each call.
+        return engineComponentProvider.get();
+    }
+
+    @Override
+    public com.obvivik.tablet.billing.BrowserCleaner getBrowserCleaner() {
+        return adProvider.get();
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.widget.WidgetHelper getWidgetHelper() {
+        // The graph's one widget helper (the DI block's), as KeepAliveService gets it.
+        return diWidgetHelperProvider.get();
+    }
+
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
@@ -6123,6 +6150,65 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceViewMembersInjector.setTracker(view, getTracker());
   }
 
+  /**
+   * Supplies the CallBlockingMigrationReceiver that injectCallBlockingMigrationService passes to
+   * the migration service.
+   */
+  private final Provider<com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver> ams4MigrationHelper =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver get() {
+          return new com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver(getSettings(), getBus());
+        }
+      });
+
+    /**
+     * Every member is resolved at injection time, so all of these providers are asked as soon as
+     * the service is filled.
+     */
+    private com.avast.android.mobilesecurity.migration.CallBlockingMigrationService injectCallBlockingMigrationService(com.avast.android.mobilesecurity.migration.CallBlockingMigrationService callBlockingMigrationService) {
+        BaseServiceInjector.injectKillSwitch(callBlockingMigrationService, this.killSwitchProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectBlackListDao(callBlockingMigrationService, this.callBlockDaoProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectCallBlockingController(callBlockingMigrationService, this.callBlockProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectMigrationReceiver(callBlockingMigrationService, this.ams4MigrationHelper.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectNotificationManager(callBlockingMigrationService, this.notificationManagerProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectContactsHelper(callBlockingMigrationService, contactsHelperProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectSettings(callBlockingMigrationService, getSettings());
+        return callBlockingMigrationService;
+    }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.migration.CallBlockingMigrationService service) {
+    injectCallBlockingMigrationService(service);
+  }
+
+  /**
+   * The dismissed receiver needs only the notification factory; each injection calls
+   * createDataUsageNotificationFactory() again.
+   */
+  private com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver injectDataUsageNotificationDismissedBroadcastReceiver(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver instance) {
+    com.avast.android.mobilesecurity.datausage.notification.DataUsageDismissedInjector.setNotificationFactory(instance, createDataUsageNotificationFactory());
+    return instance;
+  }
+
+  /**
+   * Same as the dismissed receiver, through the opened receiver's own injector helper.
+   */
+  private com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver injectDataUsageNotificationOpenedBroadcastReceiver(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver instance) {
+    com.avast.android.mobilesecurity.datausage.notification.DataUsageOpenedInjector.setNotificationFactory(instance, createDataUsageNotificationFactory());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver receiver) {
+    injectDataUsageNotificationDismissedBroadcastReceiver(receiver);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver receiver) {
+    injectDataUsageNotificationOpenedBroadcastReceiver(receiver);
+  }
+
   // PERF
   /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
   private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =
@@ -7656,4 +7742,97 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationActivateBroadcastReceiverMembersInjector
         .setLastKnownLocationController(receiver, shellLastKnownLocationControllerProvider.get());
   }
+
+  // BAPP
+    /**
+     * The five widget receivers each have their own overload and helper, so one widget's
+     * dependencies can change without touching the others.
+     */
+    @Override
+    public void inject(com.obvivik.widget.WidgetCleanupReceiver receiver) {
+        injectWidgetCleanupReceiver(receiver);
+    }
+
+    @Override
+    public void inject(com.obvivik.widget.WidgetNetworkScanReceiver receiver) {
+        injectWidgetNetworkScanReceiver(receiver);
+    }
+
+    @Override
+    public void inject(com.obvivik.widget.WidgetPopupAdPreloadReceiver receiver) {
+        injectWidgetPopupAdPreloadReceiver(receiver);
+    }
+
+    @Override
+    public void inject(com.obvivik.widget.WidgetSmartScanReceiver receiver) {
+        injectWidgetSmartScanReceiver(receiver);
+    }
+
+    @Override
+    public void inject(com.obvivik.widget.WidgetTaskKillerReceiver receiver) {
+        injectWidgetTaskKillerReceiver(receiver);
+    }
+
+    /**
+     * Widget receivers get Feed and FeedIdResolver twice: eagerly through the WidgetBase slots and
+     * again as Lazy through their own injector. Both routes read the same feed and feedProvider
+     * fields.
+     */
+    private com.obvivik.widget.WidgetCleanupReceiver injectWidgetCleanupReceiver(com.obvivik.widget.WidgetCleanupReceiver instance) {
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        com.obvivik.widget.WidgetCleanupReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        com.obvivik.widget.WidgetCleanupReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        com.obvivik.widget.WidgetCleanupReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        return instance;
+    }
+
+    /**
+     * Same wiring as the cleanup receiver, plus a network helper (NETSEC's NetworkHelpers on the graph's context) made
+     * during injection.
+     */
+    private com.obvivik.widget.WidgetNetworkScanReceiver injectWidgetNetworkScanReceiver(com.obvivik.widget.WidgetNetworkScanReceiver instance) {
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        com.obvivik.widget.WidgetNetworkScanReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        com.obvivik.widget.WidgetNetworkScanReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        com.obvivik.widget.WidgetNetworkScanReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        com.obvivik.widget.WidgetNetworkScanReceiverMembersInjector.injectNetworkHelper(instance, new com.avast.android.networksecurity.NetworkHelpers(getContext()));
+        return instance;
+    }
+
+    /**
+     * Only the two WidgetBase slots are filled, both eagerly; this receiver gets no Lazy feed
+     * wiring.
+     */
+    private com.obvivik.widget.WidgetPopupAdPreloadReceiver injectWidgetPopupAdPreloadReceiver(com.obvivik.widget.WidgetPopupAdPreloadReceiver instance) {
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        return instance;
+    }
+
+    /**
+     * Wiring identical to the cleanup receiver: eager base feed slots, then Lazy feed, resolver
+     * and the graph's results flow factory.
+     */
+    private com.obvivik.widget.WidgetSmartScanReceiver injectWidgetSmartScanReceiver(com.obvivik.widget.WidgetSmartScanReceiver instance) {
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        com.obvivik.widget.WidgetSmartScanReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        com.obvivik.widget.WidgetSmartScanReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        com.obvivik.widget.WidgetSmartScanReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        return instance;
+    }
+
+    /**
+     * Same eager-plus-lazy feed pattern as the other widget receivers, with no extra dependencies.
+     */
+    private com.obvivik.widget.WidgetTaskKillerReceiver injectWidgetTaskKillerReceiver(com.obvivik.widget.WidgetTaskKillerReceiver instance) {
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeed(instance, feed.get());
+        com.obvivik.widget.WidgetBaseMembersInjector.injectFeedIdResolver(instance, feedProvider.get());
+        com.obvivik.widget.WidgetTaskKillerReceiverMembersInjector.injectFeed(instance, DoubleCheck.lazy(feed));
+        com.obvivik.widget.WidgetTaskKillerReceiverMembersInjector.injectFeedIdResolver(instance, DoubleCheck.lazy(feedProvider));
+        com.obvivik.widget.WidgetTaskKillerReceiverMembersInjector.injectFeedResultsFlowFactory(instance, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
+        return instance;
+    }
 }
