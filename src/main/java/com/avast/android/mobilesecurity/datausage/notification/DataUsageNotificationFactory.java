@@ -3,8 +3,8 @@
  * (data limit in bytes) almost used up (the period's use at or above the alert threshold, in per
  * cent of the plan; none set, -1, means 90 as on the data usage screen), the plan used up, today's use above an even daily share of the plan, and the
  * notice that data usage stopped for a missing phone permission. Each has its own notification id
- * under the group 4444 and is cancelled again when its condition no longer holds. A tap goes through
- * DataUsageNotificationOpenedBroadcastReceiver to the data usage screen, a swipe to
+ * under the group 4444 and is cancelled again when its condition no longer holds. A tap on an alert
+ * goes through DataUsageNotificationOpenedBroadcastReceiver to the data usage screen, a swipe to
  * DataUsageNotificationDismissedBroadcastReceiver; either suppresses the alerts until the period
  * ends (DataUsageCancelNotificationService) or data usage is turned on again.
  */
@@ -21,6 +21,7 @@ import com.obvivik.tablet.billing.FileSizeFormatter;
 import com.avast.analytics.proto.blob.notification.NotificationSource;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.app.appinsights.AppInsightsActivity;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.notification.AppNotification;
 import com.avast.android.notification.NotificationBuilder2;
@@ -146,19 +147,13 @@ public class DataUsageNotificationFactory {
     }
 
     public AppNotification createNoPermissionNotification() {
-        return build("data_usage_no_permission_notification",
+        return buildNotice("data_usage_no_permission_notification",
                 mContext.getString(R.string.data_usage_notification_no_permission_title),
                 mContext.getString(R.string.data_usage_notification_no_permission_text));
     }
 
     private AppNotification build(String trackingName, String title, String text) {
-        return new NotificationBuilder2.Builder(R.drawable.ic_notification_white, trackingName,
-                new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.SAFE_GUARD, true, null, null))
-                .setChannelId("data_usage")
-                .setTicker(title)
-                .setTitle(title)
-                .setText(text)
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+        return builder(trackingName, title, text)
                 .setContentIntent(PendingIntent.getBroadcast(mContext, 0,
                         DataUsageNotificationOpenedBroadcastReceiver.createIntent(mContext, trackingName,
                                 IntentFactory.createPendingIntent(R.integer.request_code_regular_notification, mContext,
@@ -166,7 +161,25 @@ public class DataUsageNotificationFactory {
                         PendingIntent.FLAG_UPDATE_CURRENT))
                 .setDeleteIntent(PendingIntent.getBroadcast(mContext, 0,
                         DataUsageNotificationDismissedBroadcastReceiver.createIntent(mContext), PendingIntent.FLAG_UPDATE_CURRENT))
-                .setAutoCancel(true)
                 .build();
+    }
+
+    /** The permission notice is no usage alert: its tap opens the app, and it suppresses nothing. */
+    private AppNotification buildNotice(String trackingName, String title, String text) {
+        return builder(trackingName, title, text)
+                .setContentIntent(IntentFactory.createPendingIntent(R.integer.request_code_regular_notification, mContext,
+                        MainActivityV2.createIntent(mContext)))
+                .build();
+    }
+
+    private NotificationBuilder2.Builder builder(String trackingName, String title, String text) {
+        return new NotificationBuilder2.Builder(R.drawable.ic_notification_white, trackingName,
+                new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.SAFE_GUARD, true, null, null))
+                .setChannelId("data_usage")
+                .setTicker(title)
+                .setTitle(title)
+                .setText(text)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+                .setAutoCancel(true);
     }
 }
