@@ -286,6 +286,69 @@ public class SmsCommandTest {
         assertEquals(1, shadowOf(admin).getWipeCalledTimes());
     }
 
+    /**
+     * "avglocate <PIN>" maps to locatemyphone. The SMS arrives as the system sends it (ordered, the
+     * inbox below the anti-theft's receiver) and is consumed; the sender is told the phone is being
+     * located, and after the tracking time (five minutes) gets the last fix as a map link.
+     */
+    @Test
+    public void locateSmsIsConsumedAndAnsweredWithTheLocation() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        new AntiTheftPrefs(app).setRegistered(true);
+        PinStorage.getInstance(app).setPin("3690");
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(50.087465);
+        fix.setLongitude(14.421254);
+        fix.setAccuracy(12f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        ProgramBService service = ProgramBService.startAndAcceptTerms();
+
+        final java.util.List<Intent> inbox = new java.util.ArrayList<>();
+        android.content.IntentFilter smsFilter = new android.content.IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+        smsFilter.setPriority(0);
+        app.registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                inbox.add(intent);
+            }
+        }, smsFilter);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
+        app.sendOrderedBroadcast(smsReceived("+15550006", "avglocate 3690"), null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(inbox.isEmpty());
+        Intent toService = null;
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
+            if (next.getIntExtra("__SAC", -1) == 9000) {
+                toService = next;
+            }
+        }
+        assertNotNull(toService);
+        assertEquals("locatemyphone", toService.getStringExtra("action"));
+
+        service.deliver(toService);
+        service.awaitIdle();
+        assertEquals(app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_locate), lastSms("+15550006"));
+
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.MINUTES);
+        String located = app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_locate_success,
+                app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_locate_success_by_gps),
+                "https://maps.google.com/?source=friendlink&q=50.087465,14.421254");
+        long end = System.currentTimeMillis() + 30000;
+        while (!located.equals(lastSms("+15550006")) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertEquals(located, lastSms("+15550006"));
+    }
+
+    private static String lastSms(String to) {
+        org.robolectric.shadows.ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        return sent != null && to.equals(sent.getDestinationAddress()) ? String.join("", sent.getParts()) : null;
+    }
+
     private boolean sirenStarted() {
         boolean started = false;
         for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {

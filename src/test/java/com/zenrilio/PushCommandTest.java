@@ -1,0 +1,159 @@
+package com.zenrilio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+
+import com.ixvozo.antitheft.AnthitheftDeviceAdminReceiver;
+import com.ixvozo.libzenclient.accountmanager.AccountRegistrar;
+import com.ixvozo.toolkit.ServiceMessenger;
+import com.ixvozo.toolkit.uid.UidProvider;
+import com.obvivik.ProgramBService;
+import com.obvivik.pincode.PinStorage;
+import com.zenrilio.service.LockDeviceService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Program B's remote commands: the account server pushes an action to the anti-theft feature
+ * (9000, command 24002, authenticated by the device's uid in "deviceSN"); AntiTheftManager runs
+ * the handler of each action, the same handlers the SMS commands run.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.obvivik.AvApplication.class)
+public class PushCommandTest {
+
+    private Application app;
+    private ProgramBService service;
+
+    /** The pushed action reaches the anti-theft feature; returns the services it asked for. */
+    private List<Intent> push(String action, String... args) {
+        Bundle push = new Bundle();
+        push.putString("action", action);
+        push.putString("deviceSN", UidProvider.getUid(app));
+        push.putString("uaid", "ua-1");
+        for (int i = 0; i < args.length; i++) {
+            push.putString("args" + (i + 1), args[i]);
+        }
+        service.deliver(ServiceMessenger.createIntent(app, 9000, 24002, push));
+        service.awaitIdle();
+        List<Intent> started = new ArrayList<>();
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
+            started.add(next);
+        }
+        return started;
+    }
+
+    private static Intent find(List<Intent> intents, Class<?> component) {
+        for (Intent i : intents) {
+            if (i.getComponent() != null && component.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    private static Intent find(List<Intent> intents, int feature, int command) {
+        for (Intent i : intents) {
+            if (i.getIntExtra("__SAC", -1) == feature && i.getIntExtra("__SAC2", -1) == command) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    private boolean lockServiceStopped() {
+        boolean stopped = false;
+        for (Intent stop = shadowOf(app).getNextStoppedService(); stop != null; stop = shadowOf(app).getNextStoppedService()) {
+            stopped |= stop.getComponent() != null && LockDeviceService.class.getName().equals(stop.getComponent().getClassName());
+        }
+        return stopped;
+    }
+
+    @Test
+    public void pushedCommandsRunTheirHandlers() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AntiTheftPrefs prefs = new AntiTheftPrefs(app);
+        prefs.setRegistered(true);
+        PinStorage.getInstance(app).setPin("1234");
+        Bundle login = new Bundle(); // the ZEN account the anti-theft was registered with
+        login.putString("extra_joined", "false");
+        login.putString("zen_id", "1234");
+        login.putString("device_id", "56");
+        login.putString("login_name", "user@example.com");
+        new AccountRegistrar(app).addAccount(login, new Intent());
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true); // the lock screen window needs it
+        DevicePolicyManager admin = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        shadowOf(admin).setActiveAdmin(new ComponentName(app, AnthitheftDeviceAdminReceiver.class));
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(50.087465);
+        fix.setLongitude(14.421254);
+        fix.setAccuracy(12f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        service = ProgramBService.startAndAcceptTerms();
+
+        // lockmyphone (args1 = the PIN set from the web, args2 = the message): the lock screen goes up
+        Intent lock = find(push("lockmyphone", "4711", "Please call +15550001"), LockDeviceService.class);
+        assertNotNull(lock);
+        assertEquals("4711", PinStorage.getInstance(app).getPin());
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        int shown = windows.getViews().size();
+        ServiceController<LockDeviceService> lockService = Robolectric.buildService(LockDeviceService.class, lock).create().startCommand(0, 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown + 1, windows.getViews().size());
+
+        // unlockmyphone: the lock service is stopped, which takes the lock screen away
+        push("unlockmyphone");
+        assertTrue(lockServiceStopped());
+        assertEquals(AntiTheftPrefs.LockState.none, prefs.getLockState());
+        lockService.destroy();
+        ShadowLooper.idleMainLooper();
+        assertEquals(shown, windows.getViews().size());
+
+        // wipemyphone: the device admin wipes the phone
+        push("wipemyphone");
+        assertEquals(1, shadowOf(admin).getWipeCalledTimes());
+
+        // locatemyphone: the last fix is reported to the server for the asking account (4000/9005)
+        Intent report = find(push("locatemyphone"), 4000, 9005);
+        assertNotNull(report);
+        assertEquals(50.087465, report.getDoubleExtra("gpslat", 0), 1e-6);
+        assertEquals(14.421254, report.getDoubleExtra("gpslng", 0), 1e-6);
+        assertEquals("ua-1", report.getStringExtra("uaid"));
+
+        // resetsmscode: the SMS commands' PIN becomes args1
+        push("resetsmscode", "8642");
+        assertEquals("8642", PinStorage.getInstance(app).getPin());
+
+        // deviceunregister for another account is refused; for this device's account it unregisters
+        push("deviceunregister", "", "other@example.com");
+        assertTrue(prefs.isRegistered());
+        push("deviceunregister", "", "user@example.com");
+        assertFalse(prefs.isRegistered());
+    }
+}
