@@ -23,6 +23,7 @@ import com.obvivik.licensing.LicenseManager;
 import com.obvivik.lib.R;
 import com.obvivik.pincode.PasscodeManager;
 import com.obvivik.pincode.PinScreenFactory;
+import com.obvivik.pincode.flow.PinFlowFragment;
 import com.obvivik.ui.BaseFragment;
 import com.ixvozo.libzenclient.ZenClient;
 import com.ixvozo.toolkit.license.License;
@@ -204,7 +205,10 @@ public abstract class AntiTheftFeaturesFragment extends BaseFragment implements 
 		removePasscodeOnResult = isPasscodeSet;
 		try {
 			// open the passcode configuration screen
-			getNavigationController().showFragment(PinScreenFactory.createAntiTheftScreen(getActivity()));
+			PinFlowFragment passcode = PinScreenFactory.createAntiTheftScreen(getActivity());
+			// the flow's result (617201588) comes back to handleRequestResult
+			passcode.setTargetFragment(this, 617201588);
+			getNavigationController().showFragment(passcode);
 		} catch (NavigationException ne) {
 			Logger.logException(ne);
 		}

@@ -25,6 +25,7 @@ import com.obvivik.permissions.PermissionDialog;
 import com.obvivik.permissions.PermissionsHelper;
 import com.obvivik.pincode.PasscodeManager;
 import com.obvivik.pincode.PinScreenFactory;
+import com.obvivik.pincode.flow.PinFlowFragment;
 import com.ixvozo.libzenclient.ZenClient;
 import com.ixvozo.libzenclient.auth.AuthResult;
 import com.ixvozo.libzenclient.ui.ZENLoginActivity;
@@ -598,7 +599,9 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
             toggleSimLock();
         } else {
             try {
-                getNavigationController().showFragment(PinScreenFactory.createAntiTheftScreen(getActivity()));
+                PinFlowFragment passcode = PinScreenFactory.createAntiTheftScreen(getActivity());
+                passcode.setTargetFragment(this, 617201588);
+                getNavigationController().showFragment(passcode);
                 // This flag lets a successful passcode result continue straight into
                 // toggleSimLock.
                 pendingPinResult = true;

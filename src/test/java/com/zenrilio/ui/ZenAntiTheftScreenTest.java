@@ -155,7 +155,10 @@ public class ZenAntiTheftScreenTest {
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, admin.getAction());
     }
 
-    /** Anti-theft on, no PIN: the PIN row opens the PIN creation; after it the row is gone. */
+    /**
+     * Anti-theft on, no PIN: the PIN row opens the PIN creation; its result reaches the anti-theft
+     * screen waiting below it, which drops the row; back there, the row is gone.
+     */
     @Test
     public void passcodeRowCreatesThePin() {
         signIn();
@@ -169,6 +172,8 @@ public class ZenAntiTheftScreenTest {
         enter(create, "4711");
         enter(shown(), "4711");
         assertEquals("4711", PinStorage.getInstance(app).getPin());
+        // the flow's result reached the waiting anti-theft screen (handleRequestResult): it dropped the PIN row
+        assertFalse(screen.features.contains(FeatureType.ANTI_THEFT_PASSWORD));
 
         fm.popBackStackImmediate(CreatePinStep1Fragment.class.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         idle();

@@ -20,6 +20,7 @@ public abstract class PinFlowFragment extends ToolkitFragment {
 	
 	protected void launchFragment(final PinFlowFragment fragment) {
 		fragment.getOrCreateArguments().putString("EXTRA_FLOW_ENTRY_TAG", entryTag);
+		fragment.setTargetFragment(getTargetFragment(), getTargetRequestCode());
 		if (doneFactory != null) {
 			fragment.setDoneFactory(doneFactory);
 		}

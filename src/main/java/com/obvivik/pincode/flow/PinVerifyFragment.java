@@ -64,12 +64,16 @@ public abstract class PinVerifyFragment extends PinFlowFragment implements PinKe
 
     /**
      * Hands the result to the screens of the host (their handleMessage): what is the request code,
-     * the data the result bundle.
+     * the data the result bundle; and to the screen that opened the flow for this request code
+     * (its target, which waits on the back stack) as that screen's result.
      */
     protected void sendResult(int requestCode, Bundle result) {
         Message msg = Message.obtain();
         msg.what = requestCode;
         msg.setData(result);
         getNavigator().sendMessage(msg);
+        if (getTargetFragment() != null && getTargetRequestCode() == requestCode) {
+            getTargetFragment().onActivityResult(requestCode, android.app.Activity.RESULT_OK, new android.content.Intent().putExtras(result));
+        }
     }
 }
