@@ -70,18 +70,22 @@ public class SimChangeTest {
         service.deliver(toFeature);
         service.awaitIdle();
 
-        // the monitor runs on its own thread: wait for the lock it starts (at most 10 s)
+        // the monitor runs on its own thread: wait for the lock it starts and its report of the
+        // SIM change to the server (the network feature's SIM info request 4000/9007), at most 10 s
         boolean locked = false;
-        for (int i = 0; i < 100 && !locked; i++) {
+        boolean reported = false;
+        for (int i = 0; i < 100 && !(locked && reported); i++) {
             ShadowLooper.idleMainLooper();
             for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
                 locked |= next.getComponent() != null && LockDeviceService.class.getName().equals(next.getComponent().getClassName());
+                reported |= next.getIntExtra("__SAC", -1) == 4000 && next.getIntExtra("__SAC2", -1) == 9007;
             }
-            if (!locked) {
+            if (!(locked && reported)) {
                 Thread.sleep(100);
             }
         }
         assertEquals(true, locked);
+        assertEquals(true, reported);
         assertEquals(AntiTheftPrefs.LockState.simChange, new AntiTheftPrefs(app).getLockState());
     }
 

@@ -163,13 +163,21 @@ public class SmsCommandTest {
         assertEquals(app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_lock), String.join("", sent.getParts()));
     }
 
+    /** No PIN set on the phone: "passcode not set"; a wrong PIN: "passcode incorrect"; no lock either time. */
     @Test
-    public void wrongPinIsRefusedBySms() throws Exception {
+    public void missingOrWrongPinIsAnsweredBySms() throws Exception {
         app = RuntimeEnvironment.getApplication();
         new AntiTheftPrefs(app).setRegistered(true);
-        PinStorage.getInstance(app).setPin("1234");
-
+        PinStorage.getInstance(app).setPin("");
         ProgramBService service = ProgramBService.startAndAcceptTerms();
+
+        service.deliver(receive("+15550002", "avglock 5555"));
+        service.awaitIdle();
+        assertTrue(!lockServiceStarted());
+        assertEquals(app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_passcode_not_set),
+                String.join("", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts()));
+
+        PinStorage.getInstance(app).setPin("1234");
 
         Intent toService = receive("+15550002", "avglock 9999");
         service.deliver(toService);
