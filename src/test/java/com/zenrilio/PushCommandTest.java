@@ -17,11 +17,11 @@ import android.os.Bundle;
 
 import com.ixvozo.antitheft.AnthitheftDeviceAdminReceiver;
 import com.ixvozo.libzenclient.accountmanager.AccountRegistrar;
-import com.ixvozo.toolkit.ServiceMessenger;
 import com.ixvozo.toolkit.uid.UidProvider;
 import com.obvivik.ProgramBService;
 import com.obvivik.pincode.PinStorage;
 import com.zenrilio.service.LockDeviceService;
+import com.zenrilio.ui.ActivityShout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +38,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Program B's remote commands: the account server pushes an action to the anti-theft feature
- * (9000, command 24002, authenticated by the device's uid in "deviceSN"); AntiTheftManager runs
- * the handler of each action, the same handlers the SMS commands run.
+ * Program B's remote commands: the account server pushes an action (GCM) for the anti-theft
+ * feature (feature_id 9000, authenticated by the device's uid in "deviceSN"); AntiTheftManager
+ * runs the handler of each action, the same handlers the SMS commands run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.obvivik.AvApplication.class)
@@ -49,17 +49,30 @@ public class PushCommandTest {
     private Application app;
     private ProgramBService service;
 
-    /** The pushed action reaches the anti-theft feature; returns the services it asked for. */
+    /**
+     * The server's push message (GCM) arrives as the system delivers it: the c2dm RECEIVE broadcast
+     * to TKGCMReceiver, whose service command (24000/24002) the toolkit service's push feature
+     * hands to the feature the message names; returns the services the command asked for.
+     */
     private List<Intent> push(String action, String... args) {
-        Bundle push = new Bundle();
-        push.putString("action", action);
-        push.putString("deviceSN", UidProvider.getUid(app));
-        push.putString("uaid", "ua-1");
+        Intent gcm = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        gcm.putExtra("feature_id", "9000");
+        gcm.putExtra("action", action);
+        gcm.putExtra("deviceSN", UidProvider.getUid(app));
+        gcm.putExtra("uaid", "ua-1");
         for (int i = 0; i < args.length; i++) {
-            push.putString("args" + (i + 1), args[i]);
+            gcm.putExtra("args" + (i + 1), args[i]);
         }
-        service.deliver(ServiceMessenger.createIntent(app, 9000, 24002, push));
+        app.sendBroadcast(gcm);
+        ShadowLooper.idleMainLooper();
+        Intent toService = find(started(), 24000, 24002);
+        assertNotNull(toService);
+        service.deliver(toService);
         service.awaitIdle();
+        return started();
+    }
+
+    private List<Intent> started() {
         List<Intent> started = new ArrayList<>();
         for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
             started.add(next);
@@ -116,6 +129,14 @@ public class PushCommandTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         service = ProgramBService.startAndAcceptTerms();
+
+        // screammyphone: the siren screen
+        push("screammyphone");
+        boolean siren = false;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            siren |= next.getComponent() != null && ActivityShout.class.getName().equals(next.getComponent().getClassName());
+        }
+        assertTrue(siren);
 
         // lockmyphone (args1 = the PIN set from the web, args2 = the message): the lock screen goes up
         Intent lock = find(push("lockmyphone", "4711", "Please call +15550001"), LockDeviceService.class);

@@ -249,12 +249,9 @@ public class SmsCommandTest {
         assertEquals(0, new AntiTheftPrefs(app).getFailCount());
     }
 
-    /**
-     * "avgshout <PIN>" maps to screammyphone and sounds the siren (ActivityShout); the same action
-     * pushed by the account server (24002, authenticated by the device's uid) runs the same handler.
-     */
+    /** "avgshout <PIN>" maps to screammyphone and sounds the siren (ActivityShout); by push: PushCommandTest. */
     @Test
-    public void shoutBySmsAndByPushStartsTheSiren() throws Exception {
+    public void shoutSmsStartsTheSiren() throws Exception {
         app = RuntimeEnvironment.getApplication();
         new AntiTheftPrefs(app).setRegistered(true);
         PinStorage.getInstance(app).setPin("2580");
@@ -263,13 +260,6 @@ public class SmsCommandTest {
         Intent toService = receive("+15550004", "avgshout 2580");
         assertEquals("screammyphone", toService.getStringExtra("action"));
         service.deliver(toService);
-        service.awaitIdle();
-        assertTrue(sirenStarted());
-
-        android.os.Bundle push = new android.os.Bundle();
-        push.putString("action", "screammyphone");
-        push.putString("deviceSN", com.ixvozo.toolkit.uid.UidProvider.getUid(app));
-        service.deliver(com.ixvozo.toolkit.ServiceMessenger.createIntent(app, 9000, 24002, push));
         service.awaitIdle();
         assertTrue(sirenStarted());
     }

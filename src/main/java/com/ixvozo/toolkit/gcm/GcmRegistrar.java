@@ -23,7 +23,9 @@ import java.util.Map;
  * The toolkit service's push registration (feature 24000): on start it registers with GCM unless
  * an id is stored (GcmPrefs), then hands the id to every registered feature as command 24001
  * ("registration_id") and to the licence requests as the "gcm_id" parameter. A failed
- * registration is retried through command 24002, each time after twice the delay, five times.
+ * registration is retried through command 24004, each time after twice the delay, five times.
+ * A push message (command 24002 from TKGCMReceiver, the message under "extra") goes to the
+ * registered feature its "feature_id" names, as that feature's command 24002.
  */
 public class GcmRegistrar implements ToolkitFeature, LicenseParamSource {
 
@@ -88,7 +90,7 @@ public class GcmRegistrar implements ToolkitFeature, LicenseParamSource {
             prefs.edit().putLong("exp_backoff", delay << 1).putLong("exp_backoff_retry", attempt + 1).apply();
             Bundle b = new Bundle();
             b.putLong("__SADM", delay);
-            ServiceMessenger.send(appContext, ID, 24002, b);
+            ServiceMessenger.send(appContext, ID, 24004, b);
         } else {
             prefs.edit().clear().apply();
         }
@@ -107,9 +109,24 @@ public class GcmRegistrar implements ToolkitFeature, LicenseParamSource {
     public void onMessage(Bundle message) {
         int command = message != null ? message.getInt("__SAC2", -1) : -1;
         if (command == 24002) {
+            handlePushMessage(message.getBundle(TKGCMReceiver.EXTRA));
+        } else if (command == 24004) {
             checkRegistration();
         } else if (command == 24003) {
             broadcastRegistrationId(message.getString("registration_id"));
+        }
+    }
+
+    private void handlePushMessage(Bundle push) {
+        if (push == null || push.getString("feature_id") == null) {
+            Logger.error("no feature_id param in the GCM message");
+            return;
+        }
+        for (ToolkitFeature feature : listeners) {
+            if (String.valueOf(feature.getID()).equals(push.getString("feature_id"))) {
+                push.putInt("__SAC2", 24002);
+                feature.onMessage(push);
+            }
         }
     }
 
