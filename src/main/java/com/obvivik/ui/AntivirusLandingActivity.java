@@ -7,12 +7,17 @@ import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.general.UiPreferences;
 import com.ixvozo.ui.general.activation.ActivationFragment;
 import com.ixvozo.ui.general.base.FragmentHostActivity;
+import com.ixvozo.ui.general.customviews.ZenDrawer;
 import com.ixvozo.ui.general.loader.ReloadListener;
+import com.ixvozo.ui.general.navigation.BaseNavigation;
+import com.ixvozo.ui.general.navigation.DrawerNavigation;
 import com.obvivik.lib.R;
+import com.obvivik.ui.main.SettingsFragment;
 
 /**
  * The landing screen of the program: the terms (ActivationFragment) until they are accepted, then
- * the main fragment that AntivirusMainScreen registered (MainScreenFragment).
+ * the main fragment that AntivirusMainScreen registered (MainScreenFragment). Its navigation is a
+ * drawer (toggled from the toolbar) whose menu opens the settings.
  */
 public class AntivirusLandingActivity extends FragmentHostActivity implements ReloadListener {
 
@@ -22,6 +27,8 @@ public class AntivirusLandingActivity extends FragmentHostActivity implements Re
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ((DrawerNavigation) navigationHost).setMenuItems(false,
+                new ZenDrawer.DrawerMenu.MenuEntry(R.string.settings_fragment_title, SettingsFragment.class.getName()));
         // After a restore the fragment manager has brought back the fragment shown before.
         if (savedInstanceState == null) {
             showStartFragment();
@@ -57,13 +64,19 @@ public class AntivirusLandingActivity extends FragmentHostActivity implements Re
     }
 
     @Override
+    protected BaseNavigation createNavigationHost() {
+        return new DrawerNavigation(this, (ZenDrawer) findViewById(R.id.drawer), getToolbar(),
+                getSupportFragmentManager(), drawerConfig, this, findViewById(getContainerId()));
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.landing_activity_bapp;
     }
 
     @Override
     protected int getToolbarId() {
-        return R.id.landing_toolbar_bapp;
+        return R.id.tool_bar;
     }
 
     @Override

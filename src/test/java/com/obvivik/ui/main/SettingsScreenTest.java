@@ -2,6 +2,7 @@ package com.obvivik.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +13,9 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.obvivik.pincode.PinStorage;
@@ -20,6 +24,7 @@ import com.obvivik.ProgramBService;
 import com.obvivik.pincode.flow.PinFlowFragment;
 import com.obvivik.lib.R;
 import com.obvivik.ui.AntivirusLandingActivity;
+import com.ixvozo.ui.general.customviews.ZenDrawer;
 import com.zenrilio.AntiTheftPrefs;
 
 import org.junit.Test;
@@ -29,12 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Program B's settings screen, opened over the main screen (as the main screen's drawer opens it):
- * each entry opens its screen in the same place (protection, anti-theft's settings once anti-theft
+ * Program B's settings screen, opened from the landing screen's drawer (the toolbar's drawer button,
+ * then the drawer's settings entry) over the main screen: each entry opens its screen in the same place (protection, anti-theft's settings once anti-theft
  * is set up, security PIN, privacy) or the account page in the browser.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +64,24 @@ public class SettingsScreenTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.google.com")), browserApp);
         AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
-        landing.getSupportFragmentManager().beginTransaction()
-                .replace(landing.getContainerId(), new SettingsFragment(), "settings").addToBackStack("settings").commit();
+        // the toolbar's drawer button opens the drawer; its settings entry opens the settings
+        Toolbar toolbar = (Toolbar) landing.findViewById(R.id.tool_bar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        ZenDrawer drawer = (ZenDrawer) landing.findViewById(R.id.drawer);
+        for (int frame = 0; frame < 100 && !drawer.isDrawerOpen(GravityCompat.START); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));   // the drawer slides in frame by frame
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+        ListView menu = (ListView) landing.findViewById(R.id.drawer_menu_list);
+        assertEquals("Settings", menu.getAdapter().getItem(0));
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getAdapter().getItemId(0));
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(landing.getSupportFragmentManager().findFragmentById(landing.getContainerId()) instanceof SettingsFragment);
 
         List<String> opened = new ArrayList<String>();
         ListView list = (ListView) landing.findViewById(R.id.settingsList);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.ixvozo.ui.general.callback.BinderCallback;
 import com.ixvozo.ui.general.callback.BinderListener;
-import com.ixvozo.ui.general.navigation.NavigationHost;
+import com.ixvozo.ui.general.navigation.BaseNavigation;
 
 /**
  * Base of the program's screens: a toolkit-bound activity with a toolbar, a navigation host and
@@ -24,7 +24,7 @@ public abstract class BaseActivity2 extends ServiceBoundActivity implements Bind
      */
     public static boolean launchedInternally = false;
 
-    protected NavigationHost navigationHost;
+    protected BaseNavigation navigationHost;
 
     /**
      * Last selected navigation position, handed to the navigation host.
@@ -72,7 +72,7 @@ public abstract class BaseActivity2 extends ServiceBoundActivity implements Bind
     /**
      * The navigation host of this screen, null when it has none.
      */
-    protected NavigationHost createNavigationHost() {
+    protected BaseNavigation createNavigationHost() {
         return null;
     }
 
@@ -80,7 +80,7 @@ public abstract class BaseActivity2 extends ServiceBoundActivity implements Bind
         return drawerConfig;
     }
 
-    public NavigationHost getNavigation() {
+    public BaseNavigation getNavigation() {
         return navigationHost;
     }
 
