@@ -2338,7 +2338,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public String getEmailRecoveryData() {
-            return getString("EmailRecoveryData", null);
+            return getString("EmailRecoveryAccount", null);
         }
 
         public String getEmailRecoveryAccount() {
@@ -3271,7 +3271,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public String getAccountName() {
-            return getString("AccountName", null);
+            return getString("EmailRecoveryAccount", null);
         }
 
         public void setLockMode(int value) {

@@ -25,12 +25,18 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.provider.Settings;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManager;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.account.AvastAccountManager;
+import com.avast.android.account.internal.account.ConnectionManager;
+import com.avast.android.account.view.GoogleSignInWebView;
 import com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivity;
+import com.avast.android.mobilesecurity.app.locking.ResetLockActivity;
+import com.avast.android.mobilesecurity.app.locking.SetLockActivity;
 import com.avast.android.mobilesecurity.applocking.pattern.LockPatternView;
 import com.avast.android.mobilesecurity.applocking.pattern.PatternCell;
 import com.avast.android.mobilesecurity.applocking.pattern.PatternUtils;
@@ -39,6 +45,9 @@ import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthen
 import com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldService;
 import com.avast.android.mobilesecurity.view.LockView;
 import com.obvivik.tablet.R;
+import com.obvivik.tablet.billing.AccountCallback;
+import com.obvivik.tablet.billing.AccountPrefs;
+import com.obvivik.tablet.billing.AccountSessionCallback;
 import com.obvivik.tablet.billing.AppSettings;
 
 import org.junit.Test;
@@ -288,6 +297,103 @@ public class AppLockTest {
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "owner@example.com"));
         assertEquals("owner@example.com", graph.getSettings().getLockSettings().getEmailRecoveryAccount());
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * A forgotten PIN: with a recovery account stored, the lock screen's menu offers "reset PIN"; it opens
+     * the reset screen, which signs the account in on the sign-in page; the page hands back a code, the
+     * account server (outside: here an accepting one, test code) confirms it, and the new-lock screen
+     * (route 58) takes the new PIN twice. The locked app then opens with the new PIN only.
+     */
+    @Test
+    public void forgottenPinIsResetThroughTheRecoveryAccountsSignIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent graph = MobileSecurityApplication.get(app).getComponent();
+        grantPrerequisites(app);
+        graph.getSettings().getLockCredentials().setPin("4711");
+        graph.getSettings().getLockSettings().setEmailRecoveryAccount("owner@example.com"); // chosen after an earlier unlock
+        graph.getAppLockingDao().setLocked(LOCKED_APP, true);
+        AppLockController controller = graph.getAppLockController();
+        graph.getBus().register(controller);
+        controller.setAppLockingEnabled(true);
+        startShieldService(app);
+        AcceptingAccountServer server = AcceptingAccountServer.install(app);
+
+        bringToFront(app, LOCKED_APP);
+        LockView lockView = awaitLockView(app);
+        awaitStartedActivity(app); // the black screen under the lock
+        Toolbar toolbar = (Toolbar) lockView.findViewById(R.id.toolbar_app_unlock);
+        assertTrue(toolbar.getMenu().findItem(R.id.action_reset_lock).isVisible());
+        toolbar.getMenu().performIdentifierAction(R.id.action_reset_lock, 0);
+
+        Intent resetIntent = awaitStartedActivity(app);
+        assertEquals(ResetLockActivity.class.getName(), resetIntent.getComponent().getClassName());
+        ResetLockActivity reset = Robolectric.buildActivity(ResetLockActivity.class, resetIntent).setup().get();
+        GoogleSignInWebView page = (GoogleSignInWebView) reset.findViewById(R.id.pin_recovery_signin_view);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("login_hint=owner%40example.com"));
+        // the sign-in page ends by sending the browser to the redirect address with its code
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, GoogleSignInWebView.REDIRECT_URI + "?code=4%2Fgrant");
+        assertEquals("4/grant owner@example.com", server.connected);
+        assertTrue(reset.isFinishing());
+
+        Intent setIntent = awaitStartedActivity(app);
+        assertEquals(SetLockActivity.class.getName(), setIntent.getComponent().getClassName());
+        SetLockActivity set = Robolectric.buildActivity(SetLockActivity.class, setIntent).setup().get();
+        LockView newPin = (LockView) set.findViewById(R.id.view_applocking_pin);
+        type(newPin, "1234");
+        idle(1);
+        type(newPin, "1234");
+        idle(0);
+        assertTrue(set.isFinishing());
+
+        // the locked app again: the old PIN is refused, the new one lets it through
+        bringToFront(app, "com.android.launcher");
+        bringToFront(app, LOCKED_APP);
+        lockView = awaitLockView(app);
+        type(lockView, "4711");
+        idle(3);
+        assertEquals(1, lockViews(app).size());
+        type(lockView, "1234");
+        idle(1);
+        assertTrue(lockViews(app).isEmpty());
+    }
+
+    /** The account server (outside the app; its stand-in refuses): one that accepts the page's code, for this test only. */
+    private static class AcceptingAccountServer extends ConnectionManager {
+        private final List<AccountCallback> listeners = new ArrayList<>();
+        String connected;
+
+        private AcceptingAccountServer(Application app) {
+            super(new AccountPrefs(app));
+        }
+
+        static AcceptingAccountServer install(Application app) throws ReflectiveOperationException {
+            AcceptingAccountServer server = new AcceptingAccountServer(app);
+            java.lang.reflect.Field field = AvastAccountManager.class.getDeclaredField("mConnectionManager");
+            field.setAccessible(true);
+            field.set(AvastAccountManager.getInstance(), server);
+            return server;
+        }
+
+        @Override
+        public void addListener(AccountCallback listener) {
+            listeners.add(listener);
+        }
+
+        @Override
+        public void removeListener(AccountCallback listener) {
+            listeners.remove(listener);
+        }
+
+        @Override
+        public void connectGoogleAccount(String authCode, String accountName) {
+            connected = authCode + " " + accountName;
+            for (AccountCallback listener : new ArrayList<>(listeners)) {
+                if (listener instanceof AccountSessionCallback) {
+                    ((AccountSessionCallback) listener).onStart();
+                }
+            }
+        }
     }
 
     /**
