@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.obvivik.pincode.flow.ChangePinStep2Fragment;
 import com.obvivik.pincode.flow.CreatePinStep1Fragment;
 import com.obvivik.pincode.flow.CreatePinStep2Fragment;
 import com.obvivik.pincode.flow.PinCodeFragment;
@@ -32,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Program B: the PIN is created on the create-PIN screens (entered twice, a different second entry
- * is refused), then the PIN screen lets only that PIN through.
+ * is refused), then the PIN screen lets only that PIN through (on to the change's next step).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AvApplication.class)
@@ -68,7 +69,6 @@ public class PinCreationTest {
 
         PinFlowFragment verify = PinScreenFactory.createAnyScreen(activity);
         assertTrue(verify instanceof PinCodeFragment);
-        verify.setDoneFactory(new ClassFragmentFactory<PinCreatedFragment>(PinCreatedFragment.class));
         fm.beginTransaction().replace(android.R.id.content, verify).commitNow();
 
         enter(verify, "0000");
@@ -77,7 +77,7 @@ public class PinCreationTest {
 
         enter(verify, "4711");
         idle();
-        assertTrue(current(fm) instanceof PinCreatedFragment);
+        assertTrue(current(fm) instanceof ChangePinStep2Fragment); // with a PIN set, the PIN screen is the change's first step
     }
 
     private static void enter(Fragment screen, String pin) {

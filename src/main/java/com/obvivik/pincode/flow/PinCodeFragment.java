@@ -16,9 +16,10 @@ import com.ixvozo.ui.general.exceptions.NavigationException;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
 
 /**
- * Asks for the stored PIN before a protected screen: the confirmation title over the keypad;
- * wrong PINs lock the keypad for a while (PinLockoutController), the right one calls
- * onPinConfirmed.
+ * Step 1 of Change Pin, the current PIN (PinScreenFactory gives it whenever a PIN is set): the
+ * confirmation title over the keypad; wrong PINs lock the keypad for a while
+ * (PinLockoutController), the right one calls onPinConfirmed, which goes on to the new PIN
+ * (ChangePinStep2Fragment, step 2/3). Subclasses that only check the PIN override onPinConfirmed.
  */
 public class PinCodeFragment extends PinFlowFragment implements PinLockoutController.UnlockListener {
 
@@ -32,9 +33,9 @@ public class PinCodeFragment extends PinFlowFragment implements PinLockoutContro
         return com.obvivik.resources.R.string.locking_enter_pin;
     }
 
-    /** The right PIN was entered: the flow goes on to its done screen. */
+    /** The right PIN was entered: the flow goes on to the new PIN, then to its done screen. */
     protected void onPinConfirmed() {
-        finishFlow();
+        launchFragment(new ChangePinStep2Fragment());
     }
 
     @Override

@@ -81,7 +81,8 @@ public abstract class ToolkitFragment extends Fragment {
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		if (getMenuResId() != 0) {
+		// Some screens name their menu group (an id) and inflate their menu themselves.
+		if (getMenuResId() != 0 && "menu".equals(getResources().getResourceTypeName(getMenuResId()))) {
 			inflater.inflate(getMenuResId(), menu);
 		}
 		super.onCreateOptionsMenu(menu, inflater);
