@@ -2343,7 +2343,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public String getEmailRecoveryData() {
-            return getString("EmailRecoveryData", null);
+            return getString("EmailRecoveryAccount", null);
         }
 
         public String getEmailRecoveryAccount() {
@@ -3276,7 +3276,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public String getAccountName() {
-            return getString("AccountName", null);
+            return getString("EmailRecoveryAccount", null);
         }
 
         public void setLockMode(int value) {
