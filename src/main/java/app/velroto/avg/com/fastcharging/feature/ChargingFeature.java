@@ -65,7 +65,7 @@ public class ChargingFeature implements ToolkitFeature{
 	}
 
 	@Override
-	public void onStart(boolean firstStart) {
+	public void onStart(final boolean firstStart) {
 		Logger.trace();
 		final AppStateStore appStateStore = new FastChargingPrefs(context);
 		appStateStore.markFirstStart();
@@ -76,6 +76,12 @@ public class ChargingFeature implements ToolkitFeature{
 			public void onReceive(Context context, Intent intent) {
 				Bundle extras = getResultExtras(true);
 				String enabledPackage = extras.getString("enabled_package");
+				// the first start (terms accepted) switches the charging screen on unless another app shows it;
+				// the user turns it off from the screen's menu
+				if (firstStart && TextUtils.isEmpty(enabledPackage)) {
+					new FastChargingPrefs(context).setEnabled(true);
+					enabledPackage = context.getPackageName();
+				}
 				appStateStore.setEnabledPackageName(enabledPackage);
 				if(!TextUtils.isEmpty(enabledPackage) && enabledPackage.equals(context.getPackageName())) {
 					Logger.info("Enable feature");

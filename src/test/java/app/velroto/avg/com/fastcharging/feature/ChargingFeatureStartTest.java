@@ -1,0 +1,64 @@
+package app.velroto.avg.com.fastcharging.feature;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.velroto.avg.com.fastcharging.charging.FastChargingScreen;
+
+import com.obvivik.ProgramBService;
+import com.obvivik.lib.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Program B's charging screen from the start: AVService registers ChargingFeature (85000); the terms accepted on
+ * the landing screen are the toolkit's first start, whose GET_STATE answer (no other app shows the screen) switches
+ * the charging screen on, so ChargingStateReceiver listens for the charger; plugging it in opens FastChargingScreen
+ * with the level of the battery broadcast.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.obvivik.AvApplication.class)
+public class ChargingFeatureStartTest {
+
+    @Test
+    public void afterTheTermsPluggingInOpensTheChargingScreenWithTheLevel() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 40)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100));
+        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        service.deliverStartedCommands();
+        service.awaitIdle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the start's own screens
+        }
+
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent screen = null;
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            if (i.getComponent() != null && FastChargingScreen.class.getName().equals(i.getComponent().getClassName())) {
+                screen = i;
+            }
+        }
+        assertNotNull("plugging in opened no charging screen", screen);
+        FastChargingScreen activity = Robolectric.buildActivity(FastChargingScreen.class, screen).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("40", ((TextView) activity.findViewById(R.id.percent_text_view)).getText().toString());
+    }
+}
