@@ -7604,7 +7604,19 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.feed.FeedFragment fragment) {
     injectFeedFragment(fragment);
+    // its loads carry the app's feed parameters (the features' states) besides the results flow
+    com.avast.android.mobilesecurity.app.feed.FeedFragment_MembersInjector.injectFeedResultsFlowFactory(fragment,
+        DoubleCheck.lazy(feedLoadParametersFactoryProvider));
   }
+
+  /** The results feed's load parameters: the app's feed parameters (FeedParamsBuilder) and the results flow. */
+  private final Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory> feedLoadParametersFactoryProvider =
+      new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
+        @Override
+        public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
+          return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory(perfFeedParamsBuilderProvider);
+        }
+      };
 
   /** The locking settings (route 73): the base fragment's fields, then the router, fingerprint, licence, settings, purchase launcher. */
   @Override

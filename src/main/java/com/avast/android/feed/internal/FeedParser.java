@@ -14,6 +14,7 @@ import com.avast.android.feed.conditions.AnyVpnConnectedCondition;
 import com.avast.android.feed.conditions.BatteryLowerThanCondition;
 import com.avast.android.feed.conditions.CardCondition;
 import com.avast.android.feed.conditions.ConsumedCondition;
+import com.avast.android.feed.conditions.CustomCondition;
 import com.avast.android.feed.conditions.DaysSinceInstallCondition;
 import com.avast.android.feed.conditions.InstalledPackages;
 import com.avast.android.feed.conditions.toolkit.ToolkitScreenSizeCondition;
@@ -37,7 +38,8 @@ import java.util.Map;
 
 /**
  * Reads a feed ({"id": ..., "ttl": seconds, "cards": [{"type": ..., ...}]}) into its cards. A card
- * or condition type this version does not know becomes an UnknownCard, which is never shown.
+ * type this version does not know becomes an UnknownCard, which is never shown; a condition type it
+ * does not know is a custom condition on the app parameter of that name.
  */
 public class FeedParser {
 
@@ -103,10 +105,8 @@ public class FeedParser {
             JsonObject object = json.getAsJsonObject();
             String type = object.has("type") ? object.get("type").getAsString() : "";
             Class<? extends CardCondition> conditionClass = CONDITION_TYPES.get(type);
-            if (conditionClass == null) {
-                throw new JsonParseException("Unknown condition " + type);
-            }
-            return context.deserialize(object, conditionClass);
+            // Any other type names an app parameter (CustomCondition reads its "type" as the parameter).
+            return context.deserialize(object, conditionClass != null ? conditionClass : CustomCondition.class);
         }
     }
 }

@@ -3,6 +3,10 @@ package com.avast.android.mobilesecurity.feed;
 import com.avast.android.feed.FeedParameters;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Names the results flow a feed load follows ("key_ams_results_flow", the key the feed's
@@ -12,7 +16,15 @@ public class FeedResultsFlowFactory {
 
     public static final String KEY_RESULTS_FLOW = "key_ams_results_flow";
 
+    /** The app's feed parameters (its features' states), or null: the flow alone. */
+    private final Provider<FeedParamsBuilder> feedParamsBuilder;
+
     public FeedResultsFlowFactory() {
+        this(null);
+    }
+
+    public FeedResultsFlowFactory(Provider<FeedParamsBuilder> feedParamsBuilder) {
+        this.feedParamsBuilder = feedParamsBuilder;
     }
 
     public FeedParameters create(String flowName) {
@@ -23,8 +35,17 @@ public class FeedResultsFlowFactory {
         return create(getFlowName(originFeature));
     }
 
+    /**
+     * The parameters of a results feed's load: the app's feed parameters (FeedParamsBuilder) and the flow.
+     */
     public FeedParameters createLoadParameters(int originFeature) {
-        return create(originFeature);
+        if (feedParamsBuilder == null) {
+            return create(originFeature);
+        }
+        String flowName = getFlowName(originFeature);
+        Map<String, Object> values = new HashMap<>(feedParamsBuilder.get().buildParams(flowName).asMap());
+        values.put(KEY_RESULTS_FLOW, flowName);
+        return new FeedParameters(values);
     }
 
     /**

@@ -98,6 +98,10 @@ public class ConsumedConditionTest {
             @Override
             public void inject(com.avast.android.feed.conditions.toolkit.BaseToolkitCondition condition) {
             }
+
+            @Override
+            public void inject(CustomCondition condition) {
+            }
         });
 
         ConsumedCondition firstSession = new ConsumedCondition();

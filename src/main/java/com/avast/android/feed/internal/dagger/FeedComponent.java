@@ -5,6 +5,7 @@ import com.avast.android.feed.conditions.AbstractCardCondition;
 import com.avast.android.feed.conditions.AbstractOptOutCondition;
 import com.avast.android.feed.conditions.AnyVpnConnectedCondition;
 import com.avast.android.feed.conditions.BatteryLowerThanCondition;
+import com.avast.android.feed.conditions.CustomCondition;
 import com.avast.android.feed.conditions.DaysSinceInstallCondition;
 import com.avast.android.feed.conditions.HasAvastAppCondition;
 import com.avast.android.feed.conditions.InstalledPackages;
@@ -38,4 +39,6 @@ public interface FeedComponent {
     void inject(InstalledPackages condition);
 
     void inject(BaseToolkitCondition condition);
+
+    void inject(CustomCondition condition);
 }

@@ -16,6 +16,8 @@ import com.avast.android.feed.conditions.AnyVpnConnectedCondition;
 import com.avast.android.feed.conditions.AnyVpnConnectedCondition_MembersInjector;
 import com.avast.android.feed.conditions.BatteryLowerThanCondition;
 import com.avast.android.feed.conditions.BatteryLowerThanCondition_MembersInjector;
+import com.avast.android.feed.conditions.CustomCondition;
+import com.avast.android.feed.conditions.CustomCondition_MembersInjector;
 import com.avast.android.feed.conditions.DaysSinceInstallCondition;
 import com.avast.android.feed.conditions.DaysSinceInstallCondition_MembersInjector;
 import com.avast.android.feed.conditions.HasAvastAppCondition;
@@ -30,6 +32,7 @@ import com.avast.android.feed.events.FeedLoadingStartedEvent;
 import com.avast.android.feed.ToolkitValuesProvider;
 import com.avast.android.feed.internal.KeyValueStorage;
 import com.avast.android.feed.internal.device.di.ParamsComponentHolder;
+import com.obvivik.tablet.billing.CustomParametersHolder;
 import com.obvivik.tablet.billing.FeedConfigProvider;
 
 /**
@@ -44,6 +47,7 @@ public class FeedGraph implements FeedComponent {
     private final ViewDecorator viewDecorator = new ViewDecorator();
     private final ParamsComponentHolder paramsComponentHolder;
     private final ToolkitValuesProvider toolkitValuesProvider;
+    private final CustomParametersHolder customParametersHolder;
 
     public FeedGraph(FeedConfig feedConfig, ValuesProvider valuesProvider, KeyValueStorage cardsStorage) {
         this.feedConfig = feedConfig;
@@ -51,6 +55,15 @@ public class FeedGraph implements FeedComponent {
         this.cardsStorage = cardsStorage;
         paramsComponentHolder = new ParamsComponentHolder(feedConfig.getContext());
         toolkitValuesProvider = new ToolkitValuesProvider(feedConfig.getContext());
+        // A custom condition's parameter: the value set for its card, else the app's value of the
+        // current load (its FeedParameters, e.g. "key_ams_web_shield_active").
+        customParametersHolder = new CustomParametersHolder() {
+            @Override
+            public synchronized Object getParameterValue(String cardId, String parameter) {
+                Object value = super.getParameterValue(cardId, parameter);
+                return value != null ? value : FeedGraph.this.valuesProvider.getValue(parameter);
+            }
+        };
     }
 
     public Context getContext() {
@@ -119,5 +132,11 @@ public class FeedGraph implements FeedComponent {
     public void inject(BaseToolkitCondition condition) {
         AbstractCardCondition_MembersInjector.injectMValuesProvider(condition, valuesProvider);
         BaseToolkitCondition_MembersInjector.injectMToolkitValuesProvider(condition, toolkitValuesProvider);
+    }
+
+    @Override
+    public void inject(CustomCondition condition) {
+        AbstractCardCondition_MembersInjector.injectMValuesProvider(condition, valuesProvider);
+        CustomCondition_MembersInjector.injectMCustomParametersHolder(condition, customParametersHolder);
     }
 }

@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import com.avast.android.feed.Feed;
 import com.avast.android.feed.FeedCardRecyclerAdapter;
 import com.avast.android.feed.FeedConfig;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController;
 import com.obvivik.tablet.R;
 
 import org.junit.Test;
@@ -68,6 +70,46 @@ public class FeedConditionsTest {
         }
         // the screen's own deep-clean card follows the feed's cards
         assertEquals("[charge_tip, new_user_tip, self_installed_tip, custom_card_deep_clean]", shown.toString());
+    }
+
+    /**
+     * A card shown only while the web shield is off (a condition on the app's parameter key_ams_web_shield_active):
+     * the results feed after a cleanup shows it while the shield is off; once the shield is on, the next results feed
+     * (the server's feed is not kept: ttl 0) leaves it out.
+     */
+    @Test
+    public void cardShownWhileTheWebShieldIsOffLeavesOnceItIsOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FeedServer server = FeedServer.shared();
+        server.setFeed(app.getPackageName() + ".feed-2", "{\"ttl\":0,\"cards\":["
+                + card("web_shield_tip", 9, "{\"type\":\"key_ams_web_shield_active\",\"op\":\"==\",\"value\":\"false\"}")
+                + "," + card("scan_tip", 5, "{\"type\":\"daysSinceInstall\",\"op\":\">=\",\"value\":\"0\"}")
+                + "]}");
+        Feed.getInstance().init(FeedConfig.newBuilder().setContext(app).setServerUrl(server.url()).build());
+        WebShieldController webShield = MobileSecurityApplication.getComponent(app).getWebShieldController();
+        webShield.setEnabled(false);
+
+        assertEquals("[web_shield_tip, scan_tip, custom_card_deep_clean]", resultsFeedCards(app).toString());
+
+        webShield.setEnabled(true);
+        assertEquals("[scan_tip, custom_card_deep_clean]", resultsFeedCards(app).toString());
+    }
+
+    /** The cards of the results feed a cleanup opens (FeedActivity, origin 17: the safe clean). */
+    private static List<String> resultsFeedCards(Application app) throws InterruptedException {
+        FeedActivity screen = Robolectric.buildActivity(FeedActivity.class, FeedActivity.createIntent(app, 17)).setup().get();
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.feed_container);
+        long end = System.currentTimeMillis() + 10000;
+        while ((list.getAdapter() == null || list.getAdapter().getItemCount() < 2) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        FeedCardRecyclerAdapter adapter = (FeedCardRecyclerAdapter) list.getAdapter();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            shown.add(adapter.getItem(i).getAnalyticsId());
+        }
+        return shown;
     }
 
     private static String card(String id, int weight, String condition) {
