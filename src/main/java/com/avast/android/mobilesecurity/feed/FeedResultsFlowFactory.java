@@ -27,25 +27,24 @@ public class FeedResultsFlowFactory {
         this.feedParamsBuilder = feedParamsBuilder;
     }
 
+    /**
+     * The parameters of a results feed's load: the flow, with the app's feed parameters (FeedParamsBuilder) when known.
+     */
     public FeedParameters create(String flowName) {
-        return new FeedParameters(Collections.singletonMap(KEY_RESULTS_FLOW, flowName));
+        if (feedParamsBuilder == null) {
+            return new FeedParameters(Collections.singletonMap(KEY_RESULTS_FLOW, flowName));
+        }
+        Map<String, Object> values = new HashMap<>(feedParamsBuilder.get().buildParams(flowName).asMap());
+        values.put(KEY_RESULTS_FLOW, flowName);
+        return new FeedParameters(values);
     }
 
     public FeedParameters create(int originFeature) {
         return create(getFlowName(originFeature));
     }
 
-    /**
-     * The parameters of a results feed's load: the app's feed parameters (FeedParamsBuilder) and the flow.
-     */
     public FeedParameters createLoadParameters(int originFeature) {
-        if (feedParamsBuilder == null) {
-            return create(originFeature);
-        }
-        String flowName = getFlowName(originFeature);
-        Map<String, Object> values = new HashMap<>(feedParamsBuilder.get().buildParams(flowName).asMap());
-        values.put(KEY_RESULTS_FLOW, flowName);
-        return new FeedParameters(values);
+        return create(originFeature);
     }
 
     /**
