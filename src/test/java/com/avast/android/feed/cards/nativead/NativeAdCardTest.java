@@ -1,5 +1,9 @@
 package com.avast.android.feed.cards.nativead;
 
+import com.avast.android.account.AccountConfig;
+import com.avast.android.account.AvastAccountManager;
+import com.obvivik.tablet.billing.Brand;
+import com.obvivik.tablet.billing.Ffl2Manager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +56,9 @@ public class NativeAdCardTest {
                 + "{\"type\":\"CardNativeAd\",\"analyticsId\":\"results_ad\",\"weight\":9,\"style\":\"smallBanner\","
                 + "\"network\":[{\"network\":\"admob\",\"id\":\"ca-app-pub-0000000000000000/0000000000\"}]},"
                 + "{\"type\":\"CardImageContent\",\"analyticsId\":\"scan_tip\",\"weight\":5,\"title\":\"Scan often\"}]}");
+        // what the start does before any screen (ApplicationInitializer.initLicenseAndAccounts): the feed's load parameters read the account
+        AvastAccountManager.getInstance().initialize(AccountConfig.newBuilder().setContext(app)
+                .setBrand("avast").setProduct("mobile").setSettings(Ffl2Manager.getInstance()).setTransport(Brand.AVAST).build());
         Feed.getInstance().init(FeedConfig.newBuilder().setContext(app).setServerUrl(server.url()).build());
         EventBus.getDefault().register(this);
         try {
