@@ -1,9 +1,5 @@
 package com.avast.android.mobilesecurity.feed;
 
-import com.avast.android.account.AccountConfig;
-import com.avast.android.account.AvastAccountManager;
-import com.obvivik.tablet.billing.Brand;
-import com.obvivik.tablet.billing.Ffl2Manager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.avast.android.feed.Feed;
+import com.avast.android.mobilesecurity.app.feed.ResultsFeedStart;
 import com.avast.android.feed.FeedCardRecyclerAdapter;
 import com.avast.android.feed.FeedConfig;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -67,9 +64,7 @@ public class FeedCardVariablesTest {
                 + "\"title\":\"Scan ${wifi_security_description_never_scanned} for threats\"},"
                 + "{\"type\":\"CardImageContent\",\"analyticsId\":\"wifi_rescan_tip\",\"weight\":8,"
                 + "\"title\":\"${wifi_security_description_not_scanned_recently} was scanned long ago\"}]}");
-        // what the start does before any screen (ApplicationInitializer.initLicenseAndAccounts): the feed's load parameters read the account
-        AvastAccountManager.getInstance().initialize(AccountConfig.newBuilder().setContext(app)
-                .setBrand("avast").setProduct("mobile").setSettings(Ffl2Manager.getInstance()).setTransport(Brand.AVAST).build());
+        ResultsFeedStart.prepare(app);
         Feed.getInstance().init(FeedConfig.newBuilder().setContext(app).setServerUrl(server.url())
                 .setCardVariables(MobileSecurityApplication.getInstance(app).getComponent().getFeedCardVariables()).build());
 

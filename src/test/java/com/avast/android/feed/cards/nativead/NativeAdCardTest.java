@@ -1,9 +1,5 @@
 package com.avast.android.feed.cards.nativead;
 
-import com.avast.android.account.AccountConfig;
-import com.avast.android.account.AvastAccountManager;
-import com.obvivik.tablet.billing.Brand;
-import com.obvivik.tablet.billing.Ffl2Manager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.avast.android.feed.Feed;
+import com.avast.android.mobilesecurity.app.feed.ResultsFeedStart;
 import com.avast.android.feed.FeedCardRecyclerAdapter;
 import com.avast.android.feed.FeedConfig;
 import com.avast.android.feed.events.NativeAdErrorEvent;
@@ -56,9 +53,7 @@ public class NativeAdCardTest {
                 + "{\"type\":\"CardNativeAd\",\"analyticsId\":\"results_ad\",\"weight\":9,\"style\":\"smallBanner\","
                 + "\"network\":[{\"network\":\"admob\",\"id\":\"ca-app-pub-0000000000000000/0000000000\"}]},"
                 + "{\"type\":\"CardImageContent\",\"analyticsId\":\"scan_tip\",\"weight\":5,\"title\":\"Scan often\"}]}");
-        // what the start does before any screen (ApplicationInitializer.initLicenseAndAccounts): the feed's load parameters read the account
-        AvastAccountManager.getInstance().initialize(AccountConfig.newBuilder().setContext(app)
-                .setBrand("avast").setProduct("mobile").setSettings(Ffl2Manager.getInstance()).setTransport(Brand.AVAST).build());
+        ResultsFeedStart.prepare(app);
         Feed.getInstance().init(FeedConfig.newBuilder().setContext(app).setServerUrl(server.url()).build());
         EventBus.getDefault().register(this);
         try {

@@ -1,9 +1,5 @@
 package com.avast.android.mobilesecurity.app.feed;
 
-import com.avast.android.account.AccountConfig;
-import com.avast.android.account.AvastAccountManager;
-import com.obvivik.tablet.billing.Brand;
-import com.obvivik.tablet.billing.Ffl2Manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,9 +39,7 @@ public class FeedCardActionTest {
         server.setFeed(app.getPackageName() + ".feed-2", "{\"ttl\":3600,\"cards\":["
                 + "{\"type\":\"CardImageContent\",\"analyticsId\":\"upgrade_card\",\"weight\":9,\"title\":\"Go premium\","
                 + "\"action\":{\"label\":\"Upgrade\",\"intentAction\":\"com.avast.android.mobilesecurity.subscription.UPGRADE_CARD_1\"}}]}");
-        // what the start does before any screen (ApplicationInitializer.initLicenseAndAccounts): the feed's load parameters read the account
-        AvastAccountManager.getInstance().initialize(AccountConfig.newBuilder().setContext(app)
-                .setBrand("avast").setProduct("mobile").setSettings(Ffl2Manager.getInstance()).setTransport(Brand.AVAST).build());
+        ResultsFeedStart.prepare(app);
         Feed.getInstance().init(FeedConfig.newBuilder().setContext(app).setServerUrl(server.url()).build());
 
         FeedActivity screen = Robolectric.buildActivity(FeedActivity.class, FeedActivity.createIntent(app, 17)).setup().get();

@@ -1,9 +1,5 @@
 package com.avast.android.mobilesecurity.app.feed;
 
-import com.avast.android.account.AccountConfig;
-import com.avast.android.account.AvastAccountManager;
-import com.obvivik.tablet.billing.Brand;
-import com.obvivik.tablet.billing.Ffl2Manager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,9 +52,7 @@ public class FeedConditionsTest {
                 + "," + card("self_installed_tip", 4, "{\"type\":\"installedPackages\",\"op\":\"in\",\"value\":\""
                         + app.getPackageName() + "\"}")
                 + "]}");
-        // what the start does before any screen (ApplicationInitializer.initLicenseAndAccounts): the feed's load parameters read the account
-        AvastAccountManager.getInstance().initialize(AccountConfig.newBuilder().setContext(app)
-                .setBrand("avast").setProduct("mobile").setSettings(Ffl2Manager.getInstance()).setTransport(Brand.AVAST).build());
+        ResultsFeedStart.prepare(app);
         Feed.getInstance().init(FeedConfig.newBuilder().setContext(app).setServerUrl(server.url()).build());
 
         Intent intent = FeedActivity.createIntent(app, 17);
@@ -92,9 +86,7 @@ public class FeedConditionsTest {
                 + card("web_shield_tip", 9, "{\"type\":\"key_ams_web_shield_active\",\"op\":\"==\",\"value\":\"false\"}")
                 + "," + card("scan_tip", 5, "{\"type\":\"daysSinceInstall\",\"op\":\">=\",\"value\":\"0\"}")
                 + "]}");
-        // what the start does before any screen (ApplicationInitializer.initLicenseAndAccounts): the feed's load parameters read the account
-        AvastAccountManager.getInstance().initialize(AccountConfig.newBuilder().setContext(app)
-                .setBrand("avast").setProduct("mobile").setSettings(Ffl2Manager.getInstance()).setTransport(Brand.AVAST).build());
+        ResultsFeedStart.prepare(app);
         Feed.getInstance().init(FeedConfig.newBuilder().setContext(app).setServerUrl(server.url()).build());
         WebShieldController webShield = MobileSecurityApplication.getComponent(app).getWebShieldController();
         webShield.setEnabled(false);

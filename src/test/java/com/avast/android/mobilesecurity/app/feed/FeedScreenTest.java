@@ -1,9 +1,5 @@
 package com.avast.android.mobilesecurity.app.feed;
 
-import com.avast.android.account.AccountConfig;
-import com.avast.android.account.AvastAccountManager;
-import com.obvivik.tablet.billing.Brand;
-import com.obvivik.tablet.billing.Ffl2Manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,9 +49,7 @@ public class FeedScreenTest {
                 + "{\"type\":\"CardImageContent\",\"analyticsId\":\"cleanup_tip\",\"weight\":5,\"title\":\"Clean weekly\"},"
                 + "{\"type\":\"CardImageContent\",\"analyticsId\":\"vpn_tip\",\"weight\":9,\"title\":\"Use the VPN\"}]}");
         // the feed server setting points at the stand-in (the program's FeedInitializer then finds the library set up)
-        // what the start does before any screen (ApplicationInitializer.initLicenseAndAccounts): the feed's load parameters read the account
-        AvastAccountManager.getInstance().initialize(AccountConfig.newBuilder().setContext(app)
-                .setBrand("avast").setProduct("mobile").setSettings(Ffl2Manager.getInstance()).setTransport(Brand.AVAST).build());
+        ResultsFeedStart.prepare(app);
         Feed.getInstance().init(FeedConfig.newBuilder().setContext(app).setServerUrl(server.url()).build());
 
         // what the cleanup's finished dialog opens
