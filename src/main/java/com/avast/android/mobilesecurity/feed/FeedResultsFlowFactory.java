@@ -3,6 +3,10 @@ package com.avast.android.mobilesecurity.feed;
 import com.avast.android.feed.FeedParameters;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Names the results flow a feed load follows ("key_ams_results_flow", the key the feed's
@@ -12,11 +16,27 @@ public class FeedResultsFlowFactory {
 
     public static final String KEY_RESULTS_FLOW = "key_ams_results_flow";
 
+    /** The app's feed parameters (its features' states), or null: the flow alone. */
+    private final Provider<FeedParamsBuilder> feedParamsBuilder;
+
     public FeedResultsFlowFactory() {
+        this(null);
     }
 
+    public FeedResultsFlowFactory(Provider<FeedParamsBuilder> feedParamsBuilder) {
+        this.feedParamsBuilder = feedParamsBuilder;
+    }
+
+    /**
+     * The parameters of a results feed's load: the flow, with the app's feed parameters (FeedParamsBuilder) when known.
+     */
     public FeedParameters create(String flowName) {
-        return new FeedParameters(Collections.singletonMap(KEY_RESULTS_FLOW, flowName));
+        if (feedParamsBuilder == null) {
+            return new FeedParameters(Collections.singletonMap(KEY_RESULTS_FLOW, flowName));
+        }
+        Map<String, Object> values = new HashMap<>(feedParamsBuilder.get().buildParams(flowName).asMap());
+        values.put(KEY_RESULTS_FLOW, flowName);
+        return new FeedParameters(values);
     }
 
     public FeedParameters create(int originFeature) {
