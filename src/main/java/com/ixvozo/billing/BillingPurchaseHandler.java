@@ -183,7 +183,8 @@ public class BillingPurchaseHandler implements BillingEventListener {
 		// Assumes the license module is present. Only the notifier is null-checked.
 		License l = licensingService.getLicense();
 		BuyerProcessNotifier buyerProcessNotifier = ModuleManager.INSTANCE.getModule(BuyerProcessNotifier.class);
-		if (buyerProcessNotifier !=null && LicenseType.PRO != l.licenseType ){
+		// No licence loaded (the licence service has none) is not PRO either.
+		if (buyerProcessNotifier !=null && (l == null || LicenseType.PRO != l.licenseType)){
 			buyerProcessNotifier.notifyStopped(System.currentTimeMillis());
 		}
 	}

@@ -353,7 +353,8 @@ public class AvgBillingActivity extends com.ixvozo.billing.BillingBaseActivity {
 
             License license = ModuleManager.INSTANCE.getModule(LicenseService.class).getLicense();
 
-            int daysLeft = license.isDisabled() ? 0 : license.daysLeft;
+            // no licence loaded (the licence service has none) counts as a disabled one
+            int daysLeft = (license == null || license.isDisabled()) ? 0 : license.daysLeft;
 
             try {
                 json.put("expire", daysLeft);

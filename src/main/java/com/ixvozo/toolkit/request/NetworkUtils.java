@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Message;
 
+import com.ixvozo.billing.app.DelegatingBillingModule;
 import com.ixvozo.toolkit.FeatureGetter;
 import com.ixvozo.toolkit.ServiceMessenger;
 import com.ixvozo.toolkit.ToolkitFeature;
@@ -119,11 +120,13 @@ public class NetworkUtils implements ToolkitFeature {
     }
 
     /**
-     * A task that can run as a plain request and has something to send is posted; any other
-     * task does its own request in shouldRetry.
+     * A task that can run as a plain request and has something to send is posted, and so is the
+     * billing module's comm client task (its body is the client's buildRequest, its answer goes to
+     * the client's processResponse; the client makes no request of its own); any other task does
+     * its own request in shouldRetry.
      */
     void runTask(BaseTask task) {
-        if (task.canRun(context) && task.execute(context)) {
+        if ((task.canRun(context) && task.execute(context)) || task instanceof DelegatingBillingModule) {
             send(task);
         } else {
             task.shouldRetry(context);
@@ -149,7 +152,7 @@ public class NetworkUtils implements ToolkitFeature {
         try {
             task.prepare(context);
             JSONObject body = task.toJson(context);
-            HttpURLConnection connection = (HttpURLConnection) new URL(new ServerConfig(context).getServerUrl()).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl()).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
             connection.setDoOutput(true);
@@ -173,6 +176,12 @@ public class NetworkUtils implements ToolkitFeature {
                 Logger.debug("comm task will retry: " + task.getClass().getSimpleName());
             }
         }
+    }
+
+    /** The server setting as it stands now (it may point elsewhere than at the start), else the server choice of ServerConfig. */
+    private String serverUrl() {
+        String setting = System.getProperty("ixvozo.toolkit.server");
+        return setting != null ? setting : new ServerConfig(context).getServerUrl();
     }
 
     @Override
