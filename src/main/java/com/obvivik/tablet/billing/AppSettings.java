@@ -1875,6 +1875,11 @@ public class AppSettings implements SettingsStore {
             putBoolean("Suppressed", value);
         }
 
+        /** The data-usage alerts were dismissed or opened this period (DataUsageNotificationFactory). */
+        public boolean isSuppressed() {
+            return getBoolean("Suppressed", false);
+        }
+
         public String getLastSimInfo() {
             return getString("LastSimInfo", null);
         }
@@ -2338,7 +2343,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public String getEmailRecoveryData() {
-            return getString("EmailRecoveryData", null);
+            return getString("EmailRecoveryAccount", null);
         }
 
         public String getEmailRecoveryAccount() {
@@ -3271,7 +3276,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public String getAccountName() {
-            return getString("AccountName", null);
+            return getString("EmailRecoveryAccount", null);
         }
 
         public void setLockMode(int value) {
