@@ -309,25 +309,24 @@ public class AppLockTest {
     public void forgottenPinIsResetThroughTheRecoveryAccountsSignIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
+        startAfterEula(app); // the start, the EULA accepted: it sets up the account manager
         grantPrerequisites(app);
         graph.getSettings().getLockCredentials().setPin("4711");
         graph.getSettings().getLockSettings().setEmailRecoveryAccount("owner@example.com"); // chosen after an earlier unlock
         graph.getAppLockingDao().setLocked(LOCKED_APP, true);
         AppLockController controller = graph.getAppLockController();
-        graph.getBus().register(controller);
         controller.setAppLockingEnabled(true);
         startShieldService(app);
         AcceptingAccountServer server = AcceptingAccountServer.install(app);
 
         bringToFront(app, LOCKED_APP);
         LockView lockView = awaitLockView(app);
-        awaitStartedActivity(app); // the black screen under the lock
+        awaitStartedActivity(app, LockedEmptyOverlayActivity.class); // the black screen under the lock
         Toolbar toolbar = (Toolbar) lockView.findViewById(R.id.toolbar_app_unlock);
         assertTrue(toolbar.getMenu().findItem(R.id.action_reset_lock).isVisible());
         toolbar.getMenu().performIdentifierAction(R.id.action_reset_lock, 0);
 
-        Intent resetIntent = awaitStartedActivity(app);
-        assertEquals(ResetLockActivity.class.getName(), resetIntent.getComponent().getClassName());
+        Intent resetIntent = awaitStartedActivity(app, ResetLockActivity.class);
         ResetLockActivity reset = Robolectric.buildActivity(ResetLockActivity.class, resetIntent).setup().get();
         GoogleSignInWebView page = (GoogleSignInWebView) reset.findViewById(R.id.pin_recovery_signin_view);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("login_hint=owner%40example.com"));
@@ -336,8 +335,7 @@ public class AppLockTest {
         assertEquals("4/grant owner@example.com", server.connected);
         assertTrue(reset.isFinishing());
 
-        Intent setIntent = awaitStartedActivity(app);
-        assertEquals(SetLockActivity.class.getName(), setIntent.getComponent().getClassName());
+        Intent setIntent = awaitStartedActivity(app, SetLockActivity.class);
         SetLockActivity set = Robolectric.buildActivity(SetLockActivity.class, setIntent).setup().get();
         LockView newPin = (LockView) set.findViewById(R.id.view_applocking_pin);
         type(newPin, "1234");
@@ -356,6 +354,49 @@ public class AppLockTest {
         type(lockView, "1234");
         idle(1);
         assertTrue(lockViews(app).isEmpty());
+    }
+
+    /** The account server refuses the page's code: the reset screen stays and says the reset failed; the PIN stays. */
+    @Test
+    public void refusedSignInKeepsThePin() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent graph = MobileSecurityApplication.get(app).getComponent();
+        startAfterEula(app); // the start, the EULA accepted: it sets up the account manager
+        graph.getSettings().getLockCredentials().setPin("4711");
+        graph.getSettings().getLockSettings().setEmailRecoveryAccount("owner@example.com");
+
+        ResetLockActivity reset = Robolectric.buildActivity(ResetLockActivity.class).setup().get();
+        GoogleSignInWebView page = (GoogleSignInWebView) reset.findViewById(R.id.pin_recovery_signin_view);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, GoogleSignInWebView.REDIRECT_URI + "?code=4%2Fgrant");
+        idle(0);
+
+        assertTrue(!reset.isFinishing());
+        assertTrue(shows(reset.getWindow().getDecorView(), app.getString(R.string.locking_reset_pin_failed)));
+        assertTrue(graph.getSettings().getLockCredentials().checkPin("4711"));
+        for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+            assertTrue(!SetLockActivity.class.getName().equals(started.getComponent().getClassName())); // no new-lock screen
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The program's start as on a device where the EULA was accepted earlier. */
+    private static void startAfterEula(Application app) {
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        MobileSecurityApplication.get(app).getComponent().getEulaHelper().setEulaAccepted();
+        MobileSecurityApplication.get(app).initialize();
     }
 
     /** The account server (outside the app; its stand-in refuses): one that accepts the page's code, for this test only. */
@@ -499,6 +540,20 @@ public class AppLockTest {
             sleep();
         }
         throw new AssertionError("no activity started");
+    }
+
+    /** The next started activity of that class (the start also opens its own screens). */
+    private static Intent awaitStartedActivity(Application app, Class<?> type) {
+        for (int i = 0; i < 100; i++) {
+            idle(0);
+            for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+                if (type.getName().equals(started.getComponent().getClassName())) {
+                    return started;
+                }
+            }
+            sleep();
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " started");
     }
 
     private static List<LockView> lockViews(Application app) {

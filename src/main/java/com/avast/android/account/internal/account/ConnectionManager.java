@@ -3,8 +3,8 @@
  * a social identity, linking and removing accounts, and the listeners told of each result. The
  * account server is outside this app and cannot be reached, so every sign-in, link and connect
  * attempt is refused: the operation listeners get onError with the code of a failed
- * communication, and no account is ever signed in. Removing an account that is known here still
- * works and tells the result listeners.
+ * communication, session listeners hear the session end (onFinish), and no account is ever signed
+ * in. Removing an account that is known here still works and tells the result listeners.
  */
 package com.avast.android.account.internal.account;
 
@@ -12,6 +12,7 @@ import com.obvivik.tablet.billing.AccountCallback;
 import com.obvivik.tablet.billing.AccountOperationCallback;
 import com.obvivik.tablet.billing.AccountPrefs;
 import com.obvivik.tablet.billing.AccountResultCallback;
+import com.obvivik.tablet.billing.AccountSessionCallback;
 import com.obvivik.tablet.billing.IdentityType;
 import com.obvivik.tablet.billing.UserAccount;
 
@@ -134,6 +135,9 @@ public class ConnectionManager {
         for (AccountCallback listener : listeners) {
             if (listener instanceof AccountOperationCallback) {
                 ((AccountOperationCallback) listener).onError(account, errorCode);
+            } else if (listener instanceof AccountSessionCallback) {
+                // a session that ends without having started
+                ((AccountSessionCallback) listener).onFinish();
             }
         }
     }
