@@ -163,13 +163,21 @@ public class SmsCommandTest {
         assertEquals(app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_lock), String.join("", sent.getParts()));
     }
 
+    /** No PIN set on the phone: "passcode not set"; a wrong PIN: "passcode incorrect"; no lock either time. */
     @Test
-    public void wrongPinIsRefusedBySms() throws Exception {
+    public void missingOrWrongPinIsAnsweredBySms() throws Exception {
         app = RuntimeEnvironment.getApplication();
         new AntiTheftPrefs(app).setRegistered(true);
-        PinStorage.getInstance(app).setPin("1234");
-
+        PinStorage.getInstance(app).setPin("");
         ProgramBService service = ProgramBService.startAndAcceptTerms();
+
+        service.deliver(receive("+15550002", "avglock 5555"));
+        service.awaitIdle();
+        assertTrue(!lockServiceStarted());
+        assertEquals(app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_passcode_not_set),
+                String.join("", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts()));
+
+        PinStorage.getInstance(app).setPin("1234");
 
         Intent toService = receive("+15550002", "avglock 9999");
         service.deliver(toService);
@@ -241,12 +249,9 @@ public class SmsCommandTest {
         assertEquals(0, new AntiTheftPrefs(app).getFailCount());
     }
 
-    /**
-     * "avgshout <PIN>" maps to screammyphone and sounds the siren (ActivityShout); the same action
-     * pushed by the account server (24002, authenticated by the device's uid) runs the same handler.
-     */
+    /** "avgshout <PIN>" maps to screammyphone and sounds the siren (ActivityShout); by push: PushCommandTest. */
     @Test
-    public void shoutBySmsAndByPushStartsTheSiren() throws Exception {
+    public void shoutSmsStartsTheSiren() throws Exception {
         app = RuntimeEnvironment.getApplication();
         new AntiTheftPrefs(app).setRegistered(true);
         PinStorage.getInstance(app).setPin("2580");
@@ -255,13 +260,6 @@ public class SmsCommandTest {
         Intent toService = receive("+15550004", "avgshout 2580");
         assertEquals("screammyphone", toService.getStringExtra("action"));
         service.deliver(toService);
-        service.awaitIdle();
-        assertTrue(sirenStarted());
-
-        android.os.Bundle push = new android.os.Bundle();
-        push.putString("action", "screammyphone");
-        push.putString("deviceSN", com.ixvozo.toolkit.uid.UidProvider.getUid(app));
-        service.deliver(com.ixvozo.toolkit.ServiceMessenger.createIntent(app, 9000, 24002, push));
         service.awaitIdle();
         assertTrue(sirenStarted());
     }
@@ -284,6 +282,69 @@ public class SmsCommandTest {
         service.awaitIdle();
 
         assertEquals(1, shadowOf(admin).getWipeCalledTimes());
+    }
+
+    /**
+     * "avglocate <PIN>" maps to locatemyphone. The SMS arrives as the system sends it (ordered, the
+     * inbox below the anti-theft's receiver) and is consumed; the sender is told the phone is being
+     * located, and after the tracking time (five minutes) gets the last fix as a map link.
+     */
+    @Test
+    public void locateSmsIsConsumedAndAnsweredWithTheLocation() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        new AntiTheftPrefs(app).setRegistered(true);
+        PinStorage.getInstance(app).setPin("3690");
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(50.087465);
+        fix.setLongitude(14.421254);
+        fix.setAccuracy(12f);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        ProgramBService service = ProgramBService.startAndAcceptTerms();
+
+        final java.util.List<Intent> inbox = new java.util.ArrayList<>();
+        android.content.IntentFilter smsFilter = new android.content.IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+        smsFilter.setPriority(0);
+        app.registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                inbox.add(intent);
+            }
+        }, smsFilter);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
+        app.sendOrderedBroadcast(smsReceived("+15550006", "avglocate 3690"), null);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(inbox.isEmpty());
+        Intent toService = null;
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
+            if (next.getIntExtra("__SAC", -1) == 9000) {
+                toService = next;
+            }
+        }
+        assertNotNull(toService);
+        assertEquals("locatemyphone", toService.getStringExtra("action"));
+
+        service.deliver(toService);
+        service.awaitIdle();
+        assertEquals(app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_locate), lastSms("+15550006"));
+
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.MINUTES);
+        String located = app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_locate_success,
+                app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_locate_success_by_gps),
+                "https://maps.google.com/?source=friendlink&q=50.087465,14.421254");
+        long end = System.currentTimeMillis() + 30000;
+        while (!located.equals(lastSms("+15550006")) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        assertEquals(located, lastSms("+15550006"));
+    }
+
+    private static String lastSms(String to) {
+        org.robolectric.shadows.ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        return sent != null && to.equals(sent.getDestinationAddress()) ? String.join("", sent.getParts()) : null;
     }
 
     private boolean sirenStarted() {

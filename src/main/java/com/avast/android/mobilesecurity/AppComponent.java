@@ -252,6 +252,8 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivity activity);
+
+  void inject(com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver receiver);
   // PRIV
   void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
 
@@ -300,6 +302,12 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailFragment fragment);
 
   void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceView view);
+
+  void inject(com.avast.android.mobilesecurity.migration.CallBlockingMigrationService service);
+
+  void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver receiver);
+
+  void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver receiver);
 
   // PERF
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
@@ -449,6 +457,13 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver receiver);
 
+  /** The engine component (one per graph), the browser cleaner, the widget helper. */
+  com.avast.android.mobilesecurity.scanner.engine.di.EngineComponent getEngineComponent();
+
+  com.obvivik.tablet.billing.BrowserCleaner getBrowserCleaner();
+
+  com.avast.android.mobilesecurity.widget.WidgetHelper getWidgetHelper();
+
   // BILL
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();
@@ -573,4 +588,16 @@ public interface AppComponent {
 
   /** The last known location notification's action (turn the lock on, or buy the feature). */
   void inject(com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationActivateBroadcastReceiver receiver);
+
+  // BAPP
+  /** Program A's widget buttons (com.obvivik.widget.WidgetBase): smart scan, cleanup, network scan, task killer, popup-ad preload. */
+  void inject(com.obvivik.widget.WidgetCleanupReceiver receiver);
+
+  void inject(com.obvivik.widget.WidgetNetworkScanReceiver receiver);
+
+  void inject(com.obvivik.widget.WidgetPopupAdPreloadReceiver receiver);
+
+  void inject(com.obvivik.widget.WidgetSmartScanReceiver receiver);
+
+  void inject(com.obvivik.widget.WidgetTaskKillerReceiver receiver);
 }
