@@ -7,13 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.tuneup.taskkiller.TaskKillerTabFragment;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
+import com.ixvozo.ui.general.navigation.NavigationException;
 import com.ixvozo.utils.storage.StorageUtils;
 import com.obvivik.lib.R;
 
 /**
  * The performance screen (the main screen's performance button): the free space of the device's
- * storage, which the tune-up storage monitor watches.
+ * storage, which the tune-up storage monitor watches, and the task killer (its running-apps tabs, the
+ * screen the task killer widget plugin opens over this one).
  */
 public class PerformanceFragment extends ToolkitFragment {
 
@@ -29,10 +33,20 @@ public class PerformanceFragment extends ToolkitFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.feature_screen_bapp, container, false);
+        View view = inflater.inflate(R.layout.performance_screen_perf, container, false);
         int free = StorageUtils.getFreeSpacePercentage(Environment.getDataDirectory().getPath());
-        ((TextView) view.findViewById(R.id.feature_screen_text_bapp))
+        ((TextView) view.findViewById(R.id.performance_storage_text_perf))
                 .setText(getString(R.string.performance_screen_storage_bapp, free));
+        view.findViewById(R.id.performance_task_killer_perf).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    navigateTo(new TaskKillerTabFragment());
+                } catch (NavigationException e) {
+                    Logger.error("Unable to open the task killer");
+                }
+            }
+        });
         return view;
     }
 }

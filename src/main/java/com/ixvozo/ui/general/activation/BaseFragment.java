@@ -65,10 +65,15 @@ public abstract class BaseFragment extends Fragment {
 		return paused;
 	}
 
+	/**
+	 * The menu is asked for once the subclass's own onCreate has run (the task killer's menu depends on its tabs).
+	 */
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		setHasOptionsMenu(getMenuResId() != 0);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		if (getMenuResId() != 0) {
+			setHasOptionsMenu(true);
+		}
 	}
 
 	@Override
@@ -89,7 +94,8 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		if (getMenuResId() != 0) {
+		// Some screens name their menu group (an id) and inflate their menu themselves.
+		if (getMenuResId() != 0 && "menu".equals(getResources().getResourceTypeName(getMenuResId()))) {
 			inflater.inflate(getMenuResId(), menu);
 		}
 		super.onCreateOptionsMenu(menu, inflater);

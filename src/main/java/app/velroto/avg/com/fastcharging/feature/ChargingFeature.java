@@ -74,6 +74,10 @@ public class ChargingFeature implements ToolkitFeature{
 		context.sendOrderedBroadcast(new Intent("avg.com.fast.charging.action.GET_STATE"), null, new BroadcastReceiver(){
 			@Override
 			public void onReceive(Context context, Intent intent) {
+				if (ChargingFeature.this.context == null) {
+					// the answer came after onDestroy
+					return;
+				}
 				Bundle extras = getResultExtras(true);
 				String enabledPackage = extras.getString("enabled_package");
 				// the first start (terms accepted) switches the charging screen on unless another app shows it;
