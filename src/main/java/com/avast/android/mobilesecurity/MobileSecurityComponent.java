@@ -4211,6 +4211,33 @@ public final class MobileSecurityComponent implements AppComponent {
         return activity;
     }
 
+  /** The engine component: one for the graph, made on first use (EngineComponentImpl asks the graph for its subcomponent once). */
+  private Provider<com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl> engineComponentProvider =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl>() {
+        @Override
+        public com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl get() {
+          return new com.avast.android.mobilesecurity.scanner.engine.di.EngineComponentImpl(MobileSecurityComponent.this);
+        }
+      });
+
+    @Override
+    public com.avast.android.mobilesecurity.scanner.engine.di.EngineComponent getEngineComponent() {
+        // Returns whatever the engine component provider gives. The vanilla engine subcomponent
+        // above is instead built as a new object on each call.
+        return engineComponentProvider.get();
+    }
+
+    @Override
+    public com.obvivik.tablet.billing.BrowserCleaner getBrowserCleaner() {
+        return adProvider.get();
+    }
+
+    @Override
+    public com.avast.android.mobilesecurity.widget.WidgetHelper getWidgetHelper() {
+        // The graph's one widget helper (the DI block's), as KeepAliveService gets it.
+        return diWidgetHelperProvider.get();
+    }
+
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
@@ -5705,6 +5732,25 @@ public final class MobileSecurityComponent implements AppComponent {
     injectNetworkScannerFinishedDialogActivity(activity);
   }
 
+    /**
+     * The VPN activation receiver for finished auto scans follows the same pattern. Any change to
+     * its dependencies belongs in its helper, not here.
+     */
+    @Override
+    public void inject(com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver receiver) {
+        injectAutoScanFinishedActivateVpnBroadcastReceiver(receiver);
+    }
+
+    /**
+     * License status is read at injection time. The VpnHelper is wrapped in Lazy, so it resolves
+     * only if the receiver actually calls get().
+     */
+    private com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver injectAutoScanFinishedActivateVpnBroadcastReceiver(com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver instance) {
+        com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector.injectLicenseStatus(instance, subscriptionProvider.get());
+        com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiverMembersInjector.injectVpnHelper(instance, DoubleCheck.lazy(vpnHelperProvider));
+        return instance;
+    }
+
   // PRIV
   /** The shared worker pool of the feature services (call blocking, cleaners); made once. */
   private final Provider<java.util.concurrent.ThreadPoolExecutor> featureExecutorProvider =
@@ -6102,6 +6148,65 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceView view) {
     com.avast.android.mobilesecurity.app.privacy.AppDetailPerformanceViewMembersInjector.setTracker(view, getTracker());
+  }
+
+  /**
+   * Supplies the CallBlockingMigrationReceiver that injectCallBlockingMigrationService passes to
+   * the migration service.
+   */
+  private final Provider<com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver> ams4MigrationHelper =
+      DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver>() {
+        @Override
+        public com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver get() {
+          return new com.avast.android.mobilesecurity.migration.CallBlockingMigrationReceiver(getSettings(), getBus());
+        }
+      });
+
+    /**
+     * Every member is resolved at injection time, so all of these providers are asked as soon as
+     * the service is filled.
+     */
+    private com.avast.android.mobilesecurity.migration.CallBlockingMigrationService injectCallBlockingMigrationService(com.avast.android.mobilesecurity.migration.CallBlockingMigrationService callBlockingMigrationService) {
+        BaseServiceInjector.injectKillSwitch(callBlockingMigrationService, this.killSwitchProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectBlackListDao(callBlockingMigrationService, this.callBlockDaoProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectCallBlockingController(callBlockingMigrationService, this.callBlockProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectMigrationReceiver(callBlockingMigrationService, this.ams4MigrationHelper.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectNotificationManager(callBlockingMigrationService, this.notificationManagerProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectContactsHelper(callBlockingMigrationService, contactsHelperProvider.get());
+        com.avast.android.mobilesecurity.migration.CallBlockingMigrationServiceMembersInjector.injectSettings(callBlockingMigrationService, getSettings());
+        return callBlockingMigrationService;
+    }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.migration.CallBlockingMigrationService service) {
+    injectCallBlockingMigrationService(service);
+  }
+
+  /**
+   * The dismissed receiver needs only the notification factory; each injection calls
+   * createDataUsageNotificationFactory() again.
+   */
+  private com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver injectDataUsageNotificationDismissedBroadcastReceiver(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver instance) {
+    com.avast.android.mobilesecurity.datausage.notification.DataUsageDismissedInjector.setNotificationFactory(instance, createDataUsageNotificationFactory());
+    return instance;
+  }
+
+  /**
+   * Same as the dismissed receiver, through the opened receiver's own injector helper.
+   */
+  private com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver injectDataUsageNotificationOpenedBroadcastReceiver(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver instance) {
+    com.avast.android.mobilesecurity.datausage.notification.DataUsageOpenedInjector.setNotificationFactory(instance, createDataUsageNotificationFactory());
+    return instance;
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationDismissedBroadcastReceiver receiver) {
+    injectDataUsageNotificationDismissedBroadcastReceiver(receiver);
+  }
+
+  @Override
+  public void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver receiver) {
+    injectDataUsageNotificationOpenedBroadcastReceiver(receiver);
   }
 
   // PERF
