@@ -9,6 +9,7 @@ import com.ixvozo.billing.oem.OemBilling;
 import com.ixvozo.toolkit.license.License;
 import com.obvivik.licensing.LicenseManager;
 import com.ixvozo.toolkit.logging.Logger;
+import com.ixvozo.ui.ads.loader.NativeAdsCache;
 import com.ixvozo.ui.general.base.BaseActivity2;
 import com.ixvozo.ui.general.fragments.NavigableFragment;
 import com.ixvozo.ui.prefs.PrefsHelper;
@@ -123,5 +124,67 @@ public abstract class UpgradeButtonFragment extends NavigableFragment {
 		boolean showUpgradeButton = shouldShowOemButton && isOemUpgradable;
 
 		return showUpgradeButton ? View.VISIBLE : View.GONE;
+	}
+
+	/**
+	 * Saves the screen's own state with the fragment state.
+	 */
+	public void saveState(final Bundle outState) {
+	}
+
+	@Override
+	protected void onSaveState(final Bundle outState) {
+		super.onSaveState(outState);
+		saveState(outState);
+	}
+
+	/**
+	 * The extras a notification opened the screen with (its campaign analytics, the overlay to show
+	 * next); the screen reads its own.
+	 */
+	public void handleNotificationExtras(final Bundle extras) {
+	}
+
+	/**
+	 * What the notification asks for once the screen is shown; nothing unless a screen handles it.
+	 */
+	public void handleNotificationAfter(final String after) {
+	}
+
+	/**
+	 * Whether the screen carries a native ad.
+	 */
+	public boolean shouldShowAds() {
+		return false;
+	}
+
+	/**
+	 * Whether a native ad is ready for the screen.
+	 */
+	public boolean hasNativeAd() {
+		return false;
+	}
+
+	/**
+	 * Loads the screen's native ad (under the placement, or the screen's name) when it carries one.
+	 */
+	public void loadAd(final String placement) {
+		if (shouldShowAds() && getActivity() != null) {
+			NativeAdsCache.getInstance().prepareAds(getActivity(), placement != null ? placement : getScreenName());
+		}
+	}
+
+	/**
+	 * The screen's name for the analytics tracker.
+	 */
+	public String getTrackerName() {
+		return getScreenName();
+	}
+
+	/**
+	 * The analytics category of the screen.
+	 */
+	public String getCategory() {
+		return null;
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obvivik.lib.R;
-import com.obvivik.tuneup.traffic.TrafficUtils;
+import com.obvivik.tuneup.traffic.DataUsageCounter;
 import com.ixvozo.toolkit.log2.Logger;
 
 /**
@@ -123,7 +123,7 @@ public class BatteryStateFragment extends BatteryBaseFragment
         public BatteryAdapter(Context context)
         {
             inflater = LayoutInflater.from(context);
-            if (TrafficUtils.hasMobileNetwork(context)) {
+            if (DataUsageCounter.hasMobileData(context)) {
                 visibleItems = new int[] { 0, 1, 2, 3, 4, 5 }; // all content
             } else {
                 visibleItems = new int[] { 0, 3, 4, 5 }; // skip mobile network screens 

@@ -15,8 +15,8 @@ import com.obvivik.resources.ResourceIds.StringRes;
 import com.ixvozo.billing.integration.UpgradeButtonFragment;
 import com.ixvozo.toolkit.AnalyticsBridge;
 import com.ixvozo.toolkit.ads.ocm.OcmManager;
-import com.ixvozo.toolkit.ads.ocm.AnalyticsErrorType;
-import com.ixvozo.toolkit.ads.ocm.AnalyticsStage;
+import com.ixvozo.toolkit.ads.ocm.OcmAnalytics.AnalyticsErrorCode;
+import com.ixvozo.toolkit.ads.ocm.OcmAnalytics.AnalyticsStage;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.license.OcmCampaign;
 import com.ixvozo.toolkit.logging.Logger;
@@ -75,7 +75,7 @@ public class BatteryStateTabFragment extends UpgradeButtonFragment {
             if (!TextUtils.isEmpty(dde) && campaign != null) {
                 Logger.log("OverlayLog DDE analytics report: Category=OCM Action=" + dde + "  Label=" + campaign.id);
                 AnalyticsHelper.trackEvent(getActivity(), "OCM", dde, String.valueOf(campaign.id), 0);
-                OcmManager.sendCampaignAnalytics(getActivity(), campaign, AnalyticsStage.NOTIFICATION, AnalyticsErrorType.NOTIFICATION_TAPPED);
+                OcmManager.sendCampaignAnalytics(getActivity(), campaign, AnalyticsStage.NOTIFICATION, AnalyticsErrorCode.NOTIFICATION_TAPPED);
             }
 
             int transition = savedInstanceState.getInt("NOTIFICATION_EXTRA_TOP", -1);
@@ -128,7 +128,7 @@ public class BatteryStateTabFragment extends UpgradeButtonFragment {
     }
 
     @Override
-    protected String getScreenName() {
+    public String getScreenName() {
         return "PerformanceBattery";
     }
 
@@ -153,7 +153,7 @@ public class BatteryStateTabFragment extends UpgradeButtonFragment {
     public void onResume() {
         super.onResume();
 
-        getActivity().e();
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     @Override

@@ -11,13 +11,15 @@ import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.tuneup.taskkiller.TaskKillerTabFragment;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
 import com.ixvozo.ui.general.navigation.NavigationException;
+import com.obvivik.tuneup.battery.BatteryStateTabFragment;
 import com.ixvozo.utils.storage.StorageUtils;
 import com.obvivik.lib.R;
 
 /**
  * The performance screen (the main screen's performance button): the free space of the device's
- * storage, which the tune-up storage monitor watches, and the task killer (its running-apps tabs, the
- * screen the task killer widget plugin opens over this one).
+ * storage, which the tune-up storage monitor watches, the task killer (its running-apps tabs, the
+ * screen the task killer widget plugin opens over this one) and the battery screen (the tune-up
+ * screen's battery entry, as the battery notifications chain it).
  */
 public class PerformanceFragment extends ToolkitFragment {
 
@@ -44,6 +46,16 @@ public class PerformanceFragment extends ToolkitFragment {
                     navigateTo(new TaskKillerTabFragment());
                 } catch (NavigationException e) {
                     Logger.error("Unable to open the task killer");
+                }
+            }
+        });
+        view.findViewById(R.id.performance_battery_perf).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    navigateTo(new BatteryStateTabFragment());
+                } catch (NavigationException e) {
+                    Logger.error("Unable to open the battery screen");
                 }
             }
         });
