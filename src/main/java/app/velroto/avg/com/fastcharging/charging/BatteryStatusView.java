@@ -150,7 +150,8 @@ public class BatteryStatusView extends View {
 
 	}
 
-	private void updatePaths() {
+	// the animation's timer thread and the UI thread (size, percent) both rebuild the paths
+	private synchronized void updatePaths() {
 		buildWavePath(wavePath1, phase1);
 		buildWavePath(wavePath2, phase2);
 		buildWavePath(wavePath3, phase3);

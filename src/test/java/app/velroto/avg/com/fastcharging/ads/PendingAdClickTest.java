@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -48,7 +49,7 @@ public class PendingAdClickTest {
         new ChargingStateReceiver().onReceive(app, new Intent(Intent.ACTION_POWER_CONNECTED));
         Intent screen = shadowOf(app).getNextStartedActivity();
         assertEquals(FastChargingScreen.class.getName(), screen.getComponent().getClassName());
-        Robolectric.buildActivity(FastChargingScreen.class, screen).setup();
+        ActivityController<FastChargingScreen> controller = Robolectric.buildActivity(FastChargingScreen.class, screen).setup();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the charging animation the screen opens first
         }
@@ -68,5 +69,6 @@ public class PendingAdClickTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Uri.parse("https://ads.example/offer"), opened.getData());
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        controller.pause().stop().destroy(); // ends the battery animation's timer
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Program B's charging screen content: battery level and time to full from the battery broadcast. */
@@ -28,7 +29,8 @@ public class FastChargingFragmentTest {
                 .putExtra(BatteryManager.EXTRA_LEVEL, 40)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100));
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         FastChargingFragment fragment = new FastChargingFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
@@ -37,5 +39,6 @@ public class FastChargingFragmentTest {
         // 60 % to go at the default AC rate of 1.5 minutes per percent
         assertEquals("Full in 1 h 30 min",
                 ((TextView) fragment.getView().findViewById(R.id.description_text_view)).getText().toString());
+        controller.pause().stop().destroy(); // ends the battery animation's timer
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -57,8 +58,9 @@ public class ChargingFeatureStartTest {
             }
         }
         assertNotNull("plugging in opened no charging screen", screen);
-        FastChargingScreen activity = Robolectric.buildActivity(FastChargingScreen.class, screen).setup().get();
+        ActivityController<FastChargingScreen> controller = Robolectric.buildActivity(FastChargingScreen.class, screen).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("40", ((TextView) activity.findViewById(R.id.percent_text_view)).getText().toString());
+        assertEquals("40", ((TextView) controller.get().findViewById(R.id.percent_text_view)).getText().toString());
+        controller.pause().stop().destroy(); // ends the battery animation's timer
     }
 }
