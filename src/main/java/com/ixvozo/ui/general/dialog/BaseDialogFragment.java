@@ -17,8 +17,14 @@ import android.view.View;
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
+    private String dialogTag;
+
+    public void setDialogTag(String dialogTag) {
+        this.dialogTag = dialogTag;
+    }
+
     protected String getFragmentTag() {
-        return getClass().getSimpleName();
+        return dialogTag != null ? dialogTag : getClass().getSimpleName();
     }
 
     protected int getTitleResId() {
