@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.server.FeedServer;
@@ -63,11 +65,17 @@ public class WidgetButtonsTest {
     /** Waits until the feed server got the request (after the first `since` ones, those of earlier tests). */
     private static void awaitRequest(FeedServer server, int since, String request) throws InterruptedException {
         long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
-        while (!server.requests().subList(since, server.requests().size()).contains(request) && System.currentTimeMillis() < end) {
+        while (!requestsSince(server, since).contains(request) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(server.requests() + " lacks " + request, server.requests().subList(since, server.requests().size()).contains(request));
+        assertTrue(server.requests() + " lacks " + request, requestsSince(server, since).contains(request));
+    }
+
+    /** A copy: the server's list grows on its own thread while the test reads it. */
+    private static List<String> requestsSince(FeedServer server, int since) {
+        List<String> requests = new ArrayList<>(server.requests());
+        return requests.subList(since, requests.size());
     }
 
     @Test
