@@ -1,11 +1,9 @@
 package com.ixvozo.feed.cards;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.ixvozo.toolkit.ServiceMessenger;
 import com.obvivik.AVService;
@@ -57,7 +55,6 @@ public class ServerFeedTest {
             }
         }
         assertEquals("[Clean junk, Boost your phone]", titles.toString());
-        shadowOf(Looper.getMainLooper()).idle(); // the start's broadcasts end before the service does
         controller.destroy();
     }
 }
