@@ -16,7 +16,9 @@ import android.widget.Toast;
 import com.zenrilio.LockScreenPasswordUtils;
 import com.obvivik.AppLockTimer;
 import com.obvivik.pincode.PinStorage;
+import com.obvivik.pincode.recovery.ListenerAdapter;
 import com.obvivik.pincode.recovery.PinLauncher;
+import com.obvivik.pincode.recovery.RecoveryCallback;
 import com.obvivik.res.ResourceIds;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.log2.Logger;
@@ -26,7 +28,7 @@ import com.ixvozo.toolkit.network.BrowserUtils;
 import java.util.Locale;
 
 /**
- * Overlay that asks for the stored recovery-token password. OK checks it, and Cancel sends the
+ * Overlay that asks for the PIN the user set. OK checks it, and Cancel sends the
  * user home.
  */
 public class PasswordLockOverlay extends AppLockOverlay implements View.OnClickListener {
@@ -47,10 +49,10 @@ public class PasswordLockOverlay extends AppLockOverlay implements View.OnClickL
 
     private void checkPassword() {
         try {
-            String passwordString = PinStorage.getRecoveryStore(getAppContext()).getRecoveryToken();
+            String passwordString = PinStorage.getInstance(getAppContext()).getPin();
             String enteredPassword = passwordField.getText().toString();
 
-            // The token is read on each check, so a changed password applies without rebuilding
+            // The PIN is read on each check, so a changed PIN applies without rebuilding
             // the overlay.
             LockScreenPasswordUtils passwordUtils = new LockScreenPasswordUtils(passwordString);
             if (passwordUtils.isSamePassword(enteredPassword)) {
@@ -100,21 +102,26 @@ public class PasswordLockOverlay extends AppLockOverlay implements View.OnClickL
                 // The analytics event below is tracked whether or not a network connection is
                 // present.
                 if (BrowserUtils.hasNetworkConnection(getAppContext())) {
-                    Toast.makeText(
-                            getAppContext()
-                                    .getApplicationContext(),
-                            getAppContext()
-                                    .getString(
-                                            ResourceIds.StringRes.block_app_password_sent_to_mail),
-                            Toast.LENGTH_LONG).show();
                     PinStorage pinStorage = PinStorage.getInstance(getAppContext());
                     String emailAddress = pinStorage.getRecoveryEmail();
                     String language = Locale.getDefault().getLanguage();
-                    String password = PinStorage.getRecoveryStore(getAppContext()).getRecoveryToken();
+                    String password = pinStorage.getPin();
                     Logger.debug("Sending app-locker password via mail"); //$NON-NLS-1$
                     Logger.debug("emailAddress: " + emailAddress); //$NON-NLS-1$
                     Logger.debug("language: " + language); //$NON-NLS-1$
-                    PinLauncher.sendPin(getAppContext(), null, emailAddress, password);
+                    // the server's answer tells whether the mail went out
+                    PinLauncher.sendPin(getAppContext(), new ListenerAdapter(new RecoveryCallback() {
+                        @Override
+                        public void onStart() {
+                        }
+
+                        @Override
+                        public void onResult(boolean success) {
+                            Toast.makeText(getAppContext().getApplicationContext(), getAppContext().getString(success
+                                    ? ResourceIds.StringRes.block_app_password_sent_to_mail
+                                    : ResourceIds.StringRes.app_locker_password_recovery_no_net), Toast.LENGTH_LONG).show();
+                        }
+                    }), emailAddress, password);
                 } else {
                     Toast.makeText(
                             getAppContext()
@@ -162,9 +169,9 @@ public class PasswordLockOverlay extends AppLockOverlay implements View.OnClickL
         // Password field
         passwordField = findView(ResourceIds.IdRes.edit_code);
         passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        String passwordToken = PinStorage.getRecoveryStore(getAppContext()).getRecoveryToken();
+        String passwordToken = PinStorage.getInstance(getAppContext()).getPin();
         LockScreenPasswordUtils passwordUtils = new LockScreenPasswordUtils(passwordToken);
-        // Limits input length based on the stored token.
+        // Limits input length based on the stored PIN.
         passwordUtils.applyMaxLengthFilter(passwordField);
 
         okButton = findView(ResourceIds.IdRes.ok_button);

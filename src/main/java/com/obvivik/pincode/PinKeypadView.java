@@ -45,7 +45,7 @@ public class PinKeypadView extends LinearLayout {
         GridLayout keys = new GridLayout(context);
         keys.setColumnCount(3);
         for (int i = 1; i <= 9; i++) {
-            keys.addView(createKey(context, String.valueOf(i)));
+            keys.addView(createKey(context, String.valueOf(i)), cell());
         }
         Button clear = new Button(context);
         clear.setText("\u232B");
@@ -55,9 +55,9 @@ public class PinKeypadView extends LinearLayout {
                 clearPin();
             }
         });
-        keys.addView(clear);
-        keys.addView(createKey(context, "0"));
-        addView(keys);
+        keys.addView(clear, cell());
+        keys.addView(createKey(context, "0"), cell());
+        addView(keys, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         showEntry();
     }
 
@@ -109,6 +109,14 @@ public class PinKeypadView extends LinearLayout {
     public void clearPin() {
         pin.setLength(0);
         showEntry();
+    }
+
+    /** A key's cell: the three columns share the keypad's width. */
+    private static GridLayout.LayoutParams cell() {
+        GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
+                GridLayout.spec(GridLayout.UNDEFINED, 1f));
+        params.width = 0;
+        return params;
     }
 
     private Button createKey(Context context, final String digit) {

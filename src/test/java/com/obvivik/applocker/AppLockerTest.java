@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Program B's app locker: an app is locked; when it comes to the foreground the watch service puts
- * the lock screen over it, a wrong code leaves it there and the right one takes it away.
+ * the lock screen over it, a wrong or empty code leaves it there and the PIN the user created takes it away.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AvApplication.class)
@@ -49,7 +49,23 @@ public class AppLockerTest {
     public void lockedAppInForegroundGetsTheLockScreenUntilTheRightCode() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
-        PinStorage.getRecoveryStore(app).setRecoveryToken("4711");
+        // the user creates the PIN 4711 on the create-PIN screens (entered twice)
+        PinStorage.getInstance(app).setPin(""); // no PIN yet (the storage lives for the whole process)
+        org.robolectric.android.controller.ActivityController<android.support.v4.app.FragmentActivity> pinScreens =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        android.support.v4.app.FragmentActivity host = pinScreens.get();
+        android.support.v4.app.FragmentManager fm = host.getSupportFragmentManager();
+        fm.beginTransaction().add(android.R.id.content, com.obvivik.pincode.PinScreenFactory.createAnyScreen(host)).commitNow();
+        for (int i = 0; i < 2; i++) {
+            fm.executePendingTransactions();
+            com.obvivik.pincode.PinKeypadView keypad = keypad(fm.findFragmentById(android.R.id.content).getView());
+            for (char digit : "4711".toCharArray()) {
+                keypad.pressDigit(digit);
+            }
+            idle();
+        }
+        assertEquals("4711", PinStorage.getInstance(app).getPin());
+        pinScreens.pause().stop().destroy();
 
         // the user locks an app: the locked list is saved and the watch service is told
         AppLocker.getInstance().savePackages(app, new HashSet<>(Arrays.asList(LOCKED_APP)));
@@ -78,16 +94,31 @@ public class AppLockerTest {
         EditText code = (EditText) lockScreen.findViewById(ResourceIds.IdRes.edit_code);
         assertNotNull(code);
 
-        code.setText("0000");
-        lockScreen.findViewById(ResourceIds.IdRes.ok_button).performClick();
-        idle();
-        assertEquals(1, windows(wm).size());
+        for (String wrong : new String[]{"0000", ""}) {
+            code.setText(wrong);
+            lockScreen.findViewById(ResourceIds.IdRes.ok_button).performClick();
+            idle();
+            assertEquals(wrong, 1, windows(wm).size());
+        }
 
         code.setText("4711");
         lockScreen.findViewById(ResourceIds.IdRes.ok_button).performClick();
         idle();
         assertTrue(windows(wm).isEmpty());
         service.onDestroy();
+    }
+
+    private static com.obvivik.pincode.PinKeypadView keypad(View view) {
+        if (view instanceof com.obvivik.pincode.PinKeypadView) {
+            return (com.obvivik.pincode.PinKeypadView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.obvivik.pincode.PinKeypadView found = keypad(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static List<View> windows(WindowManager wm) {

@@ -262,6 +262,10 @@ public class SmsCommandTest {
         service.deliver(toService);
         service.awaitIdle();
         assertTrue(sirenStarted());
+        // the siren screen: its stop button ends it
+        com.zenrilio.ui.ActivityShout shout = Robolectric.buildActivity(com.zenrilio.ui.ActivityShout.class).setup().get();
+        shout.findViewById(com.obvivik.resources.ResourceIds.IdRes.btnStopShout).performClick();
+        assertTrue(shout.isFinishing());
     }
 
     /** "avgwipe <PIN>" maps to wipemyphone; with the device admin active the phone is wiped through it. */

@@ -583,6 +583,12 @@ public interface AppComponent {
   /** The anti-theft activation steps (route 41). */
   void inject(com.avast.android.mobilesecurity.app.antitheft.ActivationFragment fragment);
 
+  /** The anti-theft screen (route 40). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragment fragment);
+
+  /** The anti-theft permissions step (route 42). */
+  void inject(com.avast.android.mobilesecurity.app.antitheft.RequestPermissionsFragment fragment);
+
   /** The anti-theft permissions check (job PermissionsCheckerJob, scheduled after a boot). */
   void inject(com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJob job);
 

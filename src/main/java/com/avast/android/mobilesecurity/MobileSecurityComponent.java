@@ -7740,6 +7740,31 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.antitheft.ActivationFragmentMembersInjector.setSettings(fragment, getSettings());
   }
 
+  /** The anti-theft screen (route 40): the base fragment's fields, the router, the account state, the notifications, the licence state, the settings, the tracker and the purchase screen launcher. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setAntiTheftAccountHelper(fragment,
+        new com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus(getContext()));
+    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setNotificationFactory(fragment, diAntiTheftNotificationsProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setTracker(fragment, getTracker());
+    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setNotificationManager(fragment, getNotificationCenter());
+    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
+  }
+
+  /** The anti-theft permissions step (route 42): the base fragment's fields, the router, the bus, the settings and the permissions monitor. */
+  @Override
+  public void inject(com.avast.android.mobilesecurity.app.antitheft.RequestPermissionsFragment fragment) {
+    inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
+    com.avast.android.mobilesecurity.app.antitheft.RequestPermissionsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.RequestPermissionsFragmentMembersInjector.setBus(fragment, getBus());
+    com.avast.android.mobilesecurity.app.antitheft.RequestPermissionsFragmentMembersInjector.setSettings(fragment, getSettings());
+    com.avast.android.mobilesecurity.app.antitheft.RequestPermissionsFragmentMembersInjector.setPermissionListener(fragment, antiTheftPermissions.get());
+  }
+
   /** The anti-theft permissions check: the settings (requirements), the notifications and the notification center. */
   @Override
   public void inject(com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJob job) {

@@ -121,7 +121,7 @@ public class CompositeLockView extends OrientationView implements LockScreenView
     public void bindLockInfo(LockScreenInfo lockScreenInfo) {
         final RecoveryButton action = lockScreenInfo.getForgotPasswordAction();
         LockScreenState state = new LockScreenState();
-        state.setDashboard(new DeviceLockDashboard(getContext(), lockScreenInfo.getLockMessage()));
+        state.setDashboard(new com.zenrilio.lock.screen.LockViewFactoryImpl().createDashboard(getContext(), lockScreenInfo.getLockMessage()));
         state.setForgotPasswordSetter(new ForgotPasswordViewSetter() {
             @Override
             public String getMessage() {

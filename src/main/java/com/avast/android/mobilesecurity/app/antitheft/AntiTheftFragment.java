@@ -105,6 +105,11 @@ public class AntiTheftFragment extends ToolbarFragment implements DialogResultLi
         super.onViewCreated(view, savedInstanceState);
         mUnbinder = ButterKnife.bind(this, view);
         final AntiTheft antiTheft = AntiTheft.getInstance(getActivity());
+        if (!antiTheft.isActivated()) {
+            // not set up yet: the activation from its beginning (PIN, permissions, protection on)
+            mActivityRouter.open(getActivity(), 41);
+            closeFragment();
+        }
         final AntiTheftSettings3 sdkSettings = antiTheft.getSettings();
 
         mSwitchBar.setOnCheckedChangeListener(new SwitchBar.CheckedChangeListener() {

@@ -4,7 +4,7 @@
  * recreation that the prompt was shown; an account result the helper rejects finishes the
  * activity. When LockView reports the new lock, the activity posts ResetPinDoneEvent and routes
  * onward depending on fingerprint state and the antitheft_return_to_activation extra. For lock
- * mode 0 it also passes the stored PIN to VaultManager, then finishes.
+ * mode 0 it also passes the stored PIN to VaultManager and to the anti-theft, then finishes.
  */
 package com.avast.android.mobilesecurity.app.locking;
 
@@ -22,6 +22,7 @@ import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.ToolbarUtils;
 import com.obvivik.tablet.billing.VaultManager;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.antitheft.AntiTheftSdk;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAvailabilityChecker;
 import com.avast.android.mobilesecurity.tracking.TrackingEvents;
@@ -193,6 +194,8 @@ public class SetLockActivity extends BaseActivity implements LockView.UnlockList
             // Only lock mode 0 passes the stored PIN to the vault; any other mode leaves the vault
             // untouched.
             mVaultInitializer.changePin(mSettings.getSecuritySettings().getPin());
+            // the anti-theft's SMS commands are checked against the same PIN
+            AntiTheftSdk.getProtectionService().setText(mSettings.getSecuritySettings().getPin());
         }
 
         //finish this activity

@@ -98,11 +98,19 @@ public class DeviceLockScreenTest {
         DevicePolicyManager dpm = (DevicePolicyManager) application.getSystemService(Context.DEVICE_POLICY_SERVICE);
         shadowOf(dpm).setActiveAdmin(new ComponentName(application, AntitheftDeviceAdminReceiver.class));
 
-        // the user turned the anti-theft on with the PIN 1234
+        // the start turned the protection on; the user sets the PIN 1234 on the new-lock screen (route 58)
         AntiTheft antiTheft = AntiTheft.getInstance(application);
         assertTrue(antiTheft.isInitialized());
-        antiTheft.getSettings().setProtectionEnabled(true);
-        antiTheft.getSettings().setPin("1234");
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter().open(application, 58);
+        org.robolectric.android.controller.ActivityController<?> setScreen = Robolectric.buildActivity(
+                com.avast.android.mobilesecurity.app.locking.SetLockActivity.class, shadowOf(application).getNextStartedActivity()).setup();
+        android.app.Activity set = (android.app.Activity) setScreen.get();
+        for (int key : new int[]{R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4}) {
+            set.findViewById(key).performClick();
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertTrue(set.isFinishing());
+        setScreen.pause().stop().destroy();
 
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
         sms.putExtra("pdus", new Object[]{pdu("+15550101", "1234 LOCK")});

@@ -117,8 +117,7 @@ public class AntiTheftLoginTest {
 
     @Test
     public void accountRowLeadsToTheSignInChoiceAndGoogleSignInIsRefused() {
-        new ActivityRouter().open(application, 40);
-        AntiTheftActivity antiTheftScreen = open(AntiTheftActivity.class, next(application, AntiTheftActivity.class));
+        AntiTheftActivity antiTheftScreen = open(AntiTheftActivity.class, AntiTheftScreenTest.activated(application));
         antiTheftScreen.findViewById(R.id.antitheft_settings_my_avast).performClick();
 
         // no account connected: the web control screen offers the activation, which opens the sign-in choice (route 47)

@@ -41,9 +41,7 @@ public class AntiTheftScreenTest {
     @Test
     public void lockWhenLostSwitchDecidesWhetherTheLostCommandLocks() {
         Application app = RuntimeEnvironment.getApplication();
-        new ActivityRouter().open(app, 40);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(AntiTheftActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = activated(app);
 
         ActivityController<AntiTheftActivity> controller = Robolectric.buildActivity(AntiTheftActivity.class, started).setup();
         AntiTheftActivity activity = controller.get();
@@ -69,9 +67,7 @@ public class AntiTheftScreenTest {
                 module.provideHistoryDao(new HistoryDatabase(app))));
         CommandQueueService.createCommand("LOCK", null, CommandOrigin.MY_AVAST, System.currentTimeMillis()).run();
 
-        new ActivityRouter().open(app, 40);
-        AntiTheftActivity antiTheftScreen = Robolectric.buildActivity(AntiTheftActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        AntiTheftActivity antiTheftScreen = Robolectric.buildActivity(AntiTheftActivity.class, activated(app)).setup().get();
         antiTheftScreen.findViewById(R.id.antitheft_settings_command_history).performClick();
         Intent history = shadowOf(antiTheftScreen).getNextStartedActivity();
         assertEquals(CommandHistoryActivity.class.getName(), history.getComponent().getClassName());
@@ -116,8 +112,7 @@ public class AntiTheftScreenTest {
         }
         Robolectric.buildIntentService(com.avast.android.mobilesecurity.InitService.class, init).create().startCommand(0, 1);
 
-        new ActivityRouter().open(app, 40);
-        AntiTheftActivity screen = Robolectric.buildActivity(AntiTheftActivity.class, next(app, AntiTheftActivity.class)).setup().get();
+        AntiTheftActivity screen = Robolectric.buildActivity(AntiTheftActivity.class, activated(app)).setup().get();
 
         screen.findViewById(R.id.antitheft_settings_cloud_upload).performClick();
         ShadowLooper.idleMainLooper();
@@ -144,40 +139,61 @@ public class AntiTheftScreenTest {
         return null;
     }
 
+    /**
+     * The activation's last step as the permissions screen opens it once all is granted (task 3):
+     * the protection goes on and the anti-theft screen opens. Returns the anti-theft screen's intent.
+     */
+    static Intent activated(Application app) {
+        new ActivityRouter().open(app, 41, ActivationActivity.buildArguments(3));
+        Robolectric.buildActivity(ActivationActivity.class, next(app, ActivationActivity.class)).setup().get()
+                .findViewById(R.id.at_activation_button).performClick();
+        return next(app, AntiTheftActivity.class);
+    }
+
     @Test
     public void activationAsksForThePinThenThePermissionsThenTurnsTheProtectionOn() {
         Application app = RuntimeEnvironment.getApplication();
+        // the program's start as after an earlier EULA acceptance (it sets the anti-theft SDK up)
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        MobileSecurityApplication.getComponent(app).getEulaHelper().setEulaAccepted();
+        MobileSecurityApplication.get(app).initialize();
         AntiTheft antiTheft = AntiTheft.getInstance(app);
 
-        // no PIN yet: the activation first opens the PIN setup (route 58), which comes back to the activation
-        new ActivityRouter().open(app, 41);
-        ActivationActivity step = Robolectric.buildActivity(ActivationActivity.class, next(app, ActivationActivity.class)).setup().get();
+        // the anti-theft screen, not set up yet, starts the activation from its beginning (task 0)
+        new ActivityRouter().open(app, 40);
+        Robolectric.buildActivity(AntiTheftActivity.class, next(app, AntiTheftActivity.class)).setup();
+        Intent start = next(app, ActivationActivity.class);
+        assertEquals(-1, start.getIntExtra("task", -1));
+        ActivationActivity step = Robolectric.buildActivity(ActivationActivity.class, start).setup().get();
+
+        // no PIN yet: the PIN setup (route 58), which goes on to the permissions (route 42)
         step.findViewById(R.id.at_activation_button).performClick();
         Intent pin = next(app, com.avast.android.mobilesecurity.app.locking.SetLockActivity.class);
         assertTrue(pin.getBooleanExtra("antitheft_return_to_activation", false));
+        android.app.Activity set = Robolectric.buildActivity(com.avast.android.mobilesecurity.app.locking.SetLockActivity.class, pin).setup().get();
+        for (int key : new int[]{R.id.keyboard_4, R.id.keyboard_7, R.id.keyboard_1, R.id.keyboard_1, R.id.keyboard_4, R.id.keyboard_7, R.id.keyboard_1, R.id.keyboard_1}) {
+            set.findViewById(key).performClick();
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals("4711", antiTheft.getSettings().getPin());
 
-        // with the PIN: the permissions (route 42)
-        MobileSecurityApplication.getComponent(app).getSettings().getLockCredentials().setPin("4711");
-        new ActivityRouter().open(app, 41);
-        step = Robolectric.buildActivity(ActivationActivity.class, next(app, ActivationActivity.class)).setup().get();
-        step.findViewById(R.id.at_activation_button).performClick();
-        assertTrue(next(app, RequestPermissionsActivity.class) != null);
+        // the permissions step shows the first one missing (drawing over other apps)
+        RequestPermissionsActivity permissions = Robolectric.buildActivity(RequestPermissionsActivity.class,
+                next(app, RequestPermissionsActivity.class)).setup().get();
+        com.avast.android.mobilesecurity.app.appinsights.ActionStateView action = permissions.findViewById(R.id.action_view);
+        assertTrue(action.isShown());
         assertFalse(antiTheft.isActivated());
 
         // the permissions screen comes back with task 3: the protection goes on, the anti-theft screen opens
-        new ActivityRouter().open(app, 41, ActivationActivity.buildArguments(3));
-        step = Robolectric.buildActivity(ActivationActivity.class, next(app, ActivationActivity.class)).setup().get();
-        step.findViewById(R.id.at_activation_button).performClick();
+        assertTrue(activated(app) != null);
         assertTrue(antiTheft.isActivated());
         assertTrue(antiTheft.isEnabled());
-        assertTrue(next(app, AntiTheftActivity.class) != null);
     }
 
     @Test
     public void lockScreenMessageRowSavesTheTextOfTheLockScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        new ActivityRouter().open(app, 40);
-        AntiTheftActivity screen = Robolectric.buildActivity(AntiTheftActivity.class, next(app, AntiTheftActivity.class)).setup().get();
+        AntiTheftActivity screen = Robolectric.buildActivity(AntiTheftActivity.class, activated(app)).setup().get();
 
         screen.findViewById(R.id.antitheft_settings_lock_screen_message).performClick();
         ShadowLooper.idleMainLooper();

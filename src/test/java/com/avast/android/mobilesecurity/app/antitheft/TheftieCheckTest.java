@@ -40,9 +40,8 @@ public class TheftieCheckTest {
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
 
-        new ActivityRouter().open(app, 40);
         AntiTheftActivity antiTheftScreen = Robolectric.buildActivity(AntiTheftActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+                AntiTheftScreenTest.activated(app)).setup().get();
         antiTheftScreen.findViewById(R.id.antitheft_settings_theftie_try).performClick();
         Intent check = shadowOf(antiTheftScreen).getNextStartedActivity();
         assertEquals(TheftieCheckActivity.class.getName(), check.getComponent().getClassName());

@@ -41,7 +41,10 @@ public class ChangePinTest {
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         AppSettings settings = graph.getSettings();
         settings.getLockCredentials().setPin("4711");
-        graph.getVaultManager().initialize(); // the start's vault initializer
+        // the program's start as after an earlier EULA acceptance (its vault initializer, the anti-theft SDK)
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        graph.getEulaHelper().setEulaAccepted();
+        MobileSecurityApplication.get(app).initialize();
 
         ActivityController<ChangeLockActivity> change = Robolectric.buildActivity(ChangeLockActivity.class).setup();
         LockView current = (LockView) change.get().findViewById(R.id.view_applocking_pin);

@@ -25,8 +25,11 @@ import com.android.internal.telephony.ISms;
 import com.avast.android.sdk.antitheft.internal.command.commands.set.CommandInjectorHolder;
 import com.avast.android.sdk.antitheft.internal.command.queue.CommandQueueService;
 import com.ixvozo.antitheft.AntitheftDeviceAdminReceiver;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.locking.SetLockActivity;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AntiTheft;
-import com.obvivik.tablet.billing.BrandedConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +50,8 @@ import java.lang.reflect.Proxy;
  * Program A's anti-theft SMS commands ("<PIN> <COMMAND>"): the SMS reaches the manifest's SMS
  * receiver, the command service it starts runs the command and answers the sender by SMS.
  *
- * The anti-theft is set up as AntiTheftSdk sets it up at the start (protection on, PIN, the device
- * admin of the configuration; ApplicationInitializer, which calls it, is still kept out).
+ * The program starts as after an earlier EULA acceptance (its start sets the anti-theft SDK up) and
+ * the user sets the PIN 1234 on the new-lock screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmsMessageReceiverTest {
@@ -114,11 +117,28 @@ public class SmsMessageReceiverTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
 
+        // the program's start after the EULA: the anti-theft SDK is set up (protection on, the device admin of its configuration)
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        MobileSecurityApplication.get(app).getComponent().getEulaHelper().setEulaAccepted();
+        MobileSecurityApplication.get(app).initialize();
         antiTheft = AntiTheft.getInstance(app);
-        antiTheft.init(BrandedConfig.builder().deviceAdminReceiver(AntitheftDeviceAdminReceiver.class).build(), null);
-        antiTheft.getSettings().setProtectionEnabled(true);
-        antiTheft.getSettings().setPin("1234");
+        // the user sets the PIN 1234 on the new-lock screen (route 58)
+        new ActivityRouter().open(app, 58);
+        SetLockActivity set = Robolectric.buildActivity(SetLockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        for (String entry : new String[]{"1234", "1234"}) {
+            for (char digit : entry.toCharArray()) {
+                set.findViewById(KEYS[digit - '0']).performClick();
+            }
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        assertTrue(set.isFinishing());
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services the start and the PIN screen started
+        }
     }
+
+    private static final int[] KEYS = {R.id.keyboard_0, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4,
+            R.id.keyboard_5, R.id.keyboard_6, R.id.keyboard_7, R.id.keyboard_8, R.id.keyboard_9};
 
     /** The SMS arrives; the command service the receiver started runs. Returns false if none started. */
     private boolean receive(String text) {
