@@ -16,21 +16,22 @@ import com.ixvozo.toolkit.license.License;
 import com.ixvozo.toolkit.license.LicenseService;
 import com.ixvozo.toolkit.services.ModuleManager;
 import com.obvivik.ProgramBService;
+import com.obvivik.ui.AntivirusLandingActivity;
 import com.zenrilio.AntiTheftPrefs;
-import com.zenrilio.AntiTheftSettings;
 import com.zenrilio.service.LockDeviceService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Program B's lock on SIM change: with the anti-theft screen's SIM lock on (the SIM of that moment
- * approved, SimChangeReceiver enabled), a SIM_STATE_CHANGED with another SIM reaches the anti-theft
+ * Program B's lock on SIM change: the user turns the anti-theft screen's SIM lock on (a PIN first;
+ * the SIM of that moment approved, SimChangeReceiver enabled); a SIM_STATE_CHANGED with another SIM reaches the anti-theft
  * feature (9000/9003), whose SIM monitor locks the phone for the SIM change.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,16 +41,43 @@ public class SimChangeTest {
     @Test
     public void anotherSimLocksThePhone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_SMS);
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         new AntiTheftPrefs(app).setRegistered(true);
-        // what the anti-theft screen's SIM lock switch stores and enables
-        new AntiTheftSettings(app).setSimChangeLock(true);
-        new AntiTheftSettings(app).addApprovedSim("8944100000000000001");
-        app.getPackageManager().setComponentEnabledSetting(new ComponentName(app, SimChangeReceiver.class),
-                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+        com.obvivik.pincode.PinStorage.getInstance(app).setPin(""); // no PIN yet (the storage lives for the whole process)
         ProgramBService service = ProgramBService.startAndAcceptTerms();
         // a free install: the toolkit holds the FREE licence it loads at start (no key files here); the monitor needs a licence
         setLicense(new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
+
+        // the user turns the SIM lock on: main screen -> anti-theft -> "lock on SIM change" -> a PIN, twice
+        AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
+        for (Context context : new Context[]{app, landing}) {
+            TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+            shadowOf(telephony).setSimSerialNumber("8944100000000000001");
+        }
+        idle();
+        landing.findViewById(com.obvivik.resources.ResourceIds.IdRes.navigationButtonAntitheft).performClick();
+        idle();
+        android.support.v4.app.FragmentManager fm = landing.getSupportFragmentManager();
+        android.widget.ListView rows = (android.widget.ListView) fm.findFragmentById(com.obvivik.lib.R.id.landing_container_bapp)
+                .getView().findViewById(com.obvivik.lib.R.id.list);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItemId(i) == com.zenrilio.ui.AntiTheftFeaturesFragment.FeatureType.ANTI_THEFT_SIM_LOCK.getValue()) {
+                rows.performItemClick(null, i, rows.getAdapter().getItemId(i));
+            }
+        }
+        idle();
+        for (int entry = 0; entry < 2; entry++) {
+            fm.executePendingTransactions();
+            com.obvivik.pincode.PinKeypadView keypad = keypad(fm.findFragmentById(com.obvivik.lib.R.id.landing_container_bapp).getView());
+            for (char digit : "4711".toCharArray()) {
+                keypad.pressDigit(digit);
+            }
+            idle();
+        }
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, SimChangeReceiver.class)));
 
         // the new SIM, as the phone reports it to the app and to its service
         for (Context context : new Context[]{app, service.get()}) {
@@ -92,6 +120,24 @@ public class SimChangeTest {
     @After
     public void tearDown() {
         setLicense(null);
+        com.obvivik.pincode.PinStorage.getInstance(RuntimeEnvironment.getApplication()).setPin("");
+    }
+
+    private static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    private static com.obvivik.pincode.PinKeypadView keypad(android.view.View view) {
+        if (view instanceof com.obvivik.pincode.PinKeypadView) {
+            return (com.obvivik.pincode.PinKeypadView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.obvivik.pincode.PinKeypadView found = keypad(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void setLicense(License license) {

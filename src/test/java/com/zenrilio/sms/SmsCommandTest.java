@@ -2,6 +2,7 @@ package com.zenrilio.sms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,6 +222,8 @@ public class SmsCommandTest {
         assertEquals(shown + 1, windows.getViews().size());
         PinKeypadView keypad = findKeypad(windows.getViews().get(shown));
         assertNotNull(keypad);
+        // a lock by SMS, not by a SIM change: no "insert the old SIM" hint
+        assertNull(windows.getViews().get(shown).findViewById(com.obvivik.lib.R.id.item_insert_old_sim));
         while (shadowOf(app).getNextStartedActivity() != null) {
             // activities started before the first PIN
         }
