@@ -12,7 +12,6 @@ import android.os.Looper;
 
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerService;
 import com.obvivik.tablet.billing.AntiTheft;
-import com.obvivik.tablet.billing.BrandedConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +30,11 @@ public class AntitheftDeviceAdminReceiverTest {
     @Test
     public void deviceAdminStateReachesTheAntiTheftAndTheDisableIntentTurnsProtectionOff() {
         Application context = RuntimeEnvironment.getApplication();
+        // the program's start as after an earlier EULA acceptance: the anti-theft SDK with the device admin of its configuration, protection on
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        com.avast.android.mobilesecurity.MobileSecurityApplication.get(context).getComponent().getEulaHelper().setEulaAccepted();
+        com.avast.android.mobilesecurity.MobileSecurityApplication.get(context).initialize();
         AntiTheft antiTheft = AntiTheft.getInstance(context);
-        antiTheft.init(BrandedConfig.builder().deviceAdminReceiver(AntitheftDeviceAdminReceiver.class).build(), null);
-        antiTheft.getSettings().setProtectionEnabled(true);
 
         ComponentName admin = new ComponentName(context, AntitheftDeviceAdminReceiver.class);
         context.sendBroadcast(new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setComponent(admin));

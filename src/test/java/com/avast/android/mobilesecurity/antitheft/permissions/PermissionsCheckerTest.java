@@ -44,7 +44,7 @@ public class PermissionsCheckerTest {
         Robolectric.buildIntentService(InitService.class, init).create().startCommand(0, 1);
         AntiTheft antiTheft = AntiTheft.getInstance(application);
         assertTrue(antiTheft.isInitialized());
-        antiTheft.getSettings().setProtectionEnabled(true);
+        assertTrue(antiTheft.isEnabled()); // the start turned the protection on
 
         application.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();

@@ -39,6 +39,10 @@ public class AppLockingSetupTest {
     public void pinStepThenActivateOnceThePinAndPermissionsAreThere() {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
+        // the program's start as after an earlier EULA acceptance
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        graph.getEulaHelper().setEulaAccepted();
+        MobileSecurityApplication.get(app).initialize();
         ShadowSettings.setCanDrawOverlays(false);
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode("android:get_usage_stats", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
@@ -51,10 +55,18 @@ public class AppLockingSetupTest {
         assertFalse(screen.get().findViewById(R.id.applocking_setup_activate_button).isEnabled());
 
         screen.get().findViewById(R.id.applocking_setup_pin_setup_item).performClick();
-        assertEquals(SetLockActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent setLock = shadowOf(app).getNextStartedActivity();
+        assertEquals(SetLockActivity.class.getName(), setLock.getComponent().getClassName());
+        // the user enters the PIN twice
+        SetLockActivity set = Robolectric.buildActivity(SetLockActivity.class, setLock).setup().get();
+        for (int key : new int[]{R.id.keyboard_4, R.id.keyboard_7, R.id.keyboard_1, R.id.keyboard_1, R.id.keyboard_4, R.id.keyboard_7, R.id.keyboard_1, R.id.keyboard_1}) {
+            set.findViewById(key).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(set.isFinishing());
+        assertTrue(graph.getSettings().getLockCredentials().checkPin("4711"));
 
-        // back with a PIN, and the two permissions granted on the system screens
-        graph.getSettings().getLockCredentials().setPin("4711");
+        // back with the PIN, and the two permissions granted on the system screens
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(appOps).setMode("android:get_usage_stats", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         screen.pause().resume();
