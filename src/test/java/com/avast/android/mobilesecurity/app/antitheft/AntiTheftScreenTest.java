@@ -19,9 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
-import com.avast.android.mobilesecurity.antitheft.AntiTheftCommandRecorder;
-import com.avast.android.mobilesecurity.antitheft.AntiTheftDaggerModule;
-import com.avast.android.mobilesecurity.antitheft.database.HistoryDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,12 +56,11 @@ public class AntiTheftScreenTest {
     @Test
     public void commandHistoryRowShowsTheReceivedCommands() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // as AntiTheftSdk does once the SDK is ready: every command goes to the history
-        AntiTheft antiTheft = AntiTheft.getInstance(app);
-        AntiTheftDaggerModule module = new AntiTheftDaggerModule();
-        antiTheft.getCommandProvider().addListener(new AntiTheftCommandRecorder(
-                MobileSecurityApplication.getInstance(app).getComponent().getBus(),
-                module.provideHistoryDao(new HistoryDatabase(app))));
+        // the program's start as after an earlier EULA acceptance: the anti-theft SDK records every command in the history
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        MobileSecurityApplication.getComponent(app).getEulaHelper().setEulaAccepted();
+        MobileSecurityApplication.get(app).initialize();
+        // a LOCK command from the account (web control)
         CommandQueueService.createCommand("LOCK", null, CommandOrigin.MY_AVAST, System.currentTimeMillis()).run();
 
         AntiTheftActivity antiTheftScreen = Robolectric.buildActivity(AntiTheftActivity.class, activated(app)).setup().get();
