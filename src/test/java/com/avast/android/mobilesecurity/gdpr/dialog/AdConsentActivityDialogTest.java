@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -41,6 +42,10 @@ public class AdConsentActivityDialogTest {
         assertEquals(AdConsentActivityDialog.class.getName(), consent.getComponent().getClassName());
 
         AdConsentActivityDialog dialog = Robolectric.buildActivity(AdConsentActivityDialog.class, consent).setup().get();
+        // it reads as words, with no format placeholder left in it
+        assertEquals("Keep Mobile Security free with ads, or upgrade to remove them", text(dialog, R.id.ad_consent_title));
+        assertEquals("Continue with ads", text(dialog, R.id.ad_consent_continue));
+        assertFalse(text(dialog, R.id.ad_consent_message).contains("%"));
         dialog.findViewById(R.id.ad_consent_continue).performClick();
 
         assertTrue(component.getSettings().getGdprSettings().isAdConsentDialogConfirmed());
@@ -72,5 +77,9 @@ public class AdConsentActivityDialogTest {
         SettingsAboutActivity next =
                 Robolectric.buildActivity(SettingsAboutActivity.class, new ActivityRouter().createIntent(app, 15, null, false)).setup().get();
         assertEquals(AdConsentActivityDialog.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String text(AdConsentActivityDialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }
