@@ -6,6 +6,7 @@
 package com.avast.android.mobilesecurity.widget;
 
 import android.content.Context;
+import android.support.v4.util.ObjectsCompat;
 
 import com.avast.android.mobilesecurity.util.WidgetUpdater;
 
@@ -19,7 +20,7 @@ public class WidgetHelper {
 
     private final boolean[] running = new boolean[FEATURE_COUNT];
     private final boolean[] enabled = {true, true, true, true};
-    private final float[] progress = new float[FEATURE_COUNT];
+    private final Float[] progress = new Float[FEATURE_COUNT];
     private boolean changed = true;
 
     @Inject
@@ -45,10 +46,10 @@ public class WidgetHelper {
     }
 
     /**
-     * The done fraction, 0 to 1.
+     * The done fraction, 0 to 1; null while a started feature has reported none yet.
      */
-    public synchronized void setProgress(int feature, float value) {
-        if (progress[feature] != value) {
+    public synchronized void setProgress(int feature, Float value) {
+        if (!ObjectsCompat.equals(progress[feature], value)) {
             progress[feature] = value;
             changed = true;
         }
@@ -59,7 +60,7 @@ public class WidgetHelper {
      */
     public synchronized void reset(int feature) {
         setRunning(feature, false);
-        setProgress(feature, 0);
+        setProgress(feature, null);
     }
 
     public void update(Context context) {

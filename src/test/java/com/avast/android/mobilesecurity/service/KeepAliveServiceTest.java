@@ -1,6 +1,7 @@
 package com.avast.android.mobilesecurity.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,14 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
 
 import com.avast.android.mobilesecurity.cleanup.CleanupScanService;
 import com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService;
 import com.avast.android.mobilesecurity.networksecurity.NetworkSecurityService;
 import com.avast.android.mobilesecurity.scanner.SmartScannerService;
+import com.avast.android.mobilesecurity.service.feature.BaseFeatureService;
 import com.avast.android.mobilesecurity.service.feature.BrowserHistoryCleanerService;
 import com.avast.android.mobilesecurity.taskkiller.TaskKillerService;
 import com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService;
@@ -31,21 +35,23 @@ import java.util.Set;
 /**
  * The start's second phase starts KeepAliveService; the service (typed injector: the graph's bus, settings, widget
  * helper and the features' state streams) runs in the foreground with the running notification and binds the
- * scanner, the network scan and the five feature services, so that they stay alive while they work.
+ * scanner, the network scan and the five feature services, so that they stay alive while they work; it follows a task
+ * killer run to its end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KeepAliveServiceTest {
 
     /** The system's part of a binding: the named service runs and hands out its binder. */
-    private static <T extends Service> void serviceRuns(Application application, Class<T> type) {
+    private static <T extends Service> IBinder serviceRuns(Application application, Class<T> type) {
         Intent intent = new Intent(application, type);
         T service = Robolectric.buildService(type, intent).create().get();
-        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(application, type),
-                service.onBind(intent));
+        IBinder binder = service.onBind(intent);
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(application, type), binder);
+        return binder;
     }
 
     @Test
-    public void theStartedServiceBindsTheFeatureServicesInTheForeground() {
+    public void theStartedServiceBindsTheFeatureServicesInTheForeground() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         serviceRuns(application, SmartScannerService.class);
         serviceRuns(application, NetworkSecurityService.class);
@@ -53,7 +59,7 @@ public class KeepAliveServiceTest {
         serviceRuns(application, ClipboardCleanerService.class);
         serviceRuns(application, BrowserHistoryCleanerService.class);
         serviceRuns(application, WifiSpeedCheckService.class);
-        serviceRuns(application, TaskKillerService.class);
+        BaseFeatureService.FeatureBinder taskKiller = (BaseFeatureService.FeatureBinder) serviceRuns(application, TaskKillerService.class);
         shadowOf(application).clearStartedServices();
         KeepAliveService.start(application); // ApplicationInitializer.initializeAfterLicense's first step
         Intent started = shadowOf(application).getNextStartedService();
@@ -70,5 +76,15 @@ public class KeepAliveServiceTest {
                 NetworkSecurityService.class.getName(), CleanupScanService.class.getName(),
                 ClipboardCleanerService.class.getName(), BrowserHistoryCleanerService.class.getName(),
                 WifiSpeedCheckService.class.getName(), TaskKillerService.class.getName())));
+
+        // a task killer run (the dashboard's "Boost RAM"): the service follows it, widget progress included, to its end
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(taskKiller.start(2));
+        for (int i = 0; i < 500 && taskKiller.isRunning(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(taskKiller.isRunning());
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
     }
 }
