@@ -1,7 +1,8 @@
 // Stand-in for the AIDL interface com.android.vending.billing.IInAppBillingService (Play Store in-app billing v3),
 // which no registry serves. Only the members the app calls. The store it hands out answers unpaid: billing
 // is supported, nothing is owned, and a purchase cannot be started (BILLING_UNAVAILABLE), so paid
-// features show their purchase gate. Only test code may give it owned items (setOwned).
+// features show their purchase gate. Only test code may give it owned items (setOwned is package-private:
+// the tests reach it through their OwnedItems in this package).
 package com.android.vending.billing;
 
 import android.os.Binder;
@@ -41,7 +42,7 @@ public interface IInAppBillingService extends IInterface {
         }
 
         /** For tests only: the purchase data (JSON) of the items owned of a type ("inapp", "subs"). */
-        public static synchronized void setOwned(String type, ArrayList<String> purchaseData) {
+        static synchronized void setOwned(String type, ArrayList<String> purchaseData) {
             owned.put(type, purchaseData);
         }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.android.vending.billing.IInAppBillingService;
+import com.android.vending.billing.OwnedItems;
 import com.avast.android.sdk.billing.interfaces.store.OffersInfoRequest;
 import com.avast.android.sdk.billing.interfaces.store.PurchaseProductRequest;
 import com.avast.android.sdk.billing.interfaces.store.StoreProductResult;
@@ -60,7 +61,7 @@ public class GooglePlayStoreTest {
     @After
     public void tearDown() {
         worker.shutdownNow();
-        IInAppBillingService.Stub.setOwned("subs", new ArrayList<String>());
+        OwnedItems.set("subs", new ArrayList<String>());
     }
 
     @Test
@@ -103,7 +104,7 @@ public class GooglePlayStoreTest {
         // only test code can make the store report an owned subscription
         ArrayList<String> data = new ArrayList<>();
         data.add("{\"orderId\":\"GPA.1\",\"productId\":\"pro.yearly\",\"purchaseToken\":\"tok\"}");
-        IInAppBillingService.Stub.setOwned("subs", data);
+        OwnedItems.set("subs", data);
         owned = offMain(new Callable<List<OwnedProduct>>() {
             @Override
             public List<OwnedProduct> call() throws Exception {
