@@ -1,7 +1,7 @@
 /*
- * Runs at the first start of a new version: when the settings of the older program are found
- * (its EULA was accepted, as the checker reads it from the old preferences), it starts
- * AvgSettingsMigrationService, which carries those settings over; otherwise it does nothing.
+ * Runs at the first start of a new version: it starts AvgSettingsMigrationService, which marks the
+ * migration done and carries the settings of the older program over where they are found (its EULA
+ * was accepted, as the checker reads it from the old preferences).
  */
 package com.obvivik.tablet.billing;
 
@@ -25,8 +25,8 @@ public class SettingsMigratorImpl implements Task {
     public void run() {
         if (!checker.isEulaDone()) {
             FeatureTags.dataMigration.info("No settings of an older version found, nothing to migrate.");
-            return;
         }
+        // the service marks the migration done (the app locking list waits for that) and runs each migration that applies
         context.startService(new Intent(context, AvgSettingsMigrationService.class));
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.settings.migration.service.AvgSettingsMigrationService;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.obvivik.tablet.R;
 
@@ -43,9 +44,26 @@ public class AppLockingListTest {
     public void theListShowsTheLaunchableAppsInTheirSections() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
-        graph.getSettings().getLockCredentials().setPin("4711");
-        graph.getSettings().getMainSettings().setMigrationDone(true); // the start's settings migration ran
         installLauncherApp(app, "com.example.bank", "Bank");
+        // the program's first start as after an earlier EULA acceptance; the system runs the settings migration it starts
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        graph.getEulaHelper().setEulaAccepted();
+        MobileSecurityApplication.get(app).initialize();
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (AvgSettingsMigrationService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildIntentService(AvgSettingsMigrationService.class, started).create().startCommand(0, 1);
+            }
+        }
+        // the user sets the PIN on the new-lock screen
+        new ActivityRouter().open(app, 58);
+        SetLockActivity set = Robolectric.buildActivity(SetLockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        for (char digit : "47114711".toCharArray()) {
+            set.findViewById(KEYS[digit - '0']).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS);
+        }
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens started before the app locking screen (the ad consent)
+        }
 
         new ActivityRouter().open(app, 8);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -63,6 +81,9 @@ public class AppLockingListTest {
         assertTrue(texts.toString(), texts.contains("Bank"));
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.locking_section_other)));
     }
+
+    private static final int[] KEYS = {R.id.keyboard_0, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4,
+            R.id.keyboard_5, R.id.keyboard_6, R.id.keyboard_7, R.id.keyboard_8, R.id.keyboard_9};
 
     private static void installLauncherApp(Application app, String packageName, String label) {
         PackageInfo info = new PackageInfo();
