@@ -41,7 +41,7 @@ public class AuthResult {
             "joined_device_token"};
 
     public static String getServerUrl() {
-        return System.getProperty("ixvozo.zen.server", "http://localhost:8090/zen");
+        return System.getProperty("ixvozo.zen.server", "http://localhost:8094/zen");
     }
 
     protected static String getBaseUrl(Context context) {

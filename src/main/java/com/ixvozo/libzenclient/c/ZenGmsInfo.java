@@ -36,7 +36,7 @@ public class ZenGmsInfo implements ToolkitFeature {
 
     public ZenGmsInfo(Context context, String appKey, String productCode, ProductType productType) {
         ZenGmsInfo.appKey = appKey;
-        ZenGmsInfo.endpoint = System.getProperty("ixvozo.zen.server", "http://localhost:8090/zen") + "/gms/purchases";
+        ZenGmsInfo.endpoint = System.getProperty("ixvozo.zen.server", "http://localhost:8094/zen") + "/gms/purchases";
         this.productCode = productCode;
         this.productType = productType;
         info = this;

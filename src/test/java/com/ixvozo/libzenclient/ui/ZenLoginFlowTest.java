@@ -21,15 +21,13 @@ import android.widget.TextView;
 import com.ixvozo.libzenclient.R;
 import com.ixvozo.libzenclient.ZenClient;
 import com.ixvozo.libzenclient.accountmanager.AccountRegistrar;
+import com.ixvozo.libzenclient.auth.AuthResult;
 import com.ixvozo.toolkit.ServiceMessenger;
 import com.ixvozo.ui.accountmanager.AccountAuthService;
 import com.ixvozo.ui.general.UiPreferences;
 import com.obvivik.AVService;
 import com.obvivik.AvApplication;
 import com.obvivik.ProgramBService;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,10 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.net.URI;
+import java.util.Arrays;
+
+import standin.server.ZenServer;
 
 /**
  * Logging in to ZEN from program B's login screen, against a stand-in of the ZEN server on this
@@ -61,41 +59,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @Config(application = AvApplication.class)
 public class ZenLoginFlowTest {
 
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<String>();
+    private ZenServer server;
 
     @Before
     public void startServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/zen/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                String path = exchange.getRequestURI().getPath();
-                requests.add(path);
-                String body = "{}";
-                if (path.equals("/zen/ua/accounts")) {
-                    body = "{\"accountId\":\"ua-1\",\"hash\":\"hash-1\",\"token\":\"ua-token\"}";
-                } else if (path.equals("/zen/invitations/INV-123/join")) {
-                    body = "{\"id\":\"777\",\"loginName\":\"owner@example.com\",\"devices\":[{\"token\":\"joined-token\",\"id\":\"88\"}]}";
-                } else if (path.equals("/zen/ua/login")) {
-                    body = "{\"id\":\"1234\",\"token\":\"admin-token\",\"devices\":[{\"token\":\"device-token\",\"id\":\"56\"}]}";
-                }
-                byte[] bytes = body.getBytes("UTF-8");
-                exchange.getResponseHeaders().add("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, bytes.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(bytes);
-                out.close();
-            }
-        });
-        server.start();
-        System.setProperty("ixvozo.zen.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/zen");
+        // the ZEN server's stand-in, on the address the "ixvozo.zen.server" setting names
+        server = new ZenServer(URI.create(AuthResult.getServerUrl()).getPort());
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("ixvozo.zen.server");
-        server.stop(0);
+        server.close();
     }
 
     @Test
@@ -116,7 +90,7 @@ public class ZenLoginFlowTest {
         long end = System.currentTimeMillis() + 30000;
         while (accounts.getAccountsByType("com.ixvozo.avg_account_auth").length == 0) {
             if (System.currentTimeMillis() > end) {
-                fail("no ZEN account after the login; server saw " + requests);
+                fail("no ZEN account after the login; server saw " + server.requests());
             }
             shadowOf(Looper.getMainLooper()).idle();
             service.deliverStartedCommands();
@@ -125,10 +99,10 @@ public class ZenLoginFlowTest {
         Account[] added = accounts.getAccountsByType("com.ixvozo.avg_account_auth");
         assertEquals(1, added.length);
         assertEquals("user@example.com", added[0].name);
-        assertEquals("1234", ZenClient.getAccountId(app));
-        assertEquals("device-token", ZenClient.getAuthToken(app));
-        assertTrue(requests.contains("/zen/ua/accounts"));
-        assertTrue(requests.contains("/zen/ua/login"));
+        // the server's first account (1000) with this device registered in it (1001)
+        assertEquals("1000", ZenClient.getAccountId(app));
+        assertEquals("1001", ZenClient.getDeviceId(app));
+        assertEquals(Arrays.asList("/zen/ua/accounts", "/zen/ua/login"), server.requests().subList(0, 2));
         assertTrue(screen.isFinishing());
         assertTrue(ZenClient.isConnectedToZen(app));
 
@@ -164,7 +138,8 @@ public class ZenLoginFlowTest {
         ProgramBService service = ProgramBService.startAndAcceptTerms();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AVService.class),
                 service.get().onBind(new Intent(ServiceMessenger.ACTION)));
-        new UiPreferences(app).setZenInvCode("INV-123");   // what the invitation SMS left
+        String code = server.invite("owner@example.com");  // the owner invites this device on the web
+        new UiPreferences(app).setZenInvCode(code);          // what the invitation SMS left
         Bundle login = new Bundle();                        // the user is logged in (see the test above)
         login.putString("extra_joined", "false");
         login.putString("zen_id", "1234");
@@ -185,7 +160,7 @@ public class ZenLoginFlowTest {
         long end = System.currentTimeMillis() + 30000;
         while (screen.getSupportFragmentManager().findFragmentByTag("NETWORK") == null) {
             if (System.currentTimeMillis() > end) {
-                fail("the network screen never showed; server saw " + requests);
+                fail("the network screen never showed; server saw " + server.requests());
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -196,8 +171,9 @@ public class ZenLoginFlowTest {
         Account[] accounts = AccountManager.get(app).getAccountsByType("com.ixvozo.avg_account_auth");
         assertEquals(1, accounts.length);
         assertEquals("user@example.com", accounts[0].name);
-        assertEquals("777", ZenClient.getAccountId(app));
-        assertEquals("88", ZenClient.getDeviceId(app));
+        // the owner's account (1000), this device joined to it (1001)
+        assertEquals("1000", ZenClient.getAccountId(app));
+        assertEquals("1001", ZenClient.getDeviceId(app));
         assertEquals("", new UiPreferences(app).getZenInvCode());
     }
 }

@@ -6,14 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import com.avast.android.mobilesecurity.MobileSecurityApplication;
-import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2;
+import com.avast.android.mobilesecurity.InitService;
 import com.obvivik.tablet.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,38 +21,42 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** Help opens from its route, lists the FAQ topics the FAQ server (on this machine, the setting's port 8095) sends, and a topic opens its FAQ page. */
+import standin.server.FaqServer;
+
+/** Help opens from the drawer after the EULA, lists the FAQ topics the FAQ server (its stand-in, on the address the setting names) sends in the device's language, and a topic opens its FAQ page. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
 
-    private static final String FAQ = "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>FAQ</title>"
-            + "<item><title>How do I scan?</title><link>http://127.0.0.1:8095/scan</link><description>Tap Scan.</description></item>"
-            + "<item><title>What is the firewall?</title><link>http://127.0.0.1:8095/firewall</link><description>Rules.</description></item>"
-            + "</channel></rss>";
-
     @Test
     public void helpListsTheFaqTopics() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 8095), 0);
-        server.createContext("/faq", exchange -> {
-            byte[] body = FAQ.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // the FAQ server's stand-in, on the address the help_and_feedback_help_faq_url setting names
+        FaqServer server = new FaqServer(Uri.parse(app.getString(R.string.help_and_feedback_help_faq_url)).getPort());
+        server.addTopic("en", "How do I scan?", "Tap Scan.");
+        server.addTopic("en", "What is the firewall?", "Rules.");
+        server.addTopic("de", "Wie scanne ich?", "Tippe auf Scannen.");
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            MobileSecurityApplication.from(app).getComponent().getEulaHelper().setEulaAccepted();
+            // the launcher's first screen: the user accepts the EULA; its fade ends by starting the init service
+            Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+            MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+            main.findViewById(R.id.eula_accept).performClick();
+            Intent init = null;
+            for (int i = 0; i < 100 && init == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                for (Intent s; init == null && (s = shadowOf(app).getNextStartedService()) != null; ) {
+                    init = InitService.class.getName().equals(s.getComponent().getClassName()) ? s : null;
+                }
+            }
+            Robolectric.buildIntentService(InitService.class, init).create().startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // screens the dashboard itself asked for (ad consent, ...)
+            }
 
             // the drawer's "help & support" entry
-            new ActivityRouter().open(app, 26);
+            main.findViewById(R.id.drawer_item_support).performClick();
             Intent started = shadowOf(app).getNextStartedActivity();
             assertEquals(HelpActivity.class.getName(), started.getComponent().getClassName());
 
@@ -64,7 +68,7 @@ public class HelpActivityTest {
             }
             ExpandableListAdapter adapter = topics.getExpandableListAdapter();
             assertNotNull(adapter);
-            assertEquals(2, adapter.getGroupCount());
+            assertEquals(2, adapter.getGroupCount());   // the topics in the device's language
 
             // the first topic's "read more" opens its FAQ page (route 27) in the help web view
             topics.expandGroup(0);
@@ -74,9 +78,9 @@ public class HelpActivityTest {
             assertEquals(HelpWebViewActivity.class.getName(), page.getComponent().getClassName());
             HelpWebViewActivity web = Robolectric.buildActivity(HelpWebViewActivity.class, page).setup().get();
             android.webkit.WebView view = findWebView(web.getWindow().getDecorView());
-            assertEquals("http://127.0.0.1:8095/scan", shadowOf(view).getLastLoadedUrl());
+            assertEquals(server.url() + "/faq/0", shadowOf(view).getLastLoadedUrl());
         } finally {
-            server.stop(0);
+            server.close();
         }
     }
 

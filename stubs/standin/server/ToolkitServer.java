@@ -1,0 +1,104 @@
+// Stands in for program B's toolkit server (the "ixvozo.toolkit.server" setting, /toolkit) in its anti-theft
+// part, which can't be had: on 127.0.0.1 (the port it is given, or any free one), it takes the anti-theft
+// requests the toolkit's comm module posts there (the request's own part at the top or under "request"):
+//   {action: 1|2, email}: registers this device's anti-theft to that e-mail address / unregisters it;
+//        answers {"status": true} when done (false for an address that is no e-mail, or an unregistration
+//        of a device that is not registered);
+//   {oper, imsi} (the SIM report, 9007) and {gps|wifi|cell ...} (a location report): keeps them, answers
+//        {"status": true}.
+// Anything else it doesn't serve (404). Keeps every request body.
+package standin.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ToolkitServer implements AutoCloseable {
+
+    private final HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final List<String> reports = new CopyOnWriteArrayList<>();
+    private volatile String registeredEmail;
+
+    public ToolkitServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/toolkit", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                String body = ConfigServer.read(exchange.getRequestBody());
+                requests.add(body);
+                Boolean status;
+                try {
+                    JSONObject json = new JSONObject(body);
+                    status = answer(json.optJSONObject("request") != null ? json.getJSONObject("request") : json);
+                } catch (JSONException e) {
+                    status = null;
+                }
+                byte[] bytes = status != null ? ("{\"status\":" + status + "}").getBytes(StandardCharsets.UTF_8) : new byte[0];
+                exchange.getResponseHeaders().add("Content-Type", "application/json");
+                exchange.sendResponseHeaders(status != null ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+            }
+        });
+        server.start();
+    }
+
+    private synchronized Boolean answer(JSONObject request) {
+        if (request.has("email") && request.has("action")) {
+            String email = request.optString("email");
+            if (request.optInt("action") == 1) {
+                if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                    return false;
+                }
+                registeredEmail = email;
+                return true;
+            }
+            boolean registered = registeredEmail != null;
+            registeredEmail = null;
+            return registered;
+        }
+        if (request.has("imsi") || request.has("oper") || request.has("gps") || request.has("wifi") || request.has("cell")) {
+            reports.add(request.toString());
+            return true;
+        }
+        return null;
+    }
+
+    /** The server's address, as the "ixvozo.toolkit.server" setting names it: http://127.0.0.1:<port>/toolkit */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/toolkit";
+    }
+
+    /** The e-mail address this device's anti-theft is registered to, or null. */
+    public String registeredEmail() {
+        return registeredEmail;
+    }
+
+    /** The SIM and location reports received, oldest first. */
+    public List<String> reports() {
+        return reports;
+    }
+
+    /** Every request body received, oldest first. */
+    public List<String> requests() {
+        return requests;
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}
