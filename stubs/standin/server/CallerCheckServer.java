@@ -25,8 +25,13 @@ public final class CallerCheckServer implements AutoCloseable {
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
     public CallerCheckServer(String... askForFeedbackNumbers) throws IOException {
+        this(0, askForFeedbackNumbers);
+    }
+
+    /** On the given port (0: a free one). */
+    public CallerCheckServer(int port, String... askForFeedbackNumbers) throws IOException {
         askForFeedback = new HashSet<>(Arrays.asList(askForFeedbackNumbers));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/v1/getPhoneNumberInfo", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {

@@ -25,7 +25,12 @@ public final class CampaignResourceServer implements AutoCloseable {
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
     public CampaignResourceServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(0);
+    }
+
+    /** On the given port (0: a free one). */
+    public CampaignResourceServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/v1/messaging/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {

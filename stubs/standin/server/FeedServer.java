@@ -26,7 +26,12 @@ public final class FeedServer implements AutoCloseable {
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
     public FeedServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(0);
+    }
+
+    /** On the given port (0: a free one). */
+    public FeedServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/v1/feed/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {

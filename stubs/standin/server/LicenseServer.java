@@ -21,7 +21,12 @@ public final class LicenseServer implements AutoCloseable {
     private final List<String> requests = new CopyOnWriteArrayList<>();
 
     public LicenseServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(0);
+    }
+
+    /** On the given port (0: a free one). */
+    public LicenseServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {

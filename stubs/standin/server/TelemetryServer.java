@@ -36,7 +36,12 @@ public final class TelemetryServer implements AutoCloseable {
     private final SecureRandom random = new SecureRandom();
 
     public TelemetryServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(0);
+    }
+
+    /** On the given port (0: a free one). */
+    public TelemetryServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/V1/REG", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {

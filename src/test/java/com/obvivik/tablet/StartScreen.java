@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.runner.notification.RunNotifier;
 import org.junit.runners.model.FrameworkMethod;
@@ -51,6 +54,30 @@ public final class StartScreen {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
         }
         System.out.println("=== screenshot " + out.getAbsolutePath());
+    }
+
+    /** The port of a server address that a program's setting names ("http://127.0.0.1:8642/..." -> 8642). */
+    public static int port(String url) {
+        return Uri.parse(url).getPort();
+    }
+
+    /** The stand-in servers a runner starts before its program; closing stops them, the last started first. */
+    public static final class Servers implements AutoCloseable {
+        private final List<AutoCloseable> started = new ArrayList<>();
+
+        /** Keeps a started stand-in and says, for the log, which it is and where it listens. */
+        public <T extends AutoCloseable> T add(T server, String which) {
+            started.add(server);
+            System.out.println("=== stand-in up: " + which);
+            return server;
+        }
+
+        @Override
+        public void close() throws Exception {
+            for (int i = started.size() - 1; i >= 0; i--) {
+                started.get(i).close();
+            }
+        }
     }
 
     private static void dump(View v) {

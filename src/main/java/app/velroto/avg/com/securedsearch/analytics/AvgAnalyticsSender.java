@@ -27,7 +27,7 @@ public class AvgAnalyticsSender {
     /**
      * The statistics server: the setting "securedsearch.stats.url" (this machine unless set).
      */
-    private static final String BASE_URL = System.getProperty("securedsearch.stats.url", "http://localhost:8091/");
+    public static final String BASE_URL = System.getProperty("securedsearch.stats.url", "http://localhost:8091/");
 
     private static AvgAnalyticsSender instance;
 

@@ -23,7 +23,7 @@ import java.util.Map;
 public class AvgLicenseServerCheck {
 
     static final String SERVER_URL_SETTING = "billing.licenseserver.url";
-    static final String DEFAULT_SERVER_URL = "http://localhost:8093/license";
+    public static final String DEFAULT_SERVER_URL = "http://localhost:8185/license";
     static final String SIGNATURE_HEADER = "X-License-Signature";
 
     /**
