@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.TrafficStats;
+import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -17,7 +18,7 @@ import android.os.Looper;
 import com.avast.android.mobilesecurity.service.feature.FeatureListener;
 import com.avast.android.mobilesecurity.service.feature.FeatureResult;
 import com.obvivik.tablet.billing.BrowserCleaner;
-import com.sun.net.httpserver.HttpServer;
+import com.obvivik.tablet.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,80 +34,50 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicLong;
+
+import standin.server.SpeedCheckServer;
 
 /**
  * The speed check the speed check screen starts (it binds WifiSpeedCheckService and calls start): the
- * downloads and uploads go to a server on this machine (the wifispeedcheck.download/upload.url settings);
+ * downloads and uploads go to the speed check server's stand-in on this machine (the wifi_speed_check_download/upload_url settings);
  * the device's traffic counters follow what that server sent and received.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WifiSpeedCheckServiceTest.LocalTrafficStats.class)
 public class WifiSpeedCheckServiceTest {
 
-    /** The device's traffic counters: what the local server sent and received, read from any thread. */
+    /** The device's traffic counters: what the speed check server's stand-in sent and received, read from any thread. */
     @Implements(TrafficStats.class)
     public static class LocalTrafficStats {
-        static final AtomicLong served = new AtomicLong();
-        static final AtomicLong received = new AtomicLong();
+        static volatile SpeedCheckServer server;
 
         @Implementation
         protected static long getTotalRxBytes() {
-            return served.get();
+            return server != null ? server.sent() : 0;
         }
 
         @Implementation
         protected static long getTotalTxBytes() {
-            return received.get();
+            return server != null ? server.received() : 0;
         }
     }
 
-    private static final byte[] FILE = new byte[64 * 1024];
-
-    private HttpServer server;
-    private final AtomicLong served = LocalTrafficStats.served;
-    private final AtomicLong received = LocalTrafficStats.received;
+    private SpeedCheckServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/download/", exchange -> {
-            // counted before the body goes out: the client may finish reading before this handler returns
-            served.addAndGet(FILE.length);
-            exchange.sendResponseHeaders(200, FILE.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(FILE);
-            }
-        });
-        server.createContext("/upload", exchange -> {
-            byte[] buffer = new byte[8192];
-            long count = 0;
-            try (InputStream in = exchange.getRequestBody()) {
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    count += n;
-                }
-            }
-            received.addAndGet(count);
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        System.setProperty("wifispeedcheck.download.url", base + "/download/");
-        System.setProperty("wifispeedcheck.upload.url", base + "/upload");
-        served.set(0);
-        received.set(0);
+        // the speed check server's stand-in, on the address the wifi_speed_check_download_url setting names
+        server = new SpeedCheckServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.wifi_speed_check_download_url)).getPort());
+        LocalTrafficStats.server = server;
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        LocalTrafficStats.server = null;
+        server.close();
     }
 
     @Test
@@ -163,7 +134,7 @@ public class WifiSpeedCheckServiceTest {
         assertFalse(binder.isRunning());
         WifiSpeedCheckProgress last = progress.get(progress.size() - 1);
         assertEquals(4, last.getState());
-        assertTrue(served.get() > 0 && received.get() > 0);
+        assertTrue(server.sent() > 0 && server.received() > 0);
         assertTrue(last.getDownloadSpeed() > 0f && last.getUploadSpeed() > 0f);
         // the feed header shows the kept result
         BrowserCleaner kept = new BrowserCleaner(context, null);

@@ -22,7 +22,6 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobRunner;
 import com.obvivik.tablet.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import standin.server.PongServer;
+
 
 /**
  * Joining a Wi-Fi: the start's Wi-Fi receiver schedules NewWifiJob; its first run only learns the
@@ -73,16 +72,9 @@ public class NewWifiJobTest {
     @Test
     public void anUnknownNetworkWithInternetGetsTheNewWifiPrompt() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        // the internet probe: the new_wifi_pong_url setting names this machine
+        // the internet probe's stand-in, on the address the new_wifi_pong_url setting names
         Uri pong = Uri.parse(context.getString(R.string.new_wifi_pong_url));
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", pong.getPort()), 0);
-        server.createContext(pong.getPath(), exchange -> {
-            byte[] body = "1\n".getBytes(StandardCharsets.US_ASCII);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        PongServer server = new PongServer(pong.getPort());
         try {
             AppComponent component = MobileSecurityApplication.getComponent(context);
             component.getEulaHelper().setEulaAccepted();
@@ -108,7 +100,7 @@ public class NewWifiJobTest {
             assertEquals("com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity", prompt.getComponent().getClassName());
             assertEquals(cafe.getSSID(), prompt.getStringExtra("ssid"));
         } finally {
-            server.stop(0);
+            server.close();
         }
     }
 
