@@ -1,10 +1,14 @@
-// Stands in for the push SDK's ETNotifications: the default notification and launch intent of a push message.
+// Stands in for the push SDK's ETNotifications: the default notification and launch intent of a push message, and
+// the notification a received message becomes (the app's builder and launch intent where it set them; a message
+// with a landing page, "_x" or "_od", opens it in ETLandingPagePresenter).
 package com.renmelia.etpushsdk;
 
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.NotificationManagerCompat;
 
 public final class ETNotifications {
 
@@ -45,5 +49,18 @@ public final class ETNotifications {
                 .setContentTitle(message != null ? message.getString("title") : null)
                 .setContentText(message != null ? message.getString("alert") : null)
                 .setAutoCancel(true);
+    }
+
+    static void show(Context context, Bundle message) {
+        NotificationCompat.Builder builder = notificationBuilder != null
+                ? notificationBuilder.setupNotificationBuilder(context, message) : setupNotificationBuilder(context, message);
+        Intent launch = notificationLaunchIntent != null
+                ? notificationLaunchIntent.setupLaunchIntent(context, message) : setupLaunchIntent(context, message);
+        if (message.containsKey("_x") || message.containsKey("_od")) {
+            launch.setClass(context, ETLandingPagePresenter.class);
+        }
+        int id = message.getString("alert").hashCode();
+        builder.setContentIntent(PendingIntent.getActivity(context, id, launch, PendingIntent.FLAG_UPDATE_CURRENT));
+        NotificationManagerCompat.from(context).notify(id, builder.build());
     }
 }

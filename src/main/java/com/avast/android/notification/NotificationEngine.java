@@ -23,7 +23,7 @@ public class NotificationEngine implements NotificationCenterCore {
         this.config = config;
         this.safeGuardManager = new SafeGuardManager(config.getConsentDenied());
         this.notificationManager = new SafeGuardedNotificationManager(new TrackingNotificationManager(config.getContext()));
-        this.pushDispatcher = new PushDispatcher(notificationManager, config.getSmallIcon());
+        this.pushDispatcher = new PushDispatcher(config.getContext(), notificationManager, config.getSmallIcon());
     }
 
     public static NotificationEngine init(NotificationConfig config) {

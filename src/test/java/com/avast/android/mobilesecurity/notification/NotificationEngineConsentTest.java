@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The notification engine follows the promotions choice: while the user has refused it, a campaign's pushed
  * notification (delivered by the push library to the engine's module listener) is held back; once Settings > Notifications grants it (the screen opened with key_product_marketing),
- * the engine's config is renewed and the same push is shown.
+ * the engine's config is renewed and the same push is shown, on the promotions channel, opening its landing page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationEngineConsentTest {
@@ -47,7 +47,8 @@ public class NotificationEngineConsentTest {
         // the system hands a push message to the app's messaging service; the start set up the push library with the
         // notification engine's listener for the module NOTIFICATION
         RemoteMessage push = new RemoteMessage.Builder("push@example.com").addData("module", "NOTIFICATION")
-                .addData("campaign", "spring").addData("title", "Spring sale").addData("body", "50 % off").build();
+                .addData("campaign", "spring").addData("title", "Spring sale").addData("body", "50 % off")
+                .addData("url", "https://shop.example.com/spring").build();
         PushFirebaseMessagingService messaging = Robolectric.setupService(PushFirebaseMessagingService.class);
         messaging.onMessageReceived(push);
         assertEquals(0, shown(notifications, "Spring sale"));
@@ -61,6 +62,17 @@ public class NotificationEngineConsentTest {
 
         messaging.onMessageReceived(push);
         assertEquals(1, shown(notifications, "Spring sale"));
+
+        // it is posted on the promotions channel the start registered, and a tap opens the message's landing page
+        android.app.Notification shown = null;
+        for (android.app.Notification notification : shadowOf(notifications).getAllNotifications()) {
+            shown = "Spring sale".equals(String.valueOf(shadowOf(notification).getContentTitle())) ? notification : shown;
+        }
+        assertEquals("channel_id_discounts_and_promos", shown.getChannelId());
+        assertTrue(notifications.getNotificationChannel(shown.getChannelId()) != null);
+        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(Intent.ACTION_VIEW, tapped.getAction());
+        assertEquals("https://shop.example.com/spring", tapped.getDataString());
     }
 
     private static int shown(NotificationManager notifications, String title) {
