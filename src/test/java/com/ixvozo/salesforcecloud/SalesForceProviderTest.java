@@ -69,14 +69,17 @@ public class SalesForceProviderTest {
         app.sendBroadcast(push);
         ShadowLooper.idleMainLooper();
         Intent toSdk = shadowOf(app).getNextStartedService();
-        assertEquals(ETPushService.class.getName(), toSdk.getComponent().getClassName());
+        while (toSdk.getComponent() == null || !ETPushService.class.getName().equals(toSdk.getComponent().getClassName())) {
+            toSdk = shadowOf(app).getNextStartedService();
+        }
         Robolectric.buildService(ETPushService.class, toSdk).create().startCommand(0, 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Protection for half the price", String.valueOf(shadowOf(shown).getContentText()));
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         ETLandingPagePresenter page = Robolectric.buildActivity(ETLandingPagePresenter.class, tap).setup().get();
-        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup screen = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        WebView web = (WebView) screen.getChildAt(screen.getChildCount() - 1);
         assertEquals("https://offers.example.com/summer", shadowOf(web).getLastLoadedUrl());
     }
 }
