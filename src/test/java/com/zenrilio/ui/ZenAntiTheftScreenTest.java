@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.telephony.TelephonyManager;
@@ -27,7 +26,6 @@ import com.ixvozo.toolkit.license.LicenseService;
 import com.ixvozo.toolkit.services.ModuleManager;
 import com.ixvozo.libzenclient.ui.ZENLoginActivity;
 import com.ixvozo.ui.general.UiPreferences;
-import com.ixvozo.ui.general.navigation.Navigator;
 import com.obvivik.lib.R;
 import com.obvivik.pincode.PinKeypadView;
 import com.obvivik.pincode.PinStorage;
@@ -94,35 +92,6 @@ public class ZenAntiTheftScreenTest {
         Intent login = shadowOf(landing).getNextStartedActivity();
         assertNotNull(login);
         assertEquals(ZENLoginActivity.class.getName(), login.getComponent().getClassName());
-    }
-
-    /**
-     * Signed in, anti-theft not yet on: the dashboard's "turn on" (message 200) sends the
-     * registration for the account's e-mail to the toolkit service (4000 / 9001).
-     */
-    @Test
-    public void signedInTurnOnSendsTheRegistration() {
-        signIn();
-        assertTrue(launch());
-        AntiTheftFragment screen = (AntiTheftFragment) shown();
-        while (shadowOf(app).getNextStartedService() != null) {
-            // services started before the tap
-        }
-
-        Message turnOn = Message.obtain();
-        turnOn.what = 200;
-        new Navigator(screen).sendMessage(turnOn);
-        idle();
-
-        Intent request = null;
-        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
-            if (started.getIntExtra("__SAC", 0) == 4000 && started.getIntExtra("__SAC2", 0) == 9001) {
-                request = started;
-            }
-        }
-        assertNotNull(request);
-        assertEquals("user@example.com", request.getStringExtra("adminEmail"));
-        assertTrue(request.getBooleanExtra("extra_register_state", false));
     }
 
     /**

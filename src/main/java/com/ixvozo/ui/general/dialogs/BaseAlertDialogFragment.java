@@ -167,6 +167,15 @@ public abstract class BaseAlertDialogFragment extends DialogFragment implements 
         return dialog;
     }
 
+    /** The dialog is shown now: its buttons are wired also where a subclass set its own show listener. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() instanceof AlertDialog) {
+            onShow(getDialog());
+        }
+    }
+
     /**
      * The buttons are wired once the dialog shows, so a click hook that returns true keeps the
      * dialog open (it decides itself whether to dismiss).
