@@ -12,6 +12,7 @@ package com.obvivik.tablet.billing;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.ContextCompat;
 import android.text.format.Formatter;
 
 import com.obvivik.tablet.R;
@@ -42,7 +43,8 @@ public final class StatusNotificationFactory {
     /**
      * The text names the first running task in this order: smart scan, network scan, cleanup (with
      * the junk found so far), task killer (with the memory freed so far), Wi-Fi speed check,
-     * clipboard cleaner; with none running it tells whether issues wait.
+     * clipboard cleaner; with none running it tells whether issues wait. The style picked in Settings > Permanent
+     * notification colours it: 2 light, 3 dark (1, standard, is the simplified notification).
      */
     public static NotificationBuilder2 createDetailedNotification(Context context, AppSettings settings, boolean scanRunning,
             boolean networkScanRunning, boolean cleanupRunning, Long junkSize, boolean taskKillerRunning, Long freedMemory,
@@ -70,7 +72,12 @@ public final class StatusNotificationFactory {
             text = context.getString(R.string.status_notification_protected);
         }
         String title = context.getString(hasIssues ? R.string.status_notification_issues_title : R.string.notification_running_title);
-        return build(context, "permanent_notification_detailed", mainIntents(context), title, text, false);
+        NotificationBuilder2.Builder builder = builder(context, "permanent_notification_detailed", mainIntents(context), title, text, false);
+        if (notificationStyle == 2 || notificationStyle == 3) {
+            builder.setColor(ContextCompat.getColor(context, notificationStyle == 3
+                    ? R.color.permanent_notification_dark : R.color.permanent_notification_light));
+        }
+        return builder.build();
     }
 
     public static NotificationBuilder2 createSmartScanNotification(Context context) {

@@ -106,8 +106,12 @@ public class ConsentStateProvider {
         return Boolean.TRUE.equals(getProductDevelopmentConsent());
     }
 
+    /**
+     * Crash reports go to a third party: they follow the third-party analytics consent (ConsentUpdater turns
+     * CrashlyticsManager on and off with it).
+     */
     public boolean isCrashReportingAllowed() {
-        return Boolean.TRUE.equals(getProductDevelopmentConsent());
+        return Boolean.TRUE.equals(getThirdPartyAnalyticsConsent());
     }
 
     public Boolean isThirdPartyAnalyticsEnabled() {

@@ -9,7 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.obvivik.tablet.R;
 
 import org.junit.Test;
@@ -29,10 +29,10 @@ public class RatingBoosterDialogActivityTest {
     @Test
     public void fiveStarsOpenTheStorePage() {
         Application app = RuntimeEnvironment.getApplication();
-        MobileSecurityApplication.from(app).getComponent().getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
 
         RatingBoosterDialogActivity.launch(app);
-        Intent popup = shadowOf(app).getNextStartedActivity();
+        Intent popup = DashboardNavigationTest.next(app, RatingBoosterDialogActivity.class);
         assertEquals(RatingBoosterDialogActivity.class.getName(), popup.getComponent().getClassName());
         RatingBoosterDialogActivity activity = Robolectric.buildActivity(RatingBoosterDialogActivity.class, popup).setup().get();
 
@@ -51,10 +51,10 @@ public class RatingBoosterDialogActivityTest {
     @Test
     public void feedbackOpensTheSurveyPage() {
         Application app = RuntimeEnvironment.getApplication();
-        MobileSecurityApplication.from(app).getComponent().getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
 
         RatingBoosterDialogActivity.launch(app);
-        Intent popup = shadowOf(app).getNextStartedActivity();
+        Intent popup = DashboardNavigationTest.next(app, RatingBoosterDialogActivity.class);
         RatingBoosterDialogActivity activity = Robolectric.buildActivity(RatingBoosterDialogActivity.class, popup).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.rating_booster_negative_button).performClick();

@@ -50,16 +50,21 @@ public class KeepAliveServiceTest {
         return binder;
     }
 
-    @Test
-    public void theStartedServiceBindsTheFeatureServicesInTheForeground() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
+    /** The services KeepAliveService binds run (the task killer's binder is returned). */
+    public static BaseFeatureService.FeatureBinder featureServicesRun(Application application) {
         serviceRuns(application, SmartScannerService.class);
         serviceRuns(application, NetworkSecurityService.class);
         serviceRuns(application, CleanupScanService.class);
         serviceRuns(application, ClipboardCleanerService.class);
         serviceRuns(application, BrowserHistoryCleanerService.class);
         serviceRuns(application, WifiSpeedCheckService.class);
-        BaseFeatureService.FeatureBinder taskKiller = (BaseFeatureService.FeatureBinder) serviceRuns(application, TaskKillerService.class);
+        return (BaseFeatureService.FeatureBinder) serviceRuns(application, TaskKillerService.class);
+    }
+
+    @Test
+    public void theStartedServiceBindsTheFeatureServicesInTheForeground() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        BaseFeatureService.FeatureBinder taskKiller = featureServicesRun(application);
         shadowOf(application).clearStartedServices();
         KeepAliveService.start(application); // ApplicationInitializer.initializeAfterLicense's first step
         Intent started = shadowOf(application).getNextStartedService();

@@ -14,12 +14,9 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.avast.android.mobilesecurity.AppComponent;
-import com.avast.android.mobilesecurity.InitService;
-import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.help.HelpActivity;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
-import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.obvivik.tablet.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,8 +37,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Help & support (drawer route 26) -> five taps on the FAQ header open the support form (route 22, the main activity's right
- * pane); the filled form is sent to the feedback service the streamback.url setting names (this machine).
+ * Help & support (drawer route 26, from the dashboard after the EULA) -> five taps on the FAQ header open the support form
+ * (route 22, the main activity's right pane: hints, note and a worded submit button); the filled form is sent to the feedback service the streamback.url setting names (this machine).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackFragmentTest {
@@ -71,16 +68,16 @@ public class FeedbackFragmentTest {
         try {
             System.setProperty("streamback.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/streamback");
             Application app = RuntimeEnvironment.getApplication();
-            Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-            AppComponent component = MobileSecurityApplication.from(app).getComponent();
-            component.getSettings().getAppState().setEulaAccepted(true);
-            InitService.start(app, true);
-            Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            MainActivityV2 dashboard = DashboardNavigationTest.dashboard();
             // offline: the help screen shows its offline panel and fetches no FAQ
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
-            new ActivityRouter().open(app, 26);
-            HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+            dashboard.findViewById(R.id.drawer_item_support).performClick();
+            Intent helpIntent = shadowOf(app).getNextStartedActivity();
+            while (!HelpActivity.class.getName().equals(helpIntent.getComponent().getClassName())) {
+                helpIntent = shadowOf(app).getNextStartedActivity();
+            }
+            HelpActivity help = Robolectric.buildActivity(HelpActivity.class, helpIntent).setup().get();
             // the FAQ header hands on to the support form at its fifth tap
             for (int i = 0; i < 5; i++) {
                 help.findViewById(R.id.settings_help_header_faqs).performClick();
@@ -98,6 +95,10 @@ public class FeedbackFragmentTest {
             assertTrue(String.valueOf(pane), pane instanceof FeedbackFragment);
 
             assertFalse(main.findViewById(R.id.feedback_submit).isEnabled());
+            // a user sees what each field is for, what the note says and the submit button's word
+            assertEquals(app.getString(R.string.feedback_hint_email), String.valueOf(((EditText) main.findViewById(R.id.feedback_email)).getHint()));
+            assertTrue(((TextView) main.findViewById(R.id.feedback_note)).getText().length() > 0);
+            assertEquals(app.getString(R.string.feedback_submit), ((TextView) main.findViewById(R.id.feedback_submit)).getText().toString());
             ((EditText) main.findViewById(R.id.feedback_first_name)).setText("Jane");
             ((EditText) main.findViewById(R.id.feedback_last_name)).setText("Doe");
             ((EditText) main.findViewById(R.id.feedback_email)).setText("jane@example.com");
@@ -112,6 +113,8 @@ public class FeedbackFragmentTest {
                 shadowOf(Looper.getMainLooper()).idleFor(25, TimeUnit.MILLISECONDS);
             }
             assertEquals(thanks, title.getText().toString());
+            assertTrue(title.isShown());
+            assertTrue(main.findViewById(R.id.feedback_sending_icon).isShown());
             assertEquals(1, received.size());
             assertTrue(received.get(0), received.get(0).contains("\"description\":\"The scan never ends.\""));
             assertTrue(received.get(0), received.get(0).contains("\"email\":\"jane@example.com\""));

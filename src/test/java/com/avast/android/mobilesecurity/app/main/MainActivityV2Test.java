@@ -60,7 +60,7 @@ public class MainActivityV2Test {
         assertFalse(activity.isFinishing());
     }
 
-    private static Intent startedService(Class<?> service) {
+    static Intent startedService(Class<?> service) {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (intent.getComponent() != null && service.getName().equals(intent.getComponent().getClassName())) {
@@ -70,7 +70,7 @@ public class MainActivityV2Test {
         return null;
     }
 
-    private static Fragment rightPane(MainActivityV2 activity) {
+    static Fragment rightPane(MainActivityV2 activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.right_pane_content);
     }
 }

@@ -3,7 +3,6 @@ package com.avast.android.mobilesecurity.app.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -11,7 +10,7 @@ import android.view.View;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
-import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.ui.view.list.CompoundRow;
 import com.obvivik.tablet.R;
 
@@ -23,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Settings > Community (route 16): a free user sees only the third-party analytics consent; turning it on is kept
- * and shown on the next visit.
+ * Settings > Community (route 16, from the drawer's Settings): a free user sees only the third-party analytics consent;
+ * turning it on is kept and shown on the next visit, and turning it off again is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsCommunityActivityTest {
@@ -33,11 +32,8 @@ public class SettingsCommunityActivityTest {
     public void thirdPartyAnalyticsConsentIsKept() {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getEulaHelper().setEulaAccepted();
-
-        new ActivityRouter().open(app, 16);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(SettingsCommunityActivity.class.getName(), started.getComponent().getClassName());
+        SettingsActivityTest.settings().findViewById(R.id.settings_community).performClick();
+        Intent started = DashboardNavigationTest.next(app, SettingsCommunityActivity.class);
 
         ActivityController<SettingsCommunityActivity> screen = Robolectric.buildActivity(SettingsCommunityActivity.class, started).setup();
         assertEquals(View.GONE, screen.get().findViewById(R.id.settings_product_development).getVisibility());
@@ -48,6 +44,11 @@ public class SettingsCommunityActivityTest {
         screen.pause().stop().destroy();
 
         SettingsCommunityActivity again = Robolectric.buildActivity(SettingsCommunityActivity.class, started).setup().get();
-        assertTrue(((CompoundRow) again.findViewById(R.id.settings_third_party_analytics)).isChecked());
+        CompoundRow thirdPartyAgain = again.findViewById(R.id.settings_third_party_analytics);
+        assertTrue(thirdPartyAgain.isChecked());
+
+        // and off again (crash reporting, which follows this consent, stops)
+        thirdPartyAgain.performClick();
+        assertEquals(Boolean.FALSE, component.getSettings().getConsentSettings().getThirdPartyAnalyticsConsent());
     }
 }

@@ -6,11 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.service.KeepAliveService;
+import com.avast.android.mobilesecurity.service.KeepAliveServiceTest;
 import com.avast.android.mobilesecurity.view.NotificationSettingsRadioRow;
 import com.obvivik.tablet.R;
 
@@ -21,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Settings > Permanent notification: the picked design is kept, and the screen shows it when opened again. */
+/**
+ * Settings > Permanent notification (route 38, after the EULA, with the keep-alive service running): the picked design
+ * is kept, the permanent notification takes it, and the screen shows it when opened again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPermanentNotificationActivityTest {
 
@@ -29,11 +40,19 @@ public class SettingsPermanentNotificationActivityTest {
     public void pickedDesignIsKept() {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard();
+        // the start's second phase started the keep-alive service, which shows the permanent notification; the system runs it
+        Intent keepAlive = null;
+        for (Intent service : shadowOf(app).getAllStartedServices()) {
+            if (KeepAliveService.class.getName().equals(service.getComponent().getClassName())) {
+                keepAlive = service;
+            }
+        }
+        KeepAliveServiceTest.featureServicesRun(app);
+        Robolectric.buildService(KeepAliveService.class, keepAlive).create().startCommand(0, 1);
 
         new ActivityRouter().open(app, 38);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(SettingsPermanentNotificationActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = DashboardNavigationTest.next(app, SettingsPermanentNotificationActivity.class);
 
         ActivityController<SettingsPermanentNotificationActivity> screen =
                 Robolectric.buildActivity(SettingsPermanentNotificationActivity.class, started).setup();
@@ -42,6 +61,14 @@ public class SettingsPermanentNotificationActivityTest {
 
         assertTrue(component.getSettings().getNotificationSettings().isEnabled());
         assertEquals(3, component.getSettings().getNotificationSettings().getDisplayMode());
+        // the notification follows: its dark style
+        shadowOf(Looper.getMainLooper()).idle();
+        int darkColor = ContextCompat.getColor(app, R.color.permanent_notification_dark);
+        boolean shownDark = false;
+        for (Notification notification : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            shownDark |= notification.color == darkColor;
+        }
+        assertTrue(shownDark);
         screen.pause().stop().destroy();
 
         // opened again: the dark design is the checked one

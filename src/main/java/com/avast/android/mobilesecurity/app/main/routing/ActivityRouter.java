@@ -75,7 +75,7 @@ public class ActivityRouter {
         add(48, "antitheft.EmailLoginActivity", "antitheft.EmailLoginFragment");
         add(54, "antitheft.AuthSuccessActivity", "antitheft.AuthSuccessFragment");
         add(56, null, "locking.FingerprintSetupFragment");
-        add(57, "settings.SettingsAppLockingActivity", "settings.SettingsAppLockingFragment");
+        add(57, "locking.LockingSettingsActivity", "locking.LockingSettingsFragment");
         add(58, "locking.SetLockActivity", null);
         add(59, "locking.ChangeLockActivity", null);
         add(63, "vault.main.VaultMainActivity", "vault.main.VaultMainFragment");
@@ -90,7 +90,7 @@ public class ActivityRouter {
                 "settings.SettingsWifiNetworkingNotificationFragment");
         add(71, "networksecurity.newwifi.NewWifiDialogActivity", null);
         add(72, "settings.SettingsDeveloperPopupsActivity", "settings.SettingsDeveloperPopupsFragment");
-        add(73, "locking.LockingSettingsActivity", "locking.LockingSettingsFragment");
+        add(73, "settings.SettingsAppLockingActivity", "settings.SettingsAppLockingFragment");
         add(75, "settings.SettingsDataUsageAlertsActivity", "settings.SettingsDataUsageAlertsFragment");
         add(76, "settings.SettingsDataUsageSetupActivity", "settings.SettingsDataUsageSetupFragment");
         add(77, "vpn.VpnMainActivity", "vpn.VpnMainFragment");

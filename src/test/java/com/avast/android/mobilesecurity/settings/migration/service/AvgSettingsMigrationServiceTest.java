@@ -9,8 +9,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
-import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.obvivik.tablet.billing.AppSettings;
 
 import org.junit.Test;
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * An update from the older program: the EULA accepted, the start finds the older program's settings and starts the
+ * An update from the older program: at the first start the user accepts the EULA, the start finds the older program's settings and starts the
  * settings migration service, which injects itself with the graph's migrations and carries a legacy switch over.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,16 +29,12 @@ public class AvgSettingsMigrationServiceTest {
     @Test
     public void theStartsMigrationServiceCarriesTheLegacySettingsOver() {
         Application application = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        // the older program: its EULA accepted, its sensitive-apps notification switched off
+        // the older program's files: its EULA accepted, its sensitive-apps notification switched off
         application.getSharedPreferences("UI_shared_prefs", Context.MODE_PRIVATE).edit().putBoolean("show_tos_screen", false).commit();
         application.getSharedPreferences("av_privacy_settings", Context.MODE_PRIVATE).edit().putBoolean("sensitive_apps_notification_alert", false).commit();
-        MobileSecurityApplication app = MobileSecurityApplication.from(application);
-        AppSettings settings = app.getComponent().getSettings();
-        settings.getAppState().setEulaAccepted(true);
-
-        InitService.start(application, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(application).getNextStartedService()).create().startCommand(0, 1);
+        AppSettings settings = MobileSecurityApplication.from(application).getComponent().getSettings();
+        // the new program's first start: the launcher, the user accepts its EULA
+        DashboardNavigationTest.dashboard();
 
         Intent migration = null;
         for (Intent started = shadowOf(application).getNextStartedService(); started != null; started = shadowOf(application).getNextStartedService()) {
