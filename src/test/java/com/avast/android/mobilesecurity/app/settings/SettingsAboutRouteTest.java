@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.obvivik.tablet.R;
 
@@ -28,12 +29,12 @@ public class SettingsAboutRouteTest {
     public void routeOpensSettingsAboutScreen() {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
 
         // the router the graph gives the dashboard, the drawer and the settings list
         new ActivityRouter().open(app, 15);
 
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = DashboardNavigationTest.next(app, SettingsAboutActivity.class);
         assertEquals(SettingsAboutActivity.class.getName(), started.getComponent().getClassName());
 
         SettingsAboutActivity about = Robolectric.buildActivity(SettingsAboutActivity.class, started).setup().get();

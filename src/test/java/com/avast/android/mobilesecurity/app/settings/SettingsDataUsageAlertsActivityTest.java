@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
@@ -29,10 +30,10 @@ public class SettingsDataUsageAlertsActivityTest {
     public void chosenAlertThresholdIsKept() {
         Application app = RuntimeEnvironment.getApplication();
         AppSettings settings = MobileSecurityApplication.from(app).getComponent().getSettings();
-        MobileSecurityApplication.from(app).getComponent().getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
 
         new ActivityRouter().open(app, 75);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = DashboardNavigationTest.next(app, SettingsDataUsageAlertsActivity.class);
         assertEquals(SettingsDataUsageAlertsActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<SettingsDataUsageAlertsActivity> screen = Robolectric.buildActivity(SettingsDataUsageAlertsActivity.class, started).setup();

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
@@ -33,10 +34,10 @@ public class SettingsDataUsageSetupActivityTest {
     public void dataPlanIsSavedAndShownAgain() {
         Application app = RuntimeEnvironment.getApplication();
         AppSettings settings = MobileSecurityApplication.from(app).getComponent().getSettings();
-        MobileSecurityApplication.from(app).getComponent().getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
 
         new ActivityRouter().open(app, 14);
-        SettingsActivity list = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SettingsActivity list = Robolectric.buildActivity(SettingsActivity.class, DashboardNavigationTest.next(app, SettingsActivity.class)).setup().get();
         list.findViewById(R.id.settings_data_usage).performClick();
         Intent started = shadowOf(list).getNextStartedActivity();
         assertEquals(SettingsDataUsageSetupActivity.class.getName(), started.getComponent().getClassName());

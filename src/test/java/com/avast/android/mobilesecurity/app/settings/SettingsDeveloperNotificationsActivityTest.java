@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.obvivik.tablet.R;
 
@@ -27,10 +28,10 @@ public class SettingsDeveloperNotificationsActivityTest {
     @Test
     public void powerSaveRowShowsThePowerSaveNotification() {
         Application app = RuntimeEnvironment.getApplication();
-        MobileSecurityApplication.from(app).getComponent().getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
 
         new ActivityRouter().open(app, 34);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = DashboardNavigationTest.next(app, SettingsDeveloperNotificationsActivity.class);
         assertEquals(SettingsDeveloperNotificationsActivity.class.getName(), started.getComponent().getClassName());
         SettingsDeveloperNotificationsActivity screen =
                 Robolectric.buildActivity(SettingsDeveloperNotificationsActivity.class, started).setup().get();

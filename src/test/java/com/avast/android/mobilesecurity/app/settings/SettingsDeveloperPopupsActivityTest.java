@@ -10,6 +10,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity;
 import com.obvivik.tablet.R;
@@ -28,13 +29,13 @@ public class SettingsDeveloperPopupsActivityTest {
     @Test
     public void newWifiRowOpensThePromptForTheCurrentNetwork() {
         Application app = RuntimeEnvironment.getApplication();
-        MobileSecurityApplication.from(app).getComponent().getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
         WifiInfo office = ShadowWifiInfo.newInstance();
         shadowOf(office).setSSID("Office");
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(office);
 
         new ActivityRouter().open(app, 72);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = DashboardNavigationTest.next(app, SettingsDeveloperPopupsActivity.class);
         assertEquals(SettingsDeveloperPopupsActivity.class.getName(), started.getComponent().getClassName());
         SettingsDeveloperPopupsActivity screen = Robolectric.buildActivity(SettingsDeveloperPopupsActivity.class, started).setup().get();
 

@@ -14,6 +14,7 @@ import android.view.View;
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.ui.view.list.CompoundRow;
@@ -36,11 +37,8 @@ public class SettingsNotificationsActivityTest {
     @Test
     public void newWifiWarningTurnedOffIsKept() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getSettings().getAppState().setEulaAccepted(true);
-        InitService.start(app, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
 
         Intent notifications = new ActivityRouter().createIntent(app, 18, null, false);
         MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class, notifications).setup().get();
@@ -50,7 +48,7 @@ public class SettingsNotificationsActivityTest {
         assertEquals(View.GONE, main.findViewById(R.id.settings_notifications_promotions).getVisibility());
 
         main.findViewById(R.id.settings_notifications_wifi_networking).performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = DashboardNavigationTest.next(app, SettingsWifiNetworkingNotificationActivity.class);
         assertEquals(SettingsWifiNetworkingNotificationActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<SettingsWifiNetworkingNotificationActivity> screen =

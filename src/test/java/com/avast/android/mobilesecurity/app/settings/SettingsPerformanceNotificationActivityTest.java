@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.ui.view.list.CompoundRow;
 import com.obvivik.tablet.R;
@@ -29,10 +30,10 @@ public class SettingsPerformanceNotificationActivityTest {
     public void junkScanNotificationSwitchedOffStaysOff() {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
 
         new ActivityRouter().open(app, 69);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = DashboardNavigationTest.next(app, SettingsPerformanceNotificationActivity.class);
         assertEquals(SettingsPerformanceNotificationActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<SettingsPerformanceNotificationActivity> screen =

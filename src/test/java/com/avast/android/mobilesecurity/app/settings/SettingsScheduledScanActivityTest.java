@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.scanner.ScheduledSmartScannerReceiver;
@@ -40,11 +41,8 @@ public class SettingsScheduledScanActivityTest {
     @Test
     public void scheduleIsKeptAndArmed() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getSettings().getAppState().setEulaAccepted(true);
-        InitService.start(app, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
         assertFalse(component.getSettings().getScheduledScanSettings().isEnabled());
 
         Intent scheduled = new ActivityRouter().createIntent(app, 20, null, false);

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 
 import org.junit.Test;
@@ -31,10 +32,10 @@ public class SettingsSubscriptionActivityTest {
     public void unpaidUserHasNoLicenceToShow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
 
         new ActivityRouter().open(app, 37);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = DashboardNavigationTest.next(app, SettingsSubscriptionActivity.class);
         assertEquals(SettingsSubscriptionActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<SettingsSubscriptionActivity> controller = Robolectric.buildActivity(SettingsSubscriptionActivity.class, started).setup();

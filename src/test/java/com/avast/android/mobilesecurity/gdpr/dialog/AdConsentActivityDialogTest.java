@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.settings.SettingsAboutActivity;
 import com.obvivik.tablet.R;
@@ -21,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * After the EULA a free user's screen asks for ad consent: the consent screen opens over it, and "continue"
- * records the consent, so the screen does not come back.
+ * After the EULA (accepted on the first screen) a free user's next screen asks for ad consent: the consent screen opens
+ * over it, and "continue" records the consent, so the screen does not come back (another screen's check opens it, and it
+ * closes at once).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdConsentActivityDialogTest {
@@ -31,14 +33,11 @@ public class AdConsentActivityDialogTest {
     public void freeUserGivesAdConsent() {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard();
 
         new ActivityRouter().open(app, 15);
-        Intent about = shadowOf(app).getNextStartedActivity();
-        SettingsAboutActivity screen = Robolectric.buildActivity(SettingsAboutActivity.class, about).setup().get();
-
-        Intent consent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AdConsentActivityDialog.class.getName(), consent.getComponent().getClassName());
+        Robolectric.buildActivity(SettingsAboutActivity.class, DashboardNavigationTest.next(app, SettingsAboutActivity.class)).setup();
+        Intent consent = DashboardNavigationTest.next(app, AdConsentActivityDialog.class);
 
         AdConsentActivityDialog dialog = Robolectric.buildActivity(AdConsentActivityDialog.class, consent).setup().get();
         dialog.findViewById(R.id.ad_consent_continue).performClick();
@@ -55,11 +54,10 @@ public class AdConsentActivityDialogTest {
     public void backRefusesAndTheConsentScreenComesBack() {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getEulaHelper().setEulaAccepted();
-
+        DashboardNavigationTest.dashboard();
         new ActivityRouter().open(app, 15);
-        SettingsAboutActivity screen = Robolectric.buildActivity(SettingsAboutActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        Intent consent = shadowOf(screen).getNextStartedActivity();
+        Robolectric.buildActivity(SettingsAboutActivity.class, DashboardNavigationTest.next(app, SettingsAboutActivity.class)).setup();
+        Intent consent = DashboardNavigationTest.next(app, AdConsentActivityDialog.class);
         AdConsentActivityDialog dialog = Robolectric.buildActivity(AdConsentActivityDialog.class, consent).setup().get();
 
         // back does not dismiss it: the user goes to the home screen, nothing is recorded
