@@ -3035,7 +3035,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isPupDetectionEnabled() {
-            return getBoolean("PupDetectionEnabled", false);
+            return getBoolean("PupDetection", false);
         }
 
         public boolean isScheduledScanAllowed() {

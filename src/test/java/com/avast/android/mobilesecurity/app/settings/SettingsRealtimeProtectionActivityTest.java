@@ -48,4 +48,27 @@ public class SettingsRealtimeProtectionActivityTest {
                 Robolectric.buildActivity(SettingsRealtimeProtectionActivity.class, started).setup().get();
         assertFalse(((CompoundRow) again.findViewById(R.id.settings_realtime_protection_app_install_shield)).isChecked());
     }
+
+    /** The PUP detection switch turned on reaches the running engine's configuration and is shown on when opened again. */
+    @Test
+    public void pupDetectionSwitchedOnStaysOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent component = MobileSecurityApplication.from(app).getComponent();
+        component.getEulaHelper().setEulaAccepted();
+        component.getAntiVirusEngineInitializer().initialize(); // the start's engine step
+
+        new ActivityRouter().open(app, 19);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ActivityController<SettingsRealtimeProtectionActivity> screen =
+                Robolectric.buildActivity(SettingsRealtimeProtectionActivity.class, started).setup();
+        CompoundRow pup = screen.get().findViewById(R.id.settings_realtime_protection_pup_detection);
+        assertFalse(pup.isChecked());
+        pup.performClick();
+        assertTrue(com.avast.android.sdk.engine.EngineFacade.getConfig().isPupDetectionEnabled());
+        screen.pause().stop().destroy();
+
+        SettingsRealtimeProtectionActivity again =
+                Robolectric.buildActivity(SettingsRealtimeProtectionActivity.class, started).setup().get();
+        assertTrue(((CompoundRow) again.findViewById(R.id.settings_realtime_protection_pup_detection)).isChecked());
+    }
 }
