@@ -2977,7 +2977,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public int getPermanentNotificationType() {
-            return getInt("NotificationType", 0);
+            return getInt("DisplayMode", 1);
         }
     }
 

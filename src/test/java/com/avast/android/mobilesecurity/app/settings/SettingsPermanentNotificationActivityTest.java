@@ -49,5 +49,13 @@ public class SettingsPermanentNotificationActivityTest {
                 Robolectric.buildActivity(SettingsPermanentNotificationActivity.class, started).setup().get();
         assertTrue(((NotificationSettingsRadioRow) again.findViewById(R.id.permanent_notification_dark)).isChecked());
         assertFalse(((NotificationSettingsRadioRow) again.findViewById(R.id.permanent_notification_standard)).isChecked());
+
+        // the notification settings screen's permanent notification row names the design picked
+        new ActivityRouter().open(app, 68);
+        SettingsRealtimeProtectionNotificationActivity notifications = Robolectric.buildActivity(
+                SettingsRealtimeProtectionNotificationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        com.avast.android.ui.view.list.ActionRowMultiLine row = notifications.findViewById(R.id.settings_notifications_permanent_notification);
+        assertTrue(String.valueOf(row.getContentDescription()), String.valueOf(row.getContentDescription())
+                .contains(app.getString(R.string.permanent_notification_dark_theme)));
     }
 }
