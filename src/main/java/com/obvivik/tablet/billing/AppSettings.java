@@ -2638,7 +2638,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public void setAppLockingNotificationEnabled(boolean value) {
-            putBoolean("AppLockingNotificationEnabled", value);
+            putBoolean("SensitiveAppsNotificationEnabled", value);
         }
 
         public void setClipboardCleanerNotificationEnabled(boolean value) {

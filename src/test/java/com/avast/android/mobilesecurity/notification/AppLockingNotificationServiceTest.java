@@ -49,6 +49,19 @@ public class AppLockingNotificationServiceTest {
         service.onHandleIntent(fired);
 
         NotificationManager system = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertNotNull(shadowOf(system).getNotification(R.id.notification_applocking_whitelist));
+        android.app.Notification reminder = shadowOf(system).getNotification(R.id.notification_applocking_whitelist);
+        assertNotNull(reminder);
+
+        // dismissed four times: the reminder type is off, as its switch on the notification settings screen shows
+        for (int i = 0; i < 4; i++) {
+            try {
+                reminder.deleteIntent.send();
+            } catch (android.app.PendingIntent.CanceledException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.junit.Assert.assertFalse(MobileSecurityApplication.getComponent(context).getSettings()
+                .getRealtimeSettings().isSensitiveAppsNotificationEnabled());
     }
 }
