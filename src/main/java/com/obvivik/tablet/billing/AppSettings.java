@@ -1744,7 +1744,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean hasAdConsent() {
-            return getBoolean("AdConsent", false);
+            return getBoolean("/gdpr.AdConsentDialogConfirmed", false);
         }
 
         /** The stored consent, or null while the user has not decided. */
@@ -2117,7 +2117,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isAdConsentGranted() {
-            return getBoolean("AdConsentGranted", false);
+            return getBoolean("AdConsentDialogConfirmed", false);
         }
 
         public void setAdConsentNotificationShown() {

@@ -86,8 +86,9 @@ public class NewWifiJobTest {
         try {
             AppComponent component = MobileSecurityApplication.getComponent(context);
             component.getEulaHelper().setEulaAccepted();
-            // the user gave the ad consent (its screen is not in the build): an unlicensed user may get the prompt
-            context.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("consent.AdConsent", true).commit();
+            // the user gave the ad consent on its screen (which the dashboard opens): an unlicensed user may get the prompt
+            org.robolectric.Robolectric.buildActivity(com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog.class)
+                    .setup().get().findViewById(R.id.ad_consent_continue).performClick();
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiConfiguration home = new WifiConfiguration();
             home.SSID = "\"HomeNet\"";
