@@ -2610,7 +2610,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isClipboardNotificationEnabled() {
-            return getBoolean("ClipboardNotificationEnabled", true);
+            return getBoolean("ClipboardCleanerNotificationEnabled", true);
         }
 
         public boolean isScanNotificationEnabled() {

@@ -51,6 +51,7 @@ public class NotificationDismissTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(settings.getRealtimeSettings().isClipboardCleanerNotificationEnabled());
+        assertFalse(settings.getNotificationSettings().isClipboardNotificationEnabled()); // the cleaner schedules no reminder
         assertEquals(0, settings.getNotificationSettings().getDismissCount("clipboard_cleaner_notification"));
     }
 }
