@@ -1501,7 +1501,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isCampaignsEnabled() {
-            return getBoolean("CampaignsEnabled", false);
+            return getBoolean("CampaignsEnabled", true);
         }
 
         public boolean isMigrationNeeded() {

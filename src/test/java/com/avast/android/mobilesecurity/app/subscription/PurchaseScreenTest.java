@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,7 +15,9 @@ import com.avast.android.account.AccountConfig;
 import com.avast.android.account.AvastAccountManager;
 import com.avast.android.billing.ui.NativePurchaseActivity;
 import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.Brand;
 import com.obvivik.tablet.billing.Ffl2Manager;
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The purchase action (a feed card, the drawer's upgrade entry) opens the purchase screen: PurchaseActivity hands the
@@ -76,6 +81,37 @@ public class PurchaseScreenTest {
         assertEquals(screen.getText(R.string.pa_error_dialog_default_content).toString(),
                 String.valueOf(dialog.getArguments().getCharSequence("message")));
         assertFalse(component.getLicenseStatus().isLicensed());
+    }
+
+    /**
+     * From the start: after the EULA the start's campaigns step runs (nothing turns campaigns off), so the feed's
+     * remove-ads card action gets through PurchaseActivity to the native purchase screen instead of a null campaigns manager.
+     */
+    @Test
+    public void removeAdsCardOpensThePurchaseScreenAfterTheStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        main.findViewById(R.id.eula_accept).performClick();
+        Intent init = null;
+        for (int i = 0; i < 100 && init == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            for (Intent s = shadowOf(app).getNextStartedService(); s != null && init == null; s = shadowOf(app).getNextStartedService()) {
+                init = InitService.class.getName().equals(s.getComponent().getClassName()) ? s : null;
+            }
+        }
+        Robolectric.buildIntentService(InitService.class, init).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+        Intent card = new Intent("com.avast.android.mobilesecurity.subscription.PURCHASE_FROM_REMOVE_ADS_CARD").setPackage(app.getPackageName());
+        ActivityController<PurchaseActivity> screen = Robolectric.buildActivity(PurchaseActivity.class, card.setClass(app, PurchaseActivity.class)).setup();
+        Intent started = null;
+        for (long end = System.currentTimeMillis() + 10000; started == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(screen.get()).getNextStartedActivity();
+        }
+        assertNotNull(started);
+        assertEquals(NativePurchaseActivity.class.getName(), started.getComponent().getClassName());
     }
 
     /** Each purchase action of the feed cards and notifications resolves (manifest) to PurchaseActivity and ends on the native purchase screen. */
