@@ -1845,7 +1845,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isUserEnabled() {
-            return getBoolean("UserEnabled", false);
+            return getBoolean("Enabled", false);
         }
 
         public int getLimit() {
@@ -1905,7 +1905,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isFeatureEnabled() {
-            return getBoolean("FeatureEnabled", false);
+            return getBoolean("Enabled", false);
         }
 
         public boolean isPermaNotificationEnabled() {
@@ -1921,7 +1921,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isDataUsageEnabled() {
-            return getBoolean("DataUsageEnabled", false);
+            return getBoolean("Enabled", false);
         }
 
         public boolean isBlocked() {
