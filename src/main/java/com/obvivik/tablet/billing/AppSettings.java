@@ -2210,7 +2210,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public void resetShowTime() {
-            remove("ShowTime");
+            putLong("LastShownTime", System.currentTimeMillis());
         }
     }
 
