@@ -2606,7 +2606,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public int getMode() {
-            return getInt("Mode", 0);
+            return getInt("DisplayMode", 1);
         }
 
         public boolean isClipboardNotificationEnabled() {
@@ -2793,7 +2793,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public int getMode() {
-            return getInt("PermanentNotificationMode", 0);
+            return getInt("DisplayMode", 1);
         }
     }
 
