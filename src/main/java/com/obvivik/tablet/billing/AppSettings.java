@@ -3491,7 +3491,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isUpdateOnWifiOnly() {
-            return getBoolean("UpdateOnWifiOnly", false);
+            return getBoolean("/update.VirusDbUpdateWifiOnly", false);
         }
 
         public void resetLastVpsUpdateCheck() {
