@@ -3392,7 +3392,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isStorageFlagSet() {
-            return getBoolean("StorageFlagSet", false);
+            return getBoolean("StorageFlag", false);
         }
     }
 
