@@ -2988,7 +2988,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isSmartScanFailed() {
-            return getBoolean("SmartScanFailed", false);
+            return getBoolean("/scanresults.LastScanFailed", false);
         }
 
         public int getScannedAppCount() {
@@ -3004,7 +3004,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public int getNetworkScanFailureReason() {
-            return getInt("NetworkScanFailureReason", 0);
+            return getInt("/scanstatus.LastScanFailureReason", 0);
         }
 
         public long getAvailableMemoryBeforeKill() {
