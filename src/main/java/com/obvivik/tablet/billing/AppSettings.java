@@ -2670,7 +2670,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isScanResultsDialogEnabled() {
-            return getBoolean("ScanResultsDialogEnabled", false);
+            return getBoolean("/scanner.ScanCompletePopupEnabled", false);
         }
 
         public int getPerformanceNotificationType() {

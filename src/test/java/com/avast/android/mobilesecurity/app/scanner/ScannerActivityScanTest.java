@@ -76,6 +76,45 @@ public class ScannerActivityScanTest {
         assertEquals("com.example.eicar", threats.get(0).getPackageName());
     }
 
+    /**
+     * With "scan complete popup" switched on in the notification settings, a scan the user leaves
+     * running (the screen goes to the background) ends with the results dialog over other apps.
+     */
+    @Test
+    public void aScanLeftRunningEndsWithTheResultsDialogWhenSwitchedOn() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        install("com.example.clean", "an ordinary app");
+        shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        com.avast.android.mobilesecurity.MobileSecurityApplication.from(context).getComponent().getEulaHelper().setEulaAccepted();
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter().open(context, 68);
+        org.robolectric.android.controller.ActivityController<?> settings = Robolectric.buildActivity(
+                com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationActivity.class,
+                shadowOf(context).getNextStartedActivity()).setup();
+        settings.get().findViewById(com.obvivik.tablet.R.id.settings_notifications_scan_complete_popup).performClick();
+        settings.pause().stop().destroy();
+        SmartScannerService service = Robolectric.buildService(SmartScannerService.class).create().get();
+        SmartScannerService.ScannerBinder binder = (SmartScannerService.ScannerBinder) service.onBind(new Intent(context, SmartScannerService.class));
+        shadowOf(context).setComponentNameAndServiceForBindService(new ComponentName(context, SmartScannerService.class), binder);
+
+        org.robolectric.android.controller.ActivityController<ScannerActivity> scanner =
+                Robolectric.buildActivity(ScannerActivity.class, ScannerActivity.createScanIntent(context, 0, null)).setup();
+        for (int i = 0; i < 100 && !binder.isScanning(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
+        }
+        scanner.pause().stop(); // the user leaves it running
+
+        Intent dialog = null;
+        for (long end = System.currentTimeMillis() + 30000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(context).getNextStartedActivity();
+            if (started != null && started.getComponent() != null && started.getComponent().getClassName()
+                    .equals(com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity.class.getName())) {
+                dialog = started;
+            }
+        }
+        assertNotNull(dialog);
+    }
+
     private void install(String packageName, String apkContent) throws Exception {
         File apk = tmp.newFile(packageName + ".apk");
         Files.write(apk.toPath(), apkContent.getBytes(StandardCharsets.ISO_8859_1));
