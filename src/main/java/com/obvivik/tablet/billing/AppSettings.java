@@ -3081,7 +3081,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public long getLastScanTimestamp() {
-            return getLong("LastScanTimestamp", -1L);
+            return getLong("/scanstate.LastSmartScanTime", -1L);
         }
 
         public boolean isLastScanFailed() {
@@ -3089,7 +3089,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public long getLastScanTime() {
-            return getLong("LastScanTime", -1L);
+            return getLong("/scanstate.LastSmartScanTime", -1L);
         }
 
         public boolean isFullStorageScanEnabled() {
