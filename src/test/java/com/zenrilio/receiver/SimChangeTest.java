@@ -50,7 +50,8 @@ public class SimChangeTest {
         setLicense(new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
 
         // the user turns the SIM lock on: main screen -> anti-theft -> "lock on SIM change" -> a PIN, twice
-        AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
+        landingScreen = Robolectric.buildActivity(AntivirusLandingActivity.class).setup();
+        AntivirusLandingActivity landing = landingScreen.get();
         for (Context context : new Context[]{app, landing}) {
             TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
@@ -117,8 +118,15 @@ public class SimChangeTest {
         assertEquals(AntiTheftPrefs.LockState.simChange, new AntiTheftPrefs(app).getLockState());
     }
 
+    /** The main screen the test opened (no screen of this test is laid out in the next one). */
+    private org.robolectric.android.controller.ActivityController<AntivirusLandingActivity> landingScreen;
+
     @After
     public void tearDown() {
+        if (landingScreen != null) {
+            landingScreen.pause().stop().destroy();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         setLicense(null);
         com.obvivik.pincode.PinStorage.getInstance(RuntimeEnvironment.getApplication()).setPin("");
     }

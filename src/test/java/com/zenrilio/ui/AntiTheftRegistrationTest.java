@@ -65,7 +65,8 @@ public class AntiTheftRegistrationTest {
             // a free install: the toolkit holds the FREE licence it loads at start (no key files here)
             setLicense(new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
 
-            AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
+            landingScreen = Robolectric.buildActivity(AntivirusLandingActivity.class).setup();
+            AntivirusLandingActivity landing = landingScreen.get();
             idle();
             landing.findViewById(com.obvivik.resources.ResourceIds.IdRes.navigationButtonAntitheft).performClick();
             idle();
@@ -107,8 +108,15 @@ public class AntiTheftRegistrationTest {
         }
     }
 
+    /** The main screen the test opened (no screen of this test is laid out in the next one). */
+    private org.robolectric.android.controller.ActivityController<AntivirusLandingActivity> landingScreen;
+
     @After
     public void tearDown() {
+        if (landingScreen != null) {
+            landingScreen.pause().stop().destroy();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         setLicense(null);
     }
 
