@@ -1,7 +1,6 @@
 package com.obvivik.tablet.billing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Context;
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** First start of the new program: the migrator starts the settings migration only when the older program's settings are there. */
+/** First start of the new program: the migrator starts the settings migration (a fresh install's too: AppLockingListTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMigratorImplTest {
 
@@ -29,14 +28,5 @@ public class SettingsMigratorImplTest {
 
         Intent started = Shadows.shadowOf(app).getNextStartedService();
         assertEquals(AvgSettingsMigrationService.class.getName(), started.getComponent().getClassName());
-    }
-
-    @Test
-    public void freshInstallStartsNoMigration() {
-        Application app = RuntimeEnvironment.getApplication();
-
-        new SettingsMigratorImpl(app, new TosScreenMigration(app)).run();
-
-        assertNull(Shadows.shadowOf(app).getNextStartedService());
     }
 }
