@@ -6,6 +6,8 @@
 //        of a device that is not registered);
 //   {oper, imsi} (the SIM report, 9007) and {gps|wifi|cell ...} (a location report): keeps them, answers
 //        {"status": true}.
+//   {cver} alone (the result feed's sync, 43002): answers the feeds and cards it was given (feed), under the
+//        version it was given them with: {"status": true, "cver", "feeds", "cards"} (none given: empty, version 0).
 // Anything else it doesn't serve (404). Keeps every request body.
 package standin.server;
 
@@ -13,6 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -30,6 +33,8 @@ public final class ToolkitServer implements AutoCloseable {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<String> reports = new CopyOnWriteArrayList<>();
     private volatile String registeredEmail;
+    private volatile String feed = "{\"status\":true,\"cver\":0,\"feeds\":[],\"cards\":[]}";
+    private int feedVersion;
 
     public ToolkitServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -39,13 +44,17 @@ public final class ToolkitServer implements AutoCloseable {
                 String body = ConfigServer.read(exchange.getRequestBody());
                 requests.add(body);
                 Boolean status;
+                String feedAnswer = null;
                 try {
                     JSONObject json = new JSONObject(body);
-                    status = answer(json.optJSONObject("request") != null ? json.getJSONObject("request") : json);
+                    JSONObject request = json.optJSONObject("request") != null ? json.getJSONObject("request") : json;
+                    feedAnswer = request.length() == 1 && request.has("cver") ? feed : null;
+                    status = feedAnswer != null ? Boolean.TRUE : answer(request);
                 } catch (JSONException e) {
                     status = null;
                 }
-                byte[] bytes = status != null ? ("{\"status\":" + status + "}").getBytes(StandardCharsets.UTF_8) : new byte[0];
+                byte[] bytes = feedAnswer != null ? feedAnswer.getBytes(StandardCharsets.UTF_8)
+                        : status != null ? ("{\"status\":" + status + "}").getBytes(StandardCharsets.UTF_8) : new byte[0];
                 exchange.getResponseHeaders().add("Content-Type", "application/json");
                 exchange.sendResponseHeaders(status != null ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -80,6 +89,12 @@ public final class ToolkitServer implements AutoCloseable {
     /** The server's address, as the "ixvozo.toolkit.server" setting names it: http://127.0.0.1:<port>/toolkit */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/toolkit";
+    }
+
+    /** Gives the result feed's feeds and cards (JSON arrays, as the program keeps them) under a new version. */
+    public synchronized void feed(String feeds, String cards) throws JSONException {
+        feed = new JSONObject().put("status", true).put("cver", ++feedVersion)
+                .put("feeds", new JSONArray(feeds)).put("cards", new JSONArray(cards)).toString();
     }
 
     /** The e-mail address this device's anti-theft is registered to, or null. */

@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.ixvozo.billing.app.DelegatingBillingModule;
 import com.ixvozo.toolkit.FeatureGetter;
 import com.ixvozo.toolkit.ServiceMessenger;
 import com.ixvozo.toolkit.ToolkitFeature;
@@ -30,9 +29,9 @@ import java.util.concurrent.Executors;
 /**
  * Network state checks, and the toolkit service's comm module (feature 4000). Every feature adds
  * its comm tasks (BaseTask classes) through setComm; a command sent to 4000 goes to the task whose
- * id (getRetryCount) it names. A task that takes it (handleMessage), may run and has something to
- * send (canRun, execute) is prepared, posted as JSON to the toolkit server and handed the answer
- * (handleResult); any other task makes its own request in shouldRetry. All of it runs on one
+ * id (getRetryCount) it names. A task that takes it (handleMessage) and may run (canRun, execute)
+ * or has a request body (toJson) is prepared, posted as JSON to the toolkit server and handed the
+ * answer (handleResult); any other task makes its own request in shouldRetry. All of it runs on one
  * background thread. The server is a setting (system property "ixvozo.toolkit.server") that
  * points at this machine.
  */
@@ -120,13 +119,12 @@ public class NetworkUtils implements ToolkitFeature {
     }
 
     /**
-     * A task that can run as a plain request and has something to send is posted, and so is the
-     * billing module's comm client task (its body is the client's buildRequest, its answer goes to
-     * the client's processResponse; the client makes no request of its own); any other task does
-     * its own request in shouldRetry.
+     * A task that can run as a plain request, or that has a request body (toJson: the feed sync,
+     * anti-theft, receipt and billing comm client tasks; their answer goes to handleResult), is
+     * posted; any other task (no body) does its own request in shouldRetry.
      */
     void runTask(BaseTask task) {
-        if ((task.canRun(context) && task.execute(context)) || task instanceof DelegatingBillingModule) {
+        if ((task.canRun(context) && task.execute(context)) || task.toJson(context) != null) {
             send(task);
         } else {
             task.shouldRetry(context);

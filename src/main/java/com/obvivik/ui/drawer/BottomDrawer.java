@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixvozo.feed.cards.FeedCard;
+import com.ixvozo.feed.cards.FeedManager;
+
 /**
  * The bottom drawer of a DrawerScreen: a title bar in the drawer's base colour over the drawer's
  * feed (named by its feed key) and, for a free licence, the upgrade card. Collapsed, only the
@@ -38,8 +41,14 @@ public class BottomDrawer extends LinearLayout {
         title.setTextColor(color);
     }
 
+    /** The drawer's feed: a card (its title) for each card the program keeps for that feed, under the upgrade card. */
     public void setFeedKey(String feedKey) {
         setTag(feedKey);
+        for (FeedCard card : FeedManager.create(getContext()).getCardsForFeed(feedKey)) {
+            TextView cardView = new TextView(getContext());
+            cardView.setText(card.title);
+            addView(cardView);
+        }
     }
 
     public void setExpanded(boolean expanded) {
