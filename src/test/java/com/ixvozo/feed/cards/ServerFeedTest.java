@@ -1,6 +1,7 @@
 package com.ixvozo.feed.cards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,6 +20,7 @@ import com.obvivik.lib.R;
 import com.obvivik.ui.AntivirusLandingActivity;
 import com.obvivik.ui.drawer.BottomDrawer;
 import com.obvivik.ui.scan.ScanResultsDrawer;
+import com.obvivik.ui.scan.results.ScanScreenRequest;
 import com.obvivik.ui.scan.scanProgressRedesign.view.ScanProgressView;
 
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,8 +42,8 @@ import standin.server.ToolkitServer;
  * Program B's result feed: with a licence (the FREE one a free install loads at start, given from here: no key files
  * here), the feed feature asks the toolkit server (the stand-in, through the server setting) for its feeds and cards
  * (4000/43002); the comm module posts the feed's sync request and hands the answer to it, which gives the feeds and
- * cards to the feed feature (43001). After a scan, the main screen's results drawer (opened by its trigger) lists the
- * server's cards of its feed, in the feed's order.
+ * cards to the feed feature (43001). After a scan (and its results screen), the main screen's results drawer (opened
+ * by its trigger) lists the server's cards of its feed, in the feed's order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AvApplication.class)
@@ -80,12 +83,17 @@ public class ServerFeedTest {
             shadowOf(Looper.getMainLooper()).idle();
             service.deliverStartedCommands();
             end = System.currentTimeMillis() + 60000;
-            while (scanView.getDisplayType() != ScanProgressView.DisplayType.DISPLAY_TYPE_SCAN && System.currentTimeMillis() < end) {
+            while (!"No threats found".equals(scanView.getStatusLine()) && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
-            assertEquals(scanView.getStatusLine(), ScanProgressView.DisplayType.DISPLAY_TYPE_SCAN, scanView.getDisplayType());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Fragment results = landing.getSupportFragmentManager().findFragmentById(landing.getContainerId());
+            assertTrue(String.valueOf(results), results instanceof ScanScreenRequest);
 
+            // back on the main screen, the user opens its results drawer
+            landing.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
             landing.findViewById(R.id.trigger).performClick();
             Fragment main = landing.getSupportFragmentManager().findFragmentById(landing.getContainerId());
             BottomDrawer drawer = ((ScanResultsDrawer) main.getChildFragmentManager().findFragmentById(R.id.feedContainer)).getBottomDrawer();
