@@ -28,6 +28,7 @@ import android.provider.Settings;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -105,6 +106,8 @@ public class AppLockTest {
         assertEquals(LockedEmptyOverlayActivity.class.getName(), awaitStartedActivity(app).getComponent().getClassName());
 
         type(lockView, "0000");
+        // the lock screen says so in words, with the wait it imposes
+        assertEquals("Wrong PIN. Try again in 1 second", ((TextView) lockView.findViewById(R.id.lock_error_text)).getText().toString());
         idle(3);
         assertEquals(1, lockViews(app).size());
 
