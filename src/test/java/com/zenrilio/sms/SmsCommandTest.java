@@ -160,7 +160,7 @@ public class SmsCommandTest {
         assertTrue(lockServiceStarted());
         org.robolectric.shadows.ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertEquals("+15550001", sent.getDestinationAddress());
-        assertEquals(app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_lock), String.join("", sent.getParts()));
+        assertEquals("Your phone is locked.", String.join("", sent.getParts())); // the answer reads as words
     }
 
     /** No PIN set on the phone: "passcode not set"; a wrong PIN: "passcode incorrect"; no lock either time. */
