@@ -12,6 +12,7 @@ import android.widget.RemoteViews;
 import com.ixvozo.toolkit.ServiceMessenger;
 import com.ixvozo.toolkit.config.ConfigSnapshot;
 import com.ixvozo.toolkit.license.License;
+import com.ixvozo.ui.general.UiPreferences;
 import com.ixvozo.widget.model.WidgetElements;
 import com.obvivik.lib.R;
 import com.obvivik.libWidget.model.plugin.WidgetPlugin;
@@ -164,9 +165,10 @@ public abstract class BaseWidgetController {
             plugin.onClick(context, handler, data);
             updateWidget(null);
         } else {
-            Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            if (launch != null) {
-                launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // the program's own landing screen (its start records it): the one manifest has a launcher per program
+            Class<?> landing = new UiPreferences(context).getLandingActivityClass();
+            if (landing != null) {
+                Intent launch = new Intent(context, landing).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(launch);
             }
         }

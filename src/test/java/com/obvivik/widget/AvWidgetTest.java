@@ -92,6 +92,14 @@ public class AvWidgetTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(AntivirusLandingActivity.class.getName(), opened.getComponent().getClassName());
+
+        // tap on the logo: program B's own landing screen (not the other program's launcher)
+        widgets.getViewFor(id).findViewById(R.id.widget_logo_bapp).performClick();
+        service.deliverStartedCommands();
+        service.awaitIdle();
+        opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(AntivirusLandingActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     private static String label(View widget, int id) {

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import com.avast.android.feed.Feed;
 import com.avast.android.feed.FeedConfig;
@@ -18,11 +20,14 @@ import com.avast.android.mobilesecurity.cleanup.CleanupScanService;
 import com.avast.android.mobilesecurity.networksecurity.NetworkSecurityService;
 import com.avast.android.mobilesecurity.scanner.SmartScannerService;
 import com.avast.android.mobilesecurity.taskkiller.TaskKillerService;
+import com.avast.android.mobilesecurity.util.WidgetUpdater;
+import com.obvivik.lib.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -32,9 +37,10 @@ import java.util.concurrent.TimeUnit;
 import standin.server.FeedServer;
 
 /**
- * Program A's widget buttons: a button's broadcast reaches its receiver through the manifest, which takes its
- * fields from program A's graph, asks the feed server for the job's results feed (and the results popup's feed)
- * and starts the job's service with the widget's origin 3 (its finished dialog then follows).
+ * Program A's widget buttons: the user places the widget (AvWidgetProvider) and taps a button; its broadcast reaches
+ * its receiver through the manifest, which takes its fields from program A's graph, asks the feed server for the
+ * job's results feed (and the results popup's feed) and starts the job's service with the widget's origin 3 (its
+ * finished dialog then follows).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetButtonsTest {
@@ -48,8 +54,15 @@ public class WidgetButtonsTest {
         return server;
     }
 
-    private static void tap(Application app, Class<? extends WidgetBase> button) {
-        app.sendBroadcast(new Intent(app, button));
+    /** The user places the widget on the home screen. */
+    private static View placeWidget(Application app) {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        return widgets.getViewFor(widgets.createWidget(AvWidgetProvider.class, R.layout.av_widget_bapp));
+    }
+
+    /** A tap on one of the placed widget's buttons. */
+    private static void tap(Application app, int button) {
+        placeWidget(app).findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -83,7 +96,7 @@ public class WidgetButtonsTest {
         Application app = RuntimeEnvironment.getApplication();
         FeedServer server = feedServer(app);
         int since = server.requests().size();
-        tap(app, WidgetSmartScanReceiver.class);
+        tap(app, R.id.widget_smart_scan_bapp);
         Intent scan = startedService(app, SmartScannerService.class);
         assertNotNull(scan);
         assertEquals(3, scan.getIntExtra("extra_scan_origin", -1));
@@ -97,7 +110,7 @@ public class WidgetButtonsTest {
         Application app = RuntimeEnvironment.getApplication();
         FeedServer server = feedServer(app);
         int since = server.requests().size();
-        tap(app, WidgetCleanupReceiver.class);
+        tap(app, R.id.widget_cleanup_bapp);
         Intent scan = startedService(app, CleanupScanService.class);
         assertNotNull(scan);
         assertEquals(3, scan.getIntExtra("extra_scan_origin", -1));
@@ -109,7 +122,7 @@ public class WidgetButtonsTest {
         Application app = RuntimeEnvironment.getApplication();
         FeedServer server = feedServer(app);
         int since = server.requests().size();
-        tap(app, WidgetTaskKillerReceiver.class);
+        tap(app, R.id.widget_task_killer_bapp);
         Intent kill = startedService(app, TaskKillerService.class);
         assertNotNull(kill);
         assertEquals(3, kill.getIntExtra("extra_scan_origin", -1));
@@ -124,7 +137,7 @@ public class WidgetButtonsTest {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        tap(app, WidgetNetworkScanReceiver.class);
+        tap(app, R.id.widget_network_scan_bapp);
         Intent scan = startedService(app, NetworkSecurityService.class);
         assertNotNull(scan);
         assertEquals(3, scan.getIntExtra(NetworkSecurityService.EXTRA_ORIGIN, -1));
@@ -136,7 +149,8 @@ public class WidgetButtonsTest {
         Application app = RuntimeEnvironment.getApplication();
         FeedServer server = feedServer(app);
         int since = server.requests().size();
-        tap(app, WidgetPopupAdPreloadReceiver.class);
+        placeWidget(app);
+        WidgetUpdater.requestWidgetUpdate(app); // program A refreshes its widget (start, job state changes)
         awaitRequest(server, since, POPUP_FEED);
     }
 }

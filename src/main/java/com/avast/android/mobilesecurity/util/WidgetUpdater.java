@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.widget.AvWidgetProvider;
+import com.obvivik.widget.WidgetPopupAdPreloadReceiver;
 
 /**
  * Helper utility for updating the app widget.
@@ -46,5 +47,7 @@ public class WidgetUpdater {
         // The ids are attached so the provider updates every existing instance.
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, widgetCount);
         context.sendBroadcast(intent);
+        // the results popups of the widget's buttons get their feed ahead of a tap
+        context.sendBroadcast(new Intent(context, WidgetPopupAdPreloadReceiver.class));
     }
 }
