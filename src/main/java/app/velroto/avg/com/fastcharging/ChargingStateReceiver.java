@@ -27,6 +27,10 @@ public class ChargingStateReceiver extends BroadcastReceiver {
             case Intent.ACTION_POWER_CONNECTED:
                 launchScreen(context);
                 break;
+            case Intent.ACTION_POWER_DISCONNECTED:
+                // the charging screen closes (FastChargingScreen's kill_fragment receiver)
+                context.sendBroadcast(new Intent("kill_fragment"));
+                break;
             case Intent.ACTION_SCREEN_OFF:
                 if (isPlugged(context)) {
                     launchScreen(context);

@@ -141,6 +141,7 @@ public class ChargingFeature implements ToolkitFeature{
 		powerReceiver = new ChargingStateReceiver();
 		batteryReceiver = new BatteryChangeReceiver();
 		context.registerReceiver(powerReceiver, new IntentFilter("android.intent.action.ACTION_POWER_CONNECTED"));
+		context.registerReceiver(powerReceiver, new IntentFilter(Intent.ACTION_POWER_DISCONNECTED));
 	    context.registerReceiver(powerReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 		context.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 	}
