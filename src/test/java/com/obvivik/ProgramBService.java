@@ -14,6 +14,10 @@ import android.os.Looper;
 import android.widget.Button;
 
 import com.ixvozo.toolkit.ServiceMessenger;
+import com.ixvozo.toolkit.license.DeviceIdProvider;
+import com.ixvozo.toolkit.license.License;
+import com.ixvozo.toolkit.license.LicenseService;
+import com.ixvozo.toolkit.services.ModuleManager;
 import com.obvivik.lib.R;
 import com.obvivik.ui.AntivirusLandingActivity;
 
@@ -74,6 +78,24 @@ public final class ProgramBService {
         service.deliverStartedCommands();
         service.awaitIdle();
         return service;
+    }
+
+    /**
+     * Gives the running program a FREE licence as the toolkit holds one it validated (TEST code only: no key files
+     * ship with the code and the licence server stand-in refuses every key). The first start (terms) clears the
+     * stored licence state again, as the toolkit does.
+     */
+    public static void giveFreeLicence() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            Field field = LicenseService.class.getDeclaredField("license");
+            field.setAccessible(true);
+            field.set(ModuleManager.INSTANCE.getModule(LicenseService.class),
+                    new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        new DeviceIdProvider(app).setLicenseType(License.LicenseType.FREE);
     }
 
     /**

@@ -12,12 +12,16 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obvivik.ProgramBService;
+import com.zenrilio.ui.AntiTheftFragment;
 import com.obvivik.lib.R;
+import com.obvivik.tuneup.ui.PerformanceFragment;
 import com.obvivik.ui.AntivirusLandingActivity;
+import com.obvivik.ui.privacy.PrivacyFragment;
 import com.obvivik.ui.protection.ProtectionFragment;
 import com.obvivik.ui.scan.results.ScanScreenRequest;
 import com.obvivik.ui.scan.scanProgressRedesign.view.ScanProgressView;
@@ -103,19 +107,36 @@ public class MainScreenScanTest {
         assertTrue(listed, listed.contains(download.getAbsolutePath() + ": EICAR-Test-File [Tst]"));
     }
 
-    /** The protection button opens the protection screen, which tells that no scan has run yet. */
+    /**
+     * The four navigation buttons are on the screen (laid out above the feed drawer), and each opens its screen; the
+     * protection screen tells that no scan has run yet.
+     */
     @Test
-    public void protectionButtonOpensTheProtectionScreen() {
+    public void navigationButtonsAreOnTheScreenAndOpenTheirScreens() {
+        ProgramBService.giveFreeLicence(); // the anti-theft screen lists what the licence offers
         ProgramBService.startAndAcceptTerms();
         AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-
-        landing.findViewById(R.id.navigationButtonProtection).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Fragment shown = landing.getSupportFragmentManager().findFragmentById(R.id.landing_container_bapp);
-        assertTrue(String.valueOf(shown), shown instanceof ProtectionFragment);
-        TextView text = (TextView) shown.getView().findViewById(R.id.feature_screen_text_bapp);
-        assertEquals("No scan has run yet.", text.getText().toString());
+        int[] buttons = {R.id.navigationButtonProtection, R.id.navigationButtonPerformance, R.id.navigationButtonAntitheft,
+                R.id.navigationButtonPrivacy};
+        Class<?>[] screens = {ProtectionFragment.class, PerformanceFragment.class, AntiTheftFragment.class, PrivacyFragment.class};
+        int screenHeight = landing.getWindow().getDecorView().getHeight();
+        for (int i = 0; i < buttons.length; i++) {
+            View button = landing.findViewById(buttons[i]);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue(button + " at y " + at[1] + ", " + button.getHeight() + " px high",
+                    button.getHeight() > 0 && at[1] + button.getHeight() <= screenHeight);
+            button.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = landing.getSupportFragmentManager().findFragmentById(R.id.landing_container_bapp);
+            assertTrue(String.valueOf(shown), screens[i].isInstance(shown));
+            if (i == 0) {
+                TextView text = (TextView) shown.getView().findViewById(R.id.feature_screen_text_bapp);
+                assertEquals("No scan has run yet.", text.getText().toString());
+            }
+            landing.getSupportFragmentManager().popBackStackImmediate();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
