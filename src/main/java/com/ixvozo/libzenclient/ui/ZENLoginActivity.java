@@ -103,6 +103,8 @@ public class ZENLoginActivity extends ToolbarFragmentActivity implements ZenActi
         if (!isDialog) {
             // In dialog mode the toolbar is hidden instead of titled.
             setupToolbar(toolbar, getToolbarTitle(), false);
+            // the screen's title is the toolbar's own text (actionBarUpButton), not the window's
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         } else {
             toolbar.setVisibility(View.GONE);
         }

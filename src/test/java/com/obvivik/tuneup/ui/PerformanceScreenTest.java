@@ -14,6 +14,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,8 +38,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Program B's performance screen from the main screen (its performance button): its task killer button opens the
- * running-apps tabs, whose tasks tab lists the running user app; its battery button opens the battery screen, which
- * tells from the battery broadcast how long the level lasts.
+ * running-apps tabs, whose tasks tab lists the running user app with a button that closes it; its battery button
+ * opens the battery screen, which tells from the battery broadcast how long the level lasts.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.obvivik.AvApplication.class)
@@ -76,6 +77,13 @@ public class PerformanceScreenTest {
         }
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("com.example.game", ((AppEntry) list.getAdapter().getItem(0)).packageName);
+
+        // the row's own button closes that app
+        Button close = (Button) list.getAdapter().getView(0, null, list).findViewById(com.ixvozo.R.id.closeButton);
+        assertEquals("Close", close.getText().toString());
+        close.performClick();
+        assertEquals("com.example.game", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test
