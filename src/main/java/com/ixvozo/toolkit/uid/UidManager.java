@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.ixvozo.toolkit.ToolkitFeature;
+import com.ixvozo.toolkit.burger.BurgerPreferences;
 import com.ixvozo.toolkit.config.ConfigSource;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.toolkit.log2.Logger;
@@ -54,7 +55,7 @@ public class UidManager implements ToolkitFeature {
         if (created) {
             UidUtils.prefs(context).edit().putString(UidUtils.KEY_UID, UidUtils.getOrCreate(context, UidUtils.KEY_UUID)).apply();
         }
-        UidUtils.getGuid(context);
+        new BurgerPreferences(context).getOrCreateGuid(); // the analytics GUID (Burger and the URL info SDK read it there)
         for (UidListener listener : listeners) {
             if (created) {
                 listener.onUidChanged();

@@ -5,19 +5,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import com.ixvozo.toolkit.burger.BurgerPreferences;
+
 import java.util.UUID;
 
 /**
  * The ids of this install, kept in the "toolkit_uid" preferences: the UID the servers know the
- * device by (null until UidManager has made it), a UUID and a GUID made on first use, and the
- * device's serial number.
+ * device by (null until UidManager has made it), a UUID made on first use, the analytics GUID and
+ * the device's serial number.
  */
 public class UidUtils {
 
     static final String PREFS = "toolkit_uid";
     static final String KEY_UID = "uid";
     static final String KEY_UUID = "uuid";
-    static final String KEY_GUID = "guid";
 
     static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -32,8 +33,9 @@ public class UidUtils {
         return getOrCreate(context, KEY_UUID);
     }
 
+    /** The analytics GUID (BurgerPreferences'), or null until UidManager has made it. */
     public static String getGuid(Context context) {
-        return getOrCreate(context, KEY_GUID);
+        return new BurgerPreferences(context).getGuid();
     }
 
     @SuppressLint("HardwareIds")

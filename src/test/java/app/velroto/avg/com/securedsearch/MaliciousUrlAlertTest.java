@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.avast.android.urlinfo.UrlInfo;
-import com.avast.android.urlinfo.UrlInfoConfig;
 import com.avast.android.urlinfo.stub.UrlInfoServerStub;
+import com.obvivik.ProgramBService;
 import com.obvivik.SettingsStore;
 
 import org.junit.After;
@@ -27,39 +25,40 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * Secured search asks the URL reputation server (the stand-in on this machine, named by the URL
- * info setting) before it opens an address: a malicious one opens the alert screen instead.
+ * Program B's secured search asks the URL reputation server (the stand-in on this machine, named by the URL info
+ * setting) before it opens an address: a malicious one opens the alert screen instead. The URL info SDK is started
+ * by program B's start (SdkInitializer, once the toolkit service has made the GUID) behind the licence check.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = com.obvivik.AvApplication.class)
 public class MaliciousUrlAlertTest {
 
     private UrlInfoServerStub server;
 
     @Before
     public void setUp() throws Exception {
+        dropUrlInfo(); // the SDK is started once per process
         server = new UrlInfoServerStub(0, "/urlinfo");
         server.start();
-        Context context = RuntimeEnvironment.getApplication();
-        SettingsStore.getInstance(context).setUrlInfoSetting(server.getBaseUrl());
-        // as SdkInitializer configures the URL info SDK once the terms are accepted
-        UrlInfoConfig config = UrlInfoConfig.newBuilder().setGuid("guid")
-                .setUrlInfoSetting(SettingsStore.getInstance(context).getUrlInfoSetting())
-                .setCallerIdAndApiKey(1L, "YOUR_URL_INFO_API_KEY").build();
-        try {
-            UrlInfo.initialize(context, config);
-        } catch (IllegalStateException alreadyInitialized) {
-            UrlInfo.reinitialize(context, config);
-        }
+        SettingsStore.getInstance(RuntimeEnvironment.getApplication()).setUrlInfoSetting(server.getBaseUrl());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
+        dropUrlInfo();
     }
 
     @Test
     public void typedMaliciousAddressOpensAlertAndIsNotLoaded() throws Exception {
+        ProgramBService.giveFreeLicence();
+        ProgramBService.startAndAcceptTerms();
+        // the service made the GUID at its start; SdkInitializer starts the URL info SDK on its own thread
+        long end = System.currentTimeMillis() + 10000;
+        while (!urlInfoStarted() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
         EditText field = (EditText) activity.findViewById(R.id.ss_search_field_bapp);
         field.setText("download.malware.example/app.apk");
@@ -75,5 +74,19 @@ public class MaliciousUrlAlertTest {
         assertEquals(MaliciousAlertActivity.class.getName(), alert.getComponent().getClassName());
         ShadowWebView webView = shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view));
         assertEquals(null, webView.getLastLoadedUrl());
+    }
+
+    private static boolean urlInfoStarted() {
+        try {
+            return UrlInfo.getConfig() != null;
+        } catch (IllegalStateException notYet) {
+            return false;
+        }
+    }
+
+    private static void dropUrlInfo() throws ReflectiveOperationException {
+        java.lang.reflect.Field initialized = UrlInfo.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
     }
 }
