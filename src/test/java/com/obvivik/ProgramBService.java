@@ -52,6 +52,18 @@ public final class ProgramBService {
 
     /** The start (AvApplication's service intent), then the terms accepted on the landing screen. */
     public static ProgramBService startAndAcceptTerms() {
+        ProgramBService service = start();
+        AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Button) landing.findViewById(R.id.button_activation)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.deliverStartedCommands();
+        service.awaitIdle();
+        return service;
+    }
+
+    /** The start only (AvApplication's service intent): the terms not accepted yet. */
+    public static ProgramBService start() {
         Application app = RuntimeEnvironment.getApplication();
         Intent start = null;
         for (Intent i : startedCommands(app)) {
@@ -70,14 +82,22 @@ public final class ProgramBService {
         // The system hands the screens that bind the toolkit service (TKS_ACTION) this service's binder.
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AVService.class),
                 service.get().onBind(start));
-
-        AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((Button) landing.findViewById(R.id.button_activation)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        service.deliverStartedCommands();
-        service.awaitIdle();
         return service;
+    }
+
+    /**
+     * A new process for the test class that follows: the toolkit's module registry (ModuleManager, which
+     * AvApplication's start fills once per process) is emptied, so the start of that test builds its own modules over
+     * its own application. From @BeforeClass: Robolectric runs it before it creates the test's application.
+     */
+    public static void newProcess() {
+        try {
+            Field modules = ModuleManager.class.getDeclaredField("modules");
+            modules.setAccessible(true);
+            modules.set(ModuleManager.INSTANCE, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

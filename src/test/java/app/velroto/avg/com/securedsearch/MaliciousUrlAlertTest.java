@@ -16,6 +16,7 @@ import com.obvivik.SettingsStore;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowWebView;
 public class MaliciousUrlAlertTest {
 
     private UrlInfoServerStub server;
+
+    @BeforeClass
+    public static void newProcess() {
+        ProgramBService.newProcess(); // the start's SdkInitializer and licence module are this test's
+    }
 
     @Before
     public void setUp() throws Exception {

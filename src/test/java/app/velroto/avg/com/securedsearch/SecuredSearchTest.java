@@ -8,19 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.velroto.avg.com.securedsearch.onboarding.OnboardingActivity;
-import app.velroto.avg.com.securedsearch.settings.SettingsFragment;
 import app.velroto.avg.com.securedsearch.sticky.StickyNotificationService;
+
+import com.obvivik.ProgramBService;
+import com.obvivik.widget.AvWidgetProvider;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -32,14 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import stub.securedsearch.SearchServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = com.obvivik.AvApplication.class)
 public class SecuredSearchTest {
 
     private static SearchServer server;
@@ -47,6 +48,7 @@ public class SecuredSearchTest {
     /** The search backend stand-in on this machine, reached through the secured search settings. */
     @BeforeClass
     public static void startBackend() throws Exception {
+        ProgramBService.newProcess(); // the start's toolkit modules are this test's
         if (server == null) {
             server = SearchServer.start(0);
             System.setProperty("securedsearch.suggest.url", server.baseUrl());
@@ -55,26 +57,34 @@ public class SecuredSearchTest {
     }
 
     /**
-     * The user turns secured search on in its settings, goes through the onboarding (sticky
-     * notification), taps the notification, types a query, sees the suggestions of the backend and
-     * opens one: the results page of that query loads.
+     * Program B started, the terms not yet accepted: the user places the widget and taps it, which opens secured
+     * search's onboarding (sticky notification); the user taps the notification, types a query, sees the
+     * suggestions of the backend and opens one: the results page of that query loads.
      */
     @Test
-    public void onboardingStickyNotificationSearchShowsResults() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SettingsFragment.newInstance()).commitNow();
-        SwitchCompat featureSwitch = (SwitchCompat) host.findViewById(R.id.featureSwitch);
-        featureSwitch.performClick();
+    public void widgetOnboardingStickyNotificationSearchShowsResults() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ProgramBService service = ProgramBService.start();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(AvWidgetProvider.class, com.obvivik.lib.R.layout.av_widget_bapp);
+        service.deliverStartedCommands();
+        service.awaitIdle();
+        widgets.getViewFor(id).findViewById(com.obvivik.lib.R.id.widget_cell_1_bapp).performClick();
+        service.deliverStartedCommands();
+        service.awaitIdle();
 
-        Intent onboarding = shadowOf(host).getNextStartedActivity();
+        Intent onboarding = shadowOf(app).getNextStartedActivity();
         assertEquals(OnboardingActivity.class.getName(), onboarding.getComponent().getClassName());
         Robolectric.buildActivity(OnboardingActivity.class, onboarding).setup();
 
-        Intent sticky = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(StickyNotificationService.class.getName(), sticky.getComponent().getClassName());
+        Intent sticky = shadowOf(app).getNextStartedService();
+        while (sticky != null && (sticky.getComponent() == null
+                || !StickyNotificationService.class.getName().equals(sticky.getComponent().getClassName()))) {
+            sticky = shadowOf(app).getNextStartedService(); // the toolkit's own commands
+        }
+        assertNotNull(sticky);
         Robolectric.buildService(StickyNotificationService.class, sticky).create().startCommand(0, 1);
-        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(nm).getNotification(StickyNotificationService.NOTIFICATION_ID);
         assertNotNull(notification);
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
