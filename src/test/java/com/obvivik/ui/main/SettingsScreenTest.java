@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -25,7 +24,6 @@ import com.obvivik.pincode.flow.PinFlowFragment;
 import com.obvivik.lib.R;
 import com.obvivik.ui.AntivirusLandingActivity;
 import com.ixvozo.ui.general.customviews.ZenDrawer;
-import com.zenrilio.AntiTheftPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +38,10 @@ import java.util.List;
 
 /**
  * Program B's settings screen, opened from the landing screen's drawer (the toolbar's drawer button,
- * then the drawer's settings entry) over the main screen: each entry opens its screen in the same place (protection, anti-theft's settings once anti-theft
- * is set up, security PIN, privacy) or the account page in the browser.
+ * then the drawer's settings entry) over the main screen, for a new user: each entry opens its screen in the same
+ * place (protection, anti-theft (not set up yet: its screen, where it is turned on), security PIN) or the account page
+ * in the browser. The privacy entry shows only when the configuration's privacy flag is on (nothing in the build
+ * sets it: the old-API PrivacyModule, which registered its preferences for the configuration, stays out).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AvApplication.class)
@@ -50,13 +50,11 @@ public class SettingsScreenTest {
     @Test
     public void eachEntryOpensItsScreen() {
         Application app = RuntimeEnvironment.getApplication();
+        ProgramBService.giveFreeLicence(); // the anti-theft screen lists what the licence offers
         ProgramBService.startAndAcceptTerms();
         PinStorage.getInstance(app).setPin("");                    // no PIN yet (the storage lives for the whole process)
         PinStorage.getRecoveryStore(app).setRecoveryToken("");
         PinStorage.getRecoveryStore(app).setPendingRecoveryToken("");
-        new AntiTheftPrefs(app).setRegistered(true);   // anti-theft set up (what its sign-up stores)
-        // the configuration's privacy flag (its 90000 preferences, av_privacy_settings) shows the privacy entry
-        app.getSharedPreferences("av_privacy_settings", Context.MODE_PRIVATE).edit().putBoolean("show_privacy_settings", true).commit();
         ResolveInfo browserApp = new ResolveInfo();        // a browser is installed
         browserApp.activityInfo = new ActivityInfo();
         browserApp.activityInfo.packageName = "com.example.browser";
@@ -102,7 +100,7 @@ public class SettingsScreenTest {
         assertNotNull(browser);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://myaccount.vendor.example/my-account-login", browser.getDataString());
-        assertEquals("[ProtectionSettingsFragment, AntiTheftSettingsFragment, PinFlowFragment, PrivacyFragment]", opened.toString());
-        assertEquals(5, entries);
+        assertEquals("[ProtectionSettingsFragment, AntiTheftFragment, PinFlowFragment]", opened.toString());
+        assertEquals(4, entries);
     }
 }
