@@ -71,7 +71,9 @@ public final class ZenServer implements AutoCloseable {
                 String auth = exchange.getRequestHeaders().getFirst("Authorization");
                 Object[] answer;
                 try {
-                    answer = answer(path, body.isEmpty() ? new JSONObject() : new JSONObject(body),
+                    // the device reports come as a JSON array (the reports), the other calls as an object
+                    answer = answer(path, body.isEmpty() ? new JSONObject()
+                            : body.startsWith("[") ? new JSONObject().put("reports", new JSONArray(body)) : new JSONObject(body),
                             auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null);
                 } catch (JSONException e) {
                     answer = new Object[]{400, null};
