@@ -106,16 +106,30 @@ public final class ProgramBService {
      * stored licence state again, as the toolkit does.
      */
     public static void giveFreeLicence() {
-        Application app = RuntimeEnvironment.getApplication();
+        setLicence(new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
+    }
+
+    /** Takes the given licence back after the test (the toolkit's modules outlive a test in this JVM). */
+    public static void dropLicence() {
+        setLicence(null);
+    }
+
+    private static void setLicence(License licence) {
+        LicenseService licences = ModuleManager.INSTANCE.getModule(LicenseService.class);
         try {
             Field field = LicenseService.class.getDeclaredField("license");
             field.setAccessible(true);
-            field.set(ModuleManager.INSTANCE.getModule(LicenseService.class),
-                    new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
+            field.set(licences, licence);
+            Field storage = LicenseService.class.getDeclaredField("storage");
+            storage.setAccessible(true);
+            if (licence != null) {
+                ((DeviceIdProvider) storage.get(licences)).setLicenseType(licence.licenseType);
+            } else {
+                licences.clearLicenseState();
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        new DeviceIdProvider(app).setLicenseType(License.LicenseType.FREE);
     }
 
     /**

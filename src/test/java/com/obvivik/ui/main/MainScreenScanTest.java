@@ -26,6 +26,7 @@ import com.obvivik.ui.protection.ProtectionFragment;
 import com.obvivik.ui.scan.results.ScanScreenRequest;
 import com.obvivik.ui.scan.scanProgressRedesign.view.ScanProgressView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +64,11 @@ public class MainScreenScanTest {
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.sourceDir = apk.getAbsolutePath();
         shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @After
+    public void dropLicence() {
+        ProgramBService.dropLicence(); // a test here gives one
     }
 
     @Test

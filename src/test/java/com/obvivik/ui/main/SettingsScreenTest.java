@@ -25,6 +25,7 @@ import com.obvivik.lib.R;
 import com.obvivik.ui.AntivirusLandingActivity;
 import com.ixvozo.ui.general.customviews.ZenDrawer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AvApplication.class)
 public class SettingsScreenTest {
+
+    @After
+    public void dropLicence() {
+        ProgramBService.dropLicence(); // a test here gives one
+    }
 
     @Test
     public void eachEntryOpensItsScreen() {

@@ -52,6 +52,7 @@ public class MaliciousUrlAlertTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        ProgramBService.dropLicence();
         dropUrlInfo();
     }
 

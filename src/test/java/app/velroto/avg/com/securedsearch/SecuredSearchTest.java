@@ -18,15 +18,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.velroto.avg.com.securedsearch.onboarding.OnboardingActivity;
+import app.velroto.avg.com.securedsearch.search.SearchResultFetcher;
 import app.velroto.avg.com.securedsearch.sticky.StickyNotificationService;
 
 import com.obvivik.ProgramBService;
 import com.obvivik.widget.AvWidgetProvider;
 
 import java.io.InputStream;
+import java.net.URI;
 import java.net.URL;
 import java.util.Scanner;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,15 +48,16 @@ public class SecuredSearchTest {
 
     private static SearchServer server;
 
-    /** The search backend stand-in on this machine, reached through the secured search settings. */
+    /** The search backend's stand-in, on the address the secured search's setting names. */
     @BeforeClass
     public static void startBackend() throws Exception {
         ProgramBService.newProcess(); // the start's toolkit modules are this test's
-        if (server == null) {
-            server = SearchServer.start(0);
-            System.setProperty("securedsearch.suggest.url", server.baseUrl());
-            System.setProperty("securedsearch.search.url", server.baseUrl() + "search?q=%s&mid=%s&lang=%s&ds=mob&pid=mobile");
-        }
+        server = SearchServer.start(URI.create(SearchResultFetcher.AUTO_COMPLETE_BASE_URL).getPort());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
     }
 
     /**
@@ -111,7 +115,7 @@ public class SecuredSearchTest {
 
         ShadowWebView webView = shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view));
         String loaded = webView.getLastLoadedUrl();
-        assertTrue(loaded, loaded.startsWith(server.baseUrl() + "search?q=weather+news&"));
+        assertTrue(loaded, loaded.contains("/search?q=weather+news&"));
         InputStream in = new URL(loaded).openStream();
         String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         in.close();
