@@ -14,9 +14,11 @@ import android.widget.TextView;
 import app.velroto.avg.com.securedsearch.ISearchCallback;
 import app.velroto.avg.com.securedsearch.R;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +34,15 @@ public class SearchSuggestionsTest {
 
     private static SearchServer server;
 
-    /** The search backend stand-in on this machine, reached through the "securedsearch.suggest.url" setting. */
+    /** The search backend's stand-in, on the address the "securedsearch.suggest.url" setting names. */
     @BeforeClass
     public static void startBackend() throws Exception {
-        if (server == null) {
-            server = SearchServer.start(0);
-            System.setProperty("securedsearch.suggest.url", server.baseUrl());
-        }
+        server = SearchServer.start(URI.create(SearchResultFetcher.AUTO_COMPLETE_BASE_URL).getPort());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        server.stop();
     }
 
     /**
