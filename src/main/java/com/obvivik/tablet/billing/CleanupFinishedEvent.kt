@@ -10,7 +10,7 @@ class CleanupFinishedEvent
 /**
  * Constructor.
  */
-(userId: String) : AnalyticsEvent("cleanup", userId, TIME_TO_LIVE) {
+(userId: String?) : AnalyticsEvent("cleanup", userId, TIME_TO_LIVE) {
 
 		override fun getEventType(): String {
 			return "cleanup_finished"

@@ -1,7 +1,7 @@
 /*
  * The folder database: which folders on the shared storage belong to which apps, and which ones
- * several apps share ("alone dirs"). It is a file the folder-database updater downloads; until
- * that file is there, reading it fails with DbOpenException.
+ * several apps share ("alone dirs"). The folder-database updater replaces the file with a newer
+ * download; until then the database is made here with its table and no rows.
  */
 package com.obvivik.tablet.billing;
 
@@ -29,14 +29,14 @@ public class DirectoryDb {
     }
 
     public List<AloneDir> getAloneDirs() throws DbOpenException, SQLException {
-        if (!file.exists()) {
-            throw new DbOpenException("No folder database at " + file);
-        }
         List<AloneDir> dirs = new ArrayList<>();
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-             Cursor cursor = db.query("AloneDir", new String[]{"path"}, null, null, null, null, null)) {
-            while (cursor.moveToNext()) {
-                dirs.add(new AloneDir(cursor.getString(0)));
+        file.getParentFile().mkdirs();
+        try (SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null)) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS AloneDir (path TEXT)");
+            try (Cursor cursor = db.query("AloneDir", new String[]{"path"}, null, null, null, null, null)) {
+                while (cursor.moveToNext()) {
+                    dirs.add(new AloneDir(cursor.getString(0)));
+                }
             }
         } catch (SQLiteException e) {
             throw new SQLException(e);

@@ -1,6 +1,7 @@
 package com.avast.android.mobilesecurity.app.cleanup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,15 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+
+import com.avast.android.feed.Feed;
+import com.avast.android.feed.FeedCardRecyclerAdapter;
+import com.avast.android.feed.FeedConfig;
+import com.avast.android.mobilesecurity.app.feed.FeedActivity;
+import com.avast.android.mobilesecurity.app.feed.ResultsFeedStart;
 
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.cleanup.CleanupScanService;
@@ -27,11 +36,15 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.concurrent.TimeUnit;
+
+import standin.server.FeedServer;
 
 /**
  * Safe clean's scan as the user starts it: the Cleanup screen (route 28) binds CleanupScanService and starts it;
  * 12 MB left in an installed app's cache folder on the shared storage are found as junk, kept as the junk size,
- * and the screen shows the size found.
+ * and the screen shows the size found. Then the screen opens the results feed (route 23, origin 17), whose safe
+ * clean card names its options; its clean button cleans the junk and the card is consumed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CleanupActivityTest {
@@ -46,6 +59,11 @@ public class CleanupActivityTest {
         try (RandomAccessFile junk = new RandomAccessFile(new File(cache, "junk.bin"), "rw")) {
             junk.setLength(12L * 1024 * 1024);
         }
+        // the feed library on the feed server stand-in, as the start sets it up
+        FeedServer server = FeedServer.shared();
+        server.setFeed(app.getPackageName() + ".feed-2", "{\"ttl\":3600,\"cards\":[]}");
+        ResultsFeedStart.prepare(app);
+        Feed.getInstance().init(FeedConfig.newBuilder().setContext(app).setServerUrl(server.url()).build());
         // the system creates the bound service (BIND_AUTO_CREATE) and hands its binder to the screen
         Intent bind = new Intent(app, CleanupScanService.class);
         IBinder binder = Robolectric.buildService(CleanupScanService.class, bind).create().get().onBind(bind);
@@ -67,5 +85,44 @@ public class CleanupActivityTest {
         TextView result = (TextView) screen.get().findViewById(R.id.scan_progress_result);
         assertEquals(View.VISIBLE, result.getVisibility());
         assertTrue(result.getText().toString(), result.getText().toString().contains("12"));
+
+        // the results feed the screen opens once the scan's result has been shown
+        Intent feedIntent = null;
+        for (int i = 0; i < 100 && feedIntent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            feedIntent = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(FeedActivity.class.getName(), feedIntent.getComponent().getClassName());
+        FeedActivity feed = Robolectric.buildActivity(FeedActivity.class, feedIntent).setup().get();
+        RecyclerView list = (RecyclerView) feed.findViewById(R.id.feed_container);
+        for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("custom_card_safe_clean", ((FeedCardRecyclerAdapter) list.getAdapter()).getItem(0).getAnalyticsId());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View card = list.getChildAt(0);
+        String texts = texts(card);
+        assertTrue(texts, texts.contains("Safe clean|") && texts.contains("Temporary data|")
+                && texts.contains("Shared folders|") && texts.contains("Used install files|"));
+
+        card.findViewById(R.id.safe_clean_action).performClick();
+        File junkFile = new File(cache, "junk.bin");
+        for (int i = 0; i < 500 && !Feed.getInstance().getConsumedCardsManager().exists("custom_card_safe_clean"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertFalse(junkFile.exists());
+        assertTrue(Feed.getInstance().getConsumedCardsManager().exists("custom_card_safe_clean"));
+    }
+
+    private static String texts(View view) {
+        String result = view instanceof TextView ? ((TextView) view).getText() + "|" : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            result += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return result;
     }
 }

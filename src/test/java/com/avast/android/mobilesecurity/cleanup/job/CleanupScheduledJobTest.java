@@ -81,7 +81,7 @@ public class CleanupScheduledJobTest {
         // the notification's own layout carries the text: "... 12 MB ..."
         View content = shown.get(0).contentView.apply(app, new FrameLayout(app));
         String texts = texts(content);
-        assertTrue(texts, texts.contains("12"));
+        assertTrue(texts, texts.contains("12 MB of junk"));
     }
 
     private static String texts(View view) {
