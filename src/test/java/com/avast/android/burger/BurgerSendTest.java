@@ -49,6 +49,7 @@ public class BurgerSendTest {
                     .setProfileId("profile")
                     .setAnalyticsUrl(server.url())
                     .setAuthUrl(server.url())
+                    .setOkHttpClient(new okhttp3.OkHttpClient())
                     .build();
             Burger burger = Burger.init(app, config, new BurgerSettings() {
                 @Override

@@ -34,6 +34,7 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(BurgerManager.class, "burger");
         drop(BurgerManager.class, "initialized");
         drop(JobManager.class, "instance");
+        try { Field f = com.avast.android.retry.RetryManager.class.getDeclaredField("mScheduler"); f.setAccessible(true); f.set(com.avast.android.retry.RetryManager.getInstance(), null); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); } // ANLX: the retry manager registers its job creator with each new job manager
         drop(AntiVirusEngineInitializer.class, "initialized");
         // BILL: the billing SDK, the billing library's component and the campaigns core
         drop(com.avast.android.sdk.billing.Billing.class, "initialized");

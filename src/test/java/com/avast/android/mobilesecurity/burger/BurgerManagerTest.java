@@ -61,6 +61,32 @@ public class BurgerManagerTest {
         }
     }
 
+    /** The collector answers 503: nothing is lost, a retry is scheduled, and once the collector is back it gets the event. */
+    @Test
+    public void aFailedSendIsRetriedOnceTheCollectorIsBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (TelemetryServer server = new TelemetryServer()) {
+            System.setProperty("burger.analytics.url", server.url());
+            System.setProperty("burger.auth.url", server.url());
+            try {
+                Robolectric.buildActivity(MainActivityV2.class).setup();
+                handleStartedServices(app);
+                server.setStatus(503);
+                JobRunner.runPending("BurgerJob");
+                assertEquals(0, server.envelopes().size());
+
+                server.setStatus(200);
+                assertEquals(Job.Result.SUCCESS, JobRunner.runPending("retry-BurgerJob"));
+                assertEquals(Job.Result.SUCCESS, JobRunner.runPending("BurgerJob"));
+                assertEquals(1, server.envelopes().size());
+                assertTrue(BurgerProto.Envelope.parseFrom(server.envelopes().get(0)).getRecordCount() > 0);
+            } finally {
+                System.clearProperty("burger.analytics.url");
+                System.clearProperty("burger.auth.url");
+            }
+        }
+    }
+
     /** Runs the record-event intents the events started, as the system runs the intent service. */
     private static void handleStartedServices(Application app) throws Exception {
         Method handle = BurgerMessageService.class.getDeclaredMethod("onHandleIntent", Intent.class);

@@ -15,6 +15,7 @@ import com.avast.android.utils.proto.ProtobufConverter;
 import com.avast.identity.proto.messages.client.ExtraData;
 import com.avast.proto.auth.messages.AuthProtos;
 import com.google.protobuf.ByteString;
+import com.obvivik.tablet.billing.HttpClientAdapter;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -22,7 +23,6 @@ import java.util.UUID;
 
 import retrofit.RestAdapter;
 import retrofit.client.Client;
-import retrofit.client.UrlConnectionClient;
 
 public class NetworkModule {
 
@@ -50,7 +50,7 @@ public class NetworkModule {
 		extraDataBuilder.setGuid(ByteString.copyFrom(bb.array()));
 
 		return new AuthenticatedClient(
-				new UrlConnectionClient(),
+				new HttpClientAdapter(config.getOkHttpClient()),
 				authKeyStorage,
 				AuthProtos.AuthKeyParams.newBuilder().setExtraData(extraDataBuilder.build().toByteString()).build(),
 				endpoints.getAuthUrl(),
