@@ -15,7 +15,6 @@ public class ListItemDataUsageBindingImpl extends ListItemDataUsageBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.data_usage_item_container, 1);
         sViewsWithIds.put(R.id.data_usage_app_icon, 2);
         sViewsWithIds.put(R.id.data_usage_app_name, 3);
         sViewsWithIds.put(R.id.data_usage_app_progress, 4);
@@ -30,7 +29,7 @@ public class ListItemDataUsageBindingImpl extends ListItemDataUsageBinding {
 
     private ListItemDataUsageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (android.view.View) bindings[1]
+                , (android.view.View) bindings[0]
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.ProgressBar) bindings[4]

@@ -22,9 +22,6 @@ import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.appinsights.AppInsightsActivity;
 import com.avast.android.mobilesecurity.scanner.AddonScannerService;
-import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper;
-import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule;
-import com.avast.android.mobilesecurity.scanner.db.model.PermissionScannerResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
 
 /**
  * One app's detail, opened as a user does: app insights' permissions tab (route 81), tap the app's
@@ -52,8 +48,9 @@ public class AppDetailTest {
         PackageInfo flashlight = new PackageInfo();
         flashlight.packageName = "com.example.flashlight";
         flashlight.versionName = "2.1";
-        flashlight.requestedPermissions = new String[]{"android.permission.READ_SMS"};
-        flashlight.requestedPermissionsFlags = new int[]{PackageInfo.REQUESTED_PERMISSION_GRANTED};
+        // four permissions of the dangerous kind: the tab's permission scan rates it 40
+        flashlight.requestedPermissions = new String[]{"android.permission.READ_SMS", "android.permission.CAMERA",
+                "android.permission.RECORD_AUDIO", "android.permission.ACCESS_FINE_LOCATION"};
         flashlight.applicationInfo = new ApplicationInfo();
         flashlight.applicationInfo.packageName = flashlight.packageName;
         flashlight.applicationInfo.nonLocalizedLabel = "Flashlight";
@@ -62,8 +59,6 @@ public class AppDetailTest {
         shadowOf(app.getPackageManager()).installPackage(flashlight);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolveInfo(flashlight.packageName));
-        new ScannerDatabaseModule().providePermissionScannerResultDao(new ScannerDatabaseHelper(app))
-                .create(new PermissionScannerResult(flashlight.packageName, Arrays.asList("android.permission.READ_SMS"), 80f));
         AddonScannerService scanner = Robolectric.buildService(AddonScannerService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AddonScannerService.class),
                 scanner.onBind(new Intent(app, AddonScannerService.class)));
@@ -81,6 +76,7 @@ public class AppDetailTest {
         assertNotNull(list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        String listRisk = ((TextView) list.getChildAt(0).findViewById(R.id.apps_privacy_header_title)).getText().toString();
         list.getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -98,13 +94,21 @@ public class AppDetailTest {
             }
         }
         assertEquals("com.example.flashlight", ((TextView) detail.get().findViewById(R.id.app_detail_app_package)).getText().toString());
+        // the toolbar names the app; the risk band reads as the list's header for the same score
+        assertEquals("Flashlight", ((android.support.v7.widget.Toolbar) detail.get().findViewById(R.id.base_fragment_toolbar)).getTitle().toString());
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("Low privacy risk", listRisk);
+        assertEquals(listRisk, ((TextView) detail.get().findViewById(R.id.intrusiveness_progress_bar_text)).getText().toString());
         assertEquals("2.1", ((TextView) detail.get().findViewById(R.id.app_detail_app_version_name)).getText().toString());
         assertNotNull(permissions);
-        assertEquals(1, permissions.getChildCount());
-        ViewGroup messages = (ViewGroup) permissions.getChildAt(0);
-        // the group's title, then its one permission
-        assertEquals(2, messages.getChildCount());
-        assertTrue(((TextView) messages.getChildAt(1)).getText().toString().contains("READ_SMS"));
+        String texts = "";
+        for (int i = 0; i < permissions.getChildCount(); i++) {
+            ViewGroup group = (ViewGroup) permissions.getChildAt(i);
+            for (int j = 0; j < group.getChildCount(); j++) {
+                texts += ((TextView) group.getChildAt(j)).getText() + "|";
+            }
+        }
+        assertTrue(texts, texts.contains("Messages|Read your SMS messages|") && texts.contains("Camera|Take pictures and videos|"));
     }
 
     private static ResolveInfo resolveInfo(String packageName) {
