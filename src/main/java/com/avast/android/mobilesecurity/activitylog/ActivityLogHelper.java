@@ -75,7 +75,9 @@ public class ActivityLogHelper {
         String[] args = ListJoiner.split(SEPARATOR, entry.getArgs());
         switch (entry.getFeature()) {
             case 1:
-                return text(entry.getType(), R.string.activity_log_app_installed, R.string.activity_log_app_updated);
+                // the app the entry is about: the one the install shield scanned, else this program
+                return context.getString(entry.getType() == 2 ? R.string.activity_log_app_updated : R.string.activity_log_app_installed,
+                        args.length >= 2 ? args[1] : context.getString(R.string.app_name));
             case 2:
                 return text(entry.getType(), R.string.activity_log_vps_updated, R.string.activity_log_vps_update_failed,
                         R.string.activity_log_vps_up_to_date);

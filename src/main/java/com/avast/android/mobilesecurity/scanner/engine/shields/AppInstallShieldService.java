@@ -2,8 +2,8 @@
  * Scans a newly installed or updated app for the app install shield (started by the engine's
  * BaseShieldProvider with the package name). Nothing is scanned while the kill switch is on or the
  * shield is off, nor for a package the user just let through (the in-memory ignore list). The
- * findings are stored like a smart scan's and posted as an AppInstallShieldResultEvent, which
- * AppInstallShieldHandler turns into a warning.
+ * findings are stored like a smart scan's, the install is written to the activity log, and they are
+ * posted as an AppInstallShieldResultEvent, which AppInstallShieldHandler turns into a warning.
  */
 package com.avast.android.mobilesecurity.scanner.engine.shields;
 
@@ -22,6 +22,7 @@ import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitialize
 import com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache;
 import com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor;
 import com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessorException;
+import com.avast.android.mobilesecurity.util.PackageUtils;
 import com.avast.android.sdk.engine.FileScanResult;
 import com.obvivik.tablet.billing.AppInstallShieldResultEvent;
 import com.obvivik.tablet.billing.AppInstallShieldScanEvent;
@@ -84,6 +85,7 @@ public class AppInstallShieldService extends IntentService {
         } catch (VirusScannerResultProcessorException e) {
             ProtectionModules.APP_INSTALL_SHIELD.error(e, "Cannot store the scan results of " + packageName);
         }
+        mActivityLogHelper.get().log(1, update ? 2 : 1, packageInfo.versionName, PackageUtils.getAppLabel(this, packageName));
         mBus.post(new AppInstallShieldResultEvent(packageName, update, results));
     }
 }

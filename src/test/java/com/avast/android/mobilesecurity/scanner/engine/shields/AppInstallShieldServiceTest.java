@@ -10,10 +10,15 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.activitylog.ActivityLogActivity;
 import com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogActivity;
+import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.RealtimeProtectionController;
 
 import org.junit.Rule;
@@ -60,6 +65,17 @@ public class AppInstallShieldServiceTest {
         Intent warning = shadowOf(context).getNextStartedActivity();
         assertEquals(VirusScannerShieldDialogActivity.class.getName(), warning.getComponent().getClassName());
         assertEquals("com.example.eicar", warning.getStringExtra("scanned_object"));
+
+        // the activity log names the installed app and its version
+        ActivityLogActivity log = Robolectric.buildActivity(ActivityLogActivity.class).setup().get();
+        ExpandableListView list = log.findViewById(R.id.activity_log_section_listview);
+        for (int i = 0; i < 500 && (list.getExpandableListAdapter() == null || list.getExpandableListAdapter().getGroupCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        View entry = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        assertEquals("EICAR test installed", ((TextView) entry.findViewById(R.id.activity_log_item_title)).getText().toString());
+        assertEquals("Version 1.0", ((TextView) entry.findViewById(R.id.activity_log_item_subtitle)).getText().toString());
     }
 
     /** Installs the app, sends the system's package-added broadcast and runs the scan it starts. */
@@ -68,7 +84,9 @@ public class AppInstallShieldServiceTest {
         Files.write(apk.toPath(), apkContent.getBytes(StandardCharsets.ISO_8859_1));
         PackageInfo app = new PackageInfo();
         app.packageName = packageName;
+        app.versionName = "1.0";
         app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.nonLocalizedLabel = "EICAR test";
         app.applicationInfo.packageName = packageName;
         app.applicationInfo.sourceDir = apk.getPath();
         shadowOf(context.getPackageManager()).installPackage(app);
