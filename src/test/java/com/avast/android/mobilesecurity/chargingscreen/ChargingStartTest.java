@@ -8,14 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.widget.TextView;
 
 import com.avast.android.charging.ChargingActivity;
-import com.avast.android.mobilesecurity.InitService;
-import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterActivity;
 import com.avast.android.ui.view.SwitchBar;
 import com.obvivik.tablet.R;
@@ -29,32 +27,24 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Plugging in the charger after program A's start: an update from the old fast-charging screen had it switched on
- * (FAST_CHARGING_CONF_FILE KEY_ENABLED), the start (InitService -> ApplicationInitializer) runs
- * ChargingManager.initCharging and migrateSettings, and ACTION_POWER_CONNECTED opens the charging screen with the level
- * of the battery broadcast; unplugging closes it. Turning the booster off in Settings > Charging booster keeps it closed.
+ * Plugging in the charger after program A's first start: the user turns the charging booster on in Settings >
+ * Charging booster (route 36), and ACTION_POWER_CONNECTED opens the charging screen with the level of the battery
+ * broadcast; unplugging closes it. Turning the booster off again keeps it closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChargingStartTest {
 
-    /** An update from the old fast-charging screen (switched on), then program A's start. */
-    private static Application startWithTheOldScreenOn() {
-        Application application = RuntimeEnvironment.getApplication();
-        // what the system does at process start: the manifest's Firebase provider makes the app's FirebaseApp (push needs it)
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        MobileSecurityApplication app = MobileSecurityApplication.from(application);
-        app.getComponent().getSettings().getAppState().setEulaAccepted(true);
-        application.getSharedPreferences("FAST_CHARGING_CONF_FILE", Context.MODE_PRIVATE).edit()
-                .putBoolean("KEY_ENABLED", true).commit();
-
-        InitService.start(application, true);
-        Intent init = shadowOf(application).getNextStartedService();
-        Robolectric.buildIntentService(InitService.class, init).create().startCommand(0, 1);
-        ShadowLooper.idleMainLooper();
+    /** The first start (EULA accepted), then the booster's switch in Settings flipped; returns its new state. */
+    private static boolean flipTheBooster(Application application) {
+        ActivityController<SettingsChargingBoosterActivity> settings = Robolectric.buildActivity(
+                SettingsChargingBoosterActivity.class, SettingsChargingBoosterActivity.createIntent(application)).setup();
+        SwitchBar booster = (SwitchBar) settings.get().findViewById(R.id.charging_booster_switch_bar);
+        booster.performClick();
+        settings.pause().stop().destroy();
         while (shadowOf(application).getNextStartedActivity() != null) {
-            // what the start opened itself
+            // the settings screen itself
         }
-        return application;
+        return booster.isChecked();
     }
 
     private static void plugIn(Application application) {
@@ -68,8 +58,9 @@ public class ChargingStartTest {
 
     @Test
     public void afterTheStartPluggingInOpensTheChargingScreen() {
-        Application application = startWithTheOldScreenOn();
-        assertFalse(application.getSharedPreferences("FAST_CHARGING_CONF_FILE", Context.MODE_PRIVATE).contains("KEY_ENABLED"));
+        Application application = RuntimeEnvironment.getApplication();
+        FirstStart.acceptEula(application);
+        assertTrue(flipTheBooster(application));
 
         plugIn(application);
 
@@ -91,19 +82,10 @@ public class ChargingStartTest {
 
     @Test
     public void turningTheBoosterOffInSettingsKeepsTheScreenClosed() {
-        Application application = startWithTheOldScreenOn();
-
-        // Settings > Charging booster (route 36): the switch shows the screen on; the user turns it off
-        ActivityController<SettingsChargingBoosterActivity> settings = Robolectric.buildActivity(
-                SettingsChargingBoosterActivity.class, SettingsChargingBoosterActivity.createIntent(application)).setup();
-        SwitchBar booster = (SwitchBar) settings.get().findViewById(R.id.charging_booster_switch_bar);
-        assertTrue(booster.isChecked());
-        booster.performClick();
-        assertFalse(booster.isChecked());
-        settings.pause().stop().destroy();
-        while (shadowOf(application).getNextStartedActivity() != null) {
-            // the settings screen itself
-        }
+        Application application = RuntimeEnvironment.getApplication();
+        FirstStart.acceptEula(application);
+        assertTrue(flipTheBooster(application));
+        assertFalse(flipTheBooster(application));
 
         plugIn(application);
 

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obvivik.tablet.R;
-import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.app.appinsights.AppInsightsActivity;
 import com.avast.android.mobilesecurity.scanner.AddonScannerService;
 
@@ -43,7 +43,7 @@ public class AppDetailTest {
     @Test
     public void tappingAnAppInAppInsightsOpensItsDetailWithItsPermissions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MobileSecurityApplication.getComponent(app).getEulaHelper().setEulaAccepted();
+        FirstStart.acceptEula(app);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), resolveInfo("com.android.settings"));
         PackageInfo flashlight = new PackageInfo();
         flashlight.packageName = "com.example.flashlight";
