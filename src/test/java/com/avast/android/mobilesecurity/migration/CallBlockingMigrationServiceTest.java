@@ -12,8 +12,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.AppComponent;
-import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.callfilter.CallFilterActivity;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -49,11 +49,8 @@ public class CallBlockingMigrationServiceTest {
         legacy.execSQL("INSERT INTO filterContacts VALUES (1, 1, NULL, '+420603999888', 10)");
         legacy.close();
 
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        FirstStart.acceptEula(app);
         AppComponent component = MobileSecurityApplication.getComponent(app);
-        component.getEulaHelper().setEulaAccepted();
-        InitService.start(app, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
 
         Intent migration = null;
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {

@@ -16,7 +16,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
 import com.avast.android.mobilesecurity.AppComponent;
-import com.avast.android.mobilesecurity.InitService;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.settings.SettingsPermanentNotificationActivity;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 /**
- * The task-killer reminder: with the standard (simple) permanent notification (the default) picked again in Settings > Permanent
- * notification (route 38), the start sets the task killer's alarm; when it fires with 15 launcher apps running, the
- * "boost RAM" notification shows.
+ * The task-killer reminder: the first start (the standard permanent notification is the default) sets the task
+ * killer's alarm, and it stays set with the standard one picked again in Settings > Permanent notification (route 38);
+ * when it fires with 15 launcher apps running, the "boost RAM" notification shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskKillerNotificationServiceTest {
@@ -41,9 +41,8 @@ public class TaskKillerNotificationServiceTest {
     @Test
     public void standardPermanentNotificationLeadsToTheTaskKillerReminder() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        FirstStart.acceptEula(app);
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getSettings().getAppState().setEulaAccepted(true);
 
         new ActivityRouter().open(app, 38);
         SettingsPermanentNotificationActivity screen =
@@ -53,9 +52,7 @@ public class TaskKillerNotificationServiceTest {
         screen.findViewById(R.id.permanent_notification_standard).performClick();
         assertEquals(1, component.getSettings().getNotificationSettings().getPerformanceNotificationType());
 
-        // the next start sets the reminder's alarm
-        InitService.start(app, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        // the start has set the reminder's alarm
         Intent fired = null;
         for (ShadowAlarmManager.ScheduledAlarm alarm
                 : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obvivik.tablet.R;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.scanner.AddonScannerService;
 import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper;
@@ -44,7 +45,7 @@ public class AppInsightsPermissionsTabTest {
     @Test
     public void aScannedAppIsListedUnderItsPrivacyRisk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MobileSecurityApplication.getComponent(app).getEulaHelper().setEulaAccepted();
+        FirstStart.acceptEula(app);
         // the device offers usage access (so the screen shows its tabs) and has one launcher app
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), resolveInfo("com.android.settings"));
         PackageInfo flashlight = new PackageInfo();

@@ -13,8 +13,8 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.AppComponent;
-import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper;
@@ -44,11 +44,8 @@ public class CallFilterBlacklistTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG);
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        FirstStart.acceptEula(app);
         AppComponent component = MobileSecurityApplication.getComponent(app);
-        component.getEulaHelper().setEulaAccepted();
-        InitService.start(app, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
             if (started.getComponent() != null && CallBlockingMigrationService.class.getName().equals(started.getComponent().getClassName())) {
                 Robolectric.buildService(CallBlockingMigrationService.class, started).create().startCommand(0, 1);

@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -43,7 +44,7 @@ public class PowerSaveActivationTest {
         Application app = RuntimeEnvironment.getApplication();
         ContentResolver resolver = app.getContentResolver();
         AppComponent component = MobileSecurityApplication.getComponent(app);
-        component.getEulaHelper().setEulaAccepted();
+        FirstStart.acceptEula(app);
         shadowOf((AppOpsManager) app.getSystemService(Application.APP_OPS_SERVICE))
                 .setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 120000);

@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.appinsights.AppInsightsActivity;
@@ -47,7 +48,7 @@ public class AddonScanOnceTest {
     public void aSecondOpenAfterAFinishedScanStartsNoNewScan() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.getComponent(app);
-        component.getEulaHelper().setEulaAccepted();
+        FirstStart.acceptEula(app);
         component.getAntiVirusEngineInitializer().initialize();
         ResolveInfo usageAccess = new ResolveInfo();
         usageAccess.activityInfo = new ActivityInfo();

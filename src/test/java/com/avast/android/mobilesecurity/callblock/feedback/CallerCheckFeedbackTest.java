@@ -12,6 +12,7 @@ import android.support.v4.app.DialogFragment;
 import android.telephony.TelephonyManager;
 
 import com.obvivik.tablet.R;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -51,7 +52,7 @@ public class CallerCheckFeedbackTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS, Manifest.permission.CALL_PHONE);
         AppComponent component = MobileSecurityApplication.getComponent(app);
-        component.getEulaHelper().setEulaAccepted();
+        FirstStart.acceptEula(app);
         // the user turns on the feedback dialog in Settings > Notifications (route 68)
         new ActivityRouter().open(app, 68);
         Intent settings = shadowOf(app).getNextStartedActivity();
