@@ -1501,7 +1501,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isCampaignsEnabled() {
-            return getBoolean("CampaignsEnabled", false);
+            return getBoolean("CampaignsEnabled", true);
         }
 
         public boolean isMigrationNeeded() {
@@ -1744,7 +1744,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean hasAdConsent() {
-            return getBoolean("AdConsent", false);
+            return getBoolean("/gdpr.AdConsentDialogConfirmed", false);
         }
 
         /** The stored consent, or null while the user has not decided. */
@@ -1845,7 +1845,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isUserEnabled() {
-            return getBoolean("UserEnabled", false);
+            return getBoolean("Enabled", false);
         }
 
         public int getLimit() {
@@ -1905,7 +1905,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isFeatureEnabled() {
-            return getBoolean("FeatureEnabled", false);
+            return getBoolean("Enabled", false);
         }
 
         public boolean isPermaNotificationEnabled() {
@@ -1921,7 +1921,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isDataUsageEnabled() {
-            return getBoolean("DataUsageEnabled", false);
+            return getBoolean("Enabled", false);
         }
 
         public boolean isBlocked() {
@@ -2117,7 +2117,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isAdConsentGranted() {
-            return getBoolean("AdConsentGranted", false);
+            return getBoolean("AdConsentDialogConfirmed", false);
         }
 
         public void setAdConsentNotificationShown() {
@@ -2210,7 +2210,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public void resetShowTime() {
-            remove("ShowTime");
+            putLong("LastShownTime", System.currentTimeMillis());
         }
     }
 
@@ -2606,11 +2606,11 @@ public class AppSettings implements SettingsStore {
         }
 
         public int getMode() {
-            return getInt("Mode", 0);
+            return getInt("DisplayMode", 1);
         }
 
         public boolean isClipboardNotificationEnabled() {
-            return getBoolean("ClipboardNotificationEnabled", true);
+            return getBoolean("ClipboardCleanerNotificationEnabled", true);
         }
 
         public boolean isScanNotificationEnabled() {
@@ -2638,7 +2638,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public void setAppLockingNotificationEnabled(boolean value) {
-            putBoolean("AppLockingNotificationEnabled", value);
+            putBoolean("SensitiveAppsNotificationEnabled", value);
         }
 
         public void setClipboardCleanerNotificationEnabled(boolean value) {
@@ -2670,7 +2670,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isScanResultsDialogEnabled() {
-            return getBoolean("ScanResultsDialogEnabled", false);
+            return getBoolean("/scanner.ScanCompletePopupEnabled", false);
         }
 
         public int getPerformanceNotificationType() {
@@ -2793,7 +2793,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public int getMode() {
-            return getInt("PermanentNotificationMode", 0);
+            return getInt("DisplayMode", 1);
         }
     }
 
@@ -2977,7 +2977,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public int getPermanentNotificationType() {
-            return getInt("NotificationType", 0);
+            return getInt("DisplayMode", 1);
         }
     }
 
@@ -2988,7 +2988,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isSmartScanFailed() {
-            return getBoolean("SmartScanFailed", false);
+            return getBoolean("/scanresults.LastScanFailed", false);
         }
 
         public int getScannedAppCount() {
@@ -3004,7 +3004,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public int getNetworkScanFailureReason() {
-            return getInt("NetworkScanFailureReason", 0);
+            return getInt("/scanstatus.LastScanFailureReason", 0);
         }
 
         public long getAvailableMemoryBeforeKill() {
@@ -3035,7 +3035,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isPupDetectionEnabled() {
-            return getBoolean("PupDetectionEnabled", false);
+            return getBoolean("PupDetection", false);
         }
 
         public boolean isScheduledScanAllowed() {
@@ -3081,7 +3081,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public long getLastScanTimestamp() {
-            return getLong("LastScanTimestamp", -1L);
+            return getLong("/scanstate.LastSmartScanTime", -1L);
         }
 
         public boolean isLastScanFailed() {
@@ -3089,7 +3089,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public long getLastScanTime() {
-            return getLong("LastScanTime", -1L);
+            return getLong("/scanstate.LastSmartScanTime", -1L);
         }
 
         public boolean isFullStorageScanEnabled() {
@@ -3392,7 +3392,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isStorageFlagSet() {
-            return getBoolean("StorageFlagSet", false);
+            return getBoolean("StorageFlag", false);
         }
     }
 
@@ -3491,7 +3491,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isUpdateOnWifiOnly() {
-            return getBoolean("UpdateOnWifiOnly", false);
+            return getBoolean("/update.VirusDbUpdateWifiOnly", false);
         }
 
         public void resetLastVpsUpdateCheck() {
