@@ -21,9 +21,6 @@ import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.scanner.AddonScannerService;
-import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper;
-import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule;
-import com.avast.android.mobilesecurity.scanner.db.model.PermissionScannerResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
 
 /**
  * App insights opened on its permissions tab (route 81, as its notification and the router open it):
- * a launcher app the permission scan rated 80 is listed under "High privacy risk".
+ * the tab's permission scan rates a launcher app with eight dangerous permissions 80, and it is listed under
+ * "High privacy risk".
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppInsightsPermissionsTabTest {
@@ -50,16 +47,18 @@ public class AppInsightsPermissionsTabTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), resolveInfo("com.android.settings"));
         PackageInfo flashlight = new PackageInfo();
         flashlight.packageName = "com.example.flashlight";
+        // eight permissions of the dangerous kind: the tab's permission scan rates it 80
+        flashlight.requestedPermissions = new String[]{"android.permission.READ_SMS", "android.permission.SEND_SMS",
+                "android.permission.CAMERA", "android.permission.RECORD_AUDIO", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.READ_CONTACTS", "android.permission.READ_CALL_LOG", "android.permission.READ_CALENDAR"};
         flashlight.applicationInfo = new ApplicationInfo();
         flashlight.applicationInfo.packageName = flashlight.packageName;
         flashlight.applicationInfo.name = "Flashlight";
         flashlight.applicationInfo.nonLocalizedLabel = "Flashlight";
+        flashlight.applicationInfo.sourceDir = "/data/app/com.example.flashlight/base.apk";
         shadowOf(app.getPackageManager()).installPackage(flashlight);
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolveInfo(flashlight.packageName));
-        // an earlier permission scan rated it 80
-        new ScannerDatabaseModule().providePermissionScannerResultDao(new ScannerDatabaseHelper(app))
-                .create(new PermissionScannerResult(flashlight.packageName, Arrays.asList("android.permission.READ_SMS"), 80f));
 
         // the system binds the tab to the add-on scanner service
         AddonScannerService scanner = Robolectric.buildService(AddonScannerService.class).create().get();
