@@ -2,6 +2,7 @@ package com.avast.android.mobilesecurity.app.datausage.loader;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,20 +11,36 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.usage.NetworkStats;
 import android.app.usage.NetworkStatsManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obvivik.tablet.billing.AppSettings;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.appinsights.AppInsightsActivity;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
+import com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupActivity;
+import com.obvivik.tablet.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -38,7 +55,7 @@ import org.robolectric.util.ReflectionHelpers;
  * SIM) and raises the "85 % of your data plan used" alert next to its persistent notification.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DataUsageAlertTest.ShadowStats.class, DataUsageAlertTest.ShadowSim.class})
+@Config(shadows = {DataUsageAlertTest.ShadowStats.class, DataUsageAlertTest.ShadowSim.class, DataUsageAlertTest.ShadowAppStats.class})
 public class DataUsageAlertTest {
 
     private static final long USED = 850_000_000L;
@@ -79,6 +96,71 @@ public class DataUsageAlertTest {
         assertNull("the plan is not used up", find(app, "Data plan used up"));
     }
 
+    /**
+     * The Data tab of app insights, as a new user sets it up: its "Set up" button opens the data plan screen (route 76,
+     * first run); a saved 1000 MB plan turns data usage on, and the tab lists the app the system's network stats show
+     * 30 MB for (com.example.browser, "Browser").
+     */
+    @Test
+    public void theSetUpDataTabListsTheAppsThatUsedData() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.PACKAGE_USAGE_STATS);
+        networkStatsService(app);
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "com.example.browser";
+        browser.applicationInfo = new ApplicationInfo();
+        browser.applicationInfo.packageName = browser.packageName;
+        browser.applicationInfo.uid = 10123;
+        browser.applicationInfo.nonLocalizedLabel = "Browser";
+        shadowOf(app.getPackageManager()).installPackage(browser);
+        shadowOf(app.getPackageManager()).setPackagesForUid(10123, browser.packageName);
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "com.android.settings.Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS), settings);
+        Intent bind = new Intent(app, DataUsageLoaderService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, DataUsageLoaderService.class),
+                Robolectric.buildService(DataUsageLoaderService.class, bind).create().get().onBind(bind));
+        FirstStart.acceptEula(app);
+
+        ActivityController<AppInsightsActivity> tab = Robolectric.buildActivity(AppInsightsActivity.class, AppInsightsActivity.createDataIntent(app)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.get().findViewById(R.id.data_usage_action_view).findViewById(R.id.action).performClick();
+        Intent setup = DashboardNavigationTest.next(app, SettingsDataUsageSetupActivity.class);
+        SettingsDataUsageSetupActivity plan = Robolectric.buildActivity(SettingsDataUsageSetupActivity.class, setup).setup().get();
+        ((EditText) plan.findViewById(R.id.settings_data_usage_setup_limit)).setText("1000");
+        plan.findViewById(R.id.settings_data_usage_setup_save).performClick();
+        tab.pause().stop().restart().start().resume();
+
+        RecyclerView apps = tab.get().findViewById(R.id.data_usage_apps);
+        String shown = "";
+        for (int i = 0; i < 500 && !shown.contains("Browser|"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            apps.layout(0, 0, 1080, 4000);
+            shown = texts(apps);
+            Thread.sleep(10);
+        }
+        assertTrue(shown, shown.contains("Browser|"));
+    }
+
+    /** The system's network stats service, answered by ShadowStats. */
+    private static void networkStatsService(Application app) throws Exception {
+        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
+        context.setSystemService(Context.NETWORK_STATS_SERVICE, ReflectionHelpers.callConstructor(NetworkStatsManager.class,
+                ReflectionHelpers.ClassParameter.from(Context.class, app),
+                new ReflectionHelpers.ClassParameter(Class.forName("android.net.INetworkStatsService"), null)));
+    }
+
+    private static String texts(View view) {
+        String result = view instanceof TextView ? ((TextView) view).getText() + "|" : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            result += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return result;
+    }
+
     private static Notification find(Application app, String title) {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : shadowOf(manager).getAllNotifications()) {
@@ -100,6 +182,12 @@ public class DataUsageAlertTest {
             return bucket;
         }
 
+        /** Per app: 30 MB for uid 10123. */
+        @Implementation
+        protected NetworkStats querySummary(int networkType, String subscriberId, long startTime, long endTime) {
+            return Shadow.newInstanceOf(NetworkStats.class);
+        }
+
         @Implementation
         protected void registerUsageCallback(int networkType, String subscriberId, long thresholdBytes,
                 NetworkStatsManager.UsageCallback callback, Handler handler) {
@@ -107,6 +195,30 @@ public class DataUsageAlertTest {
 
         @Implementation
         protected void unregisterUsageCallback(NetworkStatsManager.UsageCallback callback) {
+        }
+    }
+
+    /** The system's per-app answer: one bucket, uid 10123 with 30 MB. */
+    @Implements(NetworkStats.class)
+    public static class ShadowAppStats {
+        private boolean read;
+
+        @Implementation
+        protected boolean hasNextBucket() {
+            return !read;
+        }
+
+        @Implementation
+        protected boolean getNextBucket(NetworkStats.Bucket bucket) {
+            read = true;
+            ReflectionHelpers.setField(bucket, "mUid", 10123);
+            ReflectionHelpers.setField(bucket, "mRxBytes", 28_000_000L);
+            ReflectionHelpers.setField(bucket, "mTxBytes", 2_000_000L);
+            return true;
+        }
+
+        @Implementation
+        protected void close() {
         }
     }
 
