@@ -27,11 +27,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.obvivik.tablet.billing.AppSettings;
 import com.avast.android.mobilesecurity.FirstStart;
-import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.appinsights.AppInsightsActivity;
 import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.app.settings.SettingsDataUsageAlertsActivity;
 import com.avast.android.mobilesecurity.app.settings.SettingsDataUsageSetupActivity;
 import com.obvivik.tablet.R;
 
@@ -50,9 +50,8 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * A 1 GB plan with an alert at 80 %: the start (DataUsageLoaderService.startIfEnabled) runs the
- * data usage service; it loads the period's use from the system's network stats (850 MB on the
- * SIM) and raises the "85 % of your data plan used" alert next to its persistent notification.
+ * Data usage as a new user sets it up in app insights' Data tab: the plan and its alert, the apps listed, the alert
+ * raised (the system's network stats answered by ShadowStats and ShadowAppStats).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {DataUsageAlertTest.ShadowStats.class, DataUsageAlertTest.ShadowSim.class, DataUsageAlertTest.ShadowAppStats.class})
@@ -60,49 +59,15 @@ public class DataUsageAlertTest {
 
     private static final long USED = 850_000_000L;
 
-    @Test
-    public void usagePastTheAlertRaisesTheNotification() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.PACKAGE_USAGE_STATS);
-        // the system's network stats service (answered by ShadowStats)
-        ShadowContextImpl context = Shadow.extract(app.getBaseContext());
-        context.setSystemService(Context.NETWORK_STATS_SERVICE, ReflectionHelpers.callConstructor(NetworkStatsManager.class,
-                ReflectionHelpers.ClassParameter.from(Context.class, app),
-                new ReflectionHelpers.ClassParameter(Class.forName("android.net.INetworkStatsService"), null)));
-        // the data plan screen's settings: data usage on, a 1 GB plan, the alert at 80 %
-        app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean("datausage.Enabled", true)
-                .putBoolean("datausage.FeatureEnabled", true)
-                .putLong("datausage.DataLimit", 1_000_000_000L)
-                .putInt("datausage.Limit", 80)
-                .commit();
-
-        AppSettings settings = MobileSecurityApplication.getComponent(app).getSettings();
-        DataUsageLoaderService.startIfEnabled(app, settings);
-        Intent started = shadowOf(app).getNextStartedService();
-        assertNotNull("the start runs the data usage service", started);
-        Robolectric.buildService(DataUsageLoaderService.class, started).create().startCommand(0, 1);
-
-        Notification alert = null;
-        for (int i = 0; i < 500 && alert == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            alert = find(app, "85% of your data plan used");
-            if (alert == null) {
-                Thread.sleep(10);
-            }
-        }
-        assertNotNull("the alert is shown", alert);
-        assertNotNull("the persistent notification shows the period's use", find(app, "Data usage"));
-        assertNull("the plan is not used up", find(app, "Data plan used up"));
-    }
-
     /**
      * The Data tab of app insights, as a new user sets it up: its "Set up" button opens the data plan screen (route 76,
-     * first run); a saved 1000 MB plan turns data usage on, and the tab lists the app the system's network stats show
-     * 30 MB for (com.example.browser, "Browser").
+     * first run); a saved 1000 MB plan turns data usage on, the alerts screen (route 75) sets the alert at 75 %, and the
+     * tab lists the app the system's network stats show 30 MB for (com.example.browser, "Browser"). The data usage
+     * service the tab starts loads the period's use (850 MB on the SIM) and raises the "81 % used" alert next to its
+     * persistent notification.
      */
     @Test
-    public void theSetUpDataTabListsTheAppsThatUsedData() throws Exception {
+    public void aPlanSetUpInTheDataTabListsTheAppsAndRaisesTheAlert() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.PACKAGE_USAGE_STATS);
         networkStatsService(app);
@@ -131,6 +96,10 @@ public class DataUsageAlertTest {
         SettingsDataUsageSetupActivity plan = Robolectric.buildActivity(SettingsDataUsageSetupActivity.class, setup).setup().get();
         ((EditText) plan.findViewById(R.id.settings_data_usage_setup_limit)).setText("1000");
         plan.findViewById(R.id.settings_data_usage_setup_save).performClick();
+        new ActivityRouter().open(app, 75);
+        SettingsDataUsageAlertsActivity alerts = Robolectric.buildActivity(SettingsDataUsageAlertsActivity.class,
+                DashboardNavigationTest.next(app, SettingsDataUsageAlertsActivity.class)).setup().get();
+        alerts.findViewById(R.id.settings_data_usage_alerts_threshold_75).performClick();
         tab.pause().stop().restart().start().resume();
 
         RecyclerView apps = tab.get().findViewById(R.id.data_usage_apps);
@@ -143,6 +112,23 @@ public class DataUsageAlertTest {
             Thread.sleep(10);
         }
         assertTrue(shown, shown.contains("Browser|"));
+
+        // the system runs the data usage service the tab started
+        Intent started = null;
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
+            started = DataUsageLoaderService.class.getName().equals(next.getComponent().getClassName()) ? next : started;
+        }
+        assertNotNull("the tab runs the data usage service", started);
+        Robolectric.buildService(DataUsageLoaderService.class, started).create().startCommand(0, 1);
+        Notification alert = null;
+        for (int i = 0; i < 500 && alert == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            alert = find(app, "81% of your data plan used");
+            Thread.sleep(10);
+        }
+        assertNotNull("the alert is shown", alert);
+        assertNotNull("the persistent notification shows the period's use", find(app, "Data usage"));
+        assertNull("the plan is not used up", find(app, "Data plan used up"));
     }
 
     /** The system's network stats service, answered by ShadowStats. */
