@@ -16,13 +16,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.avast.android.mobilesecurity.androidjob.AndroidJobCreator;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 import com.evernote.android.job.v21.PlatformJobService;
+import com.obvivik.tablet.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 /**
- * The daily junk check: the start schedules CleanupScheduledJob (its static schedule()), the program's job creator
- * makes the job, and with 12 MB of junk in an app's cache folder (10 MB is the threshold) its run raises the junk
+ * The daily junk check: the first start schedules CleanupScheduledJob, the program's job creator makes the job, and with 12 MB of junk in an app's cache folder (10 MB is the threshold) its run raises the junk
  * notification.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +53,7 @@ public class CleanupScheduledJobTest {
         try (RandomAccessFile junk = new RandomAccessFile(new File(cache, "junk.bin"), "rw")) {
             junk.setLength(12L * 1024 * 1024);
         }
-        JobManager.create(app).addJobCreator(new AndroidJobCreator());
-        CleanupScheduledJob.schedule();
+        FirstStart.acceptEula(app); // the start schedules the daily check
 
         // the system starts the platform job service, which runs the job off the main thread (the junk scan reports its
         // end on the main looper)
@@ -76,10 +74,9 @@ public class CleanupScheduledJobTest {
         assertEquals(Job.Result.SUCCESS, run.get());
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(notifications).getAllNotifications();
-        assertEquals(1, shown.size());
+        Notification shown = shadowOf(notifications).getNotification(null, R.id.notification_smart_scanner_results);
         // the notification's own layout carries the text: "... 12 MB ..."
-        View content = shown.get(0).contentView.apply(app, new FrameLayout(app));
+        View content = shown.contentView.apply(app, new FrameLayout(app));
         String texts = texts(content);
         assertTrue(texts, texts.contains("12 MB of junk"));
     }
