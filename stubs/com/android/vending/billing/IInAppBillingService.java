@@ -59,9 +59,24 @@ public interface IInAppBillingService extends IInterface {
 
             @Override
             public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+                // the details (price, title) of the asked SKUs that the store sells: standin/server/offers.tsv
+                ArrayList<String> asked = skusBundle.getStringArrayList("ITEM_ID_LIST");
+                ArrayList<String> details = new ArrayList<String>();
+                for (String[] row : standin.server.LicenseServer.offers()) {
+                    if (asked != null && asked.contains(row[0])) {
+                        try {
+                            details.add(new org.json.JSONObject().put("productId", row[0]).put("type", type)
+                                    .put("price", "$" + row[2]).put("price_currency_code", "USD")
+                                    .put("price_amount_micros", Math.round(Double.parseDouble(row[2]) * 1000000))
+                                    .put("title", row[3]).put("description", row[3]).toString());
+                        } catch (org.json.JSONException e) {
+                            // not listed
+                        }
+                    }
+                }
                 Bundle result = new Bundle();
                 result.putInt("RESPONSE_CODE", 0);
-                result.putStringArrayList("DETAILS_LIST", new ArrayList<String>());
+                result.putStringArrayList("DETAILS_LIST", details);
                 return result;
             }
 

@@ -568,13 +568,18 @@ public class BillingController implements BillingService {
             BillingLog2.log.info("Calling for native exit overlay");
             NativeExitOverlayActivity.start(context, bundle);
         } else {
-            // Unlike the upgrade path, the pooled task makes no campaign check and always opens
-            // ExitOverlayActivity.
+            // As on the upgrade path, the native overlay is the fallback: the pooled task asks the
+            // campaigns (off the main thread, as they require) whether one has an exit overlay.
             executorProvider.getCachedThreadPool().execute(() -> showCampaignsExitOverlay(context, bundle));
         }
     }
 
     private static void showCampaignsExitOverlay(Context context, Bundle bundle) {
+        if (!com.avast.android.campaigns.Campaigns.hasActiveExitOverlay(bundle)) {
+            BillingLog2.log.info("Calling for native exit overlay [no campaign overlay].");
+            NativeExitOverlayActivity.start(context, bundle);
+            return;
+        }
         BillingLog2.log.info("Calling for campaigns exit overlay");
         ExitOverlayActivity.launch(context, bundle);
     }

@@ -289,9 +289,10 @@ abstract class BaseBillingFragment<T> : BaseCampaignFragment(), PurchaseCallback
 
     /**
      * The hosting activity starts the purchase and shows its progress; the page only tracks the
-     * outcome.
+     * outcome. The purchase task hands on the current licence's schema id, null for a user
+     * without a licence.
      */
-    override fun onPurchaseStarted(sku: String) {}
+    override fun onPurchaseStarted(sku: String?) {}
 
     override fun onPurchaseCancelled() {}
 

@@ -244,14 +244,15 @@ public class BillingScreenAdapter extends RecyclerView.Adapter<BillingScreenAdap
             vHeaderOffersLoading = itemView.findViewById(R.id.header_offers_loading);
 
             // Each view is null-checked because findViewById returns null when the layout lacks
-            // that id. The purchase click does nothing without a listener and otherwise sends the
-            // sku of the offer currently checked in the radio list.
+            // that id. The purchase click does nothing without a listener and otherwise hands the
+            // sku of the offer currently checked in the radio list to onPurchaseFailed, the
+            // callback's member that starts a purchase (the exit overlay's button calls it too).
             if (vOffersButton != null) {
                 vOffersButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (listener != null) {
-                            listener.onSkuSelected(offers.get(offersAdapter.getSelectedIndex()).getSku());
+                            listener.onPurchaseFailed(offers.get(offersAdapter.getSelectedIndex()).getSku());
                         }
                     }
                 });

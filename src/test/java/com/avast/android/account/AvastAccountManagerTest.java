@@ -25,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The account screens' manager: the account server is out of reach, so an e-mail or Google sign-in
- * is refused with the code the screens turn into their message; an account this device knew from
- * before is signed out and the screens hear of it.
+ * The account screens' manager: an account this device knew from before is signed in; with the account server out of
+ * reach an e-mail or Google sign-in is refused with the code the screens turn into their message; the known account
+ * is signed out and the screens hear of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvastAccountManagerTest {
@@ -47,16 +47,23 @@ public class AvastAccountManagerTest {
         manager.addListener(listener);
 
         assertEquals(Collections.singletonList(known), manager.getAccounts());
-        assertFalse(manager.isSignedIn());
+        assertTrue("signed in from before", manager.isSignedIn());
 
-        manager.signIn("user@example.com", "secret");
+        // no account server answers (nothing on its address): the e-mail sign-in fails to communicate, Google is refused
         manager.signInWithGoogle();
-        assertEquals(java.util.Arrays.asList(12, 20), listener.errors);
-        assertFalse(manager.isSignedIn());
+        manager.signIn("user@example.com", "secret");
+        long end = System.currentTimeMillis() + 10000;
+        while (listener.errors.size() < 2 && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(java.util.Arrays.asList(20, 12), listener.errors);
+        assertEquals(Collections.singletonList(known), manager.getAccounts());
 
         manager.removeAccount("uuid-1");
         assertEquals(Collections.singletonList(known), listener.signedOut);
         assertTrue(manager.getAccounts().isEmpty());
+        assertFalse(manager.isSignedIn());
     }
 
     private static class Listener implements AccountOperationCallback, AccountResultCallback {

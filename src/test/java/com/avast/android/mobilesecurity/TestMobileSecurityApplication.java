@@ -35,12 +35,13 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(BurgerManager.class, "initialized");
         drop(JobManager.class, "instance");
         drop(AntiVirusEngineInitializer.class, "initialized");
-        // BILL: the billing SDK, the billing library's component and the campaigns core
+        // BILL: the billing SDK, the billing library's component, the Play store provider and the campaigns core
         drop(com.avast.android.sdk.billing.Billing.class, "initialized");
         drop(com.avast.android.sdk.billing.Billing.class, "instance");
         drop(com.avast.android.sdk.billing.internal.core.BillingCore.class, "instance");
         drop(com.obvivik.tablet.billing.BillingSdk.class, "component");
         drop(com.avast.android.billing.dagger.ComponentHolder.class, "component");
+        drop(com.avast.android.sdk.billing.provider.gplay.GooglePlayProvider.class, "instance");
         drop(com.avast.android.campaigns.internal.CampaignsCore.class, "instance");
         drop(com.avast.android.account.AvastAccountManager.class, "instance");
         drop(com.obvivik.tablet.billing.Ffl2Manager.class, "instance");

@@ -1,6 +1,7 @@
 package com.ixvozo.billing.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -17,6 +18,7 @@ import com.ixvozo.toolkit.services.ModuleManager;
 import com.obvivik.AvApplication;
 import com.obvivik.ProgramBService;
 import com.obvivik.lib.R;
+import com.obvivik.resources.ResourceIds;
 import com.obvivik.ui.AntivirusLandingActivity;
 import com.obvivik.ui.drawer.BottomDrawer;
 import com.obvivik.ui.scan.ScanResultsDrawer;
@@ -100,7 +102,33 @@ public class WebStorePageTest {
         upgradeCard.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the configuration request (4000/26004) goes to the toolkit service, which asks the server
+        leaveTheWebStorePage(service, landing);
+    }
+
+    /**
+     * The main screen's menu "Upgrade" (shown to a free user): the waiting dialog ("Loading offers") stays only until
+     * the configuration answer opens the web store page.
+     */
+    @Test
+    public void upgradeMenuShowsTheWaitingDialogUntilTheWebStorePageOpens() {
+        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        service.deliverStartedCommandsExcept(4000);
+        service.awaitIdle();
+        AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shadowOf(landing).clickMenuItem(ResourceIds.IdRes.menuUpgrade));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("Loading offers", landing.getSupportFragmentManager().findFragmentByTag("BillingWaitingDialog"));
+        leaveTheWebStorePage(service, landing);
+        assertNull(landing.getSupportFragmentManager().findFragmentByTag("BillingWaitingDialog"));
+    }
+
+    /**
+     * The configuration request (4000/26004) goes to the toolkit service, which asks the server; the web store page
+     * opens on the configuration's page; leaving it buys nothing and the licence stays free.
+     */
+    private void leaveTheWebStorePage(ProgramBService service, AntivirusLandingActivity landing) {
         List<Intent> network = service.deliverStartedCommandsExcept(4000);
         for (Intent command : network) {
             if (command.getIntExtra("__SAC2", -1) == 26004) {
@@ -127,7 +155,6 @@ public class WebStorePageTest {
         WebView web = (WebView) store.findViewById(R.id.webView);
         assertEquals(pageUrl, shadowOf(web).getLastLoadedUrl());
 
-        // leaving the page: nothing bought, the licence stays free
         store.onBackPressed();
         assertTrue(store.isFinishing());
         assertNull(ModuleManager.INSTANCE.getModule(LicenseService.class).getLicense());

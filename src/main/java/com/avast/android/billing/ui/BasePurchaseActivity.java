@@ -541,6 +541,8 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
     public void onPurchaseError(PurchaseEventBuilder eventBuilder, String error) {
         dismissProgressDialog();
         clearTasks();
+        // the purchase did not go through: the user is told, as when the offers fail before one
+        showToast(AppResources3.Strings.pa_error_dialog_default_content);
         if (mCampaignListener != null) {
             mCampaignListener.onPurchaseError(eventBuilder, error);
         }

@@ -71,7 +71,7 @@ class BillingModule {
         val skuConfigs = SkuProviderFacade.getSkuConfigs(context, vpnEnabled)
 
         // With the vpn flag set, the third colour is redColor and the fourth whiteColor; with it
-        // clear the two swap, while the first always gets redColor. The seven features keep the given order, and only the theft
+        // clear the two swap, while the first (the toolbar) always gets redColor and the second (its title) whiteColor. The seven features keep the given order, and only the theft
         // entry's description varies, taking the no-audio text when BuildFlavor.isAvg() is true.
         return PurchaseScreenTheme.builder()
             .setSkus(skuConfigs)
@@ -80,7 +80,7 @@ class BillingModule {
             .setTitle(context.getString(R.string.avast_native_iab_screen_pro_features_title))
             .setFooterText(context.getString(R.string.avast_native_iab_screen_footer))
             .setColorTheme(ScreenColorTheme.builder().setThirdColor(if (vpnEnabled) redColor else whiteColor).setFourthColor(if (vpnEnabled) whiteColor else redColor)
-                .setFirstColor(redColor).build())
+                .setFirstColor(redColor).setSecondColor(whiteColor).build())
             .setPremiumFeatures(Arrays.asList<IPremiumFeature>(PremiumFeature.create(context, R.string.avast_native_iab_screen_no_ads_feature_title,
                 R.string.avast_native_iab_screen_no_ads_feature_description, R.drawable.ic_noads_pro_48_px),
                 PremiumFeature.create(context, R.string.avast_native_iab_screen_app_lock_feature_title,

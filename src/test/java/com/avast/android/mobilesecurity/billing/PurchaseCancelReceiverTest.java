@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.avast.android.billing.ui.ExitOverlayActivity;
+import com.avast.android.billing.ui.NativeExitOverlayActivity;
 import com.avast.android.campaigns.tracking.Analytics;
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Leaving the purchase screen without buying: the screen broadcasts the billing library's purchase-cancel intent, the
  * receiver the start registers hears it and, for a free user after the EULA, opens the exit overlay through the
- * billing provider.
+ * billing provider: the native one, as no campaign has an exit overlay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseCancelReceiverTest {
@@ -33,6 +33,7 @@ public class PurchaseCancelReceiverTest {
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
         component.getEulaHelper().setEulaAccepted();
         component.getPurchaseCancelReceiver().register();
+        component.getCampaignInitializer().initialize();
 
         Intent cancel = BillingUtils.createCancelIntent(Analytics.create(), "default", "nocampaign", "purchase_screen", 0, false);
         cancel.setPackage(app.getPackageName());
@@ -46,7 +47,7 @@ public class PurchaseCancelReceiverTest {
             Thread.sleep(20);
         }
         assertNotNull(started);
-        assertEquals(ExitOverlayActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(NativeExitOverlayActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("default", started.getStringExtra("com.avast.android.notification.campaign_category"));
     }
 }

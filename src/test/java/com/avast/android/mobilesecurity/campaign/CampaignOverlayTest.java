@@ -47,6 +47,7 @@ import standin.server.ConfigServer;
  * page from that server (a stand-in on this machine). The library's SHOW_OVERLAY action then goes
  * through CampaignRouterActivity to PurchaseOverlayActivity, which shows the overlay as a native
  * overlay page (SingleButtonOverlayFragment); its button asks for the campaign's purchase screen.
+ * For a campaign without an overlay the overlay screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CampaignOverlayTest {
@@ -133,5 +134,25 @@ public class CampaignOverlayTest {
         assertEquals("com.avast.android.campaigns.ACTION_PURCHASE_SCREEN", purchase.getAction());
         assertEquals("spring", purchase.getStringExtra("com.avast.android.notification.campaign"));
         assertEquals("sku.spring", purchase.getStringExtra("overlay_sku"));
+
+        // a campaign the library has no overlay for: the overlay screen closes instead of staying empty
+        extras.putString("com.avast.android.notification.campaign", "autumn");
+        extras.putString("com.avast.android.campaigns.messaging_id", "autumn_overlay");
+        router = Robolectric.buildActivity(CampaignRouterActivity.class,
+                new Intent(show).replaceExtras(extras).setClass(app, CampaignRouterActivity.class)).setup().get();
+        overlayIntent = null;
+        while ((next = shadowOf(router).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && PurchaseOverlayActivity.class.getName().equals(next.getComponent().getClassName())) {
+                overlayIntent = next;
+            }
+        }
+        PurchaseOverlayActivity empty = Robolectric.buildActivity(PurchaseOverlayActivity.class, overlayIntent).setup().get();
+        end = System.currentTimeMillis() + 10000;
+        while (!empty.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(empty.isFinishing());
+        assertEquals(null, empty.getSupportFragmentManager().findFragmentById(R.id.single_pane_content));
     }
 }

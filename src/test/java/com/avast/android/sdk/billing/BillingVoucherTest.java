@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
-import com.avast.android.sdk.billing.exception.BillingOfferException;
 import com.avast.android.sdk.billing.exception.BillingVoucherException;
 import com.avast.android.sdk.billing.exception.BillingWalletKeyException;
 
@@ -20,8 +19,8 @@ import retrofit.RestAdapter;
 import standin.server.LicenseServer;
 
 /**
- * Redeeming a voucher or a wallet key and loading the offers go to the licence backends, which
- * refuse: no licence comes of it. An empty wallet key is not sent, and with no wallet key the
+ * Redeeming a voucher or a wallet key goes to the licence backends, which refuse: no licence comes
+ * of it. An empty wallet key is not sent, and with no wallet key the
  * licence refresh asks nothing.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,19 +64,10 @@ public class BillingVoucherTest {
         }
         assertEquals(2, server.requests().size());
 
-        // the offers come from the same backends, which refuse
-        try {
-            billing.getOffers(null);
-            fail("the licence backend refuses the offers request");
-        } catch (BillingOfferException e) {
-            assertEquals(BillingOfferException.ErrorCode.GENERAL_OFFER_ERROR, e.getErrorCode());
-        }
-        assertEquals(3, server.requests().size());
-
         // an empty wallet key is not sent, and without a wallet key there is nothing to refresh
         assertNull(billing.activateWalletKey("", null));
         assertNull(billing.refreshLicense(null));
-        assertEquals(3, server.requests().size());
+        assertEquals(2, server.requests().size());
         assertNull(billing.getLicense());
     }
 }

@@ -1,14 +1,21 @@
 /*
  * Connection of this device to the account server: the signed-in accounts, sign-in with e-mail or
  * a social identity, linking and removing accounts, and the listeners told of each result. The
- * account server is outside this app and cannot be reached, so every sign-in, link and connect
- * attempt is refused: the operation listeners get onError with the code of a failed
- * communication, session listeners hear the session end (onFinish), and no account is ever signed
- * in. Removing an account that is known here still works and tells the result listeners.
+ * account server is reached through the setting account.server.url (this machine unless it says
+ * otherwise): an e-mail sign-in it accepts signs the account in (kept with the saved accounts, the
+ * operation listeners get onAccountInfo); a refused one, and every social sign-in, link and connect
+ * attempt, gives the operation listeners onError with the code of a failed communication, and
+ * session listeners hear the session end (onFinish). Removing a known account signs it out and
+ * tells the result listeners.
  */
 package com.avast.android.account.internal.account;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.obvivik.tablet.billing.AccountBrand;
 import com.obvivik.tablet.billing.AccountCallback;
+import com.obvivik.tablet.billing.AccountEntry;
 import com.obvivik.tablet.billing.AccountOperationCallback;
 import com.obvivik.tablet.billing.AccountPrefs;
 import com.obvivik.tablet.billing.AccountResultCallback;
@@ -16,10 +23,18 @@ import com.obvivik.tablet.billing.AccountSessionCallback;
 import com.obvivik.tablet.billing.IdentityType;
 import com.obvivik.tablet.billing.UserAccount;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ConnectionManager {
@@ -34,6 +49,8 @@ public class ConnectionManager {
     public static final int ERROR_GOOGLE = 20;
     /** Facebook sign-in failed. */
     public static final int ERROR_FACEBOOK = 31;
+    /** The server refused the e-mail and password. */
+    public static final int ERROR_INVALID_CREDENTIALS = 300;
 
     private final AccountPrefs prefs;
 
@@ -60,12 +77,12 @@ public class ConnectionManager {
         accounts.addAll(prefs.getSavedAccounts());
     }
 
-    public boolean isSignedIn() {
-        return false;
+    public synchronized boolean isSignedIn() {
+        return !accounts.isEmpty();
     }
 
     public boolean isConnected() {
-        return false;
+        return isSignedIn();
     }
 
     public void disconnect() {
@@ -76,11 +93,64 @@ public class ConnectionManager {
     }
 
     /**
-     * The listeners hear of the refused attempt with the account it was for (the e-mail, an own
-     * brand identity).
+     * Asks the account server off the main thread; on the main thread the operation listeners then
+     * get onAccountInfo for the signed-in account, or onError with the refused attempt's account
+     * (the e-mail, an own brand identity).
      */
-    public void signInWithEmail(String email, String password, boolean signUp) {
-        notifyError(new UserAccount(null, null, email, null, IdentityType.AVAST), signUp ? ERROR_SIGN_UP : ERROR_SIGN_IN);
+    public void signInWithEmail(final String email, final String password, final boolean signUp) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final int[] error = {signUp ? ERROR_SIGN_UP : ERROR_SIGN_IN};
+                final UserAccount account = askServer(email, password, error);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (account == null) {
+                            notifyError(new UserAccount(null, null, email, null, IdentityType.AVAST), error[0]);
+                            return;
+                        }
+                        synchronized (ConnectionManager.this) {
+                            accounts.add(account);
+                            prefs.saveAccounts(new ArrayList<>(accounts));
+                        }
+                        for (AccountCallback listener : listeners) {
+                            if (listener instanceof AccountOperationCallback) {
+                                ((AccountOperationCallback) listener).onAccountInfo(account, new ArrayList<AccountEntry>());
+                            }
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * The signed-in account the server answers for the e-mail and password, or null when it can't be reached or
+     * refuses them (then error[0] is ERROR_INVALID_CREDENTIALS).
+     */
+    private static UserAccount askServer(String email, String password, int[] error) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(
+                    System.getProperty("account.server.url", "http://localhost:8093/account") + "/signin").openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            OutputStream out = connection.getOutputStream();
+            out.write(new JSONObject().put("email", email).put("password", password).toString().getBytes("UTF-8"));
+            out.close();
+            if (connection.getResponseCode() != 200) {
+                if (connection.getResponseCode() == 401) {
+                    error[0] = ERROR_INVALID_CREDENTIALS;
+                }
+                return null;
+            }
+            Scanner in = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+            JSONObject answer = new JSONObject(in.hasNext() ? in.next() : "{}");
+            return new UserAccount(AccountBrand.AVAST, null, answer.getString("email"), answer.getString("uuid"), IdentityType.AVAST);
+        } catch (IOException | JSONException e) {
+            return null;
+        }
     }
 
     public void linkAccount(String existingTokens, String identityType) {

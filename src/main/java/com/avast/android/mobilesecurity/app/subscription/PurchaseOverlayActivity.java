@@ -75,12 +75,10 @@ public class PurchaseOverlayActivity extends BaseActivity {
     }
 
     /**
-     * An absent Optional shows nothing and does not finish the activity.
+     * An absent Optional (a campaign with no overlay) finishes the activity through showFragment(null).
      */
     private void showOverlayIfPresent(Optional fragmentOptional) throws Exception {
-        if (fragmentOptional.isPresent()) {
-            showFragment((Fragment) fragmentOptional.get());
-        }
+        showFragment(fragmentOptional.isPresent() ? (Fragment) fragmentOptional.get() : null);
     }
 
     @Override

@@ -6,65 +6,125 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.avast.android.account.AccountConfig;
 import com.avast.android.account.AvastAccountManager;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.Brand;
-import com.obvivik.tablet.billing.Ffl2Manager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.AccountServer;
 
 /**
- * The account screen's "sign in with e-mail" opens the e-mail sign-in (route 13). Its own check
- * keeps the sign-in button off until both e-mail and password are filled; a sign-in goes to the
- * account library, whose server stand-in refuses it: the screen shows the connection error dialog
- * and no account is signed in.
+ * The drawer's account entry (route 12) opens the account screen; "sign in with e-mail" opens the e-mail sign-in,
+ * whose own check keeps the button off until both fields are filled. The sign-in goes through the account library to
+ * the account server (a stand-in on this machine, setting account.server.url): a wrong password is refused with the
+ * credentials dialog; the right one signs the account in, the account screen shows it, and its disconnect signs it
+ * out. No licence comes of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountEmailLoginTest {
 
+    private AccountServer server;
+
+    @After
+    public void tearDown() {
+        System.clearProperty("account.server.url");
+        if (server != null) {
+            server.close();
+        }
+    }
+
     @Test
-    public void emailSignInIsRefusedAndTheEmptyFormCannotBeSent() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        // what the start does (ApplicationInitializer.initLicenseAndAccounts, after the EULA)
-        AvastAccountManager.getInstance().initialize(AccountConfig.newBuilder().setContext(RuntimeEnvironment.getApplication())
-                .setBrand("avast").setProduct("mobile").setSettings(Ffl2Manager.getInstance()).setTransport(Brand.AVAST).build());
+    public void signInWithEmailShowsTheAccountAndDisconnectSignsOut() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = new AccountServer();
+        server.addAccount("user@example.com", "secret12");
+        System.setProperty("account.server.url", server.url());
+        // the program's start on a device where the EULA was accepted earlier
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        MobileSecurityApplication.get(app).getComponent().getEulaHelper().setEulaAccepted();
+        MobileSecurityApplication.get(app).initialize();
 
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(context, AccountActivity.class)).setup().get();
+        new ActivityRouter().open(app, 12);
+        ActivityController<AccountActivity> accountScreen = Robolectric.buildActivity(AccountActivity.class, next(app, AccountActivity.class)).setup();
+        AccountActivity account = accountScreen.get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.account_sign_in_email), ((TextView) account.findViewById(R.id.btn_email)).getText().toString());
         account.findViewById(R.id.btn_email).performClick();
-        Intent started = shadowOf(account).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals(AccountEmailLoginActivity.class.getName(), started.getComponent().getClassName());
 
-        AccountEmailLoginActivity login = Robolectric.buildActivity(AccountEmailLoginActivity.class, started).setup().get();
+        AccountEmailLoginActivity login = Robolectric.buildActivity(AccountEmailLoginActivity.class, next(app, AccountEmailLoginActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         EditText email = (EditText) login.findViewById(R.id.email_login_email);
         EditText password = (EditText) login.findViewById(R.id.email_login_password);
         assertFalse(login.findViewById(R.id.email_login_submit).isEnabled());
         email.setText("user@example.com");
         assertFalse("no password yet", login.findViewById(R.id.email_login_submit).isEnabled());
-        password.setText("secret1");
-        assertTrue(login.findViewById(R.id.email_login_submit).isEnabled());
 
+        // a wrong password: the server refuses, the screen says so
+        password.setText("wrong-1");
         login.findViewById(R.id.email_login_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Fragment dialog = login.getSupportFragmentManager().findFragmentByTag("simple_dialog");
-        assertNotNull("the connection error dialog", dialog);
-        assertEquals(login.getText(R.string.account_dialog_title_connection).toString(),
+        Fragment dialog = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (dialog == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = login.getSupportFragmentManager().findFragmentByTag("simple_dialog");
+            Thread.sleep(20);
+        }
+        assertNotNull("the refusal dialog", dialog);
+        assertEquals(login.getText(R.string.account_dialog_title_credentials).toString(),
                 String.valueOf(dialog.getArguments().getCharSequence("title")));
         assertFalse(AvastAccountManager.getInstance().isSignedIn());
-        assertTrue(AvastAccountManager.getInstance().getAccounts().isEmpty());
+        login.getSupportFragmentManager().beginTransaction().remove(dialog).commitNow();
+
+        // the right one: signed in, the sign-in closes and the account screen shows the account
+        password.setText("secret12");
+        login.findViewById(R.id.email_login_submit).performClick();
+        end = System.currentTimeMillis() + 10000;
+        while (!login.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(login.isFinishing());
+        assertTrue(AvastAccountManager.getInstance().isSignedIn());
+        accountScreen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = account.getSupportFragmentManager().findFragmentById(R.id.single_pane_content);
+        assertTrue(shown instanceof AccountConnectedFragment);
+        assertEquals("user@example.com", ((TextView) account.findViewById(R.id.account_connected_email)).getText().toString());
+
+        // disconnect, confirmed: signed out, the sign-in choice again
+        account.findViewById(R.id.account_disconnect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment confirm = account.getSupportFragmentManager().findFragmentByTag("simple_dialog");
+        ((android.support.v7.app.AlertDialog) ((android.support.v4.app.DialogFragment) confirm).getDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AvastAccountManager.getInstance().isSignedIn());
+        assertTrue(account.getSupportFragmentManager().findFragmentById(R.id.single_pane_content) instanceof AccountDisconnectedFragment);
+        assertFalse(MobileSecurityApplication.get(app).getComponent().getLicenseStatus().isLicensed());
+    }
+
+    /** The next started activity of that class (a free user's screens may also ask for the ad consent). */
+    private static Intent next(Application app, Class<?> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && !type.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(type.getSimpleName() + " not started", intent);
+        return intent;
     }
 }

@@ -107,7 +107,13 @@ public class AntiTheftLoginTest {
         assertEquals("user@example.com", login.getStringExtra("email"));
         LoginActivity loginScreen = open(LoginActivity.class, login);
 
+        // the account server's answer comes back on the main thread
         TextView notice = loginScreen.findViewById(R.id.txt_notice_title);
+        long end = System.currentTimeMillis() + 10000;
+        while (!loginScreen.getText(R.string.account_login_failed).toString().equals(notice.getText().toString())
+                && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(loginScreen.getText(R.string.account_login_failed).toString(), notice.getText().toString());
         assertEquals(loginScreen.getText(R.string.err_authorization_failed).toString(),
                 ((TextView) loginScreen.findViewById(R.id.txt_notice_subtitle)).getText().toString());
