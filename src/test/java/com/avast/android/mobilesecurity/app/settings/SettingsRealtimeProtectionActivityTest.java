@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.ui.view.list.CompoundRow;
 import com.obvivik.tablet.R;
@@ -29,10 +30,10 @@ public class SettingsRealtimeProtectionActivityTest {
     public void switchedOffShieldStaysOff() {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
 
         new ActivityRouter().open(app, 19);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = DashboardNavigationTest.next(app, SettingsRealtimeProtectionActivity.class);
         assertEquals(SettingsRealtimeProtectionActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<SettingsRealtimeProtectionActivity> screen =
@@ -47,5 +48,28 @@ public class SettingsRealtimeProtectionActivityTest {
         SettingsRealtimeProtectionActivity again =
                 Robolectric.buildActivity(SettingsRealtimeProtectionActivity.class, started).setup().get();
         assertFalse(((CompoundRow) again.findViewById(R.id.settings_realtime_protection_app_install_shield)).isChecked());
+    }
+
+    /** The PUP detection switch turned on reaches the running engine's configuration and is shown on when opened again. */
+    @Test
+    public void pupDetectionSwitchedOnStaysOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent component = MobileSecurityApplication.from(app).getComponent();
+        component.getEulaHelper().setEulaAccepted();
+        component.getAntiVirusEngineInitializer().initialize(); // the start's engine step
+
+        new ActivityRouter().open(app, 19);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ActivityController<SettingsRealtimeProtectionActivity> screen =
+                Robolectric.buildActivity(SettingsRealtimeProtectionActivity.class, started).setup();
+        CompoundRow pup = screen.get().findViewById(R.id.settings_realtime_protection_pup_detection);
+        assertFalse(pup.isChecked());
+        pup.performClick();
+        assertTrue(com.avast.android.sdk.engine.EngineFacade.getConfig().isPupDetectionEnabled());
+        screen.pause().stop().destroy();
+
+        SettingsRealtimeProtectionActivity again =
+                Robolectric.buildActivity(SettingsRealtimeProtectionActivity.class, started).setup().get();
+        assertTrue(((CompoundRow) again.findViewById(R.id.settings_realtime_protection_pup_detection)).isChecked());
     }
 }

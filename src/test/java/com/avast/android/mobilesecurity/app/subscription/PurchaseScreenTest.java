@@ -21,7 +21,9 @@ import android.widget.TextView;
 import com.avast.android.billing.ui.NativeExitOverlayActivity;
 import com.avast.android.billing.ui.NativePurchaseActivity;
 import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.obvivik.tablet.R;
 
 import org.junit.After;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import standin.server.LicenseServer;
 
@@ -60,19 +63,22 @@ public class PurchaseScreenTest {
         System.setProperty("billing.lqs.url", server.url());
         System.setProperty("billing.vanheim.url", server.url());
         System.setProperty("billing.ald.url", server.url());
-        // the program's start on a device where the EULA was accepted earlier
+        // the program's start: the user accepts the EULA on the first screen, which starts InitService (the start's
+        // phases, the campaigns library among them)
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
         component = MobileSecurityApplication.get(app).getComponent();
-        component.getEulaHelper().setEulaAccepted();
-        MobileSecurityApplication.get(app).initialize();
-        component.getCampaignInitializer().initialize();
-        // the start's own work on the main thread (the store's connection among it) before the user goes on
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        main.findViewById(R.id.eula_accept).performClick();
+        Intent init = null;
+        for (int i = 0; i < 100 && init == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            for (Intent s = shadowOf(app).getNextStartedService(); s != null && init == null; s = shadowOf(app).getNextStartedService()) {
+                init = InitService.class.getName().equals(s.getComponent().getClassName()) ? s : null;
+            }
         }
+        Robolectric.buildIntentService(InitService.class, init).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 
     @After
