@@ -27,7 +27,12 @@ public final class AccountServer implements AutoCloseable {
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
 
     public AccountServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(0);
+    }
+
+    /** On the given port (0: a free one; the setting's default address is port 8093). */
+    public AccountServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/account/signin", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
