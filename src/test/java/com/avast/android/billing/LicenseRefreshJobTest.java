@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LicenseRefreshJobTest {
 
     @Test
-    public void scheduledRefreshRunsThroughTheJobCreatorAndIsRetriedWhileTheBackendGivesNoLicence() {
+    public void scheduledRefreshRunsThroughTheJobCreatorAndIsRetriedWhileTheBackendGivesNoLicence() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AbstractBillingProviderImpl provider = (AbstractBillingProviderImpl)
                 MobileSecurityApplication.from(context).getComponent().getBillingScreenApi().getMenu();
@@ -41,9 +41,16 @@ public class LicenseRefreshJobTest {
         JobRequest pending = common.getPendingRequest(true, true);
         assertNotNull(pending);
 
-        Job.Result result = common.executeJobRequest(pending, null);
+        // the system runs the job off the main thread, which meanwhile goes on (the store connects there)
+        java.util.concurrent.FutureTask<Job.Result> job = new java.util.concurrent.FutureTask<>(() -> common.executeJobRequest(pending, null));
+        new Thread(job).start();
+        long end = System.currentTimeMillis() + 20000;
+        while (!job.isDone() && System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
 
-        assertEquals(Job.Result.RESCHEDULE, result);
+        assertEquals(Job.Result.RESCHEDULE, job.get(1, java.util.concurrent.TimeUnit.SECONDS));
         assertFalse(provider.isPro());
     }
 }
