@@ -30,7 +30,7 @@ public final class AccountServer implements AutoCloseable {
         this(0);
     }
 
-    /** On the given port (0: a free one; the setting's default address is port 8093). */
+    /** On the given port (0: a free one; the setting's default address is port 8099). */
     public AccountServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/account/signin", new HttpHandler() {

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.server.AccountServer;
 import standin.server.CallerCheckServer;
 import standin.server.CampaignResourceServer;
 import standin.server.ConfigServer;
@@ -52,6 +53,8 @@ public class StartProgramA {
             String callerCheck = app.getString(R.string.caller_check_server_url);
             servers.add(new CallerCheckServer(port(callerCheck)), "CallerCheckServer " + callerCheck);
             servers.add(new LicenseServer(port(AvgLicenseServerCheck.DEFAULT_SERVER_URL)), "LicenseServer " + AvgLicenseServerCheck.DEFAULT_SERVER_URL);
+            servers.add(new LicenseServer(8092), "LicenseServer (billing back end) http://localhost:8092");
+            servers.add(new AccountServer(8099), "AccountServer http://localhost:8099/account");
             String vps = app.getString(R.string.vps_update_server);
             VpsUpdateServerStub vpsServer = new VpsUpdateServerStub(port(vps), android.net.Uri.parse(vps).getPath());
             vpsServer.start();

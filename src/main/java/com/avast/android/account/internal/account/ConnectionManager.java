@@ -133,7 +133,7 @@ public class ConnectionManager {
     private static UserAccount askServer(String email, String password, int[] error) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(
-                    System.getProperty("account.server.url", "http://localhost:8093/account") + "/signin").openConnection();
+                    System.getProperty("account.server.url", "http://localhost:8099/account") + "/signin").openConnection();
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
             OutputStream out = connection.getOutputStream();
