@@ -1,6 +1,6 @@
 // Stands in for program B's toolkit server (the "ixvozo.toolkit.server" setting, /toolkit) in its anti-theft
 // part, which can't be had: on 127.0.0.1 (the port it is given, or any free one), it takes the anti-theft
-// requests the toolkit's comm module posts there (the request's own part at the top or under "request"):
+// requests the toolkit's comm module posts there (each task's request body as it is):
 //   {action: 1|2, email}: registers this device's anti-theft to that e-mail address / unregisters it;
 //        answers {"status": true} when done (false for an address that is no e-mail, or an unregistration
 //        of a device that is not registered);
@@ -46,8 +46,7 @@ public final class ToolkitServer implements AutoCloseable {
                 Boolean status;
                 String feedAnswer = null;
                 try {
-                    JSONObject json = new JSONObject(body);
-                    JSONObject request = json.optJSONObject("request") != null ? json.getJSONObject("request") : json;
+                    JSONObject request = new JSONObject(body);
                     feedAnswer = request.length() == 1 && request.has("cver") ? feed : null;
                     status = feedAnswer != null ? Boolean.TRUE : answer(request);
                 } catch (JSONException e) {

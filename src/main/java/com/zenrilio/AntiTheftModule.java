@@ -204,6 +204,15 @@ public class AntiTheftModule implements Feature, ToolkitFeature {
 
     @Override
     public void setComm(List<Class<? extends BaseTask>> taskList) {
+        taskList.add(AntiTheftCommands.AdminRegister.class);
+        taskList.add(AntiTheftCommands.StatusRequest.class);
+        taskList.add(AntiTheftCommands.GcmRegistration.class);
+        taskList.add(AntiTheftCommands.OperatorReport.class);
+        taskList.add(AntiTheftCommands.LocationReport.class);
+        taskList.add(AntiTheftCommands.Acknowledgment.class);
+        taskList.add(AntiTheftCommands.UsageReport.class);
+        taskList.add(AntiTheftCommands.RegistrationSync.class);
+        taskList.add(AntiTheftCommands.LockScreen.class);
     }
 
     @Override

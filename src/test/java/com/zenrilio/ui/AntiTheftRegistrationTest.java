@@ -1,6 +1,7 @@
 package com.zenrilio.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.ixvozo.toolkit.services.ModuleManager;
 import com.obvivik.AVService;
 import com.obvivik.ProgramBService;
 import com.obvivik.ui.AntivirusLandingActivity;
+import com.zenrilio.AntiTheftPrefs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,19 +39,22 @@ import org.robolectric.shadows.ShadowActivity;
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
 
+import standin.server.ToolkitServer;
 import standin.server.ZenServer;
 
 /**
  * Program B's anti-theft sign-up from the main screen: not signed in, the anti-theft button opens
  * the ZEN login; once the login is accepted (the ZEN server's stand-in), the anti-theft screen
- * offers the registration, whose "get it now" sends it for the signed-in e-mail (4000/9001).
+ * offers the registration, whose "get it now" sends it for the signed-in e-mail (4000/9001): the
+ * toolkit service's comm module posts it to the toolkit server (stand-in), whose answer the
+ * program keeps as its registered state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.obvivik.AvApplication.class)
 public class AntiTheftRegistrationTest {
 
     @Test
-    public void afterTheZenLoginGetItNowSendsTheRegistration() throws Exception {
+    public void afterTheZenLoginGetItNowRegistersWithTheToolkitServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Google Play services as installed on the phone
         PackageInfo gms = new PackageInfo();
@@ -58,7 +63,9 @@ public class AntiTheftRegistrationTest {
         gms.applicationInfo = new ApplicationInfo();
         gms.applicationInfo.packageName = gms.packageName;
         shadowOf(app.getPackageManager()).installPackage(gms);
-        try (ZenServer zen = new ZenServer(URI.create(AuthResult.getServerUrl()).getPort())) {
+        try (ZenServer zen = new ZenServer(URI.create(AuthResult.getServerUrl()).getPort());
+             ToolkitServer toolkit = new ToolkitServer(0)) {
+            System.setProperty("ixvozo.toolkit.server", toolkit.url());
             ProgramBService service = ProgramBService.startAndAcceptTerms();
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AVService.class),
                     service.get().onBind(new Intent(ServiceMessenger.ACTION)));
@@ -105,6 +112,18 @@ public class AntiTheftRegistrationTest {
             assertNotNull(registration);
             assertEquals("user@example.com", registration.getStringExtra("adminEmail"));
             assertTrue(registration.getBooleanExtra("extra_register_state", false));
+
+            assertFalse(new AntiTheftPrefs(app).isRegistered());
+            service.deliver(registration);
+            for (int i = 0; i < 1500 && !new AntiTheftPrefs(app).isRegistered(); i++) {
+                Thread.sleep(20);
+            }
+            assertEquals("user@example.com", toolkit.registeredEmail());
+            assertTrue(new AntiTheftPrefs(app).isRegistered());
+            idle();   // the program's welcome: "Your phone is registered."
+            assertNotNull(landing.getSupportFragmentManager().findFragmentByTag("RegistrationStateDialog"));
+        } finally {
+            System.clearProperty("ixvozo.toolkit.server");
         }
     }
 
