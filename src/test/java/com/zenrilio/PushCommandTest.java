@@ -13,29 +13,36 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 
 import com.ixvozo.antitheft.AnthitheftDeviceAdminReceiver;
-import com.ixvozo.libzenclient.accountmanager.AccountRegistrar;
+import com.ixvozo.libzenclient.auth.AuthResult;
 import com.ixvozo.toolkit.uid.UidProvider;
 import com.obvivik.ProgramBService;
 import com.obvivik.pincode.PinStorage;
+import com.obvivik.ui.AntivirusLandingActivity;
 import com.zenrilio.service.LockDeviceService;
 import com.zenrilio.ui.ActivityShout;
+import com.zenrilio.ui.AntiTheftRegistrationTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+
+import standin.server.ToolkitServer;
+import standin.server.ZenServer;
 
 /**
  * Program B's remote commands: the account server pushes an action (GCM) for the anti-theft
@@ -106,18 +113,18 @@ public class PushCommandTest {
         return stopped;
     }
 
+    private ActivityController<AntivirusLandingActivity> landingScreen;
+
+    @After
+    public void tearDown() {
+        AntiTheftRegistrationTest.end(landingScreen);
+    }
+
     @Test
     public void pushedCommandsRunTheirHandlers() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AntiTheftPrefs prefs = new AntiTheftPrefs(app);
-        prefs.setRegistered(true);
         PinStorage.getInstance(app).setPin("1234");
-        Bundle login = new Bundle(); // the ZEN account the anti-theft was registered with
-        login.putString("extra_joined", "false");
-        login.putString("zen_id", "1234");
-        login.putString("device_id", "56");
-        login.putString("login_name", "user@example.com");
-        new AccountRegistrar(app).addAccount(login, new Intent());
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true); // the lock screen window needs it
         DevicePolicyManager admin = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
         shadowOf(admin).setActiveAdmin(new ComponentName(app, AnthitheftDeviceAdminReceiver.class));
@@ -129,6 +136,15 @@ public class PushCommandTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         service = ProgramBService.startAndAcceptTerms();
+        // the user registers the anti-theft with the ZEN account user@example.com
+        try (ZenServer zen = new ZenServer(URI.create(AuthResult.getServerUrl()).getPort());
+             ToolkitServer toolkit = new ToolkitServer(0)) {
+            System.setProperty("ixvozo.toolkit.server", toolkit.url());
+            landingScreen = AntiTheftRegistrationTest.registerAsUser(service);
+        } finally {
+            System.clearProperty("ixvozo.toolkit.server");
+        }
+        assertTrue(prefs.isRegistered());
 
         // screammyphone: the siren screen
         push("screammyphone");

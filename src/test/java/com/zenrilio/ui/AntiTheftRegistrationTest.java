@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -55,6 +56,26 @@ public class AntiTheftRegistrationTest {
 
     @Test
     public void afterTheZenLoginGetItNowRegistersWithTheToolkitServer() throws Exception {
+        try (ZenServer zen = new ZenServer(URI.create(AuthResult.getServerUrl()).getPort());
+             ToolkitServer toolkit = new ToolkitServer(0)) {
+            System.setProperty("ixvozo.toolkit.server", toolkit.url());
+            landingScreen = registerAsUser(ProgramBService.startAndAcceptTerms());
+            assertEquals("user@example.com", toolkit.registeredEmail());
+            assertTrue(new AntiTheftPrefs(RuntimeEnvironment.getApplication()).isRegistered());
+            // the program's welcome: "Your phone is registered."
+            assertNotNull(landingScreen.get().getSupportFragmentManager().findFragmentByTag("RegistrationStateDialog"));
+        } finally {
+            System.clearProperty("ixvozo.toolkit.server");
+        }
+    }
+
+    /**
+     * The user's registration on a started program B (the ZEN and toolkit servers' stand-ins up):
+     * Google Play services installed, the anti-theft button, the ZEN login as user@example.com,
+     * "get it now" on the offer; the service posts the registration and keeps the server's answer.
+     * Returns the main screen it opened: the caller ends it with {@link #end}.
+     */
+    public static ActivityController<AntivirusLandingActivity> registerAsUser(ProgramBService service) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Google Play services as installed on the phone
         PackageInfo gms = new PackageInfo();
@@ -63,75 +84,71 @@ public class AntiTheftRegistrationTest {
         gms.applicationInfo = new ApplicationInfo();
         gms.applicationInfo.packageName = gms.packageName;
         shadowOf(app.getPackageManager()).installPackage(gms);
-        try (ZenServer zen = new ZenServer(URI.create(AuthResult.getServerUrl()).getPort());
-             ToolkitServer toolkit = new ToolkitServer(0)) {
-            System.setProperty("ixvozo.toolkit.server", toolkit.url());
-            ProgramBService service = ProgramBService.startAndAcceptTerms();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AVService.class),
-                    service.get().onBind(new Intent(ServiceMessenger.ACTION)));
-            // a free install: the toolkit holds the FREE licence it loads at start (no key files here)
-            setLicense(new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AVService.class),
+                service.get().onBind(new Intent(ServiceMessenger.ACTION)));
+        // a free install: the toolkit holds the FREE licence it loads at start (no key files here)
+        setLicense(new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
 
-            landingScreen = Robolectric.buildActivity(AntivirusLandingActivity.class).setup();
-            AntivirusLandingActivity landing = landingScreen.get();
-            idle();
-            landing.findViewById(com.obvivik.resources.ResourceIds.IdRes.navigationButtonAntitheft).performClick();
-            idle();
-            ShadowActivity.IntentForResult forLogin = shadowOf(landing).getNextStartedActivityForResult();
-            assertEquals(ZENLoginActivity.class.getName(), forLogin.intent.getComponent().getClassName());
+        ActivityController<AntivirusLandingActivity> landingScreen = Robolectric.buildActivity(AntivirusLandingActivity.class).setup();
+        AntivirusLandingActivity landing = landingScreen.get();
+        idle();
+        landing.findViewById(com.obvivik.resources.ResourceIds.IdRes.navigationButtonAntitheft).performClick();
+        idle();
+        ShadowActivity.IntentForResult forLogin = shadowOf(landing).getNextStartedActivityForResult();
+        assertEquals(ZENLoginActivity.class.getName(), forLogin.intent.getComponent().getClassName());
 
-            ZENLoginActivity login = Robolectric.buildActivity(ZENLoginActivity.class, forLogin.intent).setup().get();
-            idle();
-            ((EditText) login.findViewById(com.ixvozo.libzenclient.R.id.editTextEmail)).setText("user@example.com");
-            ((EditText) login.findViewById(com.ixvozo.libzenclient.R.id.editTextPassword)).setText("secret12");
-            login.findViewById(com.ixvozo.libzenclient.R.id.buttonLogin).performClick();
-            for (int i = 0; i < 1500 && !login.isFinishing(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                service.deliverStartedCommands();
-                Thread.sleep(20);
-            }
-            assertTrue(login.isFinishing());
-            shadowOf(landing).receiveResult(forLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-            idle();
-
-            DialogFragment offer = (DialogFragment) landing.getSupportFragmentManager()
-                    .findFragmentByTag(AntiTheftRegistrationDialogs.RegistrationSuggestDialog.class.getName());
-            assertNotNull(offer);
-            while (shadowOf(app).getNextStartedService() != null) {
-                // commands sent before the tap
-            }
-            ((AlertDialog) offer.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            idle();
-
-            Intent registration = null;
-            for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
-                if (started.getIntExtra("__SAC", 0) == 4000 && started.getIntExtra("__SAC2", 0) == 9001) {
-                    registration = started;
-                }
-            }
-            assertNotNull(registration);
-            assertEquals("user@example.com", registration.getStringExtra("adminEmail"));
-            assertTrue(registration.getBooleanExtra("extra_register_state", false));
-
-            assertFalse(new AntiTheftPrefs(app).isRegistered());
-            service.deliver(registration);
-            for (int i = 0; i < 1500 && !new AntiTheftPrefs(app).isRegistered(); i++) {
-                Thread.sleep(20);
-            }
-            assertEquals("user@example.com", toolkit.registeredEmail());
-            assertTrue(new AntiTheftPrefs(app).isRegistered());
-            idle();   // the program's welcome: "Your phone is registered."
-            assertNotNull(landing.getSupportFragmentManager().findFragmentByTag("RegistrationStateDialog"));
-        } finally {
-            System.clearProperty("ixvozo.toolkit.server");
+        ZENLoginActivity login = Robolectric.buildActivity(ZENLoginActivity.class, forLogin.intent).setup().get();
+        idle();
+        ((EditText) login.findViewById(com.ixvozo.libzenclient.R.id.editTextEmail)).setText("user@example.com");
+        ((EditText) login.findViewById(com.ixvozo.libzenclient.R.id.editTextPassword)).setText("secret12");
+        login.findViewById(com.ixvozo.libzenclient.R.id.buttonLogin).performClick();
+        for (int i = 0; i < 1500 && !login.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            service.deliverStartedCommands();
+            Thread.sleep(20);
         }
+        assertTrue(login.isFinishing());
+        shadowOf(landing).receiveResult(forLogin.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        idle();
+
+        DialogFragment offer = (DialogFragment) landing.getSupportFragmentManager()
+                .findFragmentByTag(AntiTheftRegistrationDialogs.RegistrationSuggestDialog.class.getName());
+        assertNotNull(offer);
+        while (shadowOf(app).getNextStartedService() != null) {
+            // commands sent before the tap
+        }
+        ((AlertDialog) offer.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Intent registration = null;
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (started.getIntExtra("__SAC", 0) == 4000 && started.getIntExtra("__SAC2", 0) == 9001) {
+                registration = started;
+            }
+        }
+        assertNotNull(registration);
+        assertEquals("user@example.com", registration.getStringExtra("adminEmail"));
+        assertTrue(registration.getBooleanExtra("extra_register_state", false));
+
+        assertFalse(new AntiTheftPrefs(app).isRegistered());
+        service.deliver(registration);
+        for (int i = 0; i < 1500 && !new AntiTheftPrefs(app).isRegistered(); i++) {
+            Thread.sleep(20);
+        }
+        idle();
+        return landingScreen;
     }
 
     /** The main screen the test opened (no screen of this test is laid out in the next one). */
-    private org.robolectric.android.controller.ActivityController<AntivirusLandingActivity> landingScreen;
+    private ActivityController<AntivirusLandingActivity> landingScreen;
 
     @After
     public void tearDown() {
+        end(landingScreen);
+    }
+
+    /** Ends the main screen registerAsUser opened, and the licence it gave. */
+    public static void end(ActivityController<AntivirusLandingActivity> landingScreen) {
         if (landingScreen != null) {
             landingScreen.pause().stop().destroy();
             shadowOf(android.os.Looper.getMainLooper()).idle();
