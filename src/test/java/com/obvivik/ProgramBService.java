@@ -14,6 +14,10 @@ import android.os.Looper;
 import android.widget.Button;
 
 import com.ixvozo.toolkit.ServiceMessenger;
+import com.ixvozo.toolkit.license.DeviceIdProvider;
+import com.ixvozo.toolkit.license.License;
+import com.ixvozo.toolkit.license.LicenseService;
+import com.ixvozo.toolkit.services.ModuleManager;
 import com.obvivik.lib.R;
 import com.obvivik.ui.AntivirusLandingActivity;
 
@@ -48,6 +52,18 @@ public final class ProgramBService {
 
     /** The start (AvApplication's service intent), then the terms accepted on the landing screen. */
     public static ProgramBService startAndAcceptTerms() {
+        ProgramBService service = start();
+        AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Button) landing.findViewById(R.id.button_activation)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.deliverStartedCommands();
+        service.awaitIdle();
+        return service;
+    }
+
+    /** The start only (AvApplication's service intent): the terms not accepted yet. */
+    public static ProgramBService start() {
         Application app = RuntimeEnvironment.getApplication();
         Intent start = null;
         for (Intent i : startedCommands(app)) {
@@ -66,14 +82,54 @@ public final class ProgramBService {
         // The system hands the screens that bind the toolkit service (TKS_ACTION) this service's binder.
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AVService.class),
                 service.get().onBind(start));
-
-        AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((Button) landing.findViewById(R.id.button_activation)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        service.deliverStartedCommands();
-        service.awaitIdle();
         return service;
+    }
+
+    /**
+     * A new process for the test class that follows: the toolkit's module registry (ModuleManager, which
+     * AvApplication's start fills once per process) is emptied, so the start of that test builds its own modules over
+     * its own application. From @BeforeClass: Robolectric runs it before it creates the test's application.
+     */
+    public static void newProcess() {
+        try {
+            Field modules = ModuleManager.class.getDeclaredField("modules");
+            modules.setAccessible(true);
+            modules.set(ModuleManager.INSTANCE, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Gives the running program a FREE licence as the toolkit holds one it validated (TEST code only: no key files
+     * ship with the code and the licence server stand-in refuses every key). The first start (terms) clears the
+     * stored licence state again, as the toolkit does.
+     */
+    public static void giveFreeLicence() {
+        setLicence(new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
+    }
+
+    /** Takes the given licence back after the test (the toolkit's modules outlive a test in this JVM). */
+    public static void dropLicence() {
+        setLicence(null);
+    }
+
+    private static void setLicence(License licence) {
+        LicenseService licences = ModuleManager.INSTANCE.getModule(LicenseService.class);
+        try {
+            Field field = LicenseService.class.getDeclaredField("license");
+            field.setAccessible(true);
+            field.set(licences, licence);
+            Field storage = LicenseService.class.getDeclaredField("storage");
+            storage.setAccessible(true);
+            if (licence != null) {
+                ((DeviceIdProvider) storage.get(licences)).setLicenseType(licence.licenseType);
+            } else {
+                licences.clearLicenseState();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
