@@ -17,7 +17,6 @@ import com.obvivik.tablet.billing.Subscribe;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -45,16 +44,11 @@ public class ApplicationStartTest {
     @Test
     public void acceptedEulaRunsBothStartPhases() {
         Application application = RuntimeEnvironment.getApplication();
-        // what the system does at process start: the manifest's Firebase provider makes the app's FirebaseApp (push needs it)
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
         MobileSecurityApplication app = MobileSecurityApplication.from(application);
-        app.getComponent().getSettings().getAppState().setEulaAccepted(true);
         Listener listener = new Listener();
         app.getComponent().getBus().register(listener);
 
-        InitService.start(application, true);
-        Intent started = shadowOf(application).getNextStartedService();
-        Robolectric.buildIntentService(InitService.class, started).create().startCommand(0, 1);
+        FirstStart.acceptEula(application); // the launcher, the EULA accepted, InitService run by the system
 
         assertTrue(app.getInitializer().getFullyInitialized());
         assertEquals(1, listener.events.size());

@@ -9,7 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.avast.android.mobilesecurity.InitService;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobRunner;
@@ -18,7 +18,6 @@ import com.obvivik.tablet.billing.AppSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,15 +32,8 @@ public class PermissionsCheckerTest {
     @Test
     public void afterABootAMissingPermissionTurnsTheAntiTheftOff() {
         Application application = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
         AppSettings settings = MobileSecurityApplication.from(application).getComponent().getSettings();
-        settings.getAppState().setEulaAccepted(true);
-        InitService.start(application, true);
-        Intent init = shadowOf(application).getNextStartedService();
-        while (!InitService.class.getName().equals(init.getComponent().getClassName())) {
-            init = shadowOf(application).getNextStartedService();
-        }
-        Robolectric.buildIntentService(InitService.class, init).create().startCommand(0, 1);
+        FirstStart.acceptEula(application); // the launcher, the EULA accepted, InitService run by the system
         AntiTheft antiTheft = AntiTheft.getInstance(application);
         assertTrue(antiTheft.isInitialized());
         assertTrue(antiTheft.isEnabled()); // the start turned the protection on

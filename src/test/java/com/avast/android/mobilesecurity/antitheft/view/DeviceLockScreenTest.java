@@ -14,7 +14,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.avast.android.mobilesecurity.InitService;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.sdk.antitheft.internal.command.queue.CommandQueueService;
 import com.ixvozo.antitheft.AntitheftDeviceAdminReceiver;
@@ -79,21 +79,19 @@ public class DeviceLockScreenTest {
 
     private static List<View> overlays(Application app) {
         ShadowWindowManagerImpl shadow = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
-        return shadow.getViews();
+        List<View> overlays = new java.util.ArrayList<>();
+        for (View view : shadow.getViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                overlays.add(view); // not a screen's own window (the dashboard the user left)
+            }
+        }
+        return overlays;
     }
 
     @Test
     public void smsLockShowsTheLockScreenAndThePinUnlocksIt() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        MobileSecurityApplication app = MobileSecurityApplication.from(application);
-        app.getComponent().getSettings().getAppState().setEulaAccepted(true);
-        InitService.start(application, true);
-        Intent init = shadowOf(application).getNextStartedService();
-        while (!InitService.class.getName().equals(init.getComponent().getClassName())) {
-            init = shadowOf(application).getNextStartedService();
-        }
-        Robolectric.buildIntentService(InitService.class, init).create().startCommand(0, 1);
+        FirstStart.acceptEula(application); // the launcher, the EULA accepted, InitService run by the system
         shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         DevicePolicyManager dpm = (DevicePolicyManager) application.getSystemService(Context.DEVICE_POLICY_SERVICE);
         shadowOf(dpm).setActiveAdmin(new ComponentName(application, AntitheftDeviceAdminReceiver.class));

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.avast.android.account.AvastAccountManager;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.obvivik.tablet.R;
@@ -54,10 +55,7 @@ public class AccountEmailLoginTest {
         server = new AccountServer();
         server.addAccount("user@example.com", "secret12");
         System.setProperty("account.server.url", server.url());
-        // the program's start on a device where the EULA was accepted earlier
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        MobileSecurityApplication.get(app).getComponent().getEulaHelper().setEulaAccepted();
-        MobileSecurityApplication.get(app).initialize();
+        FirstStart.acceptEula(app); // the launcher, the EULA accepted, InitService run by the system
 
         new ActivityRouter().open(app, 12);
         ActivityController<AccountActivity> accountScreen = Robolectric.buildActivity(AccountActivity.class, next(app, AccountActivity.class)).setup();

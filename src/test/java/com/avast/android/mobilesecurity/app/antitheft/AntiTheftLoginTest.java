@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.avast.android.mobilesecurity.InitService;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -41,14 +41,7 @@ public class AntiTheftLoginTest {
     @Before
     public void startTheProgram() {
         application = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        MobileSecurityApplication.from(application).getComponent().getSettings().getAppState().setEulaAccepted(true);
-        InitService.start(application, true);
-        Intent init = shadowOf(application).getNextStartedService();
-        while (!InitService.class.getName().equals(init.getComponent().getClassName())) {
-            init = shadowOf(application).getNextStartedService();
-        }
-        Robolectric.buildIntentService(InitService.class, init).create().startCommand(0, 1);
+        FirstStart.acceptEula(application); // the launcher, the EULA accepted, InitService run by the system
     }
 
     private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {

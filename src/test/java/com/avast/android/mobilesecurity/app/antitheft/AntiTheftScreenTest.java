@@ -56,10 +56,7 @@ public class AntiTheftScreenTest {
     @Test
     public void commandHistoryRowShowsTheReceivedCommands() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the program's start as after an earlier EULA acceptance: the anti-theft SDK records every command in the history
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        MobileSecurityApplication.getComponent(app).getEulaHelper().setEulaAccepted();
-        MobileSecurityApplication.get(app).initialize();
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(app); // the launcher, the EULA accepted, InitService run by the system
         // a LOCK command from the account (web control)
         CommandQueueService.createCommand("LOCK", null, CommandOrigin.MY_AVAST, System.currentTimeMillis()).run();
 
@@ -98,15 +95,7 @@ public class AntiTheftScreenTest {
     @Test
     public void cloudUploadRowOffersTheCloudServicesOfTheAccount() {
         Application app = RuntimeEnvironment.getApplication();
-        // the start (EULA accepted): InitService's phases set up the anti-theft SDK and its cloud upload settings
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        MobileSecurityApplication.getComponent(app).getSettings().getAppState().setEulaAccepted(true);
-        com.avast.android.mobilesecurity.InitService.start(app, true);
-        Intent init = shadowOf(app).getNextStartedService();
-        while (!com.avast.android.mobilesecurity.InitService.class.getName().equals(init.getComponent().getClassName())) {
-            init = shadowOf(app).getNextStartedService();
-        }
-        Robolectric.buildIntentService(com.avast.android.mobilesecurity.InitService.class, init).create().startCommand(0, 1);
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(app); // the launcher, the EULA accepted, InitService run by the system
 
         AntiTheftActivity screen = Robolectric.buildActivity(AntiTheftActivity.class, activated(app)).setup().get();
 
@@ -149,10 +138,7 @@ public class AntiTheftScreenTest {
     @Test
     public void activationAsksForThePinThenThePermissionsThenTurnsTheProtectionOn() {
         Application app = RuntimeEnvironment.getApplication();
-        // the program's start as after an earlier EULA acceptance (it sets the anti-theft SDK up)
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        MobileSecurityApplication.getComponent(app).getEulaHelper().setEulaAccepted();
-        MobileSecurityApplication.get(app).initialize();
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(app); // the launcher, the EULA accepted, InitService run by the system
         AntiTheft antiTheft = AntiTheft.getInstance(app);
 
         // the anti-theft screen, not set up yet, starts the activation from its beginning (task 0)

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 
 import org.junit.Test;
@@ -33,15 +34,18 @@ public class AppInsightsWelcomeNotificationTest {
     public void theWelcomeNotificationOpensAppInsightsOnTheDataTab() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.getComponent(app);
-        component.getEulaHelper().setEulaAccepted();
+        FirstStart.acceptEula(app); // the launcher, the EULA accepted, InitService run by the system
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> startsOwn = shadowOf(manager).getAllNotifications();
 
         // what the start does for an upgrade from 318717 or lower
         component.getSettings().appInsights().setWelcomePending(true);
         component.getAppInsightsNotification().showWelcomeNotification();
         ShadowLooper.idleMainLooper();
 
-        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        List<Notification> shown = new java.util.ArrayList<>(shadowOf(manager).getAllNotifications());
+        shown.removeAll(startsOwn);
         assertEquals(1, shown.size());
         Notification welcome = shown.get(0);
         assertEquals(app.getString(com.obvivik.tablet.R.string.app_insights_notification_title),

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.obvivik.tablet.R;
@@ -66,7 +67,7 @@ public class PreActivationReminderTest {
     @Test
     public void noReminderOnceEulaAccepted() {
         Context context = RuntimeEnvironment.getApplication();
-        MobileSecurityApplication.from(context).getComponent().getSettings().getAppState().setEulaAccepted(true);
+        FirstStart.acceptEula((android.app.Application) context); // the launcher, the EULA accepted, InitService run by the system
 
         context.sendBroadcast(PreActivationNotificationShowBroadcastReceiver.createIntent(context, "notification_1d"));
         shadowOf(Looper.getMainLooper()).idle();

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.settings.migration.service.AvgSettingsMigrationService;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -45,10 +46,8 @@ public class AppLockingListTest {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         installLauncherApp(app, "com.example.bank", "Bank");
-        // the program's first start as after an earlier EULA acceptance; the system runs the settings migration it starts
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        graph.getEulaHelper().setEulaAccepted();
-        MobileSecurityApplication.get(app).initialize();
+        // the program's first start; the system runs the settings migration it starts
+        FirstStart.acceptEula(app); // the launcher, the EULA accepted, InitService run by the system
         for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
             if (AvgSettingsMigrationService.class.getName().equals(started.getComponent().getClassName())) {
                 Robolectric.buildIntentService(AvgSettingsMigrationService.class, started).create().startCommand(0, 1);

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Process;
 
 import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.obvivik.tablet.R;
@@ -39,10 +40,7 @@ public class AppLockingSetupTest {
     public void pinStepThenActivateOnceThePinAndPermissionsAreThere() {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
-        // the program's start as after an earlier EULA acceptance
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        graph.getEulaHelper().setEulaAccepted();
-        MobileSecurityApplication.get(app).initialize();
+        FirstStart.acceptEula(app); // the launcher, the EULA accepted, InitService run by the system
         ShadowSettings.setCanDrawOverlays(false);
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode("android:get_usage_stats", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);

@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.view.LockView;
 import com.obvivik.tablet.R;
@@ -40,11 +41,19 @@ public class ChangePinTest {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         AppSettings settings = graph.getSettings();
-        settings.getLockCredentials().setPin("4711");
-        // the program's start as after an earlier EULA acceptance (its vault initializer, the anti-theft SDK)
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        graph.getEulaHelper().setEulaAccepted();
-        MobileSecurityApplication.get(app).initialize();
+        FirstStart.acceptEula(app); // the launcher, the EULA accepted, InitService run by the system
+        // the user sets the PIN 4711 on the new-lock screen (route 58)
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter().open(app, 58);
+        ActivityController<SetLockActivity> first = Robolectric.buildActivity(SetLockActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        type((LockView) first.get().findViewById(R.id.view_applocking_pin), "4711");
+        idle(1);
+        type((LockView) first.get().findViewById(R.id.view_applocking_pin), "4711");
+        idle(0);
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the PIN screen opened after it
+        }
 
         ActivityController<ChangeLockActivity> change = Robolectric.buildActivity(ChangeLockActivity.class).setup();
         LockView current = (LockView) change.get().findViewById(R.id.view_applocking_pin);

@@ -85,7 +85,7 @@ public class ScannerActivityScanTest {
         context = RuntimeEnvironment.getApplication();
         install("com.example.clean", "an ordinary app");
         shadowOf(context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        com.avast.android.mobilesecurity.MobileSecurityApplication.from(context).getComponent().getEulaHelper().setEulaAccepted();
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(RuntimeEnvironment.getApplication()); // the launcher, the EULA accepted, InitService run by the system
         new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter().open(context, 68);
         org.robolectric.android.controller.ActivityController<?> settings = Robolectric.buildActivity(
                 com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationActivity.class,

@@ -55,8 +55,10 @@ public class SettingsRealtimeProtectionActivityTest {
     public void pupDetectionSwitchedOnStaysOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getEulaHelper().setEulaAccepted();
-        component.getAntiVirusEngineInitializer().initialize(); // the start's engine step
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the start opened itself
+        }
 
         new ActivityRouter().open(app, 19);
         Intent started = shadowOf(app).getNextStartedActivity();

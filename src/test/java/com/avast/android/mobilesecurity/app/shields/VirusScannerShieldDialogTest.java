@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.scanner.ScannerResultsActivity;
 import com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment;
@@ -33,7 +34,7 @@ public class VirusScannerShieldDialogTest {
     @Test
     public void resolvingTheWarningUninstallsTheAppAndOpensTheResults() {
         Application context = RuntimeEnvironment.getApplication();
-        MobileSecurityApplication.getComponent(context).getEulaHelper().setEulaAccepted(); // the shields run after the EULA
+        FirstStart.acceptEula(context); // the launcher, the EULA accepted, InitService run by the system
         VirusScannerShieldDialogActivity.start(context, "com.example.eicar", FileScanResult.ScanResult.RESULT_INFECTED,
                 Collections.singletonList(new FileScanResult(FileScanResult.ScanResult.RESULT_INFECTED, "EICAR Test-NOT virus!!!")), false);
         Intent warning = shadowOf(context).getNextStartedActivity();

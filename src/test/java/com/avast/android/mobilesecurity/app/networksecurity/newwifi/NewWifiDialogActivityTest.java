@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityActivity;
@@ -34,7 +35,7 @@ public class NewWifiDialogActivityTest {
     @Test
     public void promptForANewNetworkStartsTheWifiScan() {
         Application app = RuntimeEnvironment.getApplication();
-        MobileSecurityApplication.from(app).getComponent().getEulaHelper().setEulaAccepted();
+        FirstStart.acceptEula(app); // the launcher, the EULA accepted, InitService run by the system
 
         // what NewWifiJob opens for the network "CafeFree"
         Bundle data = new Bundle();

@@ -18,6 +18,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobRunner;
@@ -45,7 +46,7 @@ public class NewWifiJobTest {
     public void aNetworkTheDeviceKnewGivesNoPrompt() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.getComponent(context);
-        component.getEulaHelper().setEulaAccepted();
+        FirstStart.acceptEula(context); // the launcher, the EULA accepted, InitService run by the system
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("HomeNet");
@@ -77,7 +78,7 @@ public class NewWifiJobTest {
         PongServer server = new PongServer(pong.getPort());
         try {
             AppComponent component = MobileSecurityApplication.getComponent(context);
-            component.getEulaHelper().setEulaAccepted();
+            FirstStart.acceptEula(context); // the launcher, the EULA accepted, InitService run by the system
             // the user gave the ad consent on its screen (which the dashboard opens): an unlicensed user may get the prompt
             org.robolectric.Robolectric.buildActivity(com.avast.android.mobilesecurity.gdpr.dialog.AdConsentActivityDialog.class)
                     .setup().get().findViewById(R.id.ad_consent_continue).performClick();

@@ -10,14 +10,11 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
-import com.avast.android.mobilesecurity.AppComponent;
-import com.avast.android.mobilesecurity.InitService;
-import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.evernote.android.job.JobManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -32,11 +29,7 @@ public class WifiConnectionReceiverTest {
     @Test
     public void theStartsReceiverSchedulesTheNewWifiCheckOnceTheWifiIsConnected() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getSettings().getAppState().setEulaAccepted(true);
-        InitService.start(app, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        FirstStart.acceptEula(app); // the launcher, the EULA accepted, InitService run by the system
         shadowOf(Looper.getMainLooper()).idle();
         JobManager.instance().cancelAllForTag("NewWifiJob"); // the start's own check
 
