@@ -55,10 +55,7 @@ public class SettingsRealtimeProtectionActivityTest {
     public void pupDetectionSwitchedOnStaysOn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the start opened itself
-        }
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(app); // the launcher, the EULA accepted, InitService run by the system
 
         new ActivityRouter().open(app, 19);
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -55,7 +55,6 @@ public class NewWifiJobTest {
         WifiConfiguration home = new WifiConfiguration();
         home.SSID = info.getSSID();
         wifiManager.addNetwork(home);
-        component.getNewWifiReceiver().register();
 
         joinWifi(context);
         assertEquals(Job.Result.SUCCESS, JobRunner.runPending("NewWifiJob"));
@@ -86,7 +85,6 @@ public class NewWifiJobTest {
             WifiConfiguration home = new WifiConfiguration();
             home.SSID = "\"HomeNet\"";
             wifiManager.addNetwork(home);
-            component.getNewWifiReceiver().register();
             joinWifi(context); // the first run learns the networks the device had
             assertEquals(Job.Result.SUCCESS, JobRunner.runPending("NewWifiJob"));
 
