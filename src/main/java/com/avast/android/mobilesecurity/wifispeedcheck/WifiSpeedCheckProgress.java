@@ -45,10 +45,10 @@ public class WifiSpeedCheckProgress extends FeatureBase {
     }
 
     /**
-     * @return 0 while the download is measured, 1 while the upload is
+     * @return the state: 2 while the download is measured, 3 while the upload is
      */
     public int getMeasureType() {
-        return state == 3 ? 1 : 0;
+        return state;
     }
 
     public static void toBundle(Bundle bundle, WifiSpeedCheckProgress progress) {

@@ -8,6 +8,7 @@ package com.avast.android.ui.dialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -62,6 +63,7 @@ public class StyledDialog extends DialogFactory {
                         Button button = ((AlertDialog) dialog).getButton(which);
                         if (button != null && button.getVisibility() == View.VISIBLE) {
                             button.setBackgroundResource(buttonBackground);
+                            button.setTextColor(Color.WHITE);
                         }
                     }
                 }

@@ -76,6 +76,9 @@ public final class UrlLookup {
                     }
                 }
             }
+            for (UrlInfoResult result : results) {
+                result.url = url;
+            }
             return results.isEmpty() ? unknown() : results;
         } catch (IOException e) {
             Constants.logger.warn(e, "URL lookup failed");

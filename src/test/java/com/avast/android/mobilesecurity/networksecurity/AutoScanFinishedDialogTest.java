@@ -90,6 +90,26 @@ public class AutoScanFinishedDialogTest {
         assertEquals(1, dialog.getIntExtra("extra_issues_found", -1));
         assertFalse(((NetworkSecurityService.NetworkSecurityBinder) service.onBind(start)).isScanRunning());
 
-        Robolectric.buildActivity(NetworkScannerFinishedDialogActivity.class, dialog).setup();
+        NetworkScannerFinishedDialogActivity shown = Robolectric.buildActivity(NetworkScannerFinishedDialogActivity.class, dialog).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // no VPN runs: the dialog names the issue and does not call the connection protected
+        String message = text(((android.support.v4.app.DialogFragment) shown.getSupportFragmentManager().getFragments().get(0))
+                .getDialog().getWindow().getDecorView(), "HotelGuest");
+        assertFalse(message, message.contains("is protected"));
+    }
+
+    private static String text(android.view.View view, String part) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                String found = text(((android.view.ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -18,6 +18,7 @@ import com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao;
 import com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao;
 import com.avast.android.mobilesecurity.scanner.db.model.VirusScannerResult;
 import com.avast.android.mobilesecurity.scanner.db.model.VulnerabilityScannerResult;
+import com.avast.android.mobilesecurity.ormlite.dao.NotifyingDao;
 import com.obvivik.tablet.billing.FeatureTags;
 
 import java.sql.SQLException;
@@ -33,6 +34,23 @@ public class IgnoredIssuesLoader extends AsyncTaskLoader<IgnoredIssuesLoader.Ign
     private final VulnerabilityScannerResultDao vulnerabilityScannerResultDao;
     private final NetworkSecurityResultDao networkResultDao;
     private final com.avast.android.mobilesecurity.networksecurity.db.dao.IgnoredResultDao networkIgnoredDao;
+    /** A change to the scanner's tables (a finding ignored, resolved or removed) loads again. */
+    private final NotifyingDao.Listener daoListener = new NotifyingDao.Listener() {
+        @Override
+        public void onRowsCreated(int count) {
+            onContentChanged();
+        }
+
+        @Override
+        public void onRowsUpdated(int count) {
+            onContentChanged();
+        }
+
+        @Override
+        public void onRowsDeleted(int count) {
+            onContentChanged();
+        }
+    };
 
     /**
      * @param mode 0 for the open issues, 1 for the ignored ones
@@ -46,6 +64,9 @@ public class IgnoredIssuesLoader extends AsyncTaskLoader<IgnoredIssuesLoader.Ign
         this.vulnerabilityScannerResultDao = vulnerabilityScannerResultDao;
         this.networkResultDao = null;
         this.networkIgnoredDao = null;
+        virusScannerResultDao.addListener(daoListener);
+        ignoredResultDao.addListener(daoListener);
+        vulnerabilityScannerResultDao.addListener(daoListener);
     }
 
     /**
@@ -70,6 +91,15 @@ public class IgnoredIssuesLoader extends AsyncTaskLoader<IgnoredIssuesLoader.Ign
     @Override
     protected void onStartLoading() {
         forceLoad();
+    }
+
+    @Override
+    protected void onReset() {
+        if (virusScannerResultDao != null) {
+            virusScannerResultDao.removeListener(daoListener);
+            ignoredResultDao.removeListener(daoListener);
+            vulnerabilityScannerResultDao.removeListener(daoListener);
+        }
     }
 
     @Override

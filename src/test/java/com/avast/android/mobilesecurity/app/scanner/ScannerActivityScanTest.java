@@ -2,15 +2,23 @@ package com.avast.android.mobilesecurity.app.scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.avast.android.mobilesecurity.app.feed.FeedActivity;
+import com.obvivik.tablet.R;
 
 import com.avast.android.mobilesecurity.scanner.SmartScannerService;
 import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper;
@@ -24,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -74,6 +83,50 @@ public class ScannerActivityScanTest {
                 .provideVirusScannerResultDao(new ScannerDatabaseHelper(context)).queryForAll();
         assertEquals(1, threats.size());
         assertEquals("com.example.eicar", threats.get(0).getPackageName());
+
+        // the results: uninstall the app (the system's uninstaller answers), ignore every risk left
+        ActivityController<ScannerResultsActivity> results = Robolectric.buildActivity(ScannerResultsActivity.class, next).setup();
+        idle(200);
+        View list = results.get().findViewById(R.id.scanner_results_recycler);
+        assertTrue(click(list, context.getString(R.string.scanner_results_action_uninstall)));
+        Intent uninstall = shadowOf(results.get()).getNextStartedActivityForResult().intent;
+        assertEquals("package:com.example.eicar", uninstall.getDataString());
+        shadowOf(context.getPackageManager()).deletePackage("com.example.eicar");
+        shadowOf(results.get()).receiveResult(uninstall, Activity.RESULT_OK, null);
+        idle(200);
+        while (click(list, context.getString(R.string.scanner_results_action_ignore))) {
+            idle(200);
+        }
+        // nothing left: the header says so and the results feed (route 23) follows
+        Intent feed = null;
+        for (int i = 0; i < 50 && feed == null; i++) {
+            idle(100);
+            for (Intent started; (started = shadowOf(context).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() != null && FeedActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    feed = started;
+                }
+            }
+        }
+        assertNotNull(feed);
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Clicks the first shown view with that text (a row's button); false when there is none. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private void install(String packageName, String apkContent) throws Exception {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -65,6 +66,17 @@ public class VpnLicensedConnectTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.isConnected());
         assertEquals(app.getString(R.string.vpn_state_connected), stateText(vpn));
+
+        // the location list has its toolbar (with the search), and back closes it
+        new ActivityRouter().open(app, 78);
+        MainActivityV2 list = Robolectric.buildActivity(MainActivityV2.class, nextStarted(app, MainActivityV2.class.getName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS); // a few frames: the toolbar's menu
+        View toolbar = list.findViewById(R.id.base_fragment_toolbar);
+        assertTrue(toolbar.isShown());
+        list.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.isFinishing() || !(list.getSupportFragmentManager().findFragmentById(R.id.right_pane_content) instanceof VpnLocationFragment));
 
         new ActivityRouter().open(app, 78);
         MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class, nextStarted(app, MainActivityV2.class.getName())).setup().get();

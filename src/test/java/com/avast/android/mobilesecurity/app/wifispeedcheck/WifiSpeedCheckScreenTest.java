@@ -116,11 +116,16 @@ public class WifiSpeedCheckScreenTest {
             TextView upload = screen.findViewById(R.id.speed_check_upload_speed);
             TextView header = screen.findViewById(R.id.speed_check_header);
             String done = app.getString(R.string.feature_speed_check_feed_header_title);
+            String measuring = app.getString(R.string.speed_animation_measuring_download);
+            boolean live = false;
             long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
             while (!done.contentEquals(header.getText()) && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
+                // live progress: the download is shown measuring before the check ends
+                live |= measuring.contentEquals(header.getText());
                 Thread.sleep(50);
             }
+            assertTrue(live);
 
             assertEquals(done, header.getText().toString());
             assertTrue(LocalTrafficStats.served.get() > 0 && LocalTrafficStats.received.get() > 0);

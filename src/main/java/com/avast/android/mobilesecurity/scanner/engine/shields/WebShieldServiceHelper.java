@@ -151,13 +151,13 @@ public class WebShieldServiceHelper {
                 && threatResult.getResult() != UrlInfoResult.ResultCode.RESULT_UNKNOWN_ERROR;
 
         if (hasThreat) {
-            // The typo dialog needs the UrlInfo's domain and suggestedUrl plus the service and
-            // browser; urlRecorder is filled before the dialog starts.
+            // The typo dialog needs the UrlInfo's URL (its key in urlRecorder) and suggestedUrl
+            // plus the service and browser; urlRecorder is filled before the dialog starts.
             if (threatResult.getResult() == UrlInfoResult.ResultCode.RESULT_TYPO_SQUATTING) {
                 urlRecorder.putUrlInfo(threatResult.urlInfo);
                 WebShieldTypoDialogActivity.start(
                         m_context,
-                        threatResult.urlInfo.getDomain(),
+                        threatResult.urlInfo.getUrl(),
                         Uri.parse(originUrl),
                         threatResult.urlInfo.desiredSite,
                         service,

@@ -14,6 +14,9 @@ import android.view.View;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityActivity;
+import com.avast.android.mobilesecurity.app.vpn.VpnMainActivity;
+import com.avast.android.mobilesecurity.app.wifispeedcheck.WifiSpeedCheckActivity;
+import com.obvivik.tablet.R;
 import com.avast.android.ui.dialogs.OutAppActionsDialog;
 
 import org.junit.Test;
@@ -23,40 +26,51 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The new-Wi-Fi prompt NewWifiJob opens for an unknown network (router target 71 with the SSID): it names the
- * network and offers the VPN, the speed test and the security check; the security-check action opens the Wi-Fi
- * scan screen and closes the prompt.
+ * network and offers the VPN, the speed test and the security check, each row readable; each action opens its
+ * screen (VPN, speed check, Wi-Fi scan) and closes the prompt.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewWifiDialogActivityTest {
 
     @Test
-    public void promptForANewNetworkStartsTheWifiScan() {
+    public void promptForANewNetworkOpensVpnSpeedTestAndWifiScan() {
         Application app = RuntimeEnvironment.getApplication();
         MobileSecurityApplication.from(app).getComponent().getEulaHelper().setEulaAccepted();
+        // VPN (the VPN feature is on; unpaid: the VPN screen under its purchase screen), speed test, and the
+        // security check (auto scan is off: the prompt offers it itself)
+        int[] actions = {1101, 1103, 1102};
+        Class<?>[] screens = {VpnMainActivity.class, WifiSpeedCheckActivity.class, NetworkSecurityActivity.class};
+        for (int i = 0; i < actions.length; i++) {
+            // what NewWifiJob opens for the network "CafeFree"
+            Bundle data = new Bundle();
+            data.putString("ssid", "\"CafeFree\"");
+            Intent prompt = new ActivityRouter().createIntent(app, 71, data, false);
+            ActivityController<NewWifiDialogActivity> controller = Robolectric.buildActivity(NewWifiDialogActivity.class, prompt).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            NewWifiDialogActivity activity = controller.get();
 
-        // what NewWifiJob opens for the network "CafeFree"
-        Bundle data = new Bundle();
-        data.putString("ssid", "\"CafeFree\"");
-        Intent prompt = new ActivityRouter().createIntent(app, 71, data, false);
-        ActivityController<NewWifiDialogActivity> controller = Robolectric.buildActivity(NewWifiDialogActivity.class, prompt).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        NewWifiDialogActivity activity = controller.get();
+            OutAppActionsDialog dialog = (OutAppActionsDialog) activity.getSupportFragmentManager().findFragmentByTag("new_wifi_warning_dialog");
+            View content = dialog.getDialog().getWindow().getDecorView();
+            View row = content.findViewWithTag(actions[i]);
+            assertNotNull(row);
+            // the row can be read: its title has room and the row is one line high, not the whole dialog
+            assertTrue(row.findViewById(R.id.action_title).getWidth() > 0);
+            assertTrue(row.getHeight() > 0 && row.getHeight() < content.getHeight() / 3);
 
-        OutAppActionsDialog dialog = (OutAppActionsDialog) activity.getSupportFragmentManager().findFragmentByTag("new_wifi_warning_dialog");
-        assertNotNull(dialog);
-        View content = dialog.getDialog().getWindow().getDecorView();
-        assertNotNull(content.findViewWithTag(1101)); // VPN (the VPN feature is on)
-        assertNotNull(content.findViewWithTag(1103)); // speed test
-        // auto scan is off: the prompt offers the security check itself
-        View securityCheck = content.findViewWithTag(1102);
-        assertNotNull(securityCheck);
+            row.performClick();
 
-        securityCheck.performClick();
-
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(NetworkSecurityActivity.class.getName(), started.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+            List<String> started = new ArrayList<>(); // the VPN screen comes with the purchase screen over it
+            for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(intent.getComponent().getClassName());
+            }
+            assertTrue(started.toString(), started.contains(screens[i].getName()));
+            assertTrue(activity.isFinishing());
+            controller.destroy();
+        }
     }
 }

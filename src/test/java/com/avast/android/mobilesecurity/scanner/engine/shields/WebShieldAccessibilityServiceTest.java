@@ -1,6 +1,7 @@
 package com.avast.android.mobilesecurity.scanner.engine.shields;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,12 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.widget.Button;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -161,6 +167,19 @@ public class WebShieldAccessibilityServiceTest {
         assertEquals(new ComponentName(context, WebShieldTypoDialogActivity.class), offer.getComponent());
         assertEquals("https://www.example.com/", offer.getStringExtra("suggested_url"));
         assertEquals("http://www.examp1e.com/", offer.getDataString());
+
+        // the dialog shows (white on its red button) and "Go to the right address" opens it in Chrome
+        WebShieldTypoDialogActivity dialog = Robolectric.buildActivity(WebShieldTypoDialogActivity.class, offer).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isFinishing());
+        Button go = ((AlertDialog) ((DialogFragment) dialog.getSupportFragmentManager().getFragments().get(0)).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Color.WHITE, go.getCurrentTextColor());
+        go.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent browser = shadowOf(context).getNextStartedActivity();
+        assertEquals("https://www.example.com/", browser.getDataString());
+        assertEquals("com.android.chrome", browser.getPackage());
     }
 
     /**
