@@ -46,8 +46,6 @@ public class VpnLicensedConnectTest {
 
     @Test
     public void behindTheLicenceCheckTheScreenConnectsToThePickedLocationAndDisconnects() {
-        // the connected screen's ring turns without end: frames must not move the clock by themselves
-        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
@@ -55,6 +53,19 @@ public class VpnLicensedConnectTest {
         InitService.start(app, true);
         Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         VpnController controller = component.getVpnController();
+
+        // the location list has its toolbar (with the search), and back closes it
+        new ActivityRouter().open(app, 78);
+        MainActivityV2 list = Robolectric.buildActivity(MainActivityV2.class, nextStarted(app, MainActivityV2.class.getName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS); // a few frames: the toolbar's menu
+        View toolbar = list.findViewById(R.id.base_fragment_toolbar);
+        assertTrue(toolbar.isShown());
+        list.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.isFinishing() || !(list.getSupportFragmentManager().findFragmentById(R.id.right_pane_content) instanceof VpnLocationFragment));
+
+        // the connected screen's ring turns without end: frames must not move the clock by themselves
+        ShadowChoreographer.setPaused(true);
 
         new ActivityRouter().open(app, 77);
         VpnMainActivity vpn = Robolectric.buildActivity(VpnMainActivity.class, nextStarted(app, VpnMainActivity.class.getName())).setup().get();
@@ -66,17 +77,6 @@ public class VpnLicensedConnectTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.isConnected());
         assertEquals(app.getString(R.string.vpn_state_connected), stateText(vpn));
-
-        // the location list has its toolbar (with the search), and back closes it
-        new ActivityRouter().open(app, 78);
-        MainActivityV2 list = Robolectric.buildActivity(MainActivityV2.class, nextStarted(app, MainActivityV2.class.getName())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS); // a few frames: the toolbar's menu
-        View toolbar = list.findViewById(R.id.base_fragment_toolbar);
-        assertTrue(toolbar.isShown());
-        list.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(list.isFinishing() || !(list.getSupportFragmentManager().findFragmentById(R.id.right_pane_content) instanceof VpnLocationFragment));
 
         new ActivityRouter().open(app, 78);
         MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class, nextStarted(app, MainActivityV2.class.getName())).setup().get();

@@ -17,7 +17,9 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.InitService;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService;
 import com.obvivik.tablet.R;
 import com.sun.net.httpserver.HttpServer;
@@ -108,9 +110,18 @@ public class WifiSpeedCheckScreenTest {
             WifiSpeedCheckService service = Robolectric.buildService(WifiSpeedCheckService.class, bind).create().get();
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WifiSpeedCheckService.class), service.onBind(bind));
 
-            new ActivityRouter().open(app, 32);
+            // the dashboard after the start: its speed check tile
+            MobileSecurityApplication.from(app).getComponent().getSettings().getAppState().setEulaAccepted(true);
+            InitService.start(app, true);
+            Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            while (shadowOf(app).getNextStartedActivity() != null) {
+                // screens the dashboard itself asked for (ad consent, ...)
+            }
+            main.findViewById(R.id.matrix_card_4).performClick();
             Intent started = shadowOf(app).getNextStartedActivity();
-            assertNotNull(started);
+            assertEquals(WifiSpeedCheckActivity.class.getName(), started.getComponent().getClassName());
             WifiSpeedCheckActivity screen = Robolectric.buildActivity(WifiSpeedCheckActivity.class, started).setup().get();
             TextView download = screen.findViewById(R.id.speed_check_download_speed);
             TextView upload = screen.findViewById(R.id.speed_check_upload_speed);
