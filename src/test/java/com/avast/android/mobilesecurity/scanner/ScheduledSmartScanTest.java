@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
@@ -15,9 +16,11 @@ import android.os.Looper;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper;
 import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule;
 import com.avast.android.mobilesecurity.scanner.db.model.VirusScannerResult;
+import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.ScanFinishedEvent;
 import com.obvivik.tablet.billing.Subscribe;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
@@ -61,11 +65,19 @@ public class ScheduledSmartScanTest {
         app.applicationInfo.sourceDir = apk.getPath();
         shadowOf(context.getPackageManager()).installPackage(app);
 
-        // what the scheduled scan settings screen stores: every day at 03:00
-        component.getSettings().getScheduledScanSettings().setScanDays(new int[] {1, 1, 1, 1, 1, 1, 1});
-        component.getSettings().getScheduledScanSettings().setScanTime(180);
-        component.getSettings().getScheduledScanSettings().setEnabled(true);
-        ScheduledSmartScannerReceiver.scheduleNextScan(context, component.getSettings()); // as the start does
+        // Settings > Scheduled scan (route 20): the user switches it on, ticks every day and leaves the screen
+        component.getEulaHelper().setEulaAccepted();
+        new ActivityRouter().open(context, 20);
+        Intent screen = shadowOf(context).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        ActivityController<? extends Activity> settings = Robolectric.buildActivity(
+                (Class<? extends Activity>) Class.forName(screen.getComponent().getClassName()), screen).setup();
+        settings.get().findViewById(R.id.scheduled_scan_switch_bar).performClick();
+        for (int day : new int[] {R.id.scheduled_scan_day_0, R.id.scheduled_scan_day_1, R.id.scheduled_scan_day_2,
+                R.id.scheduled_scan_day_3, R.id.scheduled_scan_day_4, R.id.scheduled_scan_day_5, R.id.scheduled_scan_day_6}) {
+            settings.get().findViewById(day).performClick();
+        }
+        settings.pause();
 
         Intent alarm = null;
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));

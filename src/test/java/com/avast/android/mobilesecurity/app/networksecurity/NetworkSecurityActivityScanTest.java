@@ -64,6 +64,47 @@ public class NetworkSecurityActivityScanTest {
     @Test
     public void theScreenScansTheOpenWifiAndShowsItsIssue() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
+        Intent next = scan(context, "TrainFree", "[ESS]");
+        assertNotNull(next);
+        List<NetworkSecurityResult> issues = new NetworkSecurityDatabaseHelper(context).getResultDao().getResults("TrainFree", GATEWAY_MAC);
+        assertEquals(1, issues.size());
+        assertEquals(NetworkSecurityResult.ISSUE_NO_ENCRYPTION, issues.get(0).getIssueType());
+
+        // the results screen lists the issue; "more info" opens its page (route 6), "ignore" takes it off the list
+        NetworkSecurityResultsActivity results = Robolectric.buildActivity(NetworkSecurityResultsActivity.class, next).setup().get();
+        android.support.v7.widget.RecyclerView list = results.findViewById(com.obvivik.tablet.R.id.network_security_results_recycler);
+        android.view.View row = null;
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        while (row == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            row = issueRow(list);
+            Thread.sleep(20);
+        }
+        assertNotNull("no issue row", row);
+        row.findViewById(com.obvivik.tablet.R.id.scanner_result_item_primary_action).performClick();
+        Intent moreInfo = shadowOf(results).getNextStartedActivity();
+        assertEquals(NetworkSecurityResultMoreInfoActivity.class.getName(), moreInfo.getComponent().getClassName());
+        Robolectric.buildActivity(NetworkSecurityResultMoreInfoActivity.class, moreInfo).setup();
+
+        row.findViewById(com.obvivik.tablet.R.id.scanner_result_item_secondary_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        List<com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityIgnoredResult> ignored =
+                new NetworkSecurityDatabaseHelper(context).getIgnoredResultDao().getIgnoredResults("TrainFree", GATEWAY_MAC);
+        assertEquals(1, ignored.size());
+        assertEquals(NetworkSecurityResult.ISSUE_NO_ENCRYPTION, ignored.get(0).getIssueType());
+    }
+
+    /** An encrypted network (WPA2) scanned the same way has no issue. */
+    @Test
+    public void theScreenFindsNoIssueOnAnEncryptedWifi() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        assertNotNull(scan(context, "HomeSecure", "[WPA2-PSK-CCMP][ESS]"));
+        assertEquals(0, new NetworkSecurityDatabaseHelper(context).getResultDao().getResults("HomeSecure", GATEWAY_MAC).size());
+    }
+
+    /** Connected to that Wi-Fi, the network scan screen scans it and moves on to its results screen (returned). */
+    private Intent scan(Application context, String ssid, String capabilities) throws Exception {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -72,14 +113,14 @@ public class NetworkSecurityActivityScanTest {
         dhcp.gateway = IpUtils.parseIpv4("10.0.0.1");
         shadowOf(wifiManager).setDhcpInfo(dhcp);
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("TrainFree");
+        shadowOf(info).setSSID(ssid);
         shadowOf(info).setBSSID("02:00:00:cc:dd:03");
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf(wifiManager).setConnectionInfo(info);
         ScanResult accessPoint = new ScanResult();
-        accessPoint.SSID = "TrainFree";
+        accessPoint.SSID = ssid;
         accessPoint.BSSID = "02:00:00:cc:dd:03";
-        accessPoint.capabilities = "[ESS]";
+        accessPoint.capabilities = capabilities;
         shadowOf(wifiManager).setScanResults(Collections.singletonList(accessPoint));
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // the ARP table the gateway's MAC is read from: the networksecurity.arp.table setting, here a file of this test
@@ -105,34 +146,7 @@ public class NetworkSecurityActivityScanTest {
             }
             Thread.sleep(20);
         }
-        assertNotNull(next);
-        List<NetworkSecurityResult> issues = new NetworkSecurityDatabaseHelper(context).getResultDao().getResults("TrainFree", GATEWAY_MAC);
-        assertEquals(1, issues.size());
-        assertEquals(NetworkSecurityResult.ISSUE_NO_ENCRYPTION, issues.get(0).getIssueType());
-
-        // the results screen lists the issue; "more info" opens its page (route 6), "ignore" takes it off the list
-        NetworkSecurityResultsActivity results = Robolectric.buildActivity(NetworkSecurityResultsActivity.class, next).setup().get();
-        android.support.v7.widget.RecyclerView list = results.findViewById(com.obvivik.tablet.R.id.network_security_results_recycler);
-        android.view.View row = null;
-        end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
-        while (row == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            row = issueRow(list);
-            Thread.sleep(20);
-        }
-        assertNotNull("no issue row", row);
-        row.findViewById(com.obvivik.tablet.R.id.scanner_result_item_primary_action).performClick();
-        Intent moreInfo = shadowOf(results).getNextStartedActivity();
-        assertEquals(NetworkSecurityResultMoreInfoActivity.class.getName(), moreInfo.getComponent().getClassName());
-        Robolectric.buildActivity(NetworkSecurityResultMoreInfoActivity.class, moreInfo).setup();
-
-        row.findViewById(com.obvivik.tablet.R.id.scanner_result_item_secondary_action).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, list.getAdapter().getItemCount());
-        List<com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityIgnoredResult> ignored =
-                new NetworkSecurityDatabaseHelper(context).getIgnoredResultDao().getIgnoredResults("TrainFree", GATEWAY_MAC);
-        assertEquals(1, ignored.size());
-        assertEquals(NetworkSecurityResult.ISSUE_NO_ENCRYPTION, ignored.get(0).getIssueType());
+        return next;
     }
 
     /** The list's issue row (the one with the result buttons), laid out as on a phone screen. */

@@ -108,7 +108,7 @@ public class WifiSpeedCheckScreenTest {
             // the system's part of bindService: the service the screen binds
             Intent bind = new Intent(app, WifiSpeedCheckService.class);
             WifiSpeedCheckService service = Robolectric.buildService(WifiSpeedCheckService.class, bind).create().get();
-            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WifiSpeedCheckService.class), service.onBind(bind));
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, WifiSpeedCheckService.class), service.onBind(bind));
 
             // the dashboard after the start: its speed check tile
             MobileSecurityApplication.from(app).getComponent().getSettings().getAppState().setEulaAccepted(true);
