@@ -64,7 +64,7 @@ public class NetworkSecurityActivityScanTest {
     @Test
     public void theScreenScansTheOpenWifiAndShowsItsIssue() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        Intent next = scan(context, "TrainFree", "[ESS]");
+        Intent next = scan(context, "TrainFree", "[ESS]", NetworkSecurityResultsActivity.class);
         assertNotNull(next);
         List<NetworkSecurityResult> issues = new NetworkSecurityDatabaseHelper(context).getResultDao().getResults("TrainFree", GATEWAY_MAC);
         assertEquals(1, issues.size());
@@ -95,16 +95,16 @@ public class NetworkSecurityActivityScanTest {
         assertEquals(NetworkSecurityResult.ISSUE_NO_ENCRYPTION, ignored.get(0).getIssueType());
     }
 
-    /** An encrypted network (WPA2) scanned the same way has no issue. */
+    /** An encrypted network (WPA2) scanned the same way has no issue: the screen goes on to the results feed. */
     @Test
     public void theScreenFindsNoIssueOnAnEncryptedWifi() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        assertNotNull(scan(context, "HomeSecure", "[WPA2-PSK-CCMP][ESS]"));
+        assertNotNull(scan(context, "HomeSecure", "[WPA2-PSK-CCMP][ESS]", com.avast.android.mobilesecurity.app.feed.FeedActivity.class));
         assertEquals(0, new NetworkSecurityDatabaseHelper(context).getResultDao().getResults("HomeSecure", GATEWAY_MAC).size());
     }
 
-    /** Connected to that Wi-Fi, the network scan screen scans it and moves on to its results screen (returned). */
-    private Intent scan(Application context, String ssid, String capabilities) throws Exception {
+    /** Connected to that Wi-Fi, the network scan screen scans it and moves on to the screen given (returned). */
+    private Intent scan(Application context, String ssid, String capabilities, Class<?> nextScreen) throws Exception {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -141,7 +141,7 @@ public class NetworkSecurityActivityScanTest {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(context).getNextStartedActivity();
             if (started != null && started.getComponent() != null
-                    && NetworkSecurityResultsActivity.class.getName().equals(started.getComponent().getClassName())) {
+                    && nextScreen.getName().equals(started.getComponent().getClassName())) {
                 next = started;
             }
             Thread.sleep(20);
