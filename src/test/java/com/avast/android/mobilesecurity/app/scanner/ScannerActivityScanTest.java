@@ -17,7 +17,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.avast.android.mobilesecurity.InitService;
+import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.obvivik.tablet.R;
 
 import com.avast.android.mobilesecurity.scanner.SmartScannerService;
@@ -41,10 +44,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The scan the user starts from the scanner screen: the screen binds SmartScannerService, whose
+ * The scan the user starts from the dashboard's scan button: the scanner screen binds SmartScannerService, whose
  * smart scan checks the installed apps with the shipped definitions; the app carrying the test
  * signature is stored as a threat and the screen moves on to the results screen, while the clean
- * app is not listed.
+ * app is not listed. On the results the user uninstalls the app (the system's uninstaller answers) and ignores
+ * each risk left; with nothing left the results feed opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerActivityScanTest {
@@ -65,7 +69,19 @@ public class ScannerActivityScanTest {
         shadowOf(context).setComponentNameAndServiceForBindService(new ComponentName(context, SmartScannerService.class),
                 service.onBind(new Intent(context, SmartScannerService.class)));
 
-        Robolectric.buildActivity(ScannerActivity.class, ScannerActivity.createScanIntent(context, 0, null)).setup();
+        // the start, then the dashboard's scan button
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        MobileSecurityApplication.from(context).getComponent().getSettings().getAppState().setEulaAccepted(true);
+        InitService.start(context, true);
+        Robolectric.buildIntentService(InitService.class, shadowOf(context).getNextStartedService()).create().startCommand(0, 1);
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.dashboard_scan_status).findViewById(R.id.main_progress_button_button).performClick();
+        Intent scanner = shadowOf(context).getNextStartedActivity();
+        while (!ScannerActivity.class.getName().equals(scanner.getComponent().getClassName())) {
+            scanner = shadowOf(context).getNextStartedActivity(); // screens the dashboard itself asked for (ad consent, ...)
+        }
+        Robolectric.buildActivity(ScannerActivity.class, scanner).setup();
 
         Intent next = null;
         long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
