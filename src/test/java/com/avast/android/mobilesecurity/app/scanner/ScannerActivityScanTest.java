@@ -21,7 +21,9 @@ import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
+import com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity;
 import com.obvivik.tablet.R;
+import com.obvivik.widget.WidgetSmartScanReceiver;
 
 import com.avast.android.mobilesecurity.scanner.SmartScannerService;
 import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper;
@@ -124,6 +126,42 @@ public class ScannerActivityScanTest {
             }
         }
         assertNotNull(feed);
+    }
+
+    /**
+     * The smart scan of the widget's button (origin 3) ends while the screen is on and the app is in the background:
+     * its result dialog opens, and its primary button opens the results screen.
+     */
+    @Test
+    public void aWidgetScanEndsInItsResultDialog() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        install("com.example.eicar", "X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*");
+        MobileSecurityApplication.from(context).getComponent().getEulaHelper().setEulaAccepted();
+        context.sendBroadcast(new Intent(context, WidgetSmartScanReceiver.class));
+        idle(0);
+        Intent scan = shadowOf(context).getNextStartedService();
+        while (!SmartScannerService.class.getName().equals(scan.getComponent().getClassName())) {
+            scan = shadowOf(context).getNextStartedService();
+        }
+        Robolectric.buildService(SmartScannerService.class, scan).create().startCommand(0, 1);
+        Intent dialog = null;
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);
+        while (dialog == null && System.currentTimeMillis() < end) {
+            idle(20);
+            Intent started = shadowOf(context).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && SmartScannerFinishedDialogActivity.class.getName().equals(started.getComponent().getClassName())) {
+                dialog = started;
+            }
+            Thread.sleep(20);
+        }
+        assertNotNull(dialog);
+        Robolectric.buildActivity(SmartScannerFinishedDialogActivity.class, dialog).setup().get().onPositiveButtonClicked(0);
+        boolean results = false;
+        for (Intent started; (started = shadowOf(context).getNextStartedActivity()) != null; ) {
+            results |= started.getComponent() != null && ScannerResultsActivity.class.getName().equals(started.getComponent().getClassName());
+        }
+        assertTrue(results);
     }
 
     private static void idle(long millis) {
