@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.scanner.engine.update.OneTimeVirusDatabaseUpdateService;
 import com.avast.android.sdk.engine.EngineConfig;
@@ -40,10 +41,10 @@ public class SettingsUpdateActivityTest {
     public void wifiOnlyUpdatesAreKept() {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
 
         new ActivityRouter().open(app, 21);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = DashboardNavigationTest.next(app, SettingsUpdateActivity.class);
         assertEquals(SettingsUpdateActivity.class.getName(), started.getComponent().getClassName());
 
         ActivityController<SettingsUpdateActivity> screen = Robolectric.buildActivity(SettingsUpdateActivity.class, started).setup();
