@@ -22,7 +22,6 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService;
 import com.obvivik.tablet.R;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,66 +34,43 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicLong;
+
+import standin.server.SpeedCheckServer;
 
 /**
- * The speed check screen (route 32) on a connected Wi-Fi: it binds the speed check service and starts a check;
- * downloads and uploads go to a server on this machine (the wifispeedcheck.download/upload.url settings), and the
- * screen shows the measured download and upload speeds.
+ * The speed check screen, opened from the dashboard's tile on a connected Wi-Fi: it binds the speed check service and starts a check;
+ * downloads and uploads go to the speed check server's stand-in on this machine (the wifispeedcheck.download/upload.url
+ * settings); the screen shows the download being measured while it runs, then both speeds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WifiSpeedCheckScreenTest.LocalTrafficStats.class)
 public class WifiSpeedCheckScreenTest {
 
-    /** The device's traffic counters: what the local server sent and received. */
+    /** The device's traffic counters: what the speed check server's stand-in sent and received, read from any thread. */
     @Implements(TrafficStats.class)
     public static class LocalTrafficStats {
-        static final AtomicLong served = new AtomicLong();
-        static final AtomicLong received = new AtomicLong();
+        static volatile SpeedCheckServer server;
 
         @Implementation
         protected static long getTotalRxBytes() {
-            return served.get();
+            return server != null ? server.sent() : 0;
         }
 
         @Implementation
         protected static long getTotalTxBytes() {
-            return received.get();
+            return server != null ? server.received() : 0;
         }
     }
 
     @Test
     public void theScreenMeasuresAgainstTheLocalServerAndShowsBothSpeeds() throws Exception {
-        byte[] file = new byte[64 * 1024];
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/download/", exchange -> {
-            LocalTrafficStats.served.addAndGet(file.length);
-            exchange.sendResponseHeaders(200, file.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(file);
-            }
-        });
-        server.createContext("/upload", exchange -> {
-            byte[] buffer = new byte[8192];
-            long count = 0;
-            try (InputStream in = exchange.getRequestBody()) {
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    count += n;
-                }
-            }
-            LocalTrafficStats.received.addAndGet(count);
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
+        // the speed check server's stand-in on a free port of this machine, named by the wifispeedcheck.*.url settings
+        SpeedCheckServer server = new SpeedCheckServer(0);
+        LocalTrafficStats.server = server;
+        System.setProperty("wifispeedcheck.download.url", server.url() + "/download/");
+        System.setProperty("wifispeedcheck.upload.url", server.url() + "/upload");
         try {
-            String base = "http://127.0.0.1:" + server.getAddress().getPort();
-            System.setProperty("wifispeedcheck.download.url", base + "/download/");
-            System.setProperty("wifispeedcheck.upload.url", base + "/upload");
             Application app = RuntimeEnvironment.getApplication();
             Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
             ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -131,7 +107,7 @@ public class WifiSpeedCheckScreenTest {
             boolean live = false;
             long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(60);
             while (!done.contentEquals(header.getText()) && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS); // the clock of the check's progress ticks
                 // live progress: the download is shown measuring before the check ends
                 live |= measuring.contentEquals(header.getText());
                 Thread.sleep(50);
@@ -139,11 +115,14 @@ public class WifiSpeedCheckScreenTest {
             assertTrue(live);
 
             assertEquals(done, header.getText().toString());
-            assertTrue(LocalTrafficStats.served.get() > 0 && LocalTrafficStats.received.get() > 0);
+            assertTrue(server.sent() > 0 && server.received() > 0);
             assertTrue(download.getText().toString(), parse(download) > 0f);
             assertTrue(upload.getText().toString(), parse(upload) > 0f);
         } finally {
-            server.stop(0);
+            System.clearProperty("wifispeedcheck.download.url");
+            System.clearProperty("wifispeedcheck.upload.url");
+            LocalTrafficStats.server = null;
+            server.close();
         }
     }
 

@@ -22,6 +22,7 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobRunner;
 import com.obvivik.tablet.R;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +31,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import standin.server.PongServer;
 
 
 /**
  * Joining a Wi-Fi: the start's Wi-Fi receiver schedules NewWifiJob; its first run only learns the
  * networks the device already had, and joining one of those later gives no prompt; joining an
- * unknown network that reaches the internet opens the new-Wi-Fi prompt (router target 71).
+ * unknown network opens the new-Wi-Fi prompt (router target 71) once it reaches the internet: behind its login page
+ * the check is tried again later.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewWifiJobTest {
@@ -74,7 +79,16 @@ public class NewWifiJobTest {
         Application context = RuntimeEnvironment.getApplication();
         // the internet probe's stand-in, on the address the new_wifi_pong_url setting names
         Uri pong = Uri.parse(context.getString(R.string.new_wifi_pong_url));
-        PongServer server = new PongServer(pong.getPort());
+        // the café's network first answers every address with its login page
+        HttpServer loginPage = HttpServer.create(new InetSocketAddress("127.0.0.1", pong.getPort()), 0);
+        loginPage.createContext("/", exchange -> {
+            byte[] body = "<html><form action=\"/login\">Accept the terms</form></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        loginPage.start();
+        PongServer server = null;
         try {
             AppComponent component = MobileSecurityApplication.getComponent(context);
             component.getEulaHelper().setEulaAccepted();
@@ -94,13 +108,23 @@ public class NewWifiJobTest {
             shadowOf(cafe).setSupplicantState(SupplicantState.COMPLETED);
             shadowOf(wifiManager).setConnectionInfo(cafe);
             joinWifi(context);
+            // behind the login page the probe fails: no prompt, the check is tried again later
+            assertEquals(Job.Result.RESCHEDULE, JobRunner.runPending("NewWifiJob"));
+            assertNull(shadowOf(context).getNextStartedActivity());
+
+            // the user logged in: the network lets the probe through to the server
+            loginPage.stop(0);
+            server = new PongServer(pong.getPort());
             assertEquals(Job.Result.SUCCESS, JobRunner.runPending("NewWifiJob"));
 
             Intent prompt = shadowOf(context).getNextStartedActivity();
             assertEquals("com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity", prompt.getComponent().getClassName());
             assertEquals(cafe.getSSID(), prompt.getStringExtra("ssid"));
         } finally {
-            server.close();
+            loginPage.stop(0);
+            if (server != null) {
+                server.close();
+            }
         }
     }
 
