@@ -17,9 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity;
 import com.obvivik.tablet.R;
@@ -71,19 +71,10 @@ public class ScannerActivityScanTest {
         shadowOf(context).setComponentNameAndServiceForBindService(new ComponentName(context, SmartScannerService.class),
                 service.onBind(new Intent(context, SmartScannerService.class)));
 
-        // the start, then the dashboard's scan button
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        MobileSecurityApplication.from(context).getComponent().getSettings().getAppState().setEulaAccepted(true);
-        InitService.start(context, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(context).getNextStartedService()).create().startCommand(0, 1);
-        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the launcher, the EULA accepted, then the dashboard's scan button
+        MainActivityV2 main = DashboardNavigationTest.dashboard();
         main.findViewById(R.id.dashboard_scan_status).findViewById(R.id.main_progress_button_button).performClick();
-        Intent scanner = shadowOf(context).getNextStartedActivity();
-        while (!ScannerActivity.class.getName().equals(scanner.getComponent().getClassName())) {
-            scanner = shadowOf(context).getNextStartedActivity(); // screens the dashboard itself asked for (ad consent, ...)
-        }
-        Robolectric.buildActivity(ScannerActivity.class, scanner).setup();
+        Robolectric.buildActivity(ScannerActivity.class, DashboardNavigationTest.next(context, ScannerActivity.class)).setup();
 
         Intent next = null;
         long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(30);

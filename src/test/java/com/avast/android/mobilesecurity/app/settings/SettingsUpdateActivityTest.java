@@ -66,9 +66,7 @@ public class SettingsUpdateActivityTest {
     @Test
     public void checkForUpdatesSaysWhatTheUpdateBrought() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getEulaHelper().setEulaAccepted();
-        component.getAntiVirusEngineInitializer().initialize();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted (the start initializes the engine)
         String path = Uri.parse(app.getString(R.string.vps_update_server)).getPath();
         int port;
         try (ServerSocket free = new ServerSocket(0)) {
@@ -78,7 +76,7 @@ public class SettingsUpdateActivityTest {
                 .setCustomVpsServer(Uri.parse("http://localhost:" + port + path)).build());
 
         new ActivityRouter().open(app, 21);
-        SettingsUpdateActivity screen = Robolectric.buildActivity(SettingsUpdateActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        SettingsUpdateActivity screen = Robolectric.buildActivity(SettingsUpdateActivity.class, DashboardNavigationTest.next(app, SettingsUpdateActivity.class)).setup().get();
         TextView check = screen.findViewById(R.id.settings_updates_virus_definition_check_for_updates);
         assertEquals(app.getString(R.string.settings_updates_virus_definition_check_for_updates), check.getText().toString());
 

@@ -17,8 +17,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.avast.android.mobilesecurity.InitService;
-import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService;
 import com.obvivik.tablet.R;
@@ -72,7 +71,6 @@ public class WifiSpeedCheckScreenTest {
         System.setProperty("wifispeedcheck.upload.url", server.url() + "/upload");
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
             ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
             shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                     ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -86,18 +84,10 @@ public class WifiSpeedCheckScreenTest {
             WifiSpeedCheckService service = Robolectric.buildService(WifiSpeedCheckService.class, bind).create().get();
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, WifiSpeedCheckService.class), service.onBind(bind));
 
-            // the dashboard after the start: its speed check tile
-            MobileSecurityApplication.from(app).getComponent().getSettings().getAppState().setEulaAccepted(true);
-            InitService.start(app, true);
-            Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-            MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            while (shadowOf(app).getNextStartedActivity() != null) {
-                // screens the dashboard itself asked for (ad consent, ...)
-            }
+            // the launcher, the EULA accepted; the dashboard's speed check tile
+            MainActivityV2 main = DashboardNavigationTest.dashboard();
             main.findViewById(R.id.matrix_card_4).performClick();
-            Intent started = shadowOf(app).getNextStartedActivity();
-            assertEquals(WifiSpeedCheckActivity.class.getName(), started.getComponent().getClassName());
+            Intent started = DashboardNavigationTest.next(app, WifiSpeedCheckActivity.class);
             WifiSpeedCheckActivity screen = Robolectric.buildActivity(WifiSpeedCheckActivity.class, started).setup().get();
             TextView download = screen.findViewById(R.id.speed_check_download_speed);
             TextView upload = screen.findViewById(R.id.speed_check_upload_speed);

@@ -77,10 +77,9 @@ public class NewWifiJobTest {
     @Test
     public void anUnknownNetworkWithInternetGetsTheNewWifiPrompt() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        // the internet probe's stand-in, on the address the new_wifi_pong_url setting names
-        Uri pong = Uri.parse(context.getString(R.string.new_wifi_pong_url));
-        // the café's network first answers every address with its login page
-        HttpServer loginPage = HttpServer.create(new InetSocketAddress("127.0.0.1", pong.getPort()), 0);
+        // the café's network first answers every address with its login page (here on a free port of this machine,
+        // which the newwifi.pong.url setting names as the internet probe)
+        HttpServer loginPage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         loginPage.createContext("/", exchange -> {
             byte[] body = "<html><form action=\"/login\">Accept the terms</form></html>".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -88,6 +87,8 @@ public class NewWifiJobTest {
             exchange.close();
         });
         loginPage.start();
+        int port = loginPage.getAddress().getPort();
+        System.setProperty("newwifi.pong.url", "http://127.0.0.1:" + port + PongServer.PATH);
         PongServer server = null;
         try {
             AppComponent component = MobileSecurityApplication.getComponent(context);
@@ -115,13 +116,14 @@ public class NewWifiJobTest {
 
             // the user logged in: the network lets the probe through to the server
             loginPage.stop(0);
-            server = new PongServer(pong.getPort());
+            server = new PongServer(port); // the internet probe's stand-in
             assertEquals(Job.Result.SUCCESS, JobRunner.runPending("NewWifiJob"));
 
             Intent prompt = shadowOf(context).getNextStartedActivity();
             assertEquals("com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiDialogActivity", prompt.getComponent().getClassName());
             assertEquals(cafe.getSSID(), prompt.getStringExtra("ssid"));
         } finally {
+            System.clearProperty("newwifi.pong.url");
             loginPage.stop(0);
             if (server != null) {
                 server.close();
