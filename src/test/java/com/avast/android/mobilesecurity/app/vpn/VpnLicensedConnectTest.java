@@ -14,8 +14,8 @@ import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.AppComponent;
-import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
@@ -47,11 +47,8 @@ public class VpnLicensedConnectTest {
     @Test
     public void behindTheLicenceCheckTheScreenConnectsToThePickedLocationAndDisconnects() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getSettings().getAppState().setEulaAccepted(true);
-        InitService.start(app, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         VpnController controller = component.getVpnController();
 
         // the location list has its toolbar (with the search), and back closes it

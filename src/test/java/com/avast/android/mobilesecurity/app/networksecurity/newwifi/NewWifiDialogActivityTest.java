@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityActivity;
 import com.avast.android.mobilesecurity.app.vpn.VpnMainActivity;
@@ -40,7 +40,10 @@ public class NewWifiDialogActivityTest {
     @Test
     public void promptForANewNetworkOpensVpnSpeedTestAndWifiScan() {
         Application app = RuntimeEnvironment.getApplication();
-        MobileSecurityApplication.from(app).getComponent().getEulaHelper().setEulaAccepted();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the dashboard asked for (ad consent, ...)
+        }
         // VPN (the VPN feature is on; unpaid: the VPN screen under its purchase screen), speed test, and the
         // security check (auto scan is off: the prompt offers it itself)
         int[] actions = {1101, 1103, 1102};

@@ -29,12 +29,14 @@ import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.sensitivewebcontent.SensitiveWebContentInterstitialActivity;
+import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionActivity;
 import com.avast.android.mobilesecurity.app.shields.WebShieldDialogActivity;
 import com.avast.android.mobilesecurity.app.shields.WebShieldTypoDialogActivity;
 import com.avast.android.urlinfo.stub.UrlInfoServerStub;
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.AppSettings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -96,10 +99,7 @@ public class WebShieldAccessibilityServiceTest {
         AccessibilityServiceInfo enabled = new AccessibilityServiceInfo();
         ReflectionHelpers.callInstanceMethod(enabled, "setResolveInfo", ReflectionHelpers.ClassParameter.from(ResolveInfo.class, resolveInfo));
         shadowOf(accessibility).setEnabledAccessibilityServiceList(Collections.singletonList(enabled));
-        // web shield on, Chrome watched
-        AppSettings settings = MobileSecurityApplication.getComponent(context).getSettings();
-        settings.getWebShieldSettings().setEnabled(true);
-        settings.getWebShieldSettings().setChromeSupportEnabled(true);
+        watchChrome();
 
         ServiceController<WebShieldAccessibilityService> controller =
                 Robolectric.buildService(WebShieldAccessibilityService.class, new Intent(context, WebShieldAccessibilityService.class));
@@ -144,9 +144,7 @@ public class WebShieldAccessibilityServiceTest {
         AccessibilityServiceInfo enabled = new AccessibilityServiceInfo();
         ReflectionHelpers.callInstanceMethod(enabled, "setResolveInfo", ReflectionHelpers.ClassParameter.from(ResolveInfo.class, resolveInfo));
         shadowOf(accessibility).setEnabledAccessibilityServiceList(Collections.singletonList(enabled));
-        AppSettings settings = MobileSecurityApplication.getComponent(context).getSettings();
-        settings.getWebShieldSettings().setEnabled(true);
-        settings.getWebShieldSettings().setChromeSupportEnabled(true);
+        watchChrome();
 
         WebShieldAccessibilityService service = Robolectric.buildService(WebShieldAccessibilityService.class,
                 new Intent(context, WebShieldAccessibilityService.class)).create().startCommand(0, 1).get();
@@ -206,34 +204,48 @@ public class WebShieldAccessibilityServiceTest {
         AccessibilityServiceInfo enabled = new AccessibilityServiceInfo();
         ReflectionHelpers.callInstanceMethod(enabled, "setResolveInfo", ReflectionHelpers.ClassParameter.from(ResolveInfo.class, resolveInfo));
         shadowOf(accessibility).setEnabledAccessibilityServiceList(Collections.singletonList(enabled));
-        AppSettings settings = MobileSecurityApplication.getComponent(context).getSettings();
-        settings.getWebShieldSettings().setEnabled(true);
-        settings.getWebShieldSettings().setChromeSupportEnabled(true);
+        watchChrome();
 
         WebShieldAccessibilityService service = Robolectric.buildService(WebShieldAccessibilityService.class,
                 new Intent(context, WebShieldAccessibilityService.class)).create().startCommand(0, 1).get();
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> before = new java.util.ArrayList<>(shadowOf(notifications).getAllNotifications()); // the start's own
         shadowOf(service).setRootInActiveWindow(new AddressBar("http://www.adult.example/"));
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
         event.setPackageName("com.android.chrome");
         service.onAccessibilityEvent(event);
 
-        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
-        while (shadowOf(notifications).getAllNotifications().isEmpty() && System.currentTimeMillis() < end) {
+        while (shadowOf(notifications).getAllNotifications().size() == before.size() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        List<Notification> shownNow = new java.util.ArrayList<>(shadowOf(notifications).getAllNotifications());
+        shownNow.removeAll(before);
+        assertEquals(1, shownNow.size());
         assertTrue(shadowOf(service).getGlobalActionsPerformed().isEmpty());
-        assertEquals(1, settings.getNotificationSettings().getSensitiveContentNotificationCount());
+        assertEquals(1, MobileSecurityApplication.getComponent(context).getSettings().getNotificationSettings().getSensitiveContentNotificationCount());
 
         // the user taps the notification
-        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        Notification shown = shownNow.get(0);
         android.view.View layout = shown.contentView.apply(context, new android.widget.FrameLayout(context));
         layout.findViewById(R.id.custom_ntf_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(context).getNextStartedActivity();
         assertEquals(new ComponentName(context, SensitiveWebContentInterstitialActivity.class), opened.getComponent());
+    }
+
+    /** The user opens Settings > Real-time protection (route 19) and switches on the web shield's browser protection. */
+    private void watchChrome() {
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
+        new ActivityRouter().open(context, 19);
+        ActivityController<SettingsRealtimeProtectionActivity> screen = Robolectric.buildActivity(SettingsRealtimeProtectionActivity.class,
+                DashboardNavigationTest.next(context, SettingsRealtimeProtectionActivity.class)).setup();
+        screen.get().findViewById(R.id.settings_realtime_protection_web_shield_accessibility).performClick();
+        screen.pause().stop().destroy();
+        while (shadowOf(context).getNextStartedActivity() != null) {
+            // screens started on the way
+        }
     }
 
     /** Chrome's window as the accessibility framework shows it: its address bar holds the URL. */
