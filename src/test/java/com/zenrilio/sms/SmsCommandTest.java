@@ -2,6 +2,7 @@ package com.zenrilio.sms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,7 +161,7 @@ public class SmsCommandTest {
         assertTrue(lockServiceStarted());
         org.robolectric.shadows.ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
         assertEquals("+15550001", sent.getDestinationAddress());
-        assertEquals(app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_lock), String.join("", sent.getParts()));
+        assertEquals("Your phone is locked.", String.join("", sent.getParts())); // the answer reads as words
     }
 
     /** No PIN set on the phone: "passcode not set"; a wrong PIN: "passcode incorrect"; no lock either time. */
@@ -221,6 +222,8 @@ public class SmsCommandTest {
         assertEquals(shown + 1, windows.getViews().size());
         PinKeypadView keypad = findKeypad(windows.getViews().get(shown));
         assertNotNull(keypad);
+        // a lock by SMS, not by a SIM change: no "insert the old SIM" hint
+        assertNull(windows.getViews().get(shown).findViewById(com.obvivik.lib.R.id.item_insert_old_sim));
         while (shadowOf(app).getNextStartedActivity() != null) {
             // activities started before the first PIN
         }
@@ -262,6 +265,10 @@ public class SmsCommandTest {
         service.deliver(toService);
         service.awaitIdle();
         assertTrue(sirenStarted());
+        // the siren screen: its stop button ends it
+        com.zenrilio.ui.ActivityShout shout = Robolectric.buildActivity(com.zenrilio.ui.ActivityShout.class).setup().get();
+        shout.findViewById(com.obvivik.resources.ResourceIds.IdRes.btnStopShout).performClick();
+        assertTrue(shout.isFinishing());
     }
 
     /** "avgwipe <PIN>" maps to wipemyphone; with the device admin active the phone is wiped through it. */
