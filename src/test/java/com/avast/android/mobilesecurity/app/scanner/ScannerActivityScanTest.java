@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -23,7 +24,7 @@ import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity;
 import com.obvivik.tablet.R;
-import com.obvivik.widget.WidgetSmartScanReceiver;
+import com.obvivik.widget.AvWidgetProvider;
 
 import com.avast.android.mobilesecurity.scanner.SmartScannerService;
 import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -120,7 +122,7 @@ public class ScannerActivityScanTest {
     }
 
     /**
-     * The smart scan of the widget's button (origin 3) ends while the screen is on and the app is in the background:
+     * The smart scan of the placed widget's button (origin 3) ends while the screen is on and the app is in the background:
      * its result dialog opens, and its primary button opens the results screen.
      */
     @Test
@@ -128,10 +130,13 @@ public class ScannerActivityScanTest {
         context = RuntimeEnvironment.getApplication();
         install("com.example.eicar", "X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*");
         MobileSecurityApplication.from(context).getComponent().getEulaHelper().setEulaAccepted();
-        context.sendBroadcast(new Intent(context, WidgetSmartScanReceiver.class));
+        // the user places the widget on the home screen and taps its smart scan button
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
+        widgets.getViewFor(widgets.createWidget(AvWidgetProvider.class, com.obvivik.lib.R.layout.av_widget_bapp))
+                .findViewById(com.obvivik.lib.R.id.widget_smart_scan_bapp).performClick();
         idle(0);
         Intent scan = shadowOf(context).getNextStartedService();
-        while (!SmartScannerService.class.getName().equals(scan.getComponent().getClassName())) {
+        while (scan.getComponent() == null || !SmartScannerService.class.getName().equals(scan.getComponent().getClassName())) {
             scan = shadowOf(context).getNextStartedService();
         }
         Robolectric.buildService(SmartScannerService.class, scan).create().startCommand(0, 1);
