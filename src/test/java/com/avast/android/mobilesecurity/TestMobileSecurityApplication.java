@@ -34,13 +34,15 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(BurgerManager.class, "burger");
         drop(BurgerManager.class, "initialized");
         drop(JobManager.class, "instance");
+        try { Field f = com.avast.android.retry.RetryManager.class.getDeclaredField("mScheduler"); f.setAccessible(true); f.set(com.avast.android.retry.RetryManager.getInstance(), null); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); } // ANLX: the retry manager registers its job creator with each new job manager
         drop(AntiVirusEngineInitializer.class, "initialized");
-        // BILL: the billing SDK, the billing library's component and the campaigns core
+        // BILL: the billing SDK, the billing library's component, the Play store provider and the campaigns core
         drop(com.avast.android.sdk.billing.Billing.class, "initialized");
         drop(com.avast.android.sdk.billing.Billing.class, "instance");
         drop(com.avast.android.sdk.billing.internal.core.BillingCore.class, "instance");
         drop(com.obvivik.tablet.billing.BillingSdk.class, "component");
         drop(com.avast.android.billing.dagger.ComponentHolder.class, "component");
+        drop(com.avast.android.sdk.billing.provider.gplay.GooglePlayProvider.class, "instance");
         drop(com.avast.android.campaigns.internal.CampaignsCore.class, "instance");
         drop(com.avast.android.account.AvastAccountManager.class, "instance");
         drop(com.obvivik.tablet.billing.Ffl2Manager.class, "instance");
