@@ -129,7 +129,12 @@ public class ScannerActivityScanTest {
     public void aWidgetScanEndsInItsResultDialog() throws Exception {
         context = RuntimeEnvironment.getApplication();
         install("com.example.eicar", "X5O!P%@AP[4\\PZX54(P^)7CC)7}$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!$H+H*");
-        MobileSecurityApplication.from(context).getComponent().getEulaHelper().setEulaAccepted();
+        MainActivityV2 dashboard = com.avast.android.mobilesecurity.FirstStart.acceptEula(RuntimeEnvironment.getApplication());
+        new android.app.Instrumentation().callActivityOnPause(dashboard); // the user goes to the home screen
+        new android.app.Instrumentation().callActivityOnStop(dashboard);
+        while (shadowOf(context).getNextStartedService() != null) {
+            // what the start started itself
+        }
         // the user places the widget on the home screen and taps its smart scan button
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(context));
         widgets.getViewFor(widgets.createWidget(AvWidgetProvider.class, com.obvivik.lib.R.layout.av_widget_bapp))
