@@ -30,10 +30,8 @@ public class AntitheftDeviceAdminReceiverTest {
     @Test
     public void deviceAdminStateReachesTheAntiTheftAndTheDisableIntentTurnsProtectionOff() {
         Application context = RuntimeEnvironment.getApplication();
-        // the program's start as after an earlier EULA acceptance: the anti-theft SDK with the device admin of its configuration, protection on
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        com.avast.android.mobilesecurity.MobileSecurityApplication.get(context).getComponent().getEulaHelper().setEulaAccepted();
-        com.avast.android.mobilesecurity.MobileSecurityApplication.get(context).initialize();
+        // the launcher, the EULA accepted: the start sets the anti-theft SDK up with the device admin of its configuration, protection on
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(context);
         AntiTheft antiTheft = AntiTheft.getInstance(context);
 
         ComponentName admin = new ComponentName(context, AntitheftDeviceAdminReceiver.class);

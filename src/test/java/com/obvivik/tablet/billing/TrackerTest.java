@@ -3,12 +3,9 @@ package com.obvivik.tablet.billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.activitylog.ActivityLogActivity;
 
@@ -69,16 +66,9 @@ public class TrackerTest {
         Robolectric.buildActivity(ActivityLogActivity.class).setup();
         assertEquals("activity_log", tracker.getPendingHits().get(0).get("&cd"));
 
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
         MobileSecurityApplication app = MobileSecurityApplication.from(context);
         app.getComponent().getSettings().getConsentSettings().setThirdPartyAnalyticsEnabled(false);
-        app.getComponent().getSettings().getAppState().setEulaAccepted(true);
-        InitService.start(context, true);
-        Intent started;
-        do {
-            started = shadowOf(app).getNextStartedService();
-        } while (!InitService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildIntentService(InitService.class, started).create().startCommand(0, 1);
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(app); // the launcher, the EULA accepted
         assertTrue(new TrackingSettings(context).isOptedOut());
 
         Robolectric.buildActivity(ActivityLogActivity.class).setup();

@@ -395,11 +395,9 @@ public class AppLockTest {
         return false;
     }
 
-    /** The program's start as on a device where the EULA was accepted earlier. */
+    /** The program's start as a new user makes it: the launcher, the EULA accepted. */
     private static void startAfterEula(Application app) {
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        MobileSecurityApplication.get(app).getComponent().getEulaHelper().setEulaAccepted();
-        MobileSecurityApplication.get(app).initialize();
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(app);
     }
 
     /** The account server (outside the app; its stand-in refuses): one that accepts the page's code, for this test only. */

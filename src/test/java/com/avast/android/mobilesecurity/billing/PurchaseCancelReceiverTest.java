@@ -31,9 +31,7 @@ public class PurchaseCancelReceiverTest {
     public void leavingThePurchaseScreenOpensTheExitOverlayForAFreeUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getEulaHelper().setEulaAccepted();
-        component.getPurchaseCancelReceiver().register();
-        component.getCampaignInitializer().initialize();
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(app); // the launcher, the EULA accepted: the start registers the receiver, sets the campaigns up
 
         Intent cancel = BillingUtils.createCancelIntent(Analytics.create(), "default", "nocampaign", "purchase_screen", 0, false);
         cancel.setPackage(app.getPackageName());

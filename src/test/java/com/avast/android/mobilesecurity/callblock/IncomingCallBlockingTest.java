@@ -157,7 +157,7 @@ public class IncomingCallBlockingTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
         AppComponent component = MobileSecurityApplication.getComponent(app);
-        component.getEulaHelper().setEulaAccepted();
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(app); // the launcher, the EULA accepted
         component.getSettings().getCallBlockingSettings().setEnabled(true);
         component.getSettings().getCallBlockingSettings().setBlockingFlags(blockingFlags);
         EndingTelecomManager.endedCalls = 0;
@@ -174,6 +174,9 @@ public class IncomingCallBlockingTest {
         ShadowLooper.idleMainLooper();
 
         Intent started = shadowOf(app).getNextStartedService();
+        while (started != null && !CallBlockingService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService(); // services the start started
+        }
         assertNotNull(started);
         assertEquals(CallBlockingService.class.getName(), started.getComponent().getClassName());
         assertEquals(number, started.getStringExtra("phone_number"));

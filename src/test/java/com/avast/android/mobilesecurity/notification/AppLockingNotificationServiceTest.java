@@ -31,7 +31,7 @@ public class AppLockingNotificationServiceTest {
     @Test
     public void installedAppLeadsToTheLockReminder() {
         Context context = RuntimeEnvironment.getApplication();
-        MobileSecurityApplication.getComponent(context).getEulaHelper().setEulaAccepted();
+        com.avast.android.mobilesecurity.FirstStart.acceptEula((android.app.Application) context); // the launcher, the EULA accepted
         PackageInfo chat = new PackageInfo();
         chat.packageName = "com.example.chat";
         chat.applicationInfo = new ApplicationInfo();
@@ -39,10 +39,12 @@ public class AppLockingNotificationServiceTest {
         shadowOf(context.getPackageManager()).installPackage(chat);
 
         AppLockingNotificationService.scheduleInstalled(context, "com.example.chat");
-        ShadowAlarmManager.ScheduledAlarm alarm =
-                shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
-        assertNotNull(alarm);
-        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        Intent fired = null; // the installed app's alarm among those the start set
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            Intent saved = alarm.operation != null ? shadowOf(alarm.operation).getSavedIntent() : null;
+            fired = saved != null && "action_installed".equals(saved.getAction()) ? saved : fired;
+        }
+        assertNotNull(fired);
         assertEquals("action_installed", fired.getAction());
 
         AppLockingNotificationService service = Robolectric.buildIntentService(AppLockingNotificationService.class, fired).create().get();

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.avast.android.mobilesecurity.AppComponent;
-import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -36,12 +35,9 @@ public class NotificationEngineConsentTest {
     @Test
     public void campaignPushFollowsThePromotionsChoice() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getSettings().getAppState().setEulaAccepted(true);
         component.getSettings().getConsentSettings().setMarketingConsent(false);
-        InitService.start(app, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(app); // the launcher, the EULA accepted
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // the system hands a push message to the app's messaging service; the start set up the push library with the

@@ -48,10 +48,9 @@ public class AppInstallMonitorReceiverTest {
     public void packageBroadcastsArePostedOnTheBus() {
         Application application = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.getComponent(application);
-        component.getEulaHelper().setEulaAccepted();
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(application); // the launcher, the EULA accepted: the start's first phase registers the receiver
         Listener listener = new Listener();
         component.getBus().register(listener);
-        component.getAppInstallMonitorReceiver().register(); // as the start's first phase does
 
         application.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.flashlight")));
         Intent update = new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.flashlight"));

@@ -1,20 +1,17 @@
 package com.avast.android.mobilesecurity.shepherd2;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.net.Uri;
 
 import com.avast.android.mobilesecurity.AppComponent;
-import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdFrequencyChecker;
 import com.obvivik.tablet.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,12 +32,9 @@ public class Shepherd2StartTest {
         // binding fails if something else holds the setting's port: the test then fails here
         try (ConfigServer server = new ConfigServer(port)) {
             server.setConfig("{\"version\":1,\"config\":{\"common\":{\"app_wall_badge_interval_hours\":24}}}");
-            Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
             AppComponent component = MobileSecurityApplication.from(app).getComponent();
             InterstitialAdFrequencyChecker checker = new InterstitialAdFrequencyChecker(component.getLicenseStatus(), component.getSettings());
-            component.getSettings().getAppState().setEulaAccepted(true);
-            InitService.start(app, true);
-            Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            com.avast.android.mobilesecurity.FirstStart.acceptEula(app); // the launcher, the EULA accepted
 
             long deadline = System.currentTimeMillis() + 10000;
             while (!checker.isAdAllowed() && System.currentTimeMillis() < deadline) {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
-import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.R;
 import com.avast.android.urlinfo.UrlInfoResult;
 
@@ -32,7 +31,7 @@ public class WebShieldDialogTest {
     @Test
     public void aMalwareUrlGetsTheMalwareWarning() {
         Application context = RuntimeEnvironment.getApplication();
-        MobileSecurityApplication.getComponent(context).getEulaHelper().setEulaAccepted(); // the shields run after the EULA
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(context); // the launcher, the EULA accepted: the shields run after it
         WebShieldDialogActivity.start(context, "http://malware.example/", UrlInfoResult.ResultCode.RESULT_MALWARE);
         Intent warning = shadowOf(context).getNextStartedActivity();
 

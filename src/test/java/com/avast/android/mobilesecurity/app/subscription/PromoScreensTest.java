@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.avast.android.mobilesecurity.AppComponent;
-import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.app.subscription.emotionalpromo.EmotionalPromoActivity;
@@ -41,11 +40,8 @@ public class PromoScreensTest {
     @Test
     public void theMainActivityShowsAPromoAndEachPromoLeadsToThePurchaseScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        com.avast.android.mobilesecurity.app.main.DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getSettings().getAppState().setEulaAccepted(true);
-        InitService.start(app, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
 
         Robolectric.buildActivity(MainActivityV2.class).setup();
         shadowOf(Looper.getMainLooper()).idle();

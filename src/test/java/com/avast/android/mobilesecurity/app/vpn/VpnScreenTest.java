@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.AppComponent;
-import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity;
@@ -33,11 +32,8 @@ public class VpnScreenTest {
     @Test
     public void withoutAVpnLicenceConnectAndLocationShowThePurchaseGate() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(app); // the launcher, the EULA accepted
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
-        component.getSettings().getAppState().setEulaAccepted(true);
-        InitService.start(app, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
 
         new ActivityRouter().open(app, 77);
         Intent started = nextStarted(app, VpnMainActivity.class.getName());

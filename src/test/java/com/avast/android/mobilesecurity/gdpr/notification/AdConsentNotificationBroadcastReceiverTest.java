@@ -32,7 +32,7 @@ public class AdConsentNotificationBroadcastReceiverTest {
     public void reminderIsShownAndTheNextAlarmSet() {
         Context context = RuntimeEnvironment.getApplication();
         AppComponent component = MobileSecurityApplication.getComponent(context);
-        component.getEulaHelper().setEulaAccepted();
+        com.avast.android.mobilesecurity.FirstStart.acceptEula((android.app.Application) context); // the launcher, the EULA accepted
 
         long before = System.currentTimeMillis();
         context.sendBroadcast(AdConsentNotificationBroadcastReceiver.Companion.createIntent(context));
@@ -41,8 +41,11 @@ public class AdConsentNotificationBroadcastReceiverTest {
         NotificationManager system = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(system).getNotification(R.id.notification_ad_consent));
         assertTrue(component.getSettings().gdpr().getLastAdConsentNotificationTime() >= before);
-        ShadowAlarmManager.ScheduledAlarm next =
-                shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm next = null; // the reminder's alarm among those the start set
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            next = alarm.operation != null && shadowOf(alarm.operation).getSavedIntent()
+                    .filterEquals(AdConsentNotificationBroadcastReceiver.Companion.createIntent(context)) ? alarm : next;
+        }
         assertNotNull(next);
         assertTrue(next.triggerAtTime >= before + TimeUnit.DAYS.toMillis(8));
     }

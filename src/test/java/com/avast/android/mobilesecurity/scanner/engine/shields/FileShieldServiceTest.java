@@ -13,9 +13,7 @@ import android.os.FileObserver;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.shields.VirusScannerShieldDialogActivity;
-import com.avast.android.mobilesecurity.InitService;
 import com.obvivik.tablet.billing.FileEventObserver;
 
 import org.junit.Test;
@@ -48,12 +46,8 @@ public class FileShieldServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File downloads = new File(Environment.getExternalStorageDirectory(), "Download");
         assertTrue(downloads.isDirectory() || downloads.mkdirs());
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        MobileSecurityApplication.getComponent(app).getSettings().getAppState().setEulaAccepted(true);
-
-        // the start: real-time protection starts the file shield's service
-        InitService.start(app, true);
-        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        // the start (the launcher, the EULA accepted): real-time protection starts the file shield's service
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(app);
         Intent shield = null;
         for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
             if (i.getComponent() != null && FileShieldService.class.getName().equals(i.getComponent().getClassName())) {

@@ -63,7 +63,7 @@ public class AutomaticVirusDatabaseUpdateTest {
     @Test
     public void theDailyUpdateFailsOfflineAndTheRetryJobInstallsTheNewerDefinitions() throws Exception {
         AppComponent component = MobileSecurityApplication.getComponent(context);
-        component.getEulaHelper().setEulaAccepted();
+        com.avast.android.mobilesecurity.FirstStart.acceptEula((android.app.Application) context); // the launcher, the EULA accepted
         component.getAntiVirusEngineInitializer().initialize();
         EngineFacade.updateConfig(context, EngineConfig.builder(EngineFacade.getConfig())
                 .setCustomVpsServer(Uri.parse("http://localhost:" + port + path)).build());

@@ -25,7 +25,6 @@ import com.android.internal.telephony.ISms;
 import com.avast.android.sdk.antitheft.internal.command.commands.set.CommandInjectorHolder;
 import com.avast.android.sdk.antitheft.internal.command.queue.CommandQueueService;
 import com.ixvozo.antitheft.AntitheftDeviceAdminReceiver;
-import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.locking.SetLockActivity;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.obvivik.tablet.R;
@@ -50,7 +49,7 @@ import java.lang.reflect.Proxy;
  * Program A's anti-theft SMS commands ("<PIN> <COMMAND>"): the SMS reaches the manifest's SMS
  * receiver, the command service it starts runs the command and answers the sender by SMS.
  *
- * The program starts as after an earlier EULA acceptance (its start sets the anti-theft SDK up) and
+ * The program starts from the launcher, the EULA accepted (its start sets the anti-theft SDK up), and
  * the user sets the PIN 1234 on the new-lock screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,10 +116,8 @@ public class SmsMessageReceiverTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
 
-        // the program's start after the EULA: the anti-theft SDK is set up (protection on, the device admin of its configuration)
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-        MobileSecurityApplication.get(app).getComponent().getEulaHelper().setEulaAccepted();
-        MobileSecurityApplication.get(app).initialize();
+        // the launcher, the EULA accepted: the start sets the anti-theft SDK up (protection on, the device admin of its configuration)
+        com.avast.android.mobilesecurity.FirstStart.acceptEula(app);
         antiTheft = AntiTheft.getInstance(app);
         // the user sets the PIN 1234 on the new-lock screen (route 58)
         new ActivityRouter().open(app, 58);
