@@ -89,13 +89,13 @@ public class AppLockTest {
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         AppSettings settings = graph.getSettings();
 
+        startAfterEula(app); // the launcher, the EULA accepted
         grantPrerequisites(app);
 
         // the user sets a PIN, locks an app and switches app locking on
-        settings.getLockCredentials().setPin("4711");
+        typePin(app);
         graph.getAppLockingDao().setLocked(LOCKED_APP, true);
         AppLockController controller = graph.getAppLockController();
-        graph.getBus().register(controller); // the start's registerBusSubscribers
         controller.setAppLockingEnabled(true);
         assertTrue(controller.isAppLockingActive());
         startShieldService(app);
@@ -129,15 +129,15 @@ public class AppLockTest {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         AppSettings settings = graph.getSettings();
+        startAfterEula(app); // the launcher, the EULA accepted
         grantPrerequisites(app);
 
         List<PatternCell> lShape = java.util.Arrays.asList(PatternCell.of(0, 0), PatternCell.of(1, 0), PatternCell.of(2, 0), PatternCell.of(2, 1));
-        settings.getLockCredentials().setPin("4711");
+        typePin(app);
         settings.getLockCredentials().setPattern(PatternUtils.toText(lShape));
         settings.getAppLocking().setLockMode(2);
         graph.getAppLockingDao().setLocked(LOCKED_APP, true);
         AppLockController controller = graph.getAppLockController();
-        graph.getBus().register(controller);
         controller.setAppLockingEnabled(true);
         startShieldService(app);
 
@@ -169,6 +169,7 @@ public class AppLockTest {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         AppSettings settings = graph.getSettings();
+        startAfterEula(app); // the launcher, the EULA accepted
         grantPrerequisites(app);
         shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         android.hardware.fingerprint.FingerprintManager reader =
@@ -177,11 +178,10 @@ public class AppLockTest {
         readerShadow.setIsHardwareDetected(true);
         readerShadow.setDefaultFingerprints(1);
 
-        settings.getLockCredentials().setPin("4711");
+        typePin(app);
         settings.getAppLockingSettings().setFingerprintUnlockEnabled(true); // the settings screen's switch
         graph.getAppLockingDao().setLocked(LOCKED_APP, true);
         AppLockController controller = graph.getAppLockController();
-        graph.getBus().register(controller);
         controller.setAppLockingEnabled(true);
         startShieldService(app);
 
@@ -219,11 +219,11 @@ public class AppLockTest {
     public void companionWithTheSameSignatureLetsTheSettingsAppThroughOneWithoutIsRefused() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
+        startAfterEula(app); // the launcher, the EULA accepted
         grantPrerequisites(app);
-        graph.getSettings().getLockCredentials().setPin("4711");
+        typePin(app);
         graph.getAppLockingDao().setLocked("com.android.settings", true);
         AppLockController controller = graph.getAppLockController();
-        graph.getBus().register(controller);
         controller.setAppLockingEnabled(true);
         startShieldService(app);
 
@@ -274,12 +274,12 @@ public class AppLockTest {
     public void afterTheRightPinTheUserChoosesARecoveryAccount() {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
+        startAfterEula(app); // the launcher, the EULA accepted
         grantPrerequisites(app);
         shadowOf(AccountManager.get(app)).addAuthenticator("com.google");
-        graph.getSettings().getLockCredentials().setPin("4711");
+        typePin(app);
         graph.getAppLockingDao().setLocked(LOCKED_APP, true);
         AppLockController controller = graph.getAppLockController();
-        graph.getBus().register(controller);
         controller.setAppLockingEnabled(true);
         startShieldService(app);
         bringToFront(app, LOCKED_APP);
@@ -314,7 +314,7 @@ public class AppLockTest {
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         startAfterEula(app); // the start, the EULA accepted: it sets up the account manager
         grantPrerequisites(app);
-        graph.getSettings().getLockCredentials().setPin("4711");
+        typePin(app);
         graph.getSettings().getLockSettings().setEmailRecoveryAccount("owner@example.com"); // chosen after an earlier unlock
         graph.getAppLockingDao().setLocked(LOCKED_APP, true);
         AppLockController controller = graph.getAppLockController();
@@ -365,7 +365,7 @@ public class AppLockTest {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         startAfterEula(app); // the start, the EULA accepted: it sets up the account manager
-        graph.getSettings().getLockCredentials().setPin("4711");
+        typePin(app);
         graph.getSettings().getLockSettings().setEmailRecoveryAccount("owner@example.com");
 
         ResetLockActivity reset = Robolectric.buildActivity(ResetLockActivity.class).setup().get();
@@ -393,6 +393,28 @@ public class AppLockTest {
             }
         }
         return false;
+    }
+
+    /** The user sets the PIN 4711 on the new-lock screen (route 58). */
+    private static void typePin(Application app) {
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter().open(app, 58);
+        Intent screen;
+        while ((screen = shadowOf(app).getNextStartedActivity()) != null
+                && !com.avast.android.mobilesecurity.app.locking.SetLockActivity.class.getName().equals(screen.getComponent().getClassName())) {
+            // screens the start opened
+        }
+        android.app.Activity set = Robolectric.buildActivity(com.avast.android.mobilesecurity.app.locking.SetLockActivity.class, screen).setup().get();
+        int[] keys = {R.id.keyboard_1, R.id.keyboard_4, R.id.keyboard_7};
+        for (int i = 0; i < 2; i++) {
+            for (int key : new int[]{keys[1], keys[2], keys[0], keys[0]}) {
+                set.findViewById(key).performClick();
+            }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertTrue(set.isFinishing());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the new PIN opened
+        }
     }
 
     /** The program's start as a new user makes it: the launcher, the EULA accepted. */
