@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
@@ -44,12 +46,23 @@ public class VpnLicensedConnectTest {
 
     @Test
     public void behindTheLicenceCheckTheScreenConnectsToThePickedLocationAndDisconnects() {
-        // the connected screen's ring turns without end: frames must not move the clock by themselves
-        ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
-        com.avast.android.mobilesecurity.FirstStart.acceptEula(app); // the launcher, the EULA accepted
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
         AppComponent component = MobileSecurityApplication.from(app).getComponent();
         VpnController controller = component.getVpnController();
+
+        // the location list has its toolbar (with the search), and back closes it
+        new ActivityRouter().open(app, 78);
+        MainActivityV2 list = Robolectric.buildActivity(MainActivityV2.class, nextStarted(app, MainActivityV2.class.getName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS); // a few frames: the toolbar's menu
+        View toolbar = list.findViewById(R.id.base_fragment_toolbar);
+        assertTrue(toolbar.isShown());
+        list.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.isFinishing() || !(list.getSupportFragmentManager().findFragmentById(R.id.right_pane_content) instanceof VpnLocationFragment));
+
+        // the connected screen's ring turns without end: frames must not move the clock by themselves
+        ShadowChoreographer.setPaused(true);
 
         new ActivityRouter().open(app, 77);
         VpnMainActivity vpn = Robolectric.buildActivity(VpnMainActivity.class, nextStarted(app, VpnMainActivity.class.getName())).setup().get();
