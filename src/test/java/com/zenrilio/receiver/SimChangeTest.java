@@ -43,9 +43,10 @@ public class SimChangeTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_SMS);
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
-        new AntiTheftPrefs(app).setRegistered(true);
         com.obvivik.pincode.PinStorage.getInstance(app).setPin(""); // no PIN yet (the storage lives for the whole process)
         ProgramBService service = ProgramBService.startAndAcceptTerms();
+        // the user registers the anti-theft (ZEN login, "get it now"); its main screen is closed again
+        com.zenrilio.ui.AntiTheftRegistrationTest.end(com.zenrilio.ui.AntiTheftRegistrationTest.registerWithServers(service));
         // a free install: the toolkit holds the FREE licence it loads at start (no key files here); the monitor needs a licence
         setLicense(new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
 

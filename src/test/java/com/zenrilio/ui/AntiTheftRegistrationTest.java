@@ -139,6 +139,55 @@ public class AntiTheftRegistrationTest {
         return landingScreen;
     }
 
+    /** {@link #registerAsUser} with the ZEN and toolkit servers' stand-ins up for it. */
+    public static ActivityController<AntivirusLandingActivity> registerWithServers(ProgramBService service) throws Exception {
+        try (ZenServer zen = new ZenServer(URI.create(AuthResult.getServerUrl()).getPort());
+             ToolkitServer toolkit = new ToolkitServer(0)) {
+            System.setProperty("ixvozo.toolkit.server", toolkit.url());
+            return registerAsUser(service);
+        } finally {
+            System.clearProperty("ixvozo.toolkit.server");
+        }
+    }
+
+    /** The user creates the PIN on the anti-theft screen {@link #registerAsUser} left open: its PIN row, the PIN typed twice. */
+    public static void createPin(ActivityController<AntivirusLandingActivity> landingScreen, String pin) {
+        AntivirusLandingActivity landing = landingScreen.get(); // the anti-theft screen the registration came from
+        android.support.v4.app.FragmentManager fm = landing.getSupportFragmentManager();
+        fm.executePendingTransactions();
+        android.widget.ListView rows = (android.widget.ListView) fm.findFragmentById(com.obvivik.lib.R.id.landing_container_bapp)
+                .getView().findViewById(com.obvivik.lib.R.id.list);
+        int passwordRow = AntiTheftFeaturesFragment.FeatureType.ANTI_THEFT_PASSWORD.getValue();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItemId(i) == passwordRow) {
+                rows.performItemClick(null, i, passwordRow);
+            }
+        }
+        idle();
+        for (int entry = 0; entry < 2; entry++) {
+            fm.executePendingTransactions();
+            com.obvivik.pincode.PinKeypadView keypad = keypad(fm.findFragmentById(com.obvivik.lib.R.id.landing_container_bapp).getView());
+            for (char digit : pin.toCharArray()) {
+                keypad.pressDigit(digit);
+            }
+            idle();
+        }
+        assertEquals(pin, com.obvivik.pincode.PinStorage.getInstance(landing).getPin());
+    }
+
+    private static com.obvivik.pincode.PinKeypadView keypad(android.view.View view) {
+        if (view instanceof com.obvivik.pincode.PinKeypadView) {
+            return (com.obvivik.pincode.PinKeypadView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            com.obvivik.pincode.PinKeypadView found = keypad(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The main screen the test opened (no screen of this test is laid out in the next one). */
     private ActivityController<AntivirusLandingActivity> landingScreen;
 
