@@ -124,7 +124,7 @@ public class PushCommandTest {
     public void pushedCommandsRunTheirHandlers() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AntiTheftPrefs prefs = new AntiTheftPrefs(app);
-        PinStorage.getInstance(app).setPin("1234");
+        PinStorage.getInstance(app).setPin(""); // no PIN yet (the storage lives for the whole process)
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true); // the lock screen window needs it
         DevicePolicyManager admin = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
         shadowOf(admin).setActiveAdmin(new ComponentName(app, AnthitheftDeviceAdminReceiver.class));
@@ -145,6 +145,7 @@ public class PushCommandTest {
             System.clearProperty("ixvozo.toolkit.server");
         }
         assertTrue(prefs.isRegistered());
+        AntiTheftRegistrationTest.createPin(landingScreen, "1234"); // and creates the PIN
 
         // screammyphone: the siren screen
         push("screammyphone");

@@ -42,10 +42,21 @@ public class PinChangeTest {
     @Test
     public void theAppLockersChangePinMenuTakesTheCurrentPinThenTheNewOneTwice() {
         Application app = RuntimeEnvironment.getApplication();
-        PinStorage.getInstance(app).setPin("4711"); // the PIN storage lives for the whole process
+        PinStorage.getInstance(app).setPin(""); // no PIN yet (the storage lives for the whole process)
         PinStorage.getRecoveryStore(app).setRecoveryToken("");
         try {
             ProgramBService.startAndAcceptTerms();
+            // no PIN yet: the app lock card opens the PIN creation, where the user enters 4711 twice
+            AntivirusLandingActivity first = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
+            idle();
+            first.findViewById(com.obvivik.resources.ResourceIds.IdRes.navigationButtonPrivacy).performClick();
+            idle();
+            ((ViewGroup) first.findViewById(com.obvivik.tablet.R.id.cards_container)).getChildAt(0)
+                    .findViewById(com.obvivik.tablet.R.id.cards_card_button).performClick();
+            idle();
+            enter(current(first), "4711");
+            enter(current(first), "4711");
+            assertEquals("4711", PinStorage.getInstance(app).getPin());
             AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
             idle();
 

@@ -18,19 +18,23 @@ import com.android.internal.telephony.ISms;
 
 import com.obvivik.ProgramBService;
 import com.obvivik.pincode.PinStorage;
+import com.obvivik.ui.AntivirusLandingActivity;
 import com.zenrilio.AntiTheftPrefs;
+import com.zenrilio.ui.AntiTheftRegistrationTest;
 
 import com.obvivik.pincode.PinKeypadView;
 import com.zenrilio.AntiTheftSettings;
 import com.zenrilio.service.LockDeviceService;
 import com.zenrilio.ui.PictureTakerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowServiceManager;
@@ -96,6 +100,25 @@ public class SmsCommandTest {
 
     private Application app;
 
+    /** The main screen the registration opened. */
+    private ActivityController<AntivirusLandingActivity> landingScreen;
+
+    /** Program B started; the user registers its anti-theft and creates the PIN (none if empty). */
+    private ProgramBService registeredWithPin(String pin) throws Exception {
+        PinStorage.getInstance(app).setPin(""); // no PIN yet (the storage lives for the whole process)
+        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        landingScreen = AntiTheftRegistrationTest.registerWithServers(service);
+        if (!pin.isEmpty()) {
+            AntiTheftRegistrationTest.createPin(landingScreen, pin);
+        }
+        return service;
+    }
+
+    @After
+    public void tearDown() {
+        AntiTheftRegistrationTest.end(landingScreen);
+    }
+
     /**
      * The phone's SMS service (the framework's "isms" binder): Robolectric's SmsManager records
      * what is sent, but asks this service for the SMS subscription first.
@@ -145,9 +168,7 @@ public class SmsCommandTest {
     @Test
     public void lockSmsWithTheRightPinLocksThePhoneAndAnswers() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        new AntiTheftPrefs(app).setRegistered(true);
-        PinStorage.getInstance(app).setPin("1234");
-        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        ProgramBService service = registeredWithPin("1234");
 
         Intent toService = receive("+15550001", "avglock 1234");
         assertNotNull(toService);
@@ -168,9 +189,7 @@ public class SmsCommandTest {
     @Test
     public void missingOrWrongPinIsAnsweredBySms() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        new AntiTheftPrefs(app).setRegistered(true);
-        PinStorage.getInstance(app).setPin("");
-        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        ProgramBService service = registeredWithPin("");
 
         service.deliver(receive("+15550002", "avglock 5555"));
         service.awaitIdle();
@@ -178,7 +197,7 @@ public class SmsCommandTest {
         assertEquals(app.getString(com.obvivik.resources.ResourceIds.StringRes.anti_theft_sms_passcode_not_set),
                 String.join("", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts()));
 
-        PinStorage.getInstance(app).setPin("1234");
+        AntiTheftRegistrationTest.createPin(landingScreen, "1234");
 
         Intent toService = receive("+15550002", "avglock 9999");
         service.deliver(toService);
@@ -199,11 +218,9 @@ public class SmsCommandTest {
     @Test
     public void lockScreenTakesThePinAndPhotographsAfterThreeWrongOnes() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        new AntiTheftPrefs(app).setRegistered(true);
-        new AntiTheftSettings(app).setCameraTrap(true);
-        PinStorage.getInstance(app).setPin("4711");
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true); // the lock screen window needs it
-        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        ProgramBService service = registeredWithPin("4711");
+        new AntiTheftSettings(app).setCameraTrap(true);
         // another text than the other tests' lock SMS: the handler drops the same text within 10 s as a duplicate
         service.deliver(receive("+15550003", "avglock 4711"));
         service.awaitIdle();
@@ -256,9 +273,7 @@ public class SmsCommandTest {
     @Test
     public void shoutSmsStartsTheSiren() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        new AntiTheftPrefs(app).setRegistered(true);
-        PinStorage.getInstance(app).setPin("2580");
-        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        ProgramBService service = registeredWithPin("2580");
 
         Intent toService = receive("+15550004", "avgshout 2580");
         assertEquals("screammyphone", toService.getStringExtra("action"));
@@ -275,9 +290,7 @@ public class SmsCommandTest {
     @Test
     public void wipeSmsWipesThroughTheDeviceAdmin() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        new AntiTheftPrefs(app).setRegistered(true);
-        PinStorage.getInstance(app).setPin("1357");
-        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        ProgramBService service = registeredWithPin("1357");
         android.app.admin.DevicePolicyManager admin =
                 (android.app.admin.DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
         // the user made the app a device administrator (the anti-theft settings' admin row)
@@ -299,8 +312,6 @@ public class SmsCommandTest {
     @Test
     public void locateSmsIsConsumedAndAnsweredWithTheLocation() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        new AntiTheftPrefs(app).setRegistered(true);
-        PinStorage.getInstance(app).setPin("3690");
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
         fix.setLatitude(50.087465);
@@ -309,7 +320,7 @@ public class SmsCommandTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
-        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        ProgramBService service = registeredWithPin("3690");
 
         final java.util.List<Intent> inbox = new java.util.ArrayList<>();
         android.content.IntentFilter smsFilter = new android.content.IntentFilter("android.provider.Telephony.SMS_RECEIVED");

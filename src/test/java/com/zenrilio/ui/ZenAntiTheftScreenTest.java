@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -20,7 +19,6 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.ixvozo.libzenclient.accountmanager.AccountRegistrar;
 import com.ixvozo.toolkit.license.License;
 import com.ixvozo.toolkit.license.LicenseService;
 import com.ixvozo.toolkit.services.ModuleManager;
@@ -63,13 +61,17 @@ public class ZenAntiTheftScreenTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        new UiPreferences(app).setShowTosScreen(false);
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
         shadowOf(telephony).setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_SMS);
         ShadowSettings.setCanDrawOverlays(true);
         PinStorage.getInstance(app).setPin(""); // no PIN yet (the storage lives for the whole process)
+    }
+
+    /** The landing with the terms accepted, no toolkit service and no registration. */
+    private void openWithoutService() {
+        new UiPreferences(app).setShowTosScreen(false);
         // a free install: the toolkit holds the FREE licence it loads at start (no key files here)
         setLicense(new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
 
@@ -85,6 +87,7 @@ public class ZenAntiTheftScreenTest {
     /** Not signed in to ZEN: the anti-theft screen opens dimmed and asks for the ZEN login (sign-up flow). */
     @Test
     public void notSignedInTheButtonOpensAntiTheftAndTheZenLogin() {
+        openWithoutService();
         assertTrue(launch());
 
         AntiTheftFragment screen = (AntiTheftFragment) shown();
@@ -99,9 +102,8 @@ public class ZenAntiTheftScreenTest {
      * turn off); "device administrator" asks first, then starts the system's device admin screen.
      */
     @Test
-    public void settingsMenuAndDeviceAdminActivation() {
-        signIn();
-        new AntiTheftSettings(app).setRegistered(true);
+    public void settingsMenuAndDeviceAdminActivation() throws Exception {
+        register();
         assertTrue(launch());
         AntiTheftFragment screen = (AntiTheftFragment) shown();
         assertEquals(View.GONE, screen.getView().findViewById(R.id.dimmedArea).getVisibility());
@@ -129,9 +131,8 @@ public class ZenAntiTheftScreenTest {
      * screen waiting below it, which drops the row; back there, the row is gone.
      */
     @Test
-    public void passcodeRowCreatesThePin() {
-        signIn();
-        new AntiTheftSettings(app).setRegistered(true);
+    public void passcodeRowCreatesThePin() throws Exception {
+        register();
         assertTrue(launch());
         AntiTheftFragment screen = (AntiTheftFragment) shown();
 
@@ -175,13 +176,14 @@ public class ZenAntiTheftScreenTest {
         return shown() instanceof AntiTheftFragment;
     }
 
-    private void signIn() {
-        Bundle login = new Bundle(); // what the ZEN login screen hands over after the server accepted the login
-        login.putString("extra_joined", "false");
-        login.putString("zen_id", "1234");
-        login.putString("device_id", "56");
-        login.putString("login_name", "user@example.com");
-        new AccountRegistrar(app).addAccount(login, new Intent());
+    /** Program B started; the user registers its anti-theft (ZEN login, "get it now"). */
+    private void register() throws Exception {
+        controller = AntiTheftRegistrationTest.registerWithServers(com.obvivik.ProgramBService.startAndAcceptTerms());
+        controller.pause().stop().destroy(); // the user leaves and opens the program again
+        controller = Robolectric.buildActivity(AntivirusLandingActivity.class).setup();
+        landing = controller.get();
+        fm = landing.getSupportFragmentManager();
+        idle();
     }
 
     private Fragment shown() {

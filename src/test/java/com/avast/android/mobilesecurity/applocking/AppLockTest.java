@@ -365,7 +365,7 @@ public class AppLockTest {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         startAfterEula(app); // the start, the EULA accepted: it sets up the account manager
-        graph.getSettings().getLockCredentials().setPin("4711");
+        setPinOnScreen(app, "4711");
         graph.getSettings().getLockSettings().setEmailRecoveryAccount("owner@example.com");
 
         ResetLockActivity reset = Robolectric.buildActivity(ResetLockActivity.class).setup().get();
@@ -510,6 +510,21 @@ public class AppLockTest {
             }
             return checkSignatures(first[0], second[0]);
         }
+    }
+
+    /** The user sets the PIN on the new-lock screen (route 58): typed twice. */
+    public static void setPinOnScreen(Application app, String pin) {
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter().open(app, 58);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (!SetLockActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity(); // activities started before
+        }
+        SetLockActivity set = Robolectric.buildActivity(SetLockActivity.class, next).setup().get();
+        for (int entry = 0; entry < 2; entry++) {
+            type((LockView) set.findViewById(R.id.view_applocking_pin), pin);
+            idle(1);
+        }
+        assertTrue(set.isFinishing());
     }
 
     private static void type(LockView lockView, String pin) {

@@ -40,11 +40,11 @@ public class ChangePinTest {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         AppSettings settings = graph.getSettings();
-        settings.getLockCredentials().setPin("4711");
         // the program's start as after an earlier EULA acceptance (its vault initializer, the anti-theft SDK)
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
         graph.getEulaHelper().setEulaAccepted();
         MobileSecurityApplication.get(app).initialize();
+        com.avast.android.mobilesecurity.applocking.AppLockTest.setPinOnScreen(app, "4711"); // the user's PIN
 
         ActivityController<ChangeLockActivity> change = Robolectric.buildActivity(ChangeLockActivity.class).setup();
         LockView current = (LockView) change.get().findViewById(R.id.view_applocking_pin);
