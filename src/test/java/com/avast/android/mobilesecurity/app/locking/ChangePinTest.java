@@ -44,7 +44,18 @@ public class ChangePinTest {
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
         graph.getEulaHelper().setEulaAccepted();
         MobileSecurityApplication.get(app).initialize();
-        com.avast.android.mobilesecurity.applocking.AppLockTest.setPinOnScreen(app, "4711"); // the user's PIN
+        // the user's PIN 4711 on the new-lock screen (route 58), typed twice
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter().open(app, 58);
+        Intent first = shadowOf(app).getNextStartedActivity();
+        while (!SetLockActivity.class.getName().equals(first.getComponent().getClassName())) {
+            first = shadowOf(app).getNextStartedActivity(); // screens the start opened
+        }
+        ActivityController<SetLockActivity> firstPin = Robolectric.buildActivity(SetLockActivity.class, first).setup();
+        for (int entry = 0; entry < 2; entry++) {
+            type((LockView) firstPin.get().findViewById(R.id.view_applocking_pin), "4711");
+            idle(1);
+        }
+        assertTrue(firstPin.get().isFinishing());
 
         ActivityController<ChangeLockActivity> change = Robolectric.buildActivity(ChangeLockActivity.class).setup();
         LockView current = (LockView) change.get().findViewById(R.id.view_applocking_pin);
