@@ -11,8 +11,8 @@ import android.os.Looper;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
-import com.avast.android.mobilesecurity.InitService;
 import com.obvivik.tablet.R;
 
 import org.junit.Test;
@@ -38,18 +38,8 @@ public class HelpActivityTest {
         server.addTopic("en", "What is the firewall?", "Rules.");
         server.addTopic("de", "Wie scanne ich?", "Tippe auf Scannen.");
         try {
-            // the launcher's first screen: the user accepts the EULA; its fade ends by starting the init service
-            Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
-            MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
-            main.findViewById(R.id.eula_accept).performClick();
-            Intent init = null;
-            for (int i = 0; i < 100 && init == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-                for (Intent s; init == null && (s = shadowOf(app).getNextStartedService()) != null; ) {
-                    init = InitService.class.getName().equals(s.getComponent().getClassName()) ? s : null;
-                }
-            }
-            Robolectric.buildIntentService(InitService.class, init).create().startCommand(0, 1);
+            // the launcher's first screen: the user accepts the EULA, the system runs the init service; the dashboard
+            MainActivityV2 main = DashboardNavigationTest.dashboard();
             shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
             while (shadowOf(app).getNextStartedActivity() != null) {
                 // screens the dashboard itself asked for (ad consent, ...)
