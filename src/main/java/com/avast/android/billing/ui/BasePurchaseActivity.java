@@ -868,7 +868,8 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
 
     /**
      * The dialog can never be dismissed by back or by touching outside; the only way out is the
-     * optional button. The tag lets dismissProgressDialog find it again.
+     * optional button. The tag lets dismissProgressDialog find it again, also when the task fails
+     * at once (an empty code), as the dialog is added before this returns.
      */
     private void showProgressDialog(int message, boolean cancelable) {
         if (mResumed) {
@@ -883,6 +884,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
             }
 
             builder.show();
+            getSupportFragmentManager().executePendingTransactions();
         } else {
             applyModelUpdate(model -> storeProgressState(message, model));
         }

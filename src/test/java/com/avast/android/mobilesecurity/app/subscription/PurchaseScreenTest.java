@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,8 +22,8 @@ import android.widget.TextView;
 import com.avast.android.billing.ui.NativeExitOverlayActivity;
 import com.avast.android.billing.ui.NativePurchaseActivity;
 import com.avast.android.mobilesecurity.AppComponent;
-import com.avast.android.mobilesecurity.InitService;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.obvivik.tablet.R;
 
@@ -38,17 +39,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import standin.server.LicenseServer;
 
 /**
- * The purchase actions (feed cards, notifications, the drawer's upgrade entry) open the purchase screen: PurchaseActivity
- * hands the screen config to the billing layer, which opens the native purchase screen. Its offers come from the billing
- * back end (a stand-in on this machine, through the billing settings: the offers of its data file, every licence
- * refused) and their prices from the store (the Play store's stand-in, unpaid). Choosing one ends unpaid with a message;
- * restore asks the store and the back end and says nothing was found; a voucher and a wallet key are refused; leaving
- * the screen without acting shows the exit overlay with its offer. The licence stays free throughout.
+ * The dashboard's upgrade button and the purchase actions (feed cards, notifications, the drawer's upgrade entry) open
+ * the purchase screen: PurchaseActivity hands the screen config to the billing layer, which opens the native purchase
+ * screen. Its offers come from the billing back end (a stand-in on this machine, through the billing settings: the offers
+ * of its data file, every licence refused) and their prices from the store (the Play store's stand-in, unpaid). Choosing
+ * one ends unpaid with a message and the store's activity closed; restore asks the store and the back end and says
+ * nothing was found; an empty code, a voucher and a wallet key are refused, and no progress is left; leaving the screen
+ * without acting shows the exit overlay with its offer. The licence stays free throughout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseScreenTest {
@@ -56,6 +57,7 @@ public class PurchaseScreenTest {
     private Application app;
     private AppComponent component;
     private LicenseServer server;
+    private MainActivityV2 main;
 
     @Before
     public void startTheProgram() throws Exception {
@@ -64,21 +66,10 @@ public class PurchaseScreenTest {
         System.setProperty("billing.vanheim.url", server.url());
         System.setProperty("billing.ald.url", server.url());
         // the program's start: the user accepts the EULA on the first screen, which starts InitService (the start's
-        // phases, the campaigns library among them)
+        // phases, the campaigns library among them); the dashboard
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider");
         component = MobileSecurityApplication.get(app).getComponent();
-        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class).setup().get();
-        main.findViewById(R.id.eula_accept).performClick();
-        Intent init = null;
-        for (int i = 0; i < 100 && init == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            for (Intent s = shadowOf(app).getNextStartedService(); s != null && init == null; s = shadowOf(app).getNextStartedService()) {
-                init = InitService.class.getName().equals(s.getComponent().getClassName()) ? s : null;
-            }
-        }
-        Robolectric.buildIntentService(InitService.class, init).create().startCommand(0, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        main = DashboardNavigationTest.dashboard();
     }
 
     @After
@@ -91,7 +82,7 @@ public class PurchaseScreenTest {
 
     @Test
     public void theScreenListsTheOffersWithTheirPricesAndABuyEndsUnpaid() throws Exception {
-        NativePurchaseActivity screen = openPurchaseScreen("PURCHASE");
+        NativePurchaseActivity screen = openPurchaseScreen();
         assertEquals(app.getString(R.string.upgrade), String.valueOf(screen.getSupportActionBar().getTitle()));
         List<String> offers = texts(screen.getWindow().getDecorView(), R.id.option_title, R.id.option_subtitle);
         assertEquals("offers " + offers + ", back end asked " + server.requests().size() + " times", 8, offers.size());
@@ -101,18 +92,21 @@ public class PurchaseScreenTest {
         assertEquals("$1.99", offers.get(3));
 
         // "upgrade now" buys the checked offer: the store's purchase screen can't be started, so the screen says so
+        // and the store's (translucent) activity closes
         screen.findViewById(R.id.header_offers_button).performClick();
+        Activity store = null;
         long end = System.currentTimeMillis() + 20000;
         while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Intent store = shadowOf(app).getNextStartedActivity();
-            if (store != null && store.getComponent().getClassName().endsWith("gplay.internal.activity.PurchaseActivity")) {
-                Robolectric.buildActivity(com.avast.android.sdk.billing.provider.gplay.internal.activity.PurchaseActivity.class, store).create();
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().endsWith("gplay.internal.activity.PurchaseActivity")) {
+                store = Robolectric.buildActivity(com.avast.android.sdk.billing.provider.gplay.internal.activity.PurchaseActivity.class, started).create().get();
             }
             Thread.sleep(20);
         }
         assertEquals(app.getString(R.string.pa_error_dialog_default_content), ShadowToast.getTextOfLatestToast());
         assertNull("no progress left", screen.getSupportFragmentManager().findFragmentByTag("ps.billingProgressDialog"));
+        assertTrue("the store's activity closes", store.isFinishing());
         assertFalse(component.getLicenseStatus().isLicensed());
     }
 
@@ -131,7 +125,7 @@ public class PurchaseScreenTest {
 
     @Test
     public void restoreAsksTheStoreAndTheBackEndAndSaysNothingWasFound() throws Exception {
-        NativePurchaseActivity screen = openPurchaseScreen("PURCHASE");
+        NativePurchaseActivity screen = openPurchaseScreen();
         int asked = server.requests().size();
         shadowOf(screen).clickMenuItem(R.id.pa_restore_license);
         Fragment dialog = awaitDialog(screen, 101);
@@ -141,13 +135,13 @@ public class PurchaseScreenTest {
     }
 
     @Test
-    public void aVoucherAndAWalletKeyAreTypedAndRefused() throws Exception {
-        NativePurchaseActivity screen = openPurchaseScreen("PURCHASE");
+    public void anEmptyCodeAVoucherAndAWalletKeyAreTypedAndRefused() throws Exception {
+        NativePurchaseActivity screen = openPurchaseScreen();
         int asked = server.requests().size();
         shadowOf(screen).clickMenuItem(R.id.pa_use_voucher);
         int shown = 103;
-        // a voucher, then (in the dialog that refused it) a wallet key
-        for (String code : new String[]{"ABCD-EFGH-IJKL", "ABCDEF-GHJKLM-NPQRST"}) {
+        // an empty code (refused at once), then (in the dialog that refused it) a made-up voucher, then a wallet key
+        for (String code : new String[]{"", "ABCD-EFGH-IJKL", "ABCDEF-GHJKLM-NPQRST"}) {
             AlertDialog dialog = (AlertDialog) ((DialogFragment) awaitDialog(screen, shown)).getDialog();
             TextView field = dialog.findViewById(R.id.edit);
             assertTrue("the code field has room", field.getWidth() > 0);
@@ -161,12 +155,18 @@ public class PurchaseScreenTest {
             shown = 104;
         }
         assertEquals("the voucher and the wallet key went to the back end", asked + 2, server.requests().size());
+        // Cancel on the last refusal: no dialog and no progress left, the screen stays
+        ((AlertDialog) ((DialogFragment) awaitDialog(screen, 104)).getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("simple_dialog"));
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("ps.billingProgressDialog"));
+        assertFalse(screen.isFinishing());
         assertFalse(component.getLicenseStatus().isLicensed());
     }
 
     @Test
     public void leavingTheScreenShowsTheExitOverlayWithItsOffer() throws Exception {
-        NativePurchaseActivity screen = openPurchaseScreen("PURCHASE");
+        NativePurchaseActivity screen = openPurchaseScreen();
         screen.onBackPressed();
         Intent overlay = null;
         long end = System.currentTimeMillis() + 10000;
@@ -195,9 +195,10 @@ public class PurchaseScreenTest {
         assertFalse(component.getLicenseStatus().isLicensed());
     }
 
-    /** The native purchase screen that the action opens, once its offers are shown (or after 20 s). */
-    private NativePurchaseActivity openPurchaseScreen(String action) throws Exception {
-        Intent started = purchaseScreenIntent(new Intent("com.avast.android.mobilesecurity.subscription." + action));
+    /** The native purchase screen that the dashboard's upgrade button opens, once its offers are shown (or after 20 s). */
+    private NativePurchaseActivity openPurchaseScreen() throws Exception {
+        main.findViewById(R.id.menu_upgrade_button).performClick();
+        Intent started = purchaseScreenIntent(DashboardNavigationTest.next(app, PurchaseActivity.class));
         NativePurchaseActivity screen = Robolectric.buildActivity(NativePurchaseActivity.class, started).setup().get();
         long end = System.currentTimeMillis() + 20000;
         while (!texts(screen.getWindow().getDecorView(), R.id.option_subtitle).contains("$19.99") && System.currentTimeMillis() < end) {

@@ -167,6 +167,10 @@ public class GooglePlayProvider implements StoreProvider {
             return new StoreProductResult(BillingResultMapper.mapException(e), e.getMessage(), null);
         } catch (InitErrorException e) {
             return new StoreProductResult(BillingResultMapper.mapException(e), e.getMessage(), null);
+        } finally {
+            // whatever the store answered, the purchase activity closes (a refused launch never
+            // reaches its onActivityResult)
+            purchaseCallback.getActivity().finish();
         }
     }
 
