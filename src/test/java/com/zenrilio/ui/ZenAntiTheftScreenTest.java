@@ -23,7 +23,6 @@ import com.ixvozo.toolkit.license.License;
 import com.ixvozo.toolkit.license.LicenseService;
 import com.ixvozo.toolkit.services.ModuleManager;
 import com.ixvozo.libzenclient.ui.ZENLoginActivity;
-import com.ixvozo.ui.general.UiPreferences;
 import com.obvivik.lib.R;
 import com.obvivik.pincode.PinKeypadView;
 import com.obvivik.pincode.PinStorage;
@@ -69,9 +68,8 @@ public class ZenAntiTheftScreenTest {
         PinStorage.getInstance(app).setPin(""); // no PIN yet (the storage lives for the whole process)
     }
 
-    /** The landing with the terms accepted, no toolkit service and no registration. */
+    /** The landing with the terms accepted on its terms screen, no toolkit service and no registration. */
     private void openWithoutService() {
-        new UiPreferences(app).setShowTosScreen(false);
         // a free install: the toolkit holds the FREE licence it loads at start (no key files here)
         setLicense(new License(0, 0, "device", Integer.MAX_VALUE, 0, License.LicenseType.FREE, "", 0L, null, null));
 
@@ -81,7 +79,9 @@ public class ZenAntiTheftScreenTest {
         controller = Robolectric.buildActivity(AntivirusLandingActivity.class).setup();
         landing = controller.get();
         fm = landing.getSupportFragmentManager();
-        idle(); // the terms were accepted: the landing shows the main screen
+        idle();
+        landing.findViewById(R.id.button_activation).performClick(); // the user accepts the terms
+        idle(); // the landing shows the main screen
     }
 
     /** Not signed in to ZEN: the anti-theft screen opens dimmed and asks for the ZEN login (sign-up flow). */
