@@ -219,8 +219,23 @@ public class SmsCommandTest {
     public void lockScreenTakesThePinAndPhotographsAfterThreeWrongOnes() throws Exception {
         app = RuntimeEnvironment.getApplication();
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true); // the lock screen window needs it
+        // a phone with a front camera, whose use the user grants
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_FRONT, true);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
         ProgramBService service = registeredWithPin("4711");
-        new AntiTheftSettings(app).setCameraTrap(true);
+        // back from the PIN creation on the anti-theft screen, the user taps its camera trap row
+        android.support.v4.app.FragmentManager fm = landingScreen.get().getSupportFragmentManager();
+        fm.popBackStackImmediate(com.obvivik.pincode.flow.CreatePinStep1Fragment.class.getName(),
+                android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        android.widget.ListView rows = (android.widget.ListView) fm.findFragmentById(com.obvivik.lib.R.id.landing_container_bapp)
+                .getView().findViewById(com.obvivik.lib.R.id.list);
+        long trap = com.zenrilio.ui.AntiTheftFeaturesFragment.FeatureType.ANTI_THEFT_CAMERA_TRAP.getValue();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (rows.getAdapter().getItemId(i) == trap) {
+                rows.performItemClick(null, i, trap);
+            }
+        }
+        assertTrue(new AntiTheftSettings(app).isCameraTrapEnabled());
         // another text than the other tests' lock SMS: the handler drops the same text within 10 s as a duplicate
         service.deliver(receive("+15550003", "avglock 4711"));
         service.awaitIdle();
