@@ -26,7 +26,10 @@ import android.view.View;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
-import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.FirstStart;
+import com.avast.android.mobilesecurity.app.locking.SetLockActivity;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.app.vault.core.VaultService;
 import com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageActivity;
 import com.avast.android.mobilesecurity.app.vault.imagepicker.ImagePickerActivity;
@@ -53,22 +56,48 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Program A's photo vault from the drawer (route 63): photos are imported from the picker into the
- * vault behind the PIN and encrypted on disk.
+ * Program A's photo vault from the dashboard's drawer (route 63), after the launcher and the EULA: the first
+ * import has the user create the PIN (the new-lock screen, route 58); photos are imported from the picker into
+ * the vault behind the PIN and encrypted on disk.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VaultMainTest {
 
     private Application app;
     private AppComponent graph;
+    private MainActivityV2 dashboard;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         graph = MobileSecurityApplication.get(app).getComponent();
-        graph.getSettings().getLockCredentials().setPin("4711");
-        graph.getVaultManager().initialize(); // the start's vault initializer
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dashboard = FirstStart.acceptEula(app); // the launcher, the EULA accepted: the start initializes the vault
+    }
+
+    /**
+     * The first import: the photos button; no PIN yet, so the vault has the user create 4711 (typed twice), opens
+     * with it and opens the picker: returns the picker's request.
+     */
+    private ShadowActivity.IntentForResult photosButtonCreatesThePin(final ActivityController<VaultMainActivity> main) throws Exception {
+        main.get().findViewById(R.id.vault_fab_photos).performClick();
+        ShadowActivity.IntentForResult create = nextStartedForResult(main, SetLockActivity.class);
+        assertNotNull(create);
+        ActivityController<SetLockActivity> set = Robolectric.buildActivity(SetLockActivity.class, create.intent).setup();
+        type((LockView) set.get().findViewById(R.id.view_applocking_pin), "4711");
+        idle(1);
+        type((LockView) set.get().findViewById(R.id.view_applocking_pin), "4711");
+        idle(0);
+        assertTrue(set.get().isFinishing());
+        shadowOf(main.get()).receiveResult(create.intent, shadowOf(set.get()).getResultCode(), shadowOf(set.get()).getResultIntent());
+        final ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        await(new Condition() {
+            public boolean holds() {
+                pick[0] = pick[0] != null ? pick[0] : nextStartedForResult(main, ImagePickerActivity.class);
+                return pick[0] != null;
+            }
+        });
+        return pick[0];
     }
 
     @Test
@@ -78,25 +107,10 @@ public class VaultMainTest {
         MediaImages.path = photo.getAbsolutePath();
 
         ActivityController<VaultMainActivity> main = openVault();
-        await(new Condition() {
-            public boolean holds() {
-                return graph.getVaultManager().isUnlocked();
-            }
-        });
 
-        // the floating menu's photos button asks for the PIN once, then opens the picker
-        main.get().findViewById(R.id.vault_fab_photos).performClick();
-        ShadowActivity.IntentForResult auth = shadowOf(main.get()).getNextStartedActivityForResult();
-        assertEquals(VaultAuthorizationActivity.class.getName(), auth.intent.getComponent().getClassName());
-        ActivityController<VaultAuthorizationActivity> lock = Robolectric.buildActivity(VaultAuthorizationActivity.class, auth.intent).setup();
-        type((LockView) lock.get().findViewById(R.id.view_applocking_pin), "4711");
-        idle(1);
-        assertTrue(lock.get().isFinishing());
-        shadowOf(main.get()).receiveResult(auth.intent, shadowOf(lock.get()).getResultCode(), shadowOf(lock.get()).getResultIntent());
-        idle(0);
-
-        ShadowActivity.IntentForResult pick = shadowOf(main.get()).getNextStartedActivityForResult();
-        assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        // the floating menu's photos button has the PIN created once, the vault opens with it, then the picker
+        ShadowActivity.IntentForResult pick = photosButtonCreatesThePin(main);
+        assertTrue(graph.getVaultManager().isUnlocked());
         final ActivityController<ImagePickerActivity> picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup();
         final RecyclerView pictures = (RecyclerView) picker.get().findViewById(R.id.image_picker_recycler_view);
         await(new Condition() {
@@ -326,8 +340,11 @@ public class VaultMainTest {
         Robolectric.buildService(VaultService.class, nextVaultCommand(operation)).create().startCommand(0, 1);
     }
 
-    /** Photos the user put into the vault earlier (the vault as it is on disk). */
+    /** Photos put into the vault earlier, after the user's first visit created the PIN (the vault as it is on disk). */
     private void photosInTheVault(File... photos) throws Exception {
+        ActivityController<VaultMainActivity> first = openVault();
+        photosButtonCreatesThePin(first);
+        first.pause().stop().destroy(); // the user leaves the picker and the vault
         final java.util.concurrent.CountDownLatch opened = new java.util.concurrent.CountDownLatch(1);
         graph.getVaultManager().unlock("4711", new com.obvivik.tablet.billing.ResultListener2() {
             @Override
@@ -366,10 +383,8 @@ public class VaultMainTest {
     }
 
     private ActivityController<VaultMainActivity> openVault() {
-        new ActivityRouter().open(app, 63); // the drawer's vault item
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(VaultMainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(VaultMainActivity.class, intent).setup();
+        dashboard.findViewById(R.id.drawer_vault).performClick(); // the drawer's vault item
+        return Robolectric.buildActivity(VaultMainActivity.class, DashboardNavigationTest.next(app, VaultMainActivity.class)).setup();
     }
 
     private Intent nextVaultCommand(int operation) {
