@@ -73,6 +73,7 @@ public class VaultMainTest {
         graph = MobileSecurityApplication.get(app).getComponent();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         dashboard = FirstStart.acceptEula(app); // the launcher, the EULA accepted: the start initializes the vault
+        Robolectric.setupContentProvider(MediaImages.class, "media");
     }
 
     /**
@@ -90,6 +91,11 @@ public class VaultMainTest {
         idle(0);
         assertTrue(set.get().isFinishing());
         shadowOf(main.get()).receiveResult(create.intent, shadowOf(set.get()).getResultCode(), shadowOf(set.get()).getResultIntent());
+        return pickerRequest(main);
+    }
+
+    /** The picker the vault opens (after its unlock). */
+    private ShadowActivity.IntentForResult pickerRequest(final ActivityController<VaultMainActivity> main) throws Exception {
         final ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
         await(new Condition() {
             public boolean holds() {
@@ -103,14 +109,27 @@ public class VaultMainTest {
     @Test
     public void photosPickedFromTheGalleryGoIntoTheVaultEncrypted() throws Exception {
         File photo = writePhoto("holiday.png");
-        Robolectric.setupContentProvider(MediaImages.class, "media");
-        MediaImages.path = photo.getAbsolutePath();
-
         ActivityController<VaultMainActivity> main = openVault();
 
         // the floating menu's photos button has the PIN created once, the vault opens with it, then the picker
         ShadowActivity.IntentForResult pick = photosButtonCreatesThePin(main);
         assertTrue(graph.getVaultManager().isUnlocked());
+        importFromPicker(main, pick, photo);
+
+        List<VaultItem> items = graph.getVaultManager().getVaultEngine().getItems();
+        assertEquals(1, items.size());
+        assertEquals(photo.getAbsolutePath(), items.get(0).originFilePath);
+        assertFalse("the plain original is gone", photo.exists());
+        String folder = com.obvivik.tablet.billing.Logger.getConfig().folderName;
+        File stored = new File(new File(app.getFilesDir(), folder), items.get(0).vaultFileName);
+        assertFalse("the photo is not on disk in the clear",
+                new String(readAll(new FileInputStream(stored)), StandardCharsets.ISO_8859_1).contains("IHDR"));
+    }
+
+    /** The user picks the photo (the device's only picture) in the picker the vault opened and imports it; the vault service stores it. */
+    private void importFromPicker(ActivityController<VaultMainActivity> main, ShadowActivity.IntentForResult pick, File photo) throws Exception {
+        MediaImages.path = photo.getAbsolutePath();
+        final int before = graph.getVaultManager().getVaultEngine().getItems().size();
         final ActivityController<ImagePickerActivity> picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup();
         final RecyclerView pictures = (RecyclerView) picker.get().findViewById(R.id.image_picker_recycler_view);
         await(new Condition() {
@@ -132,18 +151,9 @@ public class VaultMainTest {
         final RecyclerView grid = (RecyclerView) main.get().findViewById(R.id.vault_recycler_view);
         await(new Condition() {
             public boolean holds() {
-                return grid.getAdapter().getItemCount() == 1 && !graph.getVaultManager().getVaultEngine().getItems().isEmpty();
+                return grid.getAdapter().getItemCount() == before + 1 && graph.getVaultManager().getVaultEngine().getItems().size() == before + 1;
             }
         });
-
-        List<VaultItem> items = graph.getVaultManager().getVaultEngine().getItems();
-        assertEquals(1, items.size());
-        assertEquals(photo.getAbsolutePath(), items.get(0).originFilePath);
-        assertFalse("the plain original is gone", photo.exists());
-        String folder = com.obvivik.tablet.billing.Logger.getConfig().folderName;
-        File stored = new File(new File(app.getFilesDir(), folder), items.get(0).vaultFileName);
-        assertFalse("the photo is not on disk in the clear",
-                new String(readAll(new FileInputStream(stored)), StandardCharsets.ISO_8859_1).contains("IHDR"));
     }
 
     @Test
@@ -340,38 +350,18 @@ public class VaultMainTest {
         Robolectric.buildService(VaultService.class, nextVaultCommand(operation)).create().startCommand(0, 1);
     }
 
-    /** Photos put into the vault earlier, after the user's first visit created the PIN (the vault as it is on disk). */
+    /** Photos the user put into the vault earlier: the first import creates the PIN, the further ones (same visit) go straight to the picker. */
     private void photosInTheVault(File... photos) throws Exception {
-        ActivityController<VaultMainActivity> first = openVault();
-        photosButtonCreatesThePin(first);
-        first.pause().stop().destroy(); // the user leaves the picker and the vault
-        final java.util.concurrent.CountDownLatch opened = new java.util.concurrent.CountDownLatch(1);
-        graph.getVaultManager().unlock("4711", new com.obvivik.tablet.billing.ResultListener2() {
-            @Override
-            public void onResult(boolean success, com.obvivik.tablet.billing.VaultManager2.ErrorType error) {
-                opened.countDown();
+        ActivityController<VaultMainActivity> main = openVault();
+        ShadowActivity.IntentForResult pick = photosButtonCreatesThePin(main);
+        for (int i = 0; i < photos.length; i++) {
+            if (i > 0) {
+                main.get().findViewById(R.id.vault_fab_photos).performClick();
+                pick = pickerRequest(main);
             }
-        });
-        awaitLatch(opened);
-        for (File photo : photos) {
-            final java.util.concurrent.CountDownLatch added = new java.util.concurrent.CountDownLatch(1);
-            graph.getVaultManager().getVaultEngine().addFiles(java.util.Collections.singletonList(photo), new com.obvivik.tablet.billing.AddListener() {
-                @Override
-                public void onItemAdded(int totalItems, int processed, VaultItem vaultItem) {
-                }
-
-                @Override
-                public void onItemError(com.obvivik.tablet.billing.VaultManager2.ErrorType errorType, File file) {
-                }
-
-                @Override
-                public void onFinished() {
-                    added.countDown();
-                }
-            });
-            awaitLatch(added);
-            Thread.sleep(5); // distinct added times: the grid lists them in this order
+            importFromPicker(main, pick, photos[i]);
         }
+        main.pause().stop().destroy(); // the user leaves the vault
     }
 
     private static void awaitLatch(java.util.concurrent.CountDownLatch latch) throws InterruptedException {
