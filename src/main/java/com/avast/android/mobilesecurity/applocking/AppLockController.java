@@ -66,6 +66,7 @@ import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthen
 import com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver;
 import com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
+import com.avast.android.mobilesecurity.util.AccessibilityUtils;
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.PackageUtils;
 import com.avast.android.mobilesecurity.view.LockView;
@@ -500,7 +501,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
      */
     public List<Integer> getPrerequisiteFailures() {
         // Codes: 3 = overlay permission missing, 1 = usage stats permission missing (Lollipop and
-        // newer only), 2 = accessibility setting disabled. An empty list means all are met.
+        // newer only), 2 = the app's accessibility service off. An empty list means all are met.
         List<Integer> list = new ArrayList<>();
         if (!OverlayPermission.canDrawOverlays(application)) {
             list.add(3);
@@ -511,7 +512,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
             list.add(1);
         }
 
-        if (!settings.accessibility().isEnabled()) {
+        if (!AccessibilityUtils.isServiceEnabled(application)) {
             list.add(2);
         }
 
