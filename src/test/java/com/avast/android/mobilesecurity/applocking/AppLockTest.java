@@ -6,8 +6,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
@@ -19,15 +21,18 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.content.pm.Signature;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.provider.Settings;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.AppComponent;
@@ -35,6 +40,8 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.account.AvastAccountManager;
 import com.avast.android.account.internal.account.ConnectionManager;
 import com.avast.android.account.view.GoogleSignInWebView;
+import com.avast.android.mobilesecurity.app.locking.AppLockingActivity;
+import com.avast.android.mobilesecurity.app.locking.AppLockingListTest;
 import com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivity;
 import com.avast.android.mobilesecurity.app.locking.ResetLockActivity;
 import com.avast.android.mobilesecurity.app.locking.SetLockActivity;
@@ -43,7 +50,12 @@ import com.avast.android.mobilesecurity.applocking.pattern.PatternCell;
 import com.avast.android.mobilesecurity.applocking.pattern.PatternUtils;
 import com.avast.android.mobilesecurity.overlay.OverlayService;
 import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity;
+import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldService;
+import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityService;
+import com.avast.android.mobilesecurity.subscription.LicenseStatus;
+import com.avast.android.ui.view.SwitchBar;
+import com.avast.android.ui.view.list.CompoundRow;
 import com.avast.android.mobilesecurity.view.LockView;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AccountCallback;
@@ -56,6 +68,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -66,6 +79,10 @@ import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,21 +100,49 @@ public class AppLockTest {
 
     private static final String LOCKED_APP = "com.example.bank";
 
+    /**
+     * With a paid licence, the overlay and usage access granted but the accessibility service off, the app
+     * locking screen reports the missing setup and its switch can't be used; once the user has turned the
+     * app's accessibility service on in the system settings, the user switches locking on and locks two apps.
+     */
+    @Test
+    public void licensedUserSwitchesLockingOnOnceTheAccessibilityServiceIsOnAndLocksTwoApps() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent graph = MobileSecurityApplication.get(app).getComponent();
+        startAfterEula(app); // the launcher, the EULA accepted
+        grantOverlayAndUsageAccess(app);
+        typePin(app);
+        AppLockingListTest.installLauncherApp(app, LOCKED_APP, LOCKED_APP);
+        AppLockingListTest.installLauncherApp(app, "com.example.mail", "com.example.mail");
+
+        ActivityController<AppLockingActivity> screen = openAppLocking(app);
+        SwitchBar bar = (SwitchBar) screen.get().findViewById(R.id.applocking_switch_bar);
+        assertEquals(java.util.Collections.singletonList(2), graph.getAppLockController().getPrerequisiteFailures());
+        assertTrue(!bar.isEnabled());
+        assertTrue(shows(screen.get().findViewById(R.id.applocking_warning_bottom_sheet), app.getString(R.string.locking_setup_required_warning_title)));
+
+        // to the system's accessibility settings and back
+        turnOnAccessibilityService(app);
+        screen.pause().resume();
+        switchOnAndLock(screen, LOCKED_APP, "com.example.mail");
+
+        assertTrue(bar.isChecked());
+        assertTrue(graph.getAppLockController().isAppLockingActive());
+        assertTrue(graph.getAppLockingDao().getLockedPackages().containsAll(java.util.Arrays.asList(LOCKED_APP, "com.example.mail")));
+    }
+
     @Test
     public void lockedAppInForegroundGetsTheLockScreenUntilTheRightPin() {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
-        AppSettings settings = graph.getSettings();
 
         startAfterEula(app); // the launcher, the EULA accepted
         grantPrerequisites(app);
 
-        // the user sets a PIN, locks an app and switches app locking on
+        // the user sets a PIN, switches app locking on and locks an app
         typePin(app);
-        graph.getAppLockingDao().setLocked(LOCKED_APP, true);
-        AppLockController controller = graph.getAppLockController();
-        controller.setAppLockingEnabled(true);
-        assertTrue(controller.isAppLockingActive());
+        switchOnAndLock(app, LOCKED_APP);
+        assertTrue(graph.getAppLockController().isAppLockingActive());
         startShieldService(app);
 
         // the locked app comes to the foreground
@@ -136,9 +181,7 @@ public class AppLockTest {
         typePin(app);
         settings.getLockCredentials().setPattern(PatternUtils.toText(lShape));
         settings.getAppLocking().setLockMode(2);
-        graph.getAppLockingDao().setLocked(LOCKED_APP, true);
-        AppLockController controller = graph.getAppLockController();
-        controller.setAppLockingEnabled(true);
+        switchOnAndLock(app, LOCKED_APP);
         startShieldService(app);
 
         bringToFront(app, LOCKED_APP);
@@ -180,9 +223,7 @@ public class AppLockTest {
 
         typePin(app);
         settings.getAppLockingSettings().setFingerprintUnlockEnabled(true); // the settings screen's switch
-        graph.getAppLockingDao().setLocked(LOCKED_APP, true);
-        AppLockController controller = graph.getAppLockController();
-        controller.setAppLockingEnabled(true);
+        switchOnAndLock(app, LOCKED_APP);
         startShieldService(app);
 
         bringToFront(app, LOCKED_APP);
@@ -218,13 +259,10 @@ public class AppLockTest {
     @Test
     public void companionWithTheSameSignatureLetsTheSettingsAppThroughOneWithoutIsRefused() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         startAfterEula(app); // the launcher, the EULA accepted
         grantPrerequisites(app);
         typePin(app);
-        graph.getAppLockingDao().setLocked("com.android.settings", true);
-        AppLockController controller = graph.getAppLockController();
-        controller.setAppLockingEnabled(true);
+        switchOnAndLock(app); // the settings app is locked from the start
         startShieldService(app);
 
         // a companion app signed like this one binds the service and asks for the pause (what 1)
@@ -273,22 +311,22 @@ public class AppLockTest {
     @Test
     public void afterTheRightPinTheUserChoosesARecoveryAccount() {
         Application app = RuntimeEnvironment.getApplication();
-        AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         startAfterEula(app); // the launcher, the EULA accepted
         grantPrerequisites(app);
         shadowOf(AccountManager.get(app)).addAuthenticator("com.google");
         typePin(app);
-        graph.getAppLockingDao().setLocked(LOCKED_APP, true);
-        AppLockController controller = graph.getAppLockController();
-        controller.setAppLockingEnabled(true);
+        switchOnAndLock(app, LOCKED_APP);
         startShieldService(app);
         bringToFront(app, LOCKED_APP);
         LockView lockView = awaitLockView(app);
         awaitStartedActivity(app); // the black screen under the lock
         type(lockView, "4711");
         idle(1);
+        chooseRecoveryAccount(app);
+    }
 
-        // no recovery account yet: the account question comes up and asks the system's account chooser
+    /** After the right PIN, with no recovery account yet: the account question asks the system's account chooser; the user picks one. */
+    private static void chooseRecoveryAccount(Application app) {
         Intent question = shadowOf(app).getNextStartedActivity();
         assertEquals(NoPinResetAccountAuthenticationActivity.class.getName(), question.getComponent().getClassName());
         NoPinResetAccountAuthenticationActivity screen =
@@ -298,8 +336,33 @@ public class AppLockTest {
 
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK,
                 new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "owner@example.com"));
-        assertEquals("owner@example.com", graph.getSettings().getLockSettings().getEmailRecoveryAccount());
+        assertEquals("owner@example.com", MobileSecurityApplication.get(app).getComponent().getSettings().getLockSettings().getEmailRecoveryAccount());
         assertTrue(screen.isFinishing());
+    }
+
+    /** Locking on with the app locked; it comes to the front, the right PIN, the recovery account chosen; later it comes up again. */
+    private static LockView lockedAgainAfterChoosingTheRecoveryAccount(Application app) {
+        shadowOf(AccountManager.get(app)).addAuthenticator("com.google");
+        switchOnAndLock(app, LOCKED_APP);
+        startShieldService(app);
+        bringToFront(app, LOCKED_APP);
+        LockView lockView = awaitLockView(app);
+        awaitStartedActivity(app, LockedEmptyOverlayActivity.class); // the black screen under the lock
+        type(lockView, "4711");
+        idle(1);
+        chooseRecoveryAccount(app);
+        bringToFront(app, "com.android.launcher");
+        bringToFront(app, LOCKED_APP);
+        return awaitLockView(app);
+    }
+
+    /** The lock screen's menu offers "reset PIN": it opens the reset screen. */
+    private static ResetLockActivity resetFromTheLockScreen(Application app, LockView lockView) {
+        Toolbar toolbar = (Toolbar) lockView.findViewById(R.id.toolbar_app_unlock);
+        assertTrue(toolbar.getMenu().findItem(R.id.action_reset_lock).isVisible());
+        toolbar.getMenu().performIdentifierAction(R.id.action_reset_lock, 0);
+        Intent resetIntent = awaitStartedActivity(app, ResetLockActivity.class);
+        return Robolectric.buildActivity(ResetLockActivity.class, resetIntent).setup().get();
     }
 
     /**
@@ -311,26 +374,13 @@ public class AppLockTest {
     @Test
     public void forgottenPinIsResetThroughTheRecoveryAccountsSignIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         startAfterEula(app); // the start, the EULA accepted: it sets up the account manager
         grantPrerequisites(app);
         typePin(app);
-        graph.getSettings().getLockSettings().setEmailRecoveryAccount("owner@example.com"); // chosen after an earlier unlock
-        graph.getAppLockingDao().setLocked(LOCKED_APP, true);
-        AppLockController controller = graph.getAppLockController();
-        controller.setAppLockingEnabled(true);
-        startShieldService(app);
         AcceptingAccountServer server = AcceptingAccountServer.install(app);
+        LockView lockView = lockedAgainAfterChoosingTheRecoveryAccount(app);
 
-        bringToFront(app, LOCKED_APP);
-        LockView lockView = awaitLockView(app);
-        awaitStartedActivity(app, LockedEmptyOverlayActivity.class); // the black screen under the lock
-        Toolbar toolbar = (Toolbar) lockView.findViewById(R.id.toolbar_app_unlock);
-        assertTrue(toolbar.getMenu().findItem(R.id.action_reset_lock).isVisible());
-        toolbar.getMenu().performIdentifierAction(R.id.action_reset_lock, 0);
-
-        Intent resetIntent = awaitStartedActivity(app, ResetLockActivity.class);
-        ResetLockActivity reset = Robolectric.buildActivity(ResetLockActivity.class, resetIntent).setup().get();
+        ResetLockActivity reset = resetFromTheLockScreen(app, lockView);
         GoogleSignInWebView page = (GoogleSignInWebView) reset.findViewById(R.id.pin_recovery_signin_view);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("login_hint=owner%40example.com"));
         // the sign-in page ends by sending the browser to the redirect address with its code
@@ -365,10 +415,9 @@ public class AppLockTest {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         startAfterEula(app); // the start, the EULA accepted: it sets up the account manager
+        grantPrerequisites(app);
         typePin(app);
-        graph.getSettings().getLockSettings().setEmailRecoveryAccount("owner@example.com");
-
-        ResetLockActivity reset = Robolectric.buildActivity(ResetLockActivity.class).setup().get();
+        ResetLockActivity reset = resetFromTheLockScreen(app, lockedAgainAfterChoosingTheRecoveryAccount(app));
         GoogleSignInWebView page = (GoogleSignInWebView) reset.findViewById(R.id.pin_recovery_signin_view);
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, GoogleSignInWebView.REDIRECT_URI + "?code=4%2Fgrant");
         idle(0);
@@ -460,25 +509,108 @@ public class AppLockTest {
         }
     }
 
-    /**
-     * The device: overlays and usage access granted, the usage access screen present, the accessibility
-     * service on; the remote config's free allowance of locked apps; the system binds the overlay service.
-     * (Nothing in the program writes accessibility.Enabled or lock.LockedAppsLimit: they stay device state here.)
-     */
+    /** The device: overlays, usage access and the app's accessibility service granted by the user; the system binds the overlay service. */
     private static void grantPrerequisites(Application app) {
+        grantOverlayAndUsageAccess(app);
+        turnOnAccessibilityService(app);
+    }
+
+    /** The user allowed drawing over other apps and gave usage access (its system screen is there); the system binds the overlay service. */
+    private static void grantOverlayAndUsageAccess(Application app) {
         ShadowSettings.setCanDrawOverlays(true);
-        shadowOf(app).grantPermissions(Manifest.permission.PACKAGE_USAGE_STATS);
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode("android:get_usage_stats", android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         ResolveInfo usageScreen = new ResolveInfo();
         usageScreen.activityInfo = new ActivityInfo();
         usageScreen.activityInfo.packageName = "com.android.settings";
         usageScreen.activityInfo.name = "UsageAccessSettings";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS), usageScreen);
-        app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean("accessibility.Enabled", true).putInt("lock.LockedAppsLimit", 3).commit();
         OverlayService overlayService = Robolectric.buildService(OverlayService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, OverlayService.class),
                 overlayService.onBind(new Intent(app, OverlayService.class)));
+    }
 
+    /** The user turned the app's accessibility service on in the system's accessibility settings: Android lists it as enabled. */
+    private static void turnOnAccessibilityService(Application app) {
+        ComponentName service = new ComponentName(app, WebShieldAccessibilityService.class);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, service.flattenToString());
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+        AccessibilityManager manager = (AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(manager).setEnabled(true);
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.serviceInfo = new ServiceInfo();
+        resolveInfo.serviceInfo.packageName = service.getPackageName();
+        resolveInfo.serviceInfo.name = service.getClassName();
+        AccessibilityServiceInfo enabled = new AccessibilityServiceInfo();
+        ReflectionHelpers.callInstanceMethod(enabled, "setResolveInfo", ReflectionHelpers.ClassParameter.from(ResolveInfo.class, resolveInfo));
+        shadowOf(manager).setEnabledAccessibilityServiceList(java.util.Collections.singletonList(enabled));
+    }
+
+    /**
+     * A paid licence (test code only: the app's licence comes from the billing back end and the licence server, whose
+     * stand-ins refuse; VpnLicensedConnectTest hands its screen one the same way): app locking's licence check sees it.
+     */
+    private static void licensed(AppLockController controller) {
+        LicenseStatus paid = (LicenseStatus) Proxy.newProxyInstance(LicenseStatus.class.getClassLoader(), new Class<?>[]{LicenseStatus.class},
+                (proxy, method, args) -> "isLicensed".equals(method.getName()) || "hasAccess".equals(method.getName()) ? (Object) true
+                        : method.getReturnType() == boolean.class ? (Object) false : method.getReturnType() == int.class ? (Object) 0 : null);
+        try {
+            Field field = AppLockController.class.getDeclaredField("licenseStatus");
+            field.setAccessible(true);
+            field.set(controller, paid);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** With the licence, the user opens app locking (route 8); its list of launchable apps has loaded. */
+    private static ActivityController<AppLockingActivity> openAppLocking(Application app) {
+        licensed(MobileSecurityApplication.get(app).getComponent().getAppLockController());
+        AppLockingListTest.runSettingsMigration(app);
+        new ActivityRouter().open(app, 8);
+        ActivityController<AppLockingActivity> screen =
+                Robolectric.buildActivity(AppLockingActivity.class, awaitStartedActivity(app, AppLockingActivity.class)).setup();
+        RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.applocking_apps);
+        for (int i = 0; i < 100 && (list.getAdapter().getItemCount() == 0 || list.getChildCount() == 0); i++) {
+            idle(0);
+            sleep();
+        }
+        return screen;
+    }
+
+    /** The user taps the switch bar (it takes taps only while enabled), then the rows of the apps to lock. */
+    private static void switchOnAndLock(ActivityController<AppLockingActivity> screen, String... apps) {
+        SwitchBar bar = (SwitchBar) screen.get().findViewById(R.id.applocking_switch_bar);
+        assertTrue("the app locking switch is disabled", bar.isEnabled());
+        bar.performClick();
+        idle(0);
+        RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.applocking_apps);
+        for (String app : apps) {
+            row(list, app).performClick();
+            idle(0);
+        }
+    }
+
+    /** The apps (launchable, labelled with their package names) installed; the user switches locking on and locks them, then leaves the screen. */
+    private static void switchOnAndLock(Application app, String... apps) {
+        for (String packageName : apps) {
+            AppLockingListTest.installLauncherApp(app, packageName, packageName);
+        }
+        ActivityController<AppLockingActivity> screen = openAppLocking(app);
+        switchOnAndLock(screen, apps);
+        screen.pause().stop().destroy();
+    }
+
+    /** The list's row of the app with that label (laid out anew after each change). */
+    private static View row(RecyclerView list, String label) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof CompoundRow && shows(list.getChildAt(i), label)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row of " + label);
     }
 
     /** Switching locking on started the app execution shield: the system runs it. */

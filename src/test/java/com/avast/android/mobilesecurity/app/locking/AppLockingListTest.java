@@ -46,13 +46,8 @@ public class AppLockingListTest {
         Application app = RuntimeEnvironment.getApplication();
         AppComponent graph = MobileSecurityApplication.get(app).getComponent();
         installLauncherApp(app, "com.example.bank", "Bank");
-        // the program's first start; the system runs the settings migration it starts
         FirstStart.acceptEula(app); // the launcher, the EULA accepted, InitService run by the system
-        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
-            if (AvgSettingsMigrationService.class.getName().equals(started.getComponent().getClassName())) {
-                Robolectric.buildIntentService(AvgSettingsMigrationService.class, started).create().startCommand(0, 1);
-            }
-        }
+        runSettingsMigration(app);
         // the user sets the PIN on the new-lock screen
         new ActivityRouter().open(app, 58);
         SetLockActivity set = Robolectric.buildActivity(SetLockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -84,7 +79,17 @@ public class AppLockingListTest {
     private static final int[] KEYS = {R.id.keyboard_0, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4,
             R.id.keyboard_5, R.id.keyboard_6, R.id.keyboard_7, R.id.keyboard_8, R.id.keyboard_9};
 
-    private static void installLauncherApp(Application app, String packageName, String label) {
+    /** The program's first start started the settings migration (the app locking list waits for it): the system runs it. */
+    public static void runSettingsMigration(Application app) {
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (AvgSettingsMigrationService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildIntentService(AvgSettingsMigrationService.class, started).create().startCommand(0, 1);
+            }
+        }
+    }
+
+    /** An app with a launcher entry is installed. */
+    public static void installLauncherApp(Application app, String packageName, String label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
