@@ -42,12 +42,13 @@ import com.avast.android.account.internal.account.ConnectionManager;
 import com.avast.android.account.view.GoogleSignInWebView;
 import com.avast.android.mobilesecurity.app.locking.AppLockingActivity;
 import com.avast.android.mobilesecurity.app.locking.AppLockingListTest;
+import com.avast.android.mobilesecurity.app.locking.ChangeLockActivity;
+import com.avast.android.mobilesecurity.app.locking.LockingSettingsActivity;
 import com.avast.android.mobilesecurity.app.locking.LockedEmptyOverlayActivity;
 import com.avast.android.mobilesecurity.app.locking.ResetLockActivity;
 import com.avast.android.mobilesecurity.app.locking.SetLockActivity;
 import com.avast.android.mobilesecurity.applocking.pattern.LockPatternView;
 import com.avast.android.mobilesecurity.applocking.pattern.PatternCell;
-import com.avast.android.mobilesecurity.applocking.pattern.PatternUtils;
 import com.avast.android.mobilesecurity.overlay.OverlayService;
 import com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountAuthenticationActivity;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -61,7 +62,6 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AccountCallback;
 import com.obvivik.tablet.billing.AccountPrefs;
 import com.obvivik.tablet.billing.AccountSessionCallback;
-import com.obvivik.tablet.billing.AppSettings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -172,15 +172,12 @@ public class AppLockTest {
     @Test
     public void patternLockUnlocksOnlyWithTheStoredPattern() {
         Application app = RuntimeEnvironment.getApplication();
-        AppComponent graph = MobileSecurityApplication.get(app).getComponent();
-        AppSettings settings = graph.getSettings();
         startAfterEula(app); // the launcher, the EULA accepted
         grantPrerequisites(app);
 
         List<PatternCell> lShape = java.util.Arrays.asList(PatternCell.of(0, 0), PatternCell.of(1, 0), PatternCell.of(2, 0), PatternCell.of(2, 1));
         typePin(app);
-        settings.getLockCredentials().setPattern(PatternUtils.toText(lShape));
-        settings.getAppLocking().setLockMode(2);
+        choosePattern(app, lShape);
         switchOnAndLock(app, LOCKED_APP);
         startShieldService(app);
 
@@ -210,8 +207,6 @@ public class AppLockTest {
     @Test
     public void enrolledFingerprintUnlocksTheLockedApp() {
         Application app = RuntimeEnvironment.getApplication();
-        AppComponent graph = MobileSecurityApplication.get(app).getComponent();
-        AppSettings settings = graph.getSettings();
         startAfterEula(app); // the launcher, the EULA accepted
         grantPrerequisites(app);
         shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
@@ -222,7 +217,9 @@ public class AppLockTest {
         readerShadow.setDefaultFingerprints(1);
 
         typePin(app);
-        settings.getAppLockingSettings().setFingerprintUnlockEnabled(true); // the settings screen's switch
+        LockingSettingsActivity lockSettings = openLockSettings(app);
+        lockSettings.findViewById(R.id.locking_settings_fingerprint).performClick(); // "unlock with fingerprint" on
+        idle(0);
         switchOnAndLock(app, LOCKED_APP);
         startShieldService(app);
 
@@ -235,6 +232,27 @@ public class AppLockTest {
         readerShadow.authenticationSucceeds();
         idle(2);
         assertTrue(lockViews(app).isEmpty());
+    }
+
+    /** The lock settings (route 57, "lock settings" in the app locking settings). */
+    private static LockingSettingsActivity openLockSettings(Application app) {
+        new ActivityRouter().open(app, 57);
+        return Robolectric.buildActivity(LockingSettingsActivity.class, awaitStartedActivity(app, LockingSettingsActivity.class)).setup().get();
+    }
+
+    /** The user chooses a pattern in the lock settings: "change pattern", the current PIN, then the pattern drawn twice on the new-lock screen. */
+    private static void choosePattern(Application app, List<PatternCell> pattern) {
+        openLockSettings(app).findViewById(R.id.locking_settings_change_pattern).performClick();
+        ChangeLockActivity change = Robolectric.buildActivity(ChangeLockActivity.class, awaitStartedActivity(app, ChangeLockActivity.class)).setup().get();
+        type((LockView) change.findViewById(R.id.view_applocking_pin), "4711");
+        idle(0);
+        SetLockActivity set = Robolectric.buildActivity(SetLockActivity.class, awaitStartedActivity(app, SetLockActivity.class)).setup().get();
+        LockPatternView pad = (LockPatternView) set.findViewById(R.id.pattern_view);
+        draw(pad, pattern);
+        idle(1);
+        draw(pad, pattern);
+        idle(0);
+        assertTrue(set.isFinishing());
     }
 
     /** Draws the cells on the pad (laid out 300 x 300) as a finger does: down on the first, through the others, up. */
