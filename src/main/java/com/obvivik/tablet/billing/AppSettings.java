@@ -2136,7 +2136,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isFeatureEnabled() {
-            return getBoolean("FeatureEnabled", false);
+            return getBoolean("/notification.ClipboardCleanerNotificationEnabled", true);
         }
 
         public boolean isPopupAllowed() {

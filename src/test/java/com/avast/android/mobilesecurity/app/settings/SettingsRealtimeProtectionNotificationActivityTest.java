@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.ui.view.list.CompoundRow;
 import com.obvivik.tablet.R;
@@ -48,5 +50,16 @@ public class SettingsRealtimeProtectionNotificationActivityTest {
         SettingsRealtimeProtectionNotificationActivity again =
                 Robolectric.buildActivity(SettingsRealtimeProtectionNotificationActivity.class, started).setup().get();
         assertFalse(((CompoundRow) again.findViewById(R.id.settings_notifications_app_install_shield)).isChecked());
+    }
+
+    /** This screen as a user reaches it: the launcher, the EULA, the drawer's Settings, its Notifications row, then Realtime protection. */
+    public static SettingsRealtimeProtectionNotificationActivity screen() {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsActivityTest.settings().findViewById(R.id.settings_notifications).performClick();
+        MainActivityV2 notifications = Robolectric.buildActivity(MainActivityV2.class, DashboardNavigationTest.next(app, MainActivityV2.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        notifications.findViewById(R.id.settings_notifications_realtime_protection).performClick();
+        return Robolectric.buildActivity(SettingsRealtimeProtectionNotificationActivity.class,
+                DashboardNavigationTest.next(app, SettingsRealtimeProtectionNotificationActivity.class)).setup().get();
     }
 }
