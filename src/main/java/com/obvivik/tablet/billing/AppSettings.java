@@ -2019,7 +2019,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isBrowserHistoryCleaningEnabled() {
-            return getBoolean("BrowserHistoryCleaningEnabled", false);
+            return getBoolean("/notification.BrowserHistoryCleanerNotificationEnabled", true);
         }
     }
 

@@ -64,6 +64,23 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         try { Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); f.setBoolean(null, true); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); } // AT: ButterKnife's click debounce (a click turns it off until its posted re-enable runs; the next test's looper never runs it)
     }
 
+    /**
+     * The program starts again in a new process (the system ended the old one): the process's singletons go as between
+     * tests, the providers and the application are made anew and its start runs; the app's files and the platform's scheduled jobs stay.
+     */
+    public void restart() {
+        afterTest(null);
+        try {
+            Field initializer = MobileSecurityApplication.class.getDeclaredField("initializer");
+            initializer.setAccessible(true);
+            initializer.set(this, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        org.robolectric.Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "com.obvivik.tablet.firebaseinitprovider"); // before the application, as the system does
+        onCreate();
+    }
+
     private static void drop(Class<?> type, String name) {
         try {
             Field field = type.getDeclaredField(name);
