@@ -1,23 +1,31 @@
 // Stands in for the feed server, which can't be had: answers GET /v1/feed/<feed id> with the feed
-// JSON it was given for that id (404 for others), on 127.0.0.1.
+// JSON it was given for that id, else with the cards of that feed in feeds.tsv beside this file
+// (404 for others), on 127.0.0.1.
 package standin.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class FeedServer implements AutoCloseable {
+
+    private static final String DATA = "stubs/standin/server/feeds.tsv";
 
     private static FeedServer shared;
 
@@ -37,7 +45,7 @@ public final class FeedServer implements AutoCloseable {
             public void handle(HttpExchange exchange) throws IOException {
                 requests.add(exchange.getRequestURI().toString());
                 String id = URLDecoder.decode(exchange.getRequestURI().getRawPath().substring("/v1/feed/".length()), "UTF-8");
-                String feed = feeds.get(id);
+                String feed = feeds.containsKey(id) ? feeds.get(id) : shipped(id);
                 byte[] body = (feed != null ? feed : "{}").getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().add("Content-Type", "application/json");
                 exchange.sendResponseHeaders(feed != null ? 200 : 404, body.length);
@@ -67,6 +75,44 @@ public final class FeedServer implements AutoCloseable {
 
     public void setFeed(String feedId, String json) {
         feeds.put(feedId, json);
+    }
+
+    /** The feed of that id in feeds.tsv (rows: feed id, type, analytics id, weight, title, text, button, action); null: none. */
+    private static String shipped(String id) {
+        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
+        while (dir != null && !new File(dir, DATA).isFile()) {
+            dir = dir.getParentFile();
+        }
+        JsonArray cards = new JsonArray();
+        try {
+            for (String line : Files.readAllLines(new File(dir, DATA).toPath(), StandardCharsets.UTF_8)) {
+                String[] row = line.split("\t");
+                if (!line.startsWith("#") && row[0].equals(id)) {
+                    JsonObject card = new JsonObject();
+                    card.addProperty("type", row[1]);
+                    card.addProperty("analyticsId", row[2]);
+                    card.addProperty("weight", Integer.parseInt(row[3]));
+                    card.addProperty("title", row[4]);
+                    card.addProperty("text", row[5]);
+                    if (row.length > 7) {
+                        JsonObject action = new JsonObject();
+                        action.addProperty("label", row[6]);
+                        action.addProperty("intentAction", row[7]);
+                        card.add("action", action);
+                    }
+                    cards.add(card);
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // no data file: no feeds
+        }
+        if (cards.size() == 0) {
+            return null;
+        }
+        JsonObject feed = new JsonObject();
+        feed.addProperty("ttl", 3600);
+        feed.add("cards", cards);
+        return feed.toString();
     }
 
     /** The request paths received (with their parameters), oldest first. */

@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.FeedServer;
 
 /**
- * A card's button opens the feature its action names: the results feed's upgrade card (action UPGRADE_CARD_1 of the
- * program's package) starts the intent that the manifest routes to the purchase screen.
+ * A card's button opens the feature its action names: the Upgrade button of the results feed's VPN card (action
+ * UPGRADE_CARD_1 of the program's package) starts the intent that the manifest routes to the purchase screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedCardActionTest {
@@ -35,10 +35,8 @@ public class FeedCardActionTest {
     @Test
     public void upgradeCardButtonOpensThePurchaseScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        FeedServer server = FeedServer.shared();
-        server.setFeed(app.getPackageName() + ".feed-2", "{\"ttl\":3600,\"cards\":["
-                + "{\"type\":\"CardImageContent\",\"analyticsId\":\"upgrade_card\",\"weight\":9,\"title\":\"Go premium\","
-                + "\"action\":{\"label\":\"Upgrade\",\"intentAction\":\"com.avast.android.mobilesecurity.subscription.UPGRADE_CARD_1\"}}]}");
+        // the results feed the feed server ships (feeds.tsv)
+        FeedServer server = new FeedServer();
         ResultsFeedStart.prepare(app);
         Feed.getInstance().init(FeedConfig.newBuilder().setContext(app).setServerUrl(server.url()).build());
 
@@ -61,5 +59,6 @@ public class FeedCardActionTest {
         assertEquals("com.avast.android.mobilesecurity.subscription.UPGRADE_CARD_1", opened.getAction());
         ResolveInfo target = app.getPackageManager().resolveActivity(opened, 0);
         assertEquals(PurchaseActivity.class.getName(), target.activityInfo.name);
+        server.close();
     }
 }

@@ -44,10 +44,8 @@ public class FeedScreenTest {
     @Test
     public void resultsScreenListsTheCardsOfTheResultsFeed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        FeedServer server = FeedServer.shared();
-        server.setFeed(app.getPackageName() + ".feed-2", "{\"ttl\":3600,\"cards\":["
-                + "{\"type\":\"CardImageContent\",\"analyticsId\":\"cleanup_tip\",\"weight\":5,\"title\":\"Clean weekly\"},"
-                + "{\"type\":\"CardImageContent\",\"analyticsId\":\"vpn_tip\",\"weight\":9,\"title\":\"Use the VPN\"}]}");
+        // the results feed the feed server ships (feeds.tsv)
+        FeedServer server = new FeedServer();
         // the feed server setting points at the stand-in (the program's FeedInitializer then finds the library set up)
         ResultsFeedStart.prepare(app);
         Feed.getInstance().init(FeedConfig.newBuilder().setContext(app).setServerUrl(server.url()).build());
@@ -80,6 +78,7 @@ public class FeedScreenTest {
         List<String> texts = new ArrayList<>();
         collect(list, texts);
         assertTrue(texts.toString(), texts.indexOf("Use the VPN") >= 0 && texts.indexOf("Use the VPN") < texts.indexOf("Clean weekly"));
+        server.close();
     }
 
     private static void collect(View view, List<String> texts) {

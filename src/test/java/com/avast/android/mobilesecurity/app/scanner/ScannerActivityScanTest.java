@@ -13,11 +13,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.avast.android.feed.FeedCardRecyclerAdapter;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
 import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
@@ -47,12 +50,14 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import standin.server.FeedServer;
+
 /**
  * The scan the user starts from the dashboard's scan button: the scanner screen binds SmartScannerService, whose
  * smart scan checks the installed apps with the shipped definitions; the app carrying the test
  * signature is stored as a threat and the screen moves on to the results screen, while the clean
  * app is not listed. On the results the user uninstalls the app (the system's uninstaller answers) and ignores
- * each risk left; with nothing left the results feed opens.
+ * each risk left; with nothing left the results feed opens, with the cards the feed server ships.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerActivityScanTest {
@@ -119,6 +124,16 @@ public class ScannerActivityScanTest {
             }
         }
         assertNotNull(feed);
+        // it lists the cards of the results feed the feed server ships
+        try (FeedServer server = new FeedServer(Uri.parse(context.getString(R.string.feed_server_url)).getPort())) {
+            RecyclerView cards = Robolectric.buildActivity(FeedActivity.class, feed).setup().get().findViewById(R.id.feed_container);
+            for (int i = 0; i < 500 && (cards.getAdapter() == null || cards.getAdapter().getItemCount() < 2); i++) {
+                idle(20);
+                Thread.sleep(20);
+            }
+            assertEquals("vpn_tip", ((FeedCardRecyclerAdapter) cards.getAdapter()).getItem(0).getAnalyticsId());
+            assertEquals("cleanup_tip", ((FeedCardRecyclerAdapter) cards.getAdapter()).getItem(1).getAnalyticsId());
+        }
     }
 
     /**
