@@ -102,6 +102,40 @@ public class AvWidgetTest {
         assertEquals(AntivirusLandingActivity.class.getName(), opened.getComponent().getClassName());
     }
 
+    /** The launcher's update broadcast keeps program B's cells on the widget, and a tap on one still runs its action. */
+    @Test
+    public void aLauncherUpdateKeepsTheCellsAndTheirActions() {
+        Application app = RuntimeEnvironment.getApplication();
+        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(AvWidgetProvider.class, R.layout.av_widget_bapp);
+        Intent enabled = new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED);
+        enabled.setComponent(new ComponentName(app, AvWidgetProvider.class));
+        app.sendBroadcast(enabled);
+        shadowOf(Looper.getMainLooper()).idle();
+        service.deliverStartedCommands();
+        service.awaitIdle();
+
+        // the launcher's update
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        update.setComponent(new ComponentName(app, AvWidgetProvider.class));
+        update.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id});
+        app.sendBroadcast(update);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Scan now", label(widgets.getViewFor(id), R.id.widget_cell_1_label_bapp));
+        service.deliverStartedCommands();
+        service.awaitIdle();
+        assertEquals("Scan now", label(widgets.getViewFor(id), R.id.widget_cell_1_label_bapp));
+
+        // tap on the protection cell: the main screen opens
+        widgets.getViewFor(id).findViewById(R.id.widget_cell_1_bapp).performClick();
+        service.deliverStartedCommands();
+        service.awaitIdle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(AntivirusLandingActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
     private static String label(View widget, int id) {
         return String.valueOf(((TextView) widget.findViewById(id)).getText());
     }
