@@ -181,7 +181,7 @@ public class AntiTheftRegistrationDialogs {
         private void showConnectionErrorDialog() {
             RegistrationStateDialog connectionErrorDialog = createStateDialog(
                     getString(R.string.ias_alert_dialog_title), getString(R.string.check_connectivity), false,
-                    operation, "AntiTheftFragment");
+                    operation, AntiTheftFragment.class.getName());
             // The activity must be a FragmentHostActivity. If it is paused, showDialog throws and
             // the error dialog is only logged, never shown.
             try {
@@ -224,7 +224,7 @@ public class AntiTheftRegistrationDialogs {
             String message = getString(success ? R.string.remote_management_registering_start
                     : R.string.check_connectivity);
             RegistrationStateDialog welcomeDialog = createStateDialog(title, message, success, operation,
-                    "AntiTheftFragment");
+                    AntiTheftFragment.class.getName());
 
             try {
                 ((FragmentHostActivity) getActivity()).showDialog(welcomeDialog, "RegistrationStateDialog");
@@ -250,7 +250,7 @@ public class AntiTheftRegistrationDialogs {
             }
 
             RegistrationStateDialog createPasswordDialog = createStateDialog(title, message, success, operation,
-                    "AntiTheftFragment");
+                    AntiTheftFragment.class.getName());
 
             try {
                 ((FragmentHostActivity) getActivity()).showDialog(createPasswordDialog, "RegistrationStateDialog");
@@ -260,8 +260,8 @@ public class AntiTheftRegistrationDialogs {
         }
 
         /**
-         * Every caller passes "AntiTheftFragment" as the caller tag. The state dialog's buttons
-         * cast the fragment found under it to AntiTheftFragment.
+         * Every caller passes the anti-theft screen's tag (its class name, as the navigation adds it)
+         * as the caller tag. The state dialog's buttons cast the fragment found under it to AntiTheftFragment.
          */
         private RegistrationStateDialog createStateDialog(String title, String message, boolean success,
                                                           RegistrationOperation operation, String fragmentName) {

@@ -69,6 +69,21 @@ public class AntiTheftRegistrationTest {
         }
     }
 
+    /** "Ok" on the welcome: the missing anti-theft permissions are asked. */
+    @Test
+    public void okOnTheWelcomeAsksForTheMissingPermissions() throws Exception {
+        landingScreen = registerWithServers(ProgramBService.startAndAcceptTerms());
+        android.support.v4.app.FragmentManager fm = landingScreen.get().getSupportFragmentManager();
+        for (int i = 0; i < 500 && fm.findFragmentByTag("RegistrationStateDialog") == null; i++) {
+            idle(); // the service's answer on its way to the screen
+            Thread.sleep(20);
+        }
+        DialogFragment welcome = (DialogFragment) fm.findFragmentByTag("RegistrationStateDialog");
+        ((AlertDialog) welcome.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(com.obvivik.permissions.PermissionsHelper.hasPermissionsDialog(fm.getFragments()));
+    }
+
     /**
      * The user's registration on a started program B (the ZEN and toolkit servers' stand-ins up):
      * Google Play services installed, the anti-theft button, the ZEN login as user@example.com,
