@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** First start of the new program: the migrator starts the settings migration (a fresh install's too: AppLockingListTest). */
+/** First start of the new program: the migrator starts the settings migration of an update (a fresh install only marks it done: AppLockingListTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMigratorImplTest {
 

@@ -1,6 +1,7 @@
 package com.avast.android.mobilesecurity.scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,13 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.AppComponent;
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.activitylog.ActivityLogActivity;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper;
 import com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule;
@@ -37,6 +42,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -44,7 +50,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * A daily scheduled scan: the start arms the alarm for the scheduled time, the alarm's broadcast
  * reaches ScheduledSmartScannerReceiver, which starts SmartScannerService; its scan of the
- * installed apps finds the app carrying the test signature and stores it.
+ * installed apps finds the app carrying the test signature and stores it, and the activity log
+ * lists it as "Scheduled scan finished".
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduledSmartScanTest {
@@ -65,8 +72,12 @@ public class ScheduledSmartScanTest {
         app.applicationInfo.sourceDir = apk.getPath();
         shadowOf(context.getPackageManager()).installPackage(app);
 
-        // Settings > Scheduled scan (route 20): the user switches it on, ticks every day and leaves the screen
-        component.getEulaHelper().setEulaAccepted();
+        // the launcher, the EULA accepted; then Settings > Scheduled scan (route 20): the user switches it on, ticks every
+        // day and leaves the screen
+        FirstStart.acceptEula(context);
+        while (shadowOf(context).getNextStartedService() != null) {
+            // what the start started itself (the dashboard's binding to the scanner among them)
+        }
         new ActivityRouter().open(context, 20);
         Intent screen = shadowOf(context).getNextStartedActivity();
         @SuppressWarnings("unchecked")
@@ -112,10 +123,24 @@ public class ScheduledSmartScanTest {
                 .provideVirusScannerResultDao(new ScannerDatabaseHelper(context)).queryForAll();
         assertEquals(1, found.size());
         assertEquals("com.example.eicar", found.get(0).getPackageName());
+
+        // the activity log tells it as the scheduled scan
+        ExpandableListView log = Robolectric.buildActivity(ActivityLogActivity.class).setup().get().findViewById(R.id.activity_log_section_listview);
+        for (int i = 0; i < 500 && (log.getExpandableListAdapter() == null || log.getExpandableListAdapter().getGroupCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < log.getExpandableListAdapter().getChildrenCount(0); i++) {
+            titles.add(((TextView) log.getExpandableListAdapter().getChildView(0, i, false, null, log)
+                    .findViewById(R.id.activity_log_item_title)).getText().toString());
+        }
+        assertTrue(titles.toString(), titles.contains("Scheduled scan finished"));
+        assertFalse(titles.toString(), titles.contains("Scan finished"));
     }
 
     public static class FinishListener {
-        final AtomicBoolean finished = new AtomicBoolean();
+        public final AtomicBoolean finished = new AtomicBoolean();
 
         @Subscribe
         public void onScanFinished(ScanFinishedEvent event) {
