@@ -74,10 +74,6 @@ public class AntiTheftRegistrationTest {
     public void okOnTheWelcomeAsksForTheMissingPermissions() throws Exception {
         landingScreen = registerWithServers(ProgramBService.startAndAcceptTerms());
         android.support.v4.app.FragmentManager fm = landingScreen.get().getSupportFragmentManager();
-        for (int i = 0; i < 500 && fm.findFragmentByTag("RegistrationStateDialog") == null; i++) {
-            idle(); // the service's answer on its way to the screen
-            Thread.sleep(20);
-        }
         DialogFragment welcome = (DialogFragment) fm.findFragmentByTag("RegistrationStateDialog");
         ((AlertDialog) welcome.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -87,7 +83,8 @@ public class AntiTheftRegistrationTest {
     /**
      * The user's registration on a started program B (the ZEN and toolkit servers' stand-ins up):
      * Google Play services installed, the anti-theft button, the ZEN login as user@example.com,
-     * "get it now" on the offer; the service posts the registration and keeps the server's answer.
+     * "get it now" on the offer; the service posts the registration and keeps the server's answer,
+     * which reaches the screen as its registration dialog ("RegistrationStateDialog").
      * Returns the main screen it opened: the caller ends it with {@link #end}.
      */
     public static ActivityController<AntivirusLandingActivity> registerAsUser(ProgramBService service) throws Exception {
@@ -151,6 +148,10 @@ public class AntiTheftRegistrationTest {
             Thread.sleep(20);
         }
         idle();
+        for (int i = 0; i < 500 && landing.getSupportFragmentManager().findFragmentByTag("RegistrationStateDialog") == null; i++) {
+            idle(); // the service's answer on its way to the screen
+            Thread.sleep(20);
+        }
         return landingScreen;
     }
 
