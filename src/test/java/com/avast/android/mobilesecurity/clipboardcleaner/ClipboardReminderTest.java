@@ -76,7 +76,7 @@ public class ClipboardReminderTest {
     }
 
     /** The alarm the program set for ClipboardCleanerReceiver, if any. */
-    private static ShadowAlarmManager.ScheduledAlarm reminder(Application app) {
+    public static ShadowAlarmManager.ScheduledAlarm reminder(Application app) {
         ShadowAlarmManager.ScheduledAlarm reminder = null;
         for (ShadowAlarmManager.ScheduledAlarm alarm
                 : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
