@@ -1896,8 +1896,9 @@ public class AppSettings implements SettingsStore {
             return getLong("CycleStart", -1L);
         }
 
+        /** The end of the plan's current period: its next start day (DataUsagePeriods). */
         public long getCycleEnd() {
-            return getLong("CycleEnd", -1L);
+            return DataUsagePeriods.getPeriodEnd(getCycleStart());
         }
 
         public long getDataLimit() {
@@ -2139,8 +2140,9 @@ public class AppSettings implements SettingsStore {
             return getBoolean("FeatureEnabled", false);
         }
 
+        /** Dashboard popups: nothing turns them off here; DashboardPopupManager's rules decide when. */
         public boolean isPopupAllowed() {
-            return getBoolean("PopupAllowed", false);
+            return getBoolean("PopupAllowed", true);
         }
 
         public boolean isFirstRun() {

@@ -2,14 +2,19 @@ package com.avast.android.mobilesecurity.rate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2;
+import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity;
 import com.obvivik.tablet.R;
 
 import org.junit.Test;
@@ -17,11 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Rate the app: the dashboard's rating popup (RatingBoosterDialogActivity.launch) shows the rating dialog; its positive
- * answer opens the app's store page and closes the popup.
+ * answer opens the app's store page and closes the popup. The dashboard opens it itself once the popup rules allow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RatingBoosterDialogActivityTest {
@@ -63,5 +74,63 @@ public class RatingBoosterDialogActivityTest {
         assertEquals(Intent.ACTION_VIEW, survey.getAction());
         assertEquals(app.getString(R.string.rating_booster_custom_survey), survey.getDataString());
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * The dashboard's own popup: none on the first day; opened again a day later, the dashboard shows the rating
+     * dialog (after the purchase interstitial, which the user leaves with back); after "Not now" it does not come again
+     * the next day, only when its 60 days have passed. The settings, the popup manager's clock and the interstitial's
+     * rule read Android's clock (instrumented), which reads today and is moved on as time passes.
+     */
+    @Test
+    @Config(instrumentedPackages = {"com.avast.android.mobilesecurity.util.Clock", "com.obvivik.tablet.billing.AppSettings",
+            "com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity"})
+    public void theDashboardAsksForARatingOnceADayAfterTheStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // Android's clock: today
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
+        assertNull("no popup on the first day", openDashboard(app));
+
+        ShadowSystemClock.advanceBy(Duration.ofDays(1).plusHours(1));
+        Intent popup = openDashboard(app);
+        assertNotNull("a day later, the rating dialog", popup);
+        RatingBoosterDialogActivity activity = Robolectric.buildActivity(RatingBoosterDialogActivity.class, popup).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rating_booster_close_button).performClick(); // "Not now"
+        assertTrue(activity.isFinishing());
+
+        ShadowSystemClock.advanceBy(Duration.ofDays(1).plusHours(1));
+        assertNull("not again the next day", openDashboard(app));
+        ShadowSystemClock.advanceBy(Duration.ofDays(60));
+        assertNotNull("again after 60 days", openDashboard(app));
+    }
+
+    /**
+     * The user opens the app from the launcher and stays on the dashboard, leaving a purchase interstitial with back:
+     * the rating dialog the dashboard opened, if any.
+     */
+    private static Intent openDashboard(Application app) {
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens started before
+        }
+        ActivityController<MainActivityV2> main = Robolectric.buildActivity(MainActivityV2.class).setup();
+        Intent rating = null;
+        boolean left = false;
+        for (int i = 0; i < 30 && rating == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Intent interstitial = null;
+            for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
+                String screen = started.getComponent().getClassName();
+                rating = RatingBoosterDialogActivity.class.getName().equals(screen) ? started : rating;
+                interstitial = InterstitialRemoveAdsActivity.class.getName().equals(screen) ? started : interstitial;
+            }
+            if (interstitial != null && !left) {
+                left = true;
+                main.pause();
+                Robolectric.buildActivity(InterstitialRemoveAdsActivity.class, interstitial).setup().get().onBackPressed();
+                main.resume();
+            }
+        }
+        main.pause().stop().destroy();
+        return rating;
     }
 }

@@ -20,11 +20,13 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.avast.android.mobilesecurity.FirstStart;
@@ -49,9 +51,11 @@ import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Calendar;
+
 /**
  * Data usage as a new user sets it up in app insights' Data tab: the plan and its alert, the apps listed, the alert
- * raised (the system's network stats answered by ShadowStats and ShadowAppStats).
+ * raised, the days left in the plan's cycle (the system's network stats answered by ShadowStats and ShadowAppStats).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {DataUsageAlertTest.ShadowStats.class, DataUsageAlertTest.ShadowSim.class, DataUsageAlertTest.ShadowAppStats.class})
@@ -69,24 +73,7 @@ public class DataUsageAlertTest {
     @Test
     public void aPlanSetUpInTheDataTabListsTheAppsAndRaisesTheAlert() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.PACKAGE_USAGE_STATS);
-        networkStatsService(app);
-        PackageInfo browser = new PackageInfo();
-        browser.packageName = "com.example.browser";
-        browser.applicationInfo = new ApplicationInfo();
-        browser.applicationInfo.packageName = browser.packageName;
-        browser.applicationInfo.uid = 10123;
-        browser.applicationInfo.nonLocalizedLabel = "Browser";
-        shadowOf(app.getPackageManager()).installPackage(browser);
-        shadowOf(app.getPackageManager()).setPackagesForUid(10123, browser.packageName);
-        ResolveInfo settings = new ResolveInfo();
-        settings.activityInfo = new ActivityInfo();
-        settings.activityInfo.packageName = "com.android.settings";
-        settings.activityInfo.name = "com.android.settings.Main";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS), settings);
-        Intent bind = new Intent(app, DataUsageLoaderService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, DataUsageLoaderService.class),
-                Robolectric.buildService(DataUsageLoaderService.class, bind).create().get().onBind(bind));
+        phoneWithTraffic(app);
         FirstStart.acceptEula(app);
 
         ActivityController<AppInsightsActivity> tab = Robolectric.buildActivity(AppInsightsActivity.class, AppInsightsActivity.createDataIntent(app)).setup();
@@ -102,15 +89,7 @@ public class DataUsageAlertTest {
         alerts.findViewById(R.id.settings_data_usage_alerts_threshold_75).performClick();
         tab.pause().stop().restart().start().resume();
 
-        RecyclerView apps = tab.get().findViewById(R.id.data_usage_apps);
-        String shown = "";
-        for (int i = 0; i < 500 && !shown.contains("Browser|"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            apps.layout(0, 0, 1080, 4000);
-            shown = texts(apps);
-            Thread.sleep(10);
-        }
+        String shown = listed(tab.get());
         assertTrue(shown, shown.contains("Browser|"));
 
         // the system runs the data usage service the tab started
@@ -129,6 +108,94 @@ public class DataUsageAlertTest {
         assertNotNull("the alert is shown", alert);
         assertNotNull("the persistent notification shows the period's use", find(app, "Data usage"));
         assertNull("the plan is not used up", find(app, "Data plan used up"));
+    }
+
+    /**
+     * App insights from the dashboard's drawer, its Data tab tapped: a plan from the 3rd set up there ("Set up", the
+     * data plan screen) heads the list with "Cycle ends in" the days to the plan's next 3rd; the plan moved to the 20th
+     * (the tab's menu, the same screen) gives the days to the next 20th.
+     */
+    @Test
+    public void theCycleEndsOnThePlansNextStartDay() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        phoneWithTraffic(app);
+        DashboardNavigationTest.dashboard().findViewById(R.id.drawer_app_insights).performClick();
+        ActivityController<AppInsightsActivity> insights = Robolectric.buildActivity(AppInsightsActivity.class,
+                DashboardNavigationTest.next(app, AppInsightsActivity.class)).setup();
+        ((TabLayout) insights.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        insights.get().findViewById(R.id.data_usage_action_view).findViewById(R.id.action).performClick();
+        plan(app, 3);
+        insights.pause().stop().restart().start().resume();
+        String shown = listed(insights.get());
+        assertTrue(shown, shown.contains(cycleEndsIn(app, 3)));
+
+        shadowOf(insights.get()).clickMenuItem(R.id.action_package_settings);
+        plan(app, 20);
+        insights.pause().stop().restart().start().resume();
+        shown = listed(insights.get());
+        assertTrue(shown, shown.contains(cycleEndsIn(app, 20)));
+    }
+
+    /** The data plan screen the user was sent to: 1000 MB from the given day of the month, saved. */
+    private static void plan(Application app, int day) {
+        SettingsDataUsageSetupActivity plan = Robolectric.buildActivity(SettingsDataUsageSetupActivity.class,
+                DashboardNavigationTest.next(app, SettingsDataUsageSetupActivity.class)).setup().get();
+        ((EditText) plan.findViewById(R.id.settings_data_usage_setup_limit)).setText("1000");
+        ((NumberPicker) plan.findViewById(R.id.settings_data_usage_setup_cycle_day)).setValue(day);
+        plan.findViewById(R.id.settings_data_usage_setup_save).performClick();
+    }
+
+    /** "Cycle ends in N days": N counted a date at a time from today to the next one on the given day of the month. */
+    private static String cycleEndsIn(Application app, int day) {
+        Calendar date = Calendar.getInstance();
+        int days = 0;
+        do {
+            date.add(Calendar.DAY_OF_MONTH, 1);
+            days++;
+        } while (date.get(Calendar.DAY_OF_MONTH) != day);
+        return app.getString(R.string.data_usage_cycle_ends_category_label,
+                app.getResources().getQuantityString(R.plurals.data_usage_left_days, days, days));
+    }
+
+    /** The texts of the tab's list once the app the system counts traffic for is listed. */
+    private static String listed(AppInsightsActivity tab) throws InterruptedException {
+        RecyclerView apps = tab.findViewById(R.id.data_usage_apps);
+        String shown = "";
+        for (int i = 0; i < 500 && !shown.contains("Browser|"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            apps.layout(0, 0, 1080, 4000);
+            shown = texts(apps);
+            Thread.sleep(10);
+        }
+        return shown;
+    }
+
+    /**
+     * The phone: phone state and usage access granted, the system's network stats (ShadowStats), an installed app
+     * (com.example.browser, "Browser"), the system's usage access settings, the data usage service's binder.
+     */
+    private static void phoneWithTraffic(Application app) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.PACKAGE_USAGE_STATS);
+        networkStatsService(app);
+        PackageInfo browser = new PackageInfo();
+        browser.packageName = "com.example.browser";
+        browser.applicationInfo = new ApplicationInfo();
+        browser.applicationInfo.packageName = browser.packageName;
+        browser.applicationInfo.uid = 10123;
+        browser.applicationInfo.nonLocalizedLabel = "Browser";
+        shadowOf(app.getPackageManager()).installPackage(browser);
+        shadowOf(app.getPackageManager()).setPackagesForUid(10123, browser.packageName);
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "com.android.settings.Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS), settings);
+        Intent bind = new Intent(app, DataUsageLoaderService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, DataUsageLoaderService.class),
+                Robolectric.buildService(DataUsageLoaderService.class, bind).create().get().onBind(bind));
     }
 
     /** The system's network stats service, answered by ShadowStats. */
