@@ -105,8 +105,8 @@ public class RatingBoosterDialogActivityTest {
     }
 
     /**
-     * The user opens the app from the launcher and stays on the dashboard, leaving a purchase interstitial with back:
-     * the rating dialog the dashboard opened, if any.
+     * The user opens the app from the launcher and stays on the dashboard, leaving the dashboard's purchase interstitial
+     * with back: the rating dialog the dashboard opened, if any.
      */
     private static Intent openDashboard(Application app) {
         while (shadowOf(app).getNextStartedActivity() != null) {
@@ -119,9 +119,10 @@ public class RatingBoosterDialogActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Intent interstitial = null;
             for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
-                String screen = started.getComponent().getClassName();
+                String screen = started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
                 rating = RatingBoosterDialogActivity.class.getName().equals(screen) ? started : rating;
-                interstitial = InterstitialRemoveAdsActivity.class.getName().equals(screen) ? started : interstitial;
+                interstitial = "PURCHASE_INTERSTITIAL_DAY_".equals(started.getStringExtra(InterstitialRemoveAdsActivity.ARG_PURCHASE_ORIGIN))
+                        ? started : interstitial;
             }
             if (interstitial != null && !left) {
                 left = true;
