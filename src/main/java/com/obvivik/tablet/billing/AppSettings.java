@@ -1896,8 +1896,9 @@ public class AppSettings implements SettingsStore {
             return getLong("CycleStart", -1L);
         }
 
+        /** The end of the plan's current period: its next start day (DataUsagePeriods). */
         public long getCycleEnd() {
-            return getLong("CycleEnd", -1L);
+            return DataUsagePeriods.getPeriodEnd(getCycleStart());
         }
 
         public long getDataLimit() {
@@ -2019,7 +2020,7 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isBrowserHistoryCleaningEnabled() {
-            return getBoolean("BrowserHistoryCleaningEnabled", false);
+            return getBoolean("/notification.BrowserHistoryCleanerNotificationEnabled", true);
         }
     }
 
@@ -2136,11 +2137,12 @@ public class AppSettings implements SettingsStore {
         }
 
         public boolean isFeatureEnabled() {
-            return getBoolean("FeatureEnabled", false);
+            return getBoolean("/notification.ClipboardCleanerNotificationEnabled", true);
         }
 
+        /** Dashboard popups: nothing turns them off here; DashboardPopupManager's rules decide when. */
         public boolean isPopupAllowed() {
-            return getBoolean("PopupAllowed", false);
+            return getBoolean("PopupAllowed", true);
         }
 
         public boolean isFirstRun() {
