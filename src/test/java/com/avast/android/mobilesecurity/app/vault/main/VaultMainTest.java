@@ -26,7 +26,10 @@ import android.view.View;
 
 import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
-import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
+import com.avast.android.mobilesecurity.FirstStart;
+import com.avast.android.mobilesecurity.app.locking.SetLockActivity;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.app.vault.core.VaultService;
 import com.avast.android.mobilesecurity.app.vault.expandedimage.VaultExpandedImageActivity;
 import com.avast.android.mobilesecurity.app.vault.imagepicker.ImagePickerActivity;
@@ -53,50 +56,80 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Program A's photo vault from the drawer (route 63): photos are imported from the picker into the
- * vault behind the PIN and encrypted on disk.
+ * Program A's photo vault from the dashboard's drawer (route 63), after the launcher and the EULA: the first
+ * import has the user create the PIN (the new-lock screen, route 58); photos are imported from the picker into
+ * the vault behind the PIN and encrypted on disk.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VaultMainTest {
 
     private Application app;
     private AppComponent graph;
+    private MainActivityV2 dashboard;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         graph = MobileSecurityApplication.get(app).getComponent();
-        graph.getSettings().getLockCredentials().setPin("4711");
-        graph.getVaultManager().initialize(); // the start's vault initializer
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dashboard = FirstStart.acceptEula(app); // the launcher, the EULA accepted: the start initializes the vault
+        Robolectric.setupContentProvider(MediaImages.class, "media");
+    }
+
+    /**
+     * The first import: the photos button; no PIN yet, so the vault has the user create 4711 (typed twice), opens
+     * with it and opens the picker: returns the picker's request.
+     */
+    private ShadowActivity.IntentForResult photosButtonCreatesThePin(final ActivityController<VaultMainActivity> main) throws Exception {
+        main.get().findViewById(R.id.vault_fab_photos).performClick();
+        ShadowActivity.IntentForResult create = nextStartedForResult(main, SetLockActivity.class);
+        assertNotNull(create);
+        ActivityController<SetLockActivity> set = Robolectric.buildActivity(SetLockActivity.class, create.intent).setup();
+        type((LockView) set.get().findViewById(R.id.view_applocking_pin), "4711");
+        idle(1);
+        type((LockView) set.get().findViewById(R.id.view_applocking_pin), "4711");
+        idle(0);
+        assertTrue(set.get().isFinishing());
+        shadowOf(main.get()).receiveResult(create.intent, shadowOf(set.get()).getResultCode(), shadowOf(set.get()).getResultIntent());
+        return pickerRequest(main);
+    }
+
+    /** The picker the vault opens (after its unlock). */
+    private ShadowActivity.IntentForResult pickerRequest(final ActivityController<VaultMainActivity> main) throws Exception {
+        final ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
+        await(new Condition() {
+            public boolean holds() {
+                pick[0] = pick[0] != null ? pick[0] : nextStartedForResult(main, ImagePickerActivity.class);
+                return pick[0] != null;
+            }
+        });
+        return pick[0];
     }
 
     @Test
     public void photosPickedFromTheGalleryGoIntoTheVaultEncrypted() throws Exception {
         File photo = writePhoto("holiday.png");
-        Robolectric.setupContentProvider(MediaImages.class, "media");
-        MediaImages.path = photo.getAbsolutePath();
-
         ActivityController<VaultMainActivity> main = openVault();
-        await(new Condition() {
-            public boolean holds() {
-                return graph.getVaultManager().isUnlocked();
-            }
-        });
 
-        // the floating menu's photos button asks for the PIN once, then opens the picker
-        main.get().findViewById(R.id.vault_fab_photos).performClick();
-        ShadowActivity.IntentForResult auth = shadowOf(main.get()).getNextStartedActivityForResult();
-        assertEquals(VaultAuthorizationActivity.class.getName(), auth.intent.getComponent().getClassName());
-        ActivityController<VaultAuthorizationActivity> lock = Robolectric.buildActivity(VaultAuthorizationActivity.class, auth.intent).setup();
-        type((LockView) lock.get().findViewById(R.id.view_applocking_pin), "4711");
-        idle(1);
-        assertTrue(lock.get().isFinishing());
-        shadowOf(main.get()).receiveResult(auth.intent, shadowOf(lock.get()).getResultCode(), shadowOf(lock.get()).getResultIntent());
-        idle(0);
+        // the floating menu's photos button has the PIN created once, the vault opens with it, then the picker
+        ShadowActivity.IntentForResult pick = photosButtonCreatesThePin(main);
+        assertTrue(graph.getVaultManager().isUnlocked());
+        importFromPicker(main, pick, photo);
 
-        ShadowActivity.IntentForResult pick = shadowOf(main.get()).getNextStartedActivityForResult();
-        assertEquals(ImagePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
+        List<VaultItem> items = graph.getVaultManager().getVaultEngine().getItems();
+        assertEquals(1, items.size());
+        assertEquals(photo.getAbsolutePath(), items.get(0).originFilePath);
+        assertFalse("the plain original is gone", photo.exists());
+        String folder = com.obvivik.tablet.billing.Logger.getConfig().folderName;
+        File stored = new File(new File(app.getFilesDir(), folder), items.get(0).vaultFileName);
+        assertFalse("the photo is not on disk in the clear",
+                new String(readAll(new FileInputStream(stored)), StandardCharsets.ISO_8859_1).contains("IHDR"));
+    }
+
+    /** The user picks the photo (the device's only picture) in the picker the vault opened and imports it; the vault service stores it. */
+    private void importFromPicker(ActivityController<VaultMainActivity> main, ShadowActivity.IntentForResult pick, File photo) throws Exception {
+        MediaImages.path = photo.getAbsolutePath();
+        final int before = graph.getVaultManager().getVaultEngine().getItems().size();
         final ActivityController<ImagePickerActivity> picker = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup();
         final RecyclerView pictures = (RecyclerView) picker.get().findViewById(R.id.image_picker_recycler_view);
         await(new Condition() {
@@ -118,18 +151,9 @@ public class VaultMainTest {
         final RecyclerView grid = (RecyclerView) main.get().findViewById(R.id.vault_recycler_view);
         await(new Condition() {
             public boolean holds() {
-                return grid.getAdapter().getItemCount() == 1 && !graph.getVaultManager().getVaultEngine().getItems().isEmpty();
+                return grid.getAdapter().getItemCount() == before + 1 && graph.getVaultManager().getVaultEngine().getItems().size() == before + 1;
             }
         });
-
-        List<VaultItem> items = graph.getVaultManager().getVaultEngine().getItems();
-        assertEquals(1, items.size());
-        assertEquals(photo.getAbsolutePath(), items.get(0).originFilePath);
-        assertFalse("the plain original is gone", photo.exists());
-        String folder = com.obvivik.tablet.billing.Logger.getConfig().folderName;
-        File stored = new File(new File(app.getFilesDir(), folder), items.get(0).vaultFileName);
-        assertFalse("the photo is not on disk in the clear",
-                new String(readAll(new FileInputStream(stored)), StandardCharsets.ISO_8859_1).contains("IHDR"));
     }
 
     @Test
@@ -326,35 +350,18 @@ public class VaultMainTest {
         Robolectric.buildService(VaultService.class, nextVaultCommand(operation)).create().startCommand(0, 1);
     }
 
-    /** Photos the user put into the vault earlier (the vault as it is on disk). */
+    /** Photos the user put into the vault earlier: the first import creates the PIN, the further ones (same visit) go straight to the picker. */
     private void photosInTheVault(File... photos) throws Exception {
-        final java.util.concurrent.CountDownLatch opened = new java.util.concurrent.CountDownLatch(1);
-        graph.getVaultManager().unlock("4711", new com.obvivik.tablet.billing.ResultListener2() {
-            @Override
-            public void onResult(boolean success, com.obvivik.tablet.billing.VaultManager2.ErrorType error) {
-                opened.countDown();
+        ActivityController<VaultMainActivity> main = openVault();
+        ShadowActivity.IntentForResult pick = photosButtonCreatesThePin(main);
+        for (int i = 0; i < photos.length; i++) {
+            if (i > 0) {
+                main.get().findViewById(R.id.vault_fab_photos).performClick();
+                pick = pickerRequest(main);
             }
-        });
-        awaitLatch(opened);
-        for (File photo : photos) {
-            final java.util.concurrent.CountDownLatch added = new java.util.concurrent.CountDownLatch(1);
-            graph.getVaultManager().getVaultEngine().addFiles(java.util.Collections.singletonList(photo), new com.obvivik.tablet.billing.AddListener() {
-                @Override
-                public void onItemAdded(int totalItems, int processed, VaultItem vaultItem) {
-                }
-
-                @Override
-                public void onItemError(com.obvivik.tablet.billing.VaultManager2.ErrorType errorType, File file) {
-                }
-
-                @Override
-                public void onFinished() {
-                    added.countDown();
-                }
-            });
-            awaitLatch(added);
-            Thread.sleep(5); // distinct added times: the grid lists them in this order
+            importFromPicker(main, pick, photos[i]);
         }
+        main.pause().stop().destroy(); // the user leaves the vault
     }
 
     private static void awaitLatch(java.util.concurrent.CountDownLatch latch) throws InterruptedException {
@@ -366,10 +373,8 @@ public class VaultMainTest {
     }
 
     private ActivityController<VaultMainActivity> openVault() {
-        new ActivityRouter().open(app, 63); // the drawer's vault item
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(VaultMainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(VaultMainActivity.class, intent).setup();
+        dashboard.findViewById(R.id.drawer_vault).performClick(); // the drawer's vault item
+        return Robolectric.buildActivity(VaultMainActivity.class, DashboardNavigationTest.next(app, VaultMainActivity.class)).setup();
     }
 
     private Intent nextVaultCommand(int operation) {
