@@ -53,7 +53,8 @@ public class DataUsageCancelNotificationServiceTest {
 
         Intent fired = shadowOf(midnight.operation).getSavedIntent();
         Robolectric.buildService(DataUsageCancelNotificationService.class, fired).create().startCommand(0, 1);
-        for (int i = 0; i < 500 && shadowOf(notifications).size() > 0; i++) {
+        // the service's worker takes the alert down, then sets the alarm again
+        for (int i = 0; i < 500 && (shadowOf(notifications).size() > 0 || shadowOf(alarms).getScheduledAlarms().isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }

@@ -63,6 +63,9 @@ public class DataUsageAlertTest {
 
     private static final long USED = 850_000_000L;
 
+    /** What the system's network stats answer for the SIM (ShadowStats); phoneWithTraffic sets USED. */
+    public static long used = USED;
+
     /**
      * The Data tab of app insights, as a new user sets it up: its "Set up" button opens the data plan screen (route 76,
      * first run); a saved 1000 MB plan turns data usage on, the alerts screen (route 75) sets the alert at 75 %, and the
@@ -93,10 +96,7 @@ public class DataUsageAlertTest {
         assertTrue(shown, shown.contains("Browser|"));
 
         // the system runs the data usage service the tab started
-        Intent started = null;
-        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
-            started = DataUsageLoaderService.class.getName().equals(next.getComponent().getClassName()) ? next : started;
-        }
+        Intent started = startedLoader(app);
         assertNotNull("the tab runs the data usage service", started);
         Robolectric.buildService(DataUsageLoaderService.class, started).create().startCommand(0, 1);
         Notification alert = null;
@@ -138,8 +138,17 @@ public class DataUsageAlertTest {
         assertTrue(shown, shown.contains(cycleEndsIn(app, 20)));
     }
 
+    /** The data usage service the app started last (null if none). */
+    public static Intent startedLoader(Application app) {
+        Intent started = null;
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
+            started = DataUsageLoaderService.class.getName().equals(next.getComponent().getClassName()) ? next : started;
+        }
+        return started;
+    }
+
     /** The data plan screen the user was sent to: 1000 MB from the given day of the month, saved. */
-    private static void plan(Application app, int day) {
+    public static void plan(Application app, int day) {
         SettingsDataUsageSetupActivity plan = Robolectric.buildActivity(SettingsDataUsageSetupActivity.class,
                 DashboardNavigationTest.next(app, SettingsDataUsageSetupActivity.class)).setup().get();
         ((EditText) plan.findViewById(R.id.settings_data_usage_setup_limit)).setText("1000");
@@ -160,7 +169,7 @@ public class DataUsageAlertTest {
     }
 
     /** The texts of the tab's list once the app the system counts traffic for is listed. */
-    private static String listed(AppInsightsActivity tab) throws InterruptedException {
+    public static String listed(AppInsightsActivity tab) throws InterruptedException {
         RecyclerView apps = tab.findViewById(R.id.data_usage_apps);
         String shown = "";
         for (int i = 0; i < 500 && !shown.contains("Browser|"); i++) {
@@ -177,7 +186,8 @@ public class DataUsageAlertTest {
      * The phone: phone state and usage access granted, the system's network stats (ShadowStats), an installed app
      * (com.example.browser, "Browser"), the system's usage access settings, the data usage service's binder.
      */
-    private static void phoneWithTraffic(Application app) throws Exception {
+    public static void phoneWithTraffic(Application app) throws Exception {
+        used = USED;
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.PACKAGE_USAGE_STATS);
         networkStatsService(app);
         PackageInfo browser = new PackageInfo();
@@ -224,13 +234,13 @@ public class DataUsageAlertTest {
         return null;
     }
 
-    /** The system's per-SIM traffic: 850 MB in any span asked for. */
+    /** The system's per-SIM traffic: used (850 MB unless a test sets it) in any span asked for. */
     @Implements(NetworkStatsManager.class)
     public static class ShadowStats {
         @Implementation
         protected NetworkStats.Bucket querySummaryForDevice(int networkType, String subscriberId, long startTime, long endTime) {
             NetworkStats.Bucket bucket = new NetworkStats.Bucket();
-            ReflectionHelpers.setField(bucket, "mRxBytes", USED - 50_000_000L);
+            ReflectionHelpers.setField(bucket, "mRxBytes", used - 50_000_000L);
             ReflectionHelpers.setField(bucket, "mTxBytes", 50_000_000L);
             return bucket;
         }
