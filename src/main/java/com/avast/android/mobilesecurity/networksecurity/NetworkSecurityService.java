@@ -44,6 +44,7 @@ public class NetworkSecurityService extends BaseService {
 
     private final NetworkSecurityBinder binder = new NetworkSecurityBinder();
     private final List<NetworkSecurityListener> listeners = new ArrayList<>();
+    private final List<NetworkSecurityListener> priorityListeners = new ArrayList<>();
     private NetworkSecurityScanTask scanTask;
     private NetworkSecurityProgress lastProgress;
     private int origin;
@@ -163,8 +164,9 @@ public class NetworkSecurityService extends BaseService {
                     FeatureTags.networkSecurity.error(e, "Failed to read the scan results.");
                 }
             }
-            // Without a screen following the scan (e.g. the new Wi-Fi auto scan), its result is shown in the finished dialog.
-            if (success && networkInfo != null && listeners.isEmpty()) {
+            // Without a screen following the scan (a priority listener; KeepAliveService and the state stream are not), e.g.
+            // the new Wi-Fi auto scan, its result is shown in the finished dialog.
+            if (success && networkInfo != null && priorityListeners.isEmpty()) {
                 NetworkScannerFinishedDialogActivity.start(NetworkSecurityService.this, count, origin, networkInfo.getSsid());
             }
             for (NetworkSecurityListener listener : new ArrayList<>(listeners)) {
@@ -193,13 +195,17 @@ public class NetworkSecurityService extends BaseService {
     public class NetworkSecurityBinder extends Binder {
 
         /**
-         * @param notifyRunning tell the listener at once about a scan already running
+         * @param priority a screen following the scan: told at once about a scan already running, it keeps the
+         *                 finished dialog closed
          */
-        public void addListener(NetworkSecurityListener listener, boolean notifyRunning) {
+        public void addListener(NetworkSecurityListener listener, boolean priority) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener);
             }
-            if (notifyRunning && scanTask != null) {
+            if (priority && !priorityListeners.contains(listener)) {
+                priorityListeners.add(listener);
+            }
+            if (priority && scanTask != null) {
                 listener.onScanStarted();
                 if (lastProgress != null) {
                     listener.onScanProgress(lastProgress);
@@ -208,8 +214,9 @@ public class NetworkSecurityService extends BaseService {
             }
         }
 
-        public void removeListener(NetworkSecurityListener listener, boolean stopIfUnused) {
+        public void removeListener(NetworkSecurityListener listener, boolean priority) {
             listeners.remove(listener);
+            priorityListeners.remove(listener);
         }
 
         public boolean startScan(int scanOrigin) {
