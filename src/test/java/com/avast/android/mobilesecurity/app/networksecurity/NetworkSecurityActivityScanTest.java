@@ -1,6 +1,7 @@
 package com.avast.android.mobilesecurity.app.networksecurity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -140,6 +141,9 @@ public class NetworkSecurityActivityScanTest {
         while (next == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(context).getNextStartedActivity();
+            // the screen follows its scan (a priority listener): the service opens no finished dialog of its own
+            assertFalse(started != null && started.getComponent() != null && started.getComponent().getClassName()
+                    .equals(com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivity.class.getName()));
             if (started != null && started.getComponent() != null
                     && nextScreen.getName().equals(started.getComponent().getClassName())) {
                 next = started;
