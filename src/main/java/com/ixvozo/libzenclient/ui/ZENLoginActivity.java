@@ -68,6 +68,7 @@ public class ZENLoginActivity extends ToolbarFragmentActivity implements ZenActi
         shouldShowLoginWithEmailLink = intent.getBooleanExtra("shouldShowLoginWithEmailLink", false);
         shouldShowConfirmationDialog = intent.getBooleanExtra("shouldShowConfirmationDialog", false);
         screenTitle = intent.getStringExtra("screenTitle");
+        authenticatorResponse = intent.getParcelableExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE);
 
         // The key "analytics_labal" must match the one used in createIntent; without it
         // analyticsLabel stays null.
@@ -188,6 +189,7 @@ public class ZENLoginActivity extends ToolbarFragmentActivity implements ZenActi
 
         // The account is added before finish(), which then answers the authenticator response.
         accountManager.addAccount(userData, getIntent());
+        resultBundle = userData;
 
         this.setResult(Activity.RESULT_OK);
         this.finish();

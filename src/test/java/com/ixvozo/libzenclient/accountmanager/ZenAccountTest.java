@@ -2,30 +2,45 @@ package com.ixvozo.libzenclient.accountmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.accounts.IAccountAuthenticator;
+import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
-import android.os.Looper;
+import android.text.TextUtils;
 
 import com.ixvozo.libzenclient.ZenClient;
-
+import com.ixvozo.libzenclient.auth.AuthResult;
+import com.ixvozo.libzenclient.ui.ZENLoginActivity;
+import com.ixvozo.libzenclient.ui.ZenLoginFlowTest;
 import com.obvivik.AvApplication;
+import com.obvivik.ProgramBService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.net.URI;
+import java.util.List;
+
+import standin.server.ZenServer;
+
 /**
- * The ZEN account on the device: a login adds the system account of type
- * com.ixvozo.avg_account_auth with the login's ids, joining another network replaces it, and a
- * log-out removes it.
+ * The ZEN account added in the system's account settings ("Add account", type
+ * com.ixvozo.avg_account_auth) on a started program B: the system binds the manifest's
+ * authenticator and asks it to add the account; its answer opens the ZEN login, whose accepted
+ * login (the ZEN server's stand-in) adds the system account with the server's ids and answers the
+ * system's request.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AvApplication.class)
@@ -34,55 +49,58 @@ public class ZenAccountTest {
     private static final String TYPE = "com.ixvozo.avg_account_auth";
 
     @Test
-    public void loginJoinAndLogout() {
+    public void addingTheAccountInTheSystemSettingsLogsIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AccountManager accounts = AccountManager.get(app);
+        try (ZenServer server = new ZenServer(URI.create(AuthResult.getServerUrl()).getPort())) {
+            ProgramBService service = ProgramBService.startAndAcceptTerms();
 
-        // what the login screen hands over after the server accepted the login
-        Bundle login = new Bundle();
-        login.putString("extra_joined", "false");
-        login.putString("zen_id", "1234");
-        login.putString("admin_token", "admin-token");
-        login.putString("device_id", "56");
-        login.putString("device_token", "device-token");
-        login.putString("login_name", "user@example.com");
-        login.putString("ua_id", "ua-1");
-        login.putString("ua_hash", "hash");
-        login.putString("ua_user_name", "user@example.com");
-        new AccountRegistrar(app).addAccount(login, new Intent());
+            shadowOf(app).grantPermissions("android.permission.ACCOUNT_MANAGER"); // the system's own
+            // the system: the manifest's authenticator of the type, bound and asked to add an account
+            List<ResolveInfo> found = app.getPackageManager().queryIntentServices(
+                    new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT).setPackage(app.getPackageName()), 0);
+            assertEquals(1, found.size());
+            Intent bind = new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)
+                    .setClassName(app, found.get(0).serviceInfo.name);
+            IAccountAuthenticator authenticator = IAccountAuthenticator.Stub.asInterface(Robolectric.buildService(
+                    Class.forName(found.get(0).serviceInfo.name).asSubclass(android.app.Service.class), bind)
+                    .create().get().onBind(bind));
+            final Bundle[] answer = new Bundle[2];
+            IAccountAuthenticatorResponse.Stub response = new IAccountAuthenticatorResponse.Stub() {
+                @Override
+                public void onResult(Bundle value) {
+                    answer[answer[0] == null ? 0 : 1] = value;
+                }
 
-        Account[] added = accounts.getAccountsByType(TYPE);
-        assertEquals(1, added.length);
-        assertEquals("user@example.com", added[0].name);
-        assertTrue(ZenClient.isConnectedToZen(app));
-        assertTrue(ZenClient.isRegistered(app));
-        assertEquals("1234", ZenClient.getAccountId(app));
-        assertEquals(1234, ZenClient.getZenUserId(app));
-        assertEquals("device-token", ZenClient.getAuthToken(app));
+                @Override
+                public void onRequestContinued() {
+                }
 
-        // joining another user's network replaces the account
-        Bundle join = new Bundle();
-        join.putString("extra_joined", "true");
-        join.putString("joined_zen_id", "777");
-        join.putString("joined_login_name", "owner@example.com");
-        join.putString("joined_device_id", "88");
-        join.putString("joined_device_token", "joined-token");
-        join.putString("ua_user_name", "user@example.com");
-        assertTrue(AccountDataStore.replaceAccount(app, join, new Intent()));
-        shadowOf(Looper.getMainLooper()).idle();
+                @Override
+                public void onError(int errorCode, String errorMessage) {
+                    answer[1] = new Bundle();
+                    answer[1].putInt(AccountManager.KEY_ERROR_CODE, errorCode);
+                }
+            };
+            authenticator.addAccount(response, TYPE, null, null, new Bundle());
+            Intent forLogin = answer[0].getParcelable(AccountManager.KEY_INTENT);
+            assertNotNull(forLogin);
 
-        assertEquals(1, accounts.getAccountsByType(TYPE).length);
-        assertEquals("777", ZenClient.getAccountId(app));
-        assertEquals("88", ZenClient.getDeviceId(app));
-        assertEquals("owner@example.com", ZenClient.getAccountEmail(app));
+            // the system starts the screen the authenticator named: the user logs in there
+            ZENLoginActivity login = ZenLoginFlowTest.logIn(forLogin, service, server);
 
-        // log out: the account goes away and ZEN is disconnected
-        AccountDataStore.removeAccounts(app);
-        new AccountRegistrar(app).logout();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(0, accounts.getAccountsByType(TYPE).length);
-        assertFalse(ZenClient.isConnectedToZen(app));
-        assertFalse(ZenClient.isRegistered(app));
+            Account[] added = AccountManager.get(app).getAccountsByType(TYPE);
+            assertEquals(1, added.length);
+            assertEquals("user@example.com", added[0].name);
+            assertTrue(login.isFinishing());
+            // the system's request answered with the account, not cancelled
+            assertNotNull(answer[1]);
+            assertFalse(answer[1].containsKey(AccountManager.KEY_ERROR_CODE));
+            assertTrue(ZenClient.isConnectedToZen(app));
+            assertTrue(ZenClient.isRegistered(app));
+            // the server's first account (1000) with this device registered in it (1001)
+            assertEquals("1000", ZenClient.getAccountId(app));
+            assertEquals(1000, ZenClient.getZenUserId(app));
+            assertFalse(TextUtils.isEmpty(ZenClient.getAuthToken(app)));
+        }
     }
 }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.ixvozo.libzenclient.R;
 import com.ixvozo.libzenclient.ZenClient;
-import com.ixvozo.libzenclient.accountmanager.AccountRegistrar;
 import com.ixvozo.libzenclient.auth.AuthResult;
 import com.ixvozo.toolkit.ServiceMessenger;
 import com.ixvozo.ui.accountmanager.AccountAuthService;
@@ -51,9 +50,9 @@ import standin.server.ZenServer;
  * (4000/23004, /ua/login), and the server's answer adds the system account of type
  * com.ixvozo.avg_account_auth with the ids the server gave. Removing that account in the system's
  * settings (the system asks the manifest's authenticator, then removes it) logs out of ZEN.
- * Joining another user's network: the ZEN screen the main screen opens for a received invitation
- * (DrawerActivity, JOIN) sends the stored invitation code (/invitations/<code>/join) and shows
- * the network joined; the system account is then the joined one.
+ * Joining another user's network: on the ZEN screen the main screen opens for a received invitation
+ * (DrawerActivity, JOIN) the code the user got is sent (/invitations/<code>/join) and the network
+ * joined shows; the system account is then the joined one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AvApplication.class)
@@ -79,23 +78,9 @@ public class ZenLoginFlowTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AVService.class),
                 service.get().onBind(new Intent(ServiceMessenger.ACTION)));
 
-        ZENLoginActivity screen = Robolectric.buildActivity(ZENLoginActivity.class,
-                ZENLoginActivity.createIntent(app, false, "anti_theft")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) screen.findViewById(R.id.editTextEmail)).setText("user@example.com");
-        ((EditText) screen.findViewById(R.id.editTextPassword)).setText("secret12");
-        screen.findViewById(R.id.buttonLogin).performClick();
+        ZENLoginActivity screen = logIn(ZENLoginActivity.createIntent(app, false, "anti_theft"), service, server);
 
         AccountManager accounts = AccountManager.get(app);
-        long end = System.currentTimeMillis() + 30000;
-        while (accounts.getAccountsByType("com.ixvozo.avg_account_auth").length == 0) {
-            if (System.currentTimeMillis() > end) {
-                fail("no ZEN account after the login; server saw " + server.requests());
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            service.deliverStartedCommands();
-            Thread.sleep(20);
-        }
         Account[] added = accounts.getAccountsByType("com.ixvozo.avg_account_auth");
         assertEquals(1, added.length);
         assertEquals("user@example.com", added[0].name);
@@ -130,6 +115,34 @@ public class ZenLoginFlowTest {
         accounts.removeAccountExplicitly(added[0]);
         assertEquals(0, accounts.getAccountsByType("com.ixvozo.avg_account_auth").length);
         assertFalse(ZenClient.isConnectedToZen(app));
+        assertFalse(ZenClient.isRegistered(app));
+    }
+
+    /**
+     * The user logs in as user@example.com on the ZEN login screen the given intent opens (the
+     * toolkit service of the started program B bound, the ZEN server's stand-in up): the form filled
+     * and "log in" tapped, the service given the commands the login sends, until the ZEN account is
+     * added. Returns the login screen.
+     */
+    public static ZENLoginActivity logIn(Intent forLogin, ProgramBService service, ZenServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ZENLoginActivity screen = Robolectric.buildActivity(ZENLoginActivity.class, forLogin).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.findViewById(R.id.editTextEmail)).setText("user@example.com");
+        ((EditText) screen.findViewById(R.id.editTextPassword)).setText("secret12");
+        screen.findViewById(R.id.buttonLogin).performClick();
+
+        AccountManager accounts = AccountManager.get(app);
+        long end = System.currentTimeMillis() + 30000;
+        while (accounts.getAccountsByType("com.ixvozo.avg_account_auth").length == 0) {
+            if (System.currentTimeMillis() > end) {
+                fail("no ZEN account after the login; server saw " + server.requests());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            service.deliverStartedCommands();
+            Thread.sleep(20);
+        }
+        return screen;
     }
 
     @Test
@@ -139,23 +152,21 @@ public class ZenLoginFlowTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AVService.class),
                 service.get().onBind(new Intent(ServiceMessenger.ACTION)));
         String code = server.invite("owner@example.com");  // the owner invites this device on the web
-        new UiPreferences(app).setZenInvCode(code);          // what the invitation SMS left
-        Bundle login = new Bundle();                        // the user is logged in (see the test above)
-        login.putString("extra_joined", "false");
-        login.putString("zen_id", "1234");
-        login.putString("device_id", "56");
-        login.putString("device_token", "device-token");
-        login.putString("login_name", "user@example.com");
-        login.putString("ua_id", "ua-1");
-        login.putString("ua_hash", "hash-1");
-        login.putString("ua_user_name", "user@example.com");
-        new AccountRegistrar(app).addAccount(login, new Intent());
+        logIn(ZENLoginActivity.createIntent(app, false, "anti_theft"), service, server);
 
-        // as the main screen opens it when the user accepts the invitation
+        // The invitation never reaches the device on the user's way (no receiver, push or link stores
+        // it, and the main screen's invite dialog is never asked for): the join screen opens as the main
+        // screen opens it when the user accepts an invitation, and the user types the code.
         Intent join = new Intent(app, DrawerActivity.class);
         join.putExtra("fragment_type", DrawerActivity.FragmentType.JOIN);
         join.putExtra("auto_accept_zen_invite_code", true);
         DrawerActivity screen = Robolectric.buildActivity(DrawerActivity.class, join).setup().get();
+        for (int i = 0; i < 500 && screen.findViewById(R.id.zenInviteCode) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ((EditText) screen.findViewById(R.id.zenInviteCode)).setText(code);
+        screen.findViewById(R.id.zenJoinButton).performClick();
 
         long end = System.currentTimeMillis() + 30000;
         while (screen.getSupportFragmentManager().findFragmentByTag("NETWORK") == null) {
@@ -171,9 +182,10 @@ public class ZenLoginFlowTest {
         Account[] accounts = AccountManager.get(app).getAccountsByType("com.ixvozo.avg_account_auth");
         assertEquals(1, accounts.length);
         assertEquals("user@example.com", accounts[0].name);
-        // the owner's account (1000), this device joined to it (1001)
+        // the owner's account (1000), this device joined to it (1003; the user's own account 1001 had it as 1002)
         assertEquals("1000", ZenClient.getAccountId(app));
-        assertEquals("1001", ZenClient.getDeviceId(app));
+        assertEquals("1003", ZenClient.getDeviceId(app));
+        assertEquals("owner@example.com", ZenClient.getAccountEmail(app));
         assertEquals("", new UiPreferences(app).getZenInvCode());
     }
 }
