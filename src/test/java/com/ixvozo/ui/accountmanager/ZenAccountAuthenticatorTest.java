@@ -10,12 +10,11 @@ import android.accounts.IAccountAuthenticatorResponse;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
-import com.ixvozo.libzenclient.accountmanager.AccountRegistrar;
+import com.ixvozo.libzenclient.auth.AuthResult;
 import com.ixvozo.libzenclient.ui.ZENLoginActivity;
-import com.obvivik.lib.R;
-import com.obvivik.ui.AntivirusLandingActivity;
+import com.ixvozo.libzenclient.ui.ZenLoginFlowTest;
+import com.obvivik.ProgramBService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.net.URI;
+
+import standin.server.ZenServer;
 
 /**
  * Adding a ZEN account (type com.ixvozo.avg_account_auth) from the system's account settings goes
@@ -68,28 +71,20 @@ public class ZenAccountAuthenticatorTest {
     public void addingAZenAccountOpensTheLoginOnceTheTermsAreAccepted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
 
-        // No toolkit service runs in this test: the screens' binds to it are refused (Robolectric
-        // would otherwise connect them to no binder at all).
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.ixvozo.toolkit.TKS_ACTION");
-        // the terms accepted on the landing screen
-        AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        landing.findViewById(R.id.button_activation).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // program B started, the terms accepted on the landing screen; the ZEN server's stand-in up
+        ProgramBService service = ProgramBService.startAndAcceptTerms();
+        ZenServer server = new ZenServer(URI.create(AuthResult.getServerUrl()).getPort());
 
         Intent login = addAccount(app).getParcelable(AccountManager.KEY_INTENT);
         assertEquals(ZENLoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(TYPE, login.getStringExtra("accountType"));
 
-        // what the login screen does once the server accepted the login
-        Bundle accepted = new Bundle();
-        accepted.putString("extra_joined", "false");
-        accepted.putString("zen_id", "1234");
-        accepted.putString("device_id", "56");
-        accepted.putString("device_token", "device-token");
-        accepted.putString("login_name", "user@example.com");
-        accepted.putString("ua_user_name", "user@example.com");
-        new AccountRegistrar(app).addAccount(accepted, new Intent());
+        // the user logs in on the screen the system opened
+        try {
+            ZenLoginFlowTest.logIn(login, service, server);
+        } finally {
+            server.close();
+        }
 
         assertEquals(400, addAccount(app).getInt(AccountManager.KEY_ERROR_CODE));
     }
