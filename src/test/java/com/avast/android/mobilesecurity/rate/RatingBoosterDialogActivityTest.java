@@ -14,6 +14,7 @@ import android.os.SystemClock;
 
 import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
+import com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Activity;
 import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity;
 import com.obvivik.tablet.R;
 
@@ -105,8 +106,8 @@ public class RatingBoosterDialogActivityTest {
     }
 
     /**
-     * The user opens the app from the launcher and stays on the dashboard, leaving the dashboard's purchase interstitial
-     * with back: the rating dialog the dashboard opened, if any.
+     * The user opens the app from the launcher and stays on the dashboard, leaving the welcome screen and the dashboard's
+     * purchase interstitial: the rating dialog the dashboard opened, if any.
      */
     private static Intent openDashboard(Application app) {
         while (shadowOf(app).getNextStartedActivity() != null) {
@@ -118,11 +119,18 @@ public class RatingBoosterDialogActivityTest {
         for (int i = 0; i < 30 && rating == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Intent interstitial = null;
+            Intent welcome = null;
             for (Intent started = shadowOf(app).getNextStartedActivity(); started != null; started = shadowOf(app).getNextStartedActivity()) {
                 String screen = started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
                 rating = RatingBoosterDialogActivity.class.getName().equals(screen) ? started : rating;
+                welcome = WelcomeToAV6Activity.class.getName().equals(screen) ? started : welcome;
                 interstitial = "PURCHASE_INTERSTITIAL_DAY_".equals(started.getStringExtra(InterstitialRemoveAdsActivity.ARG_PURCHASE_ORIGIN))
                         ? started : interstitial;
+            }
+            if (welcome != null) { // the welcome screen the new install's first dashboard opens, seen and left
+                main.pause();
+                Robolectric.buildActivity(WelcomeToAV6Activity.class, welcome).setup().get().finish();
+                main.resume();
             }
             if (interstitial != null && !left) {
                 left = true;
