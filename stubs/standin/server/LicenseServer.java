@@ -69,13 +69,18 @@ public final class LicenseServer implements AutoCloseable {
 
     /** The rows of offers.tsv: SKU, period, price in US dollars, title. */
     public static List<String[]> offers() {
+        return rows(DATA);
+    }
+
+    /** The rows (tab-separated, # comments left out) of a data file of the stand-ins, e.g. stubs/standin/server/offers.tsv. */
+    static List<String[]> rows(String data) {
         List<String[]> rows = new ArrayList<>();
         File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        while (dir != null && !new File(dir, DATA).isFile()) {
+        while (dir != null && !new File(dir, data).isFile()) {
             dir = dir.getParentFile();
         }
         try {
-            for (String line : Files.readAllLines(new File(dir, DATA).toPath(), StandardCharsets.UTF_8)) {
+            for (String line : Files.readAllLines(new File(dir, data).toPath(), StandardCharsets.UTF_8)) {
                 if (!line.startsWith("#") && !line.trim().isEmpty()) {
                     rows.add(line.split("\t"));
                 }

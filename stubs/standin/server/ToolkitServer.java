@@ -8,7 +8,10 @@
 //        {"status": true}.
 //   {cver} alone (the result feed's sync, 43002): answers the feeds and cards it was given (feed), under the
 //        version it was given them with: {"status": true, "cver", "feeds", "cards"} (none given: empty, version 0).
-// Anything else it doesn't serve (404). Keeps every request body.
+//   {simAvailable, pver: "4", ...} (the billing configuration, 26004): answers the plans of plans.tsv beside this
+//        file as the configuration's items, with its web store page: {"mode": 1, "cver", "templateUrl", "items"}.
+// GET of that page (/toolkit/mobile/inapp/templates/default.jsp) answers a page that lists the plans it is handed
+// (buildUI) and subscribes the one tapped. Anything else it doesn't serve (404). Keeps every request body.
 package standin.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -29,6 +32,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ToolkitServer implements AutoCloseable {
 
+    private static final String TEMPLATE = "/mobile/inapp/templates/default.jsp";
+    /** The web store page: buildUI(configuration) lists its plans; a tap subscribes the plan (the page's AV interface). */
+    private static final String PAGE = "<html><head><title>Upgrade</title><script>function buildUI(c){var l=document.getElementById('plans');"
+            + "c.items.forEach(function(p){var b=document.createElement('button');b.textContent=p.label+' '+p.price;"
+            + "b.onclick=function(){AV.subscribe(JSON.stringify({sku:p.sku,productType:'ANDROID',market:p.market,planId:p.planId}));};l.appendChild(b);});}"
+            + "</script></head><body><div id=\"plans\"></div></body></html>";
+
     private final HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<String> reports = new CopyOnWriteArrayList<>();
@@ -45,16 +55,18 @@ public final class ToolkitServer implements AutoCloseable {
                 requests.add(body);
                 Boolean status;
                 String feedAnswer = null;
+                boolean page = exchange.getRequestURI().getPath().endsWith(TEMPLATE);
                 try {
-                    JSONObject request = new JSONObject(body);
-                    feedAnswer = request.length() == 1 && request.has("cver") ? feed : null;
+                    JSONObject request = new JSONObject(page ? "{}" : body);
+                    feedAnswer = page ? PAGE : request.length() == 1 && request.has("cver") ? feed
+                            : "4".equals(request.optString("pver")) ? billingConfiguration() : null;
                     status = feedAnswer != null ? Boolean.TRUE : answer(request);
                 } catch (JSONException e) {
                     status = null;
                 }
                 byte[] bytes = feedAnswer != null ? feedAnswer.getBytes(StandardCharsets.UTF_8)
                         : status != null ? ("{\"status\":" + status + "}").getBytes(StandardCharsets.UTF_8) : new byte[0];
-                exchange.getResponseHeaders().add("Content-Type", "application/json");
+                exchange.getResponseHeaders().add("Content-Type", page ? "text/html; charset=utf-8" : "application/json");
                 exchange.sendResponseHeaders(status != null ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(bytes);
@@ -62,6 +74,21 @@ public final class ToolkitServer implements AutoCloseable {
             }
         });
         server.start();
+    }
+
+    /** The billing configuration: the web store page and the plans of plans.tsv (period, label, SKU, licence, market, plan id, price). */
+    private String billingConfiguration() throws JSONException {
+        JSONArray items = new JSONArray();
+        for (String[] plan : plans()) {
+            items.put(new JSONObject().put("type", plan[0]).put("label", plan[1]).put("sku", plan[2]).put("lic", plan[3])
+                    .put("market", plan[4]).put("planId", plan[5]).put("price", plan[6]));
+        }
+        return new JSONObject().put("mode", 1).put("cver", 1).put("templateUrl", url() + TEMPLATE).put("items", items).toString();
+    }
+
+    /** The rows of plans.tsv: the web store page's plans. */
+    public static List<String[]> plans() {
+        return LicenseServer.rows("stubs/standin/server/plans.tsv");
     }
 
     private synchronized Boolean answer(JSONObject request) {

@@ -20,6 +20,7 @@ import standin.server.CampaignResourceServer;
 import standin.server.ConfigServer;
 import standin.server.DeviceControlServer;
 import standin.server.FaqServer;
+import standin.server.FeedbackServer;
 import standin.server.FeedServer;
 import standin.server.LicenseServer;
 import standin.server.PongServer;
@@ -65,6 +66,8 @@ public class StartProgramA {
             servers.add(urlInfoServer::stop, "UrlInfoServerStub " + urlInfo);
             String faq = app.getString(R.string.help_and_feedback_help_faq_url);
             servers.add(new FaqServer(port(faq)), "FaqServer " + faq);
+            String feedback = app.getString(R.string.help_and_feedback_feedback_streamback_url);
+            servers.add(new FeedbackServer(port(feedback)), "FeedbackServer " + feedback);
             String speed = app.getString(R.string.wifi_speed_check_download_url);
             servers.add(new SpeedCheckServer(port(speed)), "SpeedCheckServer " + speed);
             String pong = app.getString(R.string.new_wifi_pong_url);

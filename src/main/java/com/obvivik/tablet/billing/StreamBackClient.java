@@ -2,6 +2,8 @@ package com.obvivik.tablet.billing;
 
 import android.content.Context;
 
+import com.obvivik.tablet.R;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -10,7 +12,7 @@ import java.net.URLEncoder;
 
 /**
  * Delivers a payload to the feedback service: an HTTP POST of the bytes to the service's URL (the
- * setting streamback.url; none set means no service, and a send fails) with the destination's
+ * setting streamback.url, by default the help_and_feedback_feedback_streamback_url string) with the destination's
  * directory and name, the mode and the option as query parameters. A 2xx answer is an accepted
  * delivery; anything else throws.
  */
@@ -21,10 +23,7 @@ public final class StreamBackClient {
 
     public static StreamBackResponses.SendResponse send(Context context, StreamBackProtos.Destination destination,
             StreamBackMode mode, StreamBackOption option, byte[] payload) throws IOException, InterruptedException {
-        String serviceUrl = System.getProperty("streamback.url");
-        if (serviceUrl == null) {
-            throw new IOException("No feedback service is set (streamback.url).");
-        }
+        String serviceUrl = System.getProperty("streamback.url", context.getString(R.string.help_and_feedback_feedback_streamback_url));
         if (Thread.interrupted()) {
             throw new InterruptedException();
         }

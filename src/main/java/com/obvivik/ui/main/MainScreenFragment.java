@@ -453,8 +453,8 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
     }
 
     /**
-     * This only ever makes items visible. Nothing is hidden here, and with no activity or no
-     * licence the menu is left as inflated.
+     * This only ever makes items visible. Nothing is hidden here, and with no activity the menu is
+     * left as inflated.
      */
     private void updateMenuItems(Menu menu, FragmentActivity activity) {
         if (activity == null) {
@@ -462,13 +462,10 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
         }
 
         final License license = LicenseManager.getLicense();
-        if (license == null) {
-            return;
-        }
 
-        // Upgrade menu item is displayed for OEM unentitled only
+        // Upgrade menu item is displayed for OEM unentitled only (no licence loaded counts as unentitled)
         if (OemBilling.isOemBillingActive(activity)) {
-            if (!license.isPro()) {
+            if (license == null || !license.isPro()) {
                 menu.findItem( ResourceIds.IdRes.menuUpgrade).setVisible(true);
             }
             // Subscribe menu item is displayed for OEM users with at most 30 days left

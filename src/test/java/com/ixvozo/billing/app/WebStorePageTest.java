@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.ixvozo.billing.gms.WebAppInterface;
 import com.ixvozo.toolkit.license.LicenseService;
 import com.ixvozo.toolkit.services.ModuleManager;
 import com.obvivik.AvApplication;
@@ -22,9 +24,6 @@ import com.obvivik.resources.ResourceIds;
 import com.obvivik.ui.AntivirusLandingActivity;
 import com.obvivik.ui.drawer.BottomDrawer;
 import com.obvivik.ui.scan.ScanResultsDrawer;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,57 +31,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.server.ToolkitServer;
 
 /**
  * Program B's web store page: the upgrade card of the main screen's results drawer asks the
- * toolkit server (a stand-in on this machine, through the server setting) for the billing
- * configuration; the web store page (AvgBillingActivity) opens on the purchase page the
- * configuration names (the server's offer: a carrier-billing item); leaving it buys nothing and
- * the licence stays free.
+ * toolkit server (its stand-in ToolkitServer on this machine, through the server setting) for the billing
+ * configuration; the web store page (AvgBillingActivity) opens on the page the configuration names and
+ * lists its plans (the stand-in's plans.tsv); leaving it, or picking a plan, buys nothing and the licence stays free.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AvApplication.class)
 public class WebStorePageTest {
 
-    private HttpServer server;
-    private String pageUrl;
-    private final AtomicInteger configRequests = new AtomicInteger();
+    private ToolkitServer toolkit;
 
     @Before
     public void setUp() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
-        pageUrl = base + "/mobile/inapp/templates/default.jsp?plan=carrier";
-        server.createContext("/toolkit", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                configRequests.incrementAndGet();
-                String body = "{\"mode\":1,\"cver\":1,\"analytics\":\"web_store\",\"templateUrl\":\"" + pageUrl + "\","
-                        + "\"items\":[{\"type\":\"Y\",\"label\":\"Pro, one year\",\"sku\":\"pro.yearly.carrier\",\"lic\":\"PRO\","
-                        + "\"market\":\"F\",\"planId\":\"11\",\"price\":\"9.99\"}]}";
-                byte[] bytes = body.getBytes("UTF-8");
-                exchange.getResponseHeaders().add("Content-Type", "application/json");
-                exchange.sendResponseHeaders(200, bytes.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(bytes);
-                out.close();
-            }
-        });
-        server.start();
-        System.setProperty("ixvozo.toolkit.server", base + "/toolkit");
+        toolkit = new ToolkitServer(0);
+        System.setProperty("ixvozo.toolkit.server", toolkit.url());
     }
 
     @After
     public void tearDown() {
         System.clearProperty("ixvozo.toolkit.server");
-        server.stop(0);
+        toolkit.close();
     }
 
     @Test
@@ -117,18 +95,35 @@ public class WebStorePageTest {
         AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertTrue(shadowOf(landing).getOptionsMenu().findItem(ResourceIds.IdRes.menuUpgrade).isVisible());
         assertTrue(shadowOf(landing).clickMenuItem(ResourceIds.IdRes.menuUpgrade));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("Loading offers", landing.getSupportFragmentManager().findFragmentByTag("BillingWaitingDialog"));
-        leaveTheWebStorePage(service, landing);
+        AvgBillingActivity store = openTheWebStorePage(service, landing);
         assertNull(landing.getSupportFragmentManager().findFragmentByTag("BillingWaitingDialog"));
+
+        // a plan picked on the page (its button calls the page's AV interface; the user has let carrier billing read
+        // the phone's state) ends unpaid
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        String[] plan = ToolkitServer.plans().get(0);
+        WebView web = (WebView) store.findViewById(R.id.webView);
+        ((WebAppInterface) shadowOf(web).getJavascriptInterface("AV")).subscribe("{\"sku\":\"" + plan[2] + "\",\"productType\":\"ANDROID\",\"market\":\"" + plan[4] + "\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ModuleManager.INSTANCE.getModule(LicenseService.class).getLicense());
     }
 
     /**
      * The configuration request (4000/26004) goes to the toolkit service, which asks the server; the web store page
-     * opens on the configuration's page; leaving it buys nothing and the licence stays free.
+     * opens on the configuration's page and, once loaded, lists the plans; leaving it buys nothing and the licence stays free.
      */
     private void leaveTheWebStorePage(ProgramBService service, AntivirusLandingActivity landing) {
+        AvgBillingActivity store = openTheWebStorePage(service, landing);
+        store.onBackPressed();
+        assertTrue(store.isFinishing());
+        assertNull(ModuleManager.INSTANCE.getModule(LicenseService.class).getLicense());
+    }
+
+    private AvgBillingActivity openTheWebStorePage(ProgramBService service, AntivirusLandingActivity landing) {
         List<Intent> network = service.deliverStartedCommandsExcept(4000);
         for (Intent command : network) {
             if (command.getIntExtra("__SAC2", -1) == 26004) {
@@ -139,7 +134,7 @@ public class WebStorePageTest {
         long end = System.currentTimeMillis() + 30000;
         while (page == null) {
             if (System.currentTimeMillis() > end) {
-                fail("the web store page never opened (configuration requests: " + configRequests.get() + ")");
+                fail("the web store page never opened (requests: " + toolkit.requests() + ")");
             }
             shadowOf(Looper.getMainLooper()).idle();
             Intent started;
@@ -149,14 +144,28 @@ public class WebStorePageTest {
                 }
             }
         }
-        assertEquals(1, configRequests.get());
+        assertEquals(1, configurationRequests());
 
         AvgBillingActivity store = Robolectric.buildActivity(AvgBillingActivity.class, page).setup().get();
         WebView web = (WebView) store.findViewById(R.id.webView);
+        String pageUrl = toolkit.url() + "/mobile/inapp/templates/default.jsp";
         assertEquals(pageUrl, shadowOf(web).getLastLoadedUrl());
+        // the page loaded: it is handed the configuration, whose plans it lists
+        shadowOf(web).getWebViewClient().onPageFinished(web, pageUrl);
+        String shown = shadowOf(web).getLastLoadedUrl();
+        assertTrue(shown, shown.startsWith("javascript:buildUI("));
+        for (String[] plan : ToolkitServer.plans()) {
+            assertTrue(shown, shown.contains("\"label\":\"" + plan[1] + "\"") && shown.contains("\"sku\":\"" + plan[2] + "\""));
+        }
+        return store;
+    }
 
-        store.onBackPressed();
-        assertTrue(store.isFinishing());
-        assertNull(ModuleManager.INSTANCE.getModule(LicenseService.class).getLicense());
+    /** The billing configuration requests the toolkit server got ("pver" 4). */
+    private int configurationRequests() {
+        int n = 0;
+        for (String request : toolkit.requests()) {
+            n += request.contains("\"pver\":\"4\"") ? 1 : 0;
+        }
+        return n;
     }
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
@@ -18,56 +19,31 @@ import com.avast.android.mobilesecurity.app.help.HelpActivity;
 import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.obvivik.tablet.R;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+
+import standin.server.FeedbackServer;
 
 /**
  * Help & support (drawer route 26, from the dashboard after the EULA) -> five taps on the FAQ header open the support form
- * (route 22, the main activity's right pane: hints, note and a worded submit button); the filled form is sent to the feedback service the streamback.url setting names (this machine).
+ * (route 22, the main activity's right pane: hints, note and a worded submit button); the filled form is sent to the feedback service the streamback.url setting names (this machine: its stand-in FeedbackServer).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackFragmentTest {
 
-    @After
-    public void tearDown() {
-        System.clearProperty("streamback.url");
-    }
-
     @Test
     public void theSupportFormFromHelpSendsTheFeedback() throws Exception {
-        List<String> received = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        server.createContext("/streamback", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    body.write(buffer, 0, n);
-                }
-            }
-            received.add(body.toString("UTF-8"));
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // the feedback service's stand-in, on the address the program's setting names
+        FeedbackServer server = new FeedbackServer(Uri.parse(app.getString(R.string.help_and_feedback_feedback_streamback_url)).getPort());
         try {
-            System.setProperty("streamback.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/streamback");
-            Application app = RuntimeEnvironment.getApplication();
             MainActivityV2 dashboard = DashboardNavigationTest.dashboard();
             // offline: the help screen shows its offline panel and fetches no FAQ
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -102,6 +78,7 @@ public class FeedbackFragmentTest {
             ((EditText) main.findViewById(R.id.feedback_first_name)).setText("Jane");
             ((EditText) main.findViewById(R.id.feedback_last_name)).setText("Doe");
             ((EditText) main.findViewById(R.id.feedback_email)).setText("jane@example.com");
+            assertFalse("an empty message keeps Send disabled", main.findViewById(R.id.feedback_submit).isEnabled());
             ((EditText) main.findViewById(R.id.feedback_message)).setText("The scan never ends.");
             assertTrue(main.findViewById(R.id.feedback_submit).isEnabled());
             main.findViewById(R.id.feedback_submit).performClick();
@@ -115,11 +92,12 @@ public class FeedbackFragmentTest {
             assertEquals(thanks, title.getText().toString());
             assertTrue(title.isShown());
             assertTrue(main.findViewById(R.id.feedback_sending_icon).isShown());
+            List<String> received = server.payloads();
             assertEquals(1, received.size());
             assertTrue(received.get(0), received.get(0).contains("\"description\":\"The scan never ends.\""));
             assertTrue(received.get(0), received.get(0).contains("\"email\":\"jane@example.com\""));
         } finally {
-            server.stop(0);
+            server.close();
         }
     }
 }
