@@ -54,20 +54,30 @@ public final class ToolkitServer implements AutoCloseable {
                 String body = ConfigServer.read(exchange.getRequestBody());
                 requests.add(body);
                 Boolean status;
-                String feedAnswer = null;
-                boolean page = exchange.getRequestURI().getPath().endsWith(TEMPLATE);
+                String reply = null;
                 try {
-                    JSONObject request = new JSONObject(page ? "{}" : body);
-                    feedAnswer = page ? PAGE : request.length() == 1 && request.has("cver") ? feed
+                    JSONObject request = new JSONObject(body);
+                    reply = request.length() == 1 && request.has("cver") ? feed
                             : "4".equals(request.optString("pver")) ? billingConfiguration() : null;
-                    status = feedAnswer != null ? Boolean.TRUE : answer(request);
+                    status = reply != null ? Boolean.TRUE : answer(request);
                 } catch (JSONException e) {
                     status = null;
                 }
-                byte[] bytes = feedAnswer != null ? feedAnswer.getBytes(StandardCharsets.UTF_8)
+                byte[] bytes = reply != null ? reply.getBytes(StandardCharsets.UTF_8)
                         : status != null ? ("{\"status\":" + status + "}").getBytes(StandardCharsets.UTF_8) : new byte[0];
-                exchange.getResponseHeaders().add("Content-Type", page ? "text/html; charset=utf-8" : "application/json");
+                exchange.getResponseHeaders().add("Content-Type", "application/json");
                 exchange.sendResponseHeaders(status != null ? 200 : 404, bytes.length > 0 ? bytes.length : -1);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+            }
+        });
+        server.createContext("/toolkit" + TEMPLATE, new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] bytes = PAGE.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+                exchange.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(bytes);
                 }

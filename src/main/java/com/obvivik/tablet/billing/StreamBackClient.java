@@ -12,9 +12,9 @@ import java.net.URLEncoder;
 
 /**
  * Delivers a payload to the feedback service: an HTTP POST of the bytes to the service's URL (the
- * setting streamback.url, by default the help_and_feedback_feedback_streamback_url string) with the destination's
- * directory and name, the mode and the option as query parameters. A 2xx answer is an accepted
- * delivery; anything else throws.
+ * setting streamback.url, by default the help_and_feedback_feedback_streamback_url string: this
+ * machine) with the destination's directory and name, the mode and the option as query parameters.
+ * A 2xx answer is an accepted delivery; anything else throws.
  */
 public final class StreamBackClient {
 

@@ -85,7 +85,7 @@ public class WebStorePageTest {
 
     /**
      * The main screen's menu "Upgrade" (shown to a free user): the waiting dialog ("Loading offers") stays only until
-     * the configuration answer opens the web store page.
+     * the configuration answer opens the web store page; a plan picked there buys nothing.
      */
     @Test
     public void upgradeMenuShowsTheWaitingDialogUntilTheWebStorePageOpens() {
