@@ -18,14 +18,20 @@ import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 
-import com.avast.android.mobilesecurity.AppComponent;
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
+
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
+import com.avast.android.mobilesecurity.app.callfilter.CallFilterActivity;
+import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
+import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabaseHelperFactory;
 import com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabaseModule;
 import com.avast.android.mobilesecurity.activitylog.db.ActivityLogEntryDaoFactory;
-import com.avast.android.mobilesecurity.callblock.database.CallBlockDatabaseHelper;
-import com.avast.android.mobilesecurity.callblock.database.model.BlackListEntry;
 import com.avast.android.mobilesecurity.callblock.database.model.BlockHistoryEntry;
+import com.obvivik.tablet.R;
+
+import com.avast.android.mobilesecurity.migration.CallBlockingMigrationService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,10 +113,8 @@ public class IncomingCallBlockingTest {
     @Test
     public void aCallFromABlacklistedNumberIsEndedListedAndLogged() throws Exception {
         final Application app = RuntimeEnvironment.getApplication();
-        AppComponent component = startCallBlocking(app, 0);
-        // the number on the black list, in the call-block database the service reads
-        new CallBlockDatabaseHelper(app).getBlackListDao()
-                .create(new BlackListEntry(null, "+420603111222", "+420603111222", true));
+        // the number put on the black list on the call filter's "add custom number"
+        startCallBlocking(app, R.id.callfilter_blacklist_action_add_custom_number);
 
         CallBlockingService blocking = ring(app, "+420603111222");
 
@@ -130,7 +134,7 @@ public class IncomingCallBlockingTest {
     @Test
     public void aHiddenNumberIsBlockedWhenHiddenNumbersAreBlocked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        startCallBlocking(app, 1);
+        startCallBlocking(app, R.id.callfilter_blacklist_action_add_hidden);
 
         CallBlockingService blocking = ring(app, "");
 
@@ -144,7 +148,8 @@ public class IncomingCallBlockingTest {
     public void aContactRingsThroughWhenNumbersNotInContactsAreBlocked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
-        startCallBlocking(app, 2);
+        startCallBlocking(app, R.id.callfilter_blacklist_action_add_unknown);
+        assertEquals(2, MobileSecurityApplication.getComponent(app).getCallBlockingController().getBlockingFlags());
 
         CallBlockingService blocking = ring(app, "+420603999888");
 
@@ -152,19 +157,39 @@ public class IncomingCallBlockingTest {
         assertTrue(blocking.mBlockHistoryDao.get().getAllEntries().isEmpty());
     }
 
-    /** The user turned call blocking on with the given flags; the application start applies it. */
-    private static AppComponent startCallBlocking(Application app, int blockingFlags) {
+    /**
+     * The user opens the call filter from the dashboard's drawer, turns blocking on with its switch and taps the
+     * floating menu's action (hidden numbers, numbers not in contacts, or a custom number typed and confirmed).
+     */
+    private static void startCallBlocking(Application app, int action) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
-        AppComponent component = MobileSecurityApplication.getComponent(app);
-        com.avast.android.mobilesecurity.FirstStart.acceptEula(app); // the launcher, the EULA accepted
-        component.getSettings().getCallBlockingSettings().setEnabled(true);
-        component.getSettings().getCallBlockingSettings().setBlockingFlags(blockingFlags);
+        MainActivityV2 main = com.avast.android.mobilesecurity.FirstStart.acceptEula(app); // the launcher, the EULA accepted
+        // the system runs the call filter's migration the start started (the black list waits for it)
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            if (CallBlockingMigrationService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(CallBlockingMigrationService.class, started).create().startCommand(0, 1);
+            }
+        }
+        for (long end = System.currentTimeMillis() + 10000; !MobileSecurityApplication.getComponent(app).getSettings()
+                .getCallFilterSettings().isMigrationDone() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         EndingTelecomManager.endedCalls = 0;
-
-        // the application start applies the call-blocking state: the ringing listener is on
-        component.getCallBlockingController().initialize();
-        return component;
+        main.findViewById(R.id.drawer_call_filter).performClick();
+        CallFilterActivity filter = Robolectric.buildActivity(CallFilterActivity.class,
+                DashboardNavigationTest.next(app, CallFilterActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        filter.findViewById(R.id.callfilter_switch_bar).performClick();
+        filter.findViewById(action).performClick();
+        ShadowLooper.idleMainLooper();
+        if (action == R.id.callfilter_blacklist_action_add_custom_number) {
+            DialogFragment entry = (DialogFragment) filter.getSupportFragmentManager()
+                    .findFragmentByTag("callblocker_custom_number_entry_dialog");
+            ((EditText) entry.getDialog().findViewById(R.id.custom_number)).setText("+420603111222");
+            entry.getDialog().findViewById(android.R.id.button1).performClick();
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** A call rings: the listener starts the service, which judges the call on the graph's executor. */
