@@ -643,17 +643,13 @@ public class AppLockTest {
         Robolectric.buildService(AppExecShieldService.class, start).create().startCommand(0, 1);
     }
 
-    /**
-     * The system records that the app comes to the foreground a second from now (a usage event); the shield polls
-     * it (UsageStatsUtil looks 2 s back). Stamped ahead, the event is still in the window of a poll that starts late on a
-     * busy machine.
-     */
+    /** The system records that the app came to the foreground (a usage event); the shield polls it. */
     private static void bringToFront(Application app, String packageName) {
         sleep();
         UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usm).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
                 .setPackage(packageName)
-                .setTimeStamp(System.currentTimeMillis() + 1000)
+                .setTimeStamp(System.currentTimeMillis())
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
                 .build());
         idle(1);
