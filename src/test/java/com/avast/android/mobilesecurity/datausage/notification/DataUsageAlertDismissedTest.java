@@ -12,7 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.TabLayout;
 
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.appinsights.AppInsightsActivity;
@@ -86,14 +85,7 @@ public class DataUsageAlertDismissedTest {
     private static Intent planWithAlert(Application app) throws Exception {
         DataUsageAlertTest.phoneWithTraffic(app);
         DataUsageAlertTest.used = 891_289_600L;
-        DashboardNavigationTest.dashboard().findViewById(R.id.drawer_app_insights).performClick();
-        ActivityController<AppInsightsActivity> insights = Robolectric.buildActivity(AppInsightsActivity.class,
-                DashboardNavigationTest.next(app, AppInsightsActivity.class)).setup();
-        ((TabLayout) insights.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        insights.get().findViewById(R.id.data_usage_action_view).findViewById(R.id.action).performClick();
-        DataUsageAlertTest.plan(app, 1);
-        insights.pause().stop().restart().start().resume();
+        ActivityController<AppInsightsActivity> insights = DataUsageAlertTest.planFromTheDataTab(app, 1);
         DataUsageAlertTest.listed(insights.get());
 
         insights.get().findViewById(R.id.data_usage_header_button).performClick();

@@ -119,15 +119,7 @@ public class DataUsageAlertTest {
     public void theCycleEndsOnThePlansNextStartDay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         phoneWithTraffic(app);
-        DashboardNavigationTest.dashboard().findViewById(R.id.drawer_app_insights).performClick();
-        ActivityController<AppInsightsActivity> insights = Robolectric.buildActivity(AppInsightsActivity.class,
-                DashboardNavigationTest.next(app, AppInsightsActivity.class)).setup();
-        ((TabLayout) insights.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        insights.get().findViewById(R.id.data_usage_action_view).findViewById(R.id.action).performClick();
-        plan(app, 3);
-        insights.pause().stop().restart().start().resume();
+        ActivityController<AppInsightsActivity> insights = planFromTheDataTab(app, 3);
         String shown = listed(insights.get());
         assertTrue(shown, shown.contains(cycleEndsIn(app, 3)));
 
@@ -148,6 +140,19 @@ public class DataUsageAlertTest {
     }
 
     /** The data plan screen the user was sent to: 1000 MB from the given day of the month, saved. */
+    /** The dashboard's drawer, App insights, its Data tab, "Set up": the plan from the given day saved, the tab shown again. */
+    public static ActivityController<AppInsightsActivity> planFromTheDataTab(Application app, int day) {
+        DashboardNavigationTest.dashboard().findViewById(R.id.drawer_app_insights).performClick();
+        ActivityController<AppInsightsActivity> insights = Robolectric.buildActivity(AppInsightsActivity.class,
+                DashboardNavigationTest.next(app, AppInsightsActivity.class)).setup();
+        ((TabLayout) insights.get().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        insights.get().findViewById(R.id.data_usage_action_view).findViewById(R.id.action).performClick();
+        plan(app, day);
+        insights.pause().stop().restart().start().resume();
+        return insights;
+    }
+
     public static void plan(Application app, int day) {
         SettingsDataUsageSetupActivity plan = Robolectric.buildActivity(SettingsDataUsageSetupActivity.class,
                 DashboardNavigationTest.next(app, SettingsDataUsageSetupActivity.class)).setup().get();
