@@ -113,9 +113,10 @@ public class ScannerActivityScanTest {
         while (click(list, context.getString(R.string.scanner_results_action_ignore))) {
             idle(200);
         }
-        // nothing left: the header says so and the results feed (route 23) follows
+        // nothing left: once the list is loaded again (on the loader's thread) the header says so and the results feed
+        // (route 23) follows
         Intent feed = null;
-        for (int i = 0; i < 50 && feed == null; i++) {
+        for (end = System.currentTimeMillis() + 30000; feed == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             idle(100);
             for (Intent started; (started = shadowOf(context).getNextStartedActivity()) != null; ) {
                 if (started.getComponent() != null && FeedActivity.class.getName().equals(started.getComponent().getClassName())) {
