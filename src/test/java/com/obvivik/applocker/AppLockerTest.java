@@ -85,9 +85,11 @@ public class AppLockerTest {
                 .setTimeStamp(System.currentTimeMillis())
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
                 .build());
-        idle();
-
+        // the watch service polls every 500 ms of Android's clock until it finds the locked app in front
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        for (int i = 0; i < 10 && windows(wm).isEmpty(); i++) {
+            idle();
+        }
         List<View> windows = windows(wm);
         assertEquals(1, windows.size());
         View lockScreen = windows.get(0);
