@@ -643,15 +643,15 @@ public class AppLockTest {
         Robolectric.buildService(AppExecShieldService.class, start).create().startCommand(0, 1);
     }
 
-    /** The system records that the app came to the foreground (a usage event); the shield polls it. */
+    /** The system records that the app came to the foreground (a usage event); the shield's polls a moment later read it (a poll's window ends before its own millisecond). */
     private static void bringToFront(Application app, String packageName) {
-        sleep();
         UsageStatsManager usm = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usm).addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
                 .setPackage(packageName)
                 .setTimeStamp(System.currentTimeMillis())
                 .setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND)
                 .build());
+        sleep();
         idle(1);
     }
 
@@ -690,7 +690,7 @@ public class AppLockTest {
         }
     }
 
-    /** The lock screen arrives through a timer thread and two main-thread posts: wait for it, at most 10 s. */
+    /** The lock screen comes after a shield poll through two main-thread posts: wait for it, Android's clock running on (the shield polls every 500 ms), at most 100 polls. */
     private static LockView awaitLockView(Application app) {
         for (int i = 0; i < 100; i++) {
             idle(0);
@@ -699,6 +699,7 @@ public class AppLockTest {
                 return views.get(0);
             }
             sleep();
+            shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
         }
         throw new AssertionError("no lock screen");
     }
