@@ -126,17 +126,26 @@ public class ScheduledSmartScanTest {
 
         // the activity log tells it as the scheduled scan
         ExpandableListView log = Robolectric.buildActivity(ActivityLogActivity.class).setup().get().findViewById(R.id.activity_log_section_listview);
-        for (int i = 0; i < 500 && (log.getExpandableListAdapter() == null || log.getExpandableListAdapter().getGroupCount() == 0); i++) {
+        // the scanner's results pass (on a thread of its own, after the scan's end event) writes the entry; the log reloads
+        List<String> titles = titles(log);
+        for (end = System.currentTimeMillis() + 10000; !titles.contains("Scheduled scan finished") && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-        }
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < log.getExpandableListAdapter().getChildrenCount(0); i++) {
-            titles.add(((TextView) log.getExpandableListAdapter().getChildView(0, i, false, null, log)
-                    .findViewById(R.id.activity_log_item_title)).getText().toString());
+            titles = titles(log);
         }
         assertTrue(titles.toString(), titles.contains("Scheduled scan finished"));
         assertFalse(titles.toString(), titles.contains("Scan finished"));
+    }
+
+    /** The titles of the log's first day, as listed (none while nothing is loaded). */
+    private static List<String> titles(ExpandableListView log) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; log.getExpandableListAdapter() != null && log.getExpandableListAdapter().getGroupCount() > 0
+                && i < log.getExpandableListAdapter().getChildrenCount(0); i++) {
+            titles.add(((TextView) log.getExpandableListAdapter().getChildView(0, i, false, null, log)
+                    .findViewById(R.id.activity_log_item_title)).getText().toString());
+        }
+        return titles;
     }
 
     public static class FinishListener {
