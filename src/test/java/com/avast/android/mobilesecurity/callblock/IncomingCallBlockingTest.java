@@ -29,9 +29,8 @@ import com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabaseHelper
 import com.avast.android.mobilesecurity.activitylog.db.ActivityLogDatabaseModule;
 import com.avast.android.mobilesecurity.activitylog.db.ActivityLogEntryDaoFactory;
 import com.avast.android.mobilesecurity.callblock.database.model.BlockHistoryEntry;
-import com.obvivik.tablet.R;
-
 import com.avast.android.mobilesecurity.migration.CallBlockingMigrationService;
+import com.obvivik.tablet.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

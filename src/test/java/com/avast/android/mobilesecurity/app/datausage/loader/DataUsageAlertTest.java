@@ -139,7 +139,6 @@ public class DataUsageAlertTest {
         return started;
     }
 
-    /** The data plan screen the user was sent to: 1000 MB from the given day of the month, saved. */
     /** The dashboard's drawer, App insights, its Data tab, "Set up": the plan from the given day saved, the tab shown again. */
     public static ActivityController<AppInsightsActivity> planFromTheDataTab(Application app, int day) {
         DashboardNavigationTest.dashboard().findViewById(R.id.drawer_app_insights).performClick();
@@ -153,6 +152,7 @@ public class DataUsageAlertTest {
         return insights;
     }
 
+    /** The data plan screen the user was sent to: 1000 MB from the given day of the month, saved. */
     public static void plan(Application app, int day) {
         SettingsDataUsageSetupActivity plan = Robolectric.buildActivity(SettingsDataUsageSetupActivity.class,
                 DashboardNavigationTest.next(app, SettingsDataUsageSetupActivity.class)).setup().get();
