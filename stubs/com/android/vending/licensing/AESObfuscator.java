@@ -18,7 +18,8 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Encodes and decodes values stored with AES: the key is derived from the salt, the application id
  * and the device id, and a value is accepted only when it decrypts to the expected header followed
- * by the value; anything else is a ValidationException.
+ * by the value; anything else is a ValidationException. One instance serves every thread of the
+ * program (its ciphers are not thread-safe), so a value is encoded or decoded at a time.
  */
 public class AESObfuscator {
 
@@ -46,7 +47,7 @@ public class AESObfuscator {
         }
     }
 
-    public String obfuscate(String original) {
+    public synchronized String obfuscate(String original) {
         if (original == null) {
             return null;
         }
@@ -59,7 +60,7 @@ public class AESObfuscator {
         }
     }
 
-    public String unobfuscate(String obfuscated) throws ValidationException {
+    public synchronized String unobfuscate(String obfuscated) throws ValidationException {
         if (obfuscated == null) {
             return null;
         }
