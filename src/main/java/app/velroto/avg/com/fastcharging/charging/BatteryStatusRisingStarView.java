@@ -150,7 +150,7 @@ public class BatteryStatusRisingStarView extends View {
 
 	}
 
-	private void updatePaths() {
+	private synchronized void updatePaths() {
 		buildWavePath(wavePath1, phase1);
 		buildWavePath(wavePath2, phase2);
 		buildWavePath(overlayPath, phase3);
@@ -179,13 +179,15 @@ public class BatteryStatusRisingStarView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 
-		canvas.drawPath(wavePath1, paint);
-		canvas.drawPath(wavePath2, paint);
+		synchronized (this) {
+			canvas.drawPath(wavePath1, paint);
+			canvas.drawPath(wavePath2, paint);
 
-		Paint localPaint =  new Paint(paint);
-		localPaint.setAlpha(200);
+			Paint localPaint =  new Paint(paint);
+			localPaint.setAlpha(200);
 
-		canvas.drawPath(overlayPath,localPaint );
+			canvas.drawPath(overlayPath,localPaint );
+		}
 
 		super.onDraw(canvas);
 	}
