@@ -175,7 +175,7 @@ public class BatteryStatusView extends View {
 	}
 
 	@Override
-	protected void onDraw(Canvas canvas) {
+	protected synchronized void onDraw(Canvas canvas) {
 
 		canvas.drawOval(bounds, backgroundPaint);
 		canvas.drawPath(wavePath1, fillPaint);
