@@ -46,8 +46,10 @@ public class SwipeChildDismissBehavior extends SwipeDismissBehavior<View> {
         final Rect r = new Rect();
         // If the ad is not visible at all, allow stays true.
         if (adView.getGlobalVisibleRect(r)){
-            int x = (int) event.getX();
-            int y = (int) event.getY();
+            final int[] parentLocation = new int[2];
+            parent.getLocationInWindow(parentLocation);
+            int x = (int) event.getX() + parentLocation[0];
+            int y = (int) event.getY() + parentLocation[1];
             allow = !(r.contains(x,y));
         }
 
