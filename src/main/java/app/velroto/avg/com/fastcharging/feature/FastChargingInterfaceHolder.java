@@ -28,6 +28,7 @@ public class FastChargingInterfaceHolder {
             }
         } catch(Exception e){
             Logger.logException(e);
+            featureInterface = createMockInterface();
         }
     }
 
