@@ -101,8 +101,12 @@ public class RESTClient {
                             combinedParams += paramString;
                         }
                     }
+                }
                     
-                    if(!dynamicParams.isEmpty()) {
+                if(!dynamicParams.isEmpty()) {
+                    if(combinedParams.length() == 0) {
+                        combinedParams += "?";
+                    }
 	                    for(NameValuePair p : dynamicParams) {
 	                        String paramString = p.getName() + "=" + URLEncoder.encode(p.getValue(),"UTF-8");
 	                        if(combinedParams.length() > 1)  {
@@ -112,7 +116,6 @@ public class RESTClient {
 	                            combinedParams += paramString;
 	                        }
 	                    }
-                    }
                 }
  
                 HttpGet request = new HttpGet(url + combinedParams);
@@ -148,6 +151,9 @@ public class RESTClient {
  
     private void executeRequest(final HttpUriRequest request, final String url) {
     	testResultIntegrity = false;
+    	response = null;
+    	responseCode = 0;
+    	message = null;
     	Logger.debug("execute request");
         HttpClient client = new DefaultHttpClient();
         
@@ -187,9 +193,11 @@ public class RESTClient {
             }
             
         } catch (Exception e) {
-        	client.getConnectionManager().shutdown();
+        	message = e.getMessage();
         	Logger.debug("Execption!");
         	Logger.error(e);
+        } finally {
+        	client.getConnectionManager().shutdown();
         }
     }
     
