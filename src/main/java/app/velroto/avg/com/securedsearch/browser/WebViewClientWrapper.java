@@ -1,5 +1,6 @@
 package app.velroto.avg.com.securedsearch.browser;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -16,11 +17,15 @@ public class WebViewClientWrapper extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         boolean result = true;
 
-        if (url.startsWith("market://") || url.startsWith("vnd:youtube") || url.startsWith("tel:")
+        if (url.startsWith("market://") || url.startsWith("vnd.youtube") || url.startsWith("tel:")
                 || url.startsWith("mailto:")) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // no app available to handle this link
+            }
         } else if (callback != null) {
             callback.onLoadUrl(url);
         } else {
