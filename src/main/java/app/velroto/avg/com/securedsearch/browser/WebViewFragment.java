@@ -165,12 +165,16 @@ public class WebViewFragment extends Fragment implements IBaseSearchFragment, IU
         }
 
         //already checked
-        webView.loadUrl(url);
+        if (urlType == ISearchCallback.UrlType.SAFE) {
+            webView.loadUrl(url);
+        }
         // The callback receives both the previous URL and the new one before loadedUrl moves on.
         if (callback != null) {
             callback.onUrlChanged(loadedUrl, url, urlType);
         }
-        loadedUrl = url;
+        if (urlType == ISearchCallback.UrlType.SAFE) {
+            loadedUrl = url;
+        }
     }
 
     @Override
