@@ -65,7 +65,11 @@ public class SecuredSearchFeature implements ToolkitFeature {
         if (activationNewValue != null && !configSharedPref.isQuickLaunchModeEnabled()) {
             // The string must match a QUICK_LAUNCH_MODE constant name exactly, or valueOf throws
             // IllegalArgumentException.
-            configSharedPref.setQuickLaunchMode(IFeatureState.QUICK_LAUNCH_MODE.valueOf(activationNewValue));
+            try {
+                configSharedPref.setQuickLaunchMode(IFeatureState.QUICK_LAUNCH_MODE.valueOf(activationNewValue));
+            } catch (IllegalArgumentException e) {
+                Logger.debug("Unknown activation option ignored: " + activationNewValue);
+            }
         }
 
     }
