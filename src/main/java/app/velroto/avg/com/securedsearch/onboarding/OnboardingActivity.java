@@ -32,6 +32,9 @@ public class OnboardingActivity extends AppFocusActivity implements OnboardingFl
         setContentView(R.layout.secured_search_onboarding);
         final SecuredSearchSharedPref state = new SecuredSearchSharedPref(this);
         state.setOnboardingShown();
+        if (savedInstanceState != null) {
+            return;
+        }
         Fragment fragment;
         if (state.getQuickLaunchMode() == IFeatureState.QUICK_LAUNCH_MODE.FLOATING_WIDGET) {
             fragment = new OnboardingFloatingWidgetFragment();
