@@ -88,7 +88,7 @@ public final class UsedResources implements AppInfoCallback {
         NetStatFetchService.start(context);
     }
 
-    private void initComponent(Context context) {
+    private synchronized void initComponent(Context context) {
         if(component == null) {
             component = UsedResourcesComponentBuilder.builder().usedResourcesModule(new UsedResourcesModule(context)).build();
             // Injection must come before the subscribe call below, because mConsumptionSubscriber
