@@ -28,12 +28,23 @@ public final class NetworkTrafficScannerService_MembersInjector implements Membe
   private Provider<RadioMeasurementDao> radioMeasurementDaoProvider;
   private Provider<ActivityManager> activityManagerProvider;
 
+  public NetworkTrafficScannerService_MembersInjector(Provider<EventBus> busProvider,
+      Provider<SecureSettings> secureSettingsProvider, Provider<DatabaseHelper> databaseHelperProvider,
+      Provider<AppInfoDao> appInfoDaoProvider, Provider<RadioMeasurementDao> radioMeasurementDaoProvider,
+      Provider<ActivityManager> activityManagerProvider) {
+    this.busProvider = busProvider;
+    this.secureSettingsProvider = secureSettingsProvider;
+    this.databaseHelperProvider = databaseHelperProvider;
+    this.appInfoDaoProvider = appInfoDaoProvider;
+    this.radioMeasurementDaoProvider = radioMeasurementDaoProvider;
+    this.activityManagerProvider = activityManagerProvider;
+  }
+
   /**
-   * Takes any object, so passing something that is not a NetworkTrafficScannerService fails with
-   * ClassCastException at the cast.
+   * Takes the service instance and hands it to injectFields.
    */
   @Override
-  public void injectMembers(Object instance) {
+  public void injectMembers(NetworkTrafficScannerService instance) {
     injectFields((NetworkTrafficScannerService) instance);
   }
 
