@@ -13,6 +13,7 @@ import com.obvivik.tablet.billing.BatteryChange;
 import com.obvivik.tablet.billing.ProtoDelimitedIo;
 import com.google.protobuf.InvalidProtocolBufferException;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -78,6 +79,7 @@ public class BatteryChangeFileStorage implements BatteryChangeStorage {
         } catch (InvalidProtocolBufferException ex) {
             // After this deletion the next readAll recreates an empty file through
             // ensureStorageFile and returns no records.
+            closeQuietly(source);
             boolean deletionResult = storageFile.delete();
             // the storage file is corrupted
             // we can try to delete it
@@ -85,6 +87,8 @@ public class BatteryChangeFileStorage implements BatteryChangeStorage {
             throw new BatteryChangeStorageException("Storage file '" + storageFile.getAbsolutePath() + "' corrupted.", ex);
         } catch (IOException ex) {
             throw new BatteryChangeStorageException(ex);
+        } finally {
+            closeQuietly(source);
         }
         long totalTimeInMillis = System.currentTimeMillis() - startTimeMillis;
         AppLog.LOGGER.debug("readBatteryChangesFromFile takes: " + String.valueOf(totalTimeInMillis) + " ms");
@@ -108,6 +112,8 @@ public class BatteryChangeFileStorage implements BatteryChangeStorage {
             sink.close();
         } catch (IOException e) {
             throw new BatteryChangeStorageException(e);
+        } finally {
+            closeQuietly(sink);
         }
         long totalTimeInMillis = System.currentTimeMillis() - startTimeMillis;
         AppLog.LOGGER.debug("appendBatteryChangeToFile takes: " + String.valueOf(totalTimeInMillis) + " ms");
@@ -133,6 +139,8 @@ public class BatteryChangeFileStorage implements BatteryChangeStorage {
             sink.close();
         } catch (IOException e) {
             throw new BatteryChangeStorageException(e);
+        } finally {
+            closeQuietly(sink);
         }
         long totalTimeInMillis = System.currentTimeMillis() - startTimeMillis;
         AppLog.LOGGER.debug("appendBatteryChangeToFile takes: " + String.valueOf(totalTimeInMillis) + " ms");
@@ -154,6 +162,13 @@ public class BatteryChangeFileStorage implements BatteryChangeStorage {
             return append ? Okio.appendingSink(storageFile) : Okio.sink(storageFile);
         } catch (FileNotFoundException e) {
             throw new BatteryChangeStorageException(e);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
