@@ -207,7 +207,7 @@ public class BillingController implements BillingService {
         boolean licenseRefreshed = false;
         Billing billing = Billing.getInstance();
 
-        String errorMessage = null;
+        String errorMessage = "";
         try {
             // Runs without billingLock; only the two provider lookups below take the permit.
             License license = billing.refreshLicense(tracker);
@@ -476,7 +476,7 @@ public class BillingController implements BillingService {
         // The cached list is returned only when a snapshot exists and the comparison with
         // fetchedAt passes. This return sits outside the try block, so the permit is released by
         // hand on this path.
-        if (offers != null && now < offers.fetchedAt) {
+        if (offers != null && now < offers.fetchedAt + getOffersTtl()) {
             BillingLog2.log.debug("Billing.getOffers.foundFreshCache");
             releaseLock("Billing.getOffers");
             // return cached
