@@ -73,6 +73,12 @@ abstract class $AutoValue_MenuExtensionConfig extends MenuExtensionConfig {
         }
 
         @Override
+        public MenuExtensionConfig.MenuExtensionConfigBuilder setOnPrepareController(IMenuExtensionOnPrepareController onPrepareController) {
+            this.onPrepareController = onPrepareController;
+            return this;
+        }
+
+        @Override
         public MenuExtensionConfig build() {
             String missing = "";
             if (!missing.isEmpty()) {

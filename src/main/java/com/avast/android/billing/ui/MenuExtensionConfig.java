@@ -33,6 +33,8 @@ public abstract class MenuExtensionConfig implements IMenuExtensionConfig {
 
         public abstract MenuExtensionConfigBuilder setMenuItems(List<IMenuExtensionItem> items);
 
+        public abstract MenuExtensionConfigBuilder setOnPrepareController(IMenuExtensionOnPrepareController controller);
+
         public abstract MenuExtensionConfig build();
 
     }
