@@ -95,6 +95,7 @@ class NativeExitOverlayActivity : BasePurchaseActivity<OfferRepository, BillingC
         if (offers.isEmpty()) {
             BillingLog.log.d("Subscription offers were empty for " + NativeExitOverlayActivity::class.java.simpleName)
             finishWithFailure()
+            return
         }
         val args = Bundle()
         putCampaignExtras(args)
