@@ -75,7 +75,7 @@ public final class EventUtils {
     }
 
     public static boolean isExpired(TimedBaseEvent event, long expiryTime) {
-        return !isExpired(event.getTimestamp(), expiryTime, false);
+        return isExpired(event.getTimestamp(), expiryTime, false);
     }
 
     public static boolean isExpired(long timestamp, long expiryTime, boolean noVaguePeriod) {
