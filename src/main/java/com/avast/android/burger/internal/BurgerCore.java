@@ -54,6 +54,7 @@ public final class BurgerCore {
     }
 
     // injectable
+    @Inject
     Context context;
 
     @Inject

@@ -75,8 +75,7 @@ public final class BurgerCoreMembersInjector implements MembersInjector<BurgerCo
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // context has no @Inject in BurgerCore but is still filled here. Every injection calls get on
-    // every provider.
+    // Every injection calls get on every provider.
     instance.context = contextProvider.get();
     instance.config = configProvider.get();
     instance.filteringRules = filteringRulesProvider.get();
