@@ -83,9 +83,9 @@ public final class VersionRule {
             return null;
         }
 
-        // The rule text is compiled as a regex as written: '.' matches any character and '*'
-        // repeats the one before it. So "1.*" matches "1.4.2" and also "12".
-        Pattern pattern = Pattern.compile(versionWithoutFlag);
+        // The rule text is turned into a regex: '.' matches a literal dot and '*' matches one or
+        // more numeric parts. So "1.*" matches "1.4" and "1.4.2" but not "12".
+        Pattern pattern = Pattern.compile(versionWithoutFlag.replace(".", "\\.").replace("*", "\\d+(\\.\\d+)*"));
 
         return new VersionRule(kind, pattern);
     }
