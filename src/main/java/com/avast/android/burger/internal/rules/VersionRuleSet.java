@@ -111,8 +111,9 @@ public final class VersionRuleSet implements RuleSet {
         if (oldRules == null || newRules.size() != oldRules.size()) {
             return true;
         }
+        List<String> remaining = new ArrayList<>(newRules);
         for (String ruleString : oldRules) {
-            if (!newRules.contains(ruleString)) {
+            if (!remaining.remove(ruleString)) {
                 return true;
             }
         }
