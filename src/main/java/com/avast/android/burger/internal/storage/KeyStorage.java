@@ -45,7 +45,7 @@ public final class KeyStorage implements AuthKeyStorage {
 		if (key == null || key.isExpired()) {
 			key = null;
 		} else if(readToCache) {
-			cachedKey.set(key);
+			cachedKey.compareAndSet(null, key);
 		}
 
 		return key;
@@ -142,11 +142,9 @@ public final class KeyStorage implements AuthKeyStorage {
 				objOutputStream.write(bytes);
 
 				objOutputStream.writeLong(authKey.getExpiration());
+				// Flushed before closing so buffered block data reaches the file.
+				objOutputStream.flush();
 			} finally {
-				if (objOutputStream != null) {
-					// Flushed before closing so buffered block data reaches the file.
-					objOutputStream.flush();
-				}
 				IoUtils.close(objOutputStream, fileOutStream);
 			}
 		}
