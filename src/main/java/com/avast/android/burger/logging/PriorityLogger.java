@@ -63,7 +63,7 @@ public final class PriorityLogger extends LogFacade {
 
     @Override
     public void info(Throwable t, String message, Object... args) {
-        if (isLoggable(0)) {
+        if (isLoggable(-1)) {
             super.info(t, message, args);
         }
     }
@@ -84,7 +84,7 @@ public final class PriorityLogger extends LogFacade {
 
     @Override
     public void error(Throwable t, String message, Object... args) {
-        if (isLoggable(2)) {
+        if (isLoggable(1)) {
             super.error(t, message, args);
         }
     }
