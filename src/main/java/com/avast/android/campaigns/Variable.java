@@ -14,7 +14,7 @@ public abstract class Variable {
                 var.substring(var.startsWith("@#(") ? 3 : 0,
                         var.endsWith(")#@") ? len - 3 : len);
 
-        final String[] parts = clean.split("=");
+        final String[] parts = clean.split("=", 2);
         final String varName = parts[0];
         final String varValue = parts.length > 1 ? parts[1] : "";
 
