@@ -85,6 +85,16 @@ public class CardImageCentered extends AbstractCardGraphic {
             vh.vRightRibbonText.setText(mRightRibbonText);
         }
 
+        // The title padding the layout set is kept on first bind and restored on every bind.
+        ViewHolder holder = (ViewHolder) viewHolder;
+        TextView title = holder.vTitleLabel;
+        if (holder.mTitlePadding == null) {
+            holder.mTitlePadding = new int[] {title.getPaddingLeft(), title.getPaddingTop(),
+                    title.getPaddingRight(), title.getPaddingBottom()};
+        }
+        title.setPadding(holder.mTitlePadding[0], holder.mTitlePadding[1], holder.mTitlePadding[2],
+                holder.mTitlePadding[3]);
+
         // Runs after both ribbons are set and uses the same flags, so the padding matches what is
         // visible.
         applyTitlePadding(((ViewHolder) viewHolder).vTitleLabel, hasLeftRibbon, hasRightRibbon);
@@ -127,6 +137,7 @@ public class CardImageCentered extends AbstractCardGraphic {
         ImageView vRightRibbon;
         TextView vLeftRibbonText;
         TextView vRightRibbonText;
+        int[] mTitlePadding;
 
         public ViewHolder(View itemView) {
             super(itemView);
