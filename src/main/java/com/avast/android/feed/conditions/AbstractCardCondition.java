@@ -67,7 +67,7 @@ public abstract class AbstractCardCondition implements CardCondition {
             // comparison itself. The failure is logged with the op and value strings, and the
             // caller only ever sees false.
             AppLogger.logError(
-                    e, "Can't evaluate condition \"" + getDeviceValue(cardId) + mOperatorAsString + mValueAsString + "\". Defaulting to false.");
+                    e, "Can't evaluate condition \"" + mOperatorAsString + mValueAsString + "\" for card " + cardId + ". Defaulting to false.");
             return false;
         }
         return eval;
