@@ -66,6 +66,14 @@ public final class MobilePhoneSecurityComponent implements com.avast.android.mob
 
   private Provider<AdFeedLoader> adFeedLoaderProvider;
 
+  private Provider<ToggleableState> toggleableStateProvider;
+
+  private Provider<AppInfoController> appInfoControllerProvider;
+
+  private Provider<DashboardPopupManager> dashboardPopupManagerProvider;
+
+  private Provider<Burger> burgerProvider;
+
   private Provider<com.avast.android.mobilesecurity.notification.MobileSecurityNotifications> mobileSecurityNotificationsProvider;
 
   private Provider<com.avast.android.notification.j> notificationManagerProvider;
