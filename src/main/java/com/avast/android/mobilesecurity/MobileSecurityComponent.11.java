@@ -112,6 +112,10 @@ public final class MobileSecurityComponent implements AppComponent {
 
     private Provider<NotificationCenterHolder> notificationManager;
 
+    private Provider<Tracker> trackerProvider;
+
+    private Provider<VaultManager> vaultManagerProvider;
+
     /**
      * Every dependency here resolves at injection time and none lazily. The task receives both
      * migration helpers built inline, the call-blocking receiver from its provider, settings, bus,
@@ -123,7 +127,7 @@ public final class MobileSecurityComponent implements AppComponent {
         Ams4MigrationTaskMembersInjector.injectSettings(instance, getSettings());
         Ams4MigrationTaskMembersInjector.injectBus(instance, getBus());
         Ams4MigrationTaskMembersInjector.injectEulaHelper(instance, getEulaHelper());
-        Ams4MigrationTaskMembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+        Ams4MigrationTaskMembersInjector.injectNotificationManager(instance, notificationManager.get());
         return instance;
     }
 
