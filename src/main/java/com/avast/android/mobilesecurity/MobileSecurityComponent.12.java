@@ -259,6 +259,20 @@ public final class MobileSecurityComponent implements AppComponent {
 
   private Provider<Handler> handlerProvider;
 
+  private Provider<ThreadPoolExecutor> executor;
+
+  private Provider<NetworkEventDao> networkDaoProvider;
+
+  private Provider<PromoResultDao> promoResultDaoProvider;
+
+  private Provider<Tracker> trackerProvider;
+
+  private Provider<AntiVirusEngineInitializer> engineInitializerProvider;
+
+  private Provider<Burger> burger;
+
+  private Provider<BurgerEventSink> burgerHelperProvider;
+
   /**
    * Network security subcomponent: its config, engine and result processor providers are memoized
    * per instance, while DAOs, tracker, executor and settings are read from the enclosing
