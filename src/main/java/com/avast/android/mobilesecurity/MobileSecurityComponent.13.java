@@ -98,7 +98,7 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private Provider<Set<ABTestVariant>> abTestVariantsProvider;
     private Provider<Ffl2Manager> ffl2ManagerProvider;
-    private ActivityLogManager activityLogManagerProvider;
+    private Provider<ActivityLogManager> activityLogManagerProvider;
     private Provider<Client> retrofitClientProvider;
     /**
      * The application is always handed to fragments as a Lazy through the base fragment injector,
