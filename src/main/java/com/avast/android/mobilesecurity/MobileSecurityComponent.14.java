@@ -177,6 +177,8 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private BusModuleFactory busModuleFactory;
     private Provider<VirusDatabaseUpdatedSubscriber> virusDatabaseUpdatedSubscriberProvider;
+    private Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider;
+    private Provider<Burger> burgerProvider;
 
     /**
      * Engine-scoped graph. It owns the engine provider, throttle cache, engine config and
