@@ -168,6 +168,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.mobilesecurity.callblock.database.CallBlockingDatabaseHelper> callBlockingDatabaseHelperProvider;
     private Provider<com.avast.android.mobilesecurity.callblock.database.dao.BlacklistDao> blacklistDaoProvider;
     private Provider<RetryPolicy> retryPolicyProvider;
+    private Provider<VpnController> vpnControllerProvider;
     /**
      * Memoized concrete VPN controller; consumers receive it through vpnControllerProvider, which
      * passes it through the VPN module.
