@@ -87,6 +87,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.mobilesecurity.settings.DefaultSettingsStore> defaultSettingsStoreProvider;
     private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkEventDao> networkEventDaoProvider;
     private Provider<Feed> feedProvider;
+    private Provider<Tracker> trackerProvider;
     private Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory> preActivationNotificationFactoryProvider;
     private Provider<ContactsSource> contactsSourceProvider;
     private CallBlockingModule callBlockingModule;
