@@ -5,8 +5,8 @@ package com.avast.android.mobilesecurity.abtest
 
 abstract class ABTestVariant {
 
-    val name: String? = null
-    val value: String? = null
+    open val name: String? = null
+    open val value: String? = null
 
     override fun toString(): String {
         return "$name:$value"
