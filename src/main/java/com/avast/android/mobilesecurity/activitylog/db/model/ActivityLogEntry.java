@@ -19,10 +19,10 @@ public class ActivityLogEntry {
     public static final String COLUMN_ARGS = "args";
 
     /**
-     * The public constructor never sets this, so it stays 0 on an entry built in code until a row
-     * is loaded from the database.
+     * The public constructor never sets this, so it stays 0 on an entry built in code until the
+     * entry is created through the DAO or a row is loaded from the database.
      */
-    @DatabaseField(columnName = COLUMN_ID)
+    @DatabaseField(columnName = COLUMN_ID, generatedId = true)
     private int mId;
     @DatabaseField(columnName = COLUMN_DATE)
     private long mDate;
