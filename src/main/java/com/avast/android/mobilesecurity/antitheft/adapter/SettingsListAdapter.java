@@ -293,6 +293,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
                 // ParentSwitchItem removes this background again after calling this method.
                 mSwitch.setBackgroundResource(R.drawable.btn_default_material);
             }else {
+                mSwitch.setOnCheckedChangeListener(null);
                 mSwitch.setVisibility(View.GONE);
                 mItemPro.setVisibility(View.VISIBLE);
                 mItemTitle.setText(item.getTitle(mItemView.getContext()));
