@@ -4,6 +4,8 @@
  */
 package com.avast.android.mobilesecurity.antitheft.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -38,7 +40,7 @@ public class ActivationWidget extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ButterKnife.bind(rootView);
+        ButterKnife.bind(this);
         // The number is formatted through string_with_dot using its decimal text, so a number of 3
         // passes "3" as the argument.
         vNumTextView.setText(getContext().getString(R.string.string_with_dot, String.valueOf(number)));
@@ -57,6 +59,10 @@ public class ActivationWidget extends RelativeLayout {
 
     protected ActivationWidget() {
         super(null);
+    }
+
+    public ActivationWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
