@@ -42,13 +42,11 @@ public class ArrowView extends View {
     }
 
     private void initPaint() {
-        Resources res = getResources();
-
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStrokeWidth(strokeWidth);
-        paint.setColor(res.getColor(R.color.blue_normal));
-        // The paint uses blue_normal with alpha 0, so the strokes stay fully transparent until the
+        paint.setColor(color);
+        // The paint uses the configured colour with alpha 0, so the strokes stay fully transparent until the
         // alpha changes.
         paint.setAlpha(0);
         paint.setStyle(Paint.Style.STROKE);
