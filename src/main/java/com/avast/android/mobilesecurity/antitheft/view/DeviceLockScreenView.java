@@ -221,7 +221,7 @@ public class DeviceLockScreenView extends FrameLayout implements ConnectionCheck
         // Otherwise the event goes through the normal path.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && pinShowing) {
             hidePinKeyboard();
-            return false;
+            return true;
         }
 
         return super.dispatchKeyEventPreIme(event);
