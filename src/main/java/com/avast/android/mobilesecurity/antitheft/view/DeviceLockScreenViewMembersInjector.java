@@ -21,6 +21,16 @@ public final class DeviceLockScreenViewMembersInjector implements MembersInjecto
     private Provider<AppSettings> settingsProvider;
     private Provider<Tracker> trackerProvider;
 
+    public DeviceLockScreenViewMembersInjector() {
+    }
+
+    public DeviceLockScreenViewMembersInjector(Provider<AppSettings> settingsProvider,
+            Provider<Tracker> trackerProvider, Provider<LockChecker> lockResetProvider) {
+        this.settingsProvider = settingsProvider;
+        this.trackerProvider = trackerProvider;
+        this.lockResetProvider = lockResetProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectDeviceLockScreenView((DeviceLockScreenView) instance);
