@@ -107,13 +107,13 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 
             if (orientation == LinearLayoutManager.VERTICAL) {
-                // The line's leading edge is the child's edge minus its margin, and the line runs
-                // size pixels along the axis from there.
-                top = child.getTop() - params.topMargin;
-                bottom = top + size;
+                // The line's trailing edge is the child's edge minus its margin, and the line runs
+                // size pixels back along the axis from there.
+                bottom = child.getTop() - params.topMargin;
+                top = bottom - size;
             } else { //horizontal
-                left = child.getLeft() - params.leftMargin;
-                right = left + size;
+                right = child.getLeft() - params.leftMargin;
+                left = right - size;
             }
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
