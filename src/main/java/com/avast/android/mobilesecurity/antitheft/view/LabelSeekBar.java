@@ -6,7 +6,9 @@
  */
 package com.avast.android.mobilesecurity.antitheft.view;
 
+import android.content.Context;
 import android.content.res.Resources;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -41,6 +43,10 @@ public class LabelSeekBar extends LinearLayout implements SeekBar.OnSeekBarChang
 
     protected LabelSeekBar() {
         super(null);
+    }
+
+    public LabelSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setMax(int max) {
@@ -87,9 +93,9 @@ public class LabelSeekBar extends LinearLayout implements SeekBar.OnSeekBarChang
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        // The converter is used directly, so setValueConverter must be called before the first
-        // progress change or attach.
-        vSeekbarValue.setText(valueConverter.format(getResources(), progress));
+        // Falls back to the default converter when none has been set.
+        ValueFormatter<Integer> converter = valueConverter != null ? valueConverter : defaultConverter;
+        vSeekbarValue.setText(converter.format(getResources(), progress));
         if (listener != null) {
             listener.onProgress(progress);
         }
