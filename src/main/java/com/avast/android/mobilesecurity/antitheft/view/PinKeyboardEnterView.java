@@ -461,11 +461,14 @@ public class PinKeyboardEnterView extends LinearLayout {
             vKeyboardClear.setVisibility(View.GONE);
 
             long currentTime = System.currentTimeMillis();
+            if (lockoutEndTime <= currentTime) {
+                lockoutEndTime = currentTime + 1000;
+            }
 
             long timeToTick = lockoutEndTime - currentTime;
 
             // Round up to the next full second
-            long roundedTimeToTick = timeToTick + (1000 - (timeToTick % 1000));
+            long roundedTimeToTick = timeToTick + (1000 - (timeToTick % 1000)) % 1000;
             lockoutTimer = new CountDownTimer(roundedTimeToTick, 1000) {
 
                 @Override
