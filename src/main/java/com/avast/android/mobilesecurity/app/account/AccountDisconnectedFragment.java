@@ -60,6 +60,8 @@ public class AccountDisconnectedFragment extends ToolbarFragment implements Acco
      */
     private Unbinder unbinder = null;
 
+    private boolean mSocialButtonsVisible = true;
+
     @BindView(R.id.tick)
     TickView mTickView;
 
@@ -149,6 +151,7 @@ public class AccountDisconnectedFragment extends ToolbarFragment implements Acco
             boolean isSocialLoginVisible = com.avast.android.shepherd2.Shepherd2Client.getConfig().getBoolean("common", "avg_login_social_media", false);
 
             boolean buttonsVisible = isAnroidMOrHigher && isSocialLoginVisible;
+            mSocialButtonsVisible = buttonsVisible;
 
             mGoogleButton.setVisibility(buttonsVisible ? View.VISIBLE : View.GONE);
             mFacebookButton.setVisibility(buttonsVisible ? View.VISIBLE : View.GONE);
@@ -259,8 +262,8 @@ public class AccountDisconnectedFragment extends ToolbarFragment implements Acco
         switch (state) {
             case 0:
                 mNoticeAboveButtons.setVisibility(View.VISIBLE);
-                mGoogleButton.setVisibility(View.VISIBLE);
-                mFacebookButton.setVisibility(View.VISIBLE);
+                mGoogleButton.setVisibility(mSocialButtonsVisible ? View.VISIBLE : View.GONE);
+                mFacebookButton.setVisibility(mSocialButtonsVisible ? View.VISIBLE : View.GONE);
                 mEmailButton.setVisibility(View.VISIBLE);
                 mProgress.setVisibility(View.GONE);
                 mTickView.setVisibility(View.GONE);
