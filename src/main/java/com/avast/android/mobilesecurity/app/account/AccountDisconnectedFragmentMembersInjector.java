@@ -31,6 +31,17 @@ public final class AccountDisconnectedFragmentMembersInjector implements Members
 
   private Provider<BurgerEventSink> burgerTrackerProvider;
 
+  public AccountDisconnectedFragmentMembersInjector(Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider, Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<BurgerEventSink> burgerTrackerProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.burgerTrackerProvider = burgerTrackerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((AccountDisconnectedFragment) instance);
