@@ -83,6 +83,8 @@ public class UaCloudConnector implements AccountOperationCallback {
                 accountManager.linkAccount(accountId, adminToken);
             } catch (IllegalStateException e) {
                 FeatureTags.dataMigration.w("Failed to connect to ua cloud with admin token and account ID: " + accountId);
+                unregisterListener();
+                listener.onConnectionStateChanged(false);
             }
         }
     }
