@@ -9,6 +9,7 @@
  */
 package com.avast.android.mobilesecurity.app.activitylog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.LoaderManager;
@@ -223,7 +224,16 @@ public class ActivityLogFragment extends ToolbarFragment implements LoaderManage
                 @Override
                 public void run() {
                     mActivityLogHelper.clearAll();
-                    getActivity().invalidateOptionsMenu();
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            activity.invalidateOptionsMenu();
+                        }
+                    });
                 }
             }).start();
         }
