@@ -23,6 +23,8 @@ import com.obvivik.tablet.billing.Refreshable;
  */
 public class AtMissingUsageStatsDialogFragment extends DialogFragment {
 
+    private boolean mRefreshed;
+
 
     public static AtMissingUsageStatsDialogFragment newInstance() {
         return new AtMissingUsageStatsDialogFragment();
@@ -54,6 +56,7 @@ public class AtMissingUsageStatsDialogFragment extends DialogFragment {
                 Fragment parent = getTargetFragment();
                 if (parent != null && parent instanceof Refreshable) {
                     ((Refreshable) parent).refresh();
+                    mRefreshed = true;
                 }
                 dismissAllowingStateLoss();
             }
@@ -70,9 +73,12 @@ public class AtMissingUsageStatsDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (getActivity() != null && getActivity().isChangingConfigurations()) {
+            return;
+        }
 
         Fragment parent = getTargetFragment();
-        if (parent != null && parent instanceof Refreshable) {
+        if (!mRefreshed && parent != null && parent instanceof Refreshable) {
             ((Refreshable) parent).refresh();
         }
         dismissAllowingStateLoss();
