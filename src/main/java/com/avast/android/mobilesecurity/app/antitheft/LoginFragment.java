@@ -117,6 +117,10 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
      * Guards type 2, so stop is requested at most once per fragment instance.
      */
     private boolean signUpStarted = false;
+    /**
+     * Set when the delayed sign-up fired while paused; onResume runs it then.
+     */
+    private boolean delayedSignUpPending = false;
     private RuleManager accountClient;
     private String email;
     private String password;
@@ -167,6 +171,8 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
         if (arguments != null) {
             afterSignup = arguments.getBoolean("afterSignup", false);
             loginType = arguments.getInt("type");
+            email = arguments.getString("email");
+            password = arguments.getString("password");
         }
         // Runs only on first creation, so recreating the fragment does not send the request again.
         if (savedInstanceState == null) {
@@ -203,6 +209,11 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
         super.onResume();
 
         paused = false;
+
+        if (delayedSignUpPending) {
+            delayedSignUpPending = false;
+            attemptDelayedSignUp();
+        }
 
         // After a sign-up, every resume starts another sign-in attempt.
         if (afterSignup) {
@@ -436,8 +447,8 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
 
             case 3:
                 AntiTheft.getInstance(requireContext()).getAccountHelper().prepareRegistration();
-                // Waits one second. If the fragment is paused when it fires, the step is skipped
-                // and not posted again.
+                // Waits one second. If the fragment is paused when it fires, the step runs on the
+                // next resume.
                 handler.postDelayed(LoginFragment.this::attemptDelayedSignUp, 1000);
                 break;
         }
@@ -451,6 +462,8 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
                 showConnectionError();
                 FeatureTags.antiTheft.error(exception, "My Acme sign up failed.");
             }
+        } else {
+            delayedSignUpPending = true;
         }
     }
 
