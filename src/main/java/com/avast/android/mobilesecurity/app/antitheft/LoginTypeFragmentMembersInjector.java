@@ -25,6 +25,14 @@ public final class LoginTypeFragmentMembersInjector implements MembersInjector {
 
   private Provider<ActivityRouter> activityRouter;
 
+  public LoginTypeFragmentMembersInjector(Provider<Context> context, Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> analytics, Provider<ActivityRouter> activityRouter) {
+    this.context = context;
+    this.tracker = tracker;
+    this.analytics = analytics;
+    this.activityRouter = activityRouter;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException if the argument is not a LoginTypeFragment.
