@@ -200,10 +200,10 @@ class RequestPermissionsFragment : AuthorizedFragment(), Refreshable,
                 !isDeviceAdminActive() -> showDeviceAdminState()
                 !isUsageAccessGranted() -> showUsageStatsState()
                 !isWriteSettingsGranted() -> showWriteSettingsState()
-                // True when none of the required runtime permissions has been granted, so the
-                // intro text appears before the first request; a partial grant falls to the next
-                // branch.
-                allPermissionsGranted() -> showIntroState()
+                // True when none of the required runtime permissions has been granted and none has
+                // been requested yet, so the intro text appears only before the first request; a
+                // partial grant falls to the next branch.
+                allPermissionsGranted() && startTimeMillis == 0L -> showIntroState()
                 hasNonGrantedPermissions() -> {
                     // An answer that comes back this fast means the system denied the request without asking
                     showPermissionAction(currentTimeMillis() - startTimeMillis < 500)
