@@ -26,7 +26,6 @@ import butterknife.Unbinder;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AntiTheft;
-import com.obvivik.tablet.billing.BackupProvider;
 import com.obvivik.tablet.billing.DialogBuilder;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftSdk;
@@ -208,9 +207,9 @@ public class CloudUploadSettingsDialog extends DialogBuilder implements CloudUpl
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Ids below services.size() are services and are turned into a CloudService by
-                // indexing BackupProvider.values(); the "none" id falls to the else branch.
+                // indexing the services list; the "none" id falls to the else branch.
                 if (checkedId < services.size()) {
-                    startUpload(getActivity(), new CloudService(BackupProvider.values()[checkedId]));
+                    startUpload(getActivity(), services.get(checkedId));
                 } else {
                     onNoneSelected();
                 }
