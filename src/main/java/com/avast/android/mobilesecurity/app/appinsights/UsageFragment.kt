@@ -39,6 +39,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.Lazy
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Callable
 import javax.inject.Inject
@@ -50,6 +51,8 @@ class UsageFragment : BaseFragment() {
     // instance is reused afterwards.
     @Inject internal lateinit var appInfoController: Lazy<AppInfoController>
     @Inject internal lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    private val disposables = CompositeDisposable()
 
     // Built on first use because it needs a context; packageClickListener is passed in so taps on
     // list rows open app details.
@@ -112,6 +115,7 @@ class UsageFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -149,7 +153,7 @@ class UsageFragment : BaseFragment() {
         // Read on the main thread before work moves to io, because views must not be touched from
         // the background callable.
         val interval = usage_overview.selectedInterval
-        Single.fromCallable(Callable {
+        disposables.add(Single.fromCallable(Callable {
             val minTimeUsageList = selectUsageByInterval(usageMap, interval)
             Pair(buildUsageMap(usageMap, minTimeUsageList), minTimeUsageList)
         })
@@ -168,7 +172,7 @@ class UsageFragment : BaseFragment() {
                         no_data_available.show()
                         usage_apps_recycler.hide()
                     }
-                })
+                }, { }))
     }
 
     @SuppressLint("CheckResult")
