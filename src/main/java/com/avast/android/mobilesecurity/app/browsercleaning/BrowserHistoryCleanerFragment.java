@@ -105,7 +105,7 @@ public class BrowserHistoryCleanerFragment extends ToolbarFragment implements Fe
                 // delayed results step.
                 if (wasCleaningOnStop) {
                     getFragment();
-                } else {
+                } else if (!cleanRequested) {
                     featureService.start(2);
                 }
             }
@@ -249,9 +249,10 @@ public class BrowserHistoryCleanerFragment extends ToolbarFragment implements Fe
             public void run() {
                 // If the fragment stopped during the delay, nothing runs now; onStart posts the
                 // step again because cleanRequested is still set.
-                if (!isStarted()) {
+                if (!isStarted() || !cleanRequested) {
                     return;
                 }
+                cleanRequested = false;
 
                 mBurger.addEvent(new TypeEightTimedEvent(getContext(), System.currentTimeMillis(), 0));
 
