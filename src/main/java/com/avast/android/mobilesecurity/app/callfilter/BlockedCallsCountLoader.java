@@ -9,6 +9,7 @@ import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.DatabaseLoader;
+import com.obvivik.tablet.billing.FeatureTags;
 import com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao;
 import com.avast.android.mobilesecurity.ormlite.dao.NotifyingDao;
 
@@ -55,6 +56,7 @@ public class BlockedCallsCountLoader extends DatabaseLoader
 		catch (SQLException e)
 		{
 			// A database error gives a count of 0 instead of failing the load.
+			FeatureTags.callBlock.e(e, "Failed to count blocked calls.");
 			return 0L;
 		}
 	}
