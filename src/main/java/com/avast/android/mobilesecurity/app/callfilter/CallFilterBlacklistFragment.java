@@ -252,9 +252,9 @@ public class CallFilterBlacklistFragment extends VisibilityAwareFragment impleme
 
     private void reloadBlacklist() {
         if (isAdded()) {
-            // Uses the activity's loader manager with the same id 1 and this fragment as
+            // Uses the fragment's loader manager with the same id 1 and this fragment as
             // callbacks.
-            getActivity().getSupportLoaderManager().restartLoader(1, null, this);
+            getLoaderManager().restartLoader(1, null, this);
         }
     }
 
