@@ -9,12 +9,15 @@
 package com.avast.android.mobilesecurity.app.callfilter;
 
 import android.annotation.SuppressLint;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.AsyncTask;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,6 +74,10 @@ public class CallFilterBlockedItemViewHolder extends RecyclerView.ViewHolder {
      */
     private ContactNameTask mContactNameTask;
 
+    private ColorStateList mDefaultTitleColors;
+    private Typeface mDefaultTitleTypeface;
+    private float mDefaultTitleTextSize;
+
     @SuppressFBWarnings(value = "UR_UNINIT_READ", justification = "Views are injected with ButterKnife.")
     public CallFilterBlockedItemViewHolder(View view) {
         super(view);
@@ -80,6 +87,9 @@ public class CallFilterBlockedItemViewHolder extends RecyclerView.ViewHolder {
         // Binding must come before the listener setup below, since mActions is null until
         // ButterKnife assigns it.
         ButterKnife.bind(this, view);
+        mDefaultTitleColors = mTitle.getTextColors();
+        mDefaultTitleTypeface = mTitle.getTypeface();
+        mDefaultTitleTextSize = mTitle.getTextSize();
 
         mActions.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,13 +137,17 @@ public class CallFilterBlockedItemViewHolder extends RecyclerView.ViewHolder {
 
     private void setRecent(boolean recent) {
         // true picks the coloured icon, the recent background colour and the recent title style;
-        // false picks the black icon and the old background colour and does not touch the title
-        // style.
+        // false picks the black icon and the old background colour and restores the title's
+        // original colour, typeface and size.
         mIcon.setImageResource(recent ? R.drawable.ic_call_missed_blocked : R.drawable.ic_call_missed_blocked_black);
         setIconBackground(recent);
 
         if (recent) {
             mTitle.setTextAppearance(mView.getContext(), R.style.TextAppearance_CallFilter_BlockedItem_Recent);
+        } else {
+            mTitle.setTextColor(mDefaultTitleColors);
+            mTitle.setTypeface(mDefaultTitleTypeface);
+            mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mDefaultTitleTextSize);
         }
     }
 
