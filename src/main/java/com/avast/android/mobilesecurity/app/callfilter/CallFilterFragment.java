@@ -190,7 +190,7 @@ public class CallFilterFragment extends ToolbarFragment
     private String mCustomNumberText = "";
     /**
      * Stays null until showCustomNumberDialog runs; the positive and negative handlers dismiss it,
-     * so they depend on the dialog having been built in this fragment instance.
+     * looking it up by its tag when it was built in an earlier fragment instance.
      */
     private android.support.v4.app.DialogFragment mNumberEntryDialog = null;
     /**
@@ -686,10 +686,11 @@ public class CallFilterFragment extends ToolbarFragment
     @Subscribe
     public void onCallBlockingTypeChangedEvent(CallBlockingTypeChangedEvent event) {
         // A match means this fragment posted the event from a menu action, so the refresh waits
-        // for the menu to close; any other event refreshes the buttons at once.
+        // for the menu to close; any other event refreshes the buttons at once while the view
+        // exists, and onResume refreshes them otherwise.
         if (mPendingBlockingEvent == event) {
             mPendingMenuRefresh = true;
-        } else {
+        } else if (getView() != null) {
             updateFabVisibility();
         }
         // Cleared after every event, so only the next event can match.
@@ -825,7 +826,7 @@ public class CallFilterFragment extends ToolbarFragment
             // The dialog stays open when saving fails, so the error shown on the input stays
             // visible.
             if (saveCustomNumber()) {
-                mNumberEntryDialog.dismiss();
+                dismissNumberEntryDialog();
                 mTracker.track(new CallBlockerCustomNumberAddedEvent());
                 // saveCustomNumber has already cleared the text; this runs only after a successful
                 // save.
@@ -837,9 +838,19 @@ public class CallFilterFragment extends ToolbarFragment
     @Override
     public void onNegativeButtonClicked(int dialogId) {
         if (dialogId == DIALOG_NUMBER_ENTRY_ID) {
-            mNumberEntryDialog.dismiss();
+            dismissNumberEntryDialog();
             // Discards the typed text, so the next dialog starts empty.
             mCustomNumberText = "";
+        }
+    }
+
+    private void dismissNumberEntryDialog() {
+        if (mNumberEntryDialog == null) {
+            mNumberEntryDialog = (android.support.v4.app.DialogFragment) requireActivity().getSupportFragmentManager()
+                    .findFragmentByTag(STATE_CALLBLOCKER_CUSTOM_NUMBER_DIALOG_TEXT);
+        }
+        if (mNumberEntryDialog != null) {
+            mNumberEntryDialog.dismiss();
         }
     }
 
@@ -994,7 +1005,8 @@ public class CallFilterFragment extends ToolbarFragment
             cursor = mContext.getContentResolver().query(
                     data.getData(),
                     new String[] { ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY,
-                            ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME }, null, null, null);
+                            ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                            ContactsContract.CommonDataKinds.Phone.NUMBER }, null, null, null);
 
             if (cursor != null && cursor.moveToFirst()) {
                 final int keyColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.LOOKUP_KEY);
