@@ -716,15 +716,15 @@ public final class CleanupFragment extends com.avast.android.mobilesecurity.base
             return;
         }
 
-        // Not cancelable, so the user must press the positive button to request permissions again
-        // or the negative one to close. The target fragment routes both answers back here as 5678.
+        // Cancelable, so the user can press the positive button to request permissions again
+        // or cancel the dialog to close. The target fragment routes both answers back here as 5678.
         DialogFactory.builder(getContext(), getFragmentManager())
                 .setTitle(R.string.cleanup_grant_permission_rationale_dialog_title)
                 .setMessage(R.string.cleanup_grant_permission_rationale_dialog_message)
                 .setPositiveButtonText(R.string.cleanup_grant_permission_rationale_dialog_positive_button)
                 .setTargetFragment(CleanupFragment.this, 5678)
                 .setTag("storage_permission_rationale_dialog")
-                .setCancelable(false)
+                .setCancelable(true)
                 .show();
     }
 
