@@ -84,7 +84,7 @@ public class DeepCleanCustomCardViewHolder extends FeedItemViewHolder {
     private int mContentHeight;
 
     @SuppressFBWarnings(justification = "Views are injected with ButterKnife.", value = "UR_UNINIT_READ")
-    public DeepCleanCustomCardViewHolder(View view) {
+    public DeepCleanCustomCardViewHolder(final View view) {
         super(view);
         mItemView = view;
         // Binding has to come before the pre-draw hook, createAnimator and initViews, because they
@@ -95,10 +95,11 @@ public class DeepCleanCustomCardViewHolder extends FeedItemViewHolder {
         mItemView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                // Returning false cancels this draw pass; mItemView is null only after
-                // onDestroyParentView.
+                // mItemView is null only after onDestroyParentView; the hook then removes itself
+                // and lets the draw pass go ahead.
                 if (mItemView == null) {
-                    return false;
+                    view.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return true;
                 }
                 // Removing itself first makes the measurement happen once, so a later layout at
                 // height 0 cannot overwrite it.
