@@ -110,7 +110,7 @@ public class SafeCleanCustomCardViewHolder extends FeedItemViewHolder {
     private int mCurrentState = 0;
 
     @SuppressFBWarnings(justification = "Views are injected with ButterKnife.", value = "UR_UNINIT_READ")
-    public SafeCleanCustomCardViewHolder(View view) {
+    public SafeCleanCustomCardViewHolder(final View view) {
         super(view);
         mItemView = view;
         mUnbinder = ButterKnife.bind(this, view);
@@ -119,10 +119,11 @@ public class SafeCleanCustomCardViewHolder extends FeedItemViewHolder {
         mItemView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                // Returns false to cancel this draw once onDestroyParentView has cleared
-                // mItemView.
+                // Once onDestroyParentView has cleared mItemView, only removes itself and lets
+                // the draw proceed.
                 if (mItemView == null) {
-                    return false;
+                    view.getViewTreeObserver().removeOnPreDrawListener(this);
+                    return true;
                 }
                 // Removed first so the height is measured only once, at the first draw with the
                 // natural layout.
