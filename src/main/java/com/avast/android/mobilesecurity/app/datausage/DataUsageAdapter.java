@@ -401,11 +401,11 @@ class DataUsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Counts the ad adapter's items, which shifts app rows from position 5 onward in toItemIndex
+     * Counts the single ad row, which shifts app rows from position 5 onward in toItemIndex
      * and adds to getItemCount.
      */
     private int getAdCount() {
-        return hasAd() ? adAdapter.getItemCount() : 0;
+        return hasAd() ? 1 : 0;
     }
 
     void setThresholdLevel(int thresholdLevel) {
@@ -453,13 +453,13 @@ class DataUsageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (recyclerView != null && adAdapter != null) {
             adAdapter.onAttachedToRecyclerView(recyclerView);
         }
-        // Setting a new adapter does not notify, so its ad row appears only once showAd is called;
+        // A new adapter's ad row appears only once showAd has been called;
         // setting null also hides the ad.
         if (adapter == null) {
             //some ad has been removed
             adShown = false;
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     void showAd() {
