@@ -288,7 +288,7 @@ public class DataUsageFragment extends BaseFragment
             case R.id.action_turn_on:
                 setDataUsageEnabled(true);
                 getTracker().trackEvent(new DataInsightEvent("turn_on_tapped_overflow"));
-                break;
+                return true;
             case R.id.action_turn_off:
                 setDataUsageEnabled(false);
                 getTracker().trackEvent(new DataInsightEvent("turn_off_tapped_overflow"));
