@@ -187,7 +187,7 @@ public final class TelephonyHelper {
             return null;
         }
         // The phone type decides whether the MEID or the IMEI of the slot is read.
-        return tm.getPhoneType() == 4 ? tm.getMeid(slot) : tm.getImei(slot);
+        return tm.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA ? tm.getMeid(slot) : tm.getImei(slot);
     }
 
     @TargetApi(Build.VERSION_CODES.O)
