@@ -137,8 +137,9 @@ public class DataUsageFetchService extends BaseIntentService {
         // here and with true for interface summaries further down.
         String yesterdayDate = DataUsageDateUtils.formatDate(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1));
 
-        // Read yesterday's snapshots only.
+        // Read yesterday's snapshots, turned into counters since boot.
         List<DataUsageEntry> yesterdayUsageEntries = mDao.getEntries(bootTimestamp, yesterdayDate, false);
+        addEarlierDays(yesterdayUsageEntries, bootTimestamp, false);
 
         // Read today's snapshots only
         List<DataUsageEntry> todayUsageEntries = mDao.getEntries(bootTimestamp, todayDate, false);
@@ -229,6 +230,7 @@ public class DataUsageFetchService extends BaseIntentService {
 
         // true selects the stored interface summary entries, which are then matched by name.
         List<DataUsageEntry> lastInterfaceSummaryEntries = mDao.getEntries(bootTimestamp, yesterdayDate, true);
+        addEarlierDays(lastInterfaceSummaryEntries, bootTimestamp, true);
         List<DataUsageEntry> currentInterfaceSummaryEntries = mDao.getEntries(bootTimestamp, todayDate, true);
 
         ArrayMap<String, DataUsageEntry> lastInterfaceSummaryEntriesByName =
@@ -354,6 +356,37 @@ public class DataUsageFetchService extends BaseIntentService {
             }
         }
         return sparseArray;
+    }
+
+    /**
+     * Turns yesterday's entries into counters since boot by adding the entries of the days before
+     * it, back to the first day of an unbroken run of daily entries from the same boot.
+     */
+    private void addEarlierDays(List<DataUsageEntry> entries, long bootTimestamp, boolean summary) {
+        List<DataUsageEntry> targets = entries;
+        List<DataUsageEntry> previous = entries;
+        long day = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2);
+        while (!targets.isEmpty()) {
+            ArrayMap<String, DataUsageEntry> earlierByKey = new ArrayMap<>();
+            for (DataUsageEntry e : mDao.getEntries(bootTimestamp, DataUsageDateUtils.formatDate(day), summary)) {
+                earlierByKey.put(summary ? e.getName() : String.valueOf(e.getUID()), e);
+            }
+            List<DataUsageEntry> nextTargets = new ArrayList<>();
+            List<DataUsageEntry> nextPrevious = new ArrayList<>();
+            for (int i = 0; i < targets.size(); i++) {
+                DataUsageEntry p = previous.get(i);
+                DataUsageEntry earlier = earlierByKey.get(summary ? p.getName() : String.valueOf(p.getUID()));
+                if (earlier == null) continue;
+                DataUsageEntry target = targets.get(i);
+                target.setRxBytes(target.getRxBytes() + earlier.getRxBytes());
+                target.setTxBytes(target.getTxBytes() + earlier.getTxBytes());
+                nextTargets.add(target);
+                nextPrevious.add(earlier);
+            }
+            targets = nextTargets;
+            previous = nextPrevious;
+            day -= TimeUnit.DAYS.toMillis(1);
+        }
     }
 
     /**
