@@ -87,8 +87,10 @@ public class DataUsageLoaderService extends BaseService
     public void onDestroy() {
         // clearListeners also drops every listener that clients added through the binder, so they
         // get no more callbacks after this.
-        mDataUsageLoader.removeTotalsListener(this);
         mDataUsageLoader.clearListeners();
+        // Removing this listener after the clear finds no listener left, so the loader stops its
+        // updates.
+        mDataUsageLoader.removeTotalsListener(this);
         mBus.c(this);
         hidePermaNotification();
         releasePermissionListener();
