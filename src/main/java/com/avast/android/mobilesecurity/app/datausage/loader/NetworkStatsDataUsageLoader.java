@@ -13,6 +13,9 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.NetworkUsageReader;
@@ -25,6 +28,7 @@ public class NetworkStatsDataUsageLoader extends PackageDataUsageLoader {
     private final AppSettings settings;
     private final NetworkUsageReader subscriberIds;
     private final NetworkStatsManager.UsageCallback usageCallback;
+    private final List<NetworkStatsManager.UsageCallback> registeredCallbacks = new ArrayList<>();
 
     public NetworkStatsDataUsageLoader(Context context, AppSettings settings, NetworkUsageReader subscriberIds) {
         super(context, settings, subscriberIds);
@@ -52,14 +56,21 @@ public class NetworkStatsDataUsageLoader extends PackageDataUsageLoader {
             super.startUpdates();
         } else {
             FeatureTags.dataUsage.debug("Live updates V24 used.");
-            // One registration is made per subscriber id, all sharing usageCallback, with calls
-            // delivered on the main looper.
+            // One registration is made per subscriber id, each with its own callback delegating to
+            // usageCallback, with calls delivered on the main looper.
             for (String subscriberId : subscriberIds.getSubscriberIds(0)) {
+                NetworkStatsManager.UsageCallback callback = new NetworkStatsManager.UsageCallback() {
+                    @Override
+                    public void onThresholdReached(int networkType, String id) {
+                        usageCallback.onThresholdReached(networkType, id);
+                    }
+                };
+                registeredCallbacks.add(callback);
                 networkStatsManager.registerUsageCallback(
                         0,
                         subscriberId,
                         Math.min(5 * 1024 * 1024, limit), // max: 5 MB
-                        usageCallback,
+                        callback,
                         new Handler(Looper.getMainLooper()));
             }
         }
@@ -73,7 +84,10 @@ public class NetworkStatsDataUsageLoader extends PackageDataUsageLoader {
         if ("Samsung".equalsIgnoreCase(Build.MANUFACTURER)) {
             super.stopUpdates();
         } else {
-            networkStatsManager.unregisterUsageCallback(usageCallback);
+            for (NetworkStatsManager.UsageCallback callback : registeredCallbacks) {
+                networkStatsManager.unregisterUsageCallback(callback);
+            }
+            registeredCallbacks.clear();
         }
     }
 
