@@ -1652,8 +1652,8 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
     @Override
     public void onLoadFinished(String feedName, boolean fromCache) {
         // Status events are shared by all feeds, so anything for another feed name, or arriving
-        // after detach, is ignored.
-        if (!isAdded() || mFeedId == null || !mFeedId.equals(feedName)) {
+        // after detach or while the view is destroyed, is ignored.
+        if (!isAdded() || mFeedContainer == null || mFeedId == null || !mFeedId.equals(feedName)) {
             return;
         }
 
