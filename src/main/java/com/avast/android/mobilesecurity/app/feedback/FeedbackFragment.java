@@ -144,7 +144,9 @@ public class FeedbackFragment extends ToolbarFragment implements StreamBackCallb
             });
         }
 
-        validFields = new boolean[4];
+        if (validFields == null) {
+            validFields = new boolean[4];
+        }
     }
 
     @Override
