@@ -240,7 +240,6 @@ implements MenuItem.OnMenuItemClickListener, View.OnCreateContextMenuListener, F
 				rules.add(index, rule);
 				notifyItemInserted(index);
 				recyclerView.getLayoutManager().scrollToPosition(0);
-				index++;
 			}
 			index++;
 		}
