@@ -54,6 +54,7 @@ class FaqInputStreamSource @Inject constructor(
         return if (response.isSuccessful && body != null) {
             body.byteStream()
         } else {
+            response.close()
             null
         }
     }
