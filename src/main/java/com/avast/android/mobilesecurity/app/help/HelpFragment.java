@@ -390,6 +390,8 @@ public class HelpFragment extends ToolbarFragment implements HelpTopicAdapter.On
                 // again.
                 topicsAdapter = new HelpTopicAdapter(getActivity(), items, listener);
                 mExpandableListView.setAdapter(topicsAdapter);
+            } else {
+                loadTask = null;
             }
         }
     }
