@@ -56,6 +56,14 @@ class RssFeedParser {
             FeatureTags.help.error(e, "Failed to open connection");
         } catch (XmlPullParserException e) {
             FeatureTags.help.error(e, "Failed to initialize Xml parser");
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    FeatureTags.help.error(e, "Failed to close feed stream");
+                }
+            }
         }
         return items;
     }
