@@ -35,6 +35,20 @@ public final class AppLockingSetupFragmentMembersInjector implements MembersInje
 
   private Provider<FingerprintAvailabilityChecker> fingerprintProviderProvider;
 
+  public AppLockingSetupFragmentMembersInjector(Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<FingerprintAvailabilityChecker> fingerprintProviderProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.settingsProvider = settingsProvider;
+    this.fingerprintProviderProvider = fingerprintProviderProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((AppLockingSetupFragment) instance);
