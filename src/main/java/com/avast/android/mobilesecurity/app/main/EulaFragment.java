@@ -256,6 +256,7 @@ public class EulaFragment extends Fragment implements BackPressHandler, UpNaviga
             return;
         }
 
+        v.setEnabled(false);
         hideAcceptBlock();
     }
 
