@@ -40,6 +40,22 @@ public final class ExportedRouterActivityMembersInjector implements MembersInjec
 
   private Provider<DashboardPopupManager> popupController;
 
+  public ExportedRouterActivityMembersInjector(Provider<EulaHelper> eulaHelper,
+      Provider<Tracker> tracker, Provider<KillSwitch> killswitchOperator,
+      Provider<BurgerEventSink> burgerHelper,
+      Provider<ChargingScreenController> chargingScreenController,
+      Provider<ToggleableState> adConsentChecker, Provider<ActivityRouter> activityRouter,
+      Provider<DashboardPopupManager> popupController) {
+    this.eulaHelper = eulaHelper;
+    this.tracker = tracker;
+    this.killswitchOperator = killswitchOperator;
+    this.burgerHelper = burgerHelper;
+    this.chargingScreenController = chargingScreenController;
+    this.adConsentChecker = adConsentChecker;
+    this.activityRouter = activityRouter;
+    this.popupController = popupController;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any instance that is not an ExportedRouterActivity throws ClassCastException here, before
