@@ -1238,6 +1238,9 @@ public class MainFragment extends ToolbarFragment
         mAppWallInterstitialAdProvider.setAdListener(null);
         mMainInterstitialAdProvider.setRequestListener(null);
         mMainCrossPromoPopupProvider.setRequestListener(null);
+        if (feedStatusListener != null) {
+            mFeed.get().removeOnFeedStatusChangeListener(feedStatusListener);
+        }
     }
 
     /**
@@ -1456,7 +1459,8 @@ public class MainFragment extends ToolbarFragment
         Logs.DASHBOARD.d("Interstitial Ad loaded.");
         if (isResumed()) {
             // app wall badge
-            if (initialPreDrawDone && scrollOffset <= 0 && isScanStatusOkay()) {
+            if (initialPreDrawDone && scrollOffset <= 0 && mAppWallInterstitialAdProvider.isAdReady()
+                    && isScanStatusOkay()) {
                 showAppWallBadge();
             }
 
@@ -1610,7 +1614,8 @@ public class MainFragment extends ToolbarFragment
                     setupFeedAdapter();
                 }
             }
-            if (feedId.equals(getString(R.string.dashboard_feed_id))) {
+            if (isAdded() && mDashboardScrollHint != null
+                    && feedId.equals(getString(R.string.dashboard_feed_id))) {
                 setupScrollHint();
             }
         }
