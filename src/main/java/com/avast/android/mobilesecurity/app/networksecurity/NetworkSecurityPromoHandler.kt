@@ -4,7 +4,6 @@
  */
 package com.avast.android.mobilesecurity.app.networksecurity
 
-import android.database.SQLException
 import com.obvivik.tablet.billing.FeatureTags
 import com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao
 import com.avast.android.mobilesecurity.networksecurity.db.model.NetworkSecurityPromoResult
@@ -24,7 +23,7 @@ abstract class NetworkSecurityPromoHandler(private val promoResultDao: PromoResu
             // An SQLException is logged and not rethrown, so the caller gets no sign that the flag
             // was not written.
             promoResultDao.setPromoIgnored(ssid, macGateway, getPromoType(), true)
-        } catch (e: SQLException) {
+        } catch (e: java.sql.SQLException) {
             FeatureTags.database.e(e, "Failed to unignore promo item for ssid %s and mac %s", ssid, macGateway)
         }
 
