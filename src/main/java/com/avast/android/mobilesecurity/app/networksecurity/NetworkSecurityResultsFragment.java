@@ -798,6 +798,9 @@ public class NetworkSecurityResultsFragment
 
         mResultsHelper.ignoreResult(result);
         mTracker.get().trackEvent(new WifiScanIssueEvent("wifi_issues_ignored", WifiScanIssueEvent.issueName(result.getIssueType())));
+        if (resultsAdapter.getItemCount() == 0) {
+            showAllResolved();
+        }
 
     }
 
