@@ -371,7 +371,8 @@ public class NewWifiDialogActivity extends BaseActivity implements
     public void onWifiConnectionChanged(NetworkChangeEvent event) {
         WifiInfo info = getCurrentWifiInfo();
 
-        if (info == null || info.getSSID() == null || !info.getSSID().equals(ssid)) {
+        if (info == null || info.getSSID() == null
+                || (!info.getSSID().equals(ssid) && !info.getSSID().equals("\"" + ssid + "\""))) {
             onSignedIn();
         }
     }
