@@ -309,6 +309,10 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
         if (BuildFlavor.isAvastBrand()) {
             mBus.c(this);
         }
+        // onStart requests the feed again and re-adds the listener.
+        if (feedListener != null) {
+            mFeed.get().removeOnFeedStatusChangeListener(feedListener);
+        }
     }
 
     @Override
