@@ -204,7 +204,11 @@ class AppDetailFragmentViewModel @Inject constructor(
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer<Pair<Long, Long>> { result.value = it })
+                    .subscribe(Consumer<Pair<Long, Long>> { result.value = it },
+                            Consumer<Throwable> { throwable ->
+                                FeatureTags.appInfo.log(throwable,
+                                        "Can't get data usage. Package = $packageName")
+                            })
 
             return@packageName result
         }
@@ -217,7 +221,11 @@ class AppDetailFragmentViewModel @Inject constructor(
             Single.fromCallable<Double> { calculatePercent(packageName) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(Consumer<Double> { result.value = it })
+                    .subscribe(Consumer<Double> { result.value = it },
+                            Consumer<Throwable> { throwable ->
+                                FeatureTags.appInfo.log(throwable,
+                                        "Can't get battery usage. Package = $packageName")
+                            })
 
             result
         }
@@ -228,13 +236,15 @@ class AppDetailFragmentViewModel @Inject constructor(
      * for a and 0.0 for an unknown package.
      */
     private fun calculatePercent(packageName: String): Double {
-        if (batteryUsageCache.isEmpty()) {
-            batteryUsageCache.putAll(batteryPowerProvider.packageUsage)
+        synchronized(batteryUsageCache) {
+            if (batteryUsageCache.isEmpty()) {
+                batteryUsageCache.putAll(batteryPowerProvider.packageUsage)
+            }
         }
 
         // The sum and the lookup both use one snapshot, so they agree even if the shared map
         // changes meanwhile.
-        val cacheCopy = ArrayMap<String, Double>(batteryUsageCache)
+        val cacheCopy = synchronized(batteryUsageCache) { ArrayMap<String, Double>(batteryUsageCache) }
         val summaryUsage = cacheCopy.values.sum()
 
         // also covers a NaN sum
