@@ -65,6 +65,7 @@ public abstract class AbstractFinishedDialogActivity extends BaseActivity implem
         // checks.
         if (!hasValidExtras()) {
             // either there are no params or they are invalid, close activity
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
@@ -79,6 +80,9 @@ public abstract class AbstractFinishedDialogActivity extends BaseActivity implem
         // let's not leak the context
         if (dialogFeed != null) {
             dialogFeed.setFeedAdapter(null);
+        }
+        if (feed != null && feedStatusListener != null) {
+            feed.removeOnFeedStatusChangeListener(feedStatusListener);
         }
         super.onDestroy();
     }
@@ -123,10 +127,11 @@ public abstract class AbstractFinishedDialogActivity extends BaseActivity implem
         feedData = null;
         feedDataListener = null;
 
-        // When no reload is needed the method returns before adding a listener, so bindFeedAdapter
-        // is not reached from here and feedData stays null.
+        // When no reload is needed the method binds the current data and returns before adding a
+        // listener.
         if (!feed.needsReload(feedId, null)) {
             FeatureTags.feed.debug("Not need to reload feed for " + feedId);
+            bindFeedAdapter();
             return;
         }
 
@@ -230,6 +235,7 @@ public abstract class AbstractFinishedDialogActivity extends BaseActivity implem
         @Override
         public void onLoadFailed(String feedId) {
             if (feedId.equals(AbstractFinishedDialogActivity.this.feedId)) {
+                AbstractFinishedDialogActivity.this.feed.removeOnFeedStatusChangeListener(this);
                 FeatureTags.feed.warn("Failed to load feed: " + feedId);
             }
         }
