@@ -211,7 +211,7 @@ public class SmartScannerFinishedDialogActivity extends AbstractFinishedDialogAc
     }
 
     /**
-     * Picks the title. Example: scanType 1, 0 issues, origin 2, statistics holding 3 malware and 4
+     * Picks the title. Example: scanType 0, 0 issues, origin 2, statistics holding 3 malware and 4
      * issues gives itemCount 7, used both to choose the plural form and as its format argument.
      * Origin 1 with no issues gives the scheduled-scan title whatever the scan type. Any other
      * scan type falls to the storage-scan title, with or without issues, except in that origin-1
@@ -219,7 +219,7 @@ public class SmartScannerFinishedDialogActivity extends AbstractFinishedDialogAc
      */
     private String maybeLoadFeed() {
 
-        if (scanType == 1) {
+        if (scanType == 0) {
             if (issuesFound == 0) {
                 // The count comes from the stored statistics, not from issuesFound, which is 0 on
                 // this branch.
@@ -247,7 +247,7 @@ public class SmartScannerFinishedDialogActivity extends AbstractFinishedDialogAc
     }
 
     private int getLabelRes() {
-        // Unlike maybeLoadFeed, which tests scanType == 1, the label tests scanType == 0. For
+        // Like maybeLoadFeed, the label tests scanType == 0. For
         // example scanType 2, 0 issues, origin 2 gives the storage no-issues label.
         if (issuesFound == 0) {
             if (scanOrigin != 1) {
