@@ -94,6 +94,7 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
     private static final String KEY_SCAN_RUNNING = "scan_running";
     private static final String KEY_SCAN_FINISHED = "scan_finished";
     private static final String KEY_PERMISSION_REQUESTED = "permission_requested";
+    private static final String KEY_SCAN_TYPE = "scan_type";
 
     /**
      * Dialog request codes. The stop-scan confirmation is shown with DIALOG_QUICK_SCAN_STORAGE and
@@ -172,7 +173,7 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
     private SmartScannerService.ScannerBinder scannerBinder;
 
     /**
-     * 0 unless the arguments supply a value. 0 takes the storage-permission path, and any other
+     * 0 unless the arguments or saved state supply a value. 0 takes the storage-permission path, and any other
      * value starts scan type 1.
      */
     private int scanType;
@@ -237,6 +238,7 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
             scanRunning = savedInstanceState.getBoolean(KEY_SCAN_RUNNING);
             scanFinished = savedInstanceState.getBoolean(KEY_SCAN_FINISHED);
             permissionRequested = savedInstanceState.getBoolean(KEY_PERMISSION_REQUESTED);
+            scanType = savedInstanceState.getInt(KEY_SCAN_TYPE, scanType);
         }
     }
 
@@ -336,7 +338,8 @@ public class ScannerFragment extends ToolbarFragment implements DialogCallback,
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putBoolean(KEY_SCAN_RUNNING, isScanRunning());
+        outState.putBoolean(KEY_SCAN_RUNNING, scannerBinder != null ? isScanRunning() : scanRunning);
+        outState.putInt(KEY_SCAN_TYPE, scanType);
         outState.putBoolean(KEY_SCAN_FINISHED, scanFinished);
         // The view model's state is saved under the background key, and getBackgroundColor feeds
         // it back into a new view model.
