@@ -1,7 +1,7 @@
 /*
  * Handles a VIEW intent whose data URI has a path: it shows an alarm-style dialog naming the app,
  * starts UntrustedSourceInstallScannerService on that URI and finishes itself 1800 ms later.
- * onCreate is the gate. super.onCreate and the message text are only set up when the intent passes
+ * onCreate is the gate. The message text is only set up when the intent passes
  * both checks; otherwise the activity finishes at once. setComponentEnabled switches the activity
  * on or off in the package manager according to storage permissions, so intents can only reach it
  * while those permissions are granted.
@@ -67,8 +67,9 @@ public class UntrustedSourceInstallScanActivity extends ShieldDialogActivity {
     public void onCreate(Bundle savedInstanceState) {
         final Intent intent = getIntent();
         // Covers both a missing intent and any action other than VIEW; in either case
-        // super.onCreate is never called.
+        // the activity finishes at once.
         if (intent == null || !Intent.ACTION_VIEW.equals(intent.getAction())) {
+            super.onCreate(savedInstanceState);
             finish();
         } else {
             final Uri intentData = intent.getData();
@@ -102,6 +103,7 @@ public class UntrustedSourceInstallScanActivity extends ShieldDialogActivity {
             } else {
                 // A VIEW intent with no data, or data without a path, also closes the screen
                 // immediately.
+                super.onCreate(savedInstanceState);
                 finish();
             }
         }
