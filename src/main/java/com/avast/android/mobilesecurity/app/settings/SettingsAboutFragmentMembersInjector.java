@@ -31,6 +31,16 @@ public final class SettingsAboutFragmentMembersInjector implements MembersInject
    */
   private Provider<Boolean> vpnEnabledProvider;
 
+  public SettingsAboutFragmentMembersInjector(Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider, Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider, Provider<Boolean> vpnEnabledProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.vpnEnabledProvider = vpnEnabledProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for an instance of any other type.
