@@ -222,7 +222,7 @@ public class SettingsChargingBoosterFragment extends ToolbarFragment {
         mSwitchBar.setCheckedWithoutListener(shouldBeEnabled);
 
         // Toggling stores the new state, cancels the notification when turning on, re-applies the
-        // mode captured in active rather than the current radio selection, and enables the radio
+        // mode from the current radio selection, and enables the radio
         // rows only while checked.
         mSwitchBar.setOnCheckedChangeListener(new SwitchBar.CheckedChangeListener() {
             @Override
@@ -231,8 +231,8 @@ public class SettingsChargingBoosterFragment extends ToolbarFragment {
                 if (isChecked) {
                     mChargingScreenController.cancelNotification();
                 }
-                // Re-apply the mode read during setup
-                mChargingScreenController.setChargingEnabled(active);
+                // Re-apply the currently selected mode
+                mChargingScreenController.setChargingEnabled(mActivateWhenScreenOff.isChecked());
                 mActivateAlways.setEnabled(isChecked);
                 mActivateWhenScreenOff.setEnabled(isChecked);
                 // Show the hint overlay only while disabled and not dismissed
