@@ -32,6 +32,7 @@ import com.avast.android.ui.view.list.SwitchRow;
 
 import dagger.Lazy;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -69,6 +70,7 @@ public class SettingsDeveloperFeedsFragment extends ToolbarFragment implements V
     @Inject ActivityRouter mActivityRouter;
 
     private Unbinder mUnbinder;
+    private final List<OnFeedStatusChangedListener> mPendingListeners = new ArrayList<>();
 
     @Override
     protected void injectDependencies() {
@@ -100,6 +102,10 @@ public class SettingsDeveloperFeedsFragment extends ToolbarFragment implements V
         super.onDestroyView();
         // Unbinding a second time throws, so this relies on exactly one bind per created view.
         mUnbinder.unbind();
+        for (OnFeedStatusChangedListener listener : mPendingListeners) {
+            mFeed.get().removeOnFeedStatusChangeListener(listener);
+        }
+        mPendingListeners.clear();
     }
 
     @Override
@@ -208,12 +214,13 @@ public class SettingsDeveloperFeedsFragment extends ToolbarFragment implements V
                 // The listener removes itself on finish or failure, so it handles one load
                 // outcome, and each loading click adds a new one. feedId is not compared with id,
                 // so the first outcome reported for any feed ends it.
-                mFeed.get().addOnFeedStatusChangeListener(new OnFeedStatusChangedListener() {
+                OnFeedStatusChangedListener listener = new OnFeedStatusChangedListener() {
                     @Override
                     public void onLoadFinished(String feedId, boolean fromCache) {
                         // Removed before routing so a later load event cannot open the screen a
                         // second time.
                         mFeed.get().removeOnFeedStatusChangeListener(this);
+                        mPendingListeners.remove(this);
                         snackbar.dismiss();
                         // 23 is the route of the feed screen
                         mActivityRouter.open(getActivity(), 23, finalArgs);
@@ -222,6 +229,7 @@ public class SettingsDeveloperFeedsFragment extends ToolbarFragment implements V
                     @Override
                     public void onLoadFailed(String feedId) {
                         mFeed.get().removeOnFeedStatusChangeListener(this);
+                        mPendingListeners.remove(this);
                         Snackbar.make(getView(), R.string.settings_developer_loading_feed_failed, Snackbar.LENGTH_SHORT).show();
                     }
 
@@ -244,7 +252,9 @@ public class SettingsDeveloperFeedsFragment extends ToolbarFragment implements V
                     public void onNativeAdsLoaded(String s) {
                         // ignore
                     }
-                });
+                };
+                mPendingListeners.add(listener);
+                mFeed.get().addOnFeedStatusChangeListener(listener);
                 // The listener is added before load is called, so the load outcome is not reported
                 // before the listener exists. A results flow is built only for rows that set a
                 // feature. Charging and dashboard rows pass null.
