@@ -34,6 +34,18 @@ public final class SettingsDeveloperFeedsFragmentMembersInjector implements Memb
 
   private Provider<FeedResultsFlowFactory> feedResultsFlowFactoryProvider;
 
+  public SettingsDeveloperFeedsFragmentMembersInjector(Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider, Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider, Provider<Feed> feedProvider,
+      Provider<FeedResultsFlowFactory> feedResultsFlowFactoryProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.feedProvider = feedProvider;
+    this.feedResultsFlowFactoryProvider = feedResultsFlowFactoryProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for an instance of any other type.
