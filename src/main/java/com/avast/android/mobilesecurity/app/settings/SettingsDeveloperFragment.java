@@ -477,7 +477,7 @@ public class SettingsDeveloperFragment extends ToolbarFragment {
 
                 @Override
                 public void run() {
-                    if (isAdded()) {
+                    if (isAdded() && mPartnerIdRow != null) {
                         mPartnerIdRow.setSubtitleText(partnerId);
                     }
                 }
