@@ -65,6 +65,37 @@ public final class SettingsRealtimeProtectionFragmentMembersInjector implements 
   
   private Provider<PromoResultDao> promoResultDao;
   
+  public SettingsRealtimeProtectionFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<ActivityRouter> activityRouter,
+      Provider<AntiVirusEngineInitializer> antiVirusEngineInitializer,
+      Provider<AppInstallShieldManager> appInstallShieldController,
+      Provider<FileShieldController> fileShieldController,
+      Provider<StorageScanner> storageScannerController,
+      Provider<WebShieldController> webShieldController,
+      Provider<AppSettings> settings,
+      Provider<EventBus> bus,
+      Provider<Observable<ScannerResultsSummary>> scannerResultsSummaryObservable,
+      Provider<Observable<NetworkSecurityResults>> networkSecurityScanResultsObservable,
+      Provider<PromoResultDao> promoResultDao) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.activityRouter = activityRouter;
+    this.antiVirusEngineInitializer = antiVirusEngineInitializer;
+    this.appInstallShieldController = appInstallShieldController;
+    this.fileShieldController = fileShieldController;
+    this.storageScannerController = storageScannerController;
+    this.webShieldController = webShieldController;
+    this.settings = settings;
+    this.bus = bus;
+    this.scannerResultsSummaryObservable = scannerResultsSummaryObservable;
+    this.networkSecurityScanResultsObservable = networkSecurityScanResultsObservable;
+    this.promoResultDao = promoResultDao;
+  }
+  
   @Override
   public void injectMembers(Object instance) {
     // An argument that is not a SettingsRealtimeProtectionFragment fails here with
