@@ -342,8 +342,8 @@ public class SettingsScheduledScanFragment extends ToolbarFragment implements Ti
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
