@@ -38,6 +38,8 @@ import com.avast.android.ui.view.list.SwitchRowMultiLine;
 import java.text.SimpleDateFormat;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -65,6 +67,7 @@ public class SettingsUpdateFragment extends ToolbarFragment {
      */
     private boolean updateNowRequested;
     private Unbinder unbinder;
+    private Disposable mEngineDisposable;
 
 
     @Override
@@ -99,8 +102,14 @@ public class SettingsUpdateFragment extends ToolbarFragment {
         // Binding must happen before any of the @BindView fields below are used.
         unbinder = ButterKnife.bind(this, view);
 
-        // blockingGet waits for the engine on the main thread before the version text can be set.
-        mVirusDefinitionVersion.setText(describeVirusDatabase(mAntiVirusEngine.blockingGet().getEngineStatus()));
+        // The engine is awaited off the main thread, and the version text is set on the view's thread.
+        final TextView versionView = mVirusDefinitionVersion;
+        mEngineDisposable = mAntiVirusEngine.subscribeOn(Schedulers.io())
+                .subscribe(engine -> versionView.post(() -> {
+                    if (isAdded() && mVirusDefinitionVersion == versionView) {
+                        versionView.setText(describeVirusDatabase(engine.getEngineStatus()));
+                    }
+                }));
         mCheckForUpdate.setOnClickListener(this::onCheckForUpdateClicked);
         mVirusDbUpdateWifiOnly.setOnCheckedChangeListener(this::onWifiOnlyChanged);
         mVirusDbUpdateWifiOnly.setChecked(mSettings.getUpdateSettings().isVirusDbUpdateWifiOnly());
@@ -186,9 +195,9 @@ public class SettingsUpdateFragment extends ToolbarFragment {
         mCheckForUpdate.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // The delayed task can run after the fragment has been removed, and isAdded skips
-                // the change in that case.
-                if (isAdded()) {
+                // The delayed task can run after the fragment has been removed or its view destroyed,
+                // and these checks skip the change in that case.
+                if (isAdded() && mCheckForUpdate != null) {
                     mCheckForUpdate.setEnabled(true);
                 }
             }
@@ -204,6 +213,10 @@ public class SettingsUpdateFragment extends ToolbarFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mEngineDisposable != null) {
+            mEngineDisposable.dispose();
+            mEngineDisposable = null;
+        }
         // Clears the bound view fields. It must match the single bind in onViewCreated, because
         // the Unbinder throws if called twice.
         unbinder.unbind();
