@@ -8,7 +8,6 @@ package com.avast.android.mobilesecurity.app.shields;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Process;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.PackageNameResolver;
@@ -37,13 +36,6 @@ public class Ffl2AccountConflictDialogActivity extends ShieldDialogActivity {
         // Falls back to the raw package name when no label is returned, so "com.example.app" is
         // then shown as is.
         mMessage = getString(R.string.ffl2_account_conflict_text, (appName == null ? mPackageName : appName));
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        // ends the whole process as soon as the dialog leaves the foreground
-        Process.killProcess(Process.myPid());
     }
 
     @Override
