@@ -91,7 +91,7 @@ public class WebShieldTypoDialogActivity extends ShieldDialogActivity {
         if (supportedBrowser != null) {
             args.putString("supported_browser", supportedBrowser.name());
         } else if (accessibilityBrowser != null) {
-            args.putString("supported_browser", accessibilityBrowser.name());
+            args.putString("accessibility_browser", accessibilityBrowser.name());
         }
 
         return args;
