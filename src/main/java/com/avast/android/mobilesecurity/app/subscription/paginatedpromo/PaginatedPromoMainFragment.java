@@ -185,7 +185,7 @@ public class PaginatedPromoMainFragment extends BaseFragment implements DialogRe
             ToolbarUtils.addStatusBarPadding(mTitle);
         }
 
-        pagerAdapter = new FeaturePagerAdapter(getFragmentManager());
+        pagerAdapter = new FeaturePagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
 
         // The indicator is tied to the pager after the adapter is set, and the custom listener is
