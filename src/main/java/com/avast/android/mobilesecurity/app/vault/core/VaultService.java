@@ -180,7 +180,12 @@ public class VaultService extends BaseService {
                     @Override
                     public void onItemAdded(int current, int max, VaultItem item) {
                         postEvent(new ProgressResult(current, max, item));
-                        updateProgress(current, max);
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                updateProgress(current, max);
+                            }
+                        });
                     }
 
                     @Override
@@ -196,7 +201,12 @@ public class VaultService extends BaseService {
                         mTracker.track(new PhotoVaultEvent(args.getString("extraAnalyticsAction"),
                                 mVaultInitializer.getVaultEngine().getItemsCount()));
                         postEvent(new ProgressResult());
-                        cancelImportNotification();
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                cancelImportNotification();
+                            }
+                        });
                     }
                 });
             }
