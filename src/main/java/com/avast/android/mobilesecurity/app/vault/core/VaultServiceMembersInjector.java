@@ -24,6 +24,23 @@ public final class VaultServiceMembersInjector implements MembersInjector<VaultS
   private Provider<NotificationCenter> notificationManagerProvider;
   private Provider<Tracker> trackerProvider;
 
+  public VaultServiceMembersInjector(Provider<KillSwitch> killSwitchProvider, Provider<EventBus> busProvider,
+      Provider<VaultManager> vaultInitializerProvider, Provider<NotificationCenter> notificationManagerProvider,
+      Provider<Tracker> trackerProvider) {
+    this.killSwitchProvider = killSwitchProvider;
+    this.busProvider = busProvider;
+    this.vaultInitializerProvider = vaultInitializerProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static MembersInjector<VaultService> create(Provider<KillSwitch> killSwitchProvider,
+      Provider<EventBus> busProvider, Provider<VaultManager> vaultInitializerProvider,
+      Provider<NotificationCenter> notificationManagerProvider, Provider<Tracker> trackerProvider) {
+    return new VaultServiceMembersInjector(killSwitchProvider, busProvider, vaultInitializerProvider,
+        notificationManagerProvider, trackerProvider);
+  }
+
   public void injectMembers(VaultService instance) {
     injectService(instance);
   }
