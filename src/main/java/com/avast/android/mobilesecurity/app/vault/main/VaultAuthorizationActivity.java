@@ -96,8 +96,9 @@ public class VaultAuthorizationActivity extends BaseActivity implements LockView
             return;
         }
 
-        // Without a new PIN the activity stays open and sets no result.
+        // Without a new PIN the activity finishes with RESULT_OK and no extra.
         if (newPin == null) {
+            finishWithSuccess();
             return;
         }
 
