@@ -469,7 +469,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
     @Override
     public void exportSelected() {
         // When export is not allowed the dialog is shown; otherwise onFailure runs directly and
-        // exports every item through exportAndClearAll, not just the selection.
+        // exports the selected items through exportAndClearSelected.
         if (!mSettings.getLimits().isExportAllowed()) {
             mDialogHelper.showDialog(11257907);
         } else {
@@ -496,7 +496,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
 
     @Override
     public void onFailure() {
-        ArrayList<VaultItem> items = adapter.exportAndClearAll();
+        ArrayList<VaultItem> items = adapter.exportAndClearSelected();
         if (items != null) {
             progressDialog.showMessage(R.string.vault_export_progress_dialog);
             mVaultServiceCommander.restoreItems(items, "exported_from_main_grid");
