@@ -108,8 +108,12 @@ public class LocationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
                     // Look up the row by its current adapter position
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     VpnLocationList.LocationModel model = (VpnLocationList.LocationModel) rows
-                        .get(getAdapterPosition());
+                        .get(position);
                     if (model != null) {
                         listener.onLocationSelected(model.getLocation());
                     }
