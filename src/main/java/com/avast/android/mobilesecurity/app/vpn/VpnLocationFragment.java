@@ -169,6 +169,9 @@ public class VpnLocationFragment extends ToolbarFragment implements ConnectionSt
     public void onPrepareOptionsMenu(Menu menu) {
         // Runs each time the menu is prepared. It rebinds the listener, then reapplies the stored
         // query without submitting it and reapplies the stored iconified flag.
+        if (searchView != null) {
+            searchIconified = searchView.isIconified();
+        }
         searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
