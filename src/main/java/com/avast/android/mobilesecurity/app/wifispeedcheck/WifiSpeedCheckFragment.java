@@ -259,10 +259,14 @@ public class WifiSpeedCheckFragment extends ToolbarFragment implements FeedProgr
             float[] uploadSpeedArray = savedInstanceState.getFloatArray(EXTRA_UPLOAD_SPEED_ARRAY);
 
             if (downloadSpeedArray != null && downloadSpeedArray.length > 0) {
+                downloadSpeeds.clear();
+                for (float value : downloadSpeedArray) downloadSpeeds.add(value);
                 viewModel.setDownloadSamples(downloadSpeedArray);
             }
 
             if (uploadSpeedArray != null && uploadSpeedArray.length > 0) {
+                uploadSpeeds.clear();
+                for (float value : uploadSpeedArray) uploadSpeeds.add(value);
                 viewModel.setUploadSamples(uploadSpeedArray);
             }
         }
