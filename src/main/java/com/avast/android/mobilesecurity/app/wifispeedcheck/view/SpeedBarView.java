@@ -188,7 +188,7 @@ public class SpeedBarView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         // Layout is skipped for a zero size so that maxBarCount is not recomputed from an
         // unmeasured view.
-        if (w > 0 || h > 0) {
+        if (w > 0 && h > 0) {
             if (useGradient) {
                 updateGradient();
             }
@@ -243,10 +243,13 @@ public class SpeedBarView extends View {
     private void updateBars() {
         // When there are more bars than slots, a scroll of one slot starts. On the first overflow
         // no bar is dropped; on each later one the oldest bar is removed before the new scroll
-        // begins.
+        // begins, along with any older bars that no longer fit after the width shrank.
         if (bars.size() - 1 >= maxBarCount) {
             if (scrolling) {
                 bars.removeFirst();
+                while (bars.size() - 1 > maxBarCount && !bars.isEmpty()) {
+                    bars.removeFirst();
+                }
             }
             scrollAnimator.setFloatValues(0, 1);
             scrollAnimator.start();
@@ -395,7 +398,7 @@ public class SpeedBarView extends View {
         for (float value : values) {
             int intVal = (int) Math.ceil(0.5f + value);
 
-            if (value > maxValue) {
+            if (intVal > maxValue) {
                 maxValue = intVal;
             }
         }
