@@ -266,8 +266,8 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
 
     public void disableSelfLockOnAmsRestart() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // From Android O on, marks the system settings package as locked in the DAO.
-            appLockingDao.get().setLocked("com.android.settings", true);
+            // From Android O on, self locking is disabled until the next app start or screen off.
+            disableSelfLocking();
         }
     }
 
@@ -773,6 +773,8 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
         if (lockServiceConnection != null) {
             lockServiceConnection.detachLockView();
         }
+
+        handler.removeCallbacksAndMessages(null);
 
         if (overlay != null) {
             overlay.unregister(application);
