@@ -138,12 +138,12 @@ public class LockableAppDaoImpl extends BaseNotifyingDao<LockableApp, Integer> i
     synchronized public List<LockableApp> getAppsToShowNotification() {
         List<LockableApp> result = new ArrayList<>();
         try {
-            // Picks rows that are not ignored and already marked through markShown; rows whose
-            // shown flag is still false are left out.
+            // Picks rows that are not ignored and not yet marked through markShown; rows whose
+            // shown flag is already true are left out.
             List<LockableApp> apps = queryBuilder().where()
                     .eq(LockableApp.COLUMN_IGNORE, false)
                     .and()
-                    .eq(LockableApp.COLUMN_SHOWN, true)
+                    .eq(LockableApp.COLUMN_SHOWN, false)
                     .query();
             if (apps != null && !apps.isEmpty()) {
                 result.addAll(apps);
