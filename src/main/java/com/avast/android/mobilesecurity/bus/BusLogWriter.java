@@ -150,8 +150,11 @@ public class BusLogWriter {
     private void closeWriter() {
         try {
             if (writer != null) {
-                writer.flush();
-                writer.close();
+                try {
+                    writer.flush();
+                } finally {
+                    writer.close();
+                }
             }
             writer = null;
         } catch (IOException e) {
