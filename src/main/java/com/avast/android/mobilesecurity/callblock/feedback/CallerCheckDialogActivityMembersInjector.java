@@ -38,6 +38,31 @@ public final class CallerCheckDialogActivityMembersInjector implements MembersIn
   private Provider<AppSettings> settingsProvider;
   private Provider<ActivityRouter> activityRouterProvider;
 
+  public CallerCheckDialogActivityMembersInjector(
+      Provider<ToggleableState> toggleableStateProvider,
+      Provider<BurgerEventSink> burgerDataProvider,
+      Provider<EulaHelper> eulaProvider,
+      Provider<KillSwitch> killswitchProvider,
+      Provider<DashboardPopupManager> popupManagerProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<Burger> burgerProvider,
+      Provider<BlackListDao> blackListDaoProvider,
+      Provider<EventBus> busProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<ActivityRouter> activityRouterProvider) {
+    this.toggleableStateProvider = toggleableStateProvider;
+    this.burgerDataProvider = burgerDataProvider;
+    this.eulaProvider = eulaProvider;
+    this.killswitchProvider = killswitchProvider;
+    this.popupManagerProvider = popupManagerProvider;
+    this.trackerProvider = trackerProvider;
+    this.burgerProvider = burgerProvider;
+    this.blackListDaoProvider = blackListDaoProvider;
+    this.busProvider = busProvider;
+    this.settingsProvider = settingsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+  }
+
   @Override
   public void injectMembers(CallerCheckDialogActivity instance) {
     injectActivity(instance);
