@@ -21,6 +21,26 @@ public final class CallerCheckIntentServiceMembersInjector implements MembersInj
   private Provider<AppSettings> settingsProvider;
   private Provider<ContactsHelper> contactsHelperProvider;
 
+  public CallerCheckIntentServiceMembersInjector(
+      Provider<KillSwitch> killswitchProvider,
+      Provider<BlackListDao> blackListDaoProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<ContactsHelper> contactsHelperProvider) {
+    this.killswitchProvider = killswitchProvider;
+    this.blackListDaoProvider = blackListDaoProvider;
+    this.settingsProvider = settingsProvider;
+    this.contactsHelperProvider = contactsHelperProvider;
+  }
+
+  public static MembersInjector<CallerCheckIntentService> create(
+      Provider<KillSwitch> killswitchProvider,
+      Provider<BlackListDao> blackListDaoProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<ContactsHelper> contactsHelperProvider) {
+    return new CallerCheckIntentServiceMembersInjector(
+        killswitchProvider, blackListDaoProvider, settingsProvider, contactsHelperProvider);
+  }
+
   @Override
   public void injectMembers(CallerCheckIntentService instance) {
     injectService(instance);
