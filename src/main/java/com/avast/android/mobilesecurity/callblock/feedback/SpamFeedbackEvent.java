@@ -21,7 +21,7 @@ public class SpamFeedbackEvent extends TemplateBurgerEvent {
     }
 
     public static SpamFeedbackEvent createEvent(String number, boolean isMobile) {
-        return buildEvent(number, null, true, false, isMobile);
+        return buildEvent(number, null, false, false, isMobile);
     }
 
     public static SpamFeedbackEvent createSpamVerdictEvent(String number, boolean isSpam, boolean isMobile) {
