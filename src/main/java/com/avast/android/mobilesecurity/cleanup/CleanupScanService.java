@@ -65,8 +65,8 @@ public class CleanupScanService extends BaseFeatureService<FeatureBase, CleanupR
     AppSettings mSettings;
 
     /**
-     * Set in start() and cleared by stop() or onProgressDone(). While it is non-null and not
-     * terminated, onScanFinished leaves finishing to onProgressDone.
+     * Set in start() and cleared by stop() or onProgressDone(). While it is non-null,
+     * onScanFinished leaves finishing to onProgressDone.
      */
     private Thread progressThread;
     private boolean running;
@@ -173,9 +173,10 @@ public class CleanupScanService extends BaseFeatureService<FeatureBase, CleanupR
     public void onScanFinished(ScanResult scannerResult) {
         ScannerService.removeListener((ScannerService.ScanListener) this);
 
-        // If the pacing thread is still alive, this result is not used. onProgressDone later sees
-        // the scanner idle and finishes with a ScanResult rebuilt from the scanner.
-        if (progressThread == null || progressThread.getState() == Thread.State.TERMINATED) {
+        // If the pacing thread's done message has not been handled yet, this result is not used.
+        // onProgressDone later sees the scanner idle and finishes with a ScanResult rebuilt from
+        // the scanner.
+        if (progressThread == null) {
             finishCleanup(scannerResult);
         }
     }
