@@ -73,9 +73,9 @@ public class ClipboardCleaner implements ClipboardManager.OnPrimaryClipChangedLi
     }
 
     public void startListening() {
-        // When there is no primary clip at this point, no listener is registered here; within this
-        // class it is otherwise added only by clearClipboard.
-        if (isClipboardEmpty()) {
+        // The listener is registered whether or not there is a primary clip at this point, so
+        // later changes are detected even when the clipboard starts out empty.
+        if (clipboardManager == null) {
             return;
         }
 
