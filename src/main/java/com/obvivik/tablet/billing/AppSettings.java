@@ -1480,6 +1480,10 @@ public class AppSettings implements SettingsStore {
             return getLong("LastFeedLoadTime", -1L);
         }
 
+        public void setLastFeedLoadTime(long value) {
+            putLong("LastFeedLoadTime", value);
+        }
+
         public boolean isEulaAccepted() {
             return getBoolean("/eula.EulaAccepted", false);
         }

@@ -101,7 +101,7 @@ public class FeedInitializer {
      * Set by the first initialize() call whether or not Feed.init succeeded, so a caught failure
      * is not retried; the consent updaters check it to skip work before setup.
      */
-    private boolean initialized;
+    private volatile boolean initialized;
 
     @Inject
     public FeedInitializer(@Application Context context,
@@ -407,7 +407,8 @@ public class FeedInitializer {
 
         @Override
         public void onLoadFinished(String feedId, boolean newDataLoaded) {
-            settingsProvider.getAppState().getLastFeedLoadTime();
+            settingsProvider.getAppState().setLastFeedLoadTime(System.currentTimeMillis());
+            settingsProvider.getAppState().save();
             feed.removeOnFeedStatusChangeListener(this);
         }
 
