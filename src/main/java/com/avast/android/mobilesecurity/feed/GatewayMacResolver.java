@@ -67,13 +67,16 @@ public class GatewayMacResolver {
      */
     public void resolve() {
         gatewayMac = WifiNetworkUtils.getWifiDetails(context);
+        resultSemaphore.drainPermits();
         macProvider.requestGatewayMac(macCallback);
 
         try {
-            // If the thread is interrupted, the method returns without a result, and resolvedMac
-            // keeps its previous value.
+            // If the thread is interrupted, the method returns without a result, resolvedMac is
+            // cleared and the interrupt flag is restored.
             resultSemaphore.acquire();
         } catch (InterruptedException e) {
+            resolvedMac = null;
+            Thread.currentThread().interrupt();
             FeatureTags.networkSecurity.d(e, "Interrupted while waiting for gateway MAC address.");
         }
     }
