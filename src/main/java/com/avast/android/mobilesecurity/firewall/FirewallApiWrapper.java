@@ -224,10 +224,11 @@ public class FirewallApiWrapper {
 				}
 			} catch (Exception e) {
 				FeatureTags.firewall.warn(e, "Error applying rules");
+				return false;
 			}
 
-			// Reached whenever the failure branch above did not return; it posts a true state
-			// event.
+			// Reached only when the rules were applied without an exception; it posts a true
+			// state event.
 			mBus.post(new FirewallStateEvent(true));
 
 			return true;
@@ -270,6 +271,7 @@ public class FirewallApiWrapper {
 				}
 			} catch (Exception e) {
 				FeatureTags.firewall.error(e, "Error disabling rules");
+				return false;
 			}
 
 			return true;
