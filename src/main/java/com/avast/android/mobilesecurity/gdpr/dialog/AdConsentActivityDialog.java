@@ -323,14 +323,14 @@ public class AdConsentActivityDialog extends BaseActivity implements StateListen
             if (labels.getPrivacyPolicyRes() == -1) {
                 // none set
                 setBothLinksText(vMessage, labels.getMessageRes());
-                vUpgrade.setVisibility(View.VISIBLE);
+                vUpgrade.setVisibility(View.GONE);
                 vPrivacyPolicy.setVisibility(View.GONE);
             } else {
                 // privacy policy set
                 setPrivacyPolicyText(vPrivacyPolicy, labels.getPrivacyPolicyRes());
                 setUpgradeLinkText(vMessage, labels.getMessageRes());
 
-                vUpgrade.setVisibility(View.VISIBLE);
+                vUpgrade.setVisibility(View.GONE);
                 vPrivacyPolicy.setVisibility(View.VISIBLE);
             }
         } else {
