@@ -14,6 +14,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
@@ -400,8 +401,9 @@ public class AppLockingNotificationService extends BaseIntentService {
         Intent intent = new Intent(context, AppLockingNotificationService.class);
         intent.setAction(action);
         intent.putExtra("package_name", packageName);
-        // PendingIntent equality ignores extras, so a second call with the same action reuses this
-        // PendingIntent with the new package_name. Its alarm then replaces the one still pending.
+        intent.setData(Uri.fromParts("package", packageName, null));
+        // PendingIntent equality ignores extras, so the package is also set as data. Each package
+        // and action then gets its own PendingIntent and its own alarm.
         PendingIntent operation = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // ELAPSED_REALTIME counts time since boot, including sleep, and does not wake the device;
         // the service starts when the device is next awake after the trigger time.
