@@ -38,6 +38,8 @@ public class RatingBoosterDialogActivity extends BaseActivity implements RatingB
      */
     private String trackingLabel;
 
+    private AppCompatDialog mRatePopupDialog;
+
     @Inject
     Tracker mTracker;
 
@@ -67,7 +69,9 @@ public class RatingBoosterDialogActivity extends BaseActivity implements RatingB
     @Override
     protected void onResume() {
         super.onResume();
-        showDialog();
+        if (mRatePopupDialog == null) {
+            showDialog();
+        }
     }
 
     @Override
@@ -108,6 +112,7 @@ public class RatingBoosterDialogActivity extends BaseActivity implements RatingB
         rateView.setNegativeOptionEnabled(ratePopupIsDeviceLanguageEnglish());
 
         AppCompatDialog ratePopupDialog = new AppCompatDialog(this);
+        mRatePopupDialog = ratePopupDialog;
         ratePopupDialog.setContentView(rateView);
 
         ratePopupDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -135,6 +140,10 @@ public class RatingBoosterDialogActivity extends BaseActivity implements RatingB
     private void closeDialog() {
         // overridePendingTransition(0, 0) must follow finish so that the exit has no animation,
         // matching the NO_ANIMATION flag used at launch.
+        if (mRatePopupDialog != null && mRatePopupDialog.isShowing()) {
+            mRatePopupDialog.setOnDismissListener(null);
+            mRatePopupDialog.dismiss();
+        }
         finish();
         overridePendingTransition(0, 0);
     }
