@@ -96,6 +96,7 @@ public class NotificationScreenOffReceiver extends KillSwitchReceiver
 	 */
 	public static void register(Context context, int screenType, int extra)
 	{
+		unregister(context, screenType);
 		NotificationScreenOffReceiver receiver = new NotificationScreenOffReceiver(screenType, extra);
 		receivers.put(screenType, receiver);
 		IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
