@@ -22,6 +22,15 @@ public final class AddonAppInstallJob_MembersInjector implements MembersInjector
 
   private Provider<ResultProcessor> resultProcessorProvider;
 
+  public AddonAppInstallJob_MembersInjector(
+      Provider<Single<AntiVirusEngine>> engineProvider,
+      Provider<AddonScannerResultDao> daoProvider,
+      Provider<ResultProcessor> resultProcessorProvider) {
+    this.engineProvider = engineProvider;
+    this.daoProvider = daoProvider;
+    this.resultProcessorProvider = resultProcessorProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((AddonAppInstallJob) instance);
