@@ -275,6 +275,9 @@ public class AddonScanTask extends AsyncTask<Void, ScanKey, Boolean> {
                 // Remember the package being scanned.
                 currentPackage = pendingPackages.poll();
                 this.currentPackage = currentPackage;
+                if (currentPackage == null) {
+                    return;
+                }
             }
 
             updateProgress(currentPackage.packageName, 0, 0);
@@ -430,11 +433,11 @@ public class AddonScanTask extends AsyncTask<Void, ScanKey, Boolean> {
         PowerManager powerManager = (PowerManager) _context.getSystemService(Context.POWER_SERVICE);
         if (powerManager != null) {
             // A partial wake lock keeps the CPU running while the screen may turn off. It is not
-            // reference-counted, so the single release in releaseWakeLock undoes it. The 30-second
-            // timeout makes the lock lapse after that time even if the scan is still running.
+            // reference-counted, so the single release in releaseWakeLock undoes it. It is held
+            // without a timeout until the scan ends.
             wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
             wakeLock.setReferenceCounted(false);
-            wakeLock.acquire(TimeUnit.SECONDS.toMillis(30));
+            wakeLock.acquire();
         }
     }
 
