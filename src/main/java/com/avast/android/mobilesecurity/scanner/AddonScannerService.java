@@ -121,11 +121,13 @@ public class AddonScannerService extends BaseService implements AddonScanTask.Ad
      */
     private void removeListener(ScanObserver listener) {
         if (listener != null) {
+            boolean empty;
             synchronized (listeners) {
                 listeners.remove(listener);
-                if (listeners.isEmpty() && isScanning()) {
-                    showScanningNotification();
-                }
+                empty = listeners.isEmpty();
+            }
+            if (empty && isScanning()) {
+                showScanningNotification();
             }
         }
     }
