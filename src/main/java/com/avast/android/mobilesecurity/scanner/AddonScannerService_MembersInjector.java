@@ -46,6 +46,27 @@ public final class AddonScannerService_MembersInjector
    */
   private Provider<Single<AntiVirusEngine>> antiVirusEngineProvider;
 
+  public AddonScannerService_MembersInjector(
+      Provider<KillSwitch> killswitchProvider,
+      Provider<ThreadPoolExecutor> executorProvider,
+      Provider<NotificationCenter> notificationManagerProvider,
+      Provider<AddonScannerResultDao> daoProvider,
+      Provider<Burger> burgerProvider,
+      Provider<ConsentStateProvider> consentStateProviderProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<AddonScanTaskFactory> scannerTaskFactoryProvider,
+      Provider<Single<AntiVirusEngine>> antiVirusEngineProvider) {
+    this.killswitchProvider = killswitchProvider;
+    this.executorProvider = executorProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.daoProvider = daoProvider;
+    this.burgerProvider = burgerProvider;
+    this.consentStateProviderProvider = consentStateProviderProvider;
+    this.settingsProvider = settingsProvider;
+    this.scannerTaskFactoryProvider = scannerTaskFactoryProvider;
+    this.antiVirusEngineProvider = antiVirusEngineProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((AddonScannerService) instance);
