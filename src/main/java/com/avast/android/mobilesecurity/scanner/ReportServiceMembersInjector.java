@@ -22,6 +22,14 @@ public final class ReportServiceMembersInjector implements MembersInjector {
 
   private Provider<NotificationCenter> notificationManagerProvider;
 
+  public ReportServiceMembersInjector(Provider<KillSwitch> killSwitchProvider,
+      Provider<Single<AntiVirusEngine>> engineProvider,
+      Provider<NotificationCenter> notificationManagerProvider) {
+    this.killSwitchProvider = killSwitchProvider;
+    this.engineProvider = engineProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for any other type.
