@@ -816,8 +816,8 @@ public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {
             // Not reference counted, so the single release in releaseWakeLock frees the lock
             // however many times it was acquired.
             wakeLock.setReferenceCounted(false);
-            // Hold the WakeLock for at most 30 seconds
-            wakeLock.acquire(TimeUnit.SECONDS.toMillis(30));
+            // Hold the WakeLock until releaseWakeLock is called
+            wakeLock.acquire();
         }
     }
 
