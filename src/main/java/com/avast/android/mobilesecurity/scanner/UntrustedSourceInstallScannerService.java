@@ -186,6 +186,7 @@ public class UntrustedSourceInstallScannerService extends BaseIntentService {
                 if (copySuccessful) {
                     return Uri.fromFile(packageFile);
                 }
+                packageFile.delete();
             }
 
             return null;
@@ -350,6 +351,7 @@ public class UntrustedSourceInstallScannerService extends BaseIntentService {
             return null;
         } catch (IOException e) {
             FeatureTags.shield.error(e, "Can't copy untrusted source apk file.");
+            destinationFile.delete();
             return null;
         } finally {
             CursorUtils.close(is);
