@@ -219,10 +219,11 @@ open class AntiVirusEngineInitializer @Inject constructor(
         enableAutoVpsUpdates()
     }
 
+    @Synchronized
     private fun enableAutoVpsUpdates() {
 
-        // Does nothing before initialization succeeds. Unlike the setters below, this method takes
-        // no lock.
+        // Does nothing before initialization succeeds. Like the setters below, this method holds
+        // the instance lock.
         if (isInitialized) {
             val configBuilder = EngineConfig.builder(EngineFacade.getConfig())
             // Both flags are set, which undoes the restricted-flavor gate applied in initialize.
@@ -295,6 +296,7 @@ open class AntiVirusEngineInitializer @Inject constructor(
      * Copies the live config and changes only the advertising ID. Config errors are logged and not
      * rethrown.
      */
+    @Synchronized
     private fun updateGuid(guid: String) {
         if (isInitialized) {
             val configBuilder = EngineConfig.builder(EngineFacade.getConfig())
