@@ -19,6 +19,12 @@ public final class AppExecShieldServiceMembersInjector implements
 
 	private Provider<EventBus> busProvider;
 
+	public AppExecShieldServiceMembersInjector(Provider<AntiVirusEngineInitializer> engineInitializerProvider,
+			Provider<EventBus> busProvider) {
+		this.engineInitializerProvider = engineInitializerProvider;
+		this.busProvider = busProvider;
+	}
+
 	@Override
 	public void injectMembers(Object instance) {
 		injectAppExecShieldService((AppExecShieldService) instance);
