@@ -3328,9 +3328,12 @@ public class AppSettings implements SettingsStore {
             return getBoolean("Enabled", true);
         }
 
-        /** The app install shield's switch: the flag isEnabled reads. */
         public void setAppInstallShieldEnabled(boolean value) {
-            putBoolean("Enabled", value);
+            putBoolean("AppInstallShieldEnabled", value);
+        }
+
+        public boolean isAppInstallShieldEnabled() {
+            return getBoolean("AppInstallShieldEnabled", true);
         }
     }
 

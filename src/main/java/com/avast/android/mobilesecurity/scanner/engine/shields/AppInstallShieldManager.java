@@ -42,7 +42,7 @@ public class AppInstallShieldManager {
     }
 
     public boolean isEnabled() {
-        return settings.shieldSettings().isEnabled();
+        return settings.shieldSettings().isAppInstallShieldEnabled();
     }
 
     /**
