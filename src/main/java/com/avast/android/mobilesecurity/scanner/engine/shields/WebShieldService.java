@@ -93,6 +93,9 @@ public class WebShieldService extends BaseWebShieldService {
         if (!mWebShieldController.get().isDisabledByUser()) {
             try {
                 // register chrome history observer
+                if (chromeHistoryObserver != null) {
+                    getContentResolver().unregisterContentObserver(chromeHistoryObserver);
+                }
                 chromeHistoryObserver = new ChromeHistoryObserver();
                 // Passing true also delivers changes for URIs below the history URI.
                 getContentResolver().registerContentObserver(chromeHistoryUri, true, chromeHistoryObserver);
@@ -117,6 +120,9 @@ public class WebShieldService extends BaseWebShieldService {
 
     @Override
     public void onDestroy() {
+        if (chromeHistoryObserver != null) {
+            getContentResolver().unregisterContentObserver(chromeHistoryObserver);
+        }
         super.onDestroy();
         mBus.unregister(this);
     }
