@@ -159,28 +159,26 @@ class VirusDatabaseUpdateService : BaseVpsUpdateService() {
     private fun scheduleVpsJob(updateResult: ScanSession.UpdateResult) {
         val jobs = jobManager.getAllJobRequestsForTag("VpsUpdateJob");
 
-        // No job has been scheduled yet
-        if (jobs.isEmpty()) {
-            // RESULT_UPDATED, RESULT_UP_TO_DATE and RESULT_OLD_APPLICATION_VERSION take this
-            // branch. It cancels the jobs under the tag and resets the last check time instead of
-            // scheduling. Every other result falls through to the time check.
-            if (updateResult == ScanSession.UpdateResult.RESULT_UPDATED ||
-                updateResult == ScanSession.UpdateResult.RESULT_UP_TO_DATE ||
-                updateResult == ScanSession.UpdateResult.RESULT_OLD_APPLICATION_VERSION) {
-                jobManager.cancelAllForTag("VpsUpdateJob");
-                settings.vpsSettings().resetLastVpsUpdateCheck();
-            } else {
-                // More than four hours (14,400,000 ms) must have passed since the stored last
-                // check. A check 5 hours ago schedules a job, and one exactly 4 hours ago or less
-                // does not. The Wi-Fi-only setting becomes the job's unmetered requirement.
-                val now = System.currentTimeMillis();
-                val lastUpdate = settings.vpsSettings().getLastVpsUpdateCheck();
-                val timeSinceLastUpdate = now - lastUpdate;
+        // RESULT_UPDATED, RESULT_UP_TO_DATE and RESULT_OLD_APPLICATION_VERSION take this
+        // branch. It cancels the jobs under the tag and resets the last check time instead of
+        // scheduling. Every other result falls through to the time check when no job exists.
+        if (updateResult == ScanSession.UpdateResult.RESULT_UPDATED ||
+            updateResult == ScanSession.UpdateResult.RESULT_UP_TO_DATE ||
+            updateResult == ScanSession.UpdateResult.RESULT_OLD_APPLICATION_VERSION) {
+            jobManager.cancelAllForTag("VpsUpdateJob");
+            settings.vpsSettings().resetLastVpsUpdateCheck();
+        } else if (jobs.isEmpty()) {
+            // No job has been scheduled yet.
+            // More than four hours (14,400,000 ms) must have passed since the stored last
+            // check. A check 5 hours ago schedules a job, and one exactly 4 hours ago or less
+            // does not. The Wi-Fi-only setting becomes the job's unmetered requirement.
+            val now = System.currentTimeMillis();
+            val lastUpdate = settings.vpsSettings().getLastVpsUpdateCheck();
+            val timeSinceLastUpdate = now - lastUpdate;
 
-                // Schedule a job if the last update was long enough ago
-                if (timeSinceLastUpdate > TimeUnit.HOURS.toMillis(4)) {
-                    VpsUpdateJob.schedule(settings.vpsSettings().isUpdateOnWifiOnly());
-                }
+            // Schedule a job if the last update was long enough ago
+            if (timeSinceLastUpdate > TimeUnit.HOURS.toMillis(4)) {
+                VpsUpdateJob.schedule(settings.vpsSettings().isUpdateOnWifiOnly());
             }
         }
     }
