@@ -67,7 +67,7 @@ public class AppInstallShieldService extends IntentService {
         String packageName = intent.getStringExtra(BaseShieldProvider.EXTRA_PACKAGE_NAME);
         boolean update = intent.getBooleanExtra(BaseShieldProvider.EXTRA_UPDATE, false);
         if (packageName == null || mKillswitchOperator.get().isEnabled()
-                || !mSettings.get().shieldSettings().isEnabled()
+                || !mSettings.get().shieldSettings().isAppInstallShieldEnabled()
                 || mInMemoryPackageIgnoreList.get().contains(packageName)) {
             return;
         }
