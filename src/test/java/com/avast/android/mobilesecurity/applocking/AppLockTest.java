@@ -131,6 +131,26 @@ public class AppLockTest {
         assertTrue(graph.getAppLockingDao().getLockedPackages().containsAll(java.util.Arrays.asList(LOCKED_APP, "com.example.mail")));
     }
 
+    /** The install shield the user switched off in Settings stays off when locking goes on (it starts the app execution shield). */
+    @Test
+    public void anInstallShieldSwitchedOffStaysOffWhenLockingGoesOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        startAfterEula(app); // the launcher, the EULA accepted
+        new ActivityRouter().open(app, 19);
+        ActivityController<com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionActivity> settings = Robolectric.buildActivity(
+                com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionActivity.class,
+                awaitStartedActivity(app, com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionActivity.class)).setup();
+        settings.get().findViewById(R.id.settings_realtime_protection_app_install_shield).performClick();
+        settings.pause().stop().destroy();
+        grantPrerequisites(app);
+        typePin(app);
+
+        switchOnAndLock(app, LOCKED_APP);
+
+        assertTrue(MobileSecurityApplication.get(app).getComponent().getAppLockController().isAppLockingActive());
+        assertTrue(!MobileSecurityApplication.get(app).getComponent().getAppInstallShieldManager().isEnabled());
+    }
+
     @Test
     public void lockedAppInForegroundGetsTheLockScreenUntilTheRightPin() {
         Application app = RuntimeEnvironment.getApplication();
