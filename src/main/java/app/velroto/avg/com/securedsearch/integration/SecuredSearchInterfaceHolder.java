@@ -25,8 +25,7 @@ public class SecuredSearchInterfaceHolder {
     }
 
     /**
-     * A missing class name falls back to a logging stub. On any reflection failure the error is
-     * only logged and inter stays null, so every later getInterface call returns null.
+     * A missing class name, or one that fails to load or instantiate, falls back to a logging stub.
      */
     private SecuredSearchInterfaceHolder(Context context) {
         try {
@@ -40,6 +39,7 @@ public class SecuredSearchInterfaceHolder {
             }
         } catch (Exception e) {
             Logger.error(e);
+            this.inter = getMockInterface();
         }
     }
 
