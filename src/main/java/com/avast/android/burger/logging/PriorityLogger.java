@@ -77,7 +77,7 @@ public final class PriorityLogger extends LogFacade {
 
     @Override
     public void warn(Throwable t, String message, Object... args) {
-        if (isLoggable(1)) {
+        if (isLoggable(0)) {
             super.warn(t, message, args);
         }
     }
