@@ -83,6 +83,40 @@ public class MaliciousUrlAlertTest {
         assertEquals(null, webView.getLastLoadedUrl());
     }
 
+    @Test
+    public void secondTapOnALinkToAMaliciousAddressDoesNotLoadIt() throws Exception {
+        ProgramBService.giveFreeLicence();
+        ProgramBService.startAndAcceptTerms();
+        long end = System.currentTimeMillis() + 10000;
+        while (!urlInfoStarted() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
+        EditText field = (EditText) activity.findViewById(R.id.ss_search_field_bapp);
+        field.setText("weather");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.webkit.WebView view = (android.webkit.WebView) activity.findViewById(R.id.web_view);
+        ShadowWebView webView = shadowOf(view);
+        String resultsPage = webView.getLastLoadedUrl();
+        assertNotNull(resultsPage);
+
+        // the user taps the results page's link to the address twice; the web view asks its client each time
+        for (int tap = 0; tap < 2; tap++) {
+            webView.getWebViewClient().shouldOverrideUrlLoading(view, "http://download.malware.example/app.apk");
+            Intent alert = null;
+            for (int i = 0; i < 100 && alert == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                alert = shadowOf(activity).getNextStartedActivity();
+            }
+            assertNotNull(alert);
+            assertEquals(MaliciousAlertActivity.class.getName(), alert.getComponent().getClassName());
+        }
+        assertEquals(resultsPage, webView.getLastLoadedUrl());
+    }
+
     private static boolean urlInfoStarted() {
         try {
             return UrlInfo.getConfig() != null;
