@@ -29,4 +29,15 @@ public class VersionRuleSetTest {
         rules.setRules(Collections.<String>emptyList());
         assertFalse(rules.matches(Collections.singletonList(7)));
     }
+
+    @Test
+    public void wildcardStandsForWholeVersionParts() {
+        VersionRuleSet rules = new VersionRuleSet(Arrays.asList("-1.*", "-*.5"));
+
+        assertTrue(rules.matches(Arrays.asList(1, 4)));
+        assertTrue(rules.matches(Arrays.asList(1, 4, 2)));
+        assertTrue(rules.matches(Arrays.asList(3, 5)));
+        assertFalse(rules.matches(Collections.singletonList(12)));
+        assertFalse(rules.matches(Arrays.asList(3, 6)));
+    }
 }
