@@ -51,8 +51,8 @@ public abstract class AbstractProvidedValuesCondition extends AbstractCardCondit
             // empty list.
             return collectionOperator.eval(getProvidedValues(), getEmptyValues());
         } catch (Throwable e) {
-            AppLogger.logError(e, "Can't evaluate condition \"" + Arrays.toString(getProvidedValues().toArray()) + ":" + mOperatorAsString +
-                    ":" + mValueAsString + "\". Defaulting to false.");
+            AppLogger.logError(e, "Can't evaluate condition \"" + mOperatorAsString +
+                    ":" + mValueAsString + "\" for card " + cardId + ". Defaulting to false.");
         }
         return false;
     }
