@@ -156,6 +156,60 @@ public class DeviceLockScreenTest {
         assertTrue(overlays(application).isEmpty());
     }
 
+    @Test
+    public void aWrongPinCoversTheKeyboardForASecond() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        FirstStart.acceptEula(application);
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        DevicePolicyManager dpm = (DevicePolicyManager) application.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        shadowOf(dpm).setActiveAdmin(new ComponentName(application, AntitheftDeviceAdminReceiver.class));
+        AntiTheft antiTheft = AntiTheft.getInstance(application);
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter().open(application, 58);
+        org.robolectric.android.controller.ActivityController<?> setScreen = Robolectric.buildActivity(
+                com.avast.android.mobilesecurity.app.locking.SetLockActivity.class, shadowOf(application).getNextStartedActivity()).setup();
+        android.app.Activity set = (android.app.Activity) setScreen.get();
+        for (int key : new int[]{R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4}) {
+            set.findViewById(key).performClick();
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        setScreen.pause().stop().destroy();
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[]{pdu("+15550101", "1234 LOCK")});
+        sms.putExtra("format", "3gpp");
+        application.sendBroadcast(sms);
+        ShadowLooper.idleMainLooper();
+        Intent next;
+        while ((next = shadowOf(application).getNextStartedService()) != null) {
+            if (next.getComponent() != null && CommandQueueService.class.getName().equals(next.getComponent().getClassName())) {
+                Robolectric.buildService(CommandQueueService.class, next).create().startCommand(0, 1);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        DeviceLockScreenView lockScreen = (DeviceLockScreenView) overlays(application).get(0);
+
+        // a wrong PIN: the keyboard is covered and its clear key hidden for a second
+        lockScreen.findViewById(R.id.btn_unlock).performClick();
+        for (int key : new int[]{R.id.keyboard_9, R.id.keyboard_9, R.id.keyboard_9, R.id.keyboard_9}) {
+            lockScreen.findViewById(key).performClick();
+        }
+        waitForPinCheck(lockScreen);
+        assertEquals(View.VISIBLE, lockScreen.findViewById(R.id.keyboard_overlay).getVisibility());
+        assertEquals(View.GONE, lockScreen.findViewById(R.id.keyboard_clear).getVisibility());
+
+        // a second later the keyboard is free again and the right PIN unlocks
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.GONE, lockScreen.findViewById(R.id.keyboard_overlay).getVisibility());
+        assertEquals(View.VISIBLE, lockScreen.findViewById(R.id.keyboard_clear).getVisibility());
+        for (int key : new int[]{R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4}) {
+            lockScreen.findViewById(key).performClick();
+        }
+        for (long end = System.currentTimeMillis() + 10000; antiTheft.getLockManager().isLocked() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertFalse(antiTheft.getLockManager().isLocked());
+    }
+
     /** The PIN check runs in the background; its answer re-enables the keyboard or unlocks. */
     private static void waitForPinCheck(DeviceLockScreenView lockScreen) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
