@@ -1679,7 +1679,7 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
 
     @Override
     public void onLoadFailed(String feedName) {
-        if (!isAdded() || mFeedId == null || !mFeedId.equals(feedName)) {
+        if (!isAdded() || mHeader == null || mFeedId == null || !mFeedId.equals(feedName)) {
             return;
         }
 
