@@ -2,6 +2,7 @@ package com.avast.android.mobilesecurity.app.callfilter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -81,5 +83,57 @@ public class CallFilterBlacklistTest {
             Thread.sleep(20);
         }
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * The device rotates while the number entry dialog is open: the recreated screen's confirm
+     * still stores the number and closes the dialog (it crashed on the old screen's dialog field).
+     */
+    @Test
+    public void aNumberIsBlacklistedAfterRotatingTheEntryDialog() throws Exception {
+        Application app = startWithMigrationDone();
+        new ActivityRouter().open(app, 9);
+        Intent screen = shadowOf(app).getNextStartedActivity();
+        ActivityController<CallFilterActivity> controller = Robolectric.buildActivity(CallFilterActivity.class, screen).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.get().findViewById(R.id.callfilter_blacklist_action_add_custom_number).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("no number entry dialog", controller.get().getSupportFragmentManager()
+                .findFragmentByTag("callblocker_custom_number_entry_dialog"));
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CallFilterActivity activity = controller.get();
+        DialogFragment entry = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("callblocker_custom_number_entry_dialog");
+        assertNotNull("no number entry dialog after rotation", entry);
+        ((EditText) entry.getDialog().findViewById(R.id.custom_number)).setText("+420603111333");
+        entry.getDialog().findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<BlackListEntry> stored = new CallBlockDatabaseHelper(app).getBlackListDao().queryForAll();
+        assertEquals(1, stored.size());
+        assertEquals("+420603111333", stored.get(0).getPhoneNumber());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("callblocker_custom_number_entry_dialog"));
+    }
+
+    /** The start as in the case above, up to the call filter migration being done. */
+    private static Application startWithMigrationDone() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG);
+        FirstStart.acceptEula(app);
+        AppComponent component = MobileSecurityApplication.getComponent(app);
+        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
+            if (started.getComponent() != null && CallBlockingMigrationService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(CallBlockingMigrationService.class, started).create().startCommand(0, 1);
+            }
+        }
+        for (long end = System.currentTimeMillis() + 10000;
+                !component.getSettings().getCallFilterSettings().isMigrationDone() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        assertTrue(component.getSettings().getCallFilterSettings().isMigrationDone());
+        return app;
     }
 }
