@@ -138,4 +138,29 @@ public class AntiTheftLoginTest {
         assertEquals(View.VISIBLE, loginScreen.findViewById(R.id.cross).getVisibility());
         assertFalse(new AntiTheftAccountStatus(application).isLinkedToAccount());
     }
+
+    @Test
+    public void googleSignInStillStartsWhenTheScreenIsLeftAndResumedWithinItsDelay() {
+        AntiTheftActivity antiTheftScreen = open(AntiTheftActivity.class, AntiTheftScreenTest.activated(application));
+        antiTheftScreen.findViewById(R.id.antitheft_settings_my_avast).performClick();
+        WebActivationActivity web = open(WebActivationActivity.class, next(antiTheftScreen, WebActivationActivity.class));
+        web.findViewById(R.id.web_activation_btn_positive).performClick();
+        LoginTypeActivity choice = open(LoginTypeActivity.class, next(web, LoginTypeActivity.class));
+        choice.findViewById(R.id.btn_google).performClick();
+        Intent login = next(choice, LoginActivity.class);
+        org.robolectric.android.controller.ActivityController<LoginActivity> controller =
+                Robolectric.buildActivity(LoginActivity.class, login).setup();
+        LoginActivity loginScreen = controller.get();
+
+        // the user leaves the screen before the second is up and comes back after it
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the sign-in was not skipped: the account server's refusal shows, not "in progress" for ever
+        TextView notice = loginScreen.findViewById(R.id.txt_notice_title);
+        assertEquals(loginScreen.getText(R.string.account_login_failed).toString(), notice.getText().toString());
+        assertEquals(View.VISIBLE, loginScreen.findViewById(R.id.cross).getVisibility());
+    }
 }
