@@ -1,12 +1,16 @@
 package com.avast.android.mobilesecurity.app.networksecurity.newwifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,5 +80,25 @@ public class NewWifiDialogActivityTest {
             assertTrue(activity.isFinishing());
             controller.destroy();
         }
+    }
+
+    /** The phone stays on the network the prompt names: a network change the system reports leaves the prompt open. */
+    @Test
+    public void promptStaysOpenWhileThePhoneStaysOnTheNetwork() {
+        Application app = RuntimeEnvironment.getApplication();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
+        WifiInfo cafe = ShadowWifiInfo.newInstance();
+        shadowOf(cafe).setSSID("CafeFree");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(cafe);
+        Bundle data = new Bundle();
+        data.putString("ssid", "\"CafeFree\""); // what NewWifiJob opens for the network "CafeFree"
+        ActivityController<NewWifiDialogActivity> controller = Robolectric.buildActivity(NewWifiDialogActivity.class,
+                new ActivityRouter().createIntent(app, 71, data, false)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NewWifiJobTest.joinWifi(app); // the system reports the Wi-Fi connected again
+
+        assertFalse(controller.get().isFinishing());
+        controller.destroy();
     }
 }
