@@ -16,6 +16,7 @@ import com.avast.android.charging.ChargingActivity;
 import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.app.settings.SettingsChargingBoosterActivity;
 import com.avast.android.ui.view.SwitchBar;
+import com.avast.android.ui.view.list.CompoundRow;
 import com.obvivik.tablet.R;
 
 import org.junit.Test;
@@ -90,5 +91,24 @@ public class ChargingStartTest {
         plugIn(application);
 
         assertNull(shadowOf(application).getNextStartedActivity());
+    }
+
+    /** The user picks "only when the screen is off", then turns the booster off and on: the choice stays. */
+    @Test
+    public void turningTheBoosterOffAndOnKeepsTheChosenMode() {
+        Application application = RuntimeEnvironment.getApplication();
+        FirstStart.acceptEula(application);
+        ActivityController<SettingsChargingBoosterActivity> settings = Robolectric.buildActivity(
+                SettingsChargingBoosterActivity.class, SettingsChargingBoosterActivity.createIntent(application)).setup();
+        SwitchBar booster = (SwitchBar) settings.get().findViewById(R.id.charging_booster_switch_bar);
+        booster.performClick();
+        settings.get().findViewById(R.id.settings_charging_booster_activate_when_screen_off_radio).performClick();
+        booster.performClick();
+        booster.performClick();
+        settings.pause().stop().destroy();
+
+        ActivityController<SettingsChargingBoosterActivity> again = Robolectric.buildActivity(
+                SettingsChargingBoosterActivity.class, SettingsChargingBoosterActivity.createIntent(application)).setup();
+        assertTrue(((CompoundRow) again.get().findViewById(R.id.settings_charging_booster_activate_when_screen_off_radio)).isChecked());
     }
 }
