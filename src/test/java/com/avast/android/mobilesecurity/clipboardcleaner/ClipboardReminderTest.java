@@ -54,6 +54,20 @@ public class ClipboardReminderTest {
         assertNotNull(shadowOf(notifications).getNotification(null, R.id.notification_clipboard_cleaner));
     }
 
+    /** The start finds the clipboard empty (nothing copied yet): the first copy after it still sets the reminder. */
+    @Test
+    public void aCopyAfterAStartWithAnEmptyClipboardSetsTheReminder() {
+        Application app = RuntimeEnvironment.getApplication();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        FirstStart.acceptEula(app);
+
+        long copied = System.currentTimeMillis();
+        clipboard.setPrimaryClip(ClipData.newPlainText("copied", "my secret password"));
+        ShadowAlarmManager.ScheduledAlarm reminder = reminder(app);
+        assertNotNull("no clipboard reminder alarm", reminder);
+        assertTrue(reminder.triggerAtTime >= copied + TimeUnit.MINUTES.toMillis(10));
+    }
+
     @Test
     public void switchedOffInSettingsACopySetsNoReminder() {
         Application app = RuntimeEnvironment.getApplication();
