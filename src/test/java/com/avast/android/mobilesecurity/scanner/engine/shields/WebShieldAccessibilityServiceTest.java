@@ -177,7 +177,65 @@ public class WebShieldAccessibilityServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent browser = shadowOf(context).getNextStartedActivity();
         assertEquals("https://www.example.com/", browser.getDataString());
-        assertEquals("com.android.chrome", browser.getPackage());
+        assertEquals("com.android.chrome", browser.getComponent().getPackageName());
+    }
+
+    /**
+     * The same look-alike address in Firefox (a browser the web shield reads through accessibility only): the typo
+     * dialog shows too, and "Go to the right address" opens it in Firefox.
+     */
+    @Test
+    public void aTypoSquattedAddressInFirefoxGetsTheRightAddressOffered() throws Exception {
+        PackageInfo chrome = new PackageInfo();
+        chrome.packageName = "com.android.chrome";
+        shadowOf(context.getPackageManager()).installPackage(chrome);
+        ProviderInfo history = new ProviderInfo();
+        history.authority = "com.android.chrome.browser";
+        history.packageName = "com.android.chrome";
+        history.name = "org.chromium.chrome.browser.ChromeBrowserProvider";
+        shadowOf(context.getPackageManager()).addOrUpdateProvider(history);
+        PackageInfo firefox = new PackageInfo();
+        firefox.packageName = "org.mozilla.firefox";
+        shadowOf(context.getPackageManager()).installPackage(firefox);
+        AccessibilityManager accessibility = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(accessibility).setEnabled(true);
+        ServiceInfo serviceInfo = new ServiceInfo();
+        serviceInfo.packageName = context.getPackageName();
+        serviceInfo.name = WebShieldAccessibilityService.class.getName();
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.serviceInfo = serviceInfo;
+        AccessibilityServiceInfo enabled = new AccessibilityServiceInfo();
+        ReflectionHelpers.callInstanceMethod(enabled, "setResolveInfo", ReflectionHelpers.ClassParameter.from(ResolveInfo.class, resolveInfo));
+        shadowOf(accessibility).setEnabledAccessibilityServiceList(Collections.singletonList(enabled));
+        watchChrome();
+
+        WebShieldAccessibilityService service = Robolectric.buildService(WebShieldAccessibilityService.class,
+                new Intent(context, WebShieldAccessibilityService.class)).create().startCommand(0, 1).get();
+        shadowOf(service).setRootInActiveWindow(new AddressBar("org.mozilla.firefox:id/url_bar_title", "http://www.examp1e.com/"));
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+        event.setPackageName("org.mozilla.firefox");
+        service.onAccessibilityEvent(event);
+
+        Intent offer = null;
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        while (offer == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            offer = shadowOf(context).getNextStartedActivity();
+            if (offer == null) {
+                Thread.sleep(20);
+            }
+        }
+        assertEquals(new ComponentName(context, WebShieldTypoDialogActivity.class), offer.getComponent());
+
+        WebShieldTypoDialogActivity dialog = Robolectric.buildActivity(WebShieldTypoDialogActivity.class, offer).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isFinishing());
+        ((AlertDialog) ((DialogFragment) dialog.getSupportFragmentManager().getFragments().get(0)).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent browser = shadowOf(context).getNextStartedActivity();
+        assertEquals("https://www.example.com/", browser.getDataString());
+        assertEquals("org.mozilla.firefox", browser.getComponent().getPackageName());
     }
 
     /**
@@ -248,17 +306,23 @@ public class WebShieldAccessibilityServiceTest {
         }
     }
 
-    /** Chrome's window as the accessibility framework shows it: its address bar holds the URL. */
+    /** A browser's window (Chrome's unless its bar's id is given) as the accessibility framework shows it: its address bar holds the URL. */
     private static class AddressBar extends AccessibilityNodeInfo {
+        private final String barId;
         private final String url;
 
         AddressBar(String url) {
+            this("com.android.chrome:id/url_bar", url);
+        }
+
+        AddressBar(String barId, String url) {
+            this.barId = barId;
             this.url = url;
         }
 
         @Override
         public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByViewId(String viewId) {
-            if (!"com.android.chrome:id/url_bar".equals(viewId)) {
+            if (!barId.equals(viewId)) {
                 return Collections.emptyList();
             }
             AccessibilityNodeInfo bar = new AccessibilityNodeInfo();
