@@ -66,4 +66,27 @@ public class AppLockingNotificationServiceTest {
         org.junit.Assert.assertFalse(MobileSecurityApplication.getComponent(context).getSettings()
                 .getRealtimeSettings().isSensitiveAppsNotificationEnabled());
     }
+
+    /** Two apps installed one after the other, within the reminder's delay: each keeps its own alarm. */
+    @Test
+    public void twoAppsInstalledInARowEachGetTheirAlarm() {
+        Context context = RuntimeEnvironment.getApplication();
+        com.avast.android.mobilesecurity.FirstStart.acceptEula((android.app.Application) context); // the launcher, the EULA accepted
+
+        // usage access not granted: the install of an app that holds private data sets the reminder's alarm
+        android.app.AppOpsManager appOps = (android.app.AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode("android:get_usage_stats", android.os.Process.myUid(), context.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        // the user installs two such apps, one after the other
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.whatsapp")));
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.google.android.gm")));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.Set<String> pending = new java.util.HashSet<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            Intent saved = alarm.operation != null ? shadowOf(alarm.operation).getSavedIntent() : null;
+            if (saved != null && "action_installed".equals(saved.getAction())) {
+                pending.add(saved.getStringExtra("package_name"));
+            }
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("com.whatsapp", "com.google.android.gm")), pending);
+    }
 }
