@@ -1,6 +1,7 @@
 package com.avast.android.mobilesecurity.rate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +76,26 @@ public class RatingBoosterDialogActivityTest {
         assertEquals(Intent.ACTION_VIEW, survey.getAction());
         assertEquals(app.getString(R.string.rating_booster_custom_survey), survey.getDataString());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The user switches to another app while the popup is open and comes back: still one dialog, gone with "Not now". */
+    @Test
+    public void comingBackToThePopupKeepsOneDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        DashboardNavigationTest.dashboard(); // the launcher, the EULA accepted
+
+        RatingBoosterDialogActivity.launch(app);
+        Intent popup = DashboardNavigationTest.next(app, RatingBoosterDialogActivity.class);
+        int shown = ShadowDialog.getShownDialogs().size();
+        ActivityController<RatingBoosterDialogActivity> controller = Robolectric.buildActivity(RatingBoosterDialogActivity.class, popup).setup();
+        controller.pause().stop();
+        controller.restart().start().resume();
+
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rating_booster_close_button).performClick();
+        assertTrue(controller.get().isFinishing());
+        assertFalse(dialog.isShowing());
     }
 
     /**
