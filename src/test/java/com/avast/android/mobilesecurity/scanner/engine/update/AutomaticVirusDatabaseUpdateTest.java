@@ -15,6 +15,7 @@ import com.avast.android.sdk.engine.EngineConfig;
 import com.avast.android.sdk.engine.EngineFacade;
 import com.avast.android.sdk.engine.stub.VpsUpdateServerStub;
 import com.evernote.android.job.Job;
+import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRunner;
 import com.obvivik.tablet.R;
 
@@ -94,5 +95,32 @@ public class AutomaticVirusDatabaseUpdateTest {
         service.onHandleIntent(oneTime);
 
         assertEquals(VpsUpdateServerStub.NEWER_VERSION, EngineFacade.getStatus(context, null).getVpsVersion());
+    }
+
+    /** The daily update fails offline (a retry job is set), and the next daily update succeeds: the retry job is dropped. */
+    @Test
+    public void aSuccessfulDailyUpdateCancelsThePendingRetryJob() throws Exception {
+        AppComponent component = MobileSecurityApplication.getComponent(context);
+        com.avast.android.mobilesecurity.FirstStart.acceptEula((android.app.Application) context); // the launcher, the EULA accepted
+        component.getAntiVirusEngineInitializer().initialize();
+        EngineFacade.updateConfig(context, EngineConfig.builder(EngineFacade.getConfig())
+                .setCustomVpsServer(Uri.parse("http://localhost:" + port + path)).build());
+
+        Intent update = null;
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            Intent intent = alarm.operation != null ? shadowOf(alarm.operation).getSavedIntent() : null;
+            if (intent != null && intent.getComponent() != null
+                    && VirusDatabaseUpdateService.class.getName().equals(intent.getComponent().getClassName())) {
+                update = intent;
+            }
+        }
+        Robolectric.buildService(VirusDatabaseUpdateService.class, update).create().get().handleUpdateIntent(update);
+        assertEquals(1, JobManager.instance().getAllJobRequestsForTag("VpsUpdateJob").size());
+
+        server = new VpsUpdateServerStub(port, path);
+        server.start();
+        Robolectric.buildService(VirusDatabaseUpdateService.class, update).create().get().handleUpdateIntent(update);
+        assertEquals(VpsUpdateServerStub.NEWER_VERSION, EngineFacade.getStatus(context, null).getVpsVersion());
+        assertEquals(0, JobManager.instance().getAllJobRequestsForTag("VpsUpdateJob").size());
     }
 }
