@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Semaphore;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 @AutoFactory
@@ -373,11 +372,10 @@ public class NetworkSecurityScanTask extends AsyncTask<Void, NetworkSecurityProg
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         if (pm != null) {
             // Not reference counted, so the single release in releaseWakeLock frees it no matter
-            // how many acquire calls ran; the 30-second timeout lets it lapse on its own if the
-            // scan runs longer.
+            // how many acquire calls ran; it is held until the scan ends.
             wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, getClass().getName());
             wakeLock.setReferenceCounted(false);
-            wakeLock.acquire(TimeUnit.SECONDS.toMillis(30));
+            wakeLock.acquire();
         }
     }
 
