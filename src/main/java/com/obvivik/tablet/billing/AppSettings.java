@@ -1480,6 +1480,10 @@ public class AppSettings implements SettingsStore {
             return getLong("LastFeedLoadTime", -1L);
         }
 
+        public void setLastFeedLoadTime(long value) {
+            putLong("LastFeedLoadTime", value);
+        }
+
         public boolean isEulaAccepted() {
             return getBoolean("/eula.EulaAccepted", false);
         }
@@ -3324,9 +3328,12 @@ public class AppSettings implements SettingsStore {
             return getBoolean("Enabled", true);
         }
 
-        /** The app install shield's switch: the flag isEnabled reads. */
         public void setAppInstallShieldEnabled(boolean value) {
-            putBoolean("Enabled", value);
+            putBoolean("AppInstallShieldEnabled", value);
+        }
+
+        public boolean isAppInstallShieldEnabled() {
+            return getBoolean("AppInstallShieldEnabled", true);
         }
     }
 

@@ -63,7 +63,7 @@ public final class PriorityLogger extends LogFacade {
 
     @Override
     public void info(Throwable t, String message, Object... args) {
-        if (isLoggable(0)) {
+        if (isLoggable(-1)) {
             super.info(t, message, args);
         }
     }
@@ -77,14 +77,14 @@ public final class PriorityLogger extends LogFacade {
 
     @Override
     public void warn(Throwable t, String message, Object... args) {
-        if (isLoggable(1)) {
+        if (isLoggable(0)) {
             super.warn(t, message, args);
         }
     }
 
     @Override
     public void error(Throwable t, String message, Object... args) {
-        if (isLoggable(2)) {
+        if (isLoggable(1)) {
             super.error(t, message, args);
         }
     }
