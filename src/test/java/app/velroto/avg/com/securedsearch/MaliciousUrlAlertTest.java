@@ -58,6 +58,32 @@ public class MaliciousUrlAlertTest {
 
     @Test
     public void typedMaliciousAddressOpensAlertAndIsNotLoaded() throws Exception {
+        SearchActivity activity = search("download.malware.example/app.apk");
+
+        assertAlertOpened(activity);
+        ShadowWebView webView = shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view));
+        assertEquals(null, webView.getLastLoadedUrl());
+    }
+
+    @Test
+    public void secondTapOnALinkToAMaliciousAddressDoesNotLoadIt() throws Exception {
+        SearchActivity activity = search("weather");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.webkit.WebView view = (android.webkit.WebView) activity.findViewById(R.id.web_view);
+        ShadowWebView webView = shadowOf(view);
+        String resultsPage = webView.getLastLoadedUrl();
+        assertNotNull(resultsPage);
+
+        // the user taps the results page's link to the address twice; the web view asks its client each time
+        for (int tap = 0; tap < 2; tap++) {
+            webView.getWebViewClient().shouldOverrideUrlLoading(view, "http://download.malware.example/app.apk");
+            assertAlertOpened(activity);
+        }
+        assertEquals(resultsPage, webView.getLastLoadedUrl());
+    }
+
+    /** Program B started with the terms accepted and its URL info SDK up; the user searches for the text in the search screen. */
+    private static SearchActivity search(String text) throws InterruptedException {
         ProgramBService.giveFreeLicence();
         ProgramBService.startAndAcceptTerms();
         // the service made the GUID at its start; SdkInitializer starts the URL info SDK on its own thread
@@ -68,9 +94,13 @@ public class MaliciousUrlAlertTest {
 
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
         EditText field = (EditText) activity.findViewById(R.id.ss_search_field_bapp);
-        field.setText("download.malware.example/app.apk");
+        field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return activity;
+    }
 
+    /** The malicious-address alert opens over the search screen (5 s at most). */
+    private static void assertAlertOpened(SearchActivity activity) throws InterruptedException {
         Intent alert = null;
         for (int i = 0; i < 100 && alert == null; i++) {
             Thread.sleep(50);
@@ -79,42 +109,6 @@ public class MaliciousUrlAlertTest {
         }
         assertNotNull(alert);
         assertEquals(MaliciousAlertActivity.class.getName(), alert.getComponent().getClassName());
-        ShadowWebView webView = shadowOf((android.webkit.WebView) activity.findViewById(R.id.web_view));
-        assertEquals(null, webView.getLastLoadedUrl());
-    }
-
-    @Test
-    public void secondTapOnALinkToAMaliciousAddressDoesNotLoadIt() throws Exception {
-        ProgramBService.giveFreeLicence();
-        ProgramBService.startAndAcceptTerms();
-        long end = System.currentTimeMillis() + 10000;
-        while (!urlInfoStarted() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, new Intent()).setup().get();
-        EditText field = (EditText) activity.findViewById(R.id.ss_search_field_bapp);
-        field.setText("weather");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
-        android.webkit.WebView view = (android.webkit.WebView) activity.findViewById(R.id.web_view);
-        ShadowWebView webView = shadowOf(view);
-        String resultsPage = webView.getLastLoadedUrl();
-        assertNotNull(resultsPage);
-
-        // the user taps the results page's link to the address twice; the web view asks its client each time
-        for (int tap = 0; tap < 2; tap++) {
-            webView.getWebViewClient().shouldOverrideUrlLoading(view, "http://download.malware.example/app.apk");
-            Intent alert = null;
-            for (int i = 0; i < 100 && alert == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                alert = shadowOf(activity).getNextStartedActivity();
-            }
-            assertNotNull(alert);
-            assertEquals(MaliciousAlertActivity.class.getName(), alert.getComponent().getClassName());
-        }
-        assertEquals(resultsPage, webView.getLastLoadedUrl());
     }
 
     private static boolean urlInfoStarted() {

@@ -91,37 +91,7 @@ public class DeviceLockScreenTest {
     @Test
     public void smsLockShowsTheLockScreenAndThePinUnlocksIt() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        FirstStart.acceptEula(application); // the launcher, the EULA accepted, InitService run by the system
-        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
-        DevicePolicyManager dpm = (DevicePolicyManager) application.getSystemService(Context.DEVICE_POLICY_SERVICE);
-        shadowOf(dpm).setActiveAdmin(new ComponentName(application, AntitheftDeviceAdminReceiver.class));
-
-        // the start turned the protection on; the user sets the PIN 1234 on the new-lock screen (route 58)
-        AntiTheft antiTheft = AntiTheft.getInstance(application);
-        assertTrue(antiTheft.isInitialized());
-        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter().open(application, 58);
-        org.robolectric.android.controller.ActivityController<?> setScreen = Robolectric.buildActivity(
-                com.avast.android.mobilesecurity.app.locking.SetLockActivity.class, shadowOf(application).getNextStartedActivity()).setup();
-        android.app.Activity set = (android.app.Activity) setScreen.get();
-        for (int key : new int[]{R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4}) {
-            set.findViewById(key).performClick();
-            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        assertTrue(set.isFinishing());
-        setScreen.pause().stop().destroy();
-
-        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        sms.putExtra("pdus", new Object[]{pdu("+15550101", "1234 LOCK")});
-        sms.putExtra("format", "3gpp");
-        application.sendBroadcast(sms);
-        ShadowLooper.idleMainLooper();
-        Intent next;
-        while ((next = shadowOf(application).getNextStartedService()) != null) {
-            if (next.getComponent() != null && CommandQueueService.class.getName().equals(next.getComponent().getClassName())) {
-                Robolectric.buildService(CommandQueueService.class, next).create().startCommand(0, 1);
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        AntiTheft antiTheft = lockedBySms(application);
 
         assertTrue(antiTheft.getLockManager().isLocked());
         List<View> shown = overlays(application);
@@ -159,32 +129,7 @@ public class DeviceLockScreenTest {
     @Test
     public void aWrongPinCoversTheKeyboardForASecond() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        FirstStart.acceptEula(application);
-        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
-        DevicePolicyManager dpm = (DevicePolicyManager) application.getSystemService(Context.DEVICE_POLICY_SERVICE);
-        shadowOf(dpm).setActiveAdmin(new ComponentName(application, AntitheftDeviceAdminReceiver.class));
-        AntiTheft antiTheft = AntiTheft.getInstance(application);
-        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter().open(application, 58);
-        org.robolectric.android.controller.ActivityController<?> setScreen = Robolectric.buildActivity(
-                com.avast.android.mobilesecurity.app.locking.SetLockActivity.class, shadowOf(application).getNextStartedActivity()).setup();
-        android.app.Activity set = (android.app.Activity) setScreen.get();
-        for (int key : new int[]{R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4}) {
-            set.findViewById(key).performClick();
-            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        setScreen.pause().stop().destroy();
-        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        sms.putExtra("pdus", new Object[]{pdu("+15550101", "1234 LOCK")});
-        sms.putExtra("format", "3gpp");
-        application.sendBroadcast(sms);
-        ShadowLooper.idleMainLooper();
-        Intent next;
-        while ((next = shadowOf(application).getNextStartedService()) != null) {
-            if (next.getComponent() != null && CommandQueueService.class.getName().equals(next.getComponent().getClassName())) {
-                Robolectric.buildService(CommandQueueService.class, next).create().startCommand(0, 1);
-            }
-        }
-        ShadowLooper.idleMainLooper();
+        AntiTheft antiTheft = lockedBySms(application);
         DeviceLockScreenView lockScreen = (DeviceLockScreenView) overlays(application).get(0);
 
         // a wrong PIN: the keyboard is covered and its clear key hidden for a second
@@ -208,6 +153,45 @@ public class DeviceLockScreenTest {
             Thread.sleep(10);
         }
         assertFalse(antiTheft.getLockManager().isLocked());
+    }
+
+    /**
+     * The launcher, the EULA accepted (InitService run by the system), a phone with the app as device admin; the user sets
+     * the PIN 1234, then the SMS "1234 LOCK" arrives and the command queue runs it.
+     */
+    private static AntiTheft lockedBySms(Application application) {
+        FirstStart.acceptEula(application);
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        DevicePolicyManager dpm = (DevicePolicyManager) application.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        shadowOf(dpm).setActiveAdmin(new ComponentName(application, AntitheftDeviceAdminReceiver.class));
+
+        // the start turned the protection on; the user sets the PIN 1234 on the new-lock screen (route 58)
+        AntiTheft antiTheft = AntiTheft.getInstance(application);
+        assertTrue(antiTheft.isInitialized());
+        new com.avast.android.mobilesecurity.app.main.routing.ActivityRouter().open(application, 58);
+        org.robolectric.android.controller.ActivityController<?> setScreen = Robolectric.buildActivity(
+                com.avast.android.mobilesecurity.app.locking.SetLockActivity.class, shadowOf(application).getNextStartedActivity()).setup();
+        android.app.Activity set = (android.app.Activity) setScreen.get();
+        for (int key : new int[]{R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4, R.id.keyboard_1, R.id.keyboard_2, R.id.keyboard_3, R.id.keyboard_4}) {
+            set.findViewById(key).performClick();
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertTrue(set.isFinishing());
+        setScreen.pause().stop().destroy();
+
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[]{pdu("+15550101", "1234 LOCK")});
+        sms.putExtra("format", "3gpp");
+        application.sendBroadcast(sms);
+        ShadowLooper.idleMainLooper();
+        Intent next;
+        while ((next = shadowOf(application).getNextStartedService()) != null) {
+            if (next.getComponent() != null && CommandQueueService.class.getName().equals(next.getComponent().getClassName())) {
+                Robolectric.buildService(CommandQueueService.class, next).create().startCommand(0, 1);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        return antiTheft;
     }
 
     /** The PIN check runs in the background; its answer re-enables the keyboard or unlocks. */

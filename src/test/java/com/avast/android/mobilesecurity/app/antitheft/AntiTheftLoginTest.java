@@ -116,16 +116,7 @@ public class AntiTheftLoginTest {
 
     @Test
     public void accountRowLeadsToTheSignInChoiceAndGoogleSignInIsRefused() {
-        AntiTheftActivity antiTheftScreen = open(AntiTheftActivity.class, AntiTheftScreenTest.activated(application));
-        antiTheftScreen.findViewById(R.id.antitheft_settings_my_avast).performClick();
-
-        // no account connected: the web control screen offers the activation, which opens the sign-in choice (route 47)
-        WebActivationActivity web = open(WebActivationActivity.class, next(antiTheftScreen, WebActivationActivity.class));
-        web.findViewById(R.id.web_activation_btn_positive).performClick();
-        LoginTypeActivity choice = open(LoginTypeActivity.class, next(web, LoginTypeActivity.class));
-
-        choice.findViewById(R.id.btn_google).performClick();
-        Intent login = next(choice, LoginActivity.class);
+        Intent login = googleSignIn();
         assertEquals(3, login.getIntExtra("type", -1));
         LoginActivity loginScreen = open(LoginActivity.class, login);
         TextView notice = loginScreen.findViewById(R.id.txt_notice_title);
@@ -141,13 +132,7 @@ public class AntiTheftLoginTest {
 
     @Test
     public void googleSignInStillStartsWhenTheScreenIsLeftAndResumedWithinItsDelay() {
-        AntiTheftActivity antiTheftScreen = open(AntiTheftActivity.class, AntiTheftScreenTest.activated(application));
-        antiTheftScreen.findViewById(R.id.antitheft_settings_my_avast).performClick();
-        WebActivationActivity web = open(WebActivationActivity.class, next(antiTheftScreen, WebActivationActivity.class));
-        web.findViewById(R.id.web_activation_btn_positive).performClick();
-        LoginTypeActivity choice = open(LoginTypeActivity.class, next(web, LoginTypeActivity.class));
-        choice.findViewById(R.id.btn_google).performClick();
-        Intent login = next(choice, LoginActivity.class);
+        Intent login = googleSignIn();
         org.robolectric.android.controller.ActivityController<LoginActivity> controller =
                 Robolectric.buildActivity(LoginActivity.class, login).setup();
         LoginActivity loginScreen = controller.get();
@@ -162,5 +147,19 @@ public class AntiTheftLoginTest {
         TextView notice = loginScreen.findViewById(R.id.txt_notice_title);
         assertEquals(loginScreen.getText(R.string.account_login_failed).toString(), notice.getText().toString());
         assertEquals(View.VISIBLE, loginScreen.findViewById(R.id.cross).getVisibility());
+    }
+
+    /**
+     * The activated anti-theft screen's account row; with no account connected the web control screen offers the
+     * activation, which opens the sign-in choice (route 47); the user picks Google: the sign-in screen it starts.
+     */
+    private Intent googleSignIn() {
+        AntiTheftActivity antiTheftScreen = open(AntiTheftActivity.class, AntiTheftScreenTest.activated(application));
+        antiTheftScreen.findViewById(R.id.antitheft_settings_my_avast).performClick();
+        WebActivationActivity web = open(WebActivationActivity.class, next(antiTheftScreen, WebActivationActivity.class));
+        web.findViewById(R.id.web_activation_btn_positive).performClick();
+        LoginTypeActivity choice = open(LoginTypeActivity.class, next(web, LoginTypeActivity.class));
+        choice.findViewById(R.id.btn_google).performClick();
+        return next(choice, LoginActivity.class);
     }
 }

@@ -43,22 +43,7 @@ public class CallFilterBlacklistTest {
 
     @Test
     public void aTypedNumberIsBlacklistedAndListed() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,
-                Manifest.permission.CALL_PHONE, Manifest.permission.READ_CALL_LOG);
-        FirstStart.acceptEula(app);
-        AppComponent component = MobileSecurityApplication.getComponent(app);
-        for (Intent started = shadowOf(app).getNextStartedService(); started != null; started = shadowOf(app).getNextStartedService()) {
-            if (started.getComponent() != null && CallBlockingMigrationService.class.getName().equals(started.getComponent().getClassName())) {
-                Robolectric.buildService(CallBlockingMigrationService.class, started).create().startCommand(0, 1);
-            }
-        }
-        for (long end = System.currentTimeMillis() + 10000;
-                !component.getSettings().getCallFilterSettings().isMigrationDone() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-        }
-        assertTrue(component.getSettings().getCallFilterSettings().isMigrationDone());
-
+        Application app = startWithMigrationDone();
         new ActivityRouter().open(app, 9);
         Intent screen = shadowOf(app).getNextStartedActivity();
         CallFilterActivity activity = Robolectric.buildActivity(CallFilterActivity.class, screen).setup().get();
@@ -117,7 +102,7 @@ public class CallFilterBlacklistTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("callblocker_custom_number_entry_dialog"));
     }
 
-    /** The start as in the case above, up to the call filter migration being done. */
+    /** The start with the phone and contacts permissions granted, up to the call filter migration being done. */
     private static Application startWithMigrationDone() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS,

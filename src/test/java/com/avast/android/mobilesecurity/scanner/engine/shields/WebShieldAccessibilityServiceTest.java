@@ -46,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
@@ -79,35 +78,8 @@ public class WebShieldAccessibilityServiceTest {
 
     @Test
     public void aMaliciousPageInChromeIsLeftAndWarnedAbout() throws Exception {
-        // Chrome with its history provider is installed
-        PackageInfo chrome = new PackageInfo();
-        chrome.packageName = "com.android.chrome";
-        shadowOf(context.getPackageManager()).installPackage(chrome);
-        ProviderInfo history = new ProviderInfo();
-        history.authority = "com.android.chrome.browser";
-        history.packageName = "com.android.chrome";
-        history.name = "org.chromium.chrome.browser.ChromeBrowserProvider";
-        shadowOf(context.getPackageManager()).addOrUpdateProvider(history);
-        // the user switched the web shield's accessibility service on
-        AccessibilityManager accessibility = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        shadowOf(accessibility).setEnabled(true);
-        ServiceInfo serviceInfo = new ServiceInfo();
-        serviceInfo.packageName = context.getPackageName();
-        serviceInfo.name = WebShieldAccessibilityService.class.getName();
-        ResolveInfo resolveInfo = new ResolveInfo();
-        resolveInfo.serviceInfo = serviceInfo;
-        AccessibilityServiceInfo enabled = new AccessibilityServiceInfo();
-        ReflectionHelpers.callInstanceMethod(enabled, "setResolveInfo", ReflectionHelpers.ClassParameter.from(ResolveInfo.class, resolveInfo));
-        shadowOf(accessibility).setEnabledAccessibilityServiceList(Collections.singletonList(enabled));
-        watchChrome();
-
-        ServiceController<WebShieldAccessibilityService> controller =
-                Robolectric.buildService(WebShieldAccessibilityService.class, new Intent(context, WebShieldAccessibilityService.class));
-        WebShieldAccessibilityService service = controller.create().startCommand(0, 1).get();
-        shadowOf(service).setRootInActiveWindow(new AddressBar("http://download.malware.example/app.apk"));
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
-        event.setPackageName("com.android.chrome");
-        service.onAccessibilityEvent(event);
+        WebShieldAccessibilityService service = startShield();
+        show(service, "com.android.chrome", new AddressBar("http://download.malware.example/app.apk"));
 
         long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
         while (shadowOf(service).getGlobalActionsPerformed().isEmpty() && System.currentTimeMillis() < end) {
@@ -126,52 +98,14 @@ public class WebShieldAccessibilityServiceTest {
      */
     @Test
     public void aTypoSquattedAddressInChromeGetsTheRightAddressOffered() throws Exception {
-        PackageInfo chrome = new PackageInfo();
-        chrome.packageName = "com.android.chrome";
-        shadowOf(context.getPackageManager()).installPackage(chrome);
-        ProviderInfo history = new ProviderInfo();
-        history.authority = "com.android.chrome.browser";
-        history.packageName = "com.android.chrome";
-        history.name = "org.chromium.chrome.browser.ChromeBrowserProvider";
-        shadowOf(context.getPackageManager()).addOrUpdateProvider(history);
-        AccessibilityManager accessibility = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        shadowOf(accessibility).setEnabled(true);
-        ServiceInfo serviceInfo = new ServiceInfo();
-        serviceInfo.packageName = context.getPackageName();
-        serviceInfo.name = WebShieldAccessibilityService.class.getName();
-        ResolveInfo resolveInfo = new ResolveInfo();
-        resolveInfo.serviceInfo = serviceInfo;
-        AccessibilityServiceInfo enabled = new AccessibilityServiceInfo();
-        ReflectionHelpers.callInstanceMethod(enabled, "setResolveInfo", ReflectionHelpers.ClassParameter.from(ResolveInfo.class, resolveInfo));
-        shadowOf(accessibility).setEnabledAccessibilityServiceList(Collections.singletonList(enabled));
-        watchChrome();
+        show(startShield(), "com.android.chrome", new AddressBar("http://www.examp1e.com/"));
 
-        WebShieldAccessibilityService service = Robolectric.buildService(WebShieldAccessibilityService.class,
-                new Intent(context, WebShieldAccessibilityService.class)).create().startCommand(0, 1).get();
-        shadowOf(service).setRootInActiveWindow(new AddressBar("http://www.examp1e.com/"));
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
-        event.setPackageName("com.android.chrome");
-        service.onAccessibilityEvent(event);
-
-        Intent offer = null;
-        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
-        while (offer == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            offer = shadowOf(context).getNextStartedActivity();
-            if (offer == null) {
-                Thread.sleep(20);
-            }
-        }
-        assertEquals(new ComponentName(context, WebShieldTypoDialogActivity.class), offer.getComponent());
+        Intent offer = awaitTypoOffer();
         assertEquals("https://www.example.com/", offer.getStringExtra("suggested_url"));
         assertEquals("http://www.examp1e.com/", offer.getDataString());
 
         // the dialog shows (white on its red button) and "Go to the right address" opens it in Chrome
-        WebShieldTypoDialogActivity dialog = Robolectric.buildActivity(WebShieldTypoDialogActivity.class, offer).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isFinishing());
-        Button go = ((AlertDialog) ((DialogFragment) dialog.getSupportFragmentManager().getFragments().get(0)).getDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE);
+        Button go = rightAddressButton(offer);
         assertEquals(Color.WHITE, go.getCurrentTextColor());
         go.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -186,52 +120,12 @@ public class WebShieldAccessibilityServiceTest {
      */
     @Test
     public void aTypoSquattedAddressInFirefoxGetsTheRightAddressOffered() throws Exception {
-        PackageInfo chrome = new PackageInfo();
-        chrome.packageName = "com.android.chrome";
-        shadowOf(context.getPackageManager()).installPackage(chrome);
-        ProviderInfo history = new ProviderInfo();
-        history.authority = "com.android.chrome.browser";
-        history.packageName = "com.android.chrome";
-        history.name = "org.chromium.chrome.browser.ChromeBrowserProvider";
-        shadowOf(context.getPackageManager()).addOrUpdateProvider(history);
         PackageInfo firefox = new PackageInfo();
         firefox.packageName = "org.mozilla.firefox";
         shadowOf(context.getPackageManager()).installPackage(firefox);
-        AccessibilityManager accessibility = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        shadowOf(accessibility).setEnabled(true);
-        ServiceInfo serviceInfo = new ServiceInfo();
-        serviceInfo.packageName = context.getPackageName();
-        serviceInfo.name = WebShieldAccessibilityService.class.getName();
-        ResolveInfo resolveInfo = new ResolveInfo();
-        resolveInfo.serviceInfo = serviceInfo;
-        AccessibilityServiceInfo enabled = new AccessibilityServiceInfo();
-        ReflectionHelpers.callInstanceMethod(enabled, "setResolveInfo", ReflectionHelpers.ClassParameter.from(ResolveInfo.class, resolveInfo));
-        shadowOf(accessibility).setEnabledAccessibilityServiceList(Collections.singletonList(enabled));
-        watchChrome();
+        show(startShield(), "org.mozilla.firefox", new AddressBar("org.mozilla.firefox:id/url_bar_title", "http://www.examp1e.com/"));
 
-        WebShieldAccessibilityService service = Robolectric.buildService(WebShieldAccessibilityService.class,
-                new Intent(context, WebShieldAccessibilityService.class)).create().startCommand(0, 1).get();
-        shadowOf(service).setRootInActiveWindow(new AddressBar("org.mozilla.firefox:id/url_bar_title", "http://www.examp1e.com/"));
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
-        event.setPackageName("org.mozilla.firefox");
-        service.onAccessibilityEvent(event);
-
-        Intent offer = null;
-        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
-        while (offer == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            offer = shadowOf(context).getNextStartedActivity();
-            if (offer == null) {
-                Thread.sleep(20);
-            }
-        }
-        assertEquals(new ComponentName(context, WebShieldTypoDialogActivity.class), offer.getComponent());
-
-        WebShieldTypoDialogActivity dialog = Robolectric.buildActivity(WebShieldTypoDialogActivity.class, offer).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isFinishing());
-        ((AlertDialog) ((DialogFragment) dialog.getSupportFragmentManager().getFragments().get(0)).getDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        rightAddressButton(awaitTypoOffer()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent browser = shadowOf(context).getNextStartedActivity();
         assertEquals("https://www.example.com/", browser.getDataString());
@@ -244,34 +138,10 @@ public class WebShieldAccessibilityServiceTest {
      */
     @Test
     public void aSensitivePageInChromeBringsTheNotificationThatOpensTheInterstitial() throws Exception {
-        PackageInfo chrome = new PackageInfo();
-        chrome.packageName = "com.android.chrome";
-        shadowOf(context.getPackageManager()).installPackage(chrome);
-        ProviderInfo history = new ProviderInfo();
-        history.authority = "com.android.chrome.browser";
-        history.packageName = "com.android.chrome";
-        history.name = "org.chromium.chrome.browser.ChromeBrowserProvider";
-        shadowOf(context.getPackageManager()).addOrUpdateProvider(history);
-        AccessibilityManager accessibility = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        shadowOf(accessibility).setEnabled(true);
-        ServiceInfo serviceInfo = new ServiceInfo();
-        serviceInfo.packageName = context.getPackageName();
-        serviceInfo.name = WebShieldAccessibilityService.class.getName();
-        ResolveInfo resolveInfo = new ResolveInfo();
-        resolveInfo.serviceInfo = serviceInfo;
-        AccessibilityServiceInfo enabled = new AccessibilityServiceInfo();
-        ReflectionHelpers.callInstanceMethod(enabled, "setResolveInfo", ReflectionHelpers.ClassParameter.from(ResolveInfo.class, resolveInfo));
-        shadowOf(accessibility).setEnabledAccessibilityServiceList(Collections.singletonList(enabled));
-        watchChrome();
-
-        WebShieldAccessibilityService service = Robolectric.buildService(WebShieldAccessibilityService.class,
-                new Intent(context, WebShieldAccessibilityService.class)).create().startCommand(0, 1).get();
+        WebShieldAccessibilityService service = startShield();
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> before = new java.util.ArrayList<>(shadowOf(notifications).getAllNotifications()); // the start's own
-        shadowOf(service).setRootInActiveWindow(new AddressBar("http://www.adult.example/"));
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
-        event.setPackageName("com.android.chrome");
-        service.onAccessibilityEvent(event);
+        show(service, "com.android.chrome", new AddressBar("http://www.adult.example/"));
 
         long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
         while (shadowOf(notifications).getAllNotifications().size() == before.size() && System.currentTimeMillis() < end) {
@@ -291,6 +161,68 @@ public class WebShieldAccessibilityServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(context).getNextStartedActivity();
         assertEquals(new ComponentName(context, SensitiveWebContentInterstitialActivity.class), opened.getComponent());
+    }
+
+    /**
+     * Chrome with its history provider is installed, the user switched the web shield's accessibility service on and its
+     * browser protection in Settings; the system starts the service.
+     */
+    private WebShieldAccessibilityService startShield() {
+        PackageInfo chrome = new PackageInfo();
+        chrome.packageName = "com.android.chrome";
+        shadowOf(context.getPackageManager()).installPackage(chrome);
+        ProviderInfo history = new ProviderInfo();
+        history.authority = "com.android.chrome.browser";
+        history.packageName = "com.android.chrome";
+        history.name = "org.chromium.chrome.browser.ChromeBrowserProvider";
+        shadowOf(context.getPackageManager()).addOrUpdateProvider(history);
+        AccessibilityManager accessibility = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        shadowOf(accessibility).setEnabled(true);
+        ServiceInfo serviceInfo = new ServiceInfo();
+        serviceInfo.packageName = context.getPackageName();
+        serviceInfo.name = WebShieldAccessibilityService.class.getName();
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.serviceInfo = serviceInfo;
+        AccessibilityServiceInfo enabled = new AccessibilityServiceInfo();
+        ReflectionHelpers.callInstanceMethod(enabled, "setResolveInfo", ReflectionHelpers.ClassParameter.from(ResolveInfo.class, resolveInfo));
+        shadowOf(accessibility).setEnabledAccessibilityServiceList(Collections.singletonList(enabled));
+        watchChrome();
+
+        WebShieldAccessibilityService service = Robolectric.buildService(WebShieldAccessibilityService.class,
+                new Intent(context, WebShieldAccessibilityService.class)).create().startCommand(0, 1).get();
+        return service;
+    }
+
+    /** The browser's window changed and shows that address bar. */
+    private static void show(WebShieldAccessibilityService service, String browser, AddressBar bar) {
+        shadowOf(service).setRootInActiveWindow(bar);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+        event.setPackageName(browser);
+        service.onAccessibilityEvent(event);
+    }
+
+    /** The typo dialog the web shield starts (10 s at most). */
+    private Intent awaitTypoOffer() throws InterruptedException {
+        Intent offer = null;
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        while (offer == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            offer = shadowOf(context).getNextStartedActivity();
+            if (offer == null) {
+                Thread.sleep(20);
+            }
+        }
+        assertEquals(new ComponentName(context, WebShieldTypoDialogActivity.class), offer.getComponent());
+        return offer;
+    }
+
+    /** The typo dialog shown (not finished at once); its "Go to the right address" button. */
+    private static Button rightAddressButton(Intent offer) {
+        WebShieldTypoDialogActivity dialog = Robolectric.buildActivity(WebShieldTypoDialogActivity.class, offer).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isFinishing());
+        return ((AlertDialog) ((DialogFragment) dialog.getSupportFragmentManager().getFragments().get(0)).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE);
     }
 
     /** The user opens Settings > Real-time protection (route 19) and switches on the web shield's browser protection. */
