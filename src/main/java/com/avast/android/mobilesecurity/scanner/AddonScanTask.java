@@ -45,7 +45,6 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 @AutoFactory
 public class AddonScanTask extends AsyncTask<Void, ScanKey, Boolean> {

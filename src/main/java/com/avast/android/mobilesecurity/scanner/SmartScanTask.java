@@ -60,7 +60,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Semaphore;
-import java.util.concurrent.TimeUnit;
 
 @AutoFactory
 public class SmartScanTask extends AsyncTask<Void, ScanProgress, Boolean> {

@@ -6,7 +6,6 @@
 package com.avast.android.mobilesecurity.antitheft.view;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
