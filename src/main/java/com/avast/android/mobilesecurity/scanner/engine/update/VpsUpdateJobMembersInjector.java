@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class VpsUpdateJobMembersInjector implements MembersInjector<VpsUpdateJob> {
   private Provider<AppSettings> settingsProvider;
 
+  public VpsUpdateJobMembersInjector(Provider<AppSettings> settingsProvider) {
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(VpsUpdateJob instance) {
     injectFields(instance);
