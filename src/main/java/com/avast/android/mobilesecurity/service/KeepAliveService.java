@@ -196,6 +196,11 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
     private CompositeDisposable subscriptions;
 
     /**
+     * Registered with the application in onCreate and unregistered in onDestroy.
+     */
+    private ActivityResumeCallbacks activityResumeCallbacks;
+
+    /**
      * One transformer instance serves every stream; getStateTransformer hands it out typed for
      * each caller.
      */
@@ -247,7 +252,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
 
         // Every resumed activity calls bindServices again, giving connections that failed or were
         // skipped another attempt.
-        MobileSecurityApplication.from(this).registerActivityLifecycleCallbacks(new ActivityResumeCallbacks() {
+        MobileSecurityApplication.from(this).registerActivityLifecycleCallbacks(activityResumeCallbacks = new ActivityResumeCallbacks() {
 
             @Override
             public void onActivityResumed(final Activity activity) {
@@ -379,6 +384,8 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
 
         // unregister from the event bus
         mBus.unregister(this);
+
+        MobileSecurityApplication.from(this).unregisterActivityLifecycleCallbacks(activityResumeCallbacks);
 
         // Each unbind removes this service as listener from its binder before releasing the
         // connection; the state subscriptions are disposed last.
@@ -1051,8 +1058,8 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
         // read as 0.
         final boolean updateSmartScan = mWidgetHelper.isRunning(2) && scannerProgress == 0;
         final boolean updateNetworkScan = mWidgetHelper.isRunning(3) && networkSecurityProgress == 0;
-        final boolean updateTaskKiller = mWidgetHelper.isRunning(0) && featureProgress.get(33) == 0;
-        final boolean updateCleanup = mWidgetHelper.isRunning(1) && featureProgress.get(28) == 0;
+        final boolean updateTaskKiller = mWidgetHelper.isRunning(0) && featureProgress.get(5) == 0;
+        final boolean updateCleanup = mWidgetHelper.isRunning(1) && featureProgress.get(1) == 0;
 
         if (updateSmartScan || updateNetworkScan || updateTaskKiller || updateCleanup || force) {
             mWidgetHelper.update(this);
