@@ -27,6 +27,23 @@ public final class AvgSettingsMigrationServiceMembersInjector implements Members
 
   private Provider<NotificationCenter> notificationManagerProvider;
 
+  public AvgSettingsMigrationServiceMembersInjector(Provider<KillSwitch> killSwitchProvider,
+      Provider<AppSettings> settingsProvider, Provider<Set<Migration>> settingsMigratorsProvider,
+      Provider<NotificationCenter> notificationManagerProvider) {
+    this.killSwitchProvider = killSwitchProvider;
+    this.settingsProvider = settingsProvider;
+    this.settingsMigratorsProvider = settingsMigratorsProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+  }
+
+  public static MembersInjector<AvgSettingsMigrationService> create(
+      Provider<KillSwitch> killSwitchProvider, Provider<AppSettings> settingsProvider,
+      Provider<Set<Migration>> settingsMigratorsProvider,
+      Provider<NotificationCenter> notificationManagerProvider) {
+    return new AvgSettingsMigrationServiceMembersInjector(killSwitchProvider, settingsProvider,
+        settingsMigratorsProvider, notificationManagerProvider);
+  }
+
   @Override
   public void injectMembers(AvgSettingsMigrationService instance) {
     injectFields(instance);
