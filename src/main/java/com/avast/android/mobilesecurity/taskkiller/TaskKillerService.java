@@ -156,15 +156,18 @@ public class TaskKillerService extends BaseFeatureService<TaskKillerProgress, Fe
 
             // Grab current set of tasks
             final List<ProcessInfo> currentTasks = new ArrayList<>(mRunningTasksCache.getItems());
-            setPendingTasks(currentTasks);
 
             // Compute the progress total
             final int totalTasks = currentTasks.size();
             // Reset for each run; e.g. three tasks with getStartTime() values 100, 200 and 300
             // give 600, the totalBytes in every snapshot of this run.
-            mBytesFreed = 0;
+            long runBytes = 0;
             for (int i = 0; i < totalTasks; i++) {
-                mBytesFreed += currentTasks.get(i).getStartTime();
+                runBytes += currentTasks.get(i).getStartTime();
+            }
+            synchronized (TaskKillerService.this) {
+                setPendingTasks(currentTasks);
+                mBytesFreed = runBytes;
             }
 
             ProcessInfo processInfo;
