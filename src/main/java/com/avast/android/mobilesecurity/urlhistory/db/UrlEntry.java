@@ -65,6 +65,12 @@ public class UrlEntry {
         if (mId != that.mId) {
             return false;
         }
+        if (mUrl != null ? !mUrl.equals(that.mUrl) : that.mUrl != null) {
+            return false;
+        }
+        if (mChecked != null ? !mChecked.equals(that.mChecked) : that.mChecked != null) {
+            return false;
+        }
 
         return true;
     }
