@@ -35,9 +35,9 @@ public class UrlEntryDaoImpl extends BaseDaoImpl<UrlEntry, Integer> implements U
     public void trimTo(int count) {
         List<UrlEntry> entries = getEntries();
         if (entries.size() > count) {
-            // With 5 entries and count 3, indices 3 and 4, the two latest checked times, are
+            // With 5 entries and count 3, indices 0 and 1, the two earliest checked times, are
             // deleted one at a time; a failed delete moves on to the next.
-            for (int i = count; i < entries.size(); i++) {
+            for (int i = 0; i < entries.size() - count; i++) {
                 try {
                     delete(entries.get(i));
                 } catch (SQLException ignored) {
