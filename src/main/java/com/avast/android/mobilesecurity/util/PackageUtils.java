@@ -36,7 +36,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.obvivik.tablet.billing.AppLabelResolver;
-import com.obvivik.tablet.billing.AppLauncher;
 import com.obvivik.tablet.billing.CursorUtils;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.UriUtils;
@@ -360,9 +359,11 @@ public class PackageUtils {
      * @return True if either original or debug variant of package is available.
      */
     public static boolean isPackageAvailable(Context context, String packageName) {
-        // Short-circuits the same way: AppLauncher.launchApp is called with the .debug name only
-        // when it returns false for the plain name.
-        return AppLauncher.launchApp(context, packageName) || AppLauncher.launchApp(context, packageName + ".debug");
+        // Short-circuits the same way: the .debug name is looked up only when the plain name has
+        // no launch intent.
+        PackageManager pm = context.getPackageManager();
+        return pm.getLaunchIntentForPackage(packageName) != null
+                || pm.getLaunchIntentForPackage(packageName + ".debug") != null;
     }
 
     /**
