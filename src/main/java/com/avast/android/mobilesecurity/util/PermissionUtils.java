@@ -70,8 +70,7 @@ public class PermissionUtils {
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_COARSE_LOCATION
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
         ));
 
         // RECORD_AUDIO is left out only for the secondary brand flavor running below M; every
