@@ -198,7 +198,7 @@ public class ProcessUtils {
                 while(re.find()) {
                     totalMem = re.group(1);
                 }
-                return Long.parseLong(totalMem);
+                return Long.parseLong(totalMem) * 1024L;
             } catch (IOException e) {
                 FeatureTags.common.warn(e, "Failed to read total RAM from /proc/meminfo!");
             } finally {
