@@ -89,11 +89,21 @@ public class SpanBuilder {
             spanBounds.add(text.indexOf(openTag));
             // The end index is taken after the opening marker has been removed. For "a{0}bc{/0}"
             // the start is 1, the text becomes "abc{/0}", and the end is 3, which covers "bc".
+            shiftBounds(text.indexOf(openTag), openTag.length());
             text = text.replace(openTag, "");
 
             spanBounds.add(text.indexOf(closeTag));
+            shiftBounds(text.indexOf(closeTag), closeTag.length());
             text = text.replace(closeTag, "");
             spanCount++;
+        }
+    }
+
+    private void shiftBounds(int position, int length) {
+        for (int i = 0; i < spanBounds.size(); i++) {
+            if (spanBounds.get(i) > position) {
+                spanBounds.set(i, spanBounds.get(i) - length);
+            }
         }
     }
 
