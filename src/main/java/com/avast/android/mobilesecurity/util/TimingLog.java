@@ -67,10 +67,10 @@ public class TimingLog {
         long totalTime = this.timestamps.get(this.timestamps.size() - 1)
                        - firstTime;
 
-        // Intervals are logged for marks 1 through size-2 under each mark's label, and the last
-        // mark only closes the total. For marks at 0, 2, 5 and 9 ms this logs 2 ms (22.22 %) and 3
-        // ms (33.33 %), then "end, 9 ms".
-        for (int i = 1; i < this.timestamps.size() - 1; i++) {
+        // Intervals are logged for marks 1 through size-1 under each mark's label. For marks at 0,
+        // 2, 5 and 9 ms this logs 2 ms (22.22 %), 3 ms (33.33 %) and 4 ms (44.44 %), then
+        // "end, 9 ms".
+        for (int i = 1; i < this.timestamps.size(); i++) {
             long time = this.timestamps.get(i) -
                         this.timestamps.get(i - 1);
             float percents = time / (float)totalTime * 100;
