@@ -69,14 +69,20 @@ public class AnimatedGradientDrawable extends ColorTransitionDrawable {
             });
             animator.setDuration(700);
             animator.addListener(new AnimatorListenerAdapter() {
+                private boolean cancelled;
+
                 @Override
                 public void onAnimationCancel(Animator animation) {
+                    cancelled = true;
                     currentState = targetState;
                     animator = null;
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (cancelled) {
+                        return;
+                    }
                     currentState = targetState;
                     // The target colours become the base colours and progress drops to 0, the same
                     // stable state the non-animated branch produces.
