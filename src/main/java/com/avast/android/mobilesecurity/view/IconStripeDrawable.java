@@ -72,19 +72,22 @@ public class IconStripeDrawable extends Drawable {
         // the fields. With the example above and bounds 480 px wide it is 2.0, so width becomes
         // 480, height 104, padding 24, icon 80, spacing 16 and step 96. Each (int) cast drops any
         // fraction.
-        intrinsicWidth = (int)(intrinsicWidth * scale);
-        intrinsicHeight = (int)(intrinsicHeight * scale);
+        final int originalPaddingTop = resources.getDimensionPixelSize(R.dimen.feed_apps_stripe_padding_top);
+        final int originalIconSize = resources.getDimensionPixelSize(R.dimen.feed_apps_stripe_icon_size);
+        intrinsicWidth = (int)(originalWidth * scale);
+        intrinsicHeight = (int)((originalPaddingTop + originalIconSize) * scale);
 
-        paddingTop = (int)(paddingTop * scale);
-        iconSize = (int)(iconSize * scale);
-        iconSpacing = (int)(iconSpacing * scale);
+        paddingTop = (int)(originalPaddingTop * scale);
+        iconSize = (int)(originalIconSize * scale);
+        iconSpacing = (int)(resources.getDimensionPixelSize(R.dimen.feed_apps_stripe_icon_spacing) * scale);
 
-        this.stepWidth = (int)(this.stepWidth * scale);
+        this.stepWidth = (int)(stepWidth * scale);
     }
 
     @Override
     public void draw(Canvas canvas) {
         // Moves drawing down by the top padding, so the icon bounds below can start at y 0.
+        final int saveCount = canvas.save();
         canvas.translate(0.0f, paddingTop);
         for (int i=0; i<icons.size(); i++) {
             Drawable icon = icons.get(i);
@@ -94,6 +97,7 @@ public class IconStripeDrawable extends Drawable {
             icon.setBounds(left, 0, left + iconSize, iconSize);
             icon.draw(canvas);
         }
+        canvas.restoreToCount(saveCount);
     }
 
     @Override
