@@ -140,6 +140,7 @@ public class SimpleViewPagerIndicator extends LinearLayout {
             return;
         }
 
+        clearViewPager();
         this.pager = pager;
         addDots(); // Pager set, so we can now add dots that correlate with it
         this.pager.addOnPageChangeListener(pageChangeListener);
