@@ -83,6 +83,14 @@ public class Toolbar extends android.support.v7.widget.Toolbar {
         titleAppearance = array.getResourceId(27, 0);
 
         array.recycle();
+
+        // The superclass constructor may already have created the title view through setTitle.
+        if (titleView != null && titleAppearance != 0) {
+            titleView.setTextAppearance(context, titleAppearance);
+            if (titleColor != 0) {
+                titleView.setTextColor(titleColor);
+            }
+        }
     }
 
     @Override
@@ -134,6 +142,15 @@ public class Toolbar extends android.support.v7.widget.Toolbar {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         attachScrollListener();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        AppBarLayout appBarLayout = findAppBarLayout();
+        if (appBarLayout != null && scrollListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(scrollListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     private void attachScrollListener() {
