@@ -53,8 +53,9 @@ public class DodgeBottomSheetBehavior extends CoordinatorLayout.Behavior<View> {
 
     @Override
     public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
-        // clear padding
-        child.setPadding(child.getPaddingLeft(), child.getPaddingTop(), child.getPaddingRight(), 0);
+        // restore base padding
+        child.setPadding(child.getPaddingLeft(), child.getPaddingTop(), child.getPaddingRight(),
+                basePaddingBottom != null ? basePaddingBottom : 0);
     }
 
     @Override
