@@ -156,14 +156,19 @@ public class WifiSpeedCheck extends AsyncTask<Void, WifiSpeedCheckProgress, Void
     private long rxStartBytes;
     private long txStartBytes;
     /**
-     * Origin of each phase's deadline, read by every task and by reportProgress; runPhase resets
-     * it per phase.
+     * Origin of each phase's deadline, read by the upload tasks and by reportProgress; runPhase
+     * resets it per phase.
      */
     private long startTimeMs;
+    /**
+     * Origin of the download deadline, read by the download tasks; set only by the download phase.
+     */
+    private volatile long downloadStartTimeMs;
     /**
      * Reset to 0 per phase and incremented by tasks as they end; it drives the progress fraction.
      */
     private int finishedCount;
+    private final Object finishedLock = new Object();
     /**
      * Final bytes-per-second values, written only by reportProgress with notify false at each
      * phase end. They stay 0 if a phase was skipped or saw no traffic.
@@ -449,7 +454,7 @@ public class WifiSpeedCheck extends AsyncTask<Void, WifiSpeedCheckProgress, Void
             try {
                 // Queued tasks that start after the phase deadline skip the request entirely, but
                 // still count as finished in the finally block.
-                if (System.currentTimeMillis() - startTimeMs <= DOWNLOAD_TIMEOUT_MS && !isCancelled()) {
+                if (System.currentTimeMillis() - downloadStartTimeMs <= DOWNLOAD_TIMEOUT_MS && !isCancelled()) {
                     connection = new DownloadRequest();
                     if (connection.open(url)) {
                         stream = new BufferedInputStream(connection.getConnection().getInputStream());
@@ -460,7 +465,7 @@ public class WifiSpeedCheck extends AsyncTask<Void, WifiSpeedCheckProgress, Void
                             // Checked after every read, so a task stops within one read of the
                             // deadline. A single blocked read can still last up to the read
                             // timeout.
-                            if (System.currentTimeMillis() - startTimeMs >= DOWNLOAD_TIMEOUT_MS || cancelled || isCancelled()) {
+                            if (System.currentTimeMillis() - downloadStartTimeMs >= DOWNLOAD_TIMEOUT_MS || cancelled || isCancelled()) {
                                 cancelTask();
                                 break;
                             }
@@ -477,7 +482,9 @@ public class WifiSpeedCheck extends AsyncTask<Void, WifiSpeedCheckProgress, Void
             } finally {
                 // Runs for every task past the URL check, including late ones, so finishedCount /
                 // downloadTasks.size() reaches 1 once the queue drains.
-                ++finishedCount;
+                synchronized (finishedLock) {
+                    ++finishedCount;
+                }
                 if (stream != null) {
                     try {
                         stream.close();
@@ -516,12 +523,13 @@ public class WifiSpeedCheck extends AsyncTask<Void, WifiSpeedCheckProgress, Void
 
         @SuppressFBWarnings (value = "ICAST_INT_CAST_TO_FLOAT_PASSED_TO_ROUND", justification = "No need to convert to float before calling Math.round()")
         public HttpURLConnection open() {
+            HttpURLConnection conn = null;
             try {
                 String lineEnd = "\r\n";
                 String twoHyphens = "--";
                 String boundary = "*****";
 
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
                 conn.setUseCaches(false);
@@ -565,6 +573,9 @@ public class WifiSpeedCheck extends AsyncTask<Void, WifiSpeedCheckProgress, Void
 
             } catch (Exception e) {
                 FeatureTags.microFeature.info(e, "WifiSpeedCheck: UploadRequest FAILED!");
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
             // Null tells UploadTask the attempt failed. The task simply tries again while the
@@ -617,7 +628,9 @@ public class WifiSpeedCheck extends AsyncTask<Void, WifiSpeedCheckProgress, Void
             } finally {
                 // Upload tasks loop until the deadline, so they mostly finish together and upload
                 // progress jumps near the end.
-                ++finishedCount;
+                synchronized (finishedLock) {
+                    ++finishedCount;
+                }
                 disconnect();
             }
         }
@@ -658,6 +671,7 @@ public class WifiSpeedCheck extends AsyncTask<Void, WifiSpeedCheckProgress, Void
             // phase is included.
             rxStartBytes = TrafficStats.getTotalRxBytes();
             startTimeMs = System.currentTimeMillis();
+            downloadStartTimeMs = startTimeMs;
 
             for (int i = 0; i < downloadTasks.size(); ++i) {
                 downloadExecutor.execute(downloadTasks.get(i));
