@@ -79,7 +79,7 @@ public class AuthenticatedClient extends BaseClient implements Client {
             if (body != null) {
                 // The body length only sizes the initial buffer; the stream grows if writeTo
                 // writes more.
-                ByteArrayOutputStream stream = new ByteArrayOutputStream((int) body.length());
+                ByteArrayOutputStream stream = new ByteArrayOutputStream(Math.max((int) body.length(), 0));
                 body.writeTo(stream);
                 data = stream.toByteArray();
             } else {
@@ -126,7 +126,13 @@ public class AuthenticatedClient extends BaseClient implements Client {
             logger.info("Received response with status " + response.getStatus() + "(" + response.getReason() + ")" + " and payload size " + originalBody.length());
 
             // The response body is decrypted whatever the status code.
-            final byte[] decryptedBody = HmacVersion.V1.getSigner().decrypt(readFully(originalBody.in()), signedSeqNum);
+            final byte[] decryptedBody;
+            InputStream responseStream = originalBody.in();
+            try {
+                decryptedBody = HmacVersion.V1.getSigner().decrypt(readFully(responseStream), signedSeqNum);
+            } finally {
+                responseStream.close();
+            }
             return new Response(
                     response.getUrl(),
                     response.getStatus(),
@@ -237,10 +243,13 @@ public class AuthenticatedClient extends BaseClient implements Client {
 
         AuthProtos.RegisterResponse registerResponse;
 
+        InputStream responseStream = response.getBody().in();
         try {
-            registerResponse = AuthProtos.RegisterResponse.parseFrom(response.getBody().in());
+            registerResponse = AuthProtos.RegisterResponse.parseFrom(responseStream);
         } catch (InvalidProtocolBufferException e) {
             throw new AuthException(e);
+        } finally {
+            responseStream.close();
         }
 
         Calendar c = Calendar.getInstance();
