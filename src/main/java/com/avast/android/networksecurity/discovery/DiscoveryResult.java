@@ -115,7 +115,9 @@ public final class DiscoveryResult {
         // later additions show up in both.
         if (source.services == null) {
             source.services = newResult.services;
-            resultUpdated = true;
+            if (newResult.services != null && !newResult.services.isEmpty()) {
+                resultUpdated = true;
+            }
         } else {
             if (newResult.services != null && !newResult.services.isEmpty()) {
                 source.services.addAll(newResult.services);
