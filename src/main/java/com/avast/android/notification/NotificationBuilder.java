@@ -506,8 +506,8 @@ public class NotificationBuilder {
                     largeIconResId);
         } else {
             largeIcon = NotificationBitmaps.buildLargeIconFromResource(context,
-                    largeIconResId,
-                    notificationId);
+                    iconBackgroundColor,
+                    largeIconResId);
         }
 
         // Build the cozy layout
