@@ -73,7 +73,7 @@ public class PushConfig {
         productId = builder.productId;
         pushServerUrl = builder.pushServerUrl;
         avastIds = new ArrayList<>(builder.avastIds);
-        modules = builder.modules;
+        modules = new ArrayList<>(builder.modules);
         tags = builder.tags;
         logLevel = builder.logLevel;
         // Unboxes the builder's Boolean; build() has already ensured it is non-null, so this
