@@ -126,6 +126,11 @@ public class SetFriendCommand extends BaseCommand {
         if (another.getOrigin() == CommandOrigin.SMS_WITH_PIN) {
             // Reads phone_number from the other command's original bundle rather than its
             // processed one.
+            if (oldFriends == null) {
+                ArrayList<String> processed = getBundle() != null
+                        ? getBundle().getStringArrayList("set_friends") : null;
+                oldFriends = processed != null ? new ArrayList<String>(processed) : new ArrayList<String>();
+            }
             oldFriends.add(another.getOriginalBundle().getString("phone_number"));
             newFriends = oldFriends;
         }
