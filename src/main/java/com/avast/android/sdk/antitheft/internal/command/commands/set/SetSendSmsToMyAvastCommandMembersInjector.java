@@ -27,6 +27,21 @@ public final class SetSendSmsToMyAvastCommandMembersInjector implements MembersI
   private Provider<CommandContext> commandContextProvider;
   private Provider<AntiTheftSettings3> settingsProvider;
 
+  public SetSendSmsToMyAvastCommandMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<AntiTheftBackendApiWrapper> backendApiWrapperProvider,
+      Provider<AccountStore> accountStoreProvider,
+      Provider<TelephonyManagerWrapper> telephonyManagerWrapperProvider,
+      Provider<CommandContext> commandContextProvider,
+      Provider<AntiTheftSettings3> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.backendApiWrapperProvider = backendApiWrapperProvider;
+    this.accountStoreProvider = accountStoreProvider;
+    this.telephonyManagerWrapperProvider = telephonyManagerWrapperProvider;
+    this.commandContextProvider = commandContextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for any other type, so only SetSendSmsToMyAvastCommand
