@@ -48,16 +48,23 @@ public class ResultFilter {
 
 			// Exclude results which are not add-on. Iterate through add-on
 			// prefixes and the results
-			for (DiffUpdateInfo removal : addonsList) {
-				// Each prefix pass removes every result whose name does not start with that
-				// prefix, ignoring case; results with a null virus name are never removed in this
-				// branch.
-				Iterator<FileScanResult> iterator = scanResults.iterator();
-				while (iterator.hasNext()) {
-					FileScanResult scanResult = iterator.next();
-					if (scanResult.getVirusName() != null && !scanResult.getVirusName().toLowerCase().startsWith(removal.prefix.toLowerCase())) {
-						iterator.remove();
+			// A result is removed when its name starts with none of the prefixes, ignoring case;
+			// results with a null virus name are never removed in this branch.
+			Iterator<FileScanResult> iterator = scanResults.iterator();
+			while (iterator.hasNext() && !addonsList.isEmpty()) {
+				FileScanResult scanResult = iterator.next();
+				if (scanResult.getVirusName() == null) {
+					continue;
+				}
+				boolean matches = false;
+				for (DiffUpdateInfo removal : addonsList) {
+					if (scanResult.getVirusName().toLowerCase().startsWith(removal.prefix.toLowerCase())) {
+						matches = true;
+						break;
 					}
+				}
+				if (!matches) {
+					iterator.remove();
 				}
 			}
 
