@@ -122,6 +122,7 @@ public class UpdateManager {
             session.file = null;
             return session;
         }
+        try {
         List<ServerEndpoint> servers = serverManager.getServers();
 
         if (servers.isEmpty()) {
@@ -277,6 +278,10 @@ public class UpdateManager {
 
         // The update permit is released before the final progress report.
         finishUpdate();
+        } catch (RuntimeException | Error e) {
+            finishUpdate();
+            throw e;
+        }
 
         reportProgress(progressListener, 100);
 
@@ -334,21 +339,23 @@ public class UpdateManager {
             // Taking all permits waits for every acquireDataLock holder to release, and keeps new
             // readers out until install, status refresh and cleanup are done.
             dataSemaphore.acquireUninterruptibly(MAX_PERMITS);
-            session.merge(helper.install(context, session));
+            try {
+                session.merge(helper.install(context, session));
 
-            reportProgress(progressListener, 70);
+                reportProgress(progressListener, 70);
 
-            // Post-update work and the new engine status run only when install reported
-            // RESULT_UPDATED.
-            if (UpdateResult.RESULT_UPDATED.equals(session.result)) {
-                helper.onVpsUpdated(context);
-                session.engineStatus = fetchVpsInfo(context);
+                // Post-update work and the new engine status run only when install reported
+                // RESULT_UPDATED.
+                if (UpdateResult.RESULT_UPDATED.equals(session.result)) {
+                    helper.onVpsUpdated(context);
+                    session.engineStatus = fetchVpsInfo(context);
+                }
+                helper.cleanUp(context);
+
+                reportProgress(progressListener, 80);
+            } finally {
+                dataSemaphore.release(MAX_PERMITS);
             }
-            helper.cleanUp(context);
-
-            reportProgress(progressListener, 80);
-
-            dataSemaphore.release(MAX_PERMITS);
         } else {
             // A rejected file is deleted; a failed delete is only logged, and the result is still
             // set to RESULT_VPS_VERIFICATION_ERROR.
@@ -420,8 +427,11 @@ public class UpdateManager {
                 // Re-registration runs under all data permits, so no acquireDataLock holder runs
                 // while it happens.
                 dataSemaphore.acquireUninterruptibly(MAX_PERMITS);
-                session.merge(diffUpdater.resetVpsRegistration(context));
-                dataSemaphore.release(MAX_PERMITS);
+                try {
+                    session.merge(diffUpdater.resetVpsRegistration(context));
+                } finally {
+                    dataSemaphore.release(MAX_PERMITS);
+                }
 
                 reportProgress(progressListener, 70);
 
