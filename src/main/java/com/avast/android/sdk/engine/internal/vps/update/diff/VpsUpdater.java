@@ -56,6 +56,13 @@ public class VpsUpdater {
     }
 
     /**
+     * Asks a running update to stop; the updating thread sees the flag at its next check.
+     */
+    public void cancel() {
+        canceled = true;
+    }
+
+    /**
      * Runs the whole update and does not let VpsDiffUpdateException escape: each stage's result
      * code is mapped to a VpsUpdateResult. Progress is reported as 40, then 50, out of 100. An
      * unchanged definition (HTTP 304) also leaves through the exception path, returning
