@@ -542,6 +542,7 @@ public class ShepherdManager implements ConfigNotifier.ConfigUpdateListener {
         // Parsing comes first, so bytes that fail to parse throw before currentConfig or the
         // stored config change.
         ConfigProto.ConfigMessage newConfig = ConfigProto.ConfigMessage.parseFrom(configuration);
+        synchronized (this) {
         currentConfig = newConfig;
         // The raw bytes are stored, not a re-serialized message, and this happens before the
         // helpers are updated.
@@ -577,6 +578,7 @@ public class ShepherdManager implements ConfigNotifier.ConfigUpdateListener {
 
         if (networkSettings != null) {
             networkSettings.applyConfig(newConfig);
+        }
         }
 
         // notify listeners
