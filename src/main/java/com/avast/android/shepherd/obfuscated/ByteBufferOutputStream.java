@@ -66,23 +66,25 @@ public class ByteBufferOutputStream extends OutputStream {
         // if the current ByteBuffer is the only one
         // we return that ByteBuffer directly
         if(buffers.isEmpty()) {
-            // we shall return the current buffer in a readable manner
-            ((Buffer) current).flip();
-            // The single-chunk case returns the live buffer without copying. Its capacity may
+            // we shall return a view of the current buffer in a readable manner
+            ByteBuffer view = current.duplicate();
+            ((Buffer) view).flip();
+            // The single-chunk case returns a view of the live buffer without copying. Its capacity may
             // exceed the data, but the limit marks where the written bytes end.
-            return current;
+            return view;
         }
 
-        // we flip the current buffer to be able to copy its data into the final buffer.
-        ((Buffer) current).flip();
+        // we flip a view of the current buffer to be able to copy its data into the final buffer.
+        ByteBuffer tail = current.duplicate();
+        ((Buffer) tail).flip();
         // totalSize counts every byte written, so this exactly fits all stored chunks plus the
         // current one.
         ByteBuffer result = ByteBuffer.allocate(totalSize);
-        // we add the current buffer to the list of buffers to process.
-        buffers.add(current);
+        // we copy the stored buffers, then the current one, through views.
         for(ByteBuffer buffer : buffers) {
-            result.put(buffer);
+            result.put(buffer.duplicate());
         }
+        result.put(tail);
 
         ((Buffer) result).flip();
         // Already flipped, so the caller reads from position zero up to totalSize.
