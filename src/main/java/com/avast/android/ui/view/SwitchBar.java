@@ -108,7 +108,7 @@ public class SwitchBar extends LinearLayout implements Checkable {
 
         initView(context);
         initChildren(context);
-        readStyleAttributes(context, attrs, defStyleAttr);
+        readStyleAttributes(context, attrs, defStyleAttr, defStyleRes);
     }
 
     /**
@@ -203,7 +203,11 @@ public class SwitchBar extends LinearLayout implements Checkable {
      * falls back to the built-in string, so no attribute at all yields switch_bar_state_on.
      */
     private void readStyleAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_SwitchBar, defStyleAttr, 0);
+        readStyleAttributes(context, attrs, defStyleAttr, 0);
+    }
+
+    private void readStyleAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_SwitchBar, defStyleAttr, defStyleRes);
 
         // Allow resources to override default titles.
         int textIdOn = a.getResourceId(R.styleable.UI_SwitchBar_uiSwitchBarTextOn, 0);
@@ -380,6 +384,7 @@ public class SwitchBar extends LinearLayout implements Checkable {
             mLabel.setText(label);
         } else {
             mLabel.setVisibility(GONE);
+            mLabel.setText(label);
         }
     }
 
