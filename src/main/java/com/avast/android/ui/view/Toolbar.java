@@ -128,6 +128,9 @@ public class Toolbar extends android.support.v7.widget.Toolbar {
 
     @Override
     public void setTitle(CharSequence title) {
+        if (mTitle == null) {
+            return;
+        }
         mTitle.setText(title);
     }
 
@@ -145,6 +148,9 @@ public class Toolbar extends android.support.v7.widget.Toolbar {
      */
     @Override
     public void setSubtitle(CharSequence subtitle) {
+        if (mSubtitle == null) {
+            return;
+        }
         mSubtitle.setText(subtitle);
         mSubtitle.setVisibility(!TextUtils.isEmpty(subtitle) ? VISIBLE : GONE);
     }
