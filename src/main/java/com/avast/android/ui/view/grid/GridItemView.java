@@ -87,9 +87,9 @@ public class GridItemView extends RelativeLayout {
 
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	public GridItemView(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
-		// Both constructors pass 0 as the final argument to readStyleAttributes.
+		// This constructor passes defStyleRes as the final argument to readStyleAttributes.
 		super(context, attrs, defStyleAttr, defStyleRes);
-		readStyleAttributes(context, attrs, defStyleAttr, 0);
+		readStyleAttributes(context, attrs, defStyleAttr, defStyleRes);
 		initView(context);
 	}
 
