@@ -60,7 +60,7 @@ public class ActionCardRow extends FrameLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
         initView(context);
         disableClipChildren();
-        readStyleAttributes(context, attrs, defStyleAttr);
+        readStyleAttributes(context, attrs, defStyleAttr, defStyleRes);
     }
 
     private void initView(final Context context) {
@@ -85,8 +85,13 @@ public class ActionCardRow extends FrameLayout {
     }
 
     private void readStyleAttributes(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        readStyleAttributes(context, attrs, defStyleAttr, 0);
+    }
+
+    private void readStyleAttributes(final Context context, final AttributeSet attrs, final int defStyleAttr,
+            final int defStyleRes) {
         final TypedArray a = context
-                .obtainStyledAttributes(attrs, R.styleable.UI_List_Row, defStyleAttr, 0);
+                .obtainStyledAttributes(attrs, R.styleable.UI_List_Row, defStyleAttr, defStyleRes);
 
         // TITLE
         final int titleResId = a.getResourceId(R.styleable.UI_List_Row_uiListRowTitle, 0);
