@@ -360,7 +360,10 @@ public class ActionRow extends FrameLayout {
     public void setIconTintColor(@ColorInt int color) {
         // Tints the drawable currently in mIcon; a drawable set later through setIconDrawable is
         // not covered by this call.
-        DrawableCompat.setTint(mIcon.getDrawable(), color);
+        Drawable drawable = mIcon.getDrawable();
+        if (drawable != null) {
+            DrawableCompat.setTint(drawable.mutate(), color);
+        }
     }
 
     public void setStatusIconResource(@DrawableRes int iconResId) {
