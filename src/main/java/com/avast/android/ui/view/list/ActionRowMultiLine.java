@@ -38,11 +38,15 @@ public class ActionRowMultiLine extends ActionRow {
     public ActionRowMultiLine(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        readAttributes(context, attrs, defStyleAttr);
+        readAttributes(context, attrs, defStyleAttr, defStyleRes);
     }
 
     private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_List_Row, defStyleAttr, 0);
+        readAttributes(context, attrs, defStyleAttr, 0);
+    }
+
+    private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_List_Row, defStyleAttr, defStyleRes);
 
         // An absent or non-positive value keeps the layout's own max-lines setting.
         int titleMaxLines = a.getInt(R.styleable.UI_List_Row_uiListRowTitleMaxLines, -1);
