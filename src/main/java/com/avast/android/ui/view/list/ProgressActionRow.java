@@ -33,7 +33,7 @@ public class ProgressActionRow extends ActionRowMultiLine {
     private int max;
     private ObjectAnimator animator;
     /**
-     * Non-null only while a callback is attached; it keeps the callback it was built with until a
+     * Non-null only while a callback is attached; it reports to the latest callback given until a
      * call without a callback, or cancelAnimation, clears it.
      */
     private ValueAnimator.AnimatorUpdateListener updateListener;
@@ -68,9 +68,12 @@ public class ProgressActionRow extends ActionRowMultiLine {
         if (this.animator.isStarted()) {
             this.animator.cancel();
         }
-        // A listener is added only when none exists yet, so a later call with a different non-null
-        // callback keeps reporting to the first one.
-        if (callback != null && this.updateListener == null) {
+        // Any earlier listener is replaced, so a later call with a different non-null callback
+        // reports to that callback.
+        if (callback != null) {
+            if (this.updateListener != null) {
+                this.animator.removeUpdateListener(this.updateListener);
+            }
             this.updateListener = new ValueAnimator.AnimatorUpdateListener() {
                 public void onAnimationUpdate(ValueAnimator animation) {
                     int value = (int) animation.getAnimatedValue();
@@ -160,7 +163,7 @@ public class ProgressActionRow extends ActionRowMultiLine {
         Parcelable superState = super.onSaveInstanceState();
         SavedState savedState = new SavedState(superState);
         savedState.max = getProgressBarMax();
-        savedState.value = getProgressBarValue();
+        savedState.value = getProgressBarInternalValue();
         savedState.visible = updateContentDescription();
         return savedState;
     }
@@ -169,9 +172,9 @@ public class ProgressActionRow extends ActionRowMultiLine {
     protected void onRestoreInstanceState(Parcelable state) {
         SavedState savedState = (SavedState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
-        // The max is restored before the value because setProgressBarValue divides by it.
+        // The value is stored on the bar's own scale, so it is restored without dividing by the max.
         setProgressBarMax(savedState.max);
-        setProgressBarValue(savedState.value);
+        mProgressBar.setProgress(savedState.value);
         setProgressBarVisible(savedState.visible);
     }
 
