@@ -23,7 +23,7 @@ public class ServerAddress {
         this.port = port;
         this.path = path;
         // ports outside 1..49151 are replaced by -1
-        if (this.port < 1 || this.port > 49151) this.port = -1;
+        if (this.port == null || this.port < 1 || this.port > 49151) this.port = -1;
     }
 
     /**
