@@ -74,7 +74,7 @@ public class UrlInfo {
         GuidStorage.getInstance(context).setGuid(engineConfig.getGuid());
 
         AuthConfig.setOverrideUrl(engineConfig.getStreamBackRegistrationAddress());
-        AuthConfig.setApiKey(engineConfig.getStreamBackAddress());
+        AuthConfig.setApiKey(engineConfig.getApiKey());
     }
 
     /**
