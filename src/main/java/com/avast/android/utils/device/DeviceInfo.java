@@ -52,9 +52,9 @@ public final class DeviceInfo {
 
             if (lines.length > 0) {
                 for (String line : lines) {
-                    // Lines that split into anything other than exactly two parts are skipped, so
-                    // a value containing ':' is dropped.
-                    String[] split = line.split(":");
+                    // Only the first ':' separates key from value, so a value containing ':' is
+                    // kept whole; lines without ':' are skipped.
+                    String[] split = line.split(":", 2);
                     if (split.length == 2) {
                         ret.put(stripBrackets(split[0]), stripBrackets(split[1]));
                     }
