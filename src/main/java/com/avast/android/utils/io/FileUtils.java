@@ -57,7 +57,14 @@ public final class FileUtils {
         String charset = charsetName == null ? Charset.defaultCharset().name() : charsetName;
 
         // StreamUtils.readLines closes this reader and with it the file stream.
-        InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
+        FileInputStream fileInputStream = new FileInputStream(file);
+        InputStreamReader inputStreamReader;
+        try {
+            inputStreamReader = new InputStreamReader(fileInputStream, charset);
+        } catch (IOException e) {
+            IoUtils.closeQuietly(fileInputStream);
+            throw e;
+        }
         return StreamUtils.readLines(inputStreamReader);
     }
 
@@ -80,9 +87,11 @@ public final class FileUtils {
         // The byte length is only a capacity hint; multi-byte charsets produce fewer chars than
         // bytes.
         StringBuilder fileData = new StringBuilder((int) file.length());
+        FileInputStream fileInputStream = null;
         InputStreamReader inputStreamReader = null;
         try {
-            inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
+            fileInputStream = new FileInputStream(file);
+            inputStreamReader = new InputStreamReader(fileInputStream, charset);
 
             char[] buffer = new char[50 * 1024];
             int readLength;
@@ -93,6 +102,7 @@ public final class FileUtils {
             // Closing the reader also closes the underlying FileInputStream, including when
             // reading throws.
             IoUtils.closeQuietly(inputStreamReader);
+            IoUtils.closeQuietly(fileInputStream);
         }
 
         return fileData.toString();
