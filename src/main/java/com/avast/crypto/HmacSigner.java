@@ -1,6 +1,7 @@
 package com.avast.crypto;
 
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 
@@ -105,7 +106,7 @@ public class HmacSigner {
 			byte[] hmac = mac.doFinal();
 
 			byte[] receivedHmac = copyRange(payload, payload.length - spec.getMacLength(), payload.length);
-			if (!Arrays.equals(hmac, receivedHmac)) {
+			if (!MessageDigest.isEqual(hmac, receivedHmac)) {
 				throw new InvalidPayloadException("Computed HMac is not valid.");
 			}
 		}
