@@ -28,6 +28,9 @@ public class OffersPresenter implements ConfigurationListener {
 	public void showOffers(Bundle params) {
 		view.showLoading();
 		presenter.restoreState(params);
+		if (presenter.getNativeIabObject() == null) {
+			return;
+		}
 		view.showStatus(presenter.getNativeIabObject());
 		view.showFeatures(presenter.getItems());
 		ModuleManager.INSTANCE.getFeatureModule().report("native_IAB", "native_IAB_show", "show", 0);
