@@ -48,6 +48,7 @@ public class MainActionButton extends RelativeLayout implements TileProgressWhee
     protected boolean numericModeOnClick;
     protected int animationStartOffset;
     protected View[] pulsingViews;
+    private Runnable pendingPulses;
     protected FlashBackgroundAnimationView flashView;
     protected FlashBackgroundAnimationView statusLineFlashView;
 
@@ -549,11 +550,17 @@ public class MainActionButton extends RelativeLayout implements TileProgressWhee
         scaleAndHold(pulseSource1, 0.8f, 1.85f, 1.75f, true, 1000);
 
         scaleAndHold(pulseSource2, 0.8f, 1.85f, 1.6f, true, 1000);
-        LinkedList<View> views = new LinkedList<View>();
+        final LinkedList<View> views = new LinkedList<View>();
         views.add(pulseSource2);
         views.add(pulseSource1);
 
-        animateViewsIn(views, 1.7f, 1.8f, false);
+        // Waits for both legs of the grow-and-settle animations (1000 ms each) to finish.
+        pendingPulses = new Runnable() {
+            public void run() {
+                animateViewsIn(views, 1.7f, 1.8f, false);
+            }
+        };
+        postDelayed(pendingPulses, 2 * 1000);
         // Kept so onAnimationComplete can shrink these views back.
         pulsingViews = new View[]{pulseSource2, pulseSource1};
     }
@@ -563,6 +570,8 @@ public class MainActionButton extends RelativeLayout implements TileProgressWhee
      * size.
      */
     private void resetPulseViews() {
+        // A scan done within the 2 s wait must not start the pulses afterwards.
+        removeCallbacks(pendingPulses);
         if (pulsingViews != null) {
             for (View view : pulsingViews) {
                 pulseView(view, 1.7f, 1f, false, false);
@@ -810,6 +819,7 @@ public class MainActionButton extends RelativeLayout implements TileProgressWhee
 
         // Without animation, the value is set and reported to the listener immediately.
         if (!animate) {
+            cancelProgressAnimation();
             setProgress(progressPercent);
             if (listener != null) {
                 listener.onProgress(true, false, progressPercent);
