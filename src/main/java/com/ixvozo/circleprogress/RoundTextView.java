@@ -44,6 +44,7 @@ public class RoundTextView extends RoundedView {
 
 		text = a.getString(R.styleable.RoundTextView_Text) == null ? "" : a
 				.getString(R.styleable.RoundTextView_Text);
+		a.recycle();
 	}
 
 	@Override
@@ -78,8 +79,8 @@ public class RoundTextView extends RoundedView {
 		if (drawableToBitmap != null) {
 			int imageWidth = drawableToBitmap.getWidth() / 2;
 			int imageHeight = drawableToBitmap.getHeight() / 2;
-			canvas.drawBitmap(drawableToBitmap, getRight() / 2 - imageWidth,
-					getBottom() / 2 - imageHeight, PaintImage);
+			canvas.drawBitmap(drawableToBitmap, getWidth() / 2 - imageWidth,
+					getHeight() / 2 - imageHeight, PaintImage);
 		}
 	}
 
