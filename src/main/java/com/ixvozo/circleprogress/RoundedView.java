@@ -39,10 +39,12 @@ public class RoundedView extends View {
     
     public RoundedView(Context context, int color, AttributeSet attrs) {
         super(context,attrs);
-        this.color = color;
         this.context = context;
         this.attrs = attrs;
         initAttributes();
+        this.color = color;
+        paint.setColor(color);
+        paint.setAlpha(alpha);
     }
     
     public RoundedView(Context context, AttributeSet attrs) {
@@ -58,12 +60,13 @@ public class RoundedView extends View {
         radius = (int) a.getDimension(R.styleable.RoundedView_CircleRadius, 48);
         radiusMargin = (int) a.getDimension(R.styleable.RoundedView_CircleRadiusMargin, 0);
         radiusMax = a.getBoolean(R.styleable.RoundedView_CircleRadiusMax, false); 
-        color =  a.getColor(R.styleable.RoundedView_CircleColor, android.R.color.background_dark);
+        color =  a.getColor(R.styleable.RoundedView_CircleColor, context.getResources().getColor(android.R.color.background_dark));
         strokeType = a.getInt(R.styleable.RoundedView_CircleStrokeType,0);
         strokeWidth =  a.getDimension(R.styleable.RoundedView_CircleStrokeWit,20);
         padding = (int) a.getDimension(R.styleable.RoundedView_CirclePadding, 0);
         alphaShader = a.getBoolean(R.styleable.RoundedView_CircleAlphaShader, false);
         alpha = a.getInteger(R.styleable.RoundedView_CircleAlpha, defaultAlpha);
+        a.recycle();
         paint = new Paint();
         
         // Stroke type 0 means a filled disc. Any other value strokes the outline.
@@ -73,6 +76,7 @@ public class RoundedView extends View {
 		}
         else 
         	paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(strokeWidth);
            
         paint.setColor(color);
         // This must follow setColor, because setColor replaces the paint's alpha with the color's
@@ -107,10 +111,11 @@ public class RoundedView extends View {
 			this.radius =  usableRadius;
 		}
         
+        int drawRadius = this.radius;
         if (radiusMargin > 0) {
-        	this.radius -= radiusMargin;
+        	drawRadius -= radiusMargin;
 		}
-        canvas.drawCircle(centerX, centerY, radius, paint);
+        canvas.drawCircle(centerX, centerY, drawRadius, paint);
     
     }
     
