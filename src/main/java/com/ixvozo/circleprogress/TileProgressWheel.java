@@ -27,14 +27,14 @@ import android.view.WindowManager;
 public class TileProgressWheel extends View {
 
 	/**
-	 * These paddings are static, so attributes read by one instance change them for every
-	 * instance. Values are in dp and are converted by dpToPx.
+	 * These paddings belong to each instance, so attributes read by one instance do not change
+	 * another. Values are in dp and are converted by dpToPx.
 	 */
-	private static float smallPaddingLandscape = 12f;
-	private static float smallPaddingPortrait = 6f;
+	private float smallPaddingLandscape = 12f;
+	private float smallPaddingPortrait = 6f;
 
-	private static float bigPaddingPortrait = 25f;
-	private static float bigPaddingLandscape = 25f;
+	private float bigPaddingPortrait = 25f;
+	private float bigPaddingLandscape = 25f;
 	/**
 	 * Shared by all instances. getFixHeight and getFixWidth overwrite it on every call.
 	 */
@@ -520,22 +520,22 @@ public class TileProgressWheel extends View {
 		// computes.
 		type = a.getInt(R.styleable.TileProgressWheel_type, 3);
 
-		if (type != 1) {
-			bigPaddingLandscape = a.getDimension(
+		if (type == 1) {
+			bigPaddingLandscape = pxToDp(a.getDimension(
 					R.styleable.TileProgressWheel_paddingBigLandscape,
-					bigPaddingLandscape);
-			bigPaddingPortrait = a.getDimension(
+					dpToPx(bigPaddingLandscape)));
+			bigPaddingPortrait = pxToDp(a.getDimension(
 					R.styleable.TileProgressWheel_paddingBigPortrait,
-					bigPaddingPortrait);
+					dpToPx(bigPaddingPortrait)));
 		}
-		if (type != 2) {
-			smallPaddingLandscape = a.getDimension(
+		if (type == 2) {
+			smallPaddingLandscape = pxToDp(a.getDimension(
 					R.styleable.TileProgressWheel_paddingSmallLandscape,
-					smallPaddingLandscape);
-			smallPaddingPortrait = a
+					dpToPx(smallPaddingLandscape)));
+			smallPaddingPortrait = pxToDp(a
 					.getDimension(
-							R.styleable.TileProgressWheel_paddingSmallLandscape,
-							smallPaddingPortrait);
+							R.styleable.TileProgressWheel_paddingSmallPortrait,
+							dpToPx(smallPaddingPortrait)));
 		}
 
 		// This runs after the XML values are read, so on ldpi and mdpi screens the portrait
@@ -647,7 +647,7 @@ public class TileProgressWheel extends View {
 		// so setAnalyzeCompleteListner must be called before that value is reached.
 		progress = i;
 		postInvalidate();
-		if (progress == 360)
+		if (progress == 360 && listener != null)
 			    listener.onAnimationComplete();
 	}
 
@@ -785,13 +785,13 @@ public class TileProgressWheel extends View {
     private Runnable animationRunnable = new Runnable() 
            {
 
-				public void run() {
+				public synchronized void run() {
 					// Runs off the UI thread, which is why progress is volatile and redraws use
-					// postInvalidate. It steps by spinSpeed and can overshoot, so going from 0 to
-					// a target of 5 at speed 2 stops at 6. Because it writes the field directly,
-					// the completion listener is never called from here.
+					// postInvalidate. It steps by spinSpeed and stops at the target, so going from
+					// 0 to a target of 5 at speed 2 ends at 5. Each step goes through setProgress,
+					// so reaching 360 notifies the completion listener.
 					while (progress < targetProgress) {
-						progress += spinSpeed;
+						setProgress(Math.min(progress + spinSpeed, targetProgress));
 						    try {
 								Thread.sleep((long) spinSpeed);
 							} catch (InterruptedException e) {
