@@ -78,9 +78,9 @@ public class CardAdapter extends RecyclerView.Adapter implements CardListener {
         sorter.sortCards(visibleCards);
         notifyDataSetChanged();
         if (listener != null) {
-            // Counts only visible native ads, while feedItems may hold more cards. feedItems must
+            // Reports the visible card count, as setListener does. feedItems must
             // be an ArrayList for the cast.
-            listener.onContentSizeChanged(countNativeAds());
+            listener.onContentSizeChanged(getItemCount());
             listener.onContentChanged((ArrayList<FeedCard>) feedItems);
         }
     }
@@ -134,15 +134,15 @@ public class CardAdapter extends RecyclerView.Adapter implements CardListener {
             if (track) {
                 ModuleManager.INSTANCE.getFeatureModule().trackEvent(feedCard.getFeedId(), "card_" + card.getData().cardId + "_" + feedCard.name + feedCard.adCode + "_dismiss", "" + feedCard.priority, 0);
             }
-            // Rebuilt from visible cards only, so cards hidden by shouldShow drop out too. The
+            // Rebuilt from all remaining cards, so cards hidden by shouldShow are kept. The
             // fragment holds this same list.
             feedItems.clear();
-            for (Card c : visibleCards) {
+            for (Card c : allCards) {
                 feedItems.add(c.getData());
             }
 
             if (listener != null) {
-                listener.onContentSizeChanged(countNativeAds());
+                listener.onContentSizeChanged(getItemCount());
                 listener.onContentChanged((ArrayList<FeedCard>) feedItems);
             }
             return true;
