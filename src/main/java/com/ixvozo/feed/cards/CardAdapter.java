@@ -79,7 +79,7 @@ public class CardAdapter extends RecyclerView.Adapter implements BaseFeedCardUi.
 	 */
 	public void setCallback(AdapterCallback newCallback){
 		callback = newCallback;
-		callback.onCountChanged(getItemCount());
+		callback.onCountChanged(countCounted());
 		callback.onCardsChanged(cards);
 	}
 	
