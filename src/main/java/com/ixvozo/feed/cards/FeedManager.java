@@ -58,6 +58,7 @@ public class FeedManager implements ImageUrlSource {
 			j = new JSONArray(feeds);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		HashMap<String, List<String>> mapping = new HashMap<String, List<String>>(); 
