@@ -90,12 +90,13 @@ public class FeedSyncClient extends BaseTask {
 				Logger.error("operation failed with bad response from server");
 			}
 			try {
-				// The version is stored before the arrays are checked, so it is kept even when the
-				// method then returns false.
-				FeedPrefs.setVersion(context, ((JSONObject) result).getInt(FeedPrefs.versionKey));
+				// The version is stored only once both arrays are read, but before they are checked
+				// for emptiness, so it is kept even when the method then returns false.
+				int version = ((JSONObject) result).getInt(FeedPrefs.versionKey);
 				
 				JSONArray cards = ((JSONObject) result).getJSONArray(FeedManager.cardsKey);	
 				JSONArray feeds = ((JSONObject) result).getJSONArray(FeedManager.feedsKey);
+				FeedPrefs.setVersion(context, version);
 				
 				// If either array is empty, nothing is forwarded and the stored cards stay as they
 				// were.
@@ -110,6 +111,7 @@ public class FeedSyncClient extends BaseTask {
 				
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return false;
 			}
 		} else {
 			Logger.error("response from server is not JSONObject!");
