@@ -75,6 +75,8 @@ public class RemoteActionApi extends AuthResult {
 							"UTF-8");
 				} catch (IOException e) {
 					Logger.error("Unsupported encoding exception throws for UTF-8 ");
+					result.status = AuthStatus.CONNECTION_ERROR;
+					return result;
 				}
 
 				// The caller receives the body as an unparsed string. Parsing is left to
