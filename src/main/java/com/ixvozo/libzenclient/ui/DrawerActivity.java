@@ -63,7 +63,7 @@ public class DrawerActivity extends ToolbarFragmentActivity implements SessionPr
             @Override
             public void onBinderReady(IBinder binder) {
                 Bundle bundle = getIntent().getExtras();
-                fragmentType = (FragmentType) bundle.getSerializable("fragment_type");
+                fragmentType = bundle != null ? (FragmentType) bundle.getSerializable("fragment_type") : null;
                 // A missing fragment_type falls back to JOIN with a warning.
                 if (fragmentType == null) {
                     Logger.warn("No fragment type set for DrawerActivity");
