@@ -34,6 +34,8 @@ public class LoginLoader extends Loader<LoginLoader.LoginResult> {
 	 * authenticating again.
 	 */
 	private LoginLoader.LoginResult result;
+	/** True while an authentication started by onStartLoading has not yet produced a result. */
+	private boolean loading;
 	private Context appContext;
 	private Bundle extras;
 	private int mode;
@@ -56,7 +58,8 @@ public class LoginLoader extends Loader<LoginLoader.LoginResult> {
 	protected void onStartLoading() {
 		if (result != null) {
 			setResult(result);
-		} else {
+		} else if (!loading) {
+			loading = true;
 			LoginCallback loginCallbackHandler = new LoginCallback(appContext, loginName, password, session, mode, keepSession, extras, this,
 					tag);
 			// The callback first gets the UA create response, then starts the UA login, whose ZEN
@@ -69,6 +72,7 @@ public class LoginLoader extends Loader<LoginLoader.LoginResult> {
 	protected void onReset() {
 		// clear any previous result data
 		result = null;
+		loading = false;
 		super.onReset();
 	}
 
@@ -78,6 +82,7 @@ public class LoginLoader extends Loader<LoginLoader.LoginResult> {
 	 */
 	public void setResult(LoginResult result) {
 		if (!isReset()) {
+			loading = false;
 			this.result = result;
 			if (isStarted()) {
 				super.deliverResult(result);
