@@ -87,7 +87,7 @@ public class ZENLoginActivity extends ToolbarFragmentActivity implements ZenActi
         });
 
         //If it is the first login screen the user sees we add it, otherwise the engine would do this when it connects
-        if (!showFeaturesList) {
+        if (!showFeaturesList && getSupportFragmentManager().findFragmentByTag("ZENLoginFragment") == null) {
             LoginFragment fragment = null;
             fragment = LoginFragment.newInstance(null, dashboardViewId, loginBroadcastExtra, analyticsLabel, screenTitle, isDialog, shouldShowLoginWithEmailLink, shouldShowSkip, shouldShowConfirmationDialog);
             // The tag "ZENLoginFragment" is also used in connectToService. showFeaturesList
@@ -170,7 +170,7 @@ public class ZENLoginActivity extends ToolbarFragmentActivity implements ZenActi
 
         LoginFragment fragment = null;
         //If the features list is shown, we add the fragment now
-        if (showFeaturesList) {
+        if (showFeaturesList && getSupportFragmentManager().findFragmentByTag("ZENLoginFragment") == null) {
             // Recipients come from the bound service, so the features-list variant is added here
             // instead of in onCreate.
             fragment = LoginFragment.newInstance(linkProvider.getRecipients(getApplicationContext()),
