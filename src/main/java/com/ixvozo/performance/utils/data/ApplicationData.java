@@ -8,6 +8,7 @@ import com.ixvozo.utils.InstalledApp;
 
 import java.io.Serializable;
 import java.util.Formatter;
+import java.util.Locale;
 
 /**
  * Extends InstalledApp with storage, traffic and battery figures. It is parcelled through CREATOR
@@ -70,7 +71,7 @@ public class ApplicationData extends InstalledApp implements Serializable {
 
     public String formatAsJson(int tag, long sampleTime) {
 
-        Formatter formatter = new Formatter();
+        Formatter formatter = new Formatter(Locale.US);
         // batteryUse is written with %f, so 0.5 appears as 0.500000. packageName is inserted into
         // the quotes as it stands.
         String value = formatter.format("{\"package\":\"%s\",\"dataType\":%d,\"countTime\":%d,\"trafficSize\":%d,\"storage\":%d,\"batteryUse\":%f}",
