@@ -94,7 +94,9 @@ public class StorageSampler implements SampleCompletionListener {
 			Logger.error("Something interrupted waiting");
 		}
 		//Reset for next queries
-		completedCount = 0;
+		synchronized (lock) {
+			completedCount = 0;
+		}
 		// completedCount is reset above so the next sampleAll starts from zero.
 		Logger.debug("Storage analysis took " + (System.currentTimeMillis() - startTime) + " ms");
 
