@@ -71,7 +71,7 @@ public class SalesForceInfo {
 			first = info.firstInstallTime;
 			// Locale.ENGLISH keeps digits and separators the same on every device locale. Any
 			// failure leaves an empty string.
-			SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss",
+			SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss",
 					Locale.ENGLISH);
 			installDateStr = dateFormat.format(new Date(first));
 		} catch (Exception e) {
