@@ -149,8 +149,7 @@ public enum SalesForceManager {
 		Logger.log("sdk enabled: "+enabled);
 		this.enabled = enabled;
 		try {
-			// enable() calls init, which reloads params from preferences and so can replace the
-			// values set here.
+			// enable() starts the SDK with the values set here, without reloading stored params.
 			if (enabled) {
 				enable();
 			} else {
@@ -321,7 +320,7 @@ public enum SalesForceManager {
 
 	private void enable() throws ETException {
 		setReceiversEnabled(true);
-		init(context);
+		initSdk();
 	}
 
 	private void disable() throws ETException {

@@ -34,9 +34,8 @@ public class SalesForceModule extends ContextWrapper implements Feature {
 		String appId = snap.getString(92000, "appId", (String) null);
 		String tokenId = snap.getString(92000, "tokenId", (String) null);
 
-		// Params are saved before setEnabled because enabling runs SalesForceManager.init, which
-		// reloads them from preferences. Saving afterwards would let older stored values replace
-		// these.
+		// Params are saved for the next start's SalesForceManager.init; setEnabled starts the SDK
+		// with the credentials set here.
 		SalesForceParams.save(getBaseContext(), appId, tokenId, enabled);
 		SalesForceManager.INSTANCE.setCredentials(appId, tokenId);
 		SalesForceManager.INSTANCE.setEnabled(enabled);
