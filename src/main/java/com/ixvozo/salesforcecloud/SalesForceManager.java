@@ -144,6 +144,7 @@ public class SalesForceManager implements ISfImplementor {
                 ETPush.readyAimFire(buildConfig());
                 registered = true;
             } catch (ETException e) {
+                EventBus.getInstance().unregister(this);
                 // Errors are logged only if the SDK log level allows ERROR. buildConfig sets that
                 // level.
                 if (ETPush.getLogLevel() <= Log.ERROR) {
