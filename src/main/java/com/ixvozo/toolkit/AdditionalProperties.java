@@ -60,5 +60,15 @@ public class AdditionalProperties
 		{
 			Logger.error("Couldn't load additional.properties");
 		}
+		finally
+		{
+			try
+			{
+				is.close();
+			}
+			catch(IOException ignored)
+			{
+			}
+		}
 	}
 }
