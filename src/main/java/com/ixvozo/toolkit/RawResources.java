@@ -39,6 +39,15 @@ public final class RawResources
 		if (stream == null)
 			throw new Resources.NotFoundException(path);
 		
+		try
+		{
+			stream.close();
+		}
+		catch(IOException e)
+		{
+			// The resource exists; a failure to close the check stream does not change that.
+		}
+		
 		return new Callable<InputStream>()
 		{
 			@Override
