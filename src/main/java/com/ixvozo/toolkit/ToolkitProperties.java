@@ -60,6 +60,12 @@ public class ToolkitProperties {
 			properties.load(inputStream);
 		} catch (IOException e) {
 			Logger.logError("Couldn't load additional.properties");
+		} finally {
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				Logger.logError("Couldn't close additional.properties");
+			}
 		}
 	}
 }
