@@ -35,7 +35,7 @@ public class AvgAds extends AdBase {
     }
 
     @Override
-    public void load(final Context context, AdsManager manager, String unitId, String placementId,
+    public void load(final Context context, final AdsManager manager, String unitId, String placementId,
               String publisherId, boolean isEng) {
         super.load(context, manager, unitId, placementId, publisherId, isEng);
 
@@ -46,7 +46,7 @@ public class AvgAds extends AdBase {
             public void run() {
                 // active is read inside the posted task, so an ad that is deactivated before the
                 // task runs never reports a load.
-                AdsManager.post(new Runnable() {
+                manager.post(new Runnable() {
                     @Override
                     public void run() {
                         if (active)
