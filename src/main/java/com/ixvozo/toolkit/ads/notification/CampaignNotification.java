@@ -34,9 +34,8 @@ public abstract class CampaignNotification extends BaseOverlayManager {
 
     // accepts RGB format only, starting with '#'
     private void applyColorSpan(SpannableString spannableString, String color_tc) {
-        // Only "#RRGGBB" is used; other forms are ignored. color_tc must be non-empty or charAt
-        // throws.
-        if (color_tc.charAt(0) == '#' && color_tc.length() == 7) {
+        // Only "#RRGGBB" is used; other forms, including an empty string, are ignored.
+        if (color_tc.length() == 7 && color_tc.charAt(0) == '#') {
             try {
                 // parse string as a long to allow conversion to an int, with FF prefixed as the alpha value
                 long colorInt = Long.parseLong("FF" + color_tc.substring(1), 16);
@@ -106,7 +105,7 @@ public abstract class CampaignNotification extends BaseOverlayManager {
                 if (isValidColor(campaign.btn_color)) {
                     button_bc = Color.parseColor(campaign.btn_color);
                 } else {
-                    campaign.notif_bc = null;
+                    campaign.btn_color = null;
                 }
             }
             if (campaign.html_title != null){
