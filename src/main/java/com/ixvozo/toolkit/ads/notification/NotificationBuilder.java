@@ -22,6 +22,7 @@ import com.ixvozo.libtoolkit.R;
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.network.ConnectionFactory;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -67,6 +68,8 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
     private Integer customColor;
     private int backgroundColor;
     private int buttonColor;
+    private boolean backgroundColorSet;
+    private boolean buttonColorSet;
     private CharSequence buttonText;
     private CharSequence expandedButtonText;
     private boolean expandedViewEnabled;
@@ -202,6 +205,7 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
         // Null or empty input copies the current text. Call setText first; text set later is not
         // copied.
         this.expandedText = (expandedText != null && !(expandedText.length() == 0)) ? expandedText : this.text;
+        this.expandedViewEnabled = true;
         return this;
     }
 
@@ -232,6 +236,7 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
     public NotificationBuilder setExpandedButtonText(CharSequence expandedButtonText) {
         // Accepts null, unlike setButtonText. buildRemoteViews then falls back to buttonText.
         this.expandedButtonText = expandedButtonText;
+        this.expandedViewEnabled = true;
         return this;
     }
 
@@ -416,7 +421,7 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
         super.setTicker(ticker);
         applyIcons();
 
-        if (bigText != null && bigTitle != null) {
+        if (bigText != null) {
             NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
             style.setBigContentTitle(bigTitle);
             style.bigText(bigText);
@@ -467,7 +472,7 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
         }
         // Call order decides the small icon: smallIconRes wins over defaultIconRes when both are
         // set.
-        if(defaultIconRes != android.R.drawable.sym_def_app_icon){
+        if(defaultIconRes != null && defaultIconRes != android.R.drawable.sym_def_app_icon){
             super.setSmallIcon(defaultIconRes);
         }
         if(smallIconRes != android.R.drawable.sym_def_app_icon){
@@ -483,7 +488,7 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
         }
 
         // falls back to grey when no custom color was set
-        int color = customColor == null ? 0x727272 : customColor;
+        int color = customColor == null ? 0xFF727272 : customColor;
         super.setColor(color);
     }
 
@@ -510,11 +515,19 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
      */
     private Bitmap downloadBitmap(String imageUrl){
         Bitmap bitmapDrawable = null;
+        InputStream stream = null;
         try {
             URL url = new URL(imageUrl);
-            InputStream stream = ConnectionFactory.openConnection(url).getInputStream();
+            stream = ConnectionFactory.openConnection(url).getInputStream();
             bitmapDrawable = BitmapFactory.decodeStream(stream);
         } catch (Throwable ignore) {
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignore) {
+                }
+            }
         }
 
         return bitmapDrawable;
@@ -543,7 +556,9 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
 
             if(intent != null){
                 intent.putExtras(extras);
-                intent.setFlags(intentFlags);
+                if(intentFlags != -1){
+                    intent.setFlags(intentFlags);
+                }
                 // FLAG_CANCEL_CURRENT drops any pending intent with the same request code, so the
                 // new extras are delivered.
                 contentIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
@@ -555,7 +570,7 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
      * Custom remote views are used when a background color or button text is set.
      */
     private boolean hasCustomView(){
-        return backgroundColor != -1 || buttonText.length() != 0;
+        return backgroundColor != -1 || backgroundColorSet || buttonText.length() != 0;
     }
 
     private PendingIntent createDeleteIntent(Bundle extras){
@@ -586,6 +601,7 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
     public NotificationBuilder setBackgroundColorHex(String colorStr){
         if(isValidColor(colorStr)){
             setBackgroundColorRes(Color.parseColor(colorStr));
+            backgroundColorSet = true;
         }
         return this;
     }
@@ -599,6 +615,7 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
     public NotificationBuilder setButtonColorHex(String colorStr){
         if(isValidColor(colorStr)){
             setButtonColorRes(Color.parseColor(colorStr));
+            buttonColorSet = true;
         }
         return this;
     }
@@ -661,7 +678,7 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
             views.setViewVisibility(R.id.custom_r_notification_small_corner_icon, smallCornerVisibility);
         }
 
-        if(backgroundColor != -1){
+        if(backgroundColor != -1 || backgroundColorSet){
             // setBackgroundColor is invoked on the layout view through RemoteViews.
             views.setInt(R.id.rich_notification_layout, "setBackgroundColor", backgroundColor);
         }
@@ -674,7 +691,7 @@ public class NotificationBuilder extends NotificationCompat.Builder implements N
             // view and only when non-empty.
             CharSequence textToSetForButton = (expanded && !TextUtils.isEmpty(expandedButtonText)) ? expandedButtonText : buttonText;
             views.setTextViewText(R.id.custom_r_notification_button_text, textToSetForButton);
-            if(buttonColor != -1){
+            if(buttonColor != -1 || buttonColorSet){
                 views.setInt(R.id.custom_r_notification_button_bg, "setColorFilter", buttonColor);
             }
         }
