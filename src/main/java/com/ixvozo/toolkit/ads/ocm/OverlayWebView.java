@@ -26,8 +26,7 @@ public class OverlayWebView extends WebView {
 	
 	private WebSettings settings;
 	/**
-	 * Once set by any load error this stays true for the view's life, and no later page result is
-	 * reported from it.
+	 * Set by a load error and cleared once that load's failed page result has been reported.
 	 */
 	private boolean failed = false;
 	private boolean ready = false;
@@ -127,7 +126,7 @@ public class OverlayWebView extends WebView {
 				
 				if (!failed) {
 					getTitle();
-					// The result is given only when no error was received during the load.
+					// The page is checked only when no error was received during the load.
 					if ("avg-ocm".equals(self.getTitle())){
 						if (display){
 							self.settings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -140,6 +139,9 @@ public class OverlayWebView extends WebView {
 							listener.onPageResult(false);
 						}
 					}
+				} else {
+					if (listener!=null) listener.onPageResult(false);
+					failed = false;
 				}
 				
 				// A preload view is destroyed after any finished page, valid or not, so it cannot
