@@ -12,7 +12,7 @@ public class AnalyticsForwarder implements AnalyticsSink {
 	@Override
 	public void sendEvent(Context context, String category, String action, String label, int value) {
 		
-		ModuleManager.INSTANCE.getFeatureModule().trackEvent(category, action, label, 0);
+		ModuleManager.INSTANCE.getFeatureModule().trackEvent(category, action, label, value);
 	}
 
 }
