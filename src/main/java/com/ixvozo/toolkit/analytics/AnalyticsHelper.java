@@ -47,6 +47,7 @@ public class AnalyticsHelper {
 
 	private static void configureTracker(Context context, SharedPreferences prefs) {
 		try {
+			tracker.enableAdvertisingIdCollection(prefs.getBoolean("is_use_advertisment_collection", false));
 			PackageManager packageManager = context.getPackageManager();
 			PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
 			tracker.setAppName("android_" + context.getPackageName());
@@ -97,7 +98,9 @@ public class AnalyticsHelper {
 			pendingHit.type = HitType.ANALYTICS_PAGE_VIEW;
 			pendingHit.params = payload;
 			pendingHit.extras.put("__screen_name__", screenName);
-			pendingHits.add(pendingHit);
+			synchronized (pendingHits) {
+				pendingHits.add(pendingHit);
+			}
 		}
 	}
 
@@ -163,7 +166,9 @@ public class AnalyticsHelper {
 			PendingHit pendingHit = new PendingHit();
 			pendingHit.type = HitType.ANALYTICS_EVENT;
 			pendingHit.params = hit;
-			pendingHits.add(pendingHit);
+			synchronized (pendingHits) {
+				pendingHits.add(pendingHit);
+			}
 		} else {
 			sendHit("Event", hit);
 		}
@@ -213,7 +218,9 @@ public class AnalyticsHelper {
 			PendingHit pendingHit = new PendingHit();
 			pendingHit.type = HitType.ANALYTICS_REFERRER;
 			pendingHit.params = payload;
-			pendingHits.add(pendingHit);
+			synchronized (pendingHits) {
+				pendingHits.add(pendingHit);
+			}
 		}
 	}
 
