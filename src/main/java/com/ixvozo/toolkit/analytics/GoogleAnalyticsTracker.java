@@ -79,6 +79,8 @@ public class GoogleAnalyticsTracker {
 	 */
 	private static void configureTracker(Context context) {
 		try {
+            SharedPreferences prefs = context.getSharedPreferences("tkgaprefs", 0);
+            tracker.enableAdvertisingIdCollection(prefs.getBoolean("is_use_advertisment_collection", false));
             PackageInfo packInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 
             tracker.setAppName("android_" + context.getPackageName());
@@ -277,7 +279,9 @@ public class GoogleAnalyticsTracker {
         	hit.type = HitType.ANALYTICS_PAGE_VIEW;
         	hit.params = hitParams;
         	hit.extras.put("__screen_name__", screenName);
-        	pendingHits.add(hit);
+        	synchronized (pendingHits) {
+        		pendingHits.add(hit);
+        	}
         } else {
         	sendScreenView(screenName, hitParams);
         }
@@ -306,7 +310,9 @@ public class GoogleAnalyticsTracker {
         	PendingHit hit = new PendingHit();
         	hit.type = HitType.ANALYTICS_REFERRER;
         	hit.params = hitParams;
-        	pendingHits.add(hit);
+        	synchronized (pendingHits) {
+        		pendingHits.add(hit);
+        	}
         } else {
         	sendHit("referrer", hitParams);
         }
@@ -329,7 +335,9 @@ public class GoogleAnalyticsTracker {
         	PendingHit hit = new PendingHit();
         	hit.type = HitType.ANALYTICS_EVENT;
         	hit.params = hitParams;
-        	pendingHits.add(hit);
+        	synchronized (pendingHits) {
+        		pendingHits.add(hit);
+        	}
         } else {
         	sendHit("Event", hitParams);
         }
@@ -357,7 +365,9 @@ public class GoogleAnalyticsTracker {
         	PendingHit hit = new PendingHit();
         	hit.type = HitType.ANALYTICS_EVENT;
         	hit.params = hitParams;
-        	pendingHits.add(hit);
+        	synchronized (pendingHits) {
+        		pendingHits.add(hit);
+        	}
         } else {
         	sendHit("Timings", hitParams);
         }
