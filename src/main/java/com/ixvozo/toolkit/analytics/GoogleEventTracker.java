@@ -9,6 +9,6 @@ public class GoogleEventTracker implements EventTracker {
 
 	@Override
 	public void trackEvent(Context context, String category, String action, String label, int value) {
-		AnalyticsHelper.trackEvent(context, category, action, label, 0);
+		AnalyticsHelper.trackEvent(context, category, action, label, value);
 	}
 }
