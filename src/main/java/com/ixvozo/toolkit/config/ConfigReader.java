@@ -308,9 +308,11 @@ public class ConfigReader implements ConfigSnapshot {
 		SharedPreferences prefs = context.getSharedPreferences("app_config_cvers", 0);
 		HashMap<String, Integer> res = new HashMap<String, Integer>();
 
-		@SuppressWarnings("unchecked")
-		Map<String, Integer> all = (Map<String, Integer>)prefs.getAll();
-		res.putAll(all);
+		Map<String, ?> all = prefs.getAll();
+		for (Map.Entry<String, ?> entry : all.entrySet()) {
+			if (entry.getValue() instanceof Number)
+				res.put(entry.getKey(), ((Number)entry.getValue()).intValue());
+		}
 
 		return res;
 	}
