@@ -32,8 +32,8 @@ public class ConfigRequestClient extends BaseTask {
 
 	@Override
 	protected void parseResponse(Context context, JSONObject json) {
-		// Keeps the parsed response so toJson can hash it. toJson reads this field, so it needs
-		// parseResponse to have run first.
+		// Keeps the parsed response so toJson can hash it. toJson reads this field and uses an
+		// empty hash until parseResponse has run.
 		requestPayload = json;
 		super.parseResponse(context, json);
 	}
@@ -52,8 +52,8 @@ public class ConfigRequestClient extends BaseTask {
 		JSONObject object =null;
 		try{
 			object = new JSONObject();
-			// digest of the stored payload, encoded as text
-			requestHash = new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(requestPayload.toString().getBytes())));
+			// digest of the stored payload, encoded as text; empty before any payload is stored
+			requestHash = requestPayload == null ? "" : new String(org.apache.commons.codec.binary.Hex.encodeHex(org.apache.commons.codec.digest.DigestUtils.md5(requestPayload.toString().getBytes())));
 
 			// Send the installed config versions only when the payload version and the request hash match.
 			if(lastResponseVersion== 4 && requestHash.equals(lastRequestHash)) {
