@@ -404,7 +404,12 @@ public class ConfigStore implements ConfigSource {
 	    SharedPreferences prefs = context.getSharedPreferences("app_config_cvers", 0);
 	    // Returns a new map, so changes to it do not reach the preferences.
 	    HashMap<String, Integer> versionCodes = new HashMap<String, Integer>();
-	    versionCodes.putAll((Map<? extends String, ? extends Integer>) prefs.getAll());
+	    for (Map.Entry<String, ?> entry : prefs.getAll().entrySet()) {
+		    Object value = entry.getValue();
+		    if (value instanceof Number) {
+			    versionCodes.put(entry.getKey(), ((Number) value).intValue());
+		    }
+	    }
 	    return versionCodes;
 	}
 
