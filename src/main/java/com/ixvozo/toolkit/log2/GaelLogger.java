@@ -208,7 +208,7 @@ public class GaelLogger implements ToolkitFeature {
 
 	private void writeLine(String log) {
 		if (paused) {
-			pending.add(log + "\n");
+			pending.add(log);
 		} else {
 			synchronized (lock) {
 				try {
