@@ -55,7 +55,7 @@ public class RegionRestriction {
      */
     private static void enforceRestriction(Service service) {
         String networkCountryISO = null;
-        final String[] restrictedCountries = new String[]{"cu","kp","sy","sd"};
+        final String[] restrictedCountries = new String[]{"cu","ir","kp","sy","sd"};
 
         try{
             TelephonyManager tm = (TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE);
