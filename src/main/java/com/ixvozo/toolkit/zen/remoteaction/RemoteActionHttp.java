@@ -48,14 +48,14 @@ public class RemoteActionHttp extends BaseRemoteAction {
 			int responseCode = httpRes.getStatusLine().getStatusCode();
 			if (responseCode == HttpStatus.SC_OK) {
 				try {
-					// If reading fails, body stays null while status is still SUCCESS, so callers
-					// must accept a null body.
+					// If reading fails, body stays null and status is CONNECTION_ERROR.
 					resBody = EntityUtils.toString(httpRes.getEntity(), "UTF-8");
+					resp.status = LoginError.SUCCESS;
 
 				} catch (IOException e) {
 					Logger.error("Unsupported encoding exception throws for UTF-8 ");
+					resp.status = LoginError.CONNECTION_ERROR;
 				}
-				resp.status = LoginError.SUCCESS;
 				resp.body = resBody;
 
 			} else {
