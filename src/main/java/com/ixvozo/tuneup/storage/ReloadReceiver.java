@@ -3,6 +3,7 @@ package com.ixvozo.tuneup.storage;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 class ReloadReceiver extends BroadcastReceiver {
 
@@ -20,6 +21,7 @@ class ReloadReceiver extends BroadcastReceiver {
 				this.owner.getLoaderManager().b(1, null, this.owner);
 				StorageFragment.refreshView(this.owner, this.owner.getView());
 			} catch (Exception e) {
+				Log.w("ReloadReceiver", "Storage reload failed", e);
 			}
 		}
 	}
