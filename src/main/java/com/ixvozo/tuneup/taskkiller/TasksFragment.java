@@ -69,7 +69,6 @@ public class TasksFragment extends BaseFragment implements LoaderManager.LoaderC
 
 		list.clear();
 		list.addAll(appQuery.getRunningApps(getActivity(), true, false));
-		list.addAll(appQuery.getRunningApps(getActivity(), false, false));
 
 		endProcesses = list.size();
 		// Example: 12 before and 9 after gives 3. If more show up after, the result is clamped to
