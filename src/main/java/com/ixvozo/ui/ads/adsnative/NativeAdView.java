@@ -347,8 +347,8 @@ public class NativeAdView extends FrameLayout implements
 
 		Logger.log("AvgNativeAdsCache - Starting Display Google ad content, currentType=" + adType);
 
-		// Re-inflates unless the current type is 2, the Google content layout.
-		if (adType != 2) {
+		// Re-inflates whenever the ad's display type differs from the current one.
+		if (adType != googleContentNativeAd.getDisplayType()) {
 			adType = googleContentNativeAd.getDisplayType();
 			Logger.log("AvgAdView", "currentType = " + adType);
 
@@ -586,8 +586,8 @@ public class NativeAdView extends FrameLayout implements
 
 		Logger.log("AvgNativeAdsCache - Starting Display google app install ad, currentType=" + adType);
 
-		// Re-inflates unless the current type is 1, the Google app-install layout.
-		if (adType != 1) {
+		// Re-inflates whenever the ad's display type differs from the current one.
+		if (adType != googleAppInstallNativeAd.getDisplayType()) {
 			adType = googleAppInstallNativeAd.getDisplayType();
 			Logger.log("AvgAdView", "currentType = " + adType);
 
