@@ -202,7 +202,7 @@ public class AdCache {
                 AvgNativeAdInformation existing = pendingInfos.remove(index);
                 pendingInfos.add(0, existing);
             } else {
-                pendingInfos.add(0, pendingInfo);
+                pendingInfos.set(0, pendingInfo);
             }
         }
     }
