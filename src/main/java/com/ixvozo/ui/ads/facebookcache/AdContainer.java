@@ -71,7 +71,9 @@ public class AdContainer implements AdSource {
 
                         for (int i = 0; i < count; i++) {
                             NativeAd nativeAd = manager.nextNativeAd();
-                            ads.add(nativeAd);
+                            synchronized (AdContainer.this) {
+                                ads.add(nativeAd);
+                            }
                         }
 
                         listener.onLoaded(info.getScreenName(), AdContainer.this);
