@@ -145,19 +145,20 @@ public class AvgNativeAdInformation implements Parcelable {
     public static AvgNativeAdInformation load(final Context context, final String screenName) {
         AvgNativeAdInformation result = null;
         String preferenceValue = null;
+        JSONArray adsInformations = null;
         try {
             if (context != null && !TextUtils.isEmpty(screenName)) {
                 preferenceValue = context.getSharedPreferences("FacebookNativeAdsSharedPrefs", Context.MODE_PRIVATE).getString(screenName, null);
                 // A null or non-array value throws here, and the catch below hands the value to
                 // the old structure path.
-                JSONArray adsInformations = new JSONArray(preferenceValue);
+                adsInformations = new JSONArray(preferenceValue);
                 for (int i = 0; i < adsInformations.length(); i++) {
                     JSONObject adsInformationTemp = adsInformations.getJSONObject(i);
                     if (adsInformationTemp.getString("provider")
                             .equals("facebook")) {
                         result = new AvgNativeAdInformation();
-                        result.setPreFetchEnabled(adsInformationTemp.getBoolean("preFetchEnabled"));
-                        result.setAdCount(adsInformationTemp.getInt("adCount"));
+                        result.setPreFetchEnabled(adsInformationTemp.optBoolean("preFetchEnabled", false));
+                        result.setAdCount(adsInformationTemp.optInt("adCount", 1));
                         result.setPlacementId(adsInformationTemp.getString("placementId"));
                         result.setProvider(adsInformationTemp.getString("provider"));
                         result.setScreenName(screenName);
@@ -176,8 +177,9 @@ public class AvgNativeAdInformation implements Parcelable {
         }
         // Old structure: the stored value is the placement id itself
         try {
-            // An absent or empty value means nothing is stored for this screen.
-            if (TextUtils.isEmpty(preferenceValue)) {
+            // An absent or empty value means nothing is stored for this screen. A value that
+            // parsed as an array is not an old-structure placement id.
+            if (TextUtils.isEmpty(preferenceValue) || adsInformations != null) {
                 return null;
             }
             // An old-structure value is taken whole as the placement id. Other fields keep their
