@@ -44,7 +44,7 @@ public class AppWallPrefs {
 		int serverSwitch = getBannerServerSwitch(context);
 		// A switch of 0 or 1 rewrites the counter unchanged. Only -1 forces it back to 0. Values
 		// below -1 skip the write entirely.
-		if (serverSwitch >= 0) {
+		if (serverSwitch >= -1) {
 			int scanInterval = preferences.getInt("APP_WALL_SCAN_INTERVAL", 0);
 			if (serverSwitch > 1) {
 				// Cycles the counter within the server-provided interval
