@@ -101,6 +101,7 @@ public class NativeAdsAdapter<T extends BaseAdapter> extends BaseAdapter {
 		if (adView != null) {
 			adView.removeAllViews();
 			adShown = false;
+			notifyDataSetChanged();
 		}
 	}
 
