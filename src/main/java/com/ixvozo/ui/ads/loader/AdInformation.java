@@ -178,11 +178,13 @@ public class AdInformation implements Serializable {
 				// The first entry with a valid placement supplies the screen-wide settings.
 				// adCount and preFetchEnabled of later entries are ignored.
 				for (int i = 0; i < array.length(); i++) {
-					// A non-object element or a missing key throws here. That sends the whole raw
-					// string to the old-format path.
-					o = array.getJSONObject(i);
-					String placementId = o.getString("placementId");
-					if (AdInformation.isValidPlacement(o.getString("provider"), placementId)) {
+					// A non-object element or a missing key is skipped here.
+					o = array.optJSONObject(i);
+					if (o == null) {
+						continue;
+					}
+					String placementId = o.optString("placementId");
+					if (AdInformation.isValidPlacement(o.optString("provider"), placementId)) {
 
 						newInfo.setScreenName( placementName );
 						newInfo.setAdCount(o.optInt("adCount", 1));
