@@ -76,6 +76,8 @@ public class FacebookNativeAdsLoader extends TimeoutAdLoader {
 
     private NativeAdListener adListener = new NativeAdListener() {
         @Override public void onError(Ad ad, AdError adError) {
+            if (finished)
+                return;
             // Any error ends the sequence. Ads already collected are still delivered through
             // onLoaded.
             finished = true;
@@ -91,6 +93,8 @@ public class FacebookNativeAdsLoader extends TimeoutAdLoader {
         }
 
         @Override public void onAdLoaded(Ad loadedAd) {
+            if (finished)
+                return;
             // A result that is not a NativeAd still uses up one count but adds nothing. loadAds
             // then keeps requesting until at least one ad is held.
             if (loadedAd instanceof NativeAd) {
@@ -129,6 +133,7 @@ public class FacebookNativeAdsLoader extends TimeoutAdLoader {
      * The timeout path always ends in onError, never onLoaded.
      */
     @Override protected void onTimeout() {
+        finished = true;
         if (listener != null)
             listener.onError("ERROR_ADS_TIMEOUT_REACHED");
     }
