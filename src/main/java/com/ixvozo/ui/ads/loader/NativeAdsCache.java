@@ -256,7 +256,7 @@ public class NativeAdsCache {
             // already in the stack, move it to the top
             AdInformation currentIntact = priorityStack.remove(index);
             priorityStack.add(0, currentIntact);
-        } else {
+        } else if (!foundCurrent) {
             priorityStack.add(0, newAdInformation);
         }
 
@@ -319,40 +319,44 @@ public class NativeAdsCache {
         Logger.debug("AvgNativeAdsCache", "notifyListeners() called with: " +
                 "placementName = [" + absPlacementId + "], container = [" + container + "]");
 
-        if (resultListeners.containsKey(absPlacementId)) {
-            HashSet<ContainerResultListener> listeners = resultListeners.get(absPlacementId);
+        synchronized (listenerLock) {
+            if (resultListeners.containsKey(absPlacementId)) {
+                HashSet<ContainerResultListener> listeners = resultListeners.get(absPlacementId);
 
-            // The set is copied first so a listener may add or remove listeners from inside its
-            // callback without breaking this loop.
-            HashSet<ContainerResultListener> set = new HashSet<ContainerResultListener>();
-            set.addAll(listeners);
+                // The set is copied first so a listener may add or remove listeners from inside its
+                // callback without breaking this loop.
+                HashSet<ContainerResultListener> set = new HashSet<ContainerResultListener>();
+                set.addAll(listeners);
 
-            for (ContainerResultListener itr : set) {
-                if (itr != null) {
-                    itr.onContainerReady(absPlacementId, container);
+                for (ContainerResultListener itr : set) {
+                    if (itr != null) {
+                        itr.onContainerReady(absPlacementId, container);
+                    }
                 }
+            } else {
+                // With no listener the result is only logged and not kept for listeners added later.
+                Logger.error("AvgNativeAdsCache No pending listeners for placement=" + absPlacementId);
             }
-        } else {
-            // With no listener the result is only logged and not kept for listeners added later.
-            Logger.error("AvgNativeAdsCache No pending listeners for placement=" + absPlacementId);
         }
     }
 
     private synchronized void notifyErrorListeners(String absPlacementId, String error) {
 
-        if (resultListeners.containsKey(absPlacementId)) {
-            HashSet<ContainerResultListener> listeners = resultListeners.get(absPlacementId);
+        synchronized (listenerLock) {
+            if (resultListeners.containsKey(absPlacementId)) {
+                HashSet<ContainerResultListener> listeners = resultListeners.get(absPlacementId);
 
-            HashSet<ContainerResultListener> set = new HashSet<ContainerResultListener>();
-            set.addAll(listeners);
+                HashSet<ContainerResultListener> set = new HashSet<ContainerResultListener>();
+                set.addAll(listeners);
 
-            for (ContainerResultListener itr : set) {
-                if (itr != null) {
-                    itr.onContainerError(absPlacementId, error);
+                for (ContainerResultListener itr : set) {
+                    if (itr != null) {
+                        itr.onContainerError(absPlacementId, error);
+                    }
                 }
+            } else {
+                Logger.error("AvgNativeAdsCache No pending listeners for placement=" + absPlacementId);
             }
-        } else {
-            Logger.error("AvgNativeAdsCache No pending listeners for placement=" + absPlacementId);
         }
     }
 
