@@ -52,11 +52,13 @@ public class PlacementContainer implements AdContainer {
      * Returns null when empty. The ad is removed, so each one is handed out only once.
      */
     @Override
-    public synchronized NativeAd2 pollAd() {
+    public NativeAd2 pollAd() {
         NativeAd2 ad2 = null;
 
-        if (ads != null && ads.size() > 0) {
-            ad2 = ads.pop();
+        synchronized (lock) {
+            if (ads != null && ads.size() > 0) {
+                ad2 = ads.pop();
+            }
         }
         return ad2;
     }
@@ -262,26 +264,30 @@ public class PlacementContainer implements AdContainer {
         loader.setListener(new AdLoadListener() {
             @Override
             public void onLoaded() {
-                pendingLoaders.remove(loader);
-                loading = false;
-                Logger.debug("AvgNativeAdsCache", "Got " + loader.getFetchedCount() +
-                        " yahoo Ads for screen " + adInformation.getScreenName() + " after " + (System.currentTimeMillis() - startTime) + " ms");
+                synchronized (lock) {
+                    pendingLoaders.remove(loader);
+                    loading = false;
+                    Logger.debug("AvgNativeAdsCache", "Got " + loader.getFetchedCount() +
+                            " yahoo Ads for screen " + adInformation.getScreenName() + " after " + (System.currentTimeMillis() - startTime) + " ms");
 
-                ads.addAll(loader.getFetchedAds());
+                    ads.addAll(loader.getFetchedAds());
 
 
-                // notify that the container is ready
-                listener.onContainerReady(adInformation.getScreenName(), PlacementContainer.this);
+                    // notify that the container is ready
+                    listener.onContainerReady(adInformation.getScreenName(), PlacementContainer.this);
+                }
             }
 
             @Override
             public void onError(String error) {
-                pendingLoaders.remove(loader);
-                loading = false;
-                //yahoo ads error
-                Logger.error("AvgNativeAdsCache - Problem loading yahoo ads  for provider " + nextProvider + ", Error=" +
-                        error + ", Moving to next provider (If available)");
-                loadNextProvider(context, adInformation, listener);
+                synchronized (lock) {
+                    pendingLoaders.remove(loader);
+                    loading = false;
+                    //yahoo ads error
+                    Logger.error("AvgNativeAdsCache - Problem loading yahoo ads  for provider " + nextProvider + ", Error=" +
+                            error + ", Moving to next provider (If available)");
+                    loadNextProvider(context, adInformation, listener);
+                }
 
             }
         });
