@@ -275,6 +275,7 @@ public class AppWallFragment extends NavigableFragment implements AdCache.CacheL
 			if (child instanceof Button) {
 				Button button = (Button) child;
 				button.setText(ad.getAdCallToAction());
+				button.setVisibility(View.INVISIBLE);
 			}
 		}
 		
@@ -297,7 +298,7 @@ public class AppWallFragment extends NavigableFragment implements AdCache.CacheL
 				if (child instanceof Button) {
 					Button button = (Button) child;
 					// The width is read before hiding, since a GONE view no longer lays out.
-					int currWidth = button.getWidth();
+					int currWidth = button.getVisibility() == View.GONE ? 0 : button.getWidth();
 					if (maxWidth < currWidth) {
 						maxWidth = currWidth;
 					}
