@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -124,6 +125,7 @@ public class BadgeManager {
     public void decreaseBadge(String triggerType) {
         if (badgeStore.isTriggerActive(triggerType)) {
             badgeStore.decrementCounter();
+            updateProviders();
             Logger.logWithTag("app_badge", "Badge counter is decreased due to trigger: " + triggerType);
             // mark the trigger as no longer active
             badgeStore.setTriggerState(triggerType, false);
@@ -198,6 +200,7 @@ public class BadgeManager {
     private PendingIntent createAlarmIntent(String triggerType) {
         Intent intent = new Intent(appContext, BadgeAlarmReceiver.class);
         intent.setAction("INCREASE_BADGE_ACTION");
+        intent.setData(Uri.fromParts("badge", triggerType, null));
         intent.putExtra("badge_alarm_trigger_list_key", (Serializable)alarmTriggers);
         intent.putExtra("badge_alarm_trigger_type_key", triggerType);
         return PendingIntent.getBroadcast(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
