@@ -1,6 +1,7 @@
 package com.ixvozo.ui.general.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,8 +71,8 @@ public class SettingsAdapter extends BaseAdapter {
 		 */
 		private ActionListener	 listener;
 		/**
-		 * When null, bindView leaves the summary text color unchanged, including on a recycled
-		 * row.
+		 * When null, bindView shows the summary in the layout's default text color, including on a
+		 * recycled row.
 		 */
 		public Integer color = null;
 
@@ -229,6 +230,10 @@ public class SettingsAdapter extends BaseAdapter {
 		public ImageView mSelectionIcon;
 		public LinearLayout mHeaderLayout;
 		public ImageView separatorView;
+		/**
+		 * The summary view's text colors as inflated, before any item color is applied.
+		 */
+		public ColorStateList summaryDefaultColors;
 	}
 
 	/*
@@ -297,8 +302,13 @@ public class SettingsAdapter extends BaseAdapter {
 			holder.summaryView.setVisibility(View.GONE);
 		}
 
+		if (holder.summaryDefaultColors == null) {
+			holder.summaryDefaultColors = holder.summaryView.getTextColors();
+		}
 		if (item.color != null) {
 			holder.summaryView.setTextColor(item.color);
+		} else {
+			holder.summaryView.setTextColor(holder.summaryDefaultColors);
 		}
 		// Made visible first so a recycled row whose previous item was not checkable shows the box
 		// again.
