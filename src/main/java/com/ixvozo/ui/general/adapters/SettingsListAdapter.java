@@ -1,6 +1,7 @@
 package com.ixvozo.ui.general.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.SwitchCompat;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -61,8 +62,13 @@ public class SettingsListAdapter extends BaseAdapter {
 			holder.summaryView.setVisibility(View.GONE);
 		}
 		
+		if (holder.defaultSummaryColors == null) {
+			holder.defaultSummaryColors = holder.summaryView.getTextColors();
+		}
 		if (item.summaryColor != null) {
 			holder.summaryView.setTextColor(item.summaryColor.intValue());
+		} else {
+			holder.summaryView.setTextColor(holder.defaultSummaryColors);
 		}
 		// Reset for recycled rows; the checkbox is shown only when the item has a check.
 		holder.checkView.setVisibility(View.VISIBLE);
@@ -75,6 +81,7 @@ public class SettingsListAdapter extends BaseAdapter {
 			holder.checkView.setVisibility(View.GONE);
 		}
 		if (item.hasSwitch) {
+			holder.switchView.setOnCheckedChangeListener(null);
 			holder.switchView.setChecked(item.switchChecked);
 			holder.switchView.setVisibility(View.VISIBLE);
 			holder.switchView.setOnCheckedChangeListener(item.checkedListener);
@@ -141,6 +148,7 @@ public class SettingsListAdapter extends BaseAdapter {
 		public LinearLayout headerLayout;
 		public ImageView separatorIcon;
 		public SwitchCompat switchView;
+		public ColorStateList defaultSummaryColors;
 	}
 	
 	/**
