@@ -121,10 +121,11 @@ public abstract class ServiceBoundActivity extends LoggingAppCompatActivity impl
 	}
 
 	public void unbindToolkitService() {
-		// Unbinds only once a connection was reported, then clears bound so later calls do
+		// Unbinds whenever a binding was requested, then clears the connection so later calls do
 		// nothing.
-		if (bound) {
+		if (connection != null) {
 			getApplicationContext().unbindService(connection);
+			connection = null;
 			bound = false;
 		}
 	}
