@@ -130,7 +130,7 @@ public class ZENLoginActivity extends ToolbarActivity implements LoginResultList
 			}
 		});
 		LoginFragment loginFragment;
-		if(!showFeatures) {
+		if(!showFeatures && savedInstanceState == null) {
 				loginFragment = LoginFragment.newInstance(null, this.dashboardResId, this.loginExtras, this.analyticsLabel);
 			g().a().a(AdsResources.id.fragmentContainer, loginFragment, "LoginFragment").b();
 		}
