@@ -154,7 +154,8 @@ public abstract class BaseAlertDialogFragment extends DialogFragment {
                 }
             }
         } catch (Exception e) {
-            // Exceptions from super.show are only logged, and isShown stays true in that case.
+            // Exceptions from super.show are logged, and isShown is cleared so a later show can run.
+            isShown = false;
             Logger.error(e.toString());
         }
     }
