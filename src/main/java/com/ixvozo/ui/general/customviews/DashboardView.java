@@ -1,6 +1,7 @@
 package com.ixvozo.ui.general.customviews;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,6 +25,14 @@ public class DashboardView extends LinearLayout {
 	
 	protected DashboardView() {
 		super(null);
+	}
+	
+	public DashboardView(Context context) {
+		super(context);
+	}
+	
+	public DashboardView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 	
 	private void setupUi(Context context) {
