@@ -130,6 +130,7 @@ public class HorizontalAnimatedProgressBar extends RelativeLayout {
 
 	private Animation createAnimation(final int toProgress, final int steps, final boolean tick) {
 		final long duration = calculateDuration(steps, tick);
+		final int fromProgress = progress;
 		// With max 100, going from 30 to 80 gives fromX -0.7 and toX -0.2, fractions of the parent
 		// width.
 		final float fromX = -1 + ((float)progress)/max;
@@ -149,15 +150,14 @@ public class HorizontalAnimatedProgressBar extends RelativeLayout {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				// If a value is queued, progress already holds that next target when notifyDone
-				// runs.
-				showNextProgress();
-
 				notifyDone();
 
 				if (reportProgress && progressListener != null) {
 					progressListener.onProgressReport(toProgress);
 				}
+
+				// A queued value starts only after this target has been reported.
+				showNextProgress();
 			}
 
 			@Override
@@ -168,9 +168,10 @@ public class HorizontalAnimatedProgressBar extends RelativeLayout {
 			public void onAnimationStart(Animation animation) {
 				if (steps != 0) {
 					if (tick) {
-						// Counts up by 1 from toProgress-steps+1. For example, 30 to 80 with max
-						// 100 gives steps 50, so it reports from 31 every duration/50 ms.
-						new ProgressTicker(duration, duration/steps, progressListener, toProgress-steps+1, 1).start(); 
+						// Counts from fromProgress toward toProgress in equal steps. For example, 30
+						// to 80 with max 100 gives steps 50, so it reports from 31 every duration/50 ms.
+						final int step = (toProgress - fromProgress)/steps;
+						new ProgressTicker(duration, duration/steps, progressListener, fromProgress+step, step).start(); 
 					}
 				}
 			}
@@ -324,7 +325,9 @@ public class HorizontalAnimatedProgressBar extends RelativeLayout {
 		updateClipPath();
 
 		if (!animating) {
-			animateTo(progress, false);
+			Animation animation = createAnimation(progress, 0, false);
+			animation.setAnimationListener(null);
+			animatedView.startAnimation(animation);
 		}
 	}
 
