@@ -86,6 +86,13 @@ public class OnboardingCustomView extends RelativeLayout {
         public void onPositionChanged(int position);
     }
 
+    public OnboardingCustomView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // init functionality
+        initView(context);
+    }
+
     public OnboardingCustomView(Context context, AttributeSet attrs,
             int defStyle) {
         super(context, attrs, defStyle);
