@@ -246,10 +246,10 @@ public class PromotionView extends RelativeLayout {
 
 			titleView.setText(title);
 
-			adapter.setItems(configuration.getItems());
-
 			// once refresh is done checks if there are items in the list if not hide the view
 			ArrayList<PromotionItem> items = configuration.getItems();
+
+			adapter.setItems(items != null ? items : new ArrayList<PromotionItem>());
 
 			// Visibility follows the list returned at this call: null or empty hides the whole
 			// view.
