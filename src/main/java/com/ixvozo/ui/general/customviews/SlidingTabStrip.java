@@ -97,7 +97,7 @@ class SlidingTabStrip extends LinearLayout  {
         // Sizes are converted from dp and truncated: 2 dp at density 1.5 gives 3 px.
         bottomBorderHeight = (int) (2 * density);
         bottomBorderPaint = new Paint();
-        // The paint takes the color here; a later setDividerColor does not change this paint.
+        // The paint takes the color here; a later setDividerColor updates this paint.
         bottomBorderPaint.setColor(dividerColor);
 
         selectedIndicatorHeight = (int) (8 * density);
@@ -106,7 +106,7 @@ class SlidingTabStrip extends LinearLayout  {
         dividerHeightRatio = 0.5f;
         dividerPaint = new Paint();
         dividerWidth = (int) (1 * density);
-        // The stroke width is set here only; a later setDividerWidth does not change this paint.
+        // The stroke width is set here; a later setDividerWidth updates this paint.
         dividerPaint.setStrokeWidth(dividerWidth);
     }
 
@@ -172,10 +172,12 @@ class SlidingTabStrip extends LinearLayout  {
 
     public void setDividerColor(int dividerColor) {
         this.dividerColor = dividerColor;
+        bottomBorderPaint.setColor(dividerColor);
     }
 
     public void setDividerWidth(int dividerWidth) {
         this.dividerWidth = dividerWidth;
+        dividerPaint.setStrokeWidth(dividerWidth);
     }
 
 
