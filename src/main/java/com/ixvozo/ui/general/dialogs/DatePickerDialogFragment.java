@@ -58,7 +58,7 @@ public abstract class DatePickerDialogFragment extends BaseAlertDialogFragment i
 	@Override
 	public void onViewStateRestored(Bundle savedInstanceState) {
 		super.onViewStateRestored(savedInstanceState);
-		if (savedInstanceState != null && savedInstanceState.containsKey("calendar")) {
+		if (savedInstanceState != null && savedInstanceState.getSerializable("calendar") != null) {
 			calendar = (Calendar) savedInstanceState.getSerializable("calendar");
 			// This relies on createContentView having already set datePicker. It re-applies the
 			// restored date over the state the picker restored itself.
