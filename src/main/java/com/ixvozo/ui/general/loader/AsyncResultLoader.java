@@ -42,6 +42,7 @@ public abstract class AsyncResultLoader<T> extends AsyncTaskLoader<T>
       if (isReset() && data != null)
       {
          releaseResult( data );
+         return;
       }
 
       // DO NOT release result here - it must be cached!!
@@ -54,7 +55,7 @@ public abstract class AsyncResultLoader<T> extends AsyncTaskLoader<T>
          super.deliverResult( data );
       }
 
-      if (oldResult != null) {
+      if (oldResult != null && oldResult != data) {
          releaseResult(oldResult);
       }
    }
