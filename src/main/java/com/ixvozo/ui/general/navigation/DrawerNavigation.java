@@ -67,9 +67,9 @@ public class DrawerNavigation extends BaseNavigation {
     @Override
     public void onMenuItemSelected(MenuItem item) {
 		// While a back step is possible, the base class handles the item instead of the toggle.
-		if (!canGoBack())
-			toggle.onOptionsItemSelected(item);
-		else {
+		if (!canGoBack()) {
+			if (toggle != null) toggle.onOptionsItemSelected(item);
+		} else {
 			super.onMenuItemSelected(item);
 		}
     }
@@ -114,13 +114,13 @@ public class DrawerNavigation extends BaseNavigation {
         // The lock mode and toggle state follow canGoBack and are set before the base class is
         // notified.
         if (!canGoBack()) {
-            toggle.setDrawerIndicatorEnabled(true);
+            if (toggle != null) toggle.setDrawerIndicatorEnabled(true);
             // unlocked
-            drawer.setDrawerLockMode(0);
+            if (drawer != null) drawer.setDrawerLockMode(0);
         } else {
             // locked closed
-            drawer.setDrawerLockMode(1);
-            toggle.setDrawerIndicatorEnabled(false);
+            if (drawer != null) drawer.setDrawerLockMode(1);
+            if (toggle != null) toggle.setDrawerIndicatorEnabled(false);
         }
         super.onNavigationItemChanged(navigationItem);
     }
