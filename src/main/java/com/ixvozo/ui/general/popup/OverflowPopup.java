@@ -171,7 +171,8 @@ public class OverflowPopup {
 
     private int visibleItemCount() {
         // Returns the smaller of item count and maxVisibleItems, e.g. 5 items with max 3 gives 3.
-        return messageIds.size() > maxVisibleItems ? maxVisibleItems : messageIds.size();
+        int count = messageIds == null ? 0 : messageIds.size();
+        return count > maxVisibleItems ? maxVisibleItems : count;
     }
 
     private class ItemAdapter extends ArrayAdapter<MenuItem2> implements AdapterView.OnItemClickListener {
