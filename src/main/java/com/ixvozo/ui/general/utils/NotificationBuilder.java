@@ -20,6 +20,7 @@ import com.ixvozo.ui.general.R;
 import com.ixvozo.ui.general.base.BaseActivity2;
 import com.ixvozo.ui.general.components.NotificationDismissedReceiver;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -247,7 +248,9 @@ public class NotificationBuilder {
                 // Extras are added at show() time, so extras added after setNavigationIntent still
                 // reach the intent.
                 navigationIntent.putExtras(extras);
-                navigationIntent.setFlags(intentFlags);
+                if (intentFlags != -1) {
+                    navigationIntent.setFlags(intentFlags);
+                }
                 // The request code is the notification ID, so each ID has its own PendingIntent.
                 // FLAG_CANCEL_CURRENT replaces an existing one, so new extras take effect.
                 contentIntent = PendingIntent.getActivity(context, notificationId, navigationIntent,
@@ -264,6 +267,7 @@ public class NotificationBuilder {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             n.setSmallIcon(R.drawable.avg_icon);
         } else {
+            n.setSmallIcon(R.drawable.avg_icon);
             // setLargeIconRes has no effect unless setIconRes has also set a non-default icon.
             if (this.iconResource != android.R.drawable.sym_def_app_icon) {
                 n.setLargeIcon(largeIconBitmap); // this only makes sense if
@@ -291,7 +295,12 @@ public class NotificationBuilder {
         if (!TextUtils.isEmpty(imageUrl)) {
             Bitmap image = null;
             try {
-                image = BitmapFactory.decodeStream(AndroidUtils.getWebInputSteam(new URL(imageUrl)).getInputStream());
+                InputStream in = AndroidUtils.getWebInputSteam(new URL(imageUrl)).getInputStream();
+                try {
+                    image = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
             } catch (Throwable t) {
                 Logger.log("Failed to create Image from URL. URL=" + imageUrl);
             }
@@ -330,12 +339,13 @@ public class NotificationBuilder {
         // The OR keeps any defaults the builder already set.
         notification.defaults |= Notification.DEFAULT_LIGHTS;
 
-        // A positive value replaces all flags, so FLAG_AUTO_CANCEL is lost unless the caller
-        // includes it.
+        // A positive value replaces all flags except the show-lights flag, so FLAG_AUTO_CANCEL is
+        // lost unless the caller includes it.
+        int builtFlags = notification.flags & Notification.FLAG_SHOW_LIGHTS;
         if (flags > 0) {
-            notification.flags = flags;
+            notification.flags = flags | builtFlags;
         } else {
-            notification.flags = Notification.FLAG_AUTO_CANCEL;
+            notification.flags = Notification.FLAG_AUTO_CANCEL | builtFlags;
         }
 
         // The custom view is applied after building, so it overrides the content view the builder
