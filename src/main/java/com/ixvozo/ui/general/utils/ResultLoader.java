@@ -47,6 +47,7 @@ public abstract class ResultLoader<T> extends android.support.v4.content.AsyncTa
 			if (data != null) {
 				releaseData(data);
 			}
+			return;
 		}
 		// Keep the previous result until the new one has been passed on, so the client never holds
 		// data that releaseData already freed.
@@ -60,7 +61,7 @@ public abstract class ResultLoader<T> extends android.support.v4.content.AsyncTa
 		}
 
 		// Invalidate the old data as we don't need it any more.
-		if (oldApps != null) {
+		if (oldApps != null && oldApps != data) {
 			// The old result is released only after the new one has taken its place.
 			releaseData(oldApps);
 		}
