@@ -110,7 +110,7 @@ public class UndoWidget<T>
    {
       if (popup != null) {
          messageView.setText( message );
-         popup.showAtLocation( parentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, yOffset, xOffset );
+         popup.showAtLocation( parentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, xOffset, yOffset );
          // Restarting the timer keeps the popup up for 5 s after the latest show.
          handler.removeCallbacks( hideRunnable );
          handler.postDelayed( hideRunnable, 5000 );
