@@ -34,6 +34,8 @@ public class OverlayActivity extends Activity {
      * the once-per-display tracking in ShowCallback.
      */
     boolean isRefresh = false;
+    /** Set once this activity has started displaying its campaign. */
+    private boolean ownsOverlay = false;
 
     /* 
      * Resizes the provided LayoutParams according to screen size
@@ -69,8 +71,10 @@ public class OverlayActivity extends Activity {
      */
     final void closeOverlay() {
     	// Clear the global flag before finishing, or the next overlay is rejected with
-    	// OVL_ALREADY_DISPLAYED.
-    	OcmController.isOverlayShown = false;
+    	// OVL_ALREADY_DISPLAYED. Only the activity that displayed its campaign clears it.
+    	if (ownsOverlay) {
+    	    OcmController.isOverlayShown = false;
+    	}
         finish();
     }
 
@@ -124,6 +128,7 @@ public class OverlayActivity extends Activity {
         // If all checks passed, show the campaign
         if (isValidDisplay) {
             // The large-device flag tells ShowCallback whether to track orientation.
+            ownsOverlay = true;
             webView.loadCampaign(_campaign, true, new ShowCallback(this, isLargeDevice, isLandscape));
         } else {
             closeOverlay();
