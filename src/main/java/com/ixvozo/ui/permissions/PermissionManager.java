@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * A single instance whose state is keyed by request code. fragmentManager is one shared field: it
- * is set for a fragment request and reset to null after each delivery.
+ * is set for a fragment request and reset to null after each result and each synchronous
+ * fragment delivery.
  */
 public class PermissionManager {
 
@@ -130,8 +131,11 @@ public class PermissionManager {
     private void deliverAllGranted(int requestCode, String[] permissions) {
         // The full array is delivered directly, so the stored granted list is no longer needed.
         pendingPermissions.remove(requestCode);
+        boolean fromFragment = fragmentTags.containsKey(requestCode);
         deliverResult(requestCode, permissions, createGrantResults(permissions.length));
-        fragmentManager = null;
+        if (fromFragment) {
+            fragmentManager = null;
+        }
     }
 
     private int[] createGrantResults(int count) {
@@ -252,10 +256,12 @@ public class PermissionManager {
             }
         }
 
-        // Stored only when something is already granted. A later request with the same code
-        // replaces the entry.
+        // Stored only when something is already granted; otherwise any earlier entry for the
+        // code is removed.
         if (granted.size() > 0) {
             pendingPermissions.put(requestCode, granted);
+        } else {
+            pendingPermissions.remove(requestCode);
         }
 
         return ungranted.toArray(new String[ungranted.size()]);
