@@ -74,8 +74,8 @@ public class FileDeleter {
     }
 
     /**
-     * Returns a content URI only when exactly one row matches the path. Zero or duplicate matches
-     * give null.
+     * Returns a content URI when exactly one row matches the path, or for a newly inserted row when
+     * none matches. Duplicate matches give null.
      */
     @SuppressLint("NewApi")
     private static Uri getMediaStoreUri(Context context, String filePath) {
@@ -96,10 +96,11 @@ public class FileDeleter {
                 c.moveToFirst();
                 long id = c.getLong(c.getColumnIndex(MediaStore.Files.FileColumns._ID));
                 uri = MediaStore.Files.getContentUri("external", id);
+            } else if (c.getCount() == 0) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Files.FileColumns.DATA, filePath);
+                uri = context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
             }
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Files.FileColumns.DATA, filePath);
-            context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
         } catch (Exception e) {
             Logger.error("" + e);
         } finally {
