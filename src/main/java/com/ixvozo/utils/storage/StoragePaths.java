@@ -22,7 +22,7 @@ public class StoragePaths {
 
     /**
      * return the External Storage Dir.
-     * if the primary external storage is neither emulated nor mounted, it is returned;
+     * if the primary external storage is mounted and not emulated, it is returned;
      * otherwise the first mount point that is not the primary external storage dir.
      * @return the external storage dir if found, null otherwise
      */
@@ -38,9 +38,9 @@ public class StoragePaths {
             hasExternalEmulated = Environment.isExternalStorageEmulated();
         }
 
-        // The primary dir is returned only when it is neither emulated nor mounted. Otherwise the
+        // The primary dir is returned only when it is mounted and not emulated. Otherwise the
         // first mount point other than the primary is used.
-        if (!hasExternalEmulated && !Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+        if (!hasExternalEmulated && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             externalStorageDir = Environment.getExternalStorageDirectory();
         } else {
             ArrayList<String> storageDirs = getMountPoints();
