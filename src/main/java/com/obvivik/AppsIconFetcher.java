@@ -83,8 +83,11 @@ public class AppsIconFetcher
                                 @Override
                                 public void run()
                                 {
-                                    Logger.log( "AppsIconFetcher", "package:" + packageName + " loaded from disk" );
-                                    imageView.setImageBitmap( bitmap );
+                                    if( packageName.equals( imageView.getTag() ) )
+                                    {
+                                        Logger.log( "AppsIconFetcher", "package:" + packageName + " loaded from disk" );
+                                        imageView.setImageBitmap( bitmap );
+                                    }
                                 }
                             } );
                         }
