@@ -185,8 +185,8 @@ public class AvFeature implements Feature
 	@Override
 	public void onServiceStarted(boolean firstTime)
 	{
-		// The SDK level is stored only on the first start; later starts compare the running level
-		// against it.
+		// The SDK level is stored on the first start and refreshed after each check; later starts
+		// compare the running level against it.
 		if (firstTime) {
 			AppLockTimer.setLastSdkVersion(Build.VERSION.SDK_INT);
 		}
@@ -196,6 +196,7 @@ public class AvFeature implements Feature
 				&& countLockedApps() > 0){
 			showOsUpgradeNotification();
 		}
+		AppLockTimer.setLastSdkVersion(Build.VERSION.SDK_INT);
 
 		/* Watch changes of the usage stats permission */
 		if (UsageStatsUtil.isUsageStatsSupported(context)) {
