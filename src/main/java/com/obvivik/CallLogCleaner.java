@@ -52,6 +52,7 @@ public class CallLogCleaner {
 			if (callLogs != null) {
 				while(callLogs.moveToNext())
 					rowCount++;
+				callLogs.close();
 			} else {
 				// -1 means the call log could not be queried; deleteCallLogs treats -1 as "delete
 				// everything". After a SQLiteException the count reached so far is returned.
@@ -87,6 +88,7 @@ public class CallLogCleaner {
 						context.getContentResolver().delete(CallLog.Calls.CONTENT_URI, "_id= ? ", new String[] { String.valueOf( id )}); //call log id to be deleted
 						cDeletedItems++;
 					}
+					if (callLogs != null) callLogs.close();
 				}
 				Bundle data = new Bundle();
 				data.putInt("callLogsDeleted", cDeletedItems);
@@ -97,6 +99,8 @@ public class CallLogCleaner {
 					Thread.sleep(sleepTime);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 
