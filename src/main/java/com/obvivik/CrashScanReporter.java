@@ -214,6 +214,7 @@ public class CrashScanReporter implements CrashReporter.CrashListener, CrashRepo
 							break;
 						case APK:
 							ZipFile zip = new ZipFile(filePath);
+							try {
 							JsonElement bpack = json.get("bpack");
 
 							fileBpack = bpack != null ? bpack.getAsString() : null;
@@ -269,6 +270,14 @@ public class CrashScanReporter implements CrashReporter.CrashListener, CrashRepo
 									} catch (Exception e) {
 										Logger.error(e);
 									}
+								}
+							}
+
+							} finally {
+								try {
+									zip.close();
+								} catch (Exception e) {
+									Logger.error(e);
 								}
 							}
 
