@@ -147,7 +147,7 @@ public abstract class AppLockOverlay implements LockOverlay {
         try {
             ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
             appIcon = info.loadIcon(pm);
-            if (appIcon != null) {
+            if (appIcon instanceof BitmapDrawable) {
                 // Any exception from here on is caught below. appLabel then keeps its value from
                 // an earlier lock.
                 Bitmap bitmap = ((BitmapDrawable) appIcon).getBitmap();
@@ -222,12 +222,15 @@ public abstract class AppLockOverlay implements LockOverlay {
 
         // addView runs on the main looper, so lock may be called from any thread. overlayShown
         // becomes true before the post runs.
+        handler.removeCallbacksAndMessages(null);
         handler.post(new Runnable() {
 
             @Override
             public void run() {
                 // Add the Overlay-View to the WindowManager
-                windowManager.addView(getRootView(), layoutParams);
+                if (getRootView().getParent() == null) {
+                    windowManager.addView(getRootView(), layoutParams);
+                }
             }
         });
         overlayShown = true;
