@@ -104,6 +104,8 @@ public class AppLockerFragment extends ToolkitFragment implements LoaderManager.
 			AppEntry appEntry = mApps.get(position);
 			if (!TextUtils.isEmpty(appEntry.label)) {
 				holder.nameView.setText(appEntry.label);
+			} else {
+				holder.nameView.setText(null);
 			}
 
 			Drawable appIcon = appEntry.resolveInfo.loadIcon(mPackageManager);
@@ -396,13 +398,13 @@ public class AppLockerFragment extends ToolkitFragment implements LoaderManager.
 						: R.string.app_locker_select_all)
 						+ " (" + mApps.size() + ")");
 
-				// Setting the box to true here is not gated by mSelectAllAllowCheck; mChanged is
+				// Setting the box here goes through setSelectAllChecked; mChanged is
 				// cleared afterwards.
 				if (areAllSelected()) {
-					mSelectAllCheckBox.setChecked(true);
+					setSelectAllChecked(true);
 					mChanged = false;
 				} else {
-					mSelectAllCheckBox.setChecked(false);
+					setSelectAllChecked(false);
 				}
 			}
 		}
@@ -432,8 +434,8 @@ public class AppLockerFragment extends ToolkitFragment implements LoaderManager.
 		}
 
 		mChanged = true;
-		// The flag is flipped after toggleOtherActivities, so related entries are flipped, not set
-		// to this entry's new value.
+		// The flag is flipped after toggleOtherActivities, which sets related entries to this
+		// entry's new value.
 		entry.selected = !entry.selected;
 
 		// currently unblocked app
@@ -459,7 +461,8 @@ public class AppLockerFragment extends ToolkitFragment implements LoaderManager.
 	}
 
 	/**
-	 * Flips every other entry whose package AppLocker reports as related to the clicked one.
+	 * Sets every other entry whose package AppLocker reports as related to the clicked one to the
+	 * clicked entry's new state.
 	 * Returns true if at least one matched.
 	 */
 	private boolean toggleOtherActivities(long index) {
@@ -475,8 +478,8 @@ public class AppLockerFragment extends ToolkitFragment implements LoaderManager.
 
 			AppEntry entry = mApps.get(i);
 			if (mLockManager.arePackagesRelated(mainPgk, entry.resolveInfo.activityInfo.packageName)) {
-				// toggle state
-				entry.selected = !entry.selected;
+				// match the clicked entry's new state
+				entry.selected = !mApps.get((int) index).selected;
 
 				// any 1 match suffice to show the toast
 				related = true;
