@@ -94,7 +94,7 @@ public class CellInfo {
 
 				String networkOperator = telephonyManager.getNetworkOperator();
 				if (networkOperator != null && networkOperator.length() >= 3) {
-					mobileNetworkCode = networkOperator.substring(0, 2);
+					mobileNetworkCode = networkOperator.substring(0, 3);
 					if (networkOperator.length() > 3) {
 						mobileCountryCode = networkOperator.substring(3);
 					}
