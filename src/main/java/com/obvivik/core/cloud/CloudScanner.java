@@ -179,8 +179,13 @@ public class CloudScanner {
 					if (packageName != null) {
 						item.put("bp", packageName);
 						item.put("l", loc);
-						item.put("m",
-								packageManager.getInstallerPackageName(packageName));
+						String installer = null;
+						try {
+							installer = packageManager.getInstallerPackageName(packageName);
+						} catch (IllegalArgumentException e) {
+							Logger.debug(e.getMessage());
+						}
+						item.put("m", installer);
 
 						apks.put(Integer.toString(scanItem.id), item);
 					} 
@@ -460,9 +465,9 @@ public class CloudScanner {
 
 				// we are here either because (1) no more batches (2) error
 				// occurred or (3) contacting the server is useless
-				onWorkerDone(workerIndex);
-
 				persistBatch(batchResults, readDb);
+
+				onWorkerDone(workerIndex);
 
 				historyDb.closeDatabase();
 			}
@@ -589,6 +594,7 @@ public class CloudScanner {
 
 	private void startWorkers() {
 		commError = false;
+		pendingRequests = new LinkedList<PendingRequest>();
 		// The cap of 8 keeps 1 << i well inside an int.
 		final int maxWorkers = 8;
 		int workerCount = Runtime.getRuntime().availableProcessors();
