@@ -22,7 +22,7 @@ public class SecDbHelper extends SQLiteOpenHelper {
 		if (instance == null) {
 			synchronized (SecDbHelper.class) {
 				if (instance == null)
-          instance = new SecDbHelper(context);
+          instance = new SecDbHelper(context.getApplicationContext());
 			}
 		}
 		return instance;
