@@ -408,6 +408,7 @@ public class PackageScanner extends ScanSession {
 	@Override
 	public ScanStep nextItem() {
 		ScanStep step = null;
+		boolean throttleCloud = false;
 		// The time budget starts at the first item, not at construction.
 		if (hasTimeLimit() && firstRun) {
 			firstRun = false;
@@ -443,13 +444,16 @@ public class PackageScanner extends ScanSession {
 								step = createItem(poll.packageInfo, poll.hasResult, poll.result);
 								if (poll.hasResult) {
 									// throttle items that came with a cloud result
-									throttle();
+									throttleCloud = true;
 								}
 							}
 
 						}
 					}
 				}
+			}
+			if (throttleCloud) {
+				throttle();
 			}
 		} else {
 			if (hasPendingPackages()) {
