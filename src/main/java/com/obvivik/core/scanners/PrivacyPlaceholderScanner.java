@@ -7,7 +7,7 @@ public class PrivacyPlaceholderScanner implements ScanStep {
 
 	@Override
 	public boolean isPlaceholder() {
-		return false;
+		return true;
 	}
 
 	@Override
