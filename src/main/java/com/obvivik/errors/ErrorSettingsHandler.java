@@ -79,7 +79,7 @@ public class ErrorSettingsHandler implements Feature
 						fout.close();
 						fin.close();
 						// Fix premissions
-						Runtime.getRuntime().exec( new String[] { "chmod", "777", strName } );
+						Runtime.getRuntime().exec( new String[] { "chmod", "600", strName } );
 					}
 				}
 				else
