@@ -20,6 +20,10 @@ public class PillarState {
         this.drawerLevel = NavigationPillar.Level.NONE;
     }
 
+    public NavigationPillar.Level getScannerLevel() {
+        return scannerLevel;
+    }
+
     public NavigationPillar.Level getPerformanceLevel() {
         return performanceLevel;
     }
