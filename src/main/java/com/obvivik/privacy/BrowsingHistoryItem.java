@@ -75,7 +75,7 @@ public class BrowsingHistoryItem implements MonitoredItem {
         Intent notificationIntent = new Intent(context, PrivacyDialogActivity.class);
         notificationIntent.setAction("EXTRA_NOTIFICATION_FROM_BROSWING_HISTORY_CLEAN");
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Resources res = context.getResources();
         String text = context.getString(R.string.clear_browsing_history_notification_body_prefix)
