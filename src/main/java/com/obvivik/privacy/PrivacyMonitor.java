@@ -3,6 +3,7 @@ package com.obvivik.privacy;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
@@ -54,6 +55,8 @@ public class PrivacyMonitor {
             if (monitorIntervalMs == 0 || monitorIntervalMs > currentInterval)
                 monitorIntervalMs = currentInterval;
         }
+        if (tickTimer != null)
+            tickTimer.cancel();
         createTimer();
     }
 
@@ -84,14 +87,12 @@ public class PrivacyMonitor {
     }
 
     /**
-     * Starts the timer only while screenOn is false; otherwise the screen-on branch of the
-     * receiver starts it.
+     * Starts the timer just rebuilt by updateMonitorInterval; the receiver then stops it on screen
+     * off and starts it again on screen on.
      */
     private void startMonitoring() {
-        if (!screenOn) {
-            tickTimer.start();
-            Logger.log("startMonitoring");
-        }
+        tickTimer.start();
+        Logger.log("startMonitoring");
         registerScreenReceiver();
     }
 
@@ -136,6 +137,8 @@ public class PrivacyMonitor {
      */
     private void registerScreenReceiver() {
         Logger.log("registerForScreenEvents");
+        if (screenReceiver != null)
+            context.unregisterReceiver(screenReceiver);
         screenReceiver = new BroadcastReceiver() {
 
             @Override
@@ -149,7 +152,9 @@ public class PrivacyMonitor {
                 }
             }
         };
-
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        filter.addAction(Intent.ACTION_SCREEN_ON);
+        context.registerReceiver(screenReceiver, filter);
     }
 
     /**
