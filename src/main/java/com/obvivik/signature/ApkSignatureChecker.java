@@ -71,6 +71,7 @@ public class ApkSignatureChecker {
         // differently from the first one, or when the archive cannot be read. An archive with no
         // such entries returns true while certificates stays null.
         JarFile jarFile = null;
+        certificates = null;
         
 
         Logger.debug("archiveSourcePath = " + archiveSourcePath);
@@ -102,8 +103,8 @@ public class ApkSignatureChecker {
                     jarFile.close();
                     return false;
                 }                  
-                // The first signed entry sets the reference set; on a reused instance the set from
-                // an earlier call is kept and compared against.
+                // The first signed entry sets the reference set; later entries are compared
+                // against it.
                 if (certificates == null) {
                 	certificates = localCertificates;
                } else {
