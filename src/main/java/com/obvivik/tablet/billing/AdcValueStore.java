@@ -66,6 +66,7 @@ public final class AdcValueStore {
                 for (Integer code : additionalCodes) {
                     if (!stored.contains(code)) {
                         appendIntValue("additionalProductCode", code);
+                        stored.add(code);
                     }
                 }
             }
