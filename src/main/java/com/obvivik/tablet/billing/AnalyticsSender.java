@@ -166,6 +166,9 @@ public final class AnalyticsSender {
         // after the earlier parts have already gone out.
         for (Envelope part : EnvelopeSplitter.split(envelope)) {
             result = sendEnvelope(part);
+            if (result == null || !result.e() || handleResponse(0, result) != 3) {
+                return result;
+            }
         }
         return result;
     }
@@ -254,8 +257,7 @@ public final class AnalyticsSender {
         EventTrimState trimState = createTrimState(now);
 
         List<Record> result = new ArrayList<>(records.size()); // new local list to avoid modifying events during iteration
-        // nullRecords counts the nulls seen so far. trimOldEvents uses it to turn a storage index
-        // into a position in result.
+        // nullRecords counts the nulls seen so far and is passed to trimOldEvents.
         int nullRecords = 0;
         for (int i = 0; i < records.size(); i++) {
             Record r = records.get(i);
@@ -325,9 +327,9 @@ public final class AnalyticsSender {
                         if (trimState.lastRecordIndex != -1 && trimState.lastEventIndex != -1) {
                             if (recordIndex > trimState.lastRecordIndex) {
                                 // previous recordIndex already appended to target -> modify target record
-                                int targetIndex = trimState.lastRecordIndex - nullRecords;
+                                int targetIndex = trimState.lastTargetIndex;
                                 Record.Builder rb = target.get(targetIndex).newBuilder();
-                                rb.event.remove(trimState.lastEventIndex);
+                                rb.event.remove(trimState.lastEvent);
 
                                 target.set(targetIndex, rb.build());
                             } else {
@@ -342,6 +344,8 @@ public final class AnalyticsSender {
                         trimState.lastEventTime = event.time;
                         trimState.lastRecordIndex = recordIndex;
                         trimState.lastEventIndex = j;
+                        trimState.lastTargetIndex = target.size();
+                        trimState.lastEvent = event;
                         // new event candidate for removal, but don't remove yet we don't know if there'll be more of the same
                     }
                 }
@@ -394,6 +398,8 @@ public final class AnalyticsSender {
          */
         int lastRecordIndex = -1;
         int lastEventIndex = -1;
+        int lastTargetIndex = -1;
+        Event lastEvent;
 
         EventTrimState(int limitHours, long timeStamp) {
             this.filter = new com.avast.android.burger.event.f(limitHours, "");
