@@ -416,6 +416,7 @@ public class ArrayRow
       if (value == 0.0F) {
         current = nextIndices[current];
         i++;
+        continue;
       }
       else if (e.type == ItemHolder.Type.UNRESTRICTED) {
         if (unrestrictedEntity == null) {
