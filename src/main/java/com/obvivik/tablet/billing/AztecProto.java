@@ -283,7 +283,7 @@ public interface AztecProto {
             break;
           case 80:
             // Tag 80 is field 10 with wire type 0, a varint: (10 << 3) | 0 = 80.
-            priority = input.c();
+            priority = input.readInt32();
             break;
           case 90:
             locale = input.readString();
