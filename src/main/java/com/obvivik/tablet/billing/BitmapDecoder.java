@@ -67,6 +67,9 @@ public class BitmapDecoder implements ImageDecoder {
 
         // Original image
         Bitmap image = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length, options);
+        if (image == null) {
+            return null;
+        }
 
         // Rotate
         Matrix matrix = new Matrix();
