@@ -85,7 +85,12 @@ public abstract class BundleProducer<T> {
 					public void run() {
 						// The copy is made when the posted task runs. If another publish replaces
 						// lastBundle first, this task delivers the newer bundle.
-						listener.onResult(new Bundle(lastBundle));
+						synchronized (BundleProducer.this) {
+							if (listener == null) {
+								return;
+							}
+							listener.onResult(new Bundle(lastBundle));
+						}
 					}
 				});
 			} else {
