@@ -187,6 +187,7 @@ public class CallBlockMigration extends Migration {
             FeatureTags.callBlock.a("Exception occurred upon querying contact settings");
         } finally {
             CursorUtils.closeQuietly(cursor);
+            oldDatabase.close();
         }
 
         return contacts;
