@@ -202,6 +202,7 @@ public class CallFilterBlacklist extends BundleProducer {
      */
     private ArrayList<String> buildBlacklist(String[] numbers) {
         ArrayList<String> blacklist = new ArrayList<String>();
+        boolean seedFailed = false;
         // The DAO bulk load runs only before the first seed; afterwards the list holds just the
         // given numbers.
         if (!mSettings.getPhoneRepSettings().isBlacklistSeeded()) {
@@ -220,6 +221,7 @@ public class CallFilterBlacklist extends BundleProducer {
                 }
             } catch (SQLException ex) {
                 FeatureTags.phoneRep.e(ex, "Failed to load data from BlackListEntry table.");
+                seedFailed = true;
             }
         }
 
@@ -234,9 +236,11 @@ public class CallFilterBlacklist extends BundleProducer {
         }
 
         FeatureTags.phoneRep.b("Blacklist seeded.");
-        // Set after every build, whether or not any numbers were found, so later refreshes with no
-        // numbers do nothing and later builds do not read the DAO.
-        mSettings.getPhoneRepSettings().setBlacklistSeeded(true);
+        // Set after every build whose DAO read did not fail, whether or not any numbers were
+        // found, so later refreshes with no numbers do nothing and later builds do not read the DAO.
+        if (!seedFailed) {
+            mSettings.getPhoneRepSettings().setBlacklistSeeded(true);
+        }
         return blacklist;
     }
 
