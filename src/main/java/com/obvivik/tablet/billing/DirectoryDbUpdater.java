@@ -149,6 +149,7 @@ public class DirectoryDbUpdater {
 		// An unsuccessful status or a missing Last-Modified header ends here with false and
 		// nothing written to disk.
 		if (!response.isSuccessful() || responseTime == null) {
+			CursorUtils.closeQuietly(response.body().byteStream());
 			return false;
 		}
 
