@@ -276,7 +276,9 @@ public class EncryptingClient extends BaseClient implements Client {
         AuthProtos.RegisterResponse registerResponse;
 
         try {
-            registerResponse = AuthProtos.RegisterResponse.parseFrom(response.getBody().in());
+            try (InputStream in = response.getBody().in()) {
+                registerResponse = AuthProtos.RegisterResponse.parseFrom(in);
+            }
         } catch (InvalidProtocolBufferException e) {
             throw new RegistrationException(e);
         }
