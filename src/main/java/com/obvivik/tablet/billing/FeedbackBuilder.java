@@ -267,6 +267,14 @@ public class FeedbackBuilder {
     }
 
     /**
+     * @param sessionId A String identifying the session to which the feedback belongs
+     */
+    public FeedbackBuilder setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+        return this;
+    }
+
+    /**
      * @return A String identifying the session to which the feedback belongs
      */
     String getSessionId() {
