@@ -31,7 +31,8 @@ public class FflConfig {
             signKeyHash = "";
         } else {
             accountsAllowed = builder.accountsAllowed;
-            signKeyHash = builder.signKeyHash;
+            signKeyHash = TextUtils.isEmpty(builder.signKeyHash)
+                    ? SignKeyUtils.getReleaseSignKeyHash(context) : builder.signKeyHash;
         }
     }
 
