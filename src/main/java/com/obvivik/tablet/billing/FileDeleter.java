@@ -30,8 +30,8 @@ public class FileDeleter {
             return deleteFile.delete();
         }
 
-        // excluded collects folders that must survive because a protected folder lies somewhere
-        // beneath them. result turns false once any delete fails.
+        // excluded collects folders that must survive because a protected or undeletable entry lies
+        // somewhere beneath them. result turns false once any delete fails.
         Set<File> excluded = new HashSet<>();
         boolean result = true;
         while (stack.size() > 0) {
@@ -41,12 +41,21 @@ public class FileDeleter {
             File[] subFiles = currentFolder.listFiles();
             if (subFiles != null) {
                 if (subFiles.length == 0) {
-                    result &= currentFolder.delete();
+                    boolean folderDeleted = currentFolder.delete();
+                    result &= folderDeleted;
+                    if (!folderDeleted) {
+                        excluded.add(currentFolder);
+                    }
                     stack.pop();
                 } else {
                     for (File subFile : subFiles) {
-                        if (subFile.isFile()) {
-                            result &= subFile.delete();
+                        if (subFile.isFile() && !dontDelete.contains(subFile)) {
+                            boolean fileDeleted = subFile.delete();
+                            result &= fileDeleted;
+                            if (!fileDeleted) {
+                                stack.remove(currentFolder);
+                                excluded.add(currentFolder);
+                            }
                         } else {
                             if (!dontDelete.contains(subFile) && !excluded.contains(subFile)) {
                                 stack.push(subFile);
