@@ -29,6 +29,7 @@ public class FileHasher {
             int l = 0;
             md = MessageDigest.getInstance("SHA-1");
             InputStream is = new FileInputStream(file);
+            try {
             // The file is read in 8192-byte chunks until read returns -1, and a read of zero bytes
             // adds nothing to the digest.
             byte[] byteArray = new byte[8192];
@@ -37,6 +38,9 @@ public class FileHasher {
                 if (l > 0)
                     md.update(byteArray, 0, l);
 
+            }
+            } finally {
+                is.close();
             }
             b = md.digest();
         } catch (Exception e) {
