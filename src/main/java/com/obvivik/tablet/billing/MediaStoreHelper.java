@@ -79,8 +79,8 @@ public class MediaStoreHelper {
                 // 0.
                 Logger.getInstance().error(e.getMessage());
             }
-            cur.close();
         }
+        cur.close();
         return ret;
     }
 
@@ -89,7 +89,7 @@ public class MediaStoreHelper {
      *
      * @param context  any context
      * @param filePath path to file
-     * @return the Uri of the single existing entry matching the file path, or null
+     * @return the Uri of the single existing entry matching the file path, or of the inserted entry, or null
      */
     private Uri getOrInsertFileUri(Context context, String filePath) {
         // Queries the generic Files table for rows whose DATA column equals the exact path.
@@ -105,10 +105,12 @@ public class MediaStoreHelper {
 
                 uri = MediaStore.Files.getContentUri("external", cursor.getLong(cursor.getColumnIndex(MediaStore.Files.FileColumns._ID)));
             }
-            // The insert runs whether or not a row was found, and the Uri it returns is not kept.
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Files.FileColumns.DATA, filePath);
-            context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+            // The insert runs only when no single row was found, and the Uri it returns is kept.
+            if (uri == null) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Files.FileColumns.DATA, filePath);
+                uri = context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+            }
         } catch (Exception e) {
             // Any failure, including one from the insert, is only logged, and the uri found so far
             // is still returned.
@@ -147,8 +149,10 @@ public class MediaStoreHelper {
                 ret = 1;
             }
         } catch (Exception e) {
+            Logger.getInstance().warn(e.getMessage());
+            ret = file.exists() ? 1 : 0;
         }
-        // Exceptions above are swallowed, so a failure before the existence check returns 0.
+        // Exceptions above are logged, and the result still reflects whether the file exists.
         return ret;
     }
 }
