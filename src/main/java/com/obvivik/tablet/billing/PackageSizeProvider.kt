@@ -23,12 +23,6 @@ import java.util.concurrent.Semaphore
 import javax.inject.Inject
 
 class PackageSizeProvider @Inject constructor(@Application private val context: Context) {
-    /**
-     * It starts with zero permits, so acquire waits until the observer's release; one semaphore is
-     * shared by every call on this instance.
-     */
-    private val semaphore = Semaphore(0)
-
     fun getPackageSize(packageName: String): PackageSize? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             queryStorageStatsApi26(packageName)
@@ -57,6 +51,9 @@ class PackageSizeProvider @Inject constructor(@Application private val context: 
     @Suppress("MissingPermission")
     private fun queryPackageSizeLegacy(packageName: String): LegacyPackageSize? {
         var result: LegacyPackageSize? = null
+        // It starts with zero permits, so acquire waits until the observer's release; each legacy
+        // call creates its own.
+        val semaphore = Semaphore(0)
         val method: Method
 
         try {
