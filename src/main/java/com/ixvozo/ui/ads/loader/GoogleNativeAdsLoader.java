@@ -124,6 +124,7 @@ public class GoogleNativeAdsLoader extends TimeoutAdLoader {
      * The timeout path always ends in onError, even when some ads were already collected.
      */
     @Override protected void onTimeout() {
+        finished = true;
         if (listener != null)
             listener.onError("ERROR_ADS_TIMEOUT_REACHED");
     }
@@ -134,6 +135,8 @@ public class GoogleNativeAdsLoader extends TimeoutAdLoader {
      */
     private void addLoadedAd2(NativeAd2 ad) {
         Logger.debug("AvgGoogleAdsLoader", "addLoadedAd() called with: " + "ad = [" + ad + "]");
+        if (finished)
+            return;
 
         ads.add(ad);
         remainingCount--;
@@ -146,6 +149,8 @@ public class GoogleNativeAdsLoader extends TimeoutAdLoader {
      */
     private void onLoadError(int errorCode) {
         Logger.debug("AvgGoogleAdsLoader", "addLoadedError() called with: " + "errorCode = [" + errorCode + "]");
+        if (finished)
+            return;
 
         if (listener != null) {
             finished = true;
