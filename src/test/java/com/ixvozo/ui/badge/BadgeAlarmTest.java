@@ -96,4 +96,42 @@ public class BadgeAlarmTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, store.getCounter());
     }
+
+    /** A second trigger of the program's kind (the first scan). */
+    static class FirstScanTrigger extends UnscannedTrigger {
+        @Override
+        public String getTriggerId() {
+            return "first_scan_trigger";
+        }
+    }
+
+    @Test
+    public void twoTriggersAlarmsBothFireAndRaiseTheBadgeTwice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = "com.sec.android.app.launcher";
+        home.activityInfo.name = "com.sec.android.app.launcher.Launcher";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
+
+        List<BadgeAlarmTrigger> triggers = new ArrayList<BadgeAlarmTrigger>();
+        triggers.add(new UnscannedTrigger());
+        triggers.add(new FirstScanTrigger());
+        // what clearing the badge does: each trigger whose condition holds gets its alarm
+        new BadgeManager(app, new BadgeProviderFactory().createDefaultProviders(app), triggers).rescheduleAlarms();
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
+        assertEquals("each trigger has its own alarm", 2, scheduled.size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : scheduled) {
+            alarm.operation.send();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        BadgeStore store = new BadgeStore(app);
+        assertEquals(2, store.getCounter());
+        assertTrue(store.isTriggerActive("unscanned_trigger"));
+        assertTrue(store.isTriggerActive("first_scan_trigger"));
+    }
 }
