@@ -94,7 +94,7 @@ public class SfParamsHelper {
         String dt = "";
         try{
             final long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).firstInstallTime;
-            dt = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.ENGLISH).format(new Date(installed));
+            dt = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ENGLISH).format(new Date(installed));
         }catch (Exception e){
             Logger.error(e);
         }
