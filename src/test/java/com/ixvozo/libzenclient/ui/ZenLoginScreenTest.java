@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -60,5 +61,26 @@ public class ZenLoginScreenTest {
         assertEquals(app.getString(R.string.error_valid_password), passwordError.getText().toString());
 
         assertEquals(0, AccountManager.get(app).getAccountsByType("com.ixvozo.avg_account_auth").length);
+    }
+
+    @Test
+    public void rotatedScreenShowsOneLoginForm() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareActionUnbindable("com.ixvozo.toolkit.TKS_ACTION");
+        ActivityController<ZENLoginActivity> controller = Robolectric.buildActivity(ZENLoginActivity.class,
+                ZENLoginActivity.createIntent(app, false, "anti_theft")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the user turns the phone: the system recreates the screen from its saved state
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int forms = 0;
+        for (Object fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginFragment) {
+                forms++;
+            }
+        }
+        assertEquals(1, forms);
     }
 }
