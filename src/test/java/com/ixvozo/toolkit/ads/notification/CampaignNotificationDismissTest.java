@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ixvozo.toolkit.ServiceMessenger;
 import com.ixvozo.toolkit.license.OcmCampaign;
@@ -72,5 +74,24 @@ public class CampaignNotificationDismissTest {
         assertEquals(4, analytics.getIntExtra("ANALYTICS_TECH_ERROR_STAGE", -1));
         assertEquals(2, analytics.getIntExtra("ANALYTICS_TECH_ERROR_CODE_INDEX", -1));
         assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void campaignNotificationWithExpandedTextShowsItWhenExpanded() {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationBuilder builder = new NotificationBuilder(app, 2003);
+        builder.setTitle("Offer");
+        builder.setText("Open the offer");
+        builder.setButtonText("Open");
+        builder.setExpandedText("Half the price for the first year");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.notify(2003, builder.build());
+
+        // the user pulls the notification open: the expanded view shows the longer text
+        Notification shown = shadowOf(manager).getNotification(2003);
+        assertNotNull(shown.bigContentView);
+        View expanded = shown.bigContentView.apply(app, null);
+        TextView text = (TextView) expanded.findViewById(com.ixvozo.libtoolkit.R.id.custom_r_notification_text);
+        assertEquals("Half the price for the first year", text.getText().toString());
     }
 }
