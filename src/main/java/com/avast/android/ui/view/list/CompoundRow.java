@@ -576,7 +576,10 @@ public abstract class CompoundRow extends FrameLayout implements Checkable {
     public void setIconTintColor(@ColorInt int colorResId) {
         // Tints the drawable object currently in mIcon; a drawable set afterwards is not affected
         // by this call.
-        DrawableCompat.setTint(mIcon.getDrawable(), colorResId);
+        Drawable drawable = mIcon.getDrawable();
+        if (drawable != null) {
+            DrawableCompat.setTint(drawable.mutate(), colorResId);
+        }
     }
 
     public void setSeparatorVisible(boolean visible) {
