@@ -320,7 +320,10 @@ public class DrawerItem extends RelativeLayout {
     public void setDrawerItemIconTintColor(int iconTintColor) {
         // Only the drawable currently in the icon is tinted. Replacing the icon afterwards means
         // the tint has to be applied again.
-        DrawableCompat.setTint(mIcon.getDrawable(), iconTintColor);
+        Drawable drawable = mIcon.getDrawable();
+        if (drawable != null) {
+            DrawableCompat.setTint(drawable.mutate(), iconTintColor);
+        }
     }
 
     /**
