@@ -115,18 +115,17 @@ public class ActionRow extends FrameLayout {
         // Inflation and binding must come before readAttributes, whose setters dereference the
         // bound views.
         initViews(context);
-        readAttributes(context, attrs, defStyleAttr);
+        readAttributes(context, attrs, defStyleAttr, 0);
     }
 
     @TargetApi(LOLLIPOP)
     public ActionRow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        // Mirrors the three-argument constructor; defStyleRes reaches only the superclass call,
-        // and readAttributes is given defStyleAttr alone.
+        // Mirrors the three-argument constructor, and readAttributes is given defStyleRes too.
         largeIconSize = context.getResources().getDimensionPixelSize(R.dimen.ui_list_row_large_icon_size);
         minHeightLargeIcon = context.getResources().getDimensionPixelSize(R.dimen.ui_list_row_min_height_large_icon);
         initViews(context);
-        readAttributes(context, attrs, defStyleAttr);
+        readAttributes(context, attrs, defStyleAttr, defStyleRes);
     }
 
     private void initViews(final Context context) {
@@ -177,8 +176,8 @@ public class ActionRow extends FrameLayout {
         return false;
     }
 
-    private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_List_Row, defStyleAttr, 0);
+    private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_List_Row, defStyleAttr, defStyleRes);
 
         // Each text attribute may hold a string resource reference or a literal. A reference such
         // as @string/x gives a non-zero id, loaded through getString. A literal gives id 0 and is
