@@ -139,7 +139,7 @@ public abstract class CompoundRow extends FrameLayout implements Checkable {
         // createCompoundButton also runs from here, before any subclass constructor body or field
         // initializer.
         initViews(context);
-        readAttributes(context, attrs, defStyle);
+        readAttributes(context, attrs, defStyle, 0);
     }
 
     @TargetApi(21)
@@ -148,8 +148,7 @@ public abstract class CompoundRow extends FrameLayout implements Checkable {
         largeIconSize = context.getResources().getDimensionPixelSize(R.dimen.ui_list_row_large_icon_size);
         minHeightLargeIcon = context.getResources().getDimensionPixelSize(R.dimen.ui_list_row_min_height_large_icon);
         initViews(context);
-        // Only defStyleAttr reaches readAttributes; defStyleRes goes to the superclass alone.
-        readAttributes(context, attrs, defStyleAttr);
+        readAttributes(context, attrs, defStyleAttr, defStyleRes);
     }
 
     public CompoundRow(Context context) {
@@ -261,10 +260,10 @@ public abstract class CompoundRow extends FrameLayout implements Checkable {
         return R.layout.ui_view_compound_row;
     }
 
-    private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
-        // defStyleRes is 0, so defaults come only from defStyle, which is uiListRowStyle unless a
-        // caller passes another.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_List_CompoundRow, defStyle, 0);
+    private void readAttributes(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+        // Defaults come from defStyle, which is uiListRowStyle unless a caller passes another, then
+        // from defStyleRes.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_List_CompoundRow, defStyle, defStyleRes);
 
         // Checked
         int checkedResId = a.getResourceId(R.styleable.UI_List_CompoundRow_uiListRowChecked, 0);
