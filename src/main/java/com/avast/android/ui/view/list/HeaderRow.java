@@ -64,15 +64,14 @@ public class HeaderRow extends FrameLayout {
         super(context, attrs, defStyle);
         // Views are bound before readAttributes so that setTitle has mTitle to write to.
         initViews(context);
-        readAttributes(context, attrs, defStyle);
+        readAttributes(context, attrs, defStyle, 0);
     }
 
     @TargetApi(21)
     public HeaderRow(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         initViews(context);
-        // Only defStyleAttr reaches readAttributes; defStyleRes goes to the superclass alone.
-        readAttributes(context, attrs, defStyleAttr);
+        readAttributes(context, attrs, defStyleAttr, defStyleRes);
     }
 
     private void initViews(Context context) {
@@ -108,9 +107,9 @@ public class HeaderRow extends FrameLayout {
         ViewCompat.setBackground(mFocusedOverlay, focusShapeDrawable);
     }
 
-    private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
+    private void readAttributes(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         // Reads the shared UI_List_Row styleable, of which only the title is used here.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_List_Row, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_List_Row, defStyle, defStyleRes);
 
         // Title
         int titleResId = a.getResourceId(R.styleable.UI_List_Row_uiListRowTitle, 0);
