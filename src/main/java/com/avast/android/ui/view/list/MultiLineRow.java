@@ -30,20 +30,18 @@ public abstract class MultiLineRow extends CompoundRow {
 
     public MultiLineRow(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        readAttributes(context, attrs, defStyle);
+        readAttributes(context, attrs, defStyle, 0);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public MultiLineRow(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
-        readAttributes(context, attrs, defStyle);
+        readAttributes(context, attrs, defStyle, defStyleRes);
     }
 
-    private void readAttributes(Context context, AttributeSet attrs, int defStyle) {
+    private void readAttributes(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
 
-        // defStyleRes is always 0 here, so even the four-argument constructor styles these
-        // attributes only from attrs and the defStyle theme attribute.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_List_CompoundRow, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.UI_List_CompoundRow, defStyle, defStyleRes);
         int titleMaxLines = a.getInt(R.styleable.UI_List_CompoundRow_uiListRowTitleMaxLines, -1);
         // The -1 default means the attribute is absent; any value of 0 or below passes null to the
         // title.
