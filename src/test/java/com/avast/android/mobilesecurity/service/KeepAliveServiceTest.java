@@ -10,9 +10,11 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.avast.android.mobilesecurity.FirstStart;
 import com.avast.android.mobilesecurity.cleanup.CleanupScanService;
 import com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService;
 import com.avast.android.mobilesecurity.networksecurity.NetworkSecurityService;
@@ -91,5 +93,31 @@ public class KeepAliveServiceTest {
         }
         assertFalse(taskKiller.isRunning());
         assertNotNull(shadowOf(service).getLastForegroundNotification());
+    }
+
+    @Test
+    public void aStoppedServiceBindsNothingWhenTheUserOpensTheApp() {
+        Application application = RuntimeEnvironment.getApplication();
+        featureServicesRun(application);
+        shadowOf(application).clearStartedServices();
+        KeepAliveService.start(application);
+        Intent started = shadowOf(application).getNextStartedService();
+        Robolectric.buildService(KeepAliveService.class, started).create().startCommand(0, 1).destroy(); // the system stops it
+        int bindings = keepAliveBindings(application);
+
+        FirstStart.acceptEula(application); // the user opens the app: its screen resumes
+
+        assertEquals(bindings, keepAliveBindings(application));
+    }
+
+    /** Binds made by KeepAliveService's connections so far. */
+    private static int keepAliveBindings(Application application) {
+        int count = 0;
+        for (ServiceConnection connection : shadowOf(application).getBoundServiceConnections()) {
+            if (connection.getClass().getName().startsWith(KeepAliveService.class.getName())) {
+                count++;
+            }
+        }
+        return count;
     }
 }
