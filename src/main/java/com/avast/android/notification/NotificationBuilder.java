@@ -493,11 +493,11 @@ public class NotificationBuilder {
             largeIcon = NotificationBitmaps.drawableToBitmap(largeIconDrawable);
         } else if (largeIconBitmap != null) {
             largeIcon = NotificationBitmaps.buildLargeIcon(context,
-                    largeIconResId,
+                    iconBackgroundColor,
                     largeIconBitmap);
         } else if (resources != null) {
             largeIcon = NotificationBitmaps.decodeResource(resources,
-                    iconBackgroundColor);
+                    largeIconResId);
         } else if (iconBackgroundColor != 0) {
             // Reached only when no drawable, bitmap or resources are set and iconBackgroundColor
             // is non-zero.
