@@ -10,14 +10,22 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.obvivik.AvApplication;
+import com.obvivik.ProgramBService;
 import com.obvivik.pincode.PinStorage;
 import com.obvivik.res.ResourceIds;
+import com.obvivik.ui.AntivirusLandingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +116,105 @@ public class AppLockerTest {
         idle();
         assertTrue(windows(wm).isEmpty());
         service.onDestroy();
+    }
+
+    @Test
+    public void selectAllKeepsTheAppsLockedWhenAnotherAppIsInstalled() {
+        Application app = RuntimeEnvironment.getApplication();
+        String mail = "com.example.mail";
+        install(app, LOCKED_APP);
+        install(app, mail);
+        ShadowSettings.setCanDrawOverlays(true);
+        PinStorage.getInstance(app).setPin(""); // no PIN yet (the storage lives for the whole process)
+        PinStorage.getRecoveryStore(app).setRecoveryToken("");
+        try {
+            ProgramBService.startAndAcceptTerms();
+            // the privacy button and the app lock card: the user creates the PIN 4711
+            AntivirusLandingActivity first = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
+            openAppLockCard(first);
+            enter(current(first), "4711");
+            enter(current(first), "4711");
+            // again: the PIN, then the app locker's tabs; its menu turns the timer on (no PIN again for 5 minutes)
+            org.robolectric.android.controller.ActivityController<AntivirusLandingActivity> screen =
+                    Robolectric.buildActivity(AntivirusLandingActivity.class).setup();
+            AntivirusLandingActivity landing = screen.get();
+            openAppLockCard(landing);
+            enter(current(landing), "4711");
+            assertTrue(String.valueOf(current(landing)), current(landing) instanceof AppLockerTabHostFragment);
+            shadowOf(landing).clickMenuItem(ResourceIds.IdRes.menuTimer);
+            settle();
+
+            // all apps tab: "select all" locks both apps
+            ((CheckBox) tab(landing, false).getView().findViewById(com.obvivik.res.R.id.cb_select_all)).performClick();
+            settle();
+            assertTrue(AppLocker.getInstance().isPackageEnabled(app, LOCKED_APP));
+            assertTrue(AppLocker.getInstance().isPackageEnabled(app, mail));
+
+            // the user installs another app, leaves the app locker for a moment and comes back
+            install(app, "com.example.chat");
+            screen.pause().resume();
+            settle();
+            assertTrue(String.valueOf(current(landing)), current(landing) instanceof AppLockerTabHostFragment);
+            assertTrue(AppLocker.getInstance().isPackageEnabled(app, LOCKED_APP));
+            assertTrue(AppLocker.getInstance().isPackageEnabled(app, mail));
+        } finally {
+            PinStorage.getInstance(app).setPin("");
+        }
+    }
+
+    private static void install(Application app, String name) {
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = name;
+        launcher.activityInfo.name = name + ".MainActivity";
+        launcher.activityInfo.applicationInfo = new ApplicationInfo();
+        launcher.activityInfo.applicationInfo.packageName = name;
+        launcher.nonLocalizedLabel = name;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+    }
+
+    private static void openAppLockCard(AntivirusLandingActivity landing) {
+        idle();
+        landing.findViewById(com.obvivik.resources.ResourceIds.IdRes.navigationButtonPrivacy).performClick();
+        idle();
+        ((ViewGroup) landing.findViewById(com.obvivik.tablet.R.id.cards_container)).getChildAt(0)
+                .findViewById(com.obvivik.tablet.R.id.cards_card_button).performClick();
+        idle();
+    }
+
+    private static Fragment current(AntivirusLandingActivity landing) {
+        landing.getSupportFragmentManager().executePendingTransactions();
+        return landing.getSupportFragmentManager().findFragmentById(landing.getContainerId());
+    }
+
+    private static AppLockerFragment tab(AntivirusLandingActivity landing, boolean lockedOnly) {
+        for (Fragment f : current(landing).getChildFragmentManager().getFragments()) {
+            if (f instanceof AppLockerFragment && f.getArguments().getBoolean("EXTRA_LOCKED_ONLY_TAB") == lockedOnly) {
+                return (AppLockerFragment) f;
+            }
+        }
+        throw new AssertionError("no app locker tab, lockedOnly=" + lockedOnly);
+    }
+
+    private static void enter(Fragment screen, String pin) {
+        com.obvivik.pincode.PinKeypadView keypad = keypad(screen.getView());
+        for (char digit : pin.toCharArray()) {
+            keypad.pressDigit(digit);
+        }
+        idle();
+    }
+
+    /** The app lists load off the main thread: lets those loads finish and their results arrive. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
     }
 
     private static com.obvivik.pincode.PinKeypadView keypad(View view) {
