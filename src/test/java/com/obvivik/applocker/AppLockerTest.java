@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -20,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.obvivik.AvApplication;
 import com.obvivik.ProgramBService;
@@ -172,6 +174,41 @@ public class AppLockerTest {
         launcher.nonLocalizedLabel = name;
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+    }
+
+    @Test
+    public void theLockScreenNamesTheLockedApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        String notes = "com.example.notes";
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = notes;
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = notes;
+        installed.applicationInfo.nonLocalizedLabel = "Notes";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+
+        // the user locks the app: the watch service is told
+        AppLocker.getInstance().savePackages(app, new HashSet<>(Arrays.asList(notes)));
+        Intent start = null;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            start = i;
+        }
+        AppBlockService service = Robolectric.buildService(AppBlockService.class, start).create().get();
+        service.onStartCommand(start, 0, 1);
+
+        // the locked app comes to the foreground: the lock screen names it
+        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addEvent(
+                ShadowUsageStatsManager.EventBuilder.buildEvent().setPackage(notes)
+                        .setTimeStamp(System.currentTimeMillis()).setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build());
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        for (int i = 0; i < 10 && windows(wm).isEmpty(); i++) {
+            idle();
+        }
+        assertEquals(1, windows(wm).size());
+        TextView name = (TextView) windows(wm).get(0).findViewById(ResourceIds.IdRes.app_name);
+        assertTrue(String.valueOf(name.getText()), String.valueOf(name.getText()).startsWith("Notes "));
+        service.onDestroy();
     }
 
     private static void openAppLockCard(AntivirusLandingActivity landing) {
