@@ -282,8 +282,8 @@ public class NotificationBuilder {
             n.setColor(ContextCompat.getColor(context, logoBackground));
         }
 
-        // The big-text style is used only when both bigTitle and summaryText are non-null.
-        if (summaryText != null && bigTitle != null) {
+        // The big-text style is used whenever summaryText is set.
+        if (summaryText != null) {
             NotificationCompat.BigTextStyle s = new NotificationCompat.BigTextStyle();
             s.setBigContentTitle(bigTitle);
             s.bigText(summaryText);
