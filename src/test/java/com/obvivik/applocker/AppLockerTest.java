@@ -3,6 +3,9 @@ package com.obvivik.applocker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.obvivik.pincode.PinChangeTest.current;
+import static com.obvivik.pincode.PinChangeTest.enter;
+import static com.obvivik.pincode.PinChangeTest.openAppLockCard;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,7 +20,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -211,20 +213,6 @@ public class AppLockerTest {
         service.onDestroy();
     }
 
-    private static void openAppLockCard(AntivirusLandingActivity landing) {
-        idle();
-        landing.findViewById(com.obvivik.resources.ResourceIds.IdRes.navigationButtonPrivacy).performClick();
-        idle();
-        ((ViewGroup) landing.findViewById(com.obvivik.tablet.R.id.cards_container)).getChildAt(0)
-                .findViewById(com.obvivik.tablet.R.id.cards_card_button).performClick();
-        idle();
-    }
-
-    private static Fragment current(AntivirusLandingActivity landing) {
-        landing.getSupportFragmentManager().executePendingTransactions();
-        return landing.getSupportFragmentManager().findFragmentById(landing.getContainerId());
-    }
-
     private static AppLockerFragment tab(AntivirusLandingActivity landing, boolean lockedOnly) {
         for (Fragment f : current(landing).getChildFragmentManager().getFragments()) {
             if (f instanceof AppLockerFragment && f.getArguments().getBoolean("EXTRA_LOCKED_ONLY_TAB") == lockedOnly) {
@@ -232,14 +220,6 @@ public class AppLockerTest {
             }
         }
         throw new AssertionError("no app locker tab, lockedOnly=" + lockedOnly);
-    }
-
-    private static void enter(Fragment screen, String pin) {
-        com.obvivik.pincode.PinKeypadView keypad = keypad(screen.getView());
-        for (char digit : pin.toCharArray()) {
-            keypad.pressDigit(digit);
-        }
-        idle();
     }
 
     /** The app lists load off the main thread: lets those loads finish and their results arrive. */

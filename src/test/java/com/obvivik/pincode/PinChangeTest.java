@@ -48,24 +48,14 @@ public class PinChangeTest {
             ProgramBService.startAndAcceptTerms();
             // no PIN yet: the app lock card opens the PIN creation, where the user enters 4711 twice
             AntivirusLandingActivity first = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
-            idle();
-            first.findViewById(com.obvivik.resources.ResourceIds.IdRes.navigationButtonPrivacy).performClick();
-            idle();
-            ((ViewGroup) first.findViewById(com.obvivik.tablet.R.id.cards_container)).getChildAt(0)
-                    .findViewById(com.obvivik.tablet.R.id.cards_card_button).performClick();
-            idle();
+            openAppLockCard(first);
             enter(current(first), "4711");
             enter(current(first), "4711");
             assertEquals("4711", PinStorage.getInstance(app).getPin());
             AntivirusLandingActivity landing = Robolectric.buildActivity(AntivirusLandingActivity.class).setup().get();
-            idle();
 
             // the main screen's privacy button, the app lock card, the app locker's PIN
-            landing.findViewById(com.obvivik.resources.ResourceIds.IdRes.navigationButtonPrivacy).performClick();
-            idle();
-            ((ViewGroup) landing.findViewById(com.obvivik.tablet.R.id.cards_container)).getChildAt(0)
-                    .findViewById(com.obvivik.tablet.R.id.cards_card_button).performClick();
-            idle();
+            openAppLockCard(landing);
             assertTrue(String.valueOf(current(landing)), current(landing) instanceof AppLockPinConfirmationFragment);
             enter(current(landing), "4711");
             assertTrue(String.valueOf(current(landing)), current(landing) instanceof AppLockerTabHostFragment);
@@ -93,12 +83,22 @@ public class PinChangeTest {
         }
     }
 
-    private static Fragment current(AntivirusLandingActivity landing) {
+    /** The main screen's privacy button, then the app lock card's button. */
+    public static void openAppLockCard(AntivirusLandingActivity landing) {
+        idle();
+        landing.findViewById(com.obvivik.resources.ResourceIds.IdRes.navigationButtonPrivacy).performClick();
+        idle();
+        ((ViewGroup) landing.findViewById(com.obvivik.tablet.R.id.cards_container)).getChildAt(0)
+                .findViewById(com.obvivik.tablet.R.id.cards_card_button).performClick();
+        idle();
+    }
+
+    public static Fragment current(AntivirusLandingActivity landing) {
         landing.getSupportFragmentManager().executePendingTransactions();
         return landing.getSupportFragmentManager().findFragmentById(landing.getContainerId());
     }
 
-    private static void enter(Fragment screen, String pin) {
+    public static void enter(Fragment screen, String pin) {
         PinKeypadView keypad = findKeypad(screen.getView());
         for (char digit : pin.toCharArray()) {
             keypad.pressDigit(digit);
