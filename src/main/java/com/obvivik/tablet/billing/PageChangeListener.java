@@ -27,10 +27,11 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     /**
-     * Marks page 0 visible but leaves selectedPosition unchanged, so a following onPageSelected call
-     * deselects only a position that onPageSelected itself recorded.
+     * Marks page 0 visible and records it as the selected position, so a following onPageSelected
+     * call deselects it.
      */
     public void selectFirstPage() {
+        selectedPosition = 0;
         selectPage(0);
     }
 
