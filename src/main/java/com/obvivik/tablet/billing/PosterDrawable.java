@@ -62,8 +62,8 @@ public class PosterDrawable extends Drawable {
         int baseIntrinsicWidth = resources.getDimensionPixelSize(R.dimen.feed_poster_width);
         // The scale is relative to the base width: bounds 300 wide on a 200 base give 1.5.
         scale = (float) bounds.width() / (float) baseIntrinsicWidth;
-        width = (int) (width * scale);
-        height = (int) (height * scale);
+        width = (int) (baseIntrinsicWidth * scale);
+        height = (int) (resources.getDimensionPixelSize(R.dimen.feed_poster_height) * scale);
 
         // Set scales for badges
         for (BadgeDrawable badge : badges) {
