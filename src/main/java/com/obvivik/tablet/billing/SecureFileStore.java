@@ -3,7 +3,7 @@
  * an existing file, and add and remove change the in-memory list and then rewrite the whole file.
  * Each file holds one record: a cipher version, an IV and the encrypted serialized list. A file
  * written with any version other than 1 is rewritten as version 1 on load, and every later write
- * also uses version 1 with the IV held in the iv field.
+ * also uses version 1 with a freshly generated IV.
  */
 package com.obvivik.tablet.billing;
 
@@ -27,8 +27,9 @@ public class SecureFileStore implements VaultItemStore {
   private StoreCipher cipher;
   private ArrayList<VaultItem> items;
   /**
-   * IV used by every later add and remove; it comes from the record on disk, from the version 1
-   * rewrite, or is freshly generated for a new file.
+   * IV of the record at construction: it comes from the record on disk, from the version 1 rewrite,
+   * or is freshly generated for a new file. add and remove do not reuse it; each write generates a
+   * new IV.
    */
   private final byte[] iv;
 
@@ -77,10 +78,11 @@ public class SecureFileStore implements VaultItemStore {
     // New items go to index 0, so getItems lists the most recently added first.
     items.add(0, item);
     byte[] newItems = serializer.serialize(items);
-    byte[] payload = cipher.encrypt(newItems, key, iv);
+    byte[] newIv = cipher.generateIv();
+    byte[] payload = cipher.encrypt(newItems, key, newIv);
     // The whole list is re-serialized and rewritten on every change; if encrypt or writeFile
     // throws, the item stays in the in-memory list anyway.
-    writeFile(new Record(1, iv, payload));
+    writeFile(new Record(1, newIv, payload));
   }
 
   private Record readFile() throws IOException {
@@ -125,8 +127,9 @@ public class SecureFileStore implements VaultItemStore {
     // is still rewritten.
     items.remove(item);
     byte[] newItems = serializer.serialize(items);
-    byte[] payload = cipher.encrypt(newItems, key, iv);
-    writeFile(new Record(1, iv, payload));
+    byte[] newIv = cipher.generateIv();
+    byte[] payload = cipher.encrypt(newItems, key, newIv);
+    writeFile(new Record(1, newIv, payload));
   }
 
   /**
