@@ -55,6 +55,7 @@ public class SensitiveContentNotifier {
     private final EventBus bus;
     private final NotificationCenter notificationManager;
     private final Boolean vpnEnabled;
+    private boolean registeredOnBus;
 
     @Inject
     public SensitiveContentNotifier(@Application Context context, AppSettings settings, EventBus bus,
@@ -120,10 +121,14 @@ public class SensitiveContentNotifier {
                     if (!VpnStateChecker.isVpnUp()) {
                         // VPN is not up, proceed to show the notification
                         showNotification(context);
-                        bus.unregister(this);
+                        if (registeredOnBus) {
+                            bus.unregister(SensitiveContentNotifier.this);
+                            registeredOnBus = false;
+                        }
 
-                    } else {
-                        bus.register(this);
+                    } else if (!registeredOnBus) {
+                        bus.register(SensitiveContentNotifier.this);
+                        registeredOnBus = true;
                     }
                 }
             }
