@@ -139,10 +139,11 @@ public class SmartScanViewModel extends BaseObservable {
     }
 
     /**
-     * With no state set yet, this reads the -1 entry, which is tab 0.
+     * With no state set yet, or a state outside -1 to 5, this reads the -1 entry, which is tab 0.
      */
     public int getTabIndex() {
-        return stateToTab.get(scanState);
+        Integer tab = stateToTab.get(scanState);
+        return tab != null ? tab : stateToTab.get(-1);
     }
 
     /**
