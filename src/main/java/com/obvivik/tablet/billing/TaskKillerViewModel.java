@@ -216,7 +216,7 @@ public class TaskKillerViewModel extends BaseObservable {
         setMemoryText(memoryText);
         setSubtitle(subtitle);
         progressView.setState(viewState, true);
-        setProgress(0, false);
+        setProgress(1, false);
         setIcon(icon);
     }
 }
