@@ -2,8 +2,9 @@
  * Shows decrypted vault images in ImageViews, checking MemoryImageCache first and otherwise
  * loading through VaultManager2's read executor. The cache key is the item's originFilePath plus
  * "_thumbnail" or "_expanded". A cache hit is shown at once. A miss shows the placeholder and
- * starts an asynchronous load, whose callback stores the bitmap under the same key and then shows
- * it, so the next request hits the cache. Every view update is posted to the view, because
+ * starts an asynchronous load, whose callback stores the bitmap under the same key, so the next
+ * request hits the cache, and then shows it if the view still waits for that key (the last key
+ * asked for each view is kept for all loaders). Every view update is posted to the view, because
  * callbacks arrive on the executor's thread.
  */
 package com.obvivik.tablet.billing;
@@ -11,8 +12,14 @@ package com.obvivik.tablet.billing;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class ThumbnailLoader {
     private VaultManager2 vaultManager;
+    private static final Map<ImageView, String> requestedKeys =
+            Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 
     public ThumbnailLoader(VaultManager2 vaultManager) {
         this.vaultManager = vaultManager;
@@ -36,6 +43,7 @@ public class ThumbnailLoader {
         // For example, originFilePath "/a/b.jpg" gives the keys "/a/b.jpg_thumbnail" and
         // "/a/b.jpg_expanded", so thumbnails and full images are cached separately.
         String key = vaultItem.originFilePath + (thumbnail ? "_thumbnail" : "_expanded");
+        requestedKeys.put(vaultItemImageView, key);
         Bitmap cached = MemoryImageCache.getInstance().get(key);
         if (cached != null) {
             showImage(vaultItemImageView, cached, loadingImage);
@@ -69,7 +77,9 @@ public class ThumbnailLoader {
                 // The key must follow the same format as in tryCache, or later lookups would
                 // always miss.
                 MemoryImageCache.getInstance().put(key, bitmap);
-                showImage((ImageView) vaultItemImageView, bitmap, loadingImage);
+                if (key.equals(requestedKeys.get(vaultItemImageView))) {
+                    showImage((ImageView) vaultItemImageView, bitmap, loadingImage);
+                }
             }
 
             @Override
