@@ -68,6 +68,6 @@ public class UserAccount {
     @Override
     public int hashCode() {
         int result = this.mEmail.hashCode();
-        return (((result * 31) + (this.mUuid != null ? this.mUuid.hashCode() : 0)) * 31) + this.mIdentity.hashCode();
+        return (((result * 31) + (this.mUuid != null ? this.mUuid.hashCode() : 0)) * 31) + ((this.mUuid == null && this.mIdentity != null) ? this.mIdentity.hashCode() : 0);
     }
 }
