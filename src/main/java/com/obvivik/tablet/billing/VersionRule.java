@@ -1,8 +1,8 @@
 /*
  * Parses one rule made of a sign followed by a version: '+' marks ADD and '-' marks REMOVE. It
  * then tests versions, given as integer sequences, against that rule. The version part must be
- * dot-separated numbers or '*' items. That text is then compiled as a regular expression in its
- * own right, so the '.' and '*' in it keep their regex meaning. For example, "-1.2.*" matches the
+ * dot-separated numbers or '*' items. That text is then turned into a regular expression in which
+ * '.' stands for a literal dot and '*' for one or more numbers. For example, "-1.2.*" matches the
  * version [1,2,5], whose string is "1.2.5".
  */
 package com.obvivik.tablet.billing;
@@ -50,8 +50,24 @@ public final class VersionRule {
             return null;
         }
 
-        Pattern p = Pattern.compile(version);
+        Pattern p = Pattern.compile(toRegex(version));
         return new VersionRule(sign, p);
+    }
+
+    private static String toRegex(String version) {
+        StringBuilder builder = new StringBuilder();
+        String[] parts = version.split("\\.", -1);
+        for (int i = 0; i < parts.length; i++) {
+            if (i > 0) {
+                builder.append("\\.");
+            }
+            if ("*".equals(parts[i])) {
+                builder.append("\\d+(?:\\.\\d+)*");
+            } else {
+                builder.append(Pattern.quote(parts[i]));
+            }
+        }
+        return builder.toString();
     }
 
     /**
