@@ -125,8 +125,8 @@ public class ViewBindings {
 
     public static void disableCheckClick(GridItemView gridItemView, boolean disable) {
         // Looks up the check control inside the grid item by its id and turns off its
-        // clickability.
+        // clickability when the flag is set.
         View checkView = gridItemView.findViewById(R.id.grid_check_simple);
-        checkView.setClickable(false);
+        checkView.setClickable(!disable);
     }
 }
