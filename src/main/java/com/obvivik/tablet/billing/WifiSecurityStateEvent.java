@@ -9,4 +9,8 @@ public final class WifiSecurityStateEvent {
   public WifiSecurityStateEvent(boolean enabled) {
     this.enabled = enabled;
   }
+
+  public boolean isEnabled() {
+    return enabled;
+  }
 }
