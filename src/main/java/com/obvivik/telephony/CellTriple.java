@@ -59,6 +59,11 @@ public class CellTriple extends CellLocation {
     }
 
     @Override
+    public int hashCode() {
+        return (primary * 31 + secondary) * 31 + tertiary;
+    }
+
+    @Override
     public boolean equals(Object o) {
         try {
             CellTriple other = (CellTriple) o;
