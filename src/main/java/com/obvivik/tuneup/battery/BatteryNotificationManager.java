@@ -64,6 +64,11 @@ public class BatteryNotificationManager {
 		// but the methods below still compare against this earlier value.
 		int lastBatteryLevelNotified = settings.getLastNotifiedLevel();
 		boolean isNotificationActive = false;
+		// Restore runs before the flag is cleared and before enabling, so an automatically
+		// enabled mode is switched off for charging or a level above the auto threshold.
+		if (settings.isAutoPowerSaveEnabled()) {
+			restoreBatterySettings(context, level, status);
+		}
 		// This runs before the feature checks, so the power save flag is cleared above the auto
 		// threshold or while charging, even when both features are off.
 		disableAutoPowerSaveIfNeeded(level, status);
@@ -76,10 +81,6 @@ public class BatteryNotificationManager {
 		}
 		if (settings.isAutoPowerSaveEnabled()) {
 			Logger.log("Battery auto power save mode feature is on.");
-			// Restore runs before enabling, so the branches below see the flag only after an
-			// automatically enabled mode has been switched off for charging or a level above the
-			// auto threshold.
-			restoreBatterySettings(context, level, status);
 			isNotificationActive = enablePowerSaveIfNeeded(context, level, status, lastBatteryLevelNotified);
 		}
 		// The threshold warning is a fallback. It is skipped when the power save path already
