@@ -76,6 +76,10 @@ public class BatteryStateTabFragment extends UpgradeButtonFragment {
                 Logger.log("OverlayLog DDE analytics report: Category=OCM Action=" + dde + "  Label=" + campaign.id);
                 AnalyticsHelper.trackEvent(getActivity(), "OCM", dde, String.valueOf(campaign.id), 0);
                 OcmManager.sendCampaignAnalytics(getActivity(), campaign, AnalyticsStage.NOTIFICATION, AnalyticsErrorCode.NOTIFICATION_TAPPED);
+                if (getArguments() != null) {
+                    getArguments().remove("DDE_ANALYTICS");
+                    getArguments().remove("campaign");
+                }
             }
 
             int transition = savedInstanceState.getInt("NOTIFICATION_EXTRA_TOP", -1);
