@@ -36,8 +36,8 @@ public class MemoryInfoProvider {
     }
 
     /**
-     * Returns total memory minus the used total, both in kB, where the used total is whatever
-     * getUsedPercent has summed so far.
+     * Returns total memory minus the used total, both in kB, where the used total is what the
+     * last getUsedPercent call summed.
      */
     public long getAvailableMemory() {
         return provider.getAvailableMemory();
@@ -105,6 +105,7 @@ public class MemoryInfoProvider {
         @Override
         public int getUsedPercent() {
             List<RunningAppProcessInfo> runningProcesses = getRunningProcesses();
+            usedMemory = 0;
             if (runningProcesses == null) {
                 runningProcesses = Collections.emptyList();
             }
