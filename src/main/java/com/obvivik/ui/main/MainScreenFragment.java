@@ -164,7 +164,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
 
     /**
      * This is a local broadcast receiver. It is registered in onCreate and unregistered in
-     * onDestroyView. The stored update flag is cleared, but the area is updated in every case.
+     * onDestroy. The stored update flag is cleared, but the area is updated in every case.
      */
     private ReceiverRegistrar drawerUpdateReceiver = new ReceiverRegistrar() {
         @Override
@@ -1279,7 +1279,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
             BaseRemoteAction.report(activity.getApplicationContext(), "StorageLimitPassed");
         }
         // This must exist before the receiver is registered, because the receiver calls
-        // navigationAreaManager.update(). onViewCreated also adds views to it.
+        // navigationAreaManager.update(). onViewCreated replaces it with one for each view.
         navigationAreaManager = new NavigationController(getContext());
         drawerUpdateReceiver.register(getContext());
     }
@@ -1378,7 +1378,12 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
         } else {
             Log.e("SlidingDrawerLog", "Drawer is null on register content receiver");
         }
+    }
+
+    @Override
+    public void onDestroy() {
         drawerUpdateReceiver.unregister(getContext());
+        super.onDestroy();
     }
 
     @Override
@@ -1519,12 +1524,13 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
     }
 
     /**
-     * The button area and toolbar are added to the controller created in onCreate. The toolbar is
+     * The button area and toolbar are added to a fresh controller for each view. The toolbar is
      * looked up on the activity, not on this fragment's view.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        navigationAreaManager = new NavigationController(getContext());
         NavigationButtonsView navigationButtonsView = new NavigationButtonsView(findView(getView(), ResourceIds.IdRes.navigationButtonArea));
         ToolbarNavigationUpdater toolbarNavigationUpdater = new ToolbarNavigationUpdater(getContext(), (Toolbar) getActivity().findViewById(ResourceIds.IdRes.tool_bar));
         navigationAreaManager.addListener(navigationButtonsView);
