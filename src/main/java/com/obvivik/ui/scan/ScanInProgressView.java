@@ -134,7 +134,8 @@ public class ScanInProgressView implements ScanProgressController {
 
     @Override
     public void showScanProgress(final View view, final Bundle bundle, final Runnable callback) {
-        if (view.getVisibility() != View.VISIBLE) {
+        final boolean wasHidden = view.getVisibility() != View.VISIBLE;
+        if (wasHidden) {
             view.setVisibility(View.VISIBLE);
         }
 
@@ -250,7 +251,7 @@ public class ScanInProgressView implements ScanProgressController {
                     hasReportedProgress = true;
                 } else {
                     // Scan is initializing !
-                    if (view.getVisibility() != View.VISIBLE) {
+                    if (wasHidden) {
                         view.setVisibility(View.VISIBLE);
                         progressBar.setProgress(100);
                     }
@@ -277,9 +278,9 @@ public class ScanInProgressView implements ScanProgressController {
 
             if (view.getVisibility() != View.VISIBLE) {
                 view.setVisibility(View.VISIBLE);
-                // Resets only the cached threat count, so the next report with threats redraws the
-                // summary.
-                lastThreatCount = 0;
+                // Resets the threat summary and both cached counts, so the new scan starts from no
+                // threats.
+                updateThreatSummary(view.getContext(), 0, 0);
 
                 itemCounterText.setText(ResourceIds.StringRes.sip_unknown_items_count);
                 percentageText.setText(ResourceIds.StringRes.sip_unknown_percentage);
