@@ -110,13 +110,14 @@ public class FusedLocationTracker extends BaseLocationProvider
             {
                 Logger.debug("Use fallback - stop location updates");
                 fallbackTracker.stop();
+                legacyActive = false;
             }
 
             clearListener();
 
             disconnectClient(updatesClient);
 
-            // A connection callback arriving after this point does nothing.
+            // A connection callback arriving after this point only closes the connection.
             stopped = true;
         }
         Logger.methodEnd();
@@ -138,16 +139,19 @@ public class FusedLocationTracker extends BaseLocationProvider
                 if (location != null)
                 {
                     success = true;
-                    longitude = location.getLongitude();
-                    latitude = location.getLatitude();
+                    synchronized (fusedLock)
+                    {
+                        longitude = location.getLongitude();
+                        latitude = location.getLatitude();
 
-                    if(location.hasAccuracy()) {
-                        accuracy = location.getAccuracy();
-                    } else {
-                        // -1 marks a location without accuracy.
-                        accuracy = -1;
+                        if(location.hasAccuracy()) {
+                            accuracy = location.getAccuracy();
+                        } else {
+                            // -1 marks a location without accuracy.
+                            accuracy = -1;
+                        }
+                        time = location.getTime();
                     }
-                    time = location.getTime();
 
                     Logger.debug("fused " + location.getLatitude() + "," + location.getLongitude());
                 }
@@ -206,6 +210,7 @@ public class FusedLocationTracker extends BaseLocationProvider
             {
                 // canceled
                 if (stopped) {
+                    disconnectClient(updatesClient);
                     Logger.methodEnd();
                     return;
                 }
