@@ -185,13 +185,18 @@ public class SimLockMonitor implements Runnable {
             return;
         }
 
-        if (running) {
-            Logger.warn("Task is already running..");
-            return;
-        }
+        synchronized (SimLockMonitor.class) {
+            if (running) {
+                Logger.warn("Task is already running..");
+                return;
+            }
 
-        running = true;
-        checkLockState();
-        running = false;
+            running = true;
+        }
+        try {
+            checkLockState();
+        } finally {
+            running = false;
+        }
     }
 }
