@@ -60,7 +60,11 @@ public class ContactPhotoLoader extends AsyncTask<String, Object, Bitmap> {
 						.openContactPhotoInputStream(cr, photoUri);
 				// A null stream means the contact has no photo.
 				if (is != null) {
-					bitmap = BitmapFactory.decodeStream(is);
+					try {
+						bitmap = BitmapFactory.decodeStream(is);
+					} finally {
+						is.close();
+					}
 				}
 			}
 		} catch (Exception e) {
