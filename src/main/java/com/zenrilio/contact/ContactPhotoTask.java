@@ -86,7 +86,12 @@ public class ContactPhotoTask extends AsyncTask<String, Void, Bitmap> {
 
 				// A contact without a photo gives a null stream, and the result then stays null.
 				if (null != input) {
-					contactImage = BitmapFactory.decodeStream(input);
+					try {
+						contactImage = BitmapFactory.decodeStream(input);
+					}
+					finally {
+						input.close();
+					}
 				}
 			}
 
