@@ -201,9 +201,10 @@ public final class DeviceLockController implements PasswordVerifier {
      * Screen view and system locks are released
      */
     private void onUnlocked() {
-        // The view is removed without a state check. verifyPassword only gets here after it has
-        // seen LOCK.
+        // The view is removed only if the state is still LOCK here. verifyPassword gets here after
+        // it has seen LOCK, but unlock() or another entry may have removed the view since.
         synchronized (stateLock) {
+            boolean wasLocked = state == LockState.LOCK;
             state = LockState.UNLOCK;
 
             // reset current fail count
@@ -219,9 +220,11 @@ public final class DeviceLockController implements PasswordVerifier {
             deviceSettings.setLockState(AntiTheftSettings.LockState.none);
 
             // release full-screen window
-            windowManager.removeView(lockScreen.getView());
-            PasscodeManager.getInstance(context).unregisterListener(preferenceListener);
-            telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+            if (wasLocked) {
+                windowManager.removeView(lockScreen.getView());
+                PasscodeManager.getInstance(context).unregisterListener(preferenceListener);
+                telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+            }
         }
 
         // stop the lock service
