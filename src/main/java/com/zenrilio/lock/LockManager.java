@@ -118,6 +118,7 @@ public final class LockManager implements PasswordVerifier {
 		// The window removal and listener removal mirror lock() under the same lock, so they are
 		// never interleaved with a concurrent lock().
 		synchronized(stateLock) {
+			boolean wasLocked = state == LockState.LOCK;
 			this.state = LockState.UNLOCK;
 
 			settings.setFailCount(0);
@@ -131,9 +132,12 @@ public final class LockManager implements PasswordVerifier {
 			settings.setLockState(AntiTheftPrefs.LockState.none);
 
 
-			windowManager.removeView(lockScreen.getView());
-			PinStorage.getInstance(context).unregisterPrefsListener(preferenceListener);
-			telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+			// unlock() or another PIN entry may have removed the window since verifyPassword saw LOCK.
+			if(wasLocked) {
+				windowManager.removeView(lockScreen.getView());
+				PinStorage.getInstance(context).unregisterPrefsListener(preferenceListener);
+				telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+			}
 		}
 
 		// Stopping the service, the status request and analytics run outside stateLock.
