@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.TaskStackBuilder;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 
@@ -27,9 +26,7 @@ public class LockDeviceService extends Service {
 
 		Intent resultIntent = new Intent(this, LockDeviceService.class);
 
-		final TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
-		taskStackBuilder.addNextIntent(resultIntent);
-		final PendingIntent resultPendingIntent = taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+		final PendingIntent resultPendingIntent = PendingIntent.getService(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		nBuilder.setContentIntent(resultPendingIntent);
 
