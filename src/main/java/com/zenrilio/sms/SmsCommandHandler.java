@@ -1,5 +1,6 @@
 package com.zenrilio.sms;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -112,12 +113,17 @@ public class SmsCommandHandler {
 
         Logger.debug("SMS Details: To - " + destination + " Message Body - " + message);
 
+        BroadcastReceiver br = null;
         try {
-            BroadcastReceiver br = new BroadcastReceiver() {
+            br = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    SmsReportSender reportSender = new SmsReportSender(ctx);
-                    reportSender.onSmsSent(destination, message);
+                    if (getResultCode() == Activity.RESULT_OK) {
+                        SmsReportSender reportSender = new SmsReportSender(ctx);
+                        reportSender.onSmsSent(destination, message);
+                    } else {
+                        Logger.error("SMS send failed, result code " + getResultCode());
+                    }
                     ctx.unregisterReceiver(this);
                 }
             };
@@ -130,6 +136,12 @@ public class SmsCommandHandler {
             sm.sendMultipartTextMessage(destination, null, parts, sentPIs, null);
         } catch (Exception e) {
             Logger.error(e.toString());
+            if (br != null) {
+                try {
+                    ctx.unregisterReceiver(br);
+                } catch (IllegalArgumentException ignored) {
+                }
+            }
         }
     }
 
