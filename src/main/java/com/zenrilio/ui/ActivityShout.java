@@ -35,6 +35,7 @@ public class ActivityShout extends BaseActivity implements MediaPlayer.OnComplet
     private Timer timer;
     private int playCount;
     private NotificationManager notificationManager;
+    private boolean stopped;
 
     private synchronized void playRingtone(Uri ringtoneUri) throws java.io.IOException {
         Logger.trace();
@@ -56,8 +57,9 @@ public class ActivityShout extends BaseActivity implements MediaPlayer.OnComplet
         }
     }
 
-    private void stopShout() {
+    private synchronized void stopShout() {
         Logger.trace();
+        stopped = true;
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -131,8 +133,9 @@ public class ActivityShout extends BaseActivity implements MediaPlayer.OnComplet
     }
 
     @Override
-    protected void onDestroy() {
+    protected synchronized void onDestroy() {
         Logger.trace();
+        stopped = true;
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -158,7 +161,10 @@ public class ActivityShout extends BaseActivity implements MediaPlayer.OnComplet
     }
 
     @Override
-    public void run() {
+    public synchronized void run() {
+        if (stopped) {
+            return;
+        }
         try {
             if (audioManager != null) {
                 audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
