@@ -600,6 +600,7 @@ public abstract class AntiTheftFeatureFragment extends ResultAwareFragment imple
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
+        features.clear();
         adapter = new FeatureAdapter(getActivity(), buildItems());
         ListView listView = (ListView) getView().findViewById(ResourceIds.IdRes.list);
         // Without a list view, the adapter is still built but is not attached.
