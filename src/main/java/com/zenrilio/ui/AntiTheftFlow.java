@@ -1,7 +1,6 @@
 package com.zenrilio.ui;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
@@ -77,7 +76,7 @@ public class AntiTheftFlow {
             int simState = telephonyManager.getSimState();
 
             // Devices without a phone radio need a known SIM state that is not absent. On phones,
-            // any device reporting the telephony feature passes, even with SIM_STATE_ABSENT.
+            // the SIM state must not be absent.
             if (telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) {
                 return (
                         (simState != TelephonyManager.SIM_STATE_UNKNOWN) &&
@@ -85,7 +84,7 @@ public class AntiTheftFlow {
                 );
             } else {
                 return (
-                        (simState != TelephonyManager.SIM_STATE_ABSENT) || appCtx.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)
+                        (simState != TelephonyManager.SIM_STATE_ABSENT)
                 );
             }
         }
