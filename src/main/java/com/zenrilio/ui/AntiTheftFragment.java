@@ -618,6 +618,7 @@ public class AntiTheftFragment extends AntiTheftFeaturesFragment implements Perm
         // was requested from enableDeviceLock.
         if (resultCode == 0) {
             if (pendingPinResult) {
+                pendingPinResult = false;
                 toggleSimLock();
             }
             handled = true;
