@@ -691,6 +691,7 @@ public class AntiTheftRegistrationDialogs {
             AntiTheftCommands.registerAdmin(true, host, emailAddress, registerHandler);
         } else {
             Logger.error("Cannot register to AntiTheft - user mail is null");
+            registerHandler.obtainMessage(0, Boolean.FALSE).sendToTarget();
         }
     }
 
