@@ -73,7 +73,9 @@ public class RegistrationHelper {
                     registration.progressDialog.setResult(RegistrationOperation.UNREGISTER, success);
                 }
 
-                registration.dismissProgress();
+                if (registration.progressDialog == null || !registration.progressDialog.pendingShow) {
+                    registration.dismissProgress();
+                }
             }
         }
 
@@ -406,11 +408,12 @@ public class RegistrationHelper {
             activity.showDialog(progressDialog, RegistrationProgressFragment.PROGRESS_REG);
         }
 
-        // With a null or empty mail no request is sent and only an error is logged.
+        // With a null or empty mail no request is sent, an error is logged and the progress is dismissed.
         if (!TextUtils.isEmpty(mail)) {
             AntiTheftRequests.sendRegistration(true, activity, mail, registerHandler);
         } else {
             Logger.error("Cannot register to AntiTheft - user mail is null");
+            dismissProgress();
         }
     }
 
