@@ -284,6 +284,29 @@ public class SmsCommandTest {
         assertEquals(0, new AntiTheftPrefs(app).getFailCount());
     }
 
+    /** The lock screen's ongoing notification: a tap starts the lock service again, which brings the lock screen back. */
+    @Test
+    public void tappingTheLockNotificationRestartsTheLock() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true); // the lock screen window needs it
+        ProgramBService service = registeredWithPin("2468");
+        service.deliver(receive("+15550006", "avglock 2468"));
+        service.awaitIdle();
+        Intent lock = null;
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null; next = shadowOf(app).getNextStartedService()) {
+            if (next.getComponent() != null && LockDeviceService.class.getName().equals(next.getComponent().getClassName())) {
+                lock = next;
+            }
+        }
+        assertNotNull(lock);
+        LockDeviceService lockService = Robolectric.buildService(LockDeviceService.class, lock).create().startCommand(0, 1).get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        shadowOf(lockService).getLastForegroundNotification().contentIntent.send();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue("the tap did not start the lock service", lockServiceStarted());
+    }
+
     /** "avgshout <PIN>" maps to screammyphone and sounds the siren (ActivityShout); by push: PushCommandTest. */
     @Test
     public void shoutSmsStartsTheSiren() throws Exception {
