@@ -579,8 +579,10 @@ public class AntiTheftRegistrationDialogs {
                     outer.progressDialog.applyOperationResult(RegistrationOperation.UNREGISTER, success);
                 }
 
-                // Runs whether or not the result was applied or deferred above.
-                outer.dismissProgressDialog();
+                // A deferred result is left to the dialog, which applies it and closes on resume.
+                if (outer.progressDialog == null || !outer.progressDialog.pendingUpdate) {
+                    outer.dismissProgressDialog();
+                }
             }
         }
     }
