@@ -151,6 +151,17 @@ public class ZenAntiTheftScreenTest {
         assertEquals(-1, position(list(screen).getAdapter(), FeatureType.ANTI_THEFT_PASSWORD));
     }
 
+    /** A phone with no SIM inserted: the anti-theft screen offers no lock on SIM change. */
+    @Test
+    public void phoneWithoutSimIsNotOfferedTheSimLock() throws Exception {
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
+        register();
+        assertTrue(launch());
+        AntiTheftFragment screen = (AntiTheftFragment) shown();
+        assertEquals(-1, position(list(screen).getAdapter(), FeatureType.ANTI_THEFT_SIM_LOCK));
+    }
+
     @After
     public void tearDown() throws Exception {
         controller.pause().stop().destroy(); // no screen of this test is laid out in the next one
