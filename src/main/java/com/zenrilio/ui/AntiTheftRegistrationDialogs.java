@@ -579,8 +579,10 @@ public class AntiTheftRegistrationDialogs {
                     outer.progressDialog.applyOperationResult(RegistrationOperation.UNREGISTER, success);
                 }
 
-                // Runs whether or not the result was applied or deferred above.
-                outer.dismissProgressDialog();
+                // A deferred result is left to the dialog, which applies it and closes on resume.
+                if (outer.progressDialog == null || !outer.progressDialog.pendingUpdate) {
+                    outer.dismissProgressDialog();
+                }
             }
         }
     }
@@ -691,6 +693,7 @@ public class AntiTheftRegistrationDialogs {
             AntiTheftCommands.registerAdmin(true, host, emailAddress, registerHandler);
         } else {
             Logger.error("Cannot register to AntiTheft - user mail is null");
+            registerHandler.obtainMessage(0, Boolean.FALSE).sendToTarget();
         }
     }
 
