@@ -152,64 +152,64 @@ public class AppSettings implements SettingsStore {
          * The stored key: the group's prefix and the name, or, for a name starting with '/', the
          * name itself (a setting several groups share).
          */
-        private String k(String key) {
+        private String storedKey(String key) {
             return key.startsWith("/") ? key.substring(1) : prefix + key;
         }
 
         protected boolean getBoolean(String key, boolean def) {
-            return prefs.getBoolean(k(key), def);
+            return prefs.getBoolean(storedKey(key), def);
         }
 
         protected int getInt(String key, int def) {
-            return prefs.getInt(k(key), def);
+            return prefs.getInt(storedKey(key), def);
         }
 
         protected long getLong(String key, long def) {
-            return prefs.getLong(k(key), def);
+            return prefs.getLong(storedKey(key), def);
         }
 
         protected float getFloat(String key, float def) {
-            return prefs.getFloat(k(key), def);
+            return prefs.getFloat(storedKey(key), def);
         }
 
         protected String getString(String key, String def) {
-            return prefs.getString(k(key), def);
+            return prefs.getString(storedKey(key), def);
         }
 
         protected Set<String> getStringSet(String key) {
-            return new HashSet<>(prefs.getStringSet(k(key), new HashSet<String>()));
+            return new HashSet<>(prefs.getStringSet(storedKey(key), new HashSet<String>()));
         }
 
         protected boolean contains(String key) {
-            return prefs.contains(k(key));
+            return prefs.contains(storedKey(key));
         }
 
         protected void putBoolean(String key, boolean value) {
-            prefs.edit().putBoolean(k(key), value).apply();
+            prefs.edit().putBoolean(storedKey(key), value).apply();
         }
 
         protected void putInt(String key, int value) {
-            prefs.edit().putInt(k(key), value).apply();
+            prefs.edit().putInt(storedKey(key), value).apply();
         }
 
         protected void putLong(String key, long value) {
-            prefs.edit().putLong(k(key), value).apply();
+            prefs.edit().putLong(storedKey(key), value).apply();
         }
 
         protected void putFloat(String key, float value) {
-            prefs.edit().putFloat(k(key), value).apply();
+            prefs.edit().putFloat(storedKey(key), value).apply();
         }
 
         protected void putString(String key, String value) {
-            prefs.edit().putString(k(key), value).apply();
+            prefs.edit().putString(storedKey(key), value).apply();
         }
 
         protected void putStringSet(String key, Set<String> value) {
-            prefs.edit().putStringSet(k(key), value).apply();
+            prefs.edit().putStringSet(storedKey(key), value).apply();
         }
 
         protected void remove(String key) {
-            prefs.edit().remove(k(key)).apply();
+            prefs.edit().remove(storedKey(key)).apply();
         }
 
         protected int[] toDays(String value) {
