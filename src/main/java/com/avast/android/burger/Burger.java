@@ -11,7 +11,7 @@ import com.avast.android.burger.internal.backend.SendJob;
 import com.avast.android.burger.internal.config.ConfigAccessor;
 import com.avast.android.burger.internal.di.AppModule;
 import com.avast.android.burger.internal.di.BurgerComponent;
-import com.avast.android.burger.internal.di.BurgerComponent2;
+import com.avast.android.burger.internal.di.DaggerBurgerComponent;
 import com.avast.android.burger.internal.di.ConfigModule;
 import com.avast.android.burger.internal.jobs.BurgerJobCreator;
 import com.avast.android.burger.internal.jobs.Scheduler;
@@ -60,7 +60,7 @@ public final class Burger {
 
         JobManager.create(appContext).addJobCreator(new BurgerJobCreator());
 
-        BurgerComponent component = BurgerComponent2.builder()
+        BurgerComponent component = DaggerBurgerComponent.builder()
                 .setConfigModule(new ConfigModule(config, dispatcher))
                 .setAppModule(new AppModule(appContext))
                 .build();

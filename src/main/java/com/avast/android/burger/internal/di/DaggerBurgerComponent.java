@@ -47,7 +47,7 @@ import retrofit.client.Client;
  * Component that wires the providers and members injectors from the six modules held by Builder.
  * Instances come only from Builder.build().
  */
-public final class BurgerComponent2 implements BurgerComponent {
+public final class DaggerBurgerComponent implements BurgerComponent {
   private Provider<ConfigAccessor> configAccessorProvider;
 
   private Provider<Scheduler> schedulerProvider;
@@ -102,7 +102,7 @@ public final class BurgerComponent2 implements BurgerComponent {
    * The assert runs only when assertions are enabled. Otherwise a null builder fails in initialize
    * with a NullPointerException on its first module field.
    */
-  private BurgerComponent2(Builder builder) {  
+  private DaggerBurgerComponent(Builder builder) {  
     assert builder != null;
     initialize(builder);
   }
@@ -250,7 +250,7 @@ public final class BurgerComponent2 implements BurgerComponent {
        if (requestModule == null) {
         this.requestModule = new BurgerRequestModule();
       }
-      return new BurgerComponent2(this);
+      return new DaggerBurgerComponent(this);
     }
 
     /**
