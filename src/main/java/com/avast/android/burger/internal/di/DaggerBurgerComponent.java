@@ -138,7 +138,7 @@ public final class DaggerBurgerComponent implements BurgerComponent {
     this.bundleDispatcherProvider = DoubleCheck.provider(SettingsFactory.create(builder.configModule));
     this.burgerCoreInjector = BurgerCoreMembersInjector.create(contextProvider, configAccessorProvider, ruleSetProvider, bundleDispatcherProvider, schedulerProvider, burgerStorageProvider);
     this.referralReceiverInjector = ReferralReceiverMembersInjector.create(burgerConfigProvider);
-    this.eventStoreProvider = DoubleCheck.provider(StorageFactory2.create(builder.storageModule));
+    this.eventStoreProvider = DoubleCheck.provider(EventStoreFactory.create(builder.storageModule));
     this.apiServiceProvider = DoubleCheck.provider(ClientInfoFactory.create(builder.requestModule, burgerConfigProvider));
     this.burgerMessageServiceInjector = BurgerMessageServiceMembersInjector.create(ruleSetProvider, eventStoreProvider, recordStoreProvider, apiServiceProvider, burgerConfigProvider, schedulerProvider, burgerStorageProvider);
     this.interceptorsProvider = ConfigParamsFactory.create(builder.requestModule, burgerConfigProvider);

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
  * Factory for EventStore. It needs no other providers. Each get() asks the module again, and a
  * null result throws NullPointerException.
  */
-public final class StorageFactory2 implements Factory<EventStore> {  
+public final class EventStoreFactory implements Factory<EventStore> {  
   private final StorageModule module;
 
-  public StorageFactory2(StorageModule module) {  
+  public EventStoreFactory(StorageModule module) {  
 
     assert module != null;
     this.module = module;
@@ -28,6 +28,6 @@ public final class StorageFactory2 implements Factory<EventStore> {
   }
 
   public static Factory<EventStore> create(StorageModule module) {  
-    return new StorageFactory2(module);
+    return new EventStoreFactory(module);
   }
 }
