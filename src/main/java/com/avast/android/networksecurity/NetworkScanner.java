@@ -10,7 +10,7 @@ import com.avast.android.networksecurity.checks.results.EncryptionResult;
 import com.avast.android.networksecurity.checks.results.NetworkConnectionResult;
 import com.avast.android.networksecurity.checks.results.NetworkInfo;
 import com.avast.android.networksecurity.checks.results.NetworkScannerResult;
-import com.avast.android.networksecurity.internal.NetworkSecurity2;
+import com.avast.android.networksecurity.internal.NetworkSecurityInstance;
 import com.avast.android.networksecurity.lansec.Payload;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public class NetworkScanner {
             try {
                 runCheck(i, gatewayMac, result);
             } catch (RuntimeException e) {
-                NetworkSecurity2.getLogger().error("Check " + CHECKS[i] + " failed", e);
+                NetworkSecurityInstance.getLogger().error("Check " + CHECKS[i] + " failed", e);
                 listener.onFailure(new NetworkScannerError(NetworkScannerError.CHECK_FAILED, CHECKS[i] + ": " + e), result);
                 return;
             }

@@ -2,7 +2,7 @@ package com.avast.android.networksecurity;
 
 import android.content.Context;
 
-import com.avast.android.networksecurity.internal.NetworkSecurity2;
+import com.avast.android.networksecurity.internal.NetworkSecurityInstance;
 
 /**
  * Entry point of the network security engine: init once with the app's config, then scan the
@@ -16,10 +16,10 @@ public final class NetworkSecurity {
     }
 
     public static void init(Context context, NetworkSecurityConfig config) {
-        NetworkSecurity2.getInstance().init(context, config);
+        NetworkSecurityInstance.getInstance().init(context, config);
     }
 
     public static boolean isInitialized() {
-        return NetworkSecurity2.getInstance().isInitialized();
+        return NetworkSecurityInstance.getInstance().isInitialized();
     }
 }

@@ -8,6 +8,6 @@ public final class NetworkSecurityCore {
     }
 
     public static Logger getLogger() {
-        return NetworkSecurity2.getLogger();
+        return NetworkSecurityInstance.getLogger();
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import com.avast.android.networksecurity.logging.Logger;
 import com.avast.android.networksecurity.discovery.DiscoveryResult;
-import com.avast.android.networksecurity.internal.NetworkSecurity2;
+import com.avast.android.networksecurity.internal.NetworkSecurityInstance;
 
 /**
  * Mutable aggregate of all check results for one scan. Each field stays null until its setter
@@ -12,7 +12,7 @@ import com.avast.android.networksecurity.internal.NetworkSecurity2;
  */
 public final class NetworkScannerResult {
 
-    private static final Logger logger = NetworkSecurity2.getLogger();
+    private static final Logger logger = NetworkSecurityInstance.getLogger();
 
     private EncryptionResult encryptionResult;
     private WeakPasswordResult weakPasswordResult;

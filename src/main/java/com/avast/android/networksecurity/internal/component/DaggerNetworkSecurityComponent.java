@@ -11,7 +11,7 @@ import com.avast.android.networksecurity.NetworkScanner;
 import com.avast.android.networksecurity.NetworkScanner_Factory;
 import com.avast.android.networksecurity.internal.ConfigStore;
 import com.avast.android.networksecurity.internal.ConfigValidator;
-import com.avast.android.networksecurity.internal.NetworkSecurity2;
+import com.avast.android.networksecurity.internal.NetworkSecurityInstance;
 import com.avast.android.networksecurity.internal.NetworkSecurityMembersInjector;
 import com.avast.android.networksecurity.internal.ShepherdInitializer;
 import com.avast.android.networksecurity.internal.api.ServiceClient;
@@ -66,7 +66,7 @@ public final class DaggerNetworkSecurityComponent implements NetworkSecurityComp
 
     private c.a.a_2<ConfigValidator> storageProvider;
 
-    private a.a_2<NetworkSecurity2> scanResultsInjector;
+    private a.a_2<NetworkSecurityInstance> scanResultsInjector;
 
     private c.a.a_2<NsdManager> nsdManagerProvider;
 
@@ -138,7 +138,7 @@ public final class DaggerNetworkSecurityComponent implements NetworkSecurityComp
     }
 
     @Override
-    public void inject(NetworkSecurity2 object) {
+    public void inject(NetworkSecurityInstance object) {
         scanResultsInjector.injectMembers(object);
     }
 

@@ -1,11 +1,11 @@
 package com.avast.android.networksecurity.internal.component;
 
 import com.avast.android.networksecurity.NetworkHelpers;
-import com.avast.android.networksecurity.internal.NetworkSecurity2;
+import com.avast.android.networksecurity.internal.NetworkSecurityInstance;
 import com.avast.android.networksecurity.internal.scan.nsd.NsdDiscoverer;
 
 public interface NetworkSecurityComponent {
     void inject(NetworkHelpers networkHelpers);
-    void inject(NetworkSecurity2 networkSecurity);
+    void inject(NetworkSecurityInstance networkSecurity);
     void inject(NsdDiscoverer nsdDiscoverer);
 }

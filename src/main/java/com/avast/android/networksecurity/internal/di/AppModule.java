@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.avast.android.networksecurity.NetworkHelpers;
 import com.avast.android.networksecurity.internal.ConfigStore;
-import com.avast.android.networksecurity.internal.NetworkSecurity2;
+import com.avast.android.networksecurity.internal.NetworkSecurityInstance;
 
 public class AppModule {
     /**
      * Both values are kept as given and are not checked for null here.
      */
     private final Context context;
-    private final NetworkSecurity2 config;
+    private final NetworkSecurityInstance config;
 
-    public AppModule(Context context, NetworkSecurity2 config) {
+    public AppModule(Context context, NetworkSecurityInstance config) {
         this.context = context;
         this.config = config;
     }

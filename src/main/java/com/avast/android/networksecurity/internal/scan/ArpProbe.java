@@ -3,7 +3,7 @@ package com.avast.android.networksecurity.internal.scan;
 import com.avast.android.networksecurity.IpUtils;
 import com.avast.android.networksecurity.discovery.DiscoveryResult;
 import com.avast.android.networksecurity.discovery.DiscoveryUpdateListener;
-import com.avast.android.networksecurity.internal.NetworkSecurity2;
+import com.avast.android.networksecurity.internal.NetworkSecurityInstance;
 import com.avast.android.networksecurity.logging.Logger;
 
 import java.io.BufferedReader;
@@ -22,7 +22,7 @@ public final class ArpProbe implements Runnable {
     /**
      * Checks one address and reports the outcome to the listener.
      */
-    private static final Logger LOG = NetworkSecurity2.getLogger();
+    private static final Logger LOG = NetworkSecurityInstance.getLogger();
 
     final int address;
 

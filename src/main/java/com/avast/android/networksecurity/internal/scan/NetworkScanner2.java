@@ -1,7 +1,7 @@
 package com.avast.android.networksecurity.internal.scan;
 
 import com.avast.android.networksecurity.discovery.DiscoveryUpdateListener;
-import com.avast.android.networksecurity.internal.NetworkSecurity2;
+import com.avast.android.networksecurity.internal.NetworkSecurityInstance;
 import com.avast.android.networksecurity.logging.Logger;
 
 import java.util.concurrent.ExecutorService;
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * @hide
  */
 public class NetworkScanner2 {
-    private static final Logger LOG = NetworkSecurity2.getLogger();
+    private static final Logger LOG = NetworkSecurityInstance.getLogger();
 
     private final int startAddress;
     private final int endAddress;

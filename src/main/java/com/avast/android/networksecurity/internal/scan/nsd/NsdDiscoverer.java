@@ -8,7 +8,7 @@ import android.os.Build;
 import com.avast.android.networksecurity.IpUtils;
 import com.avast.android.networksecurity.discovery.DiscoveryResult;
 import com.avast.android.networksecurity.discovery.DiscoveryUpdateListener;
-import com.avast.android.networksecurity.internal.NetworkSecurity2;
+import com.avast.android.networksecurity.internal.NetworkSecurityInstance;
 import com.avast.android.networksecurity.logging.Logger;
 
 import java.net.Inet4Address;
@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
  */
 @TargetApi(16)
 public final class NsdDiscoverer {
-    private static final Logger LOG = NetworkSecurity2.getLogger();
+    private static final Logger LOG = NetworkSecurityInstance.getLogger();
 
     /**
      * startAddress and endAddress are kept as given for logging. firstHostAddress and
@@ -64,7 +64,7 @@ public final class NsdDiscoverer {
             throws UnsupportedOperationException {
         // Injection must come before the null check. A missing NsdManager means service discovery
         // is unavailable. The listener is only checked after this.
-        NetworkSecurity2.getInstance().getSecurityComponent().inject(this);
+        NetworkSecurityInstance.getInstance().getSecurityComponent().inject(this);
 
         if (nsdManager == null) {
             throw new UnsupportedOperationException("servicediscovery is not available.");

@@ -9,18 +9,18 @@ import com.avast.android.networksecurity.logging.Logger;
 /**
  * The engine's state: its context and config once initialized, and its logger.
  */
-public final class NetworkSecurity2 {
+public final class NetworkSecurityInstance {
 
-    private static final NetworkSecurity2 INSTANCE = new NetworkSecurity2();
+    private static final NetworkSecurityInstance INSTANCE = new NetworkSecurityInstance();
     private static final Logger LOGGER = new AndroidLogger();
 
     private volatile Context context;
     private volatile NetworkSecurityConfig config;
 
-    private NetworkSecurity2() {
+    private NetworkSecurityInstance() {
     }
 
-    public static NetworkSecurity2 getInstance() {
+    public static NetworkSecurityInstance getInstance() {
         return INSTANCE;
     }
 
