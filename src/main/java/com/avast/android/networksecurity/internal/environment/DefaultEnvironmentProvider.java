@@ -5,9 +5,9 @@ package com.avast.android.networksecurity.internal.environment;
  */
 public class DefaultEnvironmentProvider implements EnvironmentProvider {
     @Override
-    public Environment2 getEnvironment() {
+    public NetworkSecurityEnvironment getEnvironment() {
         // Never returns TEST; a different EnvironmentProvider implementation is needed to reach
         // the test environment.
-        return Environment2.PRODUCTION;
+        return NetworkSecurityEnvironment.PRODUCTION;
     }
 }

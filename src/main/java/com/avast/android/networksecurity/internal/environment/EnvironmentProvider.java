@@ -8,5 +8,5 @@ public interface EnvironmentProvider {
      * Returns desired environment
      * @return environment for which the library should work.
      */
-    public Environment2 getEnvironment();
+    public NetworkSecurityEnvironment getEnvironment();
 }

@@ -3,7 +3,7 @@ package com.avast.android.networksecurity.internal.environment;
 /**
  * Represents the environment. Can be one of PRODUCTION or TEST, each environment has its own API address.
  */
-public enum Environment2 {
+public enum NetworkSecurityEnvironment {
     /**
      * getUrl includes the scheme while getAuthHost is a bare host name, so the two values cannot
      * be used interchangeably by callers.
@@ -15,7 +15,7 @@ public enum Environment2 {
 
     private String authHost;
 
-    Environment2(String url, String authHost) {
+    NetworkSecurityEnvironment(String url, String authHost) {
         this.url = url;
         this.authHost = authHost;
     }
