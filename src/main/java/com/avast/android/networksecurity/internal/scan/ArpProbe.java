@@ -46,7 +46,7 @@ public final class ArpProbe implements Runnable {
         try {
             InetAddress inetAddress = InetAddress.getByName(IpUtils.getIpv4AddressString(address));
             LOG.debug("testing " + IpUtils.getIpv4AddressString(address));
-            // The timeout is in milliseconds; NetworkScanner2 passes 500.
+            // The timeout is in milliseconds; ArpRangeScanner passes 500.
             if (!inetAddress.isReachable(timeoutMillis)) {
                 reportUnreachable(address);
                 return;

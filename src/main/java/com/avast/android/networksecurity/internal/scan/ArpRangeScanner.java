@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * @hide
  */
-public class NetworkScanner2 {
+public class ArpRangeScanner {
     private static final Logger LOG = NetworkSecurityInstance.getLogger();
 
     private final int startAddress;
@@ -21,7 +21,7 @@ public class NetworkScanner2 {
 
     private ExecutorService executor;
 
-    public NetworkScanner2(int startAddress, int endAddress, int ignoredAddress, DiscoveryUpdateListener listener) {
+    public ArpRangeScanner(int startAddress, int endAddress, int ignoredAddress, DiscoveryUpdateListener listener) {
         this.startAddress = startAddress;
         this.endAddress = endAddress;
         this.ignoredAddress = ignoredAddress;
