@@ -1,6 +1,6 @@
 /*
  * A notification ready to be shown through NotificationCenter: the platform notification built
- * from its Builder, with the tracking name it is reported under. NotificationBuilder2 and
+ * from its Builder, with the tracking name it is reported under. StandardNotification and
  * TrackedNotification are the same thing under the names their builders use.
  */
 package com.avast.android.notification;

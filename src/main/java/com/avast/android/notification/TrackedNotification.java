@@ -11,13 +11,13 @@ import android.widget.RemoteViews;
 
 import com.avast.android.notification.safeguard.SafeGuardInfo;
 
-public class TrackedNotification extends NotificationBuilder2 {
+public class TrackedNotification extends StandardNotification {
 
     protected TrackedNotification(Builder builder) {
         super(builder);
     }
 
-    public static class Builder extends NotificationBuilder2.Builder {
+    public static class Builder extends StandardNotification.Builder {
         private final SparseArray<PendingIntent> viewIntents = new SparseArray<>();
         private RemoteViews contentView;
         private RemoteViews bigContentView;

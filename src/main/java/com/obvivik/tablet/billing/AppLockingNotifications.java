@@ -33,12 +33,12 @@ public class AppLockingNotifications {
      *
      * @param context The current context.
      */
-    public static com.avast.android.notification.NotificationBuilder2 createDisabledNotification(Context context) {
+    public static com.avast.android.notification.StandardNotification createDisabledNotification(Context context) {
         // Opens the main screen on devices that aren't large tablets, then the app locking screen.
         List<Intent> contentIntents = buildContentIntents(context);
         // The string argument tells this notification apart from the other three, which each pass
         // a different one.
-        com.avast.android.notification.NotificationBuilder2.Builder notificationBuilder = new com.avast.android.notification.NotificationBuilder2.Builder(
+        com.avast.android.notification.StandardNotification.Builder notificationBuilder = new com.avast.android.notification.StandardNotification.Builder(
                 R.drawable.ic_notification_white, "app_locking_disabled_notification"
         );
 
@@ -60,9 +60,9 @@ public class AppLockingNotifications {
         return notificationBuilder.build();
     }
 
-    public static com.avast.android.notification.NotificationBuilder2 createMigrationNotification(Context context) {
+    public static com.avast.android.notification.StandardNotification createMigrationNotification(Context context) {
         List<Intent> contentIntents = buildContentIntents(context);
-        com.avast.android.notification.NotificationBuilder2.Builder notificationBuilder = new com.avast.android.notification.NotificationBuilder2.Builder(
+        com.avast.android.notification.StandardNotification.Builder notificationBuilder = new com.avast.android.notification.StandardNotification.Builder(
                 R.drawable.ic_notification_white, "app_locking_migration_notification"
         );
 
@@ -88,9 +88,9 @@ public class AppLockingNotifications {
      *
      * @param context The current context.
      */
-    public static com.avast.android.notification.NotificationBuilder2 createAllAppsUnlockedNotification(Context context) {
+    public static com.avast.android.notification.StandardNotification createAllAppsUnlockedNotification(Context context) {
         List<Intent> contentIntents = buildContentIntents(context);
-        com.avast.android.notification.NotificationBuilder2.Builder notificationBuilder = new com.avast.android.notification.NotificationBuilder2.Builder(
+        com.avast.android.notification.StandardNotification.Builder notificationBuilder = new com.avast.android.notification.StandardNotification.Builder(
                 R.drawable.ic_notification_white, "app_locking_all_apps_unlocked_notification"
         );
 
@@ -115,11 +115,11 @@ public class AppLockingNotifications {
      *
      * @param context The current context.
      */
-    public static com.avast.android.notification.NotificationBuilder2 createDowngradeNotification(Context context, PurchaseLauncher purchaseLauncher) {
+    public static com.avast.android.notification.StandardNotification createDowngradeNotification(Context context, PurchaseLauncher purchaseLauncher) {
         List<Intent> contentIntents = buildContentIntents(context);
         // Appended after the shared intents, so the purchase intent is always last in the list.
         contentIntents.add(purchaseLauncher.createPurchaseIntent(context, "UPGRADE_APPLOCKING_NOTIFICATION_DOWNGRADE"));
-        com.avast.android.notification.NotificationBuilder2.Builder notificationBuilder = new com.avast.android.notification.NotificationBuilder2.Builder(
+        com.avast.android.notification.StandardNotification.Builder notificationBuilder = new com.avast.android.notification.StandardNotification.Builder(
                 R.drawable.ic_notification_white, "app_locking_downgrade_notification"
         );
 

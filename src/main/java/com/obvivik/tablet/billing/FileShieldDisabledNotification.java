@@ -15,7 +15,7 @@ import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionA
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -26,12 +26,12 @@ import java.util.List;
 public class FileShieldDisabledNotification {
 
     /**
-     * Builds the {@link NotificationBuilder2} that warns the user the File Shield part of real time protection is disabled.
+     * Builds the {@link StandardNotification} that warns the user the File Shield part of real time protection is disabled.
      *
      * @param context context
      * @return the notification to display
      */
-    public static NotificationBuilder2 buildFileShieldNotification(Context context) {
+    public static StandardNotification buildFileShieldNotification(Context context) {
         // Intents opened by the notification
         List<Intent> intents = new LinkedList<>();
 
@@ -46,7 +46,7 @@ public class FileShieldDisabledNotification {
         intents.add(SettingsRealtimeProtectionActivity.createIntent(context, null));
 
         // Create the notification builder.
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "file_shield_disabled_notification");
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white, "file_shield_disabled_notification");
 
         // Basic visuals
         builder.setChannelId("channel_id_security");

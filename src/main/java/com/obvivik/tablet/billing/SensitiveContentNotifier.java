@@ -24,7 +24,7 @@ import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.WifiNetworkUtils;
 import com.avast.android.mobilesecurity.vpn.VpnStateChecker;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
 import com.avast.android.notification.safeguard.SafeGuardType;
@@ -170,7 +170,7 @@ public class SensitiveContentNotifier {
         settings.getNotificationSettings().incrementSensitiveContentNotificationCount();
         settings.getNotificationSettings().updateSensitiveContentNotificationLastShownTime();
 
-        final NotificationBuilder2 notification = buildNotification(context);
+        final StandardNotification notification = buildNotification(context);
         if (notification != null) {
             // Trigger notification:
             notificationManager.show(4444, R.id.notification_sensitive_content_trigger, notification);
@@ -183,7 +183,7 @@ public class SensitiveContentNotifier {
      * Public builder that showNotification uses; it returns the built object without showing it.
      * The SafeGuardInfo marks the notification as local with MUST_BE_DELIVERED priority.
      */
-    public NotificationBuilder2 buildNotification(Context context) {
+    public StandardNotification buildNotification(Context context) {
         com.avast.android.notification.NotificationBuilder builder = new com.avast.android.notification.NotificationBuilder(
                 context,
                 "sensitive_content_notification_a",

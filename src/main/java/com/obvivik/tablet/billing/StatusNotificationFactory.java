@@ -24,7 +24,7 @@ import com.avast.android.mobilesecurity.app.scanner.ScannerResultsActivity;
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class StatusNotificationFactory {
     private StatusNotificationFactory() {
     }
 
-    public static NotificationBuilder2 createSimplifiedNotification(Context context) {
+    public static StandardNotification createSimplifiedNotification(Context context) {
         return build(context, "permanent_notification_simplified", mainIntents(context),
                 context.getString(R.string.notification_running_title),
                 context.getString(R.string.status_notification_protected), false);
@@ -46,7 +46,7 @@ public final class StatusNotificationFactory {
      * clipboard cleaner; with none running it tells whether issues wait. The style picked in Settings > Permanent
      * notification colours it: 2 light, 3 dark (1, standard, is the simplified notification).
      */
-    public static NotificationBuilder2 createDetailedNotification(Context context, AppSettings settings, boolean scanRunning,
+    public static StandardNotification createDetailedNotification(Context context, AppSettings settings, boolean scanRunning,
             boolean networkScanRunning, boolean cleanupRunning, Long junkSize, boolean taskKillerRunning, Long freedMemory,
             boolean hasIssues, boolean wifiSpeedCheckRunning, boolean clipboardCleanerRunning, int notificationStyle) {
         String text;
@@ -72,7 +72,7 @@ public final class StatusNotificationFactory {
             text = context.getString(R.string.status_notification_protected);
         }
         String title = context.getString(hasIssues ? R.string.status_notification_issues_title : R.string.notification_running_title);
-        NotificationBuilder2.Builder builder = builder(context, "permanent_notification_detailed", mainIntents(context), title, text, false);
+        StandardNotification.Builder builder = builder(context, "permanent_notification_detailed", mainIntents(context), title, text, false);
         if (notificationStyle == 2 || notificationStyle == 3) {
             builder.setColor(ContextCompat.getColor(context, notificationStyle == 3
                     ? R.color.permanent_notification_dark : R.color.permanent_notification_light));
@@ -80,17 +80,17 @@ public final class StatusNotificationFactory {
         return builder.build();
     }
 
-    public static NotificationBuilder2 createSmartScanNotification(Context context) {
+    public static StandardNotification createSmartScanNotification(Context context) {
         List<Intent> intents = mainIntents(context);
         intents.add(ScannerActivity.createScanIntent(context, null, null));
-        NotificationBuilder2.Builder builder = builder(context, "permanent_notification_smart_scan", intents,
+        StandardNotification.Builder builder = builder(context, "permanent_notification_smart_scan", intents,
                 context.getString(R.string.smart_scanner_scan_notification_title),
                 context.getString(R.string.smart_scanner_scan_notification_text), false);
         builder.setProgress(0, 0, true);
         return builder.build();
     }
 
-    public static NotificationBuilder2 createScanResultsNotification(Context context, boolean dismissible) {
+    public static StandardNotification createScanResultsNotification(Context context, boolean dismissible) {
         List<Intent> intents = mainIntents(context);
         intents.add(ScannerResultsActivity.createIntent(context, 0, false));
         return build(context, "permanent_notification_scan_results", intents,
@@ -98,7 +98,7 @@ public final class StatusNotificationFactory {
                 context.getString(R.string.status_notification_threats_text), dismissible);
     }
 
-    public static NotificationBuilder2 createNetworkIssuesNotification(Context context, String ssid, boolean dismissible) {
+    public static StandardNotification createNetworkIssuesNotification(Context context, String ssid, boolean dismissible) {
         List<Intent> intents = mainIntents(context);
         intents.add(NetworkSecurityResultsActivity.createIntent(context, 2, false, true));
         return build(context, "permanent_notification_network_issues", intents,
@@ -106,10 +106,10 @@ public final class StatusNotificationFactory {
                 ssid, dismissible);
     }
 
-    public static NotificationBuilder2 createNetworkScanNotification(Context context, String ssid, boolean dismissible) {
+    public static StandardNotification createNetworkScanNotification(Context context, String ssid, boolean dismissible) {
         List<Intent> intents = mainIntents(context);
         intents.add(NetworkSecurityActivity.createIntent(context, null));
-        NotificationBuilder2.Builder builder = builder(context, "permanent_notification_network_scan", intents,
+        StandardNotification.Builder builder = builder(context, "permanent_notification_network_scan", intents,
                 context.getString(R.string.network_security_scan_notification_title), ssid, dismissible);
         builder.setProgress(0, 0, true);
         return builder.build();
@@ -118,8 +118,8 @@ public final class StatusNotificationFactory {
     /**
      * A null progress shows an indeterminate bar; otherwise progress is the done part, 0 to 1.
      */
-    public static NotificationBuilder2 createFeatureProgressNotification(Context context, Float progress, Integer feature) {
-        NotificationBuilder2.Builder builder = builder(context, "permanent_notification_feature_" + feature, mainIntents(context),
+    public static StandardNotification createFeatureProgressNotification(Context context, Float progress, Integer feature) {
+        StandardNotification.Builder builder = builder(context, "permanent_notification_feature_" + feature, mainIntents(context),
                 context.getString(R.string.notification_running_title), context.getString(featureText(feature)), false);
         if (progress == null) {
             builder.setProgress(0, 0, true);
@@ -153,17 +153,17 @@ public final class StatusNotificationFactory {
         return intents;
     }
 
-    private static NotificationBuilder2 build(Context context, String trackingName, List<Intent> intents, String title,
+    private static StandardNotification build(Context context, String trackingName, List<Intent> intents, String title,
             String text, boolean dismissible) {
         return builder(context, trackingName, intents, title, text, dismissible).build();
     }
 
-    private static NotificationBuilder2.Builder builder(Context context, String trackingName, List<Intent> intents, String title,
+    private static StandardNotification.Builder builder(Context context, String trackingName, List<Intent> intents, String title,
             String text, boolean dismissible) {
         if (intents.isEmpty()) {
             intents.add(MainActivityV2.createIntent(context));
         }
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, trackingName);
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white, trackingName);
         builder.setChannelId("channel_id_persistent");
         builder.setTicker(title)
                .setTitle(title)

@@ -16,7 +16,7 @@ import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionA
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -26,13 +26,13 @@ import java.util.List;
  */
 public class WebShieldChromeDisabledNotification {
     /**
-     * Builds the {@link NotificationBuilder2} that warns the user the Chrome support of the web shield is
+     * Builds the {@link StandardNotification} that warns the user the Chrome support of the web shield is
      * disabled.
      *
      * @param context context
      * @return the notification to display
      */
-    public static NotificationBuilder2 buildWebShieldNotification(Context context) {
+    public static StandardNotification buildWebShieldNotification(Context context) {
         // Intents opened by the notification, ending in the RTP settings with the
         // accessibility option requested
         List<Intent> intents = new LinkedList<>();
@@ -51,7 +51,7 @@ public class WebShieldChromeDisabledNotification {
         intents.add(SettingsRealtimeProtectionActivity.createIntent(context, bundle));
 
         // Create the notification builder.
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "web_shield_chrome_disabled_notification");
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white, "web_shield_chrome_disabled_notification");
 
         // Basic visuals
         builder.setChannelId("channel_id_security");

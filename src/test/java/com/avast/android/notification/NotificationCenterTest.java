@@ -26,7 +26,7 @@ public class NotificationCenterTest {
         ShadowNotificationManager system =
                 shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
 
-        NotificationBuilder2 notification = new NotificationBuilder2.Builder(android.R.drawable.stat_notify_error, "test_notification")
+        StandardNotification notification = new StandardNotification.Builder(android.R.drawable.stat_notify_error, "test_notification")
                 .setChannelId("channel_id_security")
                 .setTitle("Threat found")
                 .setText("Tap to resolve")

@@ -23,7 +23,7 @@ import com.avast.android.mobilesecurity.notification.NotificationOpenedBroadcast
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
 import com.avast.android.notification.safeguard.SafeGuardType;
 
@@ -32,7 +32,7 @@ import java.util.List;
 
 public class ClipboardNotifications {
 
-    public static NotificationBuilder2 buildNotification(Context context, boolean alwaysShow) {
+    public static StandardNotification buildNotification(Context context, boolean alwaysShow) {
         List<Intent> intents = new LinkedList<Intent>();
         // On devices other than large tablets, the main activity intent comes first, ahead of the
         // cleaner activity; on large tablets the list holds only the cleaner intent.
@@ -51,7 +51,7 @@ public class ClipboardNotifications {
         SafeGuardInfo safeGuardInfo = new SafeGuardInfo(NotificationSource.LOCAL, getSafeGuardSource(), true, null,
                 null);
 
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(
+        StandardNotification.Builder builder = new StandardNotification.Builder(
                 R.drawable.ic_notification_white,
                 "clipboard_cleaner_notification",
                 safeGuardInfo);

@@ -23,7 +23,7 @@ import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
@@ -113,8 +113,8 @@ public class ApplyFirewallRulesJob extends BaseKillSwitchJob {
 	 * DeviceUtils says to skip it, and FirewallActivity is always last. Auto-cancel is enabled and
 	 * the large icon is tinted with red_normal.
 	 */
-	private NotificationBuilder2 buildFailureNotification(Context context) {
-		NotificationBuilder2.Builder notificationBuilder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "firewall_disabled_notification");
+	private StandardNotification buildFailureNotification(Context context) {
+		StandardNotification.Builder notificationBuilder = new StandardNotification.Builder(R.drawable.ic_notification_white, "firewall_disabled_notification");
 		notificationBuilder.setChannelId("channel_id_feature_activation");
 		notificationBuilder.setTicker(context.getString(R.string.firewall_apply_rules_failed_notification_title));
 		notificationBuilder.setTitle(context.getString(R.string.firewall_apply_rules_failed_notification_title));

@@ -10,19 +10,19 @@ import android.content.Intent;
 
 import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 
 public final class WelcomeNotificationFactory {
 
     private WelcomeNotificationFactory() {
     }
 
-    public static NotificationBuilder2 createWelcomeNotification(Context context) {
+    public static StandardNotification createWelcomeNotification(Context context) {
         return createNotification(context);
     }
 
-    public static NotificationBuilder2 createNotification(Context context) {
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "welcome_to_av6_notification");
+    public static StandardNotification createNotification(Context context) {
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white, "welcome_to_av6_notification");
         builder.setChannelId("channel_id_security");
         builder.setTicker(context.getString(R.string.notification_welcome_title));
         builder.setTitle(context.getString(R.string.notification_welcome_title));

@@ -34,7 +34,7 @@ import com.avast.android.mobilesecurity.util.NotificationUtils;
 import com.avast.android.mobilesecurity.util.PackageUtils;
 import com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState;
 import com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
 import com.avast.android.notification.safeguard.SafeGuardType;
@@ -146,10 +146,10 @@ public class WifiSpeedCheckNotifier {
      * and dismissing sends a broadcast to the notification disabler. Both use the same request
      * code with FLAG_UPDATE_CURRENT, and auto-cancel removes the notification once it is tapped.
      */
-    static public NotificationBuilder2 buildNotification(Context context) {
+    static public StandardNotification buildNotification(Context context) {
 
         final SafeGuardInfo info = new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.SAFE_GUARD, true, null, null);
-        final NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+        final StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "wifi_speed_check", info);
         builder.setChannelId("channel_id_performance");
 

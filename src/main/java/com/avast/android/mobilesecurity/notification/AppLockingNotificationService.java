@@ -39,7 +39,7 @@ import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.PackageUtils;
 import com.avast.android.notification.NotificationBuilder;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
 
@@ -209,7 +209,7 @@ public class AppLockingNotificationService extends BaseIntentService {
                     - mSettings.getNotificationSettings().getLastSensitiveAppsNotificationTime();
             if (mSettings.getNotificationSettings().isSensitiveAppsNotificationEnabled()
                     && timeSinceLastUse >= whitelistReminderInterval) {
-                NotificationBuilder2 notificationBuilder = buildNotification(getApplicationContext(), mAppLocking.get(),
+                StandardNotification notificationBuilder = buildNotification(getApplicationContext(), mAppLocking.get(),
                         mAppLockingDao, mLockableAppDao, eligibleApps, mSettings, mLicenseCheckHelper, mIabHandler);
 
                 mNotificationManager.show(4444,
@@ -232,7 +232,7 @@ public class AppLockingNotificationService extends BaseIntentService {
      * @param eligibleApps A list of apps that can be added to lockable apps
      * @return The notification, or null when there are no eligible apps.
      */
-    public static NotificationBuilder2 buildNotification(
+    public static StandardNotification buildNotification(
             Context c,
             AppLockController appLockController,
             AppLockingDao appLockingDao,

@@ -35,7 +35,7 @@ import com.avast.android.mobilesecurity.util.PackageUtils;
 import com.avast.android.mobilesecurity.util.ProcessInfo;
 import com.avast.android.mobilesecurity.util.ProcessUtils;
 import com.avast.android.notification.NotificationBuilder;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
 
@@ -176,7 +176,7 @@ public class TaskKillerNotificationService extends BaseIntentService {
                     // The time is stored before scheduleReschedule runs. With L = now, L + 1 day
                     // >= now holds, so the next alarm is set exactly one day ahead.
                     mSettings.getNotificationSettings().updateLastTaskKillerNotificationTime();
-                    NotificationBuilder2 builder = buildNotification(this, mRunningAppsCache);
+                    StandardNotification builder = buildNotification(this, mRunningAppsCache);
                     mNotificationManager.show(
                             4444,
                             R.id.notification_task_killer,
@@ -214,7 +214,7 @@ public class TaskKillerNotificationService extends BaseIntentService {
      * Public and static, so it can be built from outside this service. It reads the cache as given
      * and does not clear it.
      */
-    public static NotificationBuilder2 buildNotification(Context c, ItemCache taskKillerItemCache) {
+    public static StandardNotification buildNotification(Context c, ItemCache taskKillerItemCache) {
         NotificationBuilder builder = new NotificationBuilder(c, "task_killer_notification",
                 R.drawable.ic_notification_white, new SafeGuardInfo(NotificationSource.LOCAL,
                 com.avast.android.notification.safeguard.SafeGuardType.SAFE_GUARD, true, null, null));

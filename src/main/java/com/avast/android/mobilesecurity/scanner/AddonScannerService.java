@@ -28,7 +28,7 @@ import com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngine;
 import com.avast.android.mobilesecurity.scanner.notification.AddonScannerNotifications;
 import com.avast.android.mobilesecurity.service.BaseService;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.sdk.engine.EngineStatus;
 
@@ -272,13 +272,13 @@ public class AddonScannerService extends BaseService implements AddonScanTask.Ad
     private void showScanningNotification() {
         // Starts with a timeout and flags of 0 because no ScanKey exists yet;
         // updateProgressNotification later fills them in from each key.
-        NotificationBuilder2 notif = AddonScannerNotifications.createProgressNotification(AddonScannerService.this, 0, 0);
+        StandardNotification notif = AddonScannerNotifications.createProgressNotification(AddonScannerService.this, 0, 0);
         mNotificationManager.showForeground(this, 2223, R.id.notification_addon_scanner, notif);
     }
 
     private void updateProgressNotification(ScanKey key, int listenersCount) {
         if (listenersCount == 0) {
-            NotificationBuilder2 notif = AddonScannerNotifications.createProgressNotification(AddonScannerService.this, key.getTimeout(), key.getFlags());
+            StandardNotification notif = AddonScannerNotifications.createProgressNotification(AddonScannerService.this, key.getTimeout(), key.getFlags());
             mNotificationManager.show(2223, R.id.notification_addon_scanner, notif, false);
         }
     }

@@ -61,7 +61,7 @@ import com.avast.android.mobilesecurity.util.WifiNetworkUtils;
 import com.avast.android.mobilesecurity.widget.WidgetHelper;
 import com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService;
 import com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 import com.evernote.android.job.JobManager;
 
@@ -461,7 +461,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
      * memory passed through; the second flag is false here, while updateNotification passes true
      * during a running automatic network scan.
      */
-    private NotificationBuilder2 createNotification() {
+    private StandardNotification createNotification() {
         if (notificationStyle == 1) {
             return StatusNotificationFactory.createSimplifiedNotification(getApplicationContext());
         }
@@ -497,7 +497,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
 
         final Context context = getApplicationContext();
         if (mSettings.getNotificationSettings().isPermanentNotificationEnabled()) {
-            final NotificationBuilder2 b;
+            final StandardNotification b;
             // Earlier branches win: a threat scan in progress hides found threats and network
             // issues until it ends.
             if (scannerState != null && scannerState.isScanningForThreats()) {
@@ -840,7 +840,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
      * without throttling.
      */
     private void notifyStateChanged() {
-        NotificationBuilder2 notification = null;
+        StandardNotification notification = null;
         final boolean showAll = mSettings.getNotificationSettings().isPermanentNotificationEnabled();
         if (scannerActive) {
             if (scannerProgress == 0 || showAll) {
@@ -877,7 +877,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
         // show an update not more often than each 1000ms
         final long now = System.currentTimeMillis();
         if (now - lastNotificationTime >= 1000L || !wasActive) {
-            NotificationBuilder2 notification = null;
+            StandardNotification notification = null;
             if (scannerActive && scannerInfo != null) {
                 final boolean inDeterminate = scannerProgress == 0;
                 // The cast drops any fraction, e.g. 12.7 scanned objects become 12.
@@ -917,7 +917,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
      */
     private void updateProgressNotification() {
         // create a notification based on the last scan progress
-        NotificationBuilder2 notification = null;
+        StandardNotification notification = null;
         if (scannerActive) {
             if (scannerProgress == 0) {
                 final float scanned = scannerInfo != null ? scannerInfo.getScannedObjects() : 0;

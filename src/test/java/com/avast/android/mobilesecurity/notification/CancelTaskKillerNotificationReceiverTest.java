@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 import com.obvivik.tablet.R;
 
@@ -33,12 +33,12 @@ public class CancelTaskKillerNotificationReceiverTest {
         ShadowNotificationManager system =
                 shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
         center.show(4444, R.id.notification_task_killer,
-                new NotificationBuilder2.Builder(android.R.drawable.stat_notify_more, "task_killer_notification")
+                new StandardNotification.Builder(android.R.drawable.stat_notify_more, "task_killer_notification")
                         .setChannelId("channel_id_performance")
                         .setTitle("Apps are slowing your device")
                         .build());
         center.show(4444, 17,
-                new NotificationBuilder2.Builder(android.R.drawable.stat_notify_error, "other_notification")
+                new StandardNotification.Builder(android.R.drawable.stat_notify_error, "other_notification")
                         .setChannelId("channel_id_security")
                         .setTitle("Other")
                         .build());

@@ -27,7 +27,7 @@ import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.notification.NotificationBuilder;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
 import com.avast.android.notification.safeguard.SafeGuardType;
@@ -52,7 +52,7 @@ public class AntiTheftNotifications {
      * Setup prompt built with the older NotificationBuilder under the tag new_antitheft; its tap
      * intent, labelled activate, launches the setup back stack.
      */
-    public NotificationBuilder2 buildSetupNotification() {
+    public StandardNotification buildSetupNotification() {
         List<Intent> backStack = buildSetupBackStack(context);
 
         SafeGuardInfo safeGuardInfo = new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.SAFE_GUARD, true, null, null);
@@ -79,14 +79,14 @@ public class AntiTheftNotifications {
     }
 
     /**
-     * Deactivation notice built with NotificationBuilder2 at must-be-delivered priority. Tapping
+     * Deactivation notice built with StandardNotification at must-be-delivered priority. Tapping
      * the body or the grant action opens the activation back stack. The disable action opens the
      * anti-theft screen with the disable-on-start extra. Dismissing the notice starts
      * PermissionsCheckerService with extra_disable. It cancels itself on tap and alerts only once.
      */
-    public NotificationBuilder2 buildDeactivatedNotification() {
+    public StandardNotification buildDeactivatedNotification() {
         SafeGuardInfo safeGuardInfo = new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.MUST_BE_DELIVERED, false);
-        final NotificationBuilder2.Builder notificationBuilder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "anti_theft_disabled_due_to_log_out", safeGuardInfo);
+        final StandardNotification.Builder notificationBuilder = new StandardNotification.Builder(R.drawable.ic_notification_white, "anti_theft_disabled_due_to_log_out", safeGuardInfo);
         // Request codes 1000 to 1002 keep these pending intents apart. Activate and grant carry
         // identical intents, so with equal request codes the system would return one shared
         // pending intent for both.
@@ -117,9 +117,9 @@ public class AntiTheftNotifications {
      * notice, it does not set auto-cancel or alert-once. It uses the same request codes 1000 to
      * 1003.
      */
-    public NotificationBuilder2 buildMissingPermissionNotification() {
+    public StandardNotification buildMissingPermissionNotification() {
         SafeGuardInfo safeGuardInfo = new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.MUST_BE_DELIVERED, false, null, null);
-        final NotificationBuilder2.Builder notificationBuilder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "at_permission_missing", safeGuardInfo);
+        final StandardNotification.Builder notificationBuilder = new StandardNotification.Builder(R.drawable.ic_notification_white, "at_permission_missing", safeGuardInfo);
         final PendingIntent activatePendingIntent = IntentFactory.createActivitiesPendingIntent(1000, context, buildPermissionsBackStack(context));
         final PendingIntent grantPendingIntent = IntentFactory.createActivitiesPendingIntent(1001, context, buildPermissionsBackStack(context));
         final PendingIntent disablePendingIntent = IntentFactory.createActivitiesPendingIntent(1002, context, buildDisableBackStack(context));

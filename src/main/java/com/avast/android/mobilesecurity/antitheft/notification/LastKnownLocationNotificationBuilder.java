@@ -14,7 +14,7 @@ import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionNotificationActivity;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 
 import javax.inject.Inject;
 
@@ -30,12 +30,12 @@ public class LastKnownLocationNotificationBuilder {
         this.dataFactory = dataFactory;
     }
 
-    public NotificationBuilder2 buildNotification() {
+    public StandardNotification buildNotification() {
         LastKnownLocationNotificationData data = dataFactory.buildContent();
 
         // With the v2 data the tag becomes last_known_location_notification_lkl_notification_v2.
         final String tag = "last_known_location_notification_" + data.tag;
-        final NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, tag);
+        final StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white, tag);
 
         builder.setChannelId("channel_id_feature_activation");
 

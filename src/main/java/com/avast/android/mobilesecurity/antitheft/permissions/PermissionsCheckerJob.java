@@ -20,7 +20,7 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.antitheft.AntiTheftPackages;
 import com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications;
 import com.avast.android.mobilesecurity.util.PermissionUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobRequest;
@@ -101,7 +101,7 @@ public class PermissionsCheckerJob extends BaseKillSwitchJob {
 			// every other case an earlier missing-permission notification is cancelled.
 			if (antiTheft.isEnabled() && !status) {
 				antiTheft.disable();
-				NotificationBuilder2 builder = mNotificationFactory.buildMissingPermissionNotification();
+				StandardNotification builder = mNotificationFactory.buildMissingPermissionNotification();
 				// Show and cancel use the same id 2224 and R.id tag, so the two must stay in sync
 				// for cancel to find this notification.
 				mNotificationManager.show(2224, R.id.notification_antitheft_missing_permission, builder);

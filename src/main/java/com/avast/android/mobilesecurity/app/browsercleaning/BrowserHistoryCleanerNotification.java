@@ -23,7 +23,7 @@ import com.avast.android.mobilesecurity.notification.NotificationOpenedBroadcast
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.notification.NotificationBuilder;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
 import com.avast.android.notification.safeguard.SafeGuardType;
 
@@ -32,10 +32,10 @@ import java.util.List;
 
 public final class BrowserHistoryCleanerNotification {
     /**
-     * Configures a NotificationBuilder and returns its build() result as the NotificationBuilder2
+     * Configures a NotificationBuilder and returns its build() result as the StandardNotification
      * the callers use.
      */
-    public static NotificationBuilder2 buildNotification(Context context) {
+    public static StandardNotification buildNotification(Context context) {
         List<Intent> wipeIntents = new LinkedList<>();
         // Back stack for the wipe action, ending with the cleaner activity
         if (!DeviceUtils.isLargeTablet(context)) {

@@ -32,7 +32,7 @@ import com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
 import com.avast.android.mobilesecurity.util.PackageUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.sdk.engine.FileScanResult;
 
@@ -173,10 +173,10 @@ public class AppInstallShieldHandler {
      * open the realtime protection notification settings and the activity log. It is static and
      * needs only a context and a package name.
      */
-    public static NotificationBuilder2 buildInstallNotification(Context context,
+    public static StandardNotification buildInstallNotification(Context context,
                                                                 final String packageName) {
 
-        final NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(
+        final StandardNotification.Builder builder = new StandardNotification.Builder(
                 R.drawable.ic_notification_white,
                 "smart_scanner_app_is_safe");
 

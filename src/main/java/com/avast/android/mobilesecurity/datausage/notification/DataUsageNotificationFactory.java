@@ -24,7 +24,7 @@ import com.avast.android.mobilesecurity.app.appinsights.AppInsightsActivity;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.notification.AppNotification;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
 import com.avast.android.notification.safeguard.SafeGuardType;
@@ -172,8 +172,8 @@ public class DataUsageNotificationFactory {
                 .build();
     }
 
-    private NotificationBuilder2.Builder builder(String trackingName, String title, String text) {
-        return new NotificationBuilder2.Builder(R.drawable.ic_notification_white, trackingName,
+    private StandardNotification.Builder builder(String trackingName, String title, String text) {
+        return new StandardNotification.Builder(R.drawable.ic_notification_white, trackingName,
                 new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.SAFE_GUARD, true, null, null))
                 .setChannelId("data_usage")
                 .setTicker(title)

@@ -15,7 +15,7 @@ import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.notification.AppNotification;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
 import com.avast.android.notification.safeguard.SafeGuardType;
@@ -52,7 +52,7 @@ public class PermaDataUsageNotificationFactory extends PermaNotificationFactory 
 
     @Override
     public AppNotification createNotification(String contentView, String bigContentView) {
-        return new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "data_usage_perma_notification",
+        return new StandardNotification.Builder(R.drawable.ic_notification_white, "data_usage_perma_notification",
                 new SafeGuardInfo(NotificationSource.LOCAL, SafeGuardType.MUST_BE_DELIVERED, true, null, null))
                 .setChannelId("data_usage_sticky")
                 .setTitle(mContext.getString(R.string.notification_channel_name_data_usage_perm))

@@ -1,6 +1,6 @@
 /*
  * Builds the ad-consent notification that the receiver passes to NotificationCenter.show. It wraps
- * the delivery settings in a SafeGuardInfo and starts a NotificationBuilder2.Builder with an icon
+ * the delivery settings in a SafeGuardInfo and starts a StandardNotification.Builder with an icon
  * and the "limited_protection_ad_consent" string. It then fills in channel, texts, tap action and
  * colour from resources and returns the built object. Each call builds a fresh notification and
  * keeps no state.
@@ -14,7 +14,7 @@ import com.obvivik.tablet.R
 import com.avast.analytics.proto.blob.notification.NotificationSource
 import com.avast.android.dagger.Application
 import com.avast.android.mobilesecurity.app.main.MainActivityV2
-import com.avast.android.notification.NotificationBuilder2
+import com.avast.android.notification.StandardNotification
 import com.avast.android.notification.safeguard.SafeGuardType
 import com.avast.android.notification.safeguard.SafeGuardInfo
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class AdConsentNotificationFactory @Inject constructor(
 
     companion object
 
-    fun createNotification(): NotificationBuilder2 {
+    fun createNotification(): StandardNotification {
         // Marks the notification as locally sourced, with MUST_BE_DELIVERED priority.
         val safeguardInfo = SafeGuardInfo(
             NotificationSource.LOCAL,
@@ -35,7 +35,7 @@ class AdConsentNotificationFactory @Inject constructor(
             null
         )
 
-        val notificationBuilder = NotificationBuilder2.Builder(
+        val notificationBuilder = StandardNotification.Builder(
             R.drawable.ic_notification_white,
             "limited_protection_ad_consent",
             safeguardInfo

@@ -18,7 +18,7 @@ import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
 import com.avast.android.mobilesecurity.vpn.VpnFeatureFlag;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -26,7 +26,7 @@ import java.util.List;
 
 public class NetworkSecurityNotifications {
 
-    public static NotificationBuilder2 createProgressNotification(Context context, String ssid, int scannedHosts, int totalHosts) {
+    public static StandardNotification createProgressNotification(Context context, String ssid, int scannedHosts, int totalHosts) {
         List<Intent> intents = new ArrayList<>();
 
         if (!DeviceUtils.isTablet(context)) {
@@ -36,7 +36,7 @@ public class NetworkSecurityNotifications {
         intents.add(NetworkSecurityActivity.createIntent(context, null));
 
         String text = ssid != null ? ssid : context.getString(R.string.network_security_scan_type_network_info);
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "network_security_progress_notification");
         builder.setChannelId("channel_id_persistent");
         builder.setTicker(context.getString(R.string.network_security_scan_notification_title))
@@ -54,7 +54,7 @@ public class NetworkSecurityNotifications {
         return builder.build();
     }
 
-    public static NotificationBuilder2 createResultsNotification(Context context, boolean hasIssues) {
+    public static StandardNotification createResultsNotification(Context context, boolean hasIssues) {
         List<Intent> intents = new LinkedList<>();
 
         if (!DeviceUtils.isTablet(context)) {
@@ -75,7 +75,7 @@ public class NetworkSecurityNotifications {
                 ? R.string.network_security_scan_finished_issues_notification_text
                 : R.string.network_security_scan_finished_no_issues_notification_text;
 
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "network_security_finished_notification");
         builder.setChannelId("channel_id_security");
         builder.setTicker(context.getString(titleRes))

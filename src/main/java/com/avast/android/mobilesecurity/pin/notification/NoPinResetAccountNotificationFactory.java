@@ -25,7 +25,7 @@ import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class NoPinResetAccountNotificationFactory {
         resetState = appSettings.getPinReset();
     }
 
-    public NotificationBuilder2 buildNotification() {
+    public StandardNotification buildNotification() {
         // A negative stored time means no notification was shown yet, and the choice only changes
         // the string passed to the builder. showNotification builds before recording the time, so
         // the first notification shown gets "pin_reset_method_first" and the second
@@ -63,7 +63,7 @@ public class NoPinResetAccountNotificationFactory {
         final String flurryConstant = firstTimeNotified ? "pin_reset_method_first" : "pin_reset_method_second";
         final List<Intent> intents = buildIntents(context);
 
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 flurryConstant);
 
         builder.setChannelId("channel_id_security");

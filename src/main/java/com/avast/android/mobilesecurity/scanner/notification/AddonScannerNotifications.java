@@ -18,7 +18,7 @@ import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -29,16 +29,16 @@ import java.util.List;
 public class AddonScannerNotifications {
 
     /**
-     * Build and return progress {@link NotificationBuilder2}
+     * Build and return progress {@link StandardNotification}
      *
      * @param context a context
      * @param progress current progress
      * @param max maximum progress
      */
-    public static NotificationBuilder2 createProgressNotification(Context context, int progress, int max) {
+    public static StandardNotification createProgressNotification(Context context, int progress, int max) {
         // The second constructor argument is the tag; each factory in this class passes a
         // different string here.
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "addon_scanner_progress_notification");
         builder.setChannelId("channel_id_privacy");
         // setProgress takes max before progress, the reverse of this method's parameter order. For
@@ -59,12 +59,12 @@ public class AddonScannerNotifications {
     }
 
     /**
-     * Build and return finished {@link NotificationBuilder2}
+     * Build and return finished {@link StandardNotification}
      *
      * @param context a context
      */
-    public static NotificationBuilder2 createFinishedNotification(Context context) {
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+    public static StandardNotification createFinishedNotification(Context context) {
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "addon_scanner_finished_notification");
         builder.setChannelId("channel_id_privacy");
         // The finished variant matches the progress one apart from its texts, the extra style and
@@ -83,12 +83,12 @@ public class AddonScannerNotifications {
     }
 
     /**
-     * Build and return failed {@link NotificationBuilder2}
+     * Build and return failed {@link StandardNotification}
      *
      * @param context a context
      */
-    public static NotificationBuilder2 createFailedNotification(Context context) {
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+    public static StandardNotification createFailedNotification(Context context) {
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "addon_scanner_failed_notification");
         builder.setChannelId("channel_id_privacy");
         builder.setTicker(context.getString(R.string.addon_scanner_scan_failed_notification_title))

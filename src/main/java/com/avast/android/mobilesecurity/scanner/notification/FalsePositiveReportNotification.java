@@ -15,7 +15,7 @@ import com.obvivik.tablet.R;
 import com.avast.android.mobilesecurity.app.main.MainActivityV2;
 import com.avast.android.mobilesecurity.app.scanner.ReportFalsePositiveActivity;
 import com.avast.android.mobilesecurity.util.IntentFactory;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.sdk.engine.FileScanResult;
 
 import java.util.LinkedList;
@@ -27,7 +27,7 @@ import java.util.List;
 public class FalsePositiveReportNotification {
 
     /**
-     * Build and return false positive report {@link NotificationBuilder2}
+     * Build and return false positive report {@link StandardNotification}
      *
      * @param context     a context
      * @param filePath    uri of the file
@@ -36,7 +36,7 @@ public class FalsePositiveReportNotification {
      * @param hash        hash of the file
      * @param appVersion  appVersion of the file
      */
-    public static NotificationBuilder2 createFalsePositiveNotification(Context context, Uri filePath, int statusCode,
+    public static StandardNotification createFalsePositiveNotification(Context context, Uri filePath, int statusCode,
             String package_id, String hash, String appVersion) {
 
         // The list is ordered main activity first and report screen last, with no tablet check.
@@ -52,7 +52,7 @@ public class FalsePositiveReportNotification {
                 context, filePath, FileScanResult.ScanResult.get(statusCode), package_id, hash, appVersion));
 
 
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "report_false_positive_notification");
         // The notification uses the security channel with auto-cancel. No NotificationUtils calls
         // follow, so the built notification keeps whatever defaults the builder has.

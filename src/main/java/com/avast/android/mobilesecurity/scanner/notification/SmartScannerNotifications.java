@@ -20,7 +20,7 @@ import com.avast.android.mobilesecurity.app.scanner.ScannerResultsActivity;
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -32,13 +32,13 @@ import java.util.List;
 public class SmartScannerNotifications {
 
     /**
-     * Build and return scan progress {@link NotificationBuilder2}
+     * Build and return scan progress {@link StandardNotification}
      *
      * @param context a context
      * @param progress current progress
      * @param max maximum progress
      */
-    public static NotificationBuilder2 createProgressNotification(Context context, int progress, int max) {
+    public static StandardNotification createProgressNotification(Context context, int progress, int max) {
         List<Intent> intents = new ArrayList<>();
 
         // add main activity to intents (to go back to home activity after click on notification)
@@ -49,7 +49,7 @@ public class SmartScannerNotifications {
         // add scanner activity
         intents.add(ScannerActivity.createScanIntent(context, null, null));
 
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "smart_scanner_progress_notification");
         // The persistent channel and request_code_permanent_notification keep this notification's
         // click intent apart from the regular-code intents built by the other methods.
@@ -73,13 +73,13 @@ public class SmartScannerNotifications {
     }
 
     /**
-     * Build and return scan finished {@link NotificationBuilder2}
+     * Build and return scan finished {@link StandardNotification}
      *
      * @param context a context
      * @param scanType an integer value representing scan type
      * @param issuesCount a number of found issues
      */
-    public static NotificationBuilder2 createScanFinishedNotification(Context context, int scanType, int issuesCount) {
+    public static StandardNotification createScanFinishedNotification(Context context, int scanType, int issuesCount) {
         List<Intent> intents = new LinkedList<>();
 
         // add main activity to intents (to go back to home activity after click on notification)
@@ -107,7 +107,7 @@ public class SmartScannerNotifications {
                 ? R.string.smart_scanner_scan_finished_issues_notification_text
                 : R.string.smart_scanner_scan_finished_no_issues_notification_text;
 
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "smart_scanner_finished_notification");
         // Finished, failed and unresolved notifications share the security channel and the regular
         // request code.
@@ -127,12 +127,12 @@ public class SmartScannerNotifications {
     }
 
     /**
-     * Build and return failed scan {@link NotificationBuilder2}
+     * Build and return failed scan {@link StandardNotification}
      *
      * @param context a context
      * @param scanType an integer value representing scan type
      */
-    public static NotificationBuilder2 createFailedNotification(Context context, int scanType) {
+    public static StandardNotification createFailedNotification(Context context, int scanType) {
         // Unlike the progress notification, which passes null, the failed notification passes the
         // scanType through to ScannerActivity.
         List<Intent> intents = new ArrayList<>();
@@ -145,7 +145,7 @@ public class SmartScannerNotifications {
         // add scanner activity
         intents.add(ScannerActivity.createScanIntent(context, scanType, null));
 
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "smart_scanner_failed_notification");
         builder.setChannelId("channel_id_security");
         builder.setTicker(context.getString(R.string.smart_scanner_scan_failed_notification_title))
@@ -164,11 +164,11 @@ public class SmartScannerNotifications {
     }
 
     /**
-     * Build and return unresolved issues {@link NotificationBuilder2}
+     * Build and return unresolved issues {@link StandardNotification}
      *
      * @param context a context
      */
-    public static NotificationBuilder2 createUnresolvedIssuesNotification(Context context) {
+    public static StandardNotification createUnresolvedIssuesNotification(Context context) {
         // The results screen is opened with the fixed arguments 1 and false, whatever scan
         // produced the issues.
         List<Intent> intents = new LinkedList<>();
@@ -181,7 +181,7 @@ public class SmartScannerNotifications {
         // add scanner results activity
         intents.add(ScannerResultsActivity.createIntent(context, 1, false));
 
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "smart_scanner_unresolved_issues_notification");
         builder.setChannelId("channel_id_security");
         // This notification requests no auto-cancel, unlike the finished and failed notifications.

@@ -19,7 +19,7 @@ import com.avast.android.mobilesecurity.app.scanner.ScannerActivity;
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.safeguard.SafeGuardInfo;
 import com.avast.android.notification.safeguard.SafeGuardType;
 
@@ -28,7 +28,7 @@ import java.util.List;
 
 public class StorageScanNotification {
 
-    public static NotificationBuilder2 createStorageScanNotification(Context c) {
+    public static StandardNotification createStorageScanNotification(Context c) {
         final NotificationSource notificationSource = NotificationSource.LOCAL;
 
         SafeGuardInfo safeGuardInfo = new SafeGuardInfo(notificationSource, SafeGuardType.SAFE_GUARD,
@@ -36,7 +36,7 @@ public class StorageScanNotification {
 
         // This three-argument constructor attaches the SafeGuardInfo built just above, together
         // with the tag.
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "storage_scan_notification", safeGuardInfo);
 
         builder.setChannelId("channel_id_security");

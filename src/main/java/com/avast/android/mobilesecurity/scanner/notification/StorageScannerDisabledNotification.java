@@ -15,7 +15,7 @@ import com.avast.android.mobilesecurity.app.settings.SettingsRealtimeProtectionA
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -23,11 +23,11 @@ import java.util.List;
 public class StorageScannerDisabledNotification {
 
     /**
-     * Build and return disabled {@link NotificationBuilder2}
+     * Build and return disabled {@link StandardNotification}
      *
      * @param context a context
      */
-    public static NotificationBuilder2 createStorageScannerDisabledNotification(Context context) {
+    public static StandardNotification createStorageScannerDisabledNotification(Context context) {
         // On a tablet the list holds only the settings intent. On a phone the main activity comes
         // first and the settings screen is the last entry.
         List<Intent> intents = new LinkedList<>();
@@ -42,7 +42,7 @@ public class StorageScannerDisabledNotification {
 
         // The notification uses the security channel, and its click intent shares
         // request_code_regular_notification with the scanner notifications.
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "storage_scanner_disabled_notification");
         builder.setChannelId("channel_id_security");
         builder.setTicker(context.getString(R.string.storage_scanner_notification_disabled_ticker))

@@ -16,7 +16,7 @@ import com.avast.android.mobilesecurity.app.settings.SettingsUpdateActivity;
 import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -27,11 +27,11 @@ import java.util.List;
 public class VpsOutdatedNotification {
 
     /**
-     * Build and return VPS outdated {@link NotificationBuilder2}
+     * Build and return VPS outdated {@link StandardNotification}
      *
      * @param context a context
      */
-    public static NotificationBuilder2 createVpsOutdatedNotification(Context context) {
+    public static StandardNotification createVpsOutdatedNotification(Context context) {
         // On a phone the order is main, then settings, then update, so the update screen is last.
         // A tablet gets a one-entry list.
         List<Intent> intents = new LinkedList<>();
@@ -46,7 +46,7 @@ public class VpsOutdatedNotification {
         intents.add(IntentFactory.createIntent(context, SettingsUpdateActivity.class,
                 21, SettingsUpdateActivity.createArguments(true)));
 
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white,
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white,
                 "vps_outdated_notification");
         builder.setChannelId("channel_id_security");
         // The ticker and the title come from different string resources, and the notification

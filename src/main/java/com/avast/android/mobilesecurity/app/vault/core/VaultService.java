@@ -37,7 +37,7 @@ import com.avast.android.mobilesecurity.app.vault.main.VaultMainActivity;
 import com.avast.android.mobilesecurity.service.BaseService;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
-import com.avast.android.notification.NotificationBuilder2;
+import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
 
 import java.io.File;
@@ -320,7 +320,7 @@ public class VaultService extends BaseService {
         // Records which state the notification was built in, so updateProgress can later tell
         // whether it still matches inForeground.
         notificationState = inForeground ? 7 : 8;
-        NotificationBuilder2 builder = buildNotification(this, current, max);
+        StandardNotification builder = buildNotification(this, current, max);
         mNotificationManager.showForeground(this, 2225, R.id.notification_vault_import, builder);
         notificationShown = true;
     }
@@ -329,7 +329,7 @@ public class VaultService extends BaseService {
      * Update vault import notification
      * */
     private void refreshImportNotification(int current, int max) {
-        NotificationBuilder2 builder = buildNotification(this, current, max);
+        StandardNotification builder = buildNotification(this, current, max);
         mNotificationManager.show(2225, R.id.notification_vault_import, builder, false);
     }
 
@@ -338,8 +338,8 @@ public class VaultService extends BaseService {
      * bar is added only when inForeground is false. Tapping the notification opens
      * VaultMainActivity through a PendingIntent.
      */
-    private NotificationBuilder2 buildNotification(Context context, int currentProgress, int max) {
-        NotificationBuilder2.Builder builder = new NotificationBuilder2.Builder(R.drawable.ic_notification_white, "progressName");
+    private StandardNotification buildNotification(Context context, int currentProgress, int max) {
+        StandardNotification.Builder builder = new StandardNotification.Builder(R.drawable.ic_notification_white, "progressName");
         builder.setChannelId("channel_id_privacy");
         builder.setTicker(context.getString(R.string.notification_running_title));
         builder.setTitle(getString(R.string.vault_import_photos_title));

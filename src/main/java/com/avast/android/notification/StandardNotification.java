@@ -1,14 +1,14 @@
 /*
- * A notification built with NotificationBuilder2.Builder: a small icon, the name it is tracked
+ * A notification built with StandardNotification.Builder: a small icon, the name it is tracked
  * under, and the attributes set on the builder.
  */
 package com.avast.android.notification;
 
 import com.avast.android.notification.safeguard.SafeGuardInfo;
 
-public class NotificationBuilder2 extends AppNotification {
+public class StandardNotification extends AppNotification {
 
-    protected NotificationBuilder2(AppNotification.Builder<?> builder) {
+    protected StandardNotification(AppNotification.Builder<?> builder) {
         super(builder);
     }
 
@@ -23,8 +23,8 @@ public class NotificationBuilder2 extends AppNotification {
         }
 
         @Override
-        public NotificationBuilder2 build() {
-            return new NotificationBuilder2(this);
+        public StandardNotification build() {
+            return new StandardNotification(this);
         }
     }
 }
