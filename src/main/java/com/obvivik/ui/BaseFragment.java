@@ -7,7 +7,7 @@ import android.os.Message;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 
-import com.ixvozo.billing.integration.BillingLauncher2;
+import com.ixvozo.billing.integration.BillingEntryPoints;
 import com.ixvozo.ui.general.dialogs.Screen;
 import com.ixvozo.ui.general.navigation.NavigationException;
 import com.ixvozo.ui.general.navigation.NavigationItem;
@@ -177,7 +177,7 @@ public abstract class BaseFragment extends Fragment {
     /** Opens the upgrade (purchase) screen; origin says where the user came from. */
     protected void openUpgradeScreen(String origin) {
         if (getActivity() != null) {
-            BillingLauncher2.showWithActivity(origin, true, getFragmentManager(), getActivity(),
+            BillingEntryPoints.showWithActivity(origin, true, getFragmentManager(), getActivity(),
                     AntivirusLandingActivity.class);
         }
     }

@@ -38,7 +38,7 @@ import com.ixvozo.billing.exception.BillingException;
 import com.ixvozo.billing.gms.PlanJson;
 import com.ixvozo.billing.gms.WebAppInterface;
 import com.ixvozo.billing.integration.BillingConfiguration;
-import com.ixvozo.billing.integration.BillingLauncher2;
+import com.ixvozo.billing.integration.BillingEntryPoints;
 import com.ixvozo.billing.integration.ConfigurationSellable;
 import com.ixvozo.billing.integration.BillingResult;
 import com.ixvozo.billing.integration.PurchaseTask;
@@ -254,7 +254,7 @@ public class AvgBillingActivity extends com.ixvozo.billing.BillingBaseActivity {
 
                 BillingCacheHelper.putEntry(getContext(), "vr", voucherCode, -2L);
 
-                BillingLauncher2.show2("Voucher request", false, getSupportFragmentManager(), AvgBillingActivity.this);
+                BillingEntryPoints.show2("Voucher request", false, getSupportFragmentManager(), AvgBillingActivity.this);
             }
 
 

@@ -25,7 +25,7 @@ import com.ixvozo.billing.app.BillingConfigLoadHandler;
 import com.ixvozo.billing.app.InAppBillingLauncher;
 import com.ixvozo.billing.integration.BillingConfiguration;
 import com.ixvozo.billing.integration.BillingConfigurationCache;
-import com.ixvozo.billing.integration.BillingLauncher2;
+import com.ixvozo.billing.integration.BillingEntryPoints;
 import com.ixvozo.toolkit.ads.ocm.BaseOverlayManager;
 import com.ixvozo.toolkit.analytics.GoogleAnalyticsTracker;
 import com.ixvozo.toolkit.log2.Logger;
@@ -308,7 +308,7 @@ public class BillingWaitingDialog extends DialogFragment implements BillingConfi
                 dismissAllowingStateLoss();
                 BillingCacheHelper.resetCache(activity);
                 BillingCacheHelper.putEntry(activity, "vr", text, Long.valueOf(-2L));
-                BillingLauncher2.show2("Voucher request", false, activity.getSupportFragmentManager(), activity.getApplicationContext());
+                BillingEntryPoints.show2("Voucher request", false, activity.getSupportFragmentManager(), activity.getApplicationContext());
             }
 
             @Override

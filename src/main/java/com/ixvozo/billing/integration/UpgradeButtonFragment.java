@@ -64,14 +64,14 @@ public abstract class UpgradeButtonFragment extends NavigableFragment {
 	}
 
 	public void showUpgradePage(final String cameFrom) {
-		BillingLauncher2.launchFromActivity(cameFrom, false, this.getActivity()
+		BillingEntryPoints.launchFromActivity(cameFrom, false, this.getActivity()
 				.getSupportFragmentManager(), this.getActivity().getApplicationContext(), this
 				.getActivity().getClass());
 	}
 
 	public void showUpgradePageFromSource(final String source,
 			final String testGroup) {
-		BillingLauncher2.launchWithOrigin(source, false, this.getActivity().getSupportFragmentManager(),
+		BillingEntryPoints.launchWithOrigin(source, false, this.getActivity().getSupportFragmentManager(),
 				this.getActivity().getApplicationContext(),
 				this.getActivity().getClass(), false, testGroup);
 	}

@@ -54,7 +54,7 @@ import com.obvivik.ui.scan.scanProgressRedesign.feed.BottomFeedData;
 import com.obvivik.ui.scan.scanProgressRedesign.view.ScanProgressView;
 import com.obvivik.zen.ZenInvitationReceiver;
 import com.obvivik.zen.ZenInviteSmsDialog;
-import com.ixvozo.billing.integration.BillingLauncher2;
+import com.ixvozo.billing.integration.BillingEntryPoints;
 import com.ixvozo.billing.oem.OemBilling;
 import com.ixvozo.circleprogress.FlashBackgroundAnimationView;
 import com.ixvozo.circleprogress.MainActionButton;
@@ -1495,7 +1495,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
             // and "OverlayID_42" for any other target.
             String origin = OcmCampaign.TargetType.R_NOTIFICATION.name().equals(bundle.getString("TARGET_TYPE")) ? "r_notif_" : "";
             origin += "OverlayID_" + campaignId;
-            BillingLauncher2.showWithFlag(origin, false, getFragmentManager(), getActivity(), true);
+            BillingEntryPoints.showWithFlag(origin, false, getFragmentManager(), getActivity(), true);
         }
 
         //On license Dialog show

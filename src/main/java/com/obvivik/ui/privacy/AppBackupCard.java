@@ -12,7 +12,7 @@ import com.obvivik.ui.AntivirusLandingActivity;
 import com.obvivik.ui.backup.apps.AppBackupFragment;
 import com.obvivik.ui.cards.BaseCard;
 import com.obvivik.ui.privacy.AppBackupStatus.BackupState;
-import com.ixvozo.billing.integration.BillingLauncher2;
+import com.ixvozo.billing.integration.BillingEntryPoints;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.navigation.NavigationException;
@@ -96,7 +96,7 @@ public class AppBackupCard extends BaseCard<AppBackupStatus> {
 	private void startUpgrade() {
 		// Same upgrade launch as the app lock card, keyed by the featureId given to the
 		// constructor.
-		BillingLauncher2.launchFromActivity(this.featureId, false, this.activity.getSupportFragmentManager(), this.activity.getApplicationContext(), AntivirusLandingActivity.class);
+		BillingEntryPoints.launchFromActivity(this.featureId, false, this.activity.getSupportFragmentManager(), this.activity.getApplicationContext(), AntivirusLandingActivity.class);
 	}
 
 

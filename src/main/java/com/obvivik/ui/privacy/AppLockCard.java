@@ -9,7 +9,7 @@ import com.obvivik.applocker.AppLocker;
 import com.obvivik.resources.ResourceIds;
 import com.obvivik.ui.AntivirusLandingActivity;
 import com.obvivik.ui.cards.BaseCard;
-import com.ixvozo.billing.integration.BillingLauncher2;
+import com.ixvozo.billing.integration.BillingEntryPoints;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.fragments.ToolkitFragment;
@@ -56,7 +56,7 @@ public class AppLockCard extends BaseCard<AppLockStatus> {
 	}
 	
 	private void startUpgrade() {
-		BillingLauncher2.launchFromActivity(this.featureId, false, this.activity.getSupportFragmentManager(), this.activity.getApplicationContext(), AntivirusLandingActivity.class);
+		BillingEntryPoints.launchFromActivity(this.featureId, false, this.activity.getSupportFragmentManager(), this.activity.getApplicationContext(), AntivirusLandingActivity.class);
 	}
 
 

@@ -2,7 +2,7 @@ package com.obvivik.ui.scan;
 
 import android.view.View;
 
-import com.ixvozo.billing.integration.BillingLauncher2;
+import com.ixvozo.billing.integration.BillingEntryPoints;
 import com.ixvozo.toolkit.license.License;
 import com.obvivik.licensing.LicenseManager;
 import com.obvivik.ui.AntivirusLandingActivity;
@@ -30,7 +30,7 @@ public final class DrawerUtils {
             @Override
             public void onClick(View v) {
                 if (screen.getActivity() != null) {
-                    BillingLauncher2.showWithActivity("drawer_upgrade", true, screen.getFragmentManager(),
+                    BillingEntryPoints.showWithActivity("drawer_upgrade", true, screen.getFragmentManager(),
                             screen.getActivity(), AntivirusLandingActivity.class);
                 }
             }

@@ -19,7 +19,7 @@ import com.ixvozo.toolkit.request.NetworkUtils;
  * Entry points that open billing: each shows a not-supported dialog, a connectivity toast, or a
  * waiting dialog followed by the billing activity launch.
  */
-public class BillingLauncher2 {
+public class BillingEntryPoints {
 
     public static void show2(String caller, boolean cancelable, FragmentManager fragmentManage, Context context) {
         // The direct-billing result becomes the full-screen flag of the waiting dialog.
