@@ -6,7 +6,7 @@ import com.ixvozo.libzenclient.ZenGsonFactory;
 import com.ixvozo.libzenclient.auth.AuthResult;
 import com.ixvozo.libzenclient.pojo.RemoteInProgressAction;
 import com.ixvozo.toolkit.log2.Logger;
-import com.ixvozo.toolkit.request.HttpClient2;
+import com.ixvozo.toolkit.request.UrlConnectionHttpClient;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -50,8 +50,8 @@ public class RemoteActionApi extends AuthResult {
 
 		// A null response is mapped to CONNECTION_ERROR below. A non-null one is classified by its
 		// status code.
-		HttpResponse httpResponse = HttpClient2.execute(context, wantedResource,
-				HttpClient2.HttpMethod.GET, null, headers,
+		HttpResponse httpResponse = UrlConnectionHttpClient.execute(context, wantedResource,
+				UrlConnectionHttpClient.HttpMethod.GET, null, headers,
 				"getAppRemoteActions");
 
 		Result result = new Result();
@@ -127,8 +127,8 @@ public class RemoteActionApi extends AuthResult {
 			Logger.error("Unsupported encoding exception throws for UTF-8 ");
 		}
 
-		HttpResponse httpResponse = HttpClient2.execute(context, wantedResource,
-				HttpClient2.HttpMethod.POST, data, headers,
+		HttpResponse httpResponse = UrlConnectionHttpClient.execute(context, wantedResource,
+				UrlConnectionHttpClient.HttpMethod.POST, data, headers,
 				"removeRemoteAction");
 
 		// Only the status is returned. The response body is never read.
@@ -187,8 +187,8 @@ public class RemoteActionApi extends AuthResult {
 			Logger.error("Unsupported encoding exception throws for UTF-8");
 		}
 
-		HttpResponse httpResponse = HttpClient2.execute(context, wantedResource,
-				HttpClient2.HttpMethod.POST, dataEntity, headers,
+		HttpResponse httpResponse = UrlConnectionHttpClient.execute(context, wantedResource,
+				UrlConnectionHttpClient.HttpMethod.POST, dataEntity, headers,
 				"reportRemoteActionInProgress");
 
 		// Status codes map the same way as in sendRemoteActionResult.

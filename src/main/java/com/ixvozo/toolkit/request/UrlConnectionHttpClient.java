@@ -28,7 +28,7 @@ import com.ixvozo.toolkit.services.ModuleManager;
 import com.ixvozo.toolkit.license.LicenseService;
 import com.ixvozo.toolkit.uid.UidUtils;
 
-public class HttpClient2 {
+public class UrlConnectionHttpClient {
 
     public enum HttpMethod {PUT, POST, GET, DELETE}
 
