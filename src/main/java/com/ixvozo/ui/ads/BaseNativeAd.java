@@ -3,7 +3,7 @@ package com.ixvozo.ui.ads;
 /**
  * Holds viewed and clicked flags for subclasses; both start false.
  */
-public abstract class BaseNativeAd implements NativeAd2 {
+public abstract class BaseNativeAd implements NativeAdWrapper {
 
     private boolean viewed;
     private boolean clicked;

@@ -3,9 +3,9 @@ package com.ixvozo.ui.ads;
 import com.flurry.android.ads.FlurryAdNative;
 
 /**
- * Implements NativeAd2 directly, so unlike FacebookNativeAd it has no viewed or clicked flags.
+ * Implements NativeAdWrapper directly, so unlike FacebookNativeAd it has no viewed or clicked flags.
  */
-public class FlurryNativeAd implements NativeAd2 {
+public class FlurryNativeAd implements NativeAdWrapper {
 
     protected FlurryAdNative flurryAd;
 

@@ -3,7 +3,7 @@ package com.ixvozo.ui.ads;
 import com.ixvozo.toolkit.log2.Logger;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
-public class GoogleAppInstallNativeAd implements NativeAd2 {
+public class GoogleAppInstallNativeAd implements NativeAdWrapper {
 
     protected NativeAppInstallAd appInstallAd;
     /**

@@ -3,7 +3,7 @@ package com.ixvozo.ui.ads;
 import com.ixvozo.toolkit.log2.Logger;
 import com.google.android.gms.ads.formats.NativeContentAd;
 
-public class GoogleContentNativeAd implements NativeAd2 {
+public class GoogleContentNativeAd implements NativeAdWrapper {
 
     protected NativeContentAd contentAd;
     protected long timestamp;

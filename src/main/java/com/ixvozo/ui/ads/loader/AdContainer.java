@@ -1,6 +1,6 @@
 package com.ixvozo.ui.ads.loader;
 
-import com.ixvozo.ui.ads.NativeAd2;
+import com.ixvozo.ui.ads.NativeAdWrapper;
 
 /**
  * Consumers take ads one at a time with pollAd. getAdCount tells how many are left.
@@ -8,5 +8,5 @@ import com.ixvozo.ui.ads.NativeAd2;
 public interface AdContainer {
     int getAdCount();
 
-    NativeAd2 pollAd();
+    NativeAdWrapper pollAd();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.ads.FacebookNativeAd;
-import com.ixvozo.ui.ads.NativeAd2;
+import com.ixvozo.ui.ads.NativeAdWrapper;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
@@ -31,7 +31,7 @@ public class FacebookNativeAdsLoader extends TimeoutAdLoader {
     private String placementId;
     private volatile int remainingCount;
 
-    private List<NativeAd2> ads;
+    private List<NativeAdWrapper> ads;
 
     public FacebookNativeAdsLoader(Context context, String placementId, int adCount, boolean viewed, boolean clicked) {
         this.context = context;
@@ -39,7 +39,7 @@ public class FacebookNativeAdsLoader extends TimeoutAdLoader {
         this.remainingCount = adCount;
         this.viewed = viewed;
         this.clicked = clicked;
-        this.ads = Collections.synchronizedList(new ArrayList<NativeAd2>());
+        this.ads = Collections.synchronizedList(new ArrayList<NativeAdWrapper>());
     }
 
     public void setListener(AdLoadListener listener) {
@@ -50,7 +50,7 @@ public class FacebookNativeAdsLoader extends TimeoutAdLoader {
         return ads != null ? ads.size() : 0;
     }
 
-    public List<NativeAd2> getAds() {
+    public List<NativeAdWrapper> getAds() {
         return ads;
     }
 

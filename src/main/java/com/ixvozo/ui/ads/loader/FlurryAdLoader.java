@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.ads.FlurryNativeAd;
-import com.ixvozo.ui.ads.NativeAd2;
+import com.ixvozo.ui.ads.NativeAdWrapper;
 
 import com.flurry.android.ads.FlurryAdErrorType;
 import com.flurry.android.ads.FlurryAdNative;
@@ -24,14 +24,14 @@ public class FlurryAdLoader extends TimeoutAdLoader {
     private String placementId;
     private AdLoadListener listener;
     private int remaining;
-    private List<NativeAd2> fetchedAds;
+    private List<NativeAdWrapper> fetchedAds;
 
     public FlurryAdLoader(Context context, String placementId, int remaining) {
         this.context = context;
         this.placementId = placementId;
         this.remaining = remaining;
         // onFetched adds to this list, and getFetchedAds returns this same list.
-        fetchedAds = Collections.synchronizedList(new ArrayList<NativeAd2>());
+        fetchedAds = Collections.synchronizedList(new ArrayList<NativeAdWrapper>());
     }
 
     public void setListener(AdLoadListener listener) {
@@ -81,7 +81,7 @@ public class FlurryAdLoader extends TimeoutAdLoader {
         public void onFetched(FlurryAdNative flurryAdNative) {
             Logger.trace();
 
-            NativeAd2 ad = new FlurryNativeAd(flurryAdNative);
+            NativeAdWrapper ad = new FlurryNativeAd(flurryAdNative);
             fetchedAds.add(ad);
 
             remaining--;
@@ -152,7 +152,7 @@ public class FlurryAdLoader extends TimeoutAdLoader {
         return count;
     }
 
-    public List<NativeAd2> getFetchedAds() {
+    public List<NativeAdWrapper> getFetchedAds() {
         return fetchedAds;
     }
 

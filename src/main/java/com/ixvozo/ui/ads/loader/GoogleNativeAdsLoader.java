@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.ui.ads.GoogleAppInstallNativeAd;
 import com.ixvozo.ui.ads.GoogleContentNativeAd;
-import com.ixvozo.ui.ads.NativeAd2;
+import com.ixvozo.ui.ads.NativeAdWrapper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -31,7 +31,7 @@ public class GoogleNativeAdsLoader extends TimeoutAdLoader {
      */
     private int remainingCount;
 
-    private List<NativeAd2> ads;
+    private List<NativeAdWrapper> ads;
 
     public GoogleNativeAdsLoader(Context context, String placementId, int adCount) {
         Logger.debug("AvgGoogleAdsLoader", "AvgGoogleAdsLoader: " + "context = [" + context + "], placementId = [" + placementId + "], adCount = [" + adCount + "]");
@@ -39,7 +39,7 @@ public class GoogleNativeAdsLoader extends TimeoutAdLoader {
         this.context = context;
         this.placementId = placementId;
         this.remainingCount = adCount;
-        this.ads = Collections.synchronizedList(new ArrayList<NativeAd2>());
+        this.ads = Collections.synchronizedList(new ArrayList<NativeAdWrapper>());
     }
 
     public void setListener(AdLoadListener listener) {
@@ -109,7 +109,7 @@ public class GoogleNativeAdsLoader extends TimeoutAdLoader {
         return ads != null ? ads.size() : 0;
     }
 
-    public List<NativeAd2> getAds() {
+    public List<NativeAdWrapper> getAds() {
         return ads;
     }
 
@@ -133,7 +133,7 @@ public class GoogleNativeAdsLoader extends TimeoutAdLoader {
      * Each added ad uses up one count and immediately starts the next request or completes the
      * load.
      */
-    private void addLoadedAd2(NativeAd2 ad) {
+    private void addLoadedAd2(NativeAdWrapper ad) {
         Logger.debug("AvgGoogleAdsLoader", "addLoadedAd() called with: " + "ad = [" + ad + "]");
         if (finished)
             return;

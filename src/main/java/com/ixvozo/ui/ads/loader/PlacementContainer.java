@@ -3,7 +3,7 @@ package com.ixvozo.ui.ads.loader;
 import android.content.Context;
 
 import com.ixvozo.toolkit.log2.Logger;
-import com.ixvozo.ui.ads.NativeAd2;
+import com.ixvozo.ui.ads.NativeAdWrapper;
 import com.ixvozo.ui.ads.adsnative.ClickResolvingContext;
 import com.ixvozo.ui.ads.loader.NativeAdsCache.ContainerResultListener;
 
@@ -26,7 +26,7 @@ public class PlacementContainer implements AdContainer {
     /**
      * Ads are appended at the end and popped from the front, so the oldest ad is handed out first.
      */
-    private LinkedList<NativeAd2> ads = new LinkedList<NativeAd2>();
+    private LinkedList<NativeAdWrapper> ads = new LinkedList<NativeAdWrapper>();
     /**
      * Holds the running loaders. Each one is removed in its own success or error callback.
      */
@@ -52,8 +52,8 @@ public class PlacementContainer implements AdContainer {
      * Returns null when empty. The ad is removed, so each one is handed out only once.
      */
     @Override
-    public NativeAd2 pollAd() {
-        NativeAd2 ad2 = null;
+    public NativeAdWrapper pollAd() {
+        NativeAdWrapper ad2 = null;
 
         synchronized (lock) {
             if (ads != null && ads.size() > 0) {

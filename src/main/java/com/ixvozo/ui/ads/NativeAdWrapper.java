@@ -1,6 +1,6 @@
 package com.ixvozo.ui.ads;
 
-public interface NativeAd2 {
+public interface NativeAdWrapper {
 
     enum DisplayType {
         DEFAULT,
