@@ -39,7 +39,7 @@ import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.license.LicenseManager;
 import com.ixvozo.toolkit.license.OcmCampaign;
 import com.ixvozo.toolkit.zen.AccountUtils;
-import com.ixvozo.ui.general.base.BaseActivity2;
+import com.ixvozo.ui.general.base.BaseNavigationActivity;
 import com.ixvozo.libzenclient.ui.ZENLoginActivity;
 import com.ixvozo.ui.notification.BaseCampaignNotification;
 import com.ixvozo.utils.DeviceHelper;
@@ -452,7 +452,7 @@ public class OverlayActionHandler extends BaseCampaignNotification {
 	
 
 	@Override
-	protected Class<? extends BaseActivity2> getLandingActivityClass() {
+	protected Class<? extends BaseNavigationActivity> getLandingActivityClass() {
 		return AntivirusLandingActivity.class;
 	}
 

@@ -25,7 +25,7 @@ import com.obvivik.permissions.PermissionChecker2;
 import com.obvivik.permissions.PermissionDialog;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.log2.Logger;
-import com.ixvozo.ui.general.base.BaseActivity2;
+import com.ixvozo.ui.general.base.BaseNavigationActivity;
 import com.ixvozo.ui.general.dialogs.BaseAlertDialogFragment;
 
 import java.lang.ref.WeakReference;
@@ -39,7 +39,7 @@ public class RegistrationHelper {
 
     private Handler registerHandler;
     private Handler unregisterHandler;
-    private BaseActivity2 activity;
+    private BaseNavigationActivity activity;
 
     /**
      * handle unregistration callback and update information
@@ -131,7 +131,7 @@ public class RegistrationHelper {
                               boolean createPassword) {
         // Both handlers are created here, on the thread building the helper, so register and
         // unregister results are handled on that thread's looper.
-        activity = ((BaseActivity2) navigationActivity);
+        activity = ((BaseNavigationActivity) navigationActivity);
         registerHandler = new RegisterHandler(this, createPassword);
         unregisterHandler = new UnregisterHandler(this);
 
@@ -255,7 +255,7 @@ public class RegistrationHelper {
             // If the activity has already saved its state, the dialog is not shown and the result
             // is only logged.
             try {
-                ((BaseActivity2) getActivity()).showDialog(dialog, "RegistrationStateDialog");
+                ((BaseNavigationActivity) getActivity()).showDialog(dialog, "RegistrationStateDialog");
             } catch (IllegalStateException e) {
                 Logger.warn("trying to show DialogFragment from a paused activity! " + e);
             }
@@ -275,7 +275,7 @@ public class RegistrationHelper {
                     message, registrationSucceeded, operation, "AntiTheftFragment");
 
             try {
-                ((BaseActivity2) getActivity()).showDialog(dialog, "RegistrationStateDialog");
+                ((BaseNavigationActivity) getActivity()).showDialog(dialog, "RegistrationStateDialog");
             } catch (IllegalStateException e) {
                 Logger.warn("trying to show DialogFragment from a paused activity! " + e);
             }
@@ -293,7 +293,7 @@ public class RegistrationHelper {
                     message, false, operation, "AntiTheftFragment");
 
             try {
-                ((BaseActivity2) getActivity()).showDialog(dialog, "RegistrationStateDialog");
+                ((BaseNavigationActivity) getActivity()).showDialog(dialog, "RegistrationStateDialog");
             } catch (IllegalStateException e) {
                 Logger.warn("trying to show DialogFragment from a paused activity! " + e);
             }

@@ -10,7 +10,7 @@ import com.ixvozo.toolkit.license.License;
 import com.obvivik.licensing.LicenseManager;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.ads.loader.NativeAdsCache;
-import com.ixvozo.ui.general.base.BaseActivity2;
+import com.ixvozo.ui.general.base.BaseNavigationActivity;
 import com.ixvozo.ui.general.fragments.NavigableFragment;
 import com.ixvozo.ui.prefs.PrefsHelper;
 
@@ -84,10 +84,10 @@ public abstract class UpgradeButtonFragment extends NavigableFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Any failure, such as a host that is not a BaseActivity2 or no upgradeButton in the
+		// Any failure, such as a host that is not a BaseNavigationActivity or no upgradeButton in the
 		// action bar, is logged and leaves the button unbound.
 		try {
-			final ImageButton button = (ImageButton) ((BaseActivity2) getActivity())
+			final ImageButton button = (ImageButton) ((BaseNavigationActivity) getActivity())
 					.getActionBarView()
 					.findViewById(R.id.upgradeButton);
 			String upgradeValue = OemBilling.getOemPrefs(getActivity())

@@ -20,7 +20,7 @@ import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.license.LicenseUpdateManager;
 import com.ixvozo.toolkit.license.OcmCampaign;
 import com.ixvozo.ui.general.AdsResources;
-import com.ixvozo.ui.general.base.BaseActivity2;
+import com.ixvozo.ui.general.base.BaseNavigationActivity;
 import com.ixvozo.ui.general.utils.NotificationBuilder;
 
 import java.util.regex.Pattern;
@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  */
 public abstract class BaseCampaignNotification extends OcmManager {
 
-	protected abstract Class<? extends BaseActivity2> getCampaignIdsSorted();
+	protected abstract Class<? extends BaseNavigationActivity> getCampaignIdsSorted();
 
 	protected abstract String[] scheduleBuyProcessStoppedAlarm();
 

@@ -22,7 +22,7 @@ import com.ixvozo.toolkit.ads.ocm.OcmManager;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.general.NotificationTracker;
 import com.ixvozo.ui.general.UiPreferences;
-import com.ixvozo.ui.general.base.BaseActivity2;
+import com.ixvozo.ui.general.base.BaseNavigationActivity;
 import com.ixvozo.ui.general.utils.NotificationBuilder;
 
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public class BatteryNotificationManager {
 		String title = context.getString(StringRes.battery_notification_title) + " " + level + "%";
 
 		UiPreferences uiPref = new UiPreferences(context);
-		Class<? extends BaseActivity2> cls = uiPref.getLandingActivityClass();
+		Class<? extends BaseNavigationActivity> cls = uiPref.getLandingActivityClass();
 		// Returning here leaves any existing battery notification in place, because the cancel
 		// below is not reached.
 		if (cls == null) {
@@ -285,7 +285,7 @@ public class BatteryNotificationManager {
 			bundle.putString("NOTIFICATION_EXTRA_AFTER", "thrsd_bt_notif_aftr");
 			bundle.putString("EXTRA_NOTIFICATION_FROM", "Battery_threshold");
 			UiPreferences uiPref = new UiPreferences(context);
-			Class<? extends BaseActivity2> cls = uiPref.getLandingActivityClass();
+			Class<? extends BaseNavigationActivity> cls = uiPref.getLandingActivityClass();
 			if (cls == null) {
 				Logger.logError(" not available landing activity class");
 				return;
@@ -323,7 +323,7 @@ public class BatteryNotificationManager {
 	 *            Notification activity.
 	 * @return The action to be displayed in the notification.
 	 */
-	private NotificationCompat.Action buildTurnOffAction(Context context, Class<? extends BaseActivity2> cls) {
+	private NotificationCompat.Action buildTurnOffAction(Context context, Class<? extends BaseNavigationActivity> cls) {
 
 		// The entries form the navigation chain in order, the same chain passed to setNavigation
 		// for the notification body.
@@ -366,7 +366,7 @@ public class BatteryNotificationManager {
 	 *            Notification activity.
 	 * @return The action to be displayed in the notification.
 	 */
-	private NotificationCompat.Action buildTurnOnAutoAction(Context context, Class<? extends BaseActivity2> cls) {
+	private NotificationCompat.Action buildTurnOnAutoAction(Context context, Class<? extends BaseNavigationActivity> cls) {
 		Bundle chainNavigation = new Bundle();
 		ArrayList<String> fragmentsToBuild = new ArrayList<String>();
 		fragmentsToBuild.add("MAIN_FRAGMENT_PLACEHOLDER");
@@ -403,7 +403,7 @@ public class BatteryNotificationManager {
 	 *            Notification activity.
 	 * @return The action to be displayed in the notification.
 	 */
-	private NotificationCompat.Action buildTurnOffAutoAction(Context context, Class<? extends BaseActivity2> cls) {
+	private NotificationCompat.Action buildTurnOffAutoAction(Context context, Class<? extends BaseNavigationActivity> cls) {
 		Bundle chainNavigation = new Bundle();
 		ArrayList<String> fragmentsToBuild = new ArrayList<String>();
 		fragmentsToBuild.add("MAIN_FRAGMENT_PLACEHOLDER");
@@ -447,7 +447,7 @@ public class BatteryNotificationManager {
 	 *            Notification activity.
 	 * @return The "View Settings" action for the notification.
 	 */
-	private NotificationCompat.Action buildSettingsAction(Context context, Class<? extends BaseActivity2> cls) {
+	private NotificationCompat.Action buildSettingsAction(Context context, Class<? extends BaseNavigationActivity> cls) {
 		Bundle chainNavigation = new Bundle();
 		ArrayList<String> fragmentsToBuild = new ArrayList<String>();
 		fragmentsToBuild.add("MAIN_FRAGMENT_PLACEHOLDER");
@@ -506,7 +506,7 @@ public class BatteryNotificationManager {
 		String title = context.getString(StringRes.battery_save_notification_power_save_is_active);
 
 		UiPreferences uiPref = new UiPreferences(context);
-		Class<? extends BaseActivity2> cls = uiPref.getLandingActivityClass();
+		Class<? extends BaseNavigationActivity> cls = uiPref.getLandingActivityClass();
 		if (cls == null) {
 			Logger.logError(" not available landing activity class");
 			return;

@@ -75,7 +75,7 @@ import com.ixvozo.ui.ads.facebookcache.AdSource;
 import com.ixvozo.ui.ads.facebooknative.AppWallPrefs;
 import com.ixvozo.ui.appwall.AppWallValidator;
 import com.ixvozo.ui.general.UiPreferences;
-import com.ixvozo.ui.general.base.BaseActivity2;
+import com.ixvozo.ui.general.base.BaseNavigationActivity;
 import com.ixvozo.ui.general.callback.BinderCallback;
 import com.ixvozo.libzenclient.ui.DrawerActivity;
 import com.ixvozo.ui.general.components.LicenceUpgradeDialog;
@@ -1499,7 +1499,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
         }
 
         //On license Dialog show
-        LicenceUpgradeDialog.showFromIntent((BaseActivity2) getActivity(), getActivity().getIntent(),
+        LicenceUpgradeDialog.showFromIntent((BaseNavigationActivity) getActivity(), getActivity().getIntent(),
                 ResourceIds.StringRes.app_name_free, ResourceIds.StringRes.app_name_pro, "AntivirusMainScreenFragment");
     }
 
@@ -1590,7 +1590,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
     public void onInviteAccepted() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            BaseActivity2.launchedInternally = true;
+            BaseNavigationActivity.launchedInternally = true;
             Intent drawerIntent = new Intent(activity, DrawerActivity.class);
             drawerIntent.putExtra("fragment_type", DrawerActivity.FragmentType.JOIN);
             drawerIntent.putExtra("auto_accept_zen_invite_code", true);

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
  * A screen that shows one fragment at a time in its content container; the landing activity of
  * the program is one (UiPreferences.getLandingActivityClass).
  */
-public abstract class FragmentHostActivity extends BaseActivity2 {
+public abstract class FragmentHostActivity extends BaseNavigationActivity {
 
     /**
      * True while a login started from a hosted fragment is running in another screen.

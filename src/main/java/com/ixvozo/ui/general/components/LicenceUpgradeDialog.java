@@ -18,7 +18,7 @@ import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.license.License;
 import com.obvivik.licensing.LicenseManager;
 import com.ixvozo.ui.general.R;
-import com.ixvozo.ui.general.base.BaseActivity2;
+import com.ixvozo.ui.general.base.BaseNavigationActivity;
 import com.ixvozo.ui.license.LicenseChangeNotifier.LicenseChangeType;
 
 import java.util.Arrays;
@@ -111,7 +111,7 @@ public class LicenceUpgradeDialog extends WaitDialogFragment {
         return upgradeFragmentDialog;
     }
 
-    public static LicenceUpgradeDialog showFromIntent(BaseActivity2 activity, Intent intent, int downgradeStrRes, int successStrRes, String licenceName) {
+    public static LicenceUpgradeDialog showFromIntent(BaseNavigationActivity activity, Intent intent, int downgradeStrRes, int successStrRes, String licenceName) {
         LicenceUpgradeDialog licenceDialog = createFromIntent((Context)activity, intent, downgradeStrRes, successStrRes, licenceName);
         if (licenceDialog != null) {
             activity.showDialogFragment(licenceDialog, "LicenceUpgradeDialog");

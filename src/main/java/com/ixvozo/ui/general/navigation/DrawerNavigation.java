@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.ixvozo.ui.general.base.BaseActivity2;
+import com.ixvozo.ui.general.base.BaseNavigationActivity;
 import com.ixvozo.ui.general.customviews.ZenDrawer;
 
 import java.util.ArrayList;
@@ -37,9 +37,9 @@ public class DrawerNavigation extends BaseNavigation {
 
     private void setupDrawer(android.support.v7.app.AppCompatActivity activity) {
         if (drawer != null) {
-            // The activity must be a BaseActivity2 for its toolbar to be read; any other type
+            // The activity must be a BaseNavigationActivity for its toolbar to be read; any other type
             // throws ClassCastException here.
-            toggle = new android.support.v7.app.ActionBarDrawerToggle(activity, drawer, ((BaseActivity2) activity).getToolbar(), 0, 0) {
+            toggle = new android.support.v7.app.ActionBarDrawerToggle(activity, drawer, ((BaseNavigationActivity) activity).getToolbar(), 0, 0) {
 
                 @Override
                 public void onDrawerOpened(View drawerView) {

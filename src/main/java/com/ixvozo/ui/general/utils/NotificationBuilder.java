@@ -17,7 +17,7 @@ import android.widget.RemoteViews;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.toolkit.utils.AndroidUtils;
 import com.ixvozo.ui.general.R;
-import com.ixvozo.ui.general.base.BaseActivity2;
+import com.ixvozo.ui.general.base.BaseNavigationActivity;
 import com.ixvozo.ui.general.components.NotificationDismissedReceiver;
 
 import java.io.InputStream;
@@ -54,7 +54,7 @@ public class NotificationBuilder {
     private boolean ledEnabled = false;
 
     private long whenMillis;
-    private Class<? extends BaseActivity2> targetClass;
+    private Class<? extends BaseNavigationActivity> targetClass;
     private ArrayList<String> navigationKeys;
     private Intent navigationIntent;
     private String subText = "";
@@ -184,7 +184,7 @@ public class NotificationBuilder {
      * @param keys
      *            keys for navigation
      */
-    public NotificationBuilder setNavigation(Class<? extends BaseActivity2> targetClass, String... keys) {
+    public NotificationBuilder setNavigation(Class<? extends BaseNavigationActivity> targetClass, String... keys) {
         this.targetClass = targetClass;
         // With no keys, any earlier keys stay. show() builds an intent only when both targetClass
         // and keys are set.

@@ -16,7 +16,7 @@ import com.ixvozo.ui.general.navigation.BaseNavigation;
  * dialog helpers. The layout is getLayoutId(); onLanding() runs when the activity is (re)entered
  * from outside.
  */
-public abstract class BaseActivity2 extends ServiceBoundActivity implements BinderListener {
+public abstract class BaseNavigationActivity extends ServiceBoundActivity implements BinderListener {
 
     /**
      * Set before this app starts one of its own screens, so the next screen knows it was not
