@@ -2,14 +2,14 @@ package com.obvivik.permissions;
 
 import android.support.v4.app.ActivityCompat;
 
-import com.ixvozo.ui.general.base.DrawerActivity2;
+import com.ixvozo.ui.general.base.DrawerNavigationActivity;
 import com.ixvozo.ui.permission.PermissionManager;
 import com.ixvozo.ui.permission.PermissionRequestCallback;
 
 /**
  * Base activity that forwards permission requests and results to the permission manager.
  */
-public abstract class PermissionActivity extends DrawerActivity2 implements ActivityCompat.OnRequestPermissionsResultCallback, PermissionRequestCallback {
+public abstract class PermissionActivity extends DrawerNavigationActivity implements ActivityCompat.OnRequestPermissionsResultCallback, PermissionRequestCallback {
 
     @Override
     public void onPermissionGranted(String[] permissions, int requestCode, String notificationTag) {

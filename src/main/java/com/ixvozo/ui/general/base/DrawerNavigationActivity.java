@@ -13,7 +13,7 @@ import com.ixvozo.ui.general.navigation.DrawerNavigation;
 import com.ixvozo.ui.general.navigation.NavigationHost;
 import com.ixvozo.ui.general.utils.TextLinkUtil;
 
-public abstract class DrawerActivity2 extends BaseNavigationActivity
+public abstract class DrawerNavigationActivity extends BaseNavigationActivity
 {
 	/**
 	 * Static, so it is shared by every instance. It is recomputed from TextLinkUtil on each
