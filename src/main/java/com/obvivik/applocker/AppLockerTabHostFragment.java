@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.obvivik.AppLockTimer;
 import com.obvivik.permissions.AppPermission;
-import com.obvivik.permissions.PermissionChecker2;
+import com.obvivik.permissions.PermissionGrantChecker;
 import com.obvivik.permissions.PermissionDialog;
 import com.obvivik.permissions.UsageStatsWatcher;
 import com.obvivik.pincode.PinScreenFactory;
@@ -224,7 +224,7 @@ public class AppLockerTabHostFragment extends ToolkitFragment {
         // screen navigate to the password fragment.
         boolean needsPermissionDialogs = AppLockTimer.permissionsPrompted || isHidden()
                 || needsPasswordFragment || isFromLockFragment
-                || PermissionChecker2.hasAllPermissions(getFragmentManager().getFragments());
+                || PermissionGrantChecker.hasAllPermissions(getFragmentManager().getFragments());
 
         if (!needsPermissionDialogs) {
             // Set before posting, so the next resume takes the else branch instead of navigating
@@ -347,12 +347,12 @@ public class AppLockerTabHostFragment extends ToolkitFragment {
     }
 
     /**
-     * The dialog is shown only when AppPermission and PermissionChecker2 both report something
+     * The dialog is shown only when AppPermission and PermissionGrantChecker both report something
      * missing.
      */
     private void requestOverlayPermissions() {
         if (hasMissingPermissions()) {
-            if (!PermissionChecker2.hasAllPermissions(getFragmentManager().getFragments())) {
+            if (!PermissionGrantChecker.hasAllPermissions(getFragmentManager().getFragments())) {
                 PermissionDialog.PermissionDialogBuilder builder = new PermissionDialog.PermissionDialogBuilder()
                         .setTitle(ResourceIds.StringRes.privacy_applock)
                         .setMessage(ResourceIds.StringRes.permission_dialog_app_lock_explanation)

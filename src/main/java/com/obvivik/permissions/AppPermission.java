@@ -62,7 +62,7 @@ public enum AppPermission {
     private int labelResId;
     /**
      * Selects how isGranted checks the grant: through the permission manager or through
-     * PermissionChecker2.
+     * PermissionGrantChecker.
      */
     private boolean runtimeRequest;
 
@@ -122,14 +122,14 @@ public enum AppPermission {
     /**
      * Returns <b><tt>true</tt></b> if Permission is granted by the user,
      * otherwise <b><tt>false</tt></b>. Runtime permissions are checked through the
-     * permission manager, the others through {@link PermissionChecker2}.
+     * permission manager, the others through {@link PermissionGrantChecker}.
      */
     public boolean isGranted(Context context) {
         // Non-runtime entries are settings toggles, so they cannot be checked by permission name.
         if (runtimeRequest) {
             return PermissionManager.getInstance(context).isGranted(permissionName);
         }
-        return PermissionChecker2.isGranted(this, context);
+        return PermissionGrantChecker.isGranted(this, context);
     }
 
     public int getLabelResId() {

@@ -21,7 +21,7 @@ import com.obvivik.resources.ResourceIds.IdRes;
 import com.obvivik.resources.ResourceIds.LayoutRes;
 import com.obvivik.resources.ResourceIds.StringRes;
 import com.obvivik.permissions.AppPermission;
-import com.obvivik.permissions.PermissionChecker2;
+import com.obvivik.permissions.PermissionGrantChecker;
 import com.obvivik.permissions.PermissionDialog;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.log2.Logger;
@@ -590,7 +590,7 @@ public class RegistrationHelper {
 
                 // Skipped when a permission dialog is already open, so two requests are not
                 // stacked.
-                final boolean isEazyPermissionDialogOpen = PermissionChecker2.isPermissionDialogShown(findTargetFragment().getFragmentManager().e());
+                final boolean isEazyPermissionDialogOpen = PermissionGrantChecker.isPermissionDialogShown(findTargetFragment().getFragmentManager().e());
 
 
                 if (permissionsMissing && !isEazyPermissionDialogOpen) {

@@ -14,9 +14,9 @@ import java.util.List;
  * Checks the permissions that are settings toggles rather than runtime grants, and whether the
  * permission dialog is already on screen.
  */
-public final class PermissionChecker2 {
+public final class PermissionGrantChecker {
 
-    private PermissionChecker2() {
+    private PermissionGrantChecker() {
     }
 
     /**
