@@ -48,7 +48,7 @@ public class FusedLocationTracker extends BaseLocationProvider
         // fallback.
         initialized = false;
         // Created up front so both failure handlers can switch to it.
-        fallbackTracker = new LocationProvider2(context);
+        fallbackTracker = new PlatformLocationProvider(context);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * Location tracker used when Google Play services are not available
  */
-public class LegacyLocationTracker extends LocationProvider2 {
+public class LegacyLocationTracker extends PlatformLocationProvider {
     public LegacyLocationTracker(Context ctx) {
         super(ctx);
     }

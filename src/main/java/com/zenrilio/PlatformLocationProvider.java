@@ -15,7 +15,7 @@ import com.ixvozo.toolkit.log2.Logger;
  * Play services are missing and as the fused tracker's fallback. gpsLock and networkLock guard the
  * last fix of each provider.
  */
-public class LocationProvider2 extends BaseLocationProvider {
+public class PlatformLocationProvider extends BaseLocationProvider {
 
     protected final Object gpsLock = new Object();
     protected final Object networkLock = new Object();
@@ -28,7 +28,7 @@ public class LocationProvider2 extends BaseLocationProvider {
     private final LocationListener gpsListener = new ProviderListener(LocationManager.GPS_PROVIDER);
     private final LocationListener networkListener = new ProviderListener(LocationManager.NETWORK_PROVIDER);
 
-    public LocationProvider2(Context context) {
+    public PlatformLocationProvider(Context context) {
         super(context);
     }
 
