@@ -15,12 +15,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class InterstitialAdProviderFactory3 implements Factory<InterstitialAdController> {
+public final class AppWallTriggerAdProviderFactory implements Factory<InterstitialAdController> {
     private final InterstitialAdModule module;
     private final Provider<Context> context;
     private final Provider<FeedInitializer> feedInitializer;
 
-    public InterstitialAdProviderFactory3(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
+    public AppWallTriggerAdProviderFactory(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
         this.module = module;
         this.context = context;
         this.feedInitializer = feedInitializer;
@@ -37,7 +37,7 @@ public final class InterstitialAdProviderFactory3 implements Factory<Interstitia
         return Preconditions.checkNotNull(this.module.provideInterstitialAd3(this.context.get(), this.feedInitializer.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InterstitialAdProviderFactory3 create(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
-        return new InterstitialAdProviderFactory3(module, context, feedInitializer);
+    public static AppWallTriggerAdProviderFactory create(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
+        return new AppWallTriggerAdProviderFactory(module, context, feedInitializer);
     }
 }

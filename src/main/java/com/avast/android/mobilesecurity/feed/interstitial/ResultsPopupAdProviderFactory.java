@@ -15,12 +15,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class InterstitialAdProviderFactory4 implements Factory<InterstitialAdController> {
+public final class ResultsPopupAdProviderFactory implements Factory<InterstitialAdController> {
     private final InterstitialAdModule module;
     private final Provider<Context> context;
     private final Provider<FeedInitializer> feedInitializer;
 
-    public InterstitialAdProviderFactory4(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
+    public ResultsPopupAdProviderFactory(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
         this.module = module;
         this.context = context;
         this.feedInitializer = feedInitializer;
@@ -37,7 +37,7 @@ public final class InterstitialAdProviderFactory4 implements Factory<Interstitia
         return Preconditions.checkNotNull(this.module.provideInterstitialAd4(this.context.get(), this.feedInitializer.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InterstitialAdProviderFactory4 create(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
-        return new InterstitialAdProviderFactory4(module, context, feedInitializer);
+    public static ResultsPopupAdProviderFactory create(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
+        return new ResultsPopupAdProviderFactory(module, context, feedInitializer);
     }
 }

@@ -15,12 +15,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class InterstitialAdProviderFactory2 implements Factory<InterstitialAdController> {
+public final class MainXpromoPopupAdProviderFactory implements Factory<InterstitialAdController> {
     private final InterstitialAdModule module;
     private final Provider<Context> context;
     private final Provider<FeedInitializer> feedInitializer;
 
-    public InterstitialAdProviderFactory2(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
+    public MainXpromoPopupAdProviderFactory(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
         this.module = module;
         this.context = context;
         this.feedInitializer = feedInitializer;
@@ -38,7 +38,7 @@ public final class InterstitialAdProviderFactory2 implements Factory<Interstitia
         return Preconditions.checkNotNull(this.module.provideInterstitialAd2(this.context.get(), this.feedInitializer.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InterstitialAdProviderFactory2 create(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
-        return new InterstitialAdProviderFactory2(module, context, feedInitializer);
+    public static MainXpromoPopupAdProviderFactory create(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
+        return new MainXpromoPopupAdProviderFactory(module, context, feedInitializer);
     }
 }

@@ -15,12 +15,12 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class InterstitialAdProviderFactory1 implements Factory<InterstitialAdController> {
+public final class MainInterstitialAdProviderFactory implements Factory<InterstitialAdController> {
     private final InterstitialAdModule module;
     private final Provider<Context> context;
     private final Provider<FeedInitializer> feedInitializer;
 
-    public InterstitialAdProviderFactory1(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
+    public MainInterstitialAdProviderFactory(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
         this.module = module;
         this.context = context;
         this.feedInitializer = feedInitializer;
@@ -37,7 +37,7 @@ public final class InterstitialAdProviderFactory1 implements Factory<Interstitia
         return Preconditions.checkNotNull(this.module.provideInterstitialAd1(this.context.get(), this.feedInitializer.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static InterstitialAdProviderFactory1 create(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
-        return new InterstitialAdProviderFactory1(module, context, feedInitializer);
+    public static MainInterstitialAdProviderFactory create(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
+        return new MainInterstitialAdProviderFactory(module, context, feedInitializer);
     }
 }
