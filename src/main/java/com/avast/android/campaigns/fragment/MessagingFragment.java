@@ -31,7 +31,7 @@ import com.avast.android.campaigns.OverlayListener;
 import com.avast.android.campaigns.PurchaseEventBuilder;
 import com.avast.android.campaigns.PurchaseFlowHandler;
 import com.avast.android.campaigns.PurchaseListener;
-import com.avast.android.campaigns.Resources2;
+import com.avast.android.campaigns.CampaignsResources;
 import com.avast.android.campaigns.SubscriptionOffer;
 import com.avast.android.campaigns.data.pojo.Action;
 import com.avast.android.campaigns.data.pojo.options.MessagingOptions;
@@ -204,13 +204,13 @@ public class MessagingFragment extends BaseCampaignFragment implements PurchaseF
 
     @Override
     protected int getLayoutId() {
-        return Resources2.layout.campaigns_html_page;
+        return CampaignsResources.layout.campaigns_html_page;
     }
 
     @Override
     protected void initViews(View view) {
-        progressBar = (ProgressBar) view.findViewById(Resources2.id.html_page_progress_bar);
-        container = (FrameLayout) view.findViewById(Resources2.id.html_page_frame);
+        progressBar = (ProgressBar) view.findViewById(CampaignsResources.id.html_page_progress_bar);
+        container = (FrameLayout) view.findViewById(CampaignsResources.id.html_page_frame);
     }
 
     @Override

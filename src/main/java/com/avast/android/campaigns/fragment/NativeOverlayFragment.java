@@ -18,7 +18,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.avast.android.campaigns.Resources2;
+import com.avast.android.campaigns.CampaignsResources;
 import com.avast.android.campaigns.data.pojo.options.MessagingOptions;
 import com.avast.android.campaigns.data.pojo.overlays.NativeOverlay;
 import com.google.gson.Gson;
@@ -65,7 +65,7 @@ public abstract class NativeOverlayFragment extends Fragment {
     }
 
     protected void setupCloseButton(View view) {
-        ImageButton closeBtn = (ImageButton) view.findViewById(Resources2.id.overlay_close);
+        ImageButton closeBtn = (ImageButton) view.findViewById(CampaignsResources.id.overlay_close);
         if (closeBtn != null) {
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -80,14 +80,14 @@ public abstract class NativeOverlayFragment extends Fragment {
     }
 
     protected void setupTitle(View view, NativeOverlay overlay) {
-        bindText((TextView) view.findViewById(Resources2.id.overlay_title), overlay.getTitle());
+        bindText((TextView) view.findViewById(CampaignsResources.id.overlay_title), overlay.getTitle());
     }
 
     /**
      * The image is a resource file the campaigns library cached (files/campaigns).
      */
     protected void setupImage(View view, NativeOverlay overlay) {
-        ImageView image = (ImageView) view.findViewById(Resources2.id.overlay_image);
+        ImageView image = (ImageView) view.findViewById(CampaignsResources.id.overlay_image);
         File file = TextUtils.isEmpty(overlay.getImage()) ? null
                 : new File(new File(view.getContext().getFilesDir(), "campaigns"), overlay.getImage());
         if (file != null && file.exists()) {
@@ -102,10 +102,10 @@ public abstract class NativeOverlayFragment extends Fragment {
      * The two texts, each with its line spacing multiplier.
      */
     protected void setupText(View view, NativeOverlay overlay, float primarySpacing, float secondarySpacing) {
-        TextView primary = (TextView) view.findViewById(Resources2.id.overlay_text_primary);
+        TextView primary = (TextView) view.findViewById(CampaignsResources.id.overlay_text_primary);
         bindText(primary, overlay.getTextPrimary());
         primary.setLineSpacing(0f, primarySpacing);
-        TextView secondary = (TextView) view.findViewById(Resources2.id.overlay_text_secondary);
+        TextView secondary = (TextView) view.findViewById(CampaignsResources.id.overlay_text_secondary);
         bindText(secondary, overlay.getTextSecondary());
         secondary.setLineSpacing(0f, secondarySpacing);
     }
@@ -115,8 +115,8 @@ public abstract class NativeOverlayFragment extends Fragment {
      * screen action) with this page's campaign, category and offer.
      */
     protected void setupPrimaryButton(View view, final NativeOverlay overlay) {
-        View frame = view.findViewById(Resources2.id.overlay_primary_button_frame);
-        bindText((TextView) view.findViewById(Resources2.id.overlay_primary_button_text), overlay.getPrimaryButton());
+        View frame = view.findViewById(CampaignsResources.id.overlay_primary_button_frame);
+        bindText((TextView) view.findViewById(CampaignsResources.id.overlay_primary_button_text), overlay.getPrimaryButton());
         frame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,7 +24,7 @@ import com.avast.android.campaigns.OverlayListener;
 import com.avast.android.campaigns.PurchaseEventBuilder;
 import com.avast.android.campaigns.PurchaseFlowHandler;
 import com.avast.android.campaigns.PurchaseListener;
-import com.avast.android.campaigns.Resources2;
+import com.avast.android.campaigns.CampaignsResources;
 import com.avast.android.campaigns.SubscriptionOffer;
 import com.avast.android.campaigns.data.pojo.options.MessagingOptions;
 import com.avast.android.campaigns.data.pojo.overlays.NativeOverlay;
@@ -112,7 +112,7 @@ public class PurchaseOverlayFragment extends BaseNativeOverlayFragment implement
 
     @Override
     protected int getLayoutId() {
-        return Resources2.layout.fragment_overlay_single_button;
+        return CampaignsResources.layout.fragment_overlay_single_button;
     }
 
     /**
@@ -124,25 +124,25 @@ public class PurchaseOverlayFragment extends BaseNativeOverlayFragment implement
     }
 
     private void setupTitle(View view, NativeOverlay overlay) {
-        TextView titleTv = (TextView) view.findViewById(Resources2.id.overlay_title);
+        TextView titleTv = (TextView) view.findViewById(CampaignsResources.id.overlay_title);
         bindText(titleTv, overlay.getTitle());
     }
 
     private void setupImage(View view, NativeOverlay overlay) {
-        ImageView mainImage = (ImageView) view.findViewById(Resources2.id.overlay_image);
+        ImageView mainImage = (ImageView) view.findViewById(CampaignsResources.id.overlay_image);
         bindImage(mainImage, overlay.getImage());
     }
 
     private void setupText(View view, NativeOverlay overlay) {
-        TextView textPrimary = (TextView) view.findViewById(Resources2.id.overlay_text_primary);
+        TextView textPrimary = (TextView) view.findViewById(CampaignsResources.id.overlay_text_primary);
         bindText(textPrimary, overlay.getTextPrimary());
 
-        TextView textSecondary = (TextView) view.findViewById(Resources2.id.overlay_text_secondary);
+        TextView textSecondary = (TextView) view.findViewById(CampaignsResources.id.overlay_text_secondary);
         bindText(textSecondary, overlay.getTextSecondary());
     }
 
     private void setupCloseButton(View view) {
-        ImageButton closeBtn = (ImageButton) view.findViewById(Resources2.id.overlay_close);
+        ImageButton closeBtn = (ImageButton) view.findViewById(CampaignsResources.id.overlay_close);
         // The close button is optional in the layout. When it is present, onCloseClicked runs
         // before the back press, so the base class handles the close before the activity pops this
         // screen.
@@ -163,8 +163,8 @@ public class PurchaseOverlayFragment extends BaseNativeOverlayFragment implement
      * logged and swallowed, so a failed start leaves the overlay on screen.
      */
     protected void setupPrimaryButton(View view, NativeOverlay overlay) {
-        View primaryBtnFrame = view.findViewById(Resources2.id.overlay_primary_button_frame);
-        TextView primaryBtnTextView = (TextView) view.findViewById(Resources2.id.overlay_primary_button_text);
+        View primaryBtnFrame = view.findViewById(CampaignsResources.id.overlay_primary_button_frame);
+        TextView primaryBtnTextView = (TextView) view.findViewById(CampaignsResources.id.overlay_primary_button_text);
         bindButton(primaryBtnFrame, primaryBtnTextView, overlay.getPrimaryButton());
         primaryBtnFrame.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,7 +8,7 @@ package com.avast.android.campaigns.fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import com.avast.android.campaigns.Resources2;
+import com.avast.android.campaigns.CampaignsResources;
 import com.avast.android.campaigns.data.pojo.options.MessagingOptions;
 import com.avast.android.campaigns.data.pojo.overlays.NativeOverlay;
 
@@ -28,7 +28,7 @@ public class SingleButtonOverlayFragment extends NativeOverlayFragment {
 
     @Override
     protected int getLayoutId() {
-        return Resources2.layout.fragment_overlay_single_button;
+        return CampaignsResources.layout.fragment_overlay_single_button;
     }
 
     @Override

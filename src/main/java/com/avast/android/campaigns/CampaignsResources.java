@@ -5,9 +5,9 @@ package com.avast.android.campaigns;
 
 import com.obvivik.tablet.R;
 
-public final class Resources2 {
+public final class CampaignsResources {
 
-    private Resources2() {
+    private CampaignsResources() {
     }
 
     public static final class layout {
