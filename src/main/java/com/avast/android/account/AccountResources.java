@@ -4,7 +4,7 @@
  */
 package com.avast.android.account;
 
-public final class Resources2 {
+public final class AccountResources {
     /**
      * Acts as a namespace for the constants, which are set when StringRes is initialized. If a
      * matching R.string field is renamed or deleted, this class no longer compiles, so the two
@@ -13,7 +13,7 @@ public final class Resources2 {
     public static final class StringRes {
         /**
          * The abc_ entries run through abc_toolbar_collapse_description. They keep their source
-         * names unchanged, so a reference can move between Resources2.StringRes and R.string
+         * names unchanged, so a reference can move between AccountResources.StringRes and R.string
          * without renaming.
          */
         public static final int abc_action_bar_home_description = R.string.abc_action_bar_home_description;
