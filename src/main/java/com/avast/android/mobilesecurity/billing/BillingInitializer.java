@@ -3,9 +3,9 @@
  */
 package com.avast.android.mobilesecurity.billing;
 
-import com.avast.android.billing.BillingProvider2;
+import com.avast.android.billing.BillingProviderImpl;
 
 public interface BillingInitializer {
 
-    BillingProvider2 getBillingProvider();
+    BillingProviderImpl getBillingProvider();
 }

@@ -18,7 +18,7 @@ import com.obvivik.tablet.billing.ScreenMode;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.UuidProvider;
 import com.avast.android.billing.BillingConfig;
-import com.avast.android.billing.BillingProvider2;
+import com.avast.android.billing.BillingProviderImpl;
 import com.avast.android.billing.api.model.menu.MenuItemClickListener;
 import com.avast.android.billing.licensesever.comm.ParamSource;
 import com.avast.android.mobilesecurity.burger.BurgerEventSink;
@@ -35,7 +35,7 @@ public class BillingInitializerImpl implements BillingInitializer {
     static final String FAMILY = "mobile_security";
     static final String EDITION = "android";
 
-    private final BillingProvider2 billingProvider;
+    private final BillingProviderImpl billingProvider;
 
     public BillingInitializerImpl(Context context, BurgerEventSink burger, AppSettings settings, Tracker tracker,
                                   Lazy<FirebaseAnalytics> firebaseAnalytics, LicenseInfoListener burgerConfigController,
@@ -63,11 +63,11 @@ public class BillingInitializerImpl implements BillingInitializer {
                 .build();
         // The licence server identifies the install by its GUID.
         ParamSource paramSource = () -> Collections.singletonMap("guid", guid);
-        billingProvider = new BillingProvider2(context.getApplicationContext(), burger, config, paramSource);
+        billingProvider = new BillingProviderImpl(context.getApplicationContext(), burger, config, paramSource);
     }
 
     @Override
-    public BillingProvider2 getBillingProvider() {
+    public BillingProviderImpl getBillingProvider() {
         return billingProvider;
     }
 

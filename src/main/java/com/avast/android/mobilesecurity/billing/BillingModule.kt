@@ -24,7 +24,7 @@ import com.avast.android.billing.ui.MenuExtensionItem
 import com.avast.android.billing.ui.PremiumFeature
 import com.avast.android.billing.ui.PurchaseScreenTheme
 import com.avast.android.billing.ui.ScreenColorTheme
-import com.avast.android.billing.BillingProvider2
+import com.avast.android.billing.BillingProviderImpl
 import com.avast.android.mobilesecurity.burger.BurgerEventSink
 import com.avast.android.dagger.Application
 import com.avast.android.mobilesecurity.util.BuildFlavor
@@ -55,7 +55,7 @@ class BillingModule {
     fun provideBillingCore(initializer: BillingInitializer): BillingScreenApi {
         // The cast requires the initializer's provider to be the app's BillingProvider; any other
         // type throws ClassCastException when the graph first asks for BillingScreenApi.
-        val billingProvider: BillingProvider2 = initializer.billingProvider
+        val billingProvider: BillingProviderImpl = initializer.billingProvider
         return BillingScreenApiImpl(billingProvider)
     }
 

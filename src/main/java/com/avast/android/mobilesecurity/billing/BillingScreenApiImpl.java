@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.obvivik.tablet.billing.ProductInfo;
-import com.avast.android.billing.BillingProvider2;
+import com.avast.android.billing.BillingProviderImpl;
 import com.avast.android.billing.LicenseInfo2;
 import com.avast.android.billing.OffersConfig;
 import com.avast.android.billing.ui.PurchaseScreenConfig;
@@ -28,14 +28,14 @@ public class BillingScreenApiImpl implements BillingScreenApi {
      */
     private static final int SUBSCRIPTION_SETTINGS = 37;
 
-    private final BillingProvider2 billingProvider;
+    private final BillingProviderImpl billingProvider;
 
-    public BillingScreenApiImpl(BillingProvider2 billingProvider) {
+    public BillingScreenApiImpl(BillingProviderImpl billingProvider) {
         this.billingProvider = billingProvider;
     }
 
     @Override
-    public BillingProvider2 getMenu() {
+    public BillingProviderImpl getMenu() {
         return billingProvider;
     }
 

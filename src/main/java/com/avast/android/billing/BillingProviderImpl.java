@@ -11,9 +11,9 @@ import com.obvivik.tablet.billing.BillingInitializer;
 import com.avast.android.billing.licensesever.comm.ParamSource;
 import com.avast.android.mobilesecurity.burger.BurgerEventSink;
 
-public class BillingProvider2 extends AbstractBillingProviderImpl {
+public class BillingProviderImpl extends AbstractBillingProviderImpl {
 
-    public BillingProvider2(Context context,
+    public BillingProviderImpl(Context context,
                             BurgerEventSink tracker,
                             BillingConfig config,
                             ParamSource accountParamsSource) {
