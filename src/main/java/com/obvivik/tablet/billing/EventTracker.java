@@ -23,8 +23,8 @@ public class EventTracker {
 			return;
 		}
 
-		if(event instanceof ActionEvent2) {
-			trackVoucherStatus((ActionEvent2) event);
+		if(event instanceof VoucherActivationStatusEvent) {
+			trackVoucherStatus((VoucherActivationStatusEvent) event);
 		} else if(event instanceof ProgressEvent) {
 			trackLicenseRestore((ProgressEvent) event);
 		} else if(event instanceof LicenseChangeEvent2) {
@@ -55,7 +55,7 @@ public class EventTracker {
 	 * Only the three listed status strings produce an event, and any other string is ignored. The
 	 * incoming "successful" is recorded as "success".
 	 */
-	private void trackVoucherStatus(ActionEvent2 event) {
+	private void trackVoucherStatus(VoucherActivationStatusEvent event) {
 		String status = event.getStatus();
 		switch(status) {
 			case "started":

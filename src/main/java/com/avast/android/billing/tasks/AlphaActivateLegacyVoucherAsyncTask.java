@@ -7,7 +7,7 @@
  */
 package com.avast.android.billing.tasks;
 
-import com.obvivik.tablet.billing.ActionEvent2;
+import com.obvivik.tablet.billing.VoucherActivationStatusEvent;
 import com.obvivik.tablet.billing.BillingEventDispatcher;
 import com.avast.android.billing.BillingController;
 import com.avast.android.billing.dagger.ComponentHolder;
@@ -56,12 +56,12 @@ public class AlphaActivateLegacyVoucherAsyncTask extends ActivateLegacyVoucherAs
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        mTrackingProxy.dispatch(ActionEvent2.createStarted(mVoucherCode, mVoucher));
+        mTrackingProxy.dispatch(VoucherActivationStatusEvent.createStarted(mVoucherCode, mVoucher));
     }
 
     @Override
     protected void onPostExecuteSuccess(License license) {
-        mTrackingProxy.dispatch(ActionEvent2.createSuccessful(mVoucherCode, mVoucher));
+        mTrackingProxy.dispatch(VoucherActivationStatusEvent.createSuccessful(mVoucherCode, mVoucher));
 
         // The success event has already gone out, so a null license is tracked as successful but
         // reported to the listener as a failure.
@@ -82,7 +82,7 @@ public class AlphaActivateLegacyVoucherAsyncTask extends ActivateLegacyVoucherAs
 
     @Override
     protected void onPostExecuteFailed(BillingException e) {
-        mTrackingProxy.dispatch(ActionEvent2.createFailed(mVoucherCode, mVoucher));
+        mTrackingProxy.dispatch(VoucherActivationStatusEvent.createFailed(mVoucherCode, mVoucher));
 
         if (mListener != null) {
             mListener.onFailure(e.getMessage(), mRequestId);

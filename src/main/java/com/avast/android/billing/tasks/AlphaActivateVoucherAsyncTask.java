@@ -6,7 +6,7 @@
  */
 package com.avast.android.billing.tasks;
 
-import com.obvivik.tablet.billing.ActionEvent2;
+import com.obvivik.tablet.billing.VoucherActivationStatusEvent;
 import com.obvivik.tablet.billing.BillingEventDispatcher;
 import com.avast.android.billing.BillingController;
 import com.avast.android.billing.dagger.ComponentHolder;
@@ -52,12 +52,12 @@ public class AlphaActivateVoucherAsyncTask extends ActivateVoucherAsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        mTrackingProxy.dispatch(ActionEvent2.createStarted(mVoucherCode, mVoucher));
+        mTrackingProxy.dispatch(VoucherActivationStatusEvent.createStarted(mVoucherCode, mVoucher));
     }
 
     @Override
     protected void onPostExecuteSuccess(License license) {
-        mTrackingProxy.dispatch(ActionEvent2.createSuccessful(mVoucherCode, mVoucher));
+        mTrackingProxy.dispatch(VoucherActivationStatusEvent.createSuccessful(mVoucherCode, mVoucher));
 
         // The successful event is dispatched before this check, so a null license is tracked as
         // success yet the listener hears a failure.
@@ -78,7 +78,7 @@ public class AlphaActivateVoucherAsyncTask extends ActivateVoucherAsyncTask {
 
     @Override
     protected void onPostExecuteFailed(BillingException e) {
-        mTrackingProxy.dispatch(ActionEvent2.createFailed(mVoucherCode, mVoucher));
+        mTrackingProxy.dispatch(VoucherActivationStatusEvent.createFailed(mVoucherCode, mVoucher));
 
         if (mListener != null) {
             // The exception's message becomes the listener's error text.

@@ -7,7 +7,7 @@
  */
 package com.avast.android.billing.tasks;
 
-import com.obvivik.tablet.billing.ActionEvent2;
+import com.obvivik.tablet.billing.VoucherActivationStatusEvent;
 import com.obvivik.tablet.billing.BillingEventDispatcher;
 import com.avast.android.billing.BillingController;
 import com.avast.android.billing.dagger.ComponentHolder;
@@ -52,12 +52,12 @@ public class AlphaActivateWalletKeyAsyncTask extends ActivateWalletKeyAsyncTask 
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        mTrackingProxy.dispatch(ActionEvent2.createStarted(mAccountId, mWalletKey));
+        mTrackingProxy.dispatch(VoucherActivationStatusEvent.createStarted(mAccountId, mWalletKey));
     }
 
     @Override
     protected void onPostExecuteSuccess(License license) {
-        mTrackingProxy.dispatch(ActionEvent2.createSuccessful(mAccountId, mWalletKey));
+        mTrackingProxy.dispatch(VoucherActivationStatusEvent.createSuccessful(mAccountId, mWalletKey));
 
         // The successful event is already dispatched at this point, so a null license shows up as
         // success in tracking but as a failure to the listener.
@@ -77,7 +77,7 @@ public class AlphaActivateWalletKeyAsyncTask extends ActivateWalletKeyAsyncTask 
 
     @Override
     protected void onPostExecuteFailed(BillingException e) {
-        mTrackingProxy.dispatch(ActionEvent2.createFailed(mAccountId, mWalletKey));
+        mTrackingProxy.dispatch(VoucherActivationStatusEvent.createFailed(mAccountId, mWalletKey));
 
         if (mListener != null) {
             mListener.onFailure(e.getMessage(), mRequestId);

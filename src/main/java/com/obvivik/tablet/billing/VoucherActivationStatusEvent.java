@@ -4,14 +4,14 @@
  */
 package com.obvivik.tablet.billing;
 
-public abstract class ActionEvent2 extends StatusEvent {
+public abstract class VoucherActivationStatusEvent extends StatusEvent {
 
     private final String offerSku;
 
     /**
      * The sku is stored unchanged and nothing here checks it for null.
      */
-    public ActionEvent2(String theSession, String theOfferSku) {
+    public VoucherActivationStatusEvent(String theSession, String theOfferSku) {
         super(theSession);
         offerSku = theOfferSku;
     }
@@ -20,8 +20,8 @@ public abstract class ActionEvent2 extends StatusEvent {
         return offerSku;
     }
 
-    public static ActionEvent2 createStarted(String theSession, String theOfferSku) {
-        return new ActionEvent2(theSession, theOfferSku) {
+    public static VoucherActivationStatusEvent createStarted(String theSession, String theOfferSku) {
+        return new VoucherActivationStatusEvent(theSession, theOfferSku) {
             @Override
             public String getStatus() {
                 return "started";
@@ -29,8 +29,8 @@ public abstract class ActionEvent2 extends StatusEvent {
         };
     }
 
-    public static ActionEvent2 createSuccessful(String theSession, String theOfferSku) {
-        return new ActionEvent2(theSession, theOfferSku) {
+    public static VoucherActivationStatusEvent createSuccessful(String theSession, String theOfferSku) {
+        return new VoucherActivationStatusEvent(theSession, theOfferSku) {
             @Override
             public String getStatus() {
                 return "successful";
@@ -38,8 +38,8 @@ public abstract class ActionEvent2 extends StatusEvent {
         };
     }
 
-    public static ActionEvent2 createFailed(String theSession, String theOfferSku) {
-        return new ActionEvent2(theSession, theOfferSku) {
+    public static VoucherActivationStatusEvent createFailed(String theSession, String theOfferSku) {
+        return new VoucherActivationStatusEvent(theSession, theOfferSku) {
             @Override
             public String getStatus() {
                 return "failed";
