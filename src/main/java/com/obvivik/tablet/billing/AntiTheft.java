@@ -50,7 +50,7 @@ public class AntiTheft {
     private static AntiTheft instance;
 
     private final Context context;
-    private final AntiTheftSettings3 settings;
+    private final AntiTheftSdkSettings settings;
     private final SharedPreferences state;
     private final DeviceAdminConnection connectionController;
     private final ActivityBridgeProvider activityBridgeProvider;
@@ -73,7 +73,7 @@ public class AntiTheft {
 
     private AntiTheft(Context context) {
         this.context = context.getApplicationContext();
-        settings = new AntiTheftSettings3(this.context);
+        settings = new AntiTheftSdkSettings(this.context);
         state = this.context.getSharedPreferences(STATE_PREFS, Context.MODE_PRIVATE);
         connectionController = new DeviceAdminConnection();
         com.avast.android.sdk.antitheft.internal.command.commands.set.CommandInjectorHolder.init(this.context);
@@ -111,7 +111,7 @@ public class AntiTheft {
         return isInitialized();
     }
 
-    public AntiTheftSettings3 getSettings() {
+    public AntiTheftSdkSettings getSettings() {
         return settings;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Text setting built on a preferences store named protections_settings. Reads and writes go to the
- * PIN getter and setter of the given AntiTheftSettings3, not to that store.
+ * PIN getter and setter of the given AntiTheftSdkSettings, not to that store.
  */
 package com.obvivik.tablet.billing;
 
@@ -12,9 +12,9 @@ public class ProtectionsSettingItem extends PreferencesStore implements StringSe
         return "protections_settings";
     }
 
-    private AntiTheftSettings3 settings;
+    private AntiTheftSdkSettings settings;
 
-    public ProtectionsSettingItem(Context context, AntiTheftSettings3 settings) {
+    public ProtectionsSettingItem(Context context, AntiTheftSdkSettings settings) {
         super(context);
 
         this.settings = settings;

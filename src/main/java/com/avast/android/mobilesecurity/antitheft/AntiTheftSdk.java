@@ -17,7 +17,7 @@ import android.content.IntentFilter;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AntiTheft;
-import com.obvivik.tablet.billing.AntiTheftSettings3;
+import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.Brand;
 import com.obvivik.tablet.billing.BrandedConfig;
@@ -349,7 +349,7 @@ public class AntiTheftSdk {
             return;
         }
 
-        AntiTheftSettings3 settings = sdk.getSettings();
+        AntiTheftSdkSettings settings = sdk.getSettings();
         // other settings of Anti-Theft feature
         settings.setLocationAccuracy(1000);
         settings.setSimChangeLockEnabled(true);
@@ -380,7 +380,7 @@ public class AntiTheftSdk {
             return;
         }
 
-        AntiTheftSettings3 settings = sdk.getSettings();
+        AntiTheftSdkSettings settings = sdk.getSettings();
         settings.setTheftPolicy(TheftPolicy.ALWAYS);
         settings.setBatteryThreshold(25);
         settings.setBatteryNotificationEnabled(true);

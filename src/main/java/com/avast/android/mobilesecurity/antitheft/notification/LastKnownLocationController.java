@@ -14,7 +14,7 @@ import android.support.v4.app.TaskStackBuilder;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AntiTheft;
-import com.obvivik.tablet.billing.AntiTheftSettings3;
+import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.BatteryLevelListener;
 import com.obvivik.tablet.billing.BatteryStatus2;
@@ -145,7 +145,7 @@ public class LastKnownLocationController {
             AntiTheft antiTheft = AntiTheft.getInstance(context);
 
             // This local shadows the AppSettings field within the else branch.
-            AntiTheftSettings3 settings = antiTheft.getSettings();
+            AntiTheftSdkSettings settings = antiTheft.getSettings();
             if (settings != null) {
                 settings.setLockScreen(true);
             }
@@ -198,9 +198,9 @@ public class LastKnownLocationController {
         // Stolen if either AntiTheft reports it or the app settings have it marked.
         boolean isConfirmedAsStolen = antiTheft.isStolen() || settings.antiTheft().isMarkedAsStolen();
 
-        // This local AntiTheftSettings3 shadows the AppSettings field, which is why the rest of
+        // This local AntiTheftSdkSettings shadows the AppSettings field, which is why the rest of
         // the method reaches the field through this.settings.
-        AntiTheftSettings3 settings = antiTheft.getSettings();
+        AntiTheftSdkSettings settings = antiTheft.getSettings();
         // Dial launch blocks the notification only on a stolen device; null settings count as off.
         boolean isDialLaunchOn = isConfirmedAsStolen && settings != null && settings.isDialLaunch();
         boolean disabledByKs = !this.settings.killSwitch().isLastKnownLocationEnabled();

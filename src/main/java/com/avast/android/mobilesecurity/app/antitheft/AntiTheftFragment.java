@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AntiTheft;
-import com.obvivik.tablet.billing.AntiTheftSettings3;
+import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.DialogResultListener;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
@@ -110,7 +110,7 @@ public class AntiTheftFragment extends ToolbarFragment implements DialogResultLi
             mActivityRouter.open(getActivity(), 41);
             closeFragment();
         }
-        final AntiTheftSettings3 sdkSettings = antiTheft.getSettings();
+        final AntiTheftSdkSettings sdkSettings = antiTheft.getSettings();
 
         mSwitchBar.setOnCheckedChangeListener(new SwitchBar.CheckedChangeListener() {
             @Override
@@ -211,7 +211,7 @@ public class AntiTheftFragment extends ToolbarFragment implements DialogResultLi
     public void onResume() {
         super.onResume();
         AntiTheft antiTheft = AntiTheft.getInstance(getActivity());
-        AntiTheftSettings3 sdkSettings = antiTheft.getSettings();
+        AntiTheftSdkSettings sdkSettings = antiTheft.getSettings();
         mSwitchBar.setCheckedWithoutListener(sdkSettings.isActive());
         vPinSecurity.setCheckedWithoutListener(sdkSettings.isLockOnRebootEnabled());
         vSimSecurity.setCheckedWithoutListener(sdkSettings.isSimChangeLockEnabled());

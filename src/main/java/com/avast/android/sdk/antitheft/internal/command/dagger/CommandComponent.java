@@ -161,7 +161,7 @@ public interface CommandComponent {
     /**
      * SetSendSmsToMyAvastCommandMembersInjector shows what such a command needs: Context,
      * AntiTheftBackendApiWrapper, AccountStore, TelephonyManagerWrapper, CommandContext and
-     * AntiTheftSettings3. CommandModule binds none of these, so all of them must come through
+     * AntiTheftSdkSettings. CommandModule binds none of these, so all of them must come through
      * AntiTheftComponent.
      */
     void injectSetSendSmsToMyAvastCommand(SetSendSmsToMyAvastCommand setSendSmsToMyAvastCommand);

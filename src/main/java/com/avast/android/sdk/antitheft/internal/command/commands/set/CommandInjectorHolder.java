@@ -148,7 +148,7 @@ public final class CommandInjectorHolder {
         SetStartCcConfigWhenLostCommandMembersInjector.setSettingsProvider(command, settings());
     }
 
-    private com.obvivik.tablet.billing.AntiTheftSettings3 settings() {
+    private com.obvivik.tablet.billing.AntiTheftSdkSettings settings() {
         return AntiTheft.getInstance(mContext).getSettings();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Command that applies a boolean "active" flag from its argument bundle to AntiTheftSettings3
+ * Command that applies a boolean "active" flag from its argument bundle to AntiTheftSdkSettings
  * through setForceGpsEnabled, but only while the device is in lost state. inject() runs the base
  * injection and then lets CommandInjectorHolder fill mSettingsProvider, which execute depends on.
  * The command reports fixed SettingKey and CommandType identifiers. createBundle rebuilds its
@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import com.obvivik.tablet.billing.AntiTheftTypes.CommandType;
 import com.obvivik.tablet.billing.AntiTheftTypes.OptionKey;
-import com.obvivik.tablet.billing.AntiTheftSettings3;
+import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.CommandBundles;
 import com.obvivik.tablet.billing.CommandOrigin;
 import com.obvivik.tablet.billing.SettingKey;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 public class SetAutoEnableGpsCommand extends BaseCommand {
     @Inject
-    protected AntiTheftSettings3 mSettingsProvider;
+    protected AntiTheftSdkSettings mSettingsProvider;
 
     public SetAutoEnableGpsCommand(CommandOrigin origin, long timestamp, Bundle bundle) {
         super(origin, timestamp, bundle);

@@ -1,7 +1,7 @@
 /*
  * Command that, while lost, turns blocking of device settings on or off from the bundle's "active"
  * flag. It maps true to ProtectionLevel.DEVICE_SETTINGS and false to ProtectionLevel.OFF, and
- * stores the result through AntiTheftSettings3. Injection of mSettingsProvider happens in
+ * stores the result through AntiTheftSdkSettings. Injection of mSettingsProvider happens in
  * inject(), after the base injection. createBundle normalizes incoming arguments through
  * CommandBundles.
  */
@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import com.obvivik.tablet.billing.AntiTheftTypes.CommandType;
 import com.obvivik.tablet.billing.AntiTheftTypes.OptionKey;
-import com.obvivik.tablet.billing.AntiTheftSettings3;
+import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.CommandBundles;
 import com.obvivik.tablet.billing.CommandOrigin;
 import com.obvivik.tablet.billing.ProtectionLevel;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 public class SetBlockSettingsCommand extends BaseCommand {
     @Inject
-    protected AntiTheftSettings3 mSettingsProvider;
+    protected AntiTheftSdkSettings mSettingsProvider;
 
     public SetBlockSettingsCommand(CommandOrigin origin, long timestamp, Bundle bundle) {
         super(origin, timestamp, bundle);

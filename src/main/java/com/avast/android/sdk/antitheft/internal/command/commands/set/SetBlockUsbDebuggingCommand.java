@@ -1,6 +1,6 @@
 /*
  * Command that, while lost, applies the "active" flag for blocking USB debugging. It injects both
- * AntiTheftSettings3 and UsbDebuggingProvider, the second of which is used only to check
+ * AntiTheftSdkSettings and UsbDebuggingProvider, the second of which is used only to check
  * permission. Turning blocking on requires that permission, and without it the command fails with
  * a system-error code instead of changing settings. When the check passes, the flag is written
  * through mSettingsProvider.
@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import com.obvivik.tablet.billing.AntiTheftTypes.CommandType;
 import com.obvivik.tablet.billing.AntiTheftTypes.OptionKey;
-import com.obvivik.tablet.billing.AntiTheftSettings3;
+import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.CommandBundles;
 import com.obvivik.tablet.billing.CommandOrigin;
 import com.obvivik.tablet.billing.ResultCodes;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 public class SetBlockUsbDebuggingCommand extends BaseCommand {
     @Inject
-    protected AntiTheftSettings3 mSettingsProvider;
+    protected AntiTheftSdkSettings mSettingsProvider;
 
     @Inject
     protected UsbDebuggingProvider mUsbDebuggingProvider;

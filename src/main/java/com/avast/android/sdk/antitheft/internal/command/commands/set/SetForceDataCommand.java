@@ -1,6 +1,6 @@
 /*
  * Command that, while lost, reads the "active" flag from its bundle and passes it to
- * AntiTheftSettings3 through setForceDataEnabled, logging whether the data connection is to be
+ * AntiTheftSdkSettings through setForceDataEnabled, logging whether the data connection is to be
  * forced. There are two constructors, one of which takes an explicit command id for the base
  * class. inject() chains the base injection with the holder's injection of mSettingsProvider.
  * createBundle re-creates the bundle through CommandBundles.
@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import com.obvivik.tablet.billing.AntiTheftTypes.CommandType;
 import com.obvivik.tablet.billing.AntiTheftTypes.OptionKey;
-import com.obvivik.tablet.billing.AntiTheftSettings3;
+import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.CommandBundles;
 import com.obvivik.tablet.billing.CommandOrigin;
 import com.obvivik.tablet.billing.SettingKey;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 public class SetForceDataCommand extends BaseCommand {
     @Inject
-    protected AntiTheftSettings3 mSettingsProvider;
+    protected AntiTheftSdkSettings mSettingsProvider;
 
     public SetForceDataCommand(CommandOrigin origin, long timestamp, Bundle bundle) {
         super(origin, timestamp, bundle);

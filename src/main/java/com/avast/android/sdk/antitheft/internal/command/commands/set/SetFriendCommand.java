@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import com.obvivik.tablet.billing.AntiTheftTypes.CommandType;
 import com.obvivik.tablet.billing.AntiTheftTypes.OptionKey;
-import com.obvivik.tablet.billing.AntiTheftSettings3;
+import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.CommandOrigin;
 import com.obvivik.tablet.billing.ResultCodes;
 import com.obvivik.tablet.billing.SettingKey;
@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 public class SetFriendCommand extends BaseCommand {
     @Inject
-    protected AntiTheftSettings3 mSettingsProvider;
+    protected AntiTheftSdkSettings mSettingsProvider;
 
     public SetFriendCommand(CommandOrigin origin, long timestamp, Bundle bundle) {
         super(origin, timestamp, bundle);

@@ -1,6 +1,6 @@
 /*
  * Command that, while lost, takes the "active" flag from its bundle and hands it to
- * AntiTheftSettings3 through setLockScreen, logging whether the device should lock when lost.
+ * AntiTheftSdkSettings through setLockScreen, logging whether the device should lock when lost.
  * inject() runs the base injection and then fills mSettingsProvider through CommandInjectorHolder.
  * Its SettingKey and CommandType are fixed values. createBundle rebuilds arguments through
  * CommandBundles.createLockBundle.
@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import com.obvivik.tablet.billing.AntiTheftTypes.CommandType;
 import com.obvivik.tablet.billing.AntiTheftTypes.OptionKey;
-import com.obvivik.tablet.billing.AntiTheftSettings3;
+import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.CommandBundles;
 import com.obvivik.tablet.billing.CommandOrigin;
 import com.obvivik.tablet.billing.SettingKey;
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 public class SetLockCommand extends BaseCommand {
     @Inject
-    protected AntiTheftSettings3 mSettingsProvider;
+    protected AntiTheftSdkSettings mSettingsProvider;
 
     public SetLockCommand(CommandOrigin origin, long timestamp, Bundle bundle) {
         super(origin, timestamp, bundle);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.obvivik.tablet.billing.AntiTheftTypes.CommandType;
 import com.obvivik.tablet.billing.AntiTheftTypes.OptionKey;
-import com.obvivik.tablet.billing.AntiTheftSettings3;
+import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.CommandBundles;
 import com.obvivik.tablet.billing.CommandOrigin;
 import com.obvivik.tablet.billing.SettingKey;
@@ -17,7 +17,7 @@ import javax.inject.Inject;
  */
 public class SetSendSmsToMyAvastCommand extends BaseCommand {
     @Inject
-    protected AntiTheftSettings3 mSettingsProvider;
+    protected AntiTheftSdkSettings mSettingsProvider;
 
     public SetSendSmsToMyAvastCommand(CommandOrigin origin, long timestamp, Bundle bundle) {
         super(origin, timestamp, bundle);

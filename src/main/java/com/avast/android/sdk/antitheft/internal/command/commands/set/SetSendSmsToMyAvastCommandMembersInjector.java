@@ -9,7 +9,7 @@ package com.avast.android.sdk.antitheft.internal.command.commands.set;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AccountStore;
-import com.obvivik.tablet.billing.AntiTheftSettings3;
+import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.CommandContext;
 import com.avast.android.sdk.antitheft.internal.api.AntiTheftBackendApiWrapper;
 import com.avast.android.sdk.antitheft.internal.command.CommandInjector;
@@ -25,7 +25,7 @@ public final class SetSendSmsToMyAvastCommandMembersInjector implements MembersI
   private Provider<AccountStore> accountStoreProvider;
   private Provider<TelephonyManagerWrapper> telephonyManagerWrapperProvider;
   private Provider<CommandContext> commandContextProvider;
-  private Provider<AntiTheftSettings3> settingsProvider;
+  private Provider<AntiTheftSdkSettings> settingsProvider;
 
   public SetSendSmsToMyAvastCommandMembersInjector(
       Provider<Context> contextProvider,
@@ -33,7 +33,7 @@ public final class SetSendSmsToMyAvastCommandMembersInjector implements MembersI
       Provider<AccountStore> accountStoreProvider,
       Provider<TelephonyManagerWrapper> telephonyManagerWrapperProvider,
       Provider<CommandContext> commandContextProvider,
-      Provider<AntiTheftSettings3> settingsProvider) {
+      Provider<AntiTheftSdkSettings> settingsProvider) {
     this.contextProvider = contextProvider;
     this.backendApiWrapperProvider = backendApiWrapperProvider;
     this.accountStoreProvider = accountStoreProvider;
@@ -62,9 +62,9 @@ public final class SetSendSmsToMyAvastCommandMembersInjector implements MembersI
 
   /**
    * Static and package-level so it can write the field directly; the value stored in
-   * mSettingsProvider is an AntiTheftSettings3 object, not a Provider.
+   * mSettingsProvider is an AntiTheftSdkSettings object, not a Provider.
    */
-  public static void setSettingsProvider(SetSendSmsToMyAvastCommand command, AntiTheftSettings3 settingsProvider) {
+  public static void setSettingsProvider(SetSendSmsToMyAvastCommand command, AntiTheftSdkSettings settingsProvider) {
     command.mSettingsProvider = settingsProvider;
   }
 }

@@ -9,7 +9,7 @@ package com.avast.android.sdk.antitheft.internal.command.commands.set;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AccountStore;
-import com.obvivik.tablet.billing.AntiTheftSettings3;
+import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.CommandContext;
 import com.avast.android.sdk.antitheft.internal.api.AntiTheftBackendApiWrapper;
 import com.avast.android.sdk.antitheft.internal.command.CommandInjector;
@@ -25,7 +25,7 @@ public final class SetSirenCommandMembersInjector implements MembersInjector {
   private Provider<AccountStore> accountStoreProvider;
   private Provider<TelephonyManagerWrapper> telephonyManagerWrapperProvider;
   private Provider<CommandContext> commandContextProvider;
-  private Provider<AntiTheftSettings3> settingsProvider;
+  private Provider<AntiTheftSdkSettings> settingsProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -46,10 +46,10 @@ public final class SetSirenCommandMembersInjector implements MembersInjector {
   }
 
   /**
-   * mSettingsProvider receives the AntiTheftSettings3 instance itself; the field must be visible
+   * mSettingsProvider receives the AntiTheftSdkSettings instance itself; the field must be visible
    * from this package for the direct assignment to compile.
    */
-  public static void setSettingsProvider(SetSirenCommand command, AntiTheftSettings3 settingsProvider) {
+  public static void setSettingsProvider(SetSirenCommand command, AntiTheftSdkSettings settingsProvider) {
     command.mSettingsProvider = settingsProvider;
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Fills the dependencies of an already created SetStartCcConfigWhenLostCommand. The five base
- * members are set through CommandInjector in a fixed order, and then the AntiTheftSettings3 value
+ * members are set through CommandInjector in a fixed order, and then the AntiTheftSdkSettings value
  * is written into the command's field. The typed injectCommand does the work, and injectMembers
  * only adapts the raw MembersInjector interface to it.
  */
@@ -9,7 +9,7 @@ package com.avast.android.sdk.antitheft.internal.command.commands.set;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AccountStore;
-import com.obvivik.tablet.billing.AntiTheftSettings3;
+import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.CommandContext;
 import com.avast.android.sdk.antitheft.internal.api.AntiTheftBackendApiWrapper;
 import com.avast.android.sdk.antitheft.internal.command.CommandInjector;
@@ -25,7 +25,7 @@ public final class SetStartCcConfigWhenLostCommandMembersInjector implements Mem
   private Provider<AccountStore> accountStoreProvider;
   private Provider<TelephonyManagerWrapper> telephonyManagerWrapperProvider;
   private Provider<CommandContext> commandContextProvider;
-  private Provider<AntiTheftSettings3> settingsProvider;
+  private Provider<AntiTheftSdkSettings> settingsProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -46,10 +46,10 @@ public final class SetStartCcConfigWhenLostCommandMembersInjector implements Mem
   }
 
   /**
-   * Writes an AntiTheftSettings3 object, not a provider, into mSettingsProvider; this requires
+   * Writes an AntiTheftSdkSettings object, not a provider, into mSettingsProvider; this requires
    * that field to be accessible within the package.
    */
-  public static void setSettingsProvider(SetStartCcConfigWhenLostCommand command, AntiTheftSettings3 settingsProvider) {
+  public static void setSettingsProvider(SetStartCcConfigWhenLostCommand command, AntiTheftSdkSettings settingsProvider) {
     command.mSettingsProvider = settingsProvider;
   }
 }

@@ -13,13 +13,13 @@ import java.util.List;
  * on or off is what isActive reports; the rest are the feature switches and values the app sets
  * for the free and the pro version and the lock screen.
  */
-public class AntiTheftSettings3 implements PasswordChecker {
+public class AntiTheftSdkSettings implements PasswordChecker {
 
     private static final String PREFS = "antitheft_sdk_settings";
 
     private final SharedPreferences prefs;
 
-    public AntiTheftSettings3(Context context) {
+    public AntiTheftSdkSettings(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
