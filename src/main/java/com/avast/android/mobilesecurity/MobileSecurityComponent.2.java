@@ -23,7 +23,7 @@ import com.obvivik.tablet.billing.VaultManager;
 import com.obvivik.tablet.billing.SettingsBridge;
 import com.obvivik.tablet.billing.ImagesLoader;
 import com.obvivik.tablet.billing.VaultSettingsHelper;
-import com.obvivik.tablet.billing.AppInfoConfig2;
+import com.obvivik.tablet.billing.AppInfoConfigConverter;
 import com.obvivik.tablet.billing.AppInfoController;
 import com.obvivik.tablet.billing.AppLockingDatabaseHelper;
 import com.obvivik.tablet.billing.DashboardPopupManager;
@@ -208,7 +208,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private com.avast.android.mobilesecurity.eula.EulaHelperFactory eulaHelperFactory;
   private Provider<com.avast.android.mobilesecurity.scanner.engine.update.VirusDefinitionsUpdater> definitionsUpdaterProvider;
   private Provider<Handler> handlerProvider;
-  private Provider<AppInfoConfig2> appInfoConfigProvider;
+  private Provider<AppInfoConfigConverter> appInfoConfigProvider;
   private Provider<com.avast.android.mobilesecurity.gdpr.GdprConsentHelper> gdprConsentHelperProvider;
   private Provider<TrackingSettings> trackingSettingsProvider;
   private Provider<TrackingConfig> trackingConfigProvider;

@@ -4255,10 +4255,10 @@ public final class MobileSecurityComponent implements AppComponent {
         @Override
         public com.obvivik.tablet.billing.AppInfoController get() {
           return new com.obvivik.tablet.billing.AppInfoController(getContext(),
-              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.AppInfoConfig2>() {
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.AppInfoConfigConverter>() {
                 @Override
-                public com.obvivik.tablet.billing.AppInfoConfig2 get() {
-                  return new com.obvivik.tablet.billing.AppInfoConfig2();
+                public com.obvivik.tablet.billing.AppInfoConfigConverter get() {
+                  return new com.obvivik.tablet.billing.AppInfoConfigConverter();
                 }
               }),
               DoubleCheck.lazy(shellConsentStateProvider), DoubleCheck.lazy(settingsManagerProvider));
@@ -5978,10 +5978,10 @@ public final class MobileSecurityComponent implements AppComponent {
         @Override
         public com.obvivik.tablet.billing.AppInfoInitializer get() {
           return new com.obvivik.tablet.billing.AppInfoInitializer(getContext(),
-              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.AppInfoConfig2>() {
+              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.AppInfoConfigConverter>() {
                 @Override
-                public com.obvivik.tablet.billing.AppInfoConfig2 get() {
-                  return new com.obvivik.tablet.billing.AppInfoConfig2();
+                public com.obvivik.tablet.billing.AppInfoConfigConverter get() {
+                  return new com.obvivik.tablet.billing.AppInfoConfigConverter();
                 }
               }),
               DoubleCheck.lazy(shellAppInfoControllerProvider), DoubleCheck.lazy(shellBurgerProvider), DoubleCheck.lazy(diFfl2Provider));

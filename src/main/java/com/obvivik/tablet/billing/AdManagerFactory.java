@@ -17,7 +17,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class AdManagerFactory implements Factory<AppInfoInitializer> {
-    private final Provider<AppInfoConfig2> appLockingProvider;
+    private final Provider<AppInfoConfigConverter> appLockingProvider;
     private final Provider<Context> contextProvider;
     private final Provider<AppInfoController> appInfoControllerProvider;
     private final Provider<Burger> burgerProvider;
@@ -29,7 +29,7 @@ public final class AdManagerFactory implements Factory<AppInfoInitializer> {
     }
 
     public AdManagerFactory(Provider<Context> contextProvider,
-                            Provider<AppInfoConfig2> appLockingProvider,
+                            Provider<AppInfoConfigConverter> appLockingProvider,
                             Provider<AppInfoController> appInfoControllerProvider,
                             Provider<Burger> burgerProvider,
                             Provider<Ffl2Manager> ffl2ManagerProvider) {
@@ -52,7 +52,7 @@ public final class AdManagerFactory implements Factory<AppInfoInitializer> {
 
     public static AdManagerFactory create(
             Provider<Context> contextProvider,
-            Provider<AppInfoConfig2> appLockingProvider,
+            Provider<AppInfoConfigConverter> appLockingProvider,
             Provider<AppInfoController> appInfoControllerProvider,
             Provider<Burger> burgerProvider,
             Provider<Ffl2Manager> ffl2ManagerProvider) {

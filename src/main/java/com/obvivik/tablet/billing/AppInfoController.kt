@@ -17,7 +17,7 @@ import javax.inject.Singleton
 @Singleton
 class AppInfoController @Inject constructor(
     @Application private val context: Context,
-    private val appInfoConfigProvider: Lazy<AppInfoConfig2>,
+    private val appInfoConfigProvider: Lazy<AppInfoConfigConverter>,
     private val gdprConsentStateProvider: Lazy<ConsentStateProvider>,
     private val settings: Lazy<AppSettings>
 ) {

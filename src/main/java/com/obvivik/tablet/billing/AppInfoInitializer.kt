@@ -16,7 +16,7 @@ import javax.inject.Singleton
 @Singleton
 class AppInfoInitializer @Inject constructor(
     @Application private val context: Context,
-    private val appInfoConfigProvider: Lazy<AppInfoConfig2>,
+    private val appInfoConfigProvider: Lazy<AppInfoConfigConverter>,
     private val appInfoController: Lazy<AppInfoController>,
     private val burger: Lazy<Burger>,
     private val ffl2Manager: Lazy<Ffl2Manager>

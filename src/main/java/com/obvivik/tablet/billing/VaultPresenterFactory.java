@@ -1,21 +1,21 @@
 /*
- * Dagger factory whose shared INSTANCE returns a new AppInfoConfig2 on every get call; it keeps no
+ * Dagger factory whose shared INSTANCE returns a new AppInfoConfigConverter on every get call; it keeps no
  * state.
  */
 package com.obvivik.tablet.billing;
 
 import dagger.internal.Factory;
 
-public final class VaultPresenterFactory implements Factory<AppInfoConfig2> {
+public final class VaultPresenterFactory implements Factory<AppInfoConfigConverter> {
   private static final VaultPresenterFactory INSTANCE = new VaultPresenterFactory();
 
   @Override
-  public AppInfoConfig2 get() {
+  public AppInfoConfigConverter get() {
     return createPresenter();
   }
 
-  public AppInfoConfig2 createPresenter() {
-    return new AppInfoConfig2();
+  public AppInfoConfigConverter createPresenter() {
+    return new AppInfoConfigConverter();
   }
 
   public static VaultPresenterFactory getInstance() {

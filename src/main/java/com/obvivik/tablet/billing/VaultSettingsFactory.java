@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 public final class VaultSettingsFactory implements Factory<AppInfoController> {
   private final Provider<Context> contextProvider;
-  private final Provider<AppInfoConfig2> appInfoConfigProvider;
+  private final Provider<AppInfoConfigConverter> appInfoConfigProvider;
   private final Provider<ConsentStateProvider> gdprConsentStateProvider;
   private final Provider<AppSettings> settingsProvider;
 
@@ -28,7 +28,7 @@ public final class VaultSettingsFactory implements Factory<AppInfoController> {
 
   public VaultSettingsFactory(
       Provider<Context> contextProvider,
-      Provider<AppInfoConfig2> appInfoConfigProvider,
+      Provider<AppInfoConfigConverter> appInfoConfigProvider,
       Provider<ConsentStateProvider> gdprConsentStateProvider,
       Provider<AppSettings> settingsProvider) {
     this.contextProvider = contextProvider;
@@ -55,7 +55,7 @@ public final class VaultSettingsFactory implements Factory<AppInfoController> {
    */
   public static VaultSettingsFactory create(
       Provider<Context> contextProvider,
-      Provider<AppInfoConfig2> appInfoConfigProvider,
+      Provider<AppInfoConfigConverter> appInfoConfigProvider,
       Provider<ConsentStateProvider> gdprConsentStateProvider,
       Provider<AppSettings> settingsProvider) {
     return new VaultSettingsFactory(

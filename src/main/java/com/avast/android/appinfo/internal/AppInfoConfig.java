@@ -1,5 +1,5 @@
 /*
- * The app-info library's current remote config, as the Bundle that AppInfoConfig2 builds from the
+ * The app-info library's current remote config, as the Bundle that AppInfoConfigConverter builds from the
  * Shepherd config (same keys). Until a config arrives every component is off.
  */
 package com.avast.android.appinfo.internal;

@@ -16,7 +16,7 @@ import com.avast.android.shepherd2.Shepherd2Config;
 import com.evernote.android.job.Job;
 import com.evernote.android.job.JobManager;
 import com.evernote.android.job.JobRunner;
-import com.obvivik.tablet.billing.AppInfoConfig2;
+import com.obvivik.tablet.billing.AppInfoConfigConverter;
 import com.obvivik.tablet.billing.AppInfoJobCreator;
 import com.obvivik.tablet.billing.AppUsageSettings;
 
@@ -35,7 +35,7 @@ public class AppInfoTrackingTest {
         Method parse = Shepherd2Config.class.getDeclaredMethod("parse", String.class);
         parse.setAccessible(true);
         Shepherd2Config config = (Shepherd2Config) parse.invoke(null, "{\"config\":{\"AppInfo\":" + appInfoJson + "}}");
-        AppInfoConfig2 converter = new AppInfoConfig2();
+        AppInfoConfigConverter converter = new AppInfoConfigConverter();
         converter.publish(config);
         return converter.getLastBundle();
     }

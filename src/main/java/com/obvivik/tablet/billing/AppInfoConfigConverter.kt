@@ -16,7 +16,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class AppInfoConfig2 @Inject constructor() : ConfigBundleConverter() {
+class AppInfoConfigConverter @Inject constructor() : ConfigBundleConverter() {
 
 
     override fun buildBundle(newConfig: Any): Bundle {
