@@ -1,5 +1,5 @@
 /*
- * Collects AppItem2 entries and, when the APPS stage arrives, calls loadDetails on each item held
+ * Collects InstalledAppItem entries and, when the APPS stage arrives, calls loadDetails on each item held
  * at that moment.
  */
 package com.obvivik.tablet.billing;
@@ -20,7 +20,7 @@ public class AppItemGroup extends ItemGroup {
 
 	@Override
 	public void onItemAdded(ScanItem item) {
-		if (item instanceof AppItem2) {
+		if (item instanceof InstalledAppItem) {
 			addItem(item);
 		}
 	}

@@ -1,5 +1,5 @@
 /*
- * Collects items that are both system and external, skipping AppItem2 entries.
+ * Collects items that are both system and external, skipping InstalledAppItem entries.
  */
 package com.obvivik.tablet.billing;
 
@@ -7,7 +7,7 @@ public class ExternalItemGroup extends ItemGroup {
 
 	@Override
 	public void onItemAdded(ScanItem item) {
-		if (item instanceof AppItem2) {
+		if (item instanceof InstalledAppItem) {
 			// AppItemGroup handles apps
 			return;
 		}

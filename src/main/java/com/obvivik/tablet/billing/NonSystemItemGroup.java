@@ -1,5 +1,5 @@
 /*
- * Collects added items whose isSystem is false, skipping every AppItem2.
+ * Collects added items whose isSystem is false, skipping every InstalledAppItem.
  */
 package com.obvivik.tablet.billing;
 
@@ -7,7 +7,7 @@ public class NonSystemItemGroup extends ItemGroup {
 
 	@Override
 	public void onItemAdded(ScanItem item) {
-		if (item instanceof AppItem2) {
+		if (item instanceof InstalledAppItem) {
 			// avoid double counting of apps - AppItemGroup handles those
 			return;
 		}

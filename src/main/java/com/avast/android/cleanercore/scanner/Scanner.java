@@ -12,7 +12,7 @@ import android.os.Environment;
 
 import com.avast.android.cleanercore.internal.directorydb.model.FolderType;
 import com.avast.android.cleanercore.scanner.ScannerService.Stage;
-import com.obvivik.tablet.billing.AppItem2;
+import com.obvivik.tablet.billing.InstalledAppItem;
 import com.obvivik.tablet.billing.BaseGroup;
 import com.obvivik.tablet.billing.FilteredGroup;
 import com.obvivik.tablet.billing.ScanEntry;
@@ -124,7 +124,7 @@ public class Scanner {
             if (dataFolder.isDirectory()) {
                 boolean system = info.applicationInfo != null
                         && (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
-                AppItem2 item = new AppItem2(info.packageName, dataFolder, system);
+                InstalledAppItem item = new InstalledAppItem(info.packageName, dataFolder, system);
                 for (BaseGroup group : scanned) {
                     group.onItemAdded(item);
                 }

@@ -5,9 +5,9 @@ package com.obvivik.tablet.billing;
 
 import java.io.File;
 
-public class AppItem2 extends ScanItem {
+public class InstalledAppItem extends ScanItem {
 
-    public AppItem2(String packageName, File dataFolder, boolean system) {
+    public InstalledAppItem(String packageName, File dataFolder, boolean system) {
         super(packageName, dataFolder, system);
     }
 }
