@@ -5,5 +5,5 @@ package com.obvivik.tablet.billing;
 
 public interface BatteryLevelListener {
 
-    void onBatteryStatusChanged(BatteryStatus2 batteryStatus);
+    void onBatteryStatusChanged(BatteryChargeLevel batteryStatus);
 }

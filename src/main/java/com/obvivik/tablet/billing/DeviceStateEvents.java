@@ -39,7 +39,7 @@ public class DeviceStateEvents {
         private final Context context;
         private final List<BatteryLevelListener> levelListeners = new CopyOnWriteArrayList<>();
         private final List<PowerSourceListener> powerSourceListeners = new CopyOnWriteArrayList<>();
-        private BatteryStatus2 lastStatus;
+        private BatteryChargeLevel lastStatus;
         private PowerSource lastPowerSource;
         private boolean registered;
 
@@ -105,7 +105,7 @@ public class DeviceStateEvents {
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
             if (level >= 0 && scale > 0) {
-                lastStatus = new BatteryStatus2(level / (float) scale);
+                lastStatus = new BatteryChargeLevel(level / (float) scale);
                 for (BatteryLevelListener listener : levelListeners) {
                     listener.onBatteryStatusChanged(lastStatus);
                 }

@@ -17,7 +17,7 @@ import com.obvivik.tablet.billing.AntiTheft;
 import com.obvivik.tablet.billing.AntiTheftSdkSettings;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.BatteryLevelListener;
-import com.obvivik.tablet.billing.BatteryStatus2;
+import com.obvivik.tablet.billing.BatteryChargeLevel;
 import com.obvivik.tablet.billing.DeviceStateEvents;
 import com.obvivik.tablet.billing.EventSubscriber;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
@@ -80,7 +80,7 @@ public class LastKnownLocationController {
         this.notificationBuilder = notificationBuilder;
         this.locationListener = new BatteryLevelListener() {
             @Override
-            public void onBatteryStatusChanged(final BatteryStatus2 batteryStatus) {
+            public void onBatteryStatusChanged(final BatteryChargeLevel batteryStatus) {
                 onBatteryLevelChanged(batteryStatus);
             }
         };
@@ -180,7 +180,7 @@ public class LastKnownLocationController {
         }
     }
 
-    private void onBatteryLevelChanged(BatteryStatus2 batteryStatus) {
+    private void onBatteryLevelChanged(BatteryChargeLevel batteryStatus) {
         // A null status is ignored rather than treated as low.
         if (batteryStatus == null) {
             return;

@@ -3,11 +3,11 @@
  */
 package com.obvivik.tablet.billing;
 
-public class BatteryStatus2 {
+public class BatteryChargeLevel {
 
     private final float level;
 
-    public BatteryStatus2(float level) {
+    public BatteryChargeLevel(float level) {
         this.level = level;
     }
 
