@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.Callback2;
+import com.obvivik.tablet.billing.ArrowAnimationListener;
 import com.avast.android.mobilesecurity.AppStyleables;
 
 public class ArrowView extends View {
@@ -24,7 +24,7 @@ public class ArrowView extends View {
 
     private Paint paint;
     private float shrinkProgress = 0.0f;
-    private Callback2 animationListener;
+    private ArrowAnimationListener animationListener;
 
     public ArrowView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -98,7 +98,7 @@ public class ArrowView extends View {
         
     }
 
-    public void setAnimationListener(Callback2 animationListener) {
+    public void setAnimationListener(ArrowAnimationListener animationListener) {
         this.animationListener = animationListener;
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.obvivik.tablet.billing;
 
-public interface Callback2
+public interface ArrowAnimationListener
 {
 	public void onComplete();
 }
