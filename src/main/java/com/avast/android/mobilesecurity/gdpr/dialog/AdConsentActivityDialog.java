@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.ChromeTabsHelper;
-import com.obvivik.tablet.billing.ContextBurgerEvent2;
+import com.obvivik.tablet.billing.AdConsentBurgerEvent;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
 import com.obvivik.tablet.billing.StateListener;
@@ -580,7 +580,7 @@ public class AdConsentActivityDialog extends BaseActivity implements StateListen
 
             // The Burger event is always sent, but the Firebase event only while the analytics
             // reference still exists.
-            burgerTracker.get().addEvent(new ContextBurgerEvent2(activity, 2));
+            burgerTracker.get().addEvent(new AdConsentBurgerEvent(activity, 2));
 
             Bundle params = new Bundle();
             params.putString("item_id", "cd_pp_tapped");
@@ -611,7 +611,7 @@ public class AdConsentActivityDialog extends BaseActivity implements StateListen
     }
 
     private void postBurgerEvent(int action) {
-        mBurgerTracker.get().addEvent(new ContextBurgerEvent2(this, action));
+        mBurgerTracker.get().addEvent(new AdConsentBurgerEvent(this, action));
     }
 
     private void logEvent(String eventName, String eventItem) {

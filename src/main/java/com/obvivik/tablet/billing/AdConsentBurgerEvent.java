@@ -9,11 +9,11 @@ import android.content.Context;
 
 import com.avast.android.burger.event.TemplateBurgerEvent;
 
-public class ContextBurgerEvent2 extends TemplateBurgerEvent {
+public class AdConsentBurgerEvent extends TemplateBurgerEvent {
 
     private static final int[] thresholds = new int[]{25, 50, 0};
 
-    public ContextBurgerEvent2(Context context, int value) {
+    public AdConsentBurgerEvent(Context context, int value) {
         super(TemplateBurgerEvent.builder().eventType(buildBurgerValues(context, value)));
     }
 
