@@ -18,7 +18,7 @@ import com.obvivik.tablet.R
 import com.obvivik.tablet.billing.AntiTheft
 import com.obvivik.tablet.billing.AuthorizedFragment
 import com.obvivik.tablet.billing.BrowserLauncher
-import com.obvivik.tablet.billing.CollectionUtils2
+import com.obvivik.tablet.billing.FirstElementUtils
 import com.obvivik.tablet.billing.DialogResultListener
 import com.obvivik.tablet.billing.RuleManager
 import com.avast.android.mobilesecurity.AppStyleables
@@ -117,7 +117,7 @@ class WebActivationConnectedFragment : AuthorizedFragment(), DialogResultListene
             // Only the first rule is removed, and only when one exists; an empty collection leaves
             // the rules as they are.
             val rules = accountProvider.rules
-            val connectedRule = CollectionUtils2.firstOrNull(rules)
+            val connectedRule = FirstElementUtils.firstOrNull(rules)
             if (connectedRule != null) {
                 accountProvider.removeRule(connectedRule)
             }

@@ -6,9 +6,9 @@ package com.obvivik.tablet.billing;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class CollectionUtils2 {
+public final class FirstElementUtils {
 
-    private CollectionUtils2() {
+    private FirstElementUtils() {
     }
 
     public static <T> T firstOrNull(Collection<T> collection) {
