@@ -14,7 +14,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.obvivik.tablet.billing.AppInfoJobCreator;
-import com.obvivik.tablet.billing.AppUsageDao3;
+import com.obvivik.tablet.billing.AppUsageStatsProvider;
 import com.obvivik.tablet.billing.AppUsageSettings;
 import com.obvivik.tablet.billing.BundleProducer;
 import com.obvivik.tablet.billing.Ffl2Manager;
@@ -192,7 +192,7 @@ public final class AppInfo {
 	/**
 	 * Returns null when the library is not ready, so callers must check for it.
 	 */
-	public static AppUsageDao3 getAppUsageStatsProvider() {
+	public static AppUsageStatsProvider getAppUsageStatsProvider() {
 		if (!checkInitialized()) {
 			return null;
 		}

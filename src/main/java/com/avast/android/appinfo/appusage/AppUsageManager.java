@@ -1,5 +1,5 @@
 /*
- * Answers the app-usage questions of the insights screens (AppUsageDao3) from the system's usage
+ * Answers the app-usage questions of the insights screens (AppUsageStatsProvider) from the system's usage
  * statistics (UsageStatsManager, needs usage access). Answers are cached per query until clear()
  * (the screens clear it when they close; the reporting job clears it on each run).
  */
@@ -12,7 +12,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.obvivik.tablet.billing.AggregatedUsageStats;
-import com.obvivik.tablet.billing.AppUsageDao3;
+import com.obvivik.tablet.billing.AppUsageStatsProvider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-public class AppUsageManager implements AppUsageDao3 {
+public class AppUsageManager implements AppUsageStatsProvider {
 
     private static final long LAST_USAGE_LOOKBACK = TimeUnit.DAYS.toMillis(365);
 

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.avast.android.appinfo.appusage.AppUsageManager;
 import com.avast.android.appinfo.internal.AppInfoController;
-import com.obvivik.tablet.billing.AppUsageDao3;
+import com.obvivik.tablet.billing.AppUsageStatsProvider;
 import com.obvivik.tablet.billing.AppUsageSettings;
 
 import java.util.concurrent.Executor;
@@ -45,7 +45,7 @@ public class AppInfoComponent {
         return appUsageManager;
     }
 
-    public AppUsageDao3 getAppUsageStatsProvider() {
+    public AppUsageStatsProvider getAppUsageStatsProvider() {
         return appUsageManager;
     }
 }

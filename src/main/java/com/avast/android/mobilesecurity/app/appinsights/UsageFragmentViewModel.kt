@@ -15,7 +15,7 @@ import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Transformations
 import android.arch.lifecycle.ViewModel
 import com.obvivik.tablet.billing.AggregatedUsageStats
-import com.obvivik.tablet.billing.AppUsageDao3
+import com.obvivik.tablet.billing.AppUsageStatsProvider
 import io.reactivex.Single
 import com.obvivik.tablet.billing.FeatureTags
 import io.reactivex.schedulers.Schedulers
@@ -74,7 +74,7 @@ class UsageFragmentViewModel : ViewModel() {
     }
 
     @SuppressLint("CheckResult")
-    private fun loadAggregatedUsage(interval: Int, appUsageDao: AppUsageDao3, result: MutableLiveData<Map<Long, List<AggregatedUsageStats>>>) {
+    private fun loadAggregatedUsage(interval: Int, appUsageDao: AppUsageStatsProvider, result: MutableLiveData<Map<Long, List<AggregatedUsageStats>>>) {
         val end = System.currentTimeMillis()
         // The window ends now; weekly starts 6 days earlier and monthly 30 days earlier, while
         // daily and any other value give start equal to end.

@@ -22,7 +22,7 @@ import com.obvivik.tablet.billing.FeatureTags
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.obvivik.tablet.billing.NetworkUsageReader
-import com.obvivik.tablet.billing.AppUsageDao3
+import com.obvivik.tablet.billing.AppUsageStatsProvider
 import com.obvivik.tablet.billing.TimeRange
 import com.avast.android.appinfo.AppInfo
 import com.avast.android.mobilesecurity.battery.BatteryUsageProvider
@@ -95,7 +95,7 @@ class AppDetailFragmentViewModel @Inject constructor(
             }
 
     @SuppressLint("CheckResult")
-    private fun fetchUsageStats(request: AppDetailRequest, usageDao: AppUsageDao3,
+    private fun fetchUsageStats(request: AppDetailRequest, usageDao: AppUsageStatsProvider,
             result: MutableLiveData<AppUsageInfo>) {
         val now = System.currentTimeMillis()
         // interval 1 looks back six days, interval 2 thirty days

@@ -4,7 +4,7 @@
  */
 package com.obvivik.tablet.billing
 
-interface AppUsageDao3 {
+interface AppUsageStatsProvider {
     fun clear()
 
     fun getLastUsage(packageName: String): Long
