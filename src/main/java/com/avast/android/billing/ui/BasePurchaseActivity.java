@@ -30,7 +30,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.obvivik.tablet.billing.AppResources3;
+import com.obvivik.tablet.billing.BillingResources;
 import com.obvivik.tablet.billing.BillingEventDispatcher;
 import com.obvivik.tablet.billing.BillingLog2;
 import com.obvivik.tablet.billing.BillingTrackerImpl;
@@ -258,7 +258,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         setContentView(getLayoutResId());
 
         // Looked up after setContentView, so the layout from getLayoutResId is the one searched.
-        mToolbar = (Toolbar) findViewById(AppResources3.Ids.toolbar);
+        mToolbar = (Toolbar) findViewById(BillingResources.Ids.toolbar);
         
         // Offers are only loaded on a fresh start; after recreation the fragment and tasks from
         // before are reused. If the stored offers are invalid, a refresh with reason 203 runs.
@@ -323,12 +323,12 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources3.Menus.pa_menu, menu);
+        getMenuInflater().inflate(BillingResources.Menus.pa_menu, menu);
 
         // A licensed user has nothing to redeem, so the voucher item is hidden when the menu is
         // first built.
         if ((mBillingProviderImpl.getStateListeners() != null)) {
-            MenuItem voucherItem = menu.findItem(AppResources3.Ids.pa_use_voucher);
+            MenuItem voucherItem = menu.findItem(BillingResources.Ids.pa_use_voucher);
             if (voucherItem != null) {
                 voucherItem.setVisible(false);
             }
@@ -351,7 +351,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         // The license can change while the activity is open (voucher, restore, purchase), so
         // visibility is checked again each time the menu is prepared. It is only changed when it
         // differs from the wanted state.
-        final MenuItem menuItem = menu.findItem(AppResources3.Ids.pa_use_voucher);
+        final MenuItem menuItem = menu.findItem(BillingResources.Ids.pa_use_voucher);
         if (menuItem != null) {
             final boolean shouldBeVisible = !(mBillingProviderImpl.getStateListeners() != null);
             if (shouldBeVisible != menuItem.isVisible()) {
@@ -373,10 +373,10 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         // Built-in ids are checked before extension ids, so an extension item that reuses a
         // built-in id is handled as the built-in item.
         final int itemId = item.getItemId();
-        if (itemId == AppResources3.Ids.pa_use_voucher) {
+        if (itemId == BillingResources.Ids.pa_use_voucher) {
             showVoucherDialog(false);
             return true;
-        } else if (itemId == AppResources3.Ids.pa_restore_license) {
+        } else if (itemId == BillingResources.Ids.pa_restore_license) {
             restoreLicense();
             return true;
         } else if (isMenuExtensionItem(itemId)) {
@@ -542,7 +542,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         dismissProgressDialog();
         clearTasks();
         // the purchase did not go through: the user is told, as when the offers fail before one
-        showToast(AppResources3.Strings.pa_error_dialog_default_content);
+        showToast(BillingResources.Strings.pa_error_dialog_default_content);
         if (mCampaignListener != null) {
             mCampaignListener.onPurchaseError(eventBuilder, error);
         }
@@ -649,7 +649,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
     protected void showErrorDialog(int content, int requestCode) {
         if (mResumed) {
             DialogFactory.createBuilder(this, getSupportFragmentManager())
-                    .setTitle(AppResources3.Strings.pa_error_dialog_title)
+                    .setTitle(BillingResources.Strings.pa_error_dialog_title)
                     .setMessage(content)
                     .setPositiveButtonText(android.R.string.ok)
                     .setRequestCode(requestCode)
@@ -742,7 +742,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
             DialogFactory.createBuilder(this, getSupportFragmentManager())
                     .setMessage(text)
                     .setRequestCode(stateCode)
-                    .setPositiveButtonText(AppResources3.Strings.pa_dialog_close_button)
+                    .setPositiveButtonText(BillingResources.Strings.pa_dialog_close_button)
                     .show();
         } else {
             applyModelUpdate(model -> storeInfoState(text, stateCode, model));
@@ -760,9 +760,9 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
     private void showVoucherDialog(boolean shouldRepairLicense) {
         if (mResumed) {
             DialogFactory.createBuilder(this, getSupportFragmentManager())
-                    .setPositiveButtonText(AppResources3.Strings.pa_dialog_confirm_button)
+                    .setPositiveButtonText(BillingResources.Strings.pa_dialog_confirm_button)
                     .setNegativeButtonText(android.R.string.cancel)
-                    .setTitle(AppResources3.Strings.pa_voucher_dialog_title)
+                    .setTitle(BillingResources.Strings.pa_voucher_dialog_title)
                     .setRequestCode(shouldRepairLicense ? 104 : 103)
                     .show();
         } else {
@@ -912,7 +912,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
      */
     private void showHelpScreen() {
         if (TextUtils.isEmpty(mConfig.getFooterText())) {
-            showErrorDialog(AppResources3.Strings.pa_voucher_dialog_restore_failure, 101);
+            showErrorDialog(BillingResources.Strings.pa_voucher_dialog_restore_failure, 101);
             return;
         }
 
@@ -922,7 +922,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(AppResources3.Ids.activity_pane_main, fragment)
+                .replace(BillingResources.Ids.activity_pane_main, fragment)
                 .addToBackStack(null)
                 .commit();
     }
@@ -1079,12 +1079,12 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
             boolean wrongVoucherRetry = requestCode == 104;
 
             int layout = wrongVoucherRetry
-                    ? AppResources3.Layouts.pa_dialog_voucher_edittext_with_error
-                    : AppResources3.Layouts.pa_dialog_voucher_edittext;
+                    ? BillingResources.Layouts.pa_dialog_voucher_edittext_with_error
+                    : BillingResources.Layouts.pa_dialog_voucher_edittext;
             mEditText = (EditTextCustomDialogView) LayoutInflater.from(this).inflate(layout, null);
-            mEditText.setEditTextHint(AppResources3.Strings.pa_voucher_hint);
+            mEditText.setEditTextHint(BillingResources.Strings.pa_voucher_hint);
             if (wrongVoucherRetry) {
-                mEditText.setMessage(AppResources3.Strings.pa_voucher_dialog_error);
+                mEditText.setMessage(BillingResources.Strings.pa_voucher_dialog_error);
             }
 
             // make sure we do not show the dialog in a small size
@@ -1111,20 +1111,20 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
             // from here.
             int messageText;
             if (requestCode == 203 || requestCode == 204) {
-                messageText = AppResources3.Strings.pa_offers_sync;
+                messageText = BillingResources.Strings.pa_offers_sync;
             } else if (requestCode == 201) {
-                messageText = AppResources3.Strings.pa_voucher_dialog_restore_progress;
+                messageText = BillingResources.Strings.pa_voucher_dialog_restore_progress;
             } else if (requestCode == 206) {
-                messageText = AppResources3.Strings.pa_purchase_dialog_progress;
+                messageText = BillingResources.Strings.pa_purchase_dialog_progress;
             } else {
-                messageText = AppResources3.Strings.pa_voucher_dialog_validity_check;
+                messageText = BillingResources.Strings.pa_voucher_dialog_validity_check;
             }
 
             @SuppressLint("InflateParams") ViewGroup progressDialogLayout =
                     (ViewGroup) LayoutInflater.from(this)
-                            .inflate(AppResources3.Layouts.pa_dialog_voucher_progress,
+                            .inflate(BillingResources.Layouts.pa_dialog_voucher_progress,
                                     null);
-            ((TextView) progressDialogLayout.findViewById(AppResources3.Ids.pa_progress_dialog_message))
+            ((TextView) progressDialogLayout.findViewById(BillingResources.Ids.pa_progress_dialog_message))
                     .setText(messageText);
 
             // make sure we do not show the dialog in a small size
@@ -1172,9 +1172,9 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         clearTasks();
 
         if (reason == 203) {
-            showErrorDialog(AppResources3.Strings.pa_error_dialog_default_content, 101);
+            showErrorDialog(BillingResources.Strings.pa_error_dialog_default_content, 101);
         } else if (reason == 204) {
-            showToast(AppResources3.Strings.pa_error_dialog_default_content);
+            showToast(BillingResources.Strings.pa_error_dialog_default_content);
         }
     }
 
@@ -1186,7 +1186,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
 
         mBillingProviderImpl.onLicenseChanged(mViewModel.getAnalytics().getSessionId());
 
-        showInfoDialog(AppResources3.Strings.pa_confirmation_dialog_voucher, 102);
+        showInfoDialog(BillingResources.Strings.pa_confirmation_dialog_voucher, 102);
     }
 
     /**
@@ -1208,7 +1208,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         clearTasks();
         mBillingProviderImpl.onLicenseChanged(mViewModel.getAnalytics().getSessionId());
 
-        showInfoDialog(AppResources3.Strings.pa_voucher_dialog_restore_success, 102);
+        showInfoDialog(BillingResources.Strings.pa_voucher_dialog_restore_success, 102);
     }
 
     /**
@@ -1246,7 +1246,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         if (mResumed) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(AppResources3.Ids.activity_pane_main, fragment, "purchasePageRootContainer")
+                    .replace(BillingResources.Ids.activity_pane_main, fragment, "purchasePageRootContainer")
                     .commit();
         } else {
             applyModelUpdate(model -> storeFragment(fragment, model));

@@ -25,7 +25,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import com.obvivik.tablet.billing.AppResources3;
+import com.obvivik.tablet.billing.BillingResources;
 import com.obvivik.tablet.billing.BillingLog;
 import com.obvivik.tablet.billing.CampaignConfigBuilder;
 import com.obvivik.tablet.billing.DrawableLoader;
@@ -118,8 +118,8 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity<OfferReposit
         // from the resolved color theme, so a theme that sets just one color keeps the other
         // default.
         PurchaseScreenTheme theme = ((PurchaseScreenConfig) mConfig).getPurchaseScreenTheme();
-        Integer firstColor = ContextCompat.getColor(this, AppResources3.Colors.ui_white);
-        Integer secondColor = ContextCompat.getColor(this, AppResources3.Colors.ui_dark);
+        Integer firstColor = ContextCompat.getColor(this, BillingResources.Colors.ui_white);
+        Integer secondColor = ContextCompat.getColor(this, BillingResources.Colors.ui_dark);
         String title = null;
         if (theme != null) {
             title = theme.getActionBarTitle();
@@ -151,7 +151,7 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity<OfferReposit
                 getSupportActionBar().setTitle(span);
             }
             // The back arrow and the overflow icon get the same secondColor tint as the title.
-            Drawable upArrow = DrawableLoader.getDrawable(this, AppResources3.Drawables.ic_arrow_back_white_24dp);
+            Drawable upArrow = DrawableLoader.getDrawable(this, BillingResources.Drawables.ic_arrow_back_white_24dp);
             DrawableCompat.setTint(upArrow, secondColor);
             Drawable overflow = mToolbar.getOverflowIcon();
             DrawableCompat.setTint(overflow, secondColor);
@@ -160,7 +160,7 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity<OfferReposit
             mToolbar.setOverflowIcon(overflow);
         }
         // Reads the grid_1 dimension converted to whole pixels.
-        mMaxElevation = getResources().getDimensionPixelSize(AppResources3.Dimens.grid_1);
+        mMaxElevation = getResources().getDimensionPixelSize(BillingResources.Dimens.grid_1);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity<OfferReposit
 
     @Override
     protected int getLayoutResId() {
-        return AppResources3.Layouts.purchase_activity_main;
+        return BillingResources.Layouts.purchase_activity_main;
     }
 
     protected CampaignsFragmentProvider createFragmentProvider(ArrayList<SubscriptionOffer> offers, Bundle args) {
@@ -211,7 +211,7 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity<OfferReposit
         finish();
         if (!errorShown) {
             errorShown = true;
-            showToast(AppResources3.Strings.pa_error_dialog_default_content);
+            showToast(BillingResources.Strings.pa_error_dialog_default_content);
         }
     }
 

@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.Menu;
 
-import com.obvivik.tablet.billing.AppResources3;
+import com.obvivik.tablet.billing.BillingResources;
 import com.obvivik.tablet.billing.BillingLog;
 import com.obvivik.tablet.billing.ScreenConfig;
 import com.avast.android.billing.dagger.BillingComponent;
@@ -88,7 +88,7 @@ public class ExitOverlayActivity extends BasePurchaseActivity<OfferRepository, B
 
     @Override
     protected int getLayoutResId() {
-        return AppResources3.Layouts.exit_overlay_main;
+        return BillingResources.Layouts.exit_overlay_main;
     }
 
     protected ExitOverlayFragmentProvider createFragmentProvider(ArrayList<SubscriptionOffer> offers, Bundle args) {

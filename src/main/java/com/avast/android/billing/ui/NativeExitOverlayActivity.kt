@@ -14,7 +14,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.support.v4.app.Fragment
 import android.view.Menu
-import com.obvivik.tablet.billing.AppResources3
+import com.obvivik.tablet.billing.BillingResources
 import com.obvivik.tablet.billing.BillingLog
 import com.obvivik.tablet.billing.OfferRepository
 import com.avast.android.billing.BillingController
@@ -62,7 +62,7 @@ class NativeExitOverlayActivity : BasePurchaseActivity<OfferRepository, BillingC
         component.inject(this)
     }
 
-    override fun getLayoutResId(): Int = AppResources3.Layouts.exit_overlay_main
+    override fun getLayoutResId(): Int = BillingResources.Layouts.exit_overlay_main
 
     /**
      * Wraps the offers in a FragmentLoadTask whose fragment is built by

@@ -25,7 +25,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
-import com.obvivik.tablet.billing.AppResources3;
+import com.obvivik.tablet.billing.BillingResources;
 import com.obvivik.tablet.billing.BillingLog;
 import com.obvivik.tablet.billing.DrawableLoader;
 import com.obvivik.tablet.billing.PurchaseScreenFragment;
@@ -114,8 +114,8 @@ public class NativePurchaseActivity extends BasePurchaseActivity<OfferRepository
         // Uses the same color logic as the Campaigns screen, except that resolveColorTheme here
         // prefers the native color theme.
         PurchaseScreenTheme theme = ((PurchaseScreenConfig) mConfig).getPurchaseScreenTheme();
-        Integer firstColor = ContextCompat.getColor(this, AppResources3.Colors.ui_white);
-        Integer secondColor = ContextCompat.getColor(this, AppResources3.Colors.ui_dark);
+        Integer firstColor = ContextCompat.getColor(this, BillingResources.Colors.ui_white);
+        Integer secondColor = ContextCompat.getColor(this, BillingResources.Colors.ui_dark);
         String title = null;
         if (theme != null) {
             title = theme.getActionBarTitle();
@@ -139,7 +139,7 @@ public class NativePurchaseActivity extends BasePurchaseActivity<OfferRepository
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 getSupportActionBar().setTitle(span); // color ActionBar title
             }
-            Drawable upArrow = DrawableLoader.getDrawable(this, AppResources3.Drawables.ic_arrow_back_white_24dp);
+            Drawable upArrow = DrawableLoader.getDrawable(this, BillingResources.Drawables.ic_arrow_back_white_24dp);
             DrawableCompat.setTint(upArrow, secondColor);
             Drawable overflow = mToolbar.getOverflowIcon();
             DrawableCompat.setTint(overflow, secondColor);
@@ -147,12 +147,12 @@ public class NativePurchaseActivity extends BasePurchaseActivity<OfferRepository
             getSupportActionBar().setHomeAsUpIndicator(upArrow);
             mToolbar.setOverflowIcon(overflow);
         }
-        mMaxElevation = getResources().getDimensionPixelSize(AppResources3.Dimens.grid_1);
+        mMaxElevation = getResources().getDimensionPixelSize(BillingResources.Dimens.grid_1);
     }
 
     @Override
     protected int getLayoutResId() {
-        return AppResources3.Layouts.purchase_activity_main;
+        return BillingResources.Layouts.purchase_activity_main;
     }
 
     @Override

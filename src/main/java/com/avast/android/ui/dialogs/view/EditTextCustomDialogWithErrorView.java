@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import com.obvivik.tablet.billing.AppResources3;
+import com.obvivik.tablet.billing.BillingResources;
 
 public class EditTextCustomDialogWithErrorView extends EditTextCustomDialogView {
 
@@ -37,12 +37,12 @@ public class EditTextCustomDialogWithErrorView extends EditTextCustomDialogView 
         // The style is applied after the text on every call, so it holds whichever overload sets
         // the message. The constructors set no message, so the style appears only once a message
         // has been set.
-        this.mMessage.setTextAppearance(getContext(), AppResources3.style.Billing_TextAppearance_Body_Error);
+        this.mMessage.setTextAppearance(getContext(), BillingResources.style.Billing_TextAppearance_Body_Error);
     }
 
     @Override
     public void setMessage(CharSequence message) {
         super.setMessage(message);
-        this.mMessage.setTextAppearance(getContext(), AppResources3.style.Billing_TextAppearance_Body_Error);
+        this.mMessage.setTextAppearance(getContext(), BillingResources.style.Billing_TextAppearance_Body_Error);
     }
 }

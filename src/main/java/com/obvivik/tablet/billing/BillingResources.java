@@ -7,9 +7,9 @@ package com.obvivik.tablet.billing;
 
 import com.obvivik.tablet.R;
 
-public final class AppResources3 {
+public final class BillingResources {
 
-    private AppResources3() {
+    private BillingResources() {
     }
 
     public static final class Ids {
