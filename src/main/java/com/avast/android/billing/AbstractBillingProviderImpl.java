@@ -14,7 +14,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.obvivik.tablet.billing.BillingEventDispatcher;
-import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.AvastAvgBillingLog;
 import com.obvivik.tablet.billing.BillingProvider2;
 import com.obvivik.tablet.billing.BillingProvider3;
 import com.obvivik.tablet.billing.BillingTrackerImpl;
@@ -154,7 +154,7 @@ public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, 
         }
 
         if (mLicenseManager.hasChanged((LicenseInfo2) mLicenseManager.getCurrentLicense())) {
-            BillingLog2.log.debug("Detected license change during feature retrieval.");
+            AvastAvgBillingLog.log.debug("Detected license change during feature retrieval.");
             onLicenseChanged(BillingUtils.randomUuid());
         }
 
@@ -170,7 +170,7 @@ public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, 
 
         // Check for license changes
         if (mLicenseManager.hasChanged(info)) {
-            BillingLog2.log.debug("Detected license change during license retrieval.");
+            AvastAvgBillingLog.log.debug("Detected license change during license retrieval.");
             onLicenseChanged(BillingUtils.randomUuid());
         }
 
@@ -223,7 +223,7 @@ public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, 
         // Only OffersConfig SKUs can be bought; any other Sku is logged and dropped, and no
         // listener is notified.
         if (!(sku instanceof OffersConfig)) {
-            BillingLog2.log.error("Purchase is not possible; Used wrong ISku implementation for Northwind/Contoso.");
+            AvastAvgBillingLog.log.error("Purchase is not possible; Used wrong ISku implementation for Northwind/Contoso.");
             return;
         }
 
@@ -342,12 +342,12 @@ public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, 
 
     @Override
     public void onLicenseConnected() {
-        BillingLog2.log.info("License successfully connected to account.");
+        AvastAvgBillingLog.log.info("License successfully connected to account.");
     }
 
     @Override
     public void onLicenseConnectFailed(int errorCode, String message) {
-        BillingLog2.log.info("License connect failed! Error: " + message);
+        AvastAvgBillingLog.log.info("License connect failed! Error: " + message);
     }
 
 }

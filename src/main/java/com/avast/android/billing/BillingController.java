@@ -15,7 +15,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.obvivik.tablet.billing.BillingInitializer;
-import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.AvastAvgBillingLog;
 import com.obvivik.tablet.billing.BillingTrackerImpl;
 import com.obvivik.tablet.billing.CandidateSelector;
 import com.obvivik.tablet.billing.ConnectLicenseListener;
@@ -215,7 +215,7 @@ public class BillingController implements BillingService {
             // still run.
             licenseRefreshed = isLicenseValid(license);
         } catch (BillingException e) {
-            BillingLog2.log.log(e, "Alpha license refresh failed");
+            AvastAvgBillingLog.log.log(e, "Alpha license refresh failed");
             errorMessage = "Alpha license refresh: \"" + e.getMessage() + "\"";
 
             // The numeric error code is appended only for refresh-specific exceptions; other
@@ -234,7 +234,7 @@ public class BillingController implements BillingService {
                         "Billing.refreshLicense.AVAST_ACCOUNT",
                         "AVAST_ACCOUNT");
             } catch (BillingException ex) {
-                BillingLog2.log.log(ex, "Alpha license my avast account read failed");
+                AvastAvgBillingLog.log.log(ex, "Alpha license my avast account read failed");
                 errorMessage += " MyAvast account refresh failed: " + ex.getMessage();
             }
         }
@@ -245,7 +245,7 @@ public class BillingController implements BillingService {
                         "Billing.refreshLicense." + googlePlayProviderName,
                         googlePlayProviderName);
             } catch (BillingException e) {
-                BillingLog2.log.log(e, "Alpha license restore failed");
+                AvastAvgBillingLog.log.log(e, "Alpha license restore failed");
                 errorMessage += "Google play license refresh failed: " + e.getMessage();
             }
         }
@@ -403,7 +403,7 @@ public class BillingController implements BillingService {
     public ConnectLicenseTask connectLicense(String licenseId,
                                              String notValidBefore,
                                              ConnectLicenseListener listener) {
-        BillingLog2.log.log("Connecting license ...");
+        AvastAvgBillingLog.log.log("Connecting license ...");
 
         // A null listener is replaced with one that only logs, so the task always has a callback
         // to invoke.
@@ -411,12 +411,12 @@ public class BillingController implements BillingService {
             listener = new ConnectLicenseListener() {
                 @Override
                 public void onLicenseConnected() {
-                    BillingLog2.log.log("Connect license successful.");
+                    AvastAvgBillingLog.log.log("Connect license successful.");
                 }
 
                 @Override
                 public void onLicenseConnectFailed(int messageId, String reason) {
-                    BillingLog2.log.log("Connect license failed: " + reason);
+                    AvastAvgBillingLog.log.log("Connect license failed: " + reason);
                 }
             };
         }
@@ -477,7 +477,7 @@ public class BillingController implements BillingService {
         // fetchedAt passes. This return sits outside the try block, so the permit is released by
         // hand on this path.
         if (offers != null && now < offers.fetchedAt + getOffersTtl()) {
-            BillingLog2.log.debug("Billing.getOffers.foundFreshCache");
+            AvastAvgBillingLog.log.debug("Billing.getOffers.foundFreshCache");
             releaseLock("Billing.getOffers");
             // return cached
             return offers.offers;
@@ -525,7 +525,7 @@ public class BillingController implements BillingService {
     }
 
     void launchUpgrade(final android.support.v4.app.FragmentActivity activity, PurchaseScreenConfig purchaseScreenConfig) {
-        BillingLog2.log.info("Launching upgrade. Time = %d", System.nanoTime());
+        AvastAvgBillingLog.log.info("Launching upgrade. Time = %d", System.nanoTime());
 
         // Stored before branching so that getPurchaseScreenConfig returns this config to whichever
         // screen opens.
@@ -534,7 +534,7 @@ public class BillingController implements BillingService {
         // if only native UI is required (forced), just launch it and do not spend time
         // with obtaining and searching for campaign
         if (this.purchaseScreenConfig.isNativeUiForced()) {
-            BillingLog2.log.info("Calling for native purchase screen [forced].");
+            AvastAvgBillingLog.log.info("Calling for native purchase screen [forced].");
             NativePurchaseActivity.launch(activity);
         } else {
             // The campaign check runs off the caller's thread; the lambda captures the activity
@@ -547,16 +547,16 @@ public class BillingController implements BillingService {
         // The native screen is the fallback whenever the campaigns check for the configured key
         // returns false.
         if (!com.avast.android.campaigns.Campaigns.isPurchaseScreenReady(purchaseScreenConfig.getCampaignCategory())) {
-            BillingLog2.log.info("Calling for native purchase screen [campaigns not ready].");
+            AvastAvgBillingLog.log.info("Calling for native purchase screen [campaigns not ready].");
             NativePurchaseActivity.launch(activity);
         } else {
-            BillingLog2.log.info("Calling for Campaigns purchase screen.");
+            AvastAvgBillingLog.log.info("Calling for Campaigns purchase screen.");
             CampaignsPurchaseActivity.launch(activity);
         }
     }
 
     void launchExitOverlay(Context context, ExitOverlayConfig exitOverlayConfig, Bundle bundle) {
-        BillingLog2.log.info("Launching exit overlay. Time = %d", System.nanoTime());
+        AvastAvgBillingLog.log.info("Launching exit overlay. Time = %d", System.nanoTime());
 
         // Stored before branching so that getExitOverlayConfig returns this config to the overlay
         // being opened.
@@ -565,7 +565,7 @@ public class BillingController implements BillingService {
         // if only native UI is required (forced), just launch it and do not spend time
         // with obtaining and searching for campaign
         if (this.exitOverlayConfig.isNativeUiForced()) {
-            BillingLog2.log.info("Calling for native exit overlay");
+            AvastAvgBillingLog.log.info("Calling for native exit overlay");
             NativeExitOverlayActivity.start(context, bundle);
         } else {
             // As on the upgrade path, the native overlay is the fallback: the pooled task asks the
@@ -576,27 +576,27 @@ public class BillingController implements BillingService {
 
     private static void showCampaignsExitOverlay(Context context, Bundle bundle) {
         if (!com.avast.android.campaigns.Campaigns.hasActiveExitOverlay(bundle)) {
-            BillingLog2.log.info("Calling for native exit overlay [no campaign overlay].");
+            AvastAvgBillingLog.log.info("Calling for native exit overlay [no campaign overlay].");
             NativeExitOverlayActivity.start(context, bundle);
             return;
         }
-        BillingLog2.log.info("Calling for campaigns exit overlay");
+        AvastAvgBillingLog.log.info("Calling for campaigns exit overlay");
         ExitOverlayActivity.launch(context, bundle);
     }
 
     private void acquireLock(String lockName) {
-        BillingLog2.log.debug(lockName + ".acquire");
+        AvastAvgBillingLog.log.debug(lockName + ".acquire");
         // Uninterruptible, so a thread interrupted while waiting keeps waiting, and its interrupt
         // status is still set once it gets the permit.
         billingLock.acquireUninterruptibly();
-        BillingLog2.log.debug(lockName + ".acquired");
+        AvastAvgBillingLog.log.debug(lockName + ".acquired");
     }
 
     private void releaseLock(String lockName) {
         // Semaphore.release adds a permit even when none was taken, so this must follow exactly
         // one acquireLock.
         billingLock.release();
-        BillingLog2.log.debug(lockName + ".released");
+        AvastAvgBillingLog.log.debug(lockName + ".released");
     }
 
     private static boolean isLicenseValid(License license) {

@@ -8,7 +8,7 @@ import android.app.Application;
 
 import com.obvivik.tablet.billing.BillingConfigFactory;
 import com.obvivik.tablet.billing.BillingInitializer;
-import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.AvastAvgBillingLog;
 import com.obvivik.tablet.billing.BillingConfig;
 import com.avast.android.sdk.billing.Billing;
 
@@ -18,7 +18,7 @@ public class BillingSdkInitializer implements BillingInitializer {
     public void initialize(Application application, BillingConfig config, boolean testServers) {
         Billing.initApp(application);
         Billing.initSdk(BillingConfigFactory.createConfig(config));
-        BillingLog2.log.info("Initialized billing sdk.");
+        AvastAvgBillingLog.log.info("Initialized billing sdk.");
     }
 
 }

@@ -8,7 +8,7 @@
 package com.avast.android.billing;
 
 import com.obvivik.tablet.billing.BaseEvent;
-import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.AvastAvgBillingLog;
 import com.obvivik.tablet.billing.BillingPreferences;
 import com.obvivik.tablet.billing.BillingEventDispatcher;
 import com.obvivik.tablet.billing.BillingUtils;
@@ -90,7 +90,7 @@ public class LicenseManager {
                     return license.withProductInfos(productsInfo);
                 }
             } catch (BillingException e) {
-                BillingLog2.log.error("Can't read product infos! Error: " + e.getMessage());
+                AvastAvgBillingLog.log.error("Can't read product infos! Error: " + e.getMessage());
             }
         }
         return license;
@@ -124,7 +124,7 @@ public class LicenseManager {
             settings.saveLicenseInfo(license);
 
             BaseEvent event = LicenseChangeEvent2.create(reason, license, cachedLicense);
-            BillingLog2.log.info("License change event generated: " + event.toString());
+            AvastAvgBillingLog.log.info("License change event generated: " + event.toString());
 
             eventBus.dispatch(event);
 

@@ -6,7 +6,7 @@
  */
 package com.avast.android.billing;
 
-import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.AvastAvgBillingLog;
 import com.obvivik.tablet.billing.BillingPreferences;
 import com.obvivik.tablet.billing.BillingUtils;
 import com.avast.android.billing.dagger.BillingComponent;
@@ -40,7 +40,7 @@ public class LicenseRefreshJob extends Job {
         // Injection is impossible before the provider has built the component, so the job retries
         // instead of failing.
         if (component == null) {
-            BillingLog2.log.warn("Library is not initialized, rescheduling job:abiLicenseRefreshJob");
+            AvastAvgBillingLog.log.warn("Library is not initialized, rescheduling job:abiLicenseRefreshJob");
             return Result.RESCHEDULE;
         }
 
@@ -91,6 +91,6 @@ public class LicenseRefreshJob extends Job {
                 .schedule();
 
 
-        BillingLog2.log.info("Schedule next license check \"abiLicenseRefreshJob\" to: " + BillingUtils.formatDate(BillingUtils.now() + interval));
+        AvastAvgBillingLog.log.info("Schedule next license check \"abiLicenseRefreshJob\" to: " + BillingUtils.formatDate(BillingUtils.now() + interval));
     }
 }

@@ -9,7 +9,7 @@ package com.avast.android.billing;
 
 import android.text.TextUtils;
 
-import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.AvastAvgBillingLog;
 import com.obvivik.tablet.billing.ExecutorProvider;
 import com.obvivik.tablet.billing.RestoreLicenseListener;
 import com.avast.android.billing.tasks.RestoreLicenseTask;
@@ -68,7 +68,7 @@ public class LicenseRestorer {
       try {
         success = licenseManager.checkLicense();
       } catch (Exception e) {
-        BillingLog2.log.error(e, "Avg license restore failed");
+        AvastAvgBillingLog.log.error(e, "Avg license restore failed");
         // Appends to any earlier text, so the message holds both parts when both attempts throw.
         errorMessage = (errorMessage != null ? errorMessage : "") + " Avg license restore: \"" + e.getMessage() + "\"";
       }

@@ -6,7 +6,7 @@
  */
 package com.avast.android.billing;
 
-import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.AvastAvgBillingLog;
 import com.obvivik.tablet.billing.BillingPreferences;
 import com.obvivik.tablet.billing.BillingUtils;
 import com.obvivik.tablet.billing.OfferRepository;
@@ -39,7 +39,7 @@ public class OffersRefreshJob extends Job {
         BillingComponent component = ComponentHolder.getComponent();
 
         if (component == null) {
-            BillingLog2.log.warn("Library is not initialized, rescheduling job:abiOffersRefreshJob");
+            AvastAvgBillingLog.log.warn("Library is not initialized, rescheduling job:abiOffersRefreshJob");
             return Result.RESCHEDULE;
         }
 
@@ -59,7 +59,7 @@ public class OffersRefreshJob extends Job {
 
             return Result.SUCCESS;
         } catch (BillingException e) {
-            BillingLog2.log.info("Error: Can't read offers: " + e.getMessage());
+            AvastAvgBillingLog.log.info("Error: Can't read offers: " + e.getMessage());
             return Result.RESCHEDULE;
         }
 
@@ -93,7 +93,7 @@ public class OffersRefreshJob extends Job {
                 .build()
                 .schedule();
 
-        BillingLog2.log.info("Schedule next offers refresh to: " + BillingUtils.formatDate(BillingUtils.now() + interval));
+        AvastAvgBillingLog.log.info("Schedule next offers refresh to: " + BillingUtils.formatDate(BillingUtils.now() + interval));
     }
 
 }

@@ -41,7 +41,7 @@ public class BillingJsonParser {
 			Type type = new TypeToken<ArrayList<SubscriptionOffer>>() {}.getType();
 			return gson.fromJson(offerJson, type);
 		} catch (Exception e) {
-			BillingLog2.log.error(e, "Failed offers parsing.");
+			AvastAvgBillingLog.log.error(e, "Failed offers parsing.");
 			return null;
 		}
 	}
@@ -57,7 +57,7 @@ public class BillingJsonParser {
 		try {
 			return gson.fromJson(statusJson, LicenseStatus.class);
 		} catch (Exception e) {
-			BillingLog2.log.error(e, "Failed license status parsing.");
+			AvastAvgBillingLog.log.error(e, "Failed license status parsing.");
 			return null;
 		}
 	}
@@ -70,7 +70,7 @@ public class BillingJsonParser {
 		try {
 			return gson.fromJson(statusJson, LicenseInfo2.class);
 		} catch (Exception e) {
-			BillingLog2.log.error(e, "Failed license info parsing.");
+			AvastAvgBillingLog.log.error(e, "Failed license info parsing.");
 			return null;
 		}
 	}

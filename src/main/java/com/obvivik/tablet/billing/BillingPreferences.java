@@ -45,7 +45,7 @@ public class BillingPreferences {
 
 	public void saveOffers(SubscriptionOffer[] offers) {
 		String json = parser.serializeOffers(offers);
-		BillingLog2.log.debug("Storing offers: " + json);
+		AvastAvgBillingLog.log.debug("Storing offers: " + json);
 		preferences.edit().putString("offersList", json).apply();
 	}
 
@@ -59,7 +59,7 @@ public class BillingPreferences {
 			ArrayList<SubscriptionOffer> offers = parser.parseOffers(json);
 			return (offers != null) ? offers : new ArrayList<SubscriptionOffer>();
 		} catch (Exception e) {
-			BillingLog2.log.error("Error: Parsing offers failed! " + e.getMessage());
+			AvastAvgBillingLog.log.error("Error: Parsing offers failed! " + e.getMessage());
 			preferences.edit().remove("offersList").apply();
 			return new ArrayList<>();
 		}
@@ -78,7 +78,7 @@ public class BillingPreferences {
 		}
 
 		String json = parser.serializeLicenseStatus(status);
-		BillingLog2.log.debug("Storing license status: " + json);
+		AvastAvgBillingLog.log.debug("Storing license status: " + json);
 		preferences.edit().putString("licenseStatus", json).apply();
 	}
 
@@ -96,11 +96,11 @@ public class BillingPreferences {
 			String json = readLicenseStatusJson();
 			if(!TextUtils.isEmpty(json)) {
 				LicenseStatus status = parser.parseLicenseStatus(json);
-				BillingLog2.log.debug("Retrieved license status: " + status);
+				AvastAvgBillingLog.log.debug("Retrieved license status: " + status);
 				return status;
 			}
 		} catch(Exception e) {
-			BillingLog2.log.error("Error: Parsing license status failed! " + e.getMessage());
+			AvastAvgBillingLog.log.error("Error: Parsing license status failed! " + e.getMessage());
 			preferences.edit().remove("licenseStatus").apply();
 		}
 
@@ -121,7 +121,7 @@ public class BillingPreferences {
 				return parser.parseLicenseInfo(json);
 			}
 		} catch(Exception e) {
-			BillingLog2.log.error("Error: Parsing license info failed! " + e.getMessage());
+			AvastAvgBillingLog.log.error("Error: Parsing license info failed! " + e.getMessage());
 			preferences.edit().remove("licenseInfo").apply();
 		}
 
@@ -140,7 +140,7 @@ public class BillingPreferences {
 		}
 
 		String json = parser.serializeLicenseInfo(info);
-		BillingLog2.log.debug("Storing license info: " + json);
+		AvastAvgBillingLog.log.debug("Storing license info: " + json);
 		preferences.edit().putString("licenseInfo", json).apply();
 	}
 }

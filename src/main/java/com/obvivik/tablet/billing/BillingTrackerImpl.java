@@ -108,6 +108,6 @@ public class BillingTrackerImpl implements BillingTracker {
     }
 
     private void log(String message) {
-        BillingLog2.log.log("[" + sessionId + (sku == null ? "" : ", " + sku) + "] " + message);
+        AvastAvgBillingLog.log.log("[" + sessionId + (sku == null ? "" : ", " + sku) + "] " + message);
     }
 }

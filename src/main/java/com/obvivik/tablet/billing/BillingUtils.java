@@ -70,7 +70,7 @@ public final class BillingUtils {
      */
     public static float getPeriodMonths(final Period p) {
         if (p == null) {
-            BillingLog2.log.warn("License period == null");
+            AvastAvgBillingLog.log.warn("License period == null");
             return 0;
         }
 
@@ -93,7 +93,7 @@ public final class BillingUtils {
                 result = 1.f / 4;
                 break;
             default:
-                BillingLog2.log.warn("Unknown license period: " + p);
+                AvastAvgBillingLog.log.warn("Unknown license period: " + p);
                 break;
         }
 

@@ -58,11 +58,11 @@ public class PurchaseScreenFragment extends BaseBillingFragment<IPurchaseScreenT
                 uiProvider = (BillingScreen) providerClass.newInstance();
             }
         } catch (ClassNotFoundException e) {
-            BillingLog2.log.error("INativeUiProvider class not found.");
+            AvastAvgBillingLog.log.error("INativeUiProvider class not found.");
         } catch (IllegalAccessException e) {
-            BillingLog2.log.error("Provided INativeUiProvider class instantiation fails.[%s]", e.getMessage());
+            AvastAvgBillingLog.log.error("Provided INativeUiProvider class instantiation fails.[%s]", e.getMessage());
         } catch (java.lang.InstantiationException e) {
-            BillingLog2.log.error("Provided INativeUiProvider class instantiation fails.[%s]", e.getMessage());
+            AvastAvgBillingLog.log.error("Provided INativeUiProvider class instantiation fails.[%s]", e.getMessage());
         }
 
         // Every failure above ends up here. The fallback's class name is written back so that the

@@ -6,7 +6,7 @@
 package com.avast.android.billing.tasks;
 
 import com.obvivik.tablet.billing.BillingEventDispatcher;
-import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.AvastAvgBillingLog;
 import com.obvivik.tablet.billing.SimpleEvent;
 import com.avast.android.billing.BillingController;
 import com.avast.android.billing.dagger.ComponentHolder;
@@ -48,6 +48,6 @@ public class AlphaUnlinkWalletKeyAsyncTask extends ActivateWalletKeyAsyncTask {
 
     @Override
     protected void onPostExecuteFailed(BillingException exception) {
-        BillingLog2.log.e(exception, "Failed to unlink wallet key");
+        AvastAvgBillingLog.log.e(exception, "Failed to unlink wallet key");
     }
 }

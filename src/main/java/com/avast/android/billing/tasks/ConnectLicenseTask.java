@@ -5,7 +5,7 @@
  */
 package com.avast.android.billing.tasks;
 
-import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.AvastAvgBillingLog;
 import com.obvivik.tablet.billing.ConnectLicenseListener;
 import com.avast.android.sdk.billing.exception.BillingConnectLicenseException;
 import com.avast.android.sdk.billing.exception.BillingException;
@@ -25,13 +25,13 @@ public class ConnectLicenseTask extends ConnectLicenseAsyncTask {
 
     @Override
     protected void onPostExecuteSuccess() {
-        BillingLog2.log.info("ConnectLicense successful.");
+        AvastAvgBillingLog.log.info("ConnectLicense successful.");
         mListener.onLicenseConnected();
     }
 
     @Override
     protected void onPostExecuteFailed(BillingException exception) {
-        BillingLog2.log.info("ConnectLicense failed!");
+        AvastAvgBillingLog.log.info("ConnectLicense failed!");
         // Only BillingConnectLicenseException carries an error code; any other exception goes to
         // the else branch with code 0 and its raw message.
         if (exception instanceof BillingConnectLicenseException) {
@@ -42,19 +42,19 @@ public class ConnectLicenseTask extends ConnectLicenseAsyncTask {
                     mListener.onLicenseConnectFailed(2, "ConnectLicense error: Ticket expired, notifying to try again.");
                     break;
                 case ALREADY_CONNECTED_TO_OTHER_ACCOUNT:
-                    BillingLog2.log.info("Wallet key already assigned to another account.");
+                    AvastAvgBillingLog.log.info("Wallet key already assigned to another account.");
                     // Code 3 marks a wallet key already tied to another account.
                     mListener.onLicenseConnectFailed(3,
                             "ConnectLicense error: Wallet key already assigned to another account.");
                     break;
                 default:
-                    BillingLog2.log.info("Failure detected, error code: %s", errorCode);
+                    AvastAvgBillingLog.log.info("Failure detected, error code: %s", errorCode);
                     // Every other error code maps to 0, with the code appended to the message.
                     mListener.onLicenseConnectFailed(0, "ConnectLicense error: Failure detected, error code: " + errorCode);
                     break;
             }
         } else {
-            BillingLog2.log.info("ConnectLicense error: " + exception.getMessage());
+            AvastAvgBillingLog.log.info("ConnectLicense error: " + exception.getMessage());
             mListener.onLicenseConnectFailed(0, exception.getMessage());
         }
     }

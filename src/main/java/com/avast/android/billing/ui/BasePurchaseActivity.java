@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import com.obvivik.tablet.billing.BillingResources;
 import com.obvivik.tablet.billing.BillingEventDispatcher;
-import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.AvastAvgBillingLog;
 import com.obvivik.tablet.billing.BillingTrackerImpl;
 import com.obvivik.tablet.billing.BillingUtils;
 import com.obvivik.tablet.billing.CampaignConfigBuilder;
@@ -231,7 +231,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         injectDependencies();
 
         if (mAlphaBilling == null) {
-            BillingLog2.log.warn("%s onCreate aborted", getClass().getSimpleName());
+            AvastAvgBillingLog.log.warn("%s onCreate aborted", getClass().getSimpleName());
             finish();
             return;
         }
@@ -243,7 +243,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
 
         mConfig = createConfig();
         if (mConfig == null) {
-            BillingLog2.log.error("Purchase screen config is missing, exiting!");
+            AvastAvgBillingLog.log.error("Purchase screen config is missing, exiting!");
             finish();
             return;
         }
@@ -469,7 +469,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         ArrayList<SubscriptionOffer> storedOffers =
                 mOffersProviderLazy.get().getSubscriptionOffers();
         if (storedOffers == null || storedOffers.isEmpty()) {
-            BillingLog2.log.info("Stored offers not available!");
+            AvastAvgBillingLog.log.info("Stored offers not available!");
             return false;
         }
 
@@ -484,7 +484,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
         int requiredOffersNumber = requiredOffers.size();
         int storedSkusNumber = storedOffers.size();
         if (requiredOffersNumber > storedSkusNumber) {
-            BillingLog2.log.info("Stored offers don't match required SKUs");
+            AvastAvgBillingLog.log.info("Stored offers don't match required SKUs");
             return false;
         }
 
@@ -499,7 +499,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
 
         for (ISkuConfig requiredSku : requiredOffers) {
             if (!providedSkuList.contains(requiredSku.getSku())) {
-                BillingLog2.log.info("Stored offers don't match required SKUs!");
+                AvastAvgBillingLog.log.info("Stored offers don't match required SKUs!");
                 return false;
             }
         }
@@ -940,7 +940,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
     }
 
     protected void finishWithFailure() {
-        BillingLog2.log.info(getClass().getSimpleName() + ": Finished with failure.");
+        AvastAvgBillingLog.log.info(getClass().getSimpleName() + ": Finished with failure.");
         finish();
     }
 
@@ -1146,7 +1146,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
      */
     @Override
     public void onOffersSynced(int reason) {
-        BillingLog2.log.info("Offers refreshed successfully.");
+        AvastAvgBillingLog.log.info("Offers refreshed successfully.");
         dismissProgressDialog();
         clearTasks();
 
@@ -1167,7 +1167,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
      */
     @Override
     public void onOffersSyncFailed(String error, int reason) {
-        BillingLog2.log.info("Offers refresh failed! error: " + error);
+        AvastAvgBillingLog.log.info("Offers refresh failed! error: " + error);
         dismissProgressDialog();
         clearTasks();
 
@@ -1180,7 +1180,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
 
     @Override
     public void onSuccess(int reason) {
-        BillingLog2.log.info("License synced successfully.");
+        AvastAvgBillingLog.log.info("License synced successfully.");
         dismissProgressDialog();
         clearTasks();
 
@@ -1195,7 +1195,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
      */
     @Override
     public void onFailure(String error, int reason) {
-        BillingLog2.log.info("License sync failed! error: " + error);
+        AvastAvgBillingLog.log.info("License sync failed! error: " + error);
         dismissProgressDialog();
         clearTasks();
         showVoucherDialog(true);
@@ -1203,7 +1203,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
 
     @Override
     public void onSuccess() {
-        BillingLog2.log.info("License restored successfully.");
+        AvastAvgBillingLog.log.info("License restored successfully.");
         dismissProgressDialog();
         clearTasks();
         mBillingProviderImpl.onLicenseChanged(mViewModel.getAnalytics().getSessionId());
@@ -1217,7 +1217,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
      */
     @Override
     public void onError(int error, String errorString) {
-        BillingLog2.log.info("License restore failed! error: " + errorString);
+        AvastAvgBillingLog.log.info("License restore failed! error: " + errorString);
         dismissProgressDialog();
         clearTasks();
         showHelpScreen();
@@ -1325,7 +1325,7 @@ public abstract class BasePurchaseActivity<O extends OffersProvider, B extends B
     private void applyModelUpdate(PurchaseActivityViewModel.ViewModelObserver listener) {
         listener.update(mViewModel);
 
-        BillingLog2.log.verbose("Model updated: " + mViewModel, new Object[0]);
+        AvastAvgBillingLog.log.verbose("Model updated: " + mViewModel, new Object[0]);
     }
 
     /**

@@ -6,7 +6,7 @@ package com.avast.android.billing.ui;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
 
-import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.AvastAvgBillingLog;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -23,7 +23,7 @@ public class PurchaseActivityModelFactory  implements ViewModelProvider.Factory 
     // modelClass is ignored, so callers must request PurchaseActivityViewModel or a supertype, or
     // the unchecked cast fails at the call site.
     PurchaseActivityViewModel result = new PurchaseActivityViewModel();
-    BillingLog2.log.debug("Model created: " + result + " #" + result.hashCode());
+    AvastAvgBillingLog.log.debug("Model created: " + result + " #" + result.hashCode());
     return (T) result;
   }
 }

@@ -30,7 +30,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.obvivik.tablet.billing.BillingLog2;
+import com.obvivik.tablet.billing.AvastAvgBillingLog;
 import com.obvivik.tablet.billing.BillingUtils;
 import com.obvivik.tablet.billing.R;
 import com.obvivik.tablet.billing.ResultHandler;
@@ -254,7 +254,7 @@ public class ShowUrlFragment extends Fragment {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
       super.onReceivedError(view, request, error);
 
-      BillingLog2.log.error("Failed to open page: \"" + request.getUrl() + "\" error: " + error.toString());
+      AvastAvgBillingLog.log.error("Failed to open page: \"" + request.getUrl() + "\" error: " + error.toString());
       pageFailed = true;
       callback.onError(error.toString());
     }
@@ -264,7 +264,7 @@ public class ShowUrlFragment extends Fragment {
                                 final String failingUrl) {
       super.onReceivedError(view, errorCode, description, failingUrl);
 
-      BillingLog2.log.error("Failed to open page: \"" + failingUrl + "\" error: " + description);
+      AvastAvgBillingLog.log.error("Failed to open page: \"" + failingUrl + "\" error: " + description);
       pageFailed = true;
       callback.onError(description);
     }

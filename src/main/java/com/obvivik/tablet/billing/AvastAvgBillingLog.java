@@ -3,6 +3,6 @@
  */
 package com.obvivik.tablet.billing;
 
-public class BillingLog2 {
+public class AvastAvgBillingLog {
     public static final TaggedLogger log = new TaggedLogger("AvastAvg");
 }
