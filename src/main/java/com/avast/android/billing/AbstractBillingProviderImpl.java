@@ -15,7 +15,7 @@ import android.os.Bundle;
 
 import com.obvivik.tablet.billing.BillingEventDispatcher;
 import com.obvivik.tablet.billing.AvastAvgBillingLog;
-import com.obvivik.tablet.billing.BillingProvider2;
+import com.obvivik.tablet.billing.BillingAccountManager;
 import com.obvivik.tablet.billing.BillingProvider3;
 import com.obvivik.tablet.billing.BillingTrackerImpl;
 import com.obvivik.tablet.billing.BillingUtils;
@@ -73,7 +73,7 @@ public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, 
     LicenseManager mLicenseManager;
 
     @Inject
-    BillingProvider2 mAccountManager;
+    BillingAccountManager mAccountManager;
 
     public AbstractBillingProviderImpl(
             Context context,

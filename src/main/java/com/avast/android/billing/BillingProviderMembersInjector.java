@@ -7,7 +7,7 @@
 package com.avast.android.billing;
 
 import com.obvivik.tablet.billing.BillingEventDispatcher;
-import com.obvivik.tablet.billing.BillingProvider2;
+import com.obvivik.tablet.billing.BillingAccountManager;
 import com.obvivik.tablet.billing.BillingTrackerImpl;
 
 import dagger.MembersInjector;
@@ -29,7 +29,7 @@ public final class BillingProviderMembersInjector implements MembersInjector {
 
   private Provider<LicenseManager> licenseManagerProvider;
 
-  private Provider<BillingProvider2> accountManagerProvider;
+  private Provider<BillingAccountManager> accountManagerProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -90,7 +90,7 @@ public final class BillingProviderMembersInjector implements MembersInjector {
   }
 
   public static void setAccountManager(
-      AbstractBillingProviderImpl instance, BillingProvider2 accountManager) {
+      AbstractBillingProviderImpl instance, BillingAccountManager accountManager) {
     instance.mAccountManager = accountManager;
   }
 }

@@ -3,7 +3,7 @@
  * instances given to its constructor and builds the controller, license, offer and provider
  * objects from other bindings. Most methods are @Singleton, so one instance serves the whole
  * component. LicenseManager2 and BillingController feed LicenseRestorer and LicenseManager, and
- * the restorer and controller in turn feed BillingProvider2.
+ * the restorer and controller in turn feed BillingAccountManager.
  */
 package com.avast.android.billing.dagger;
 
@@ -12,7 +12,7 @@ import android.content.Context;
 import com.obvivik.tablet.billing.BillingEventDispatcher;
 import com.obvivik.tablet.billing.BillingInitializer;
 import com.obvivik.tablet.billing.BillingPreferences;
-import com.obvivik.tablet.billing.BillingProvider2;
+import com.obvivik.tablet.billing.BillingAccountManager;
 import com.obvivik.tablet.billing.BillingTrackerImpl;
 import com.obvivik.tablet.billing.ExecutorProvider;
 import com.obvivik.tablet.billing.OfferRepository;
@@ -134,11 +134,11 @@ public class BillingModule {
 
     @Provides
     @Singleton
-    BillingProvider2 provideBillingProvider(AvastProvider avast,
+    BillingAccountManager provideBillingProvider(AvastProvider avast,
                                             BillingController alphaBilling,
                                             com.avast.android.billing.LicenseRestorer alphaLicenseRestorer,
                                             OffersListener offersListener) {
-        return new BillingProvider2(avast, alphaBilling,
+        return new BillingAccountManager(avast, alphaBilling,
                 alphaLicenseRestorer,
                 offersListener);
     }

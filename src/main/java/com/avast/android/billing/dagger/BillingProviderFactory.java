@@ -1,12 +1,12 @@
 /*
- * Dagger factory that produces BillingProvider2 through BillingModule.provideBillingProvider. get
+ * Dagger factory that produces BillingAccountManager through BillingModule.provideBillingProvider. get
  * resolves each of the four providers when it is called and passes the results to the module
- * method. Nothing is cached here, so each call builds a new BillingProvider2. create does the same
+ * method. Nothing is cached here, so each call builds a new BillingAccountManager. create does the same
  * as the constructor.
  */
 package com.avast.android.billing.dagger;
 
-import com.obvivik.tablet.billing.BillingProvider2;
+import com.obvivik.tablet.billing.BillingAccountManager;
 import com.obvivik.tablet.billing.OffersListener;
 import com.avast.android.sdk.billing.provider.avast.AvastProvider;
 
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class BillingProviderFactory implements Factory<BillingProvider2> {
+public final class BillingProviderFactory implements Factory<BillingAccountManager> {
   private final BillingModule module;
 
   private final Provider<AvastProvider> avastProvider;
@@ -39,7 +39,7 @@ public final class BillingProviderFactory implements Factory<BillingProvider2> {
   }
 
   @Override
-  public BillingProvider2 get() {  
+  public BillingAccountManager get() {  
     // checkNotNull turns a null result from the module method into a NullPointerException carrying
     // this message.
     return Preconditions.checkNotNull(

@@ -16,7 +16,7 @@ import com.obvivik.tablet.billing.BillingEventDispatcherFactory;
 import com.obvivik.tablet.billing.BillingInitializer;
 import com.obvivik.tablet.billing.BillingJsonParserFactory;
 import com.obvivik.tablet.billing.BillingPreferences;
-import com.obvivik.tablet.billing.BillingProvider2;
+import com.obvivik.tablet.billing.BillingAccountManager;
 import com.obvivik.tablet.billing.EventTracker;
 import com.obvivik.tablet.billing.ExecutorProvider;
 import com.obvivik.tablet.billing.FirebaseEventLogger;
@@ -90,10 +90,10 @@ public final class DaggerBillingComponent implements BillingComponent {
 	 */
 	private BillingTrackerFactory billingTrackerProvider;
 	/**
-	 * Holds the BillingProvider2 that AbstractBillingProviderImpl receives as its account manager;
+	 * Holds the BillingAccountManager that AbstractBillingProviderImpl receives as its account manager;
 	 * it is the only injection target that reads it.
 	 */
-	private Provider<BillingProvider2> sdkConfigProvider;
+	private Provider<BillingAccountManager> sdkConfigProvider;
 	private Provider<ExecutorProvider> schedulerProvider;
 	private Provider<OfferRepository> offerRepositoryProvider;
 	private Provider<EventTracker> eventTrackerProvider;
@@ -431,7 +431,7 @@ public final class DaggerBillingComponent implements BillingComponent {
 
 	/**
 	 * Resolves every member eagerly except the license cache. sdkConfigProvider.get() builds the
-	 * BillingProvider2 chain, including avastProvider and offersListenerProvider, which no other
+	 * BillingAccountManager chain, including avastProvider and offersListenerProvider, which no other
 	 * helper requests.
 	 */
 	private AbstractBillingProviderImpl injectAbstractBillingProviderImpl(

@@ -12,7 +12,7 @@ import com.avast.android.sdk.billing.provider.avast.AvastProvider;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public class BillingProvider2 {
+public class BillingAccountManager {
 
     private final AvastProvider avastProvider;
     private final BillingController billingController;
@@ -21,7 +21,7 @@ public class BillingProvider2 {
     private final Set<PurchaseListener> purchaseListeners = new CopyOnWriteArraySet<>();
     private final Set<ConnectLicenseListener> connectLicenseListeners = new CopyOnWriteArraySet<>();
 
-    public BillingProvider2(AvastProvider avastProvider, BillingController billingController,
+    public BillingAccountManager(AvastProvider avastProvider, BillingController billingController,
                             LicenseRestorer licenseRestorer, OffersListener offersListener) {
         this.avastProvider = avastProvider;
         this.billingController = billingController;
