@@ -16,7 +16,7 @@ import android.os.Bundle;
 import com.obvivik.tablet.billing.BillingEventDispatcher;
 import com.obvivik.tablet.billing.AvastAvgBillingLog;
 import com.obvivik.tablet.billing.BillingAccountManager;
-import com.obvivik.tablet.billing.BillingProvider3;
+import com.obvivik.tablet.billing.AbstractBillingProvider;
 import com.obvivik.tablet.billing.BillingTrackerImpl;
 import com.obvivik.tablet.billing.BillingUtils;
 import com.obvivik.tablet.billing.ConnectLicenseListener;
@@ -42,7 +42,7 @@ import com.avast.android.mobilesecurity.burger.BurgerEventSink;
 import javax.inject.Inject;
 import javax.inject.Provider;
 
-public abstract class AbstractBillingProviderImpl extends BillingProvider3<Sku, PurchaseScreenConfig, PurchaseScreenTheme, ExitOverlayConfig, ExitOverlayScreenTheme>
+public abstract class AbstractBillingProviderImpl extends AbstractBillingProvider<Sku, PurchaseScreenConfig, PurchaseScreenTheme, ExitOverlayConfig, ExitOverlayScreenTheme>
         implements ConnectLicenseListener, StateListener, PurchaseListener, PurchaseResultHandler {
 
     /**

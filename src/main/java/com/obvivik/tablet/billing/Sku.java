@@ -1,5 +1,5 @@
 /*
- * Marker type that bounds the SKU type parameter passed to BillingProvider3.onSkuSelected.
+ * Marker type that bounds the SKU type parameter passed to AbstractBillingProvider.onSkuSelected.
  */
 package com.obvivik.tablet.billing;
 

@@ -1,5 +1,5 @@
 /*
- * Callback that BillingProvider3.notifyUiReady runs on the main thread once the UI is ready.
+ * Callback that AbstractBillingProvider.notifyUiReady runs on the main thread once the UI is ready.
  */
 package com.obvivik.tablet.billing;
 

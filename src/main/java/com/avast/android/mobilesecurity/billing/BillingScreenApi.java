@@ -12,13 +12,13 @@ import android.support.v4.app.FragmentActivity;
 
 import com.avast.android.billing.ui.PurchaseScreenConfig;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
-import com.obvivik.tablet.billing.BillingProvider3;
+import com.obvivik.tablet.billing.AbstractBillingProvider;
 
 import java.util.List;
 
 public interface BillingScreenApi {
 
-    BillingProvider3<?, ?, ?, ?, ?> getMenu();
+    AbstractBillingProvider<?, ?, ?, ?, ?> getMenu();
 
     List<Intent> getSettingsIntents(Context context);
 

@@ -9,7 +9,7 @@ import android.content.Context;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
 import com.evernote.android.job.JobManager;
-import com.obvivik.tablet.billing.BillingProvider3;
+import com.obvivik.tablet.billing.AbstractBillingProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,7 @@ public class BillingScreenApiTest {
         Context context = RuntimeEnvironment.getApplication();
         BillingScreenApi api = MobileSecurityApplication.from(context).getComponent().getBillingScreenApi();
 
-        BillingProvider3<?, ?, ?, ?, ?> provider = api.getMenu();
+        AbstractBillingProvider<?, ?, ?, ?, ?> provider = api.getMenu();
         assertNotNull(provider);
         assertFalse(provider.isPro());
         assertFalse(provider.isTrial());

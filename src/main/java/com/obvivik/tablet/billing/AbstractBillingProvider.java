@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 @SuppressWarnings("unused")
-public abstract class BillingProvider3<SkuT extends Sku, PurchaseScreenConfigT extends ScreenConfig<PurchaseScreenThemeT>,
+public abstract class AbstractBillingProvider<SkuT extends Sku, PurchaseScreenConfigT extends ScreenConfig<PurchaseScreenThemeT>,
 		PurchaseScreenThemeT extends IPurchaseScreenTheme, ExitOverlayScreenConfigT extends ScreenConfig<ExitOverlayThemeT>,
 		ExitOverlayThemeT extends IExitOverlayScreenTheme> {
 
@@ -39,7 +39,7 @@ public abstract class BillingProvider3<SkuT extends Sku, PurchaseScreenConfigT e
 	private Set<UiListener> uiListeners;
 	private Set<PurchaseListener> purchaseListeners;
 
-	public BillingProvider3() {
+	public AbstractBillingProvider() {
 		mainHandler = new Handler(Looper.getMainLooper());
 	}
 
