@@ -12,7 +12,7 @@ import com.obvivik.tablet.billing.AvastAvgBillingLog;
 import com.obvivik.tablet.billing.BillingPreferences;
 import com.obvivik.tablet.billing.BillingEventDispatcher;
 import com.obvivik.tablet.billing.BillingUtils;
-import com.obvivik.tablet.billing.LicenseChangeEvent2;
+import com.obvivik.tablet.billing.LicenseChangeBillingEvent;
 import com.obvivik.tablet.billing.BillingConfigFactory;
 import com.obvivik.tablet.billing.PaymentProvider;
 import com.obvivik.tablet.billing.ProductInfo;
@@ -123,7 +123,7 @@ public class LicenseManager {
         if (changed) {
             settings.saveLicenseInfo(license);
 
-            BaseEvent event = LicenseChangeEvent2.create(reason, license, cachedLicense);
+            BaseEvent event = LicenseChangeBillingEvent.create(reason, license, cachedLicense);
             AvastAvgBillingLog.log.info("License change event generated: " + event.toString());
 
             eventBus.dispatch(event);

@@ -30,7 +30,7 @@ public class BurgerEventTracker {
                     code = EventCodes.EVENT_CODE_1_1_3;
                     break;
             }
-        } else if (event instanceof LicenseChangeEvent2) {
+        } else if (event instanceof LicenseChangeBillingEvent) {
             code = EventCodes.EVENT_CODE_2_3_1;
         } else if (event instanceof SimpleEvent) {
             code = EventCodes.EVENT_CODE_2_3_2;

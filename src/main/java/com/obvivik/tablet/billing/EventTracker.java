@@ -27,8 +27,8 @@ public class EventTracker {
 			trackVoucherStatus((VoucherActivationStatusEvent) event);
 		} else if(event instanceof ProgressEvent) {
 			trackLicenseRestore((ProgressEvent) event);
-		} else if(event instanceof LicenseChangeEvent2) {
-			trackLicenseChange((LicenseChangeEvent2) event);
+		} else if(event instanceof LicenseChangeBillingEvent) {
+			trackLicenseChange((LicenseChangeBillingEvent) event);
 		} else if(event instanceof SimpleEvent) {
 			trackLicenseRemoved();
 		} else if(event instanceof PurchaseSuccessEvent) {
@@ -44,7 +44,7 @@ public class EventTracker {
 	 * Tracks the license id first, then flushes the sink, then sets the sourceId
 	 * attribute to that same id.
 	 */
-	private void trackLicenseChange(LicenseChangeEvent2 event) {
+	private void trackLicenseChange(LicenseChangeBillingEvent event) {
 		String license = getLicenseId(event.getNewLicense());
 		sink.track(LicenseChangeEvent.create(license));
 		sink.flush();

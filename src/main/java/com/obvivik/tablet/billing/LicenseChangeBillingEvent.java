@@ -4,7 +4,7 @@
  */
 package com.obvivik.tablet.billing;
 
-public class LicenseChangeEvent2 extends BaseEvent {
+public class LicenseChangeBillingEvent extends BaseEvent {
 
     private final com.avast.android.billing.LicenseInfo2 newLicense;
     /**
@@ -13,7 +13,7 @@ public class LicenseChangeEvent2 extends BaseEvent {
     private String eventName = "license_change";
     private final com.avast.android.billing.LicenseInfo2 currentLicense;
 
-    private LicenseChangeEvent2(String theSession, com.avast.android.billing.LicenseInfo2 newLicense, com.avast.android.billing.LicenseInfo2 currentLicense) {
+    private LicenseChangeBillingEvent(String theSession, com.avast.android.billing.LicenseInfo2 newLicense, com.avast.android.billing.LicenseInfo2 currentLicense) {
         super(theSession);
         this.newLicense = newLicense;
         this.currentLicense = currentLicense;
@@ -28,7 +28,7 @@ public class LicenseChangeEvent2 extends BaseEvent {
     }
 
     public static BaseEvent create(String theSession, com.avast.android.billing.LicenseInfo2 newLicense, com.avast.android.billing.LicenseInfo2 currentLicense) {
-        return new LicenseChangeEvent2(theSession, newLicense, currentLicense);
+        return new LicenseChangeBillingEvent(theSession, newLicense, currentLicense);
     }
 
     @Override
