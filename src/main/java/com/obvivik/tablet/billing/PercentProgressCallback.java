@@ -3,7 +3,7 @@
  */
 package com.obvivik.tablet.billing;
 
-public interface Callback3 {
+public interface PercentProgressCallback {
 	public abstract void onCompleted();
 
 	public abstract void onProgress(int pct);
