@@ -1,12 +1,12 @@
 /*
- * Logger2 backed by Android Log; warn, error and the one-argument debug always use the fixed tag
+ * VaultLogger backed by Android Log; warn, error and the one-argument debug always use the fixed tag
  * VaultTag, while the two-argument debug passes its tag through.
  */
 package com.obvivik.tablet.billing;
 
 import android.util.Log;
 
-public class LogcatLogger implements Logger2 {
+public class LogcatLogger implements VaultLogger {
 
     @Override
     public void debug(String message) {

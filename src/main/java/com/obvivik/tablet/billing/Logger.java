@@ -10,7 +10,7 @@ import android.content.Context;
 public final class Logger {
 
     private static volatile Config config;
-    private static volatile Logger2 logger = new LogcatLogger();
+    private static volatile VaultLogger logger = new LogcatLogger();
     private static VaultService vaultService;
 
     private Logger() {
@@ -44,11 +44,11 @@ public final class Logger {
         return vaultService;
     }
 
-    public static Logger2 getLogger() {
+    public static VaultLogger getLogger() {
         return logger;
     }
 
-    public static Logger2 getInstance() {
+    public static VaultLogger getInstance() {
         return logger;
     }
 
@@ -57,7 +57,7 @@ public final class Logger {
         public final String folderName;
         public final String fileName;
         public final String placeholder;
-        public final Logger2 logger;
+        public final VaultLogger logger;
 
         Config(ConfigBuilder builder) {
             this.context = builder.context;
@@ -73,7 +73,7 @@ public final class Logger {
         private String folderName;
         private String fileName;
         private String placeholder;
-        private Logger2 logger;
+        private VaultLogger logger;
 
         public ConfigBuilder context(Context context) {
             this.context = context.getApplicationContext();
@@ -95,7 +95,7 @@ public final class Logger {
             return this;
         }
 
-        public ConfigBuilder logger(Logger2 logger) {
+        public ConfigBuilder logger(VaultLogger logger) {
             this.logger = logger;
             return this;
         }

@@ -142,7 +142,7 @@ public class VaultManager {
      * Bridges the library's log calls to the vault feature tag. The two-argument debug ignores its
      * first argument.
      */
-    private static class VaultLogCallback implements Logger2 {
+    private static class VaultLogCallback implements VaultLogger {
 
         @Override
         public void debug(String applicationTag, String tag) {

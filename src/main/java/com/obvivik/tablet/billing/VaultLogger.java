@@ -3,7 +3,7 @@
  */
 package com.obvivik.tablet.billing;
 
-public interface Logger2 {
+public interface VaultLogger {
 
     void debug(String msg);
 
