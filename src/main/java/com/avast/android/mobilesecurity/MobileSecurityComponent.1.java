@@ -48,7 +48,7 @@ import com.obvivik.tablet.billing.AppUsageTracker;
 import com.obvivik.tablet.billing.ToggleableState;
 import com.obvivik.tablet.billing.StateChangeListener;
 import com.obvivik.tablet.billing.NetworkThreatHandler;
-import com.obvivik.tablet.billing.Marker2;
+import com.obvivik.tablet.billing.PostEulaController;
 import com.obvivik.tablet.billing.LinkClickHandler;
 import com.obvivik.tablet.billing.FeedListPresenter;
 import com.obvivik.tablet.billing.ScanController;
@@ -522,7 +522,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private FeedAdapterFactory feedAdapter;
     /**
      * SafeguardFilter comes from the notification library, and the following slots are typed
-     * LinkClickHandler and Marker2; all three are supplied through Providers.
+     * LinkClickHandler and PostEulaController; all three are supplied through Providers.
      */
     private Provider<com.avast.android.notification.safeguard.SafeguardFilter> safeguardProvider;
     private com.avast.android.mobilesecurity.app.main.MainMenuFactory mainMenuHelper;

@@ -128,7 +128,7 @@ import com.avast.android.mobilesecurity.scanner.notification.ScheduledStorageSca
 import com.avast.android.mobilesecurity.vpn.VpnHelper;
 import com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory;
 import com.obvivik.tablet.billing.LinkClickHandler;
-import com.obvivik.tablet.billing.Marker2;
+import com.obvivik.tablet.billing.PostEulaController;
 import com.obvivik.tablet.billing.MatrixCardFactory;
 import com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver;
 import com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiverMembersInjector;
@@ -1392,9 +1392,9 @@ public final class MobileSecurityComponent implements AppComponent {
         return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, feedProvider);
       }
     };
-    this.settingsProvider22 = new Provider<Marker2>() {
+    this.settingsProvider22 = new Provider<PostEulaController>() {
       @Override
-      public Marker2 get() {
+      public PostEulaController get() {
         return new com.avast.android.mobilesecurity.app.main.ApplicationContextHolder(getContext());
       }
     };
@@ -1639,7 +1639,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * Supplies only EulaFragment's post-EULA controller. It is resolved eagerly, unlike most of that
    * fragment's members.
    */
-  private Provider<Marker2> settingsProvider22;
+  private Provider<PostEulaController> settingsProvider22;
 
   private Provider<BillingScreenApi> billingProvider;
 

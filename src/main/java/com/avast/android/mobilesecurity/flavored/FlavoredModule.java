@@ -11,7 +11,7 @@ import com.avast.android.mobilesecurity.app.settings.ChargingScreenChecker;
 import com.avast.android.mobilesecurity.base.AppStartupGate;
 import com.obvivik.tablet.billing.AppLockingUpgradeHandler;
 import com.obvivik.tablet.billing.LinkClickHandler;
-import com.obvivik.tablet.billing.Marker2;
+import com.obvivik.tablet.billing.PostEulaController;
 import com.obvivik.tablet.billing.MatrixCardResolver;
 import com.obvivik.tablet.billing.NetworkThreatHandler;
 import com.obvivik.tablet.billing.ReadyChecker;
@@ -33,7 +33,7 @@ public class FlavoredModule {
     }
 
     @Provides
-    public Marker2 provideMarker2(ApplicationContextHolder holder) {
+    public PostEulaController providePostEulaController(ApplicationContextHolder holder) {
         return holder;
     }
 

@@ -42,7 +42,7 @@ import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.EulaScreenEvent;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.LinkClickHandler;
-import com.obvivik.tablet.billing.Marker2;
+import com.obvivik.tablet.billing.PostEulaController;
 import com.obvivik.tablet.billing.NotificationCancelledEvent;
 import com.obvivik.tablet.billing.NotificationTappedEvent;
 import com.obvivik.tablet.billing.Subscribe;
@@ -93,7 +93,7 @@ public class EulaFragment extends Fragment implements BackPressHandler, UpNaviga
     AppSettings mSettings;
 
     @Inject
-    Marker2 mPostEulaController;
+    PostEulaController mPostEulaController;
 
     /**
      * Chooses the agreement text variant in buildAgreementText. When true, a third link to the VPN

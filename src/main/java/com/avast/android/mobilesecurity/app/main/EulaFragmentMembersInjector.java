@@ -11,7 +11,7 @@ package com.avast.android.mobilesecurity.app.main;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.LinkClickHandler;
-import com.obvivik.tablet.billing.Marker2;
+import com.obvivik.tablet.billing.PostEulaController;
 import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.burger.Burger;
 import com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory;
@@ -37,7 +37,7 @@ public final class EulaFragmentMembersInjector implements MembersInjector {
 
   private Provider<Burger> burger;
 
-  private Provider<Marker2> postEulaController;
+  private Provider<PostEulaController> postEulaController;
 
   private Provider<Boolean> isVpnEnabled;
 
@@ -106,7 +106,7 @@ public final class EulaFragmentMembersInjector implements MembersInjector {
     instance.mTracker = tracker;
   }
 
-  public static void setPostEulaController(EulaFragment instance, Marker2 postEulaController) {
+  public static void setPostEulaController(EulaFragment instance, PostEulaController postEulaController) {
     instance.mPostEulaController = postEulaController;
   }
 }

@@ -3,4 +3,4 @@ package com.obvivik.tablet.billing
 /**
  * A marker interface.
  */
-interface Marker2
+interface PostEulaController
