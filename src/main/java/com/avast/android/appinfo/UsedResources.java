@@ -21,7 +21,7 @@ import com.obvivik.tablet.billing.ConsumptionSubscriber;
 import com.obvivik.tablet.billing.LegacyPackageSize;
 import com.obvivik.tablet.billing.PackageSize;
 import com.obvivik.tablet.billing.PackageSizeProvider;
-import com.obvivik.tablet.billing.PermissionUtils2;
+import com.obvivik.tablet.billing.UsageAccessUtils;
 import com.obvivik.tablet.billing.PermissionUtils3;
 import com.obvivik.tablet.billing.StorageStatsItemApi26;
 import com.obvivik.tablet.billing.UsedResourcesLogs;
@@ -173,7 +173,7 @@ public final class UsedResources implements AppInfoCallback {
     @TargetApi(16)
     private void addPermissions(Context context, AppInfoRawResources.Builder builder) {
         // Usage-stats access counts as granted only when it is both available and not restricted.
-        builder.permissions(new Permissions.Builder().package_usage_stats(Boolean.valueOf(PermissionUtils2.isUsageStatsAvailable(context) && !PermissionUtils2.isUsageStatsRestricted(context))).read_phone_state(Boolean.valueOf(PermissionUtils3.hasPermission(context, "android.permission.READ_PHONE_STATE"))).read_storage(Boolean.valueOf(PermissionUtils3.hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE"))).build());
+        builder.permissions(new Permissions.Builder().package_usage_stats(Boolean.valueOf(UsageAccessUtils.isUsageStatsAvailable(context) && !UsageAccessUtils.isUsageStatsRestricted(context))).read_phone_state(Boolean.valueOf(PermissionUtils3.hasPermission(context, "android.permission.READ_PHONE_STATE"))).read_storage(Boolean.valueOf(PermissionUtils3.hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE"))).build());
     }
 
     private void addAppStats(ScanJob scanJob, Set<String> packages, AppInfoRawResources.Builder builder) {

@@ -45,7 +45,7 @@ class AppInfoController @Inject constructor(
 
     private fun isUsageStatsPermitted(): Boolean {
         // if it is Lollipop and above, check permission
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || PermissionUtils2.hasUsageStats(
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || UsageAccessUtils.hasUsageStats(
             context
         )
     }
@@ -53,7 +53,7 @@ class AppInfoController @Inject constructor(
     val isUsageAccessGranted: Boolean
         get() = appInfoConfigProvider.get().isAppInfoEnabled &&
                 // if it is Lollipop and above, check permission
-                (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || PermissionUtils2.hasUsageAccess(
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || UsageAccessUtils.hasUsageAccess(
                     context
                 ))
 

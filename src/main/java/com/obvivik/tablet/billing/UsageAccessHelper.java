@@ -12,10 +12,10 @@ public final class UsageAccessHelper {
     }
 
     public static boolean hasUsageAccess(Context context) {
-        return PermissionUtils2.hasUsageAccess(context);
+        return UsageAccessUtils.hasUsageAccess(context);
     }
 
     public static boolean requestUsageAccess(Activity activity, int requestCode) {
-        return PermissionUtils2.openUsageAccessSettings(activity, requestCode);
+        return UsageAccessUtils.openUsageAccessSettings(activity, requestCode);
     }
 }

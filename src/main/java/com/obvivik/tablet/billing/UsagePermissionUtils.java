@@ -17,7 +17,7 @@ public final class UsagePermissionUtils {
     }
 
     public static boolean hasPermission(Context context) {
-        return PermissionUtils2.hasUsageAccess(context);
+        return UsageAccessUtils.hasUsageAccess(context);
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)

@@ -42,7 +42,7 @@ import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
 import com.obvivik.tablet.billing.LockViewDetachedEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import com.obvivik.tablet.billing.PermissionUtils2;
+import com.obvivik.tablet.billing.UsageAccessUtils;
 import com.obvivik.tablet.billing.ScreenOffEvent;
 import com.obvivik.tablet.billing.ScreenUnlockedEvent;
 import com.obvivik.tablet.billing.Subscribe;
@@ -481,10 +481,10 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
      */
     public boolean canEnableAppLocking() {
         // Any entry from getPrerequisiteFailures blocks, including accessibility; from Lollipop
-        // on, PermissionUtils2.isLockingBlocked must also be false.
+        // on, UsageAccessUtils.isLockingBlocked must also be false.
         return hasPrerequisitesSatisfied() && getPrerequisiteFailures().size() == 0 && (
             Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ||
-                !PermissionUtils2.isLockingBlocked(application));
+                !UsageAccessUtils.isLockingBlocked(application));
     }
 
     /**
@@ -508,7 +508,7 @@ public class AppLockController implements Application.ActivityLifecycleCallbacks
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP &&
-            !PermissionUtils2.hasUsageStatsPermission(application)) {
+            !UsageAccessUtils.hasUsageStatsPermission(application)) {
             list.add(1);
         }
 

@@ -7,13 +7,13 @@ package com.avast.android.mobilesecurity.cleanup;
 import android.content.Context;
 import android.os.Build;
 
-import com.obvivik.tablet.billing.PermissionUtils2;
+import com.obvivik.tablet.billing.UsageAccessUtils;
 import com.avast.android.mobilesecurity.util.PermissionUtils;
 
 public final class CleanupAvailability {
 
     public static boolean isAvailable(Context context) {
         return PermissionUtils.hasStoragePermissions(context)
-                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || PermissionUtils2.hasUsageAccess(context));
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || UsageAccessUtils.hasUsageAccess(context));
     }
 }

@@ -20,7 +20,7 @@ import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.KillSwitchReceiver;
 import com.obvivik.tablet.billing.PackageNameResolver;
-import com.obvivik.tablet.billing.PermissionUtils2;
+import com.obvivik.tablet.billing.UsageAccessUtils;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.applocking.AppLockingUtils;
@@ -108,10 +108,10 @@ public class AppInstallMonitorReceiver extends KillSwitchReceiver {
 
                 if (isSensitive) {
                     // The notification service is only called below Lollipop, or when
-                    // PermissionUtils2 reports that the permission is not granted. On Lollipop and
+                    // UsageAccessUtils reports that the permission is not granted. On Lollipop and
                     // above with the permission granted, a sensitive app only gets a log line.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ||
-                            !PermissionUtils2.isPermissionGranted(context)) {
+                            !UsageAccessUtils.isPermissionGranted(context)) {
                         AppLockingNotificationService.scheduleUninstalled(context, packageName);
                     }
                 }
@@ -127,7 +127,7 @@ public class AppInstallMonitorReceiver extends KillSwitchReceiver {
                 FeatureTags.appLock.debug("App installed: " + packageName + "; is sensitive=" + isSensitive);
                 if (isSensitive) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ||
-                            !PermissionUtils2.isPermissionGranted(context)) {
+                            !UsageAccessUtils.isPermissionGranted(context)) {
                         AppLockingNotificationService.scheduleInstalled(context, packageName);
                     }
                 }

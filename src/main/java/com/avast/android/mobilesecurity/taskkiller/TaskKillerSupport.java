@@ -7,11 +7,11 @@ package com.avast.android.mobilesecurity.taskkiller;
 import android.content.Context;
 import android.os.Build;
 
-import com.obvivik.tablet.billing.PermissionUtils2;
+import com.obvivik.tablet.billing.UsageAccessUtils;
 
 public final class TaskKillerSupport {
 
     public static boolean isTaskKillSupported(final Context context) {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || PermissionUtils2.hasUsageAccess(context);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O || UsageAccessUtils.hasUsageAccess(context);
     }
 }

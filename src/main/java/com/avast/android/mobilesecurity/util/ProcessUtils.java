@@ -19,7 +19,7 @@ import android.os.Debug;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.CursorUtils;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.PermissionUtils2;
+import com.obvivik.tablet.billing.UsageAccessUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,7 +43,7 @@ public class ProcessUtils {
         Set<ProcessInfo> result = new HashSet<>();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (PermissionUtils2.hasUsageStatsAccess(context)) {
+            if (UsageAccessUtils.hasUsageStatsAccess(context)) {
                 final UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
 
                 final long currentTime = System.currentTimeMillis();

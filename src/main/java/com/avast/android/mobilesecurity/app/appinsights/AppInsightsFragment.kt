@@ -26,7 +26,7 @@ import com.obvivik.tablet.R
 import com.obvivik.tablet.billing.AppInfoController
 import com.obvivik.tablet.billing.AppSettings
 import com.obvivik.tablet.billing.MissingUsageAccessEvent
-import com.obvivik.tablet.billing.PermissionUtils2
+import com.obvivik.tablet.billing.UsageAccessUtils
 import com.avast.android.mobilesecurity.AppStyleables
 import com.avast.android.mobilesecurity.MobileSecurityApplication
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionGrantedListener
@@ -177,8 +177,8 @@ class AppInsightsFragment : ToolbarFragment(), PermissionGrantedListener {
      */
     private fun hasUsagePermission(): Boolean =
             Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ||
-                    PermissionUtils2.isUsageAccessGranted(context) ||
-                    PermissionUtils2.isUsageStatsAvailable(context)
+                    UsageAccessUtils.isUsageAccessGranted(context) ||
+                    UsageAccessUtils.isUsageStatsAvailable(context)
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private fun setupPermissionButton() {
@@ -197,7 +197,7 @@ class AppInsightsFragment : ToolbarFragment(), PermissionGrantedListener {
                 // Watch for "Can access usage stats" permission
                 startWatching("android:get_usage_stats")
 
-                if (!PermissionUtils2.shouldShowRequestPermissionRationale(requireActivity(), 0)) {
+                if (!UsageAccessUtils.shouldShowRequestPermissionRationale(requireActivity(), 0)) {
                     // When this returns false, treat the permission as granted and show the content
                     onPermissionGranted2()
                     // onPermissionGranted2 has already stopped the monitor, so this branch reveals

@@ -47,7 +47,7 @@ import com.obvivik.tablet.billing.DialogCallback;
 import com.obvivik.tablet.billing.DialogListener;
 import com.obvivik.tablet.billing.DialogNeutralListener;
 import com.obvivik.tablet.billing.DialogResultListener;
-import com.obvivik.tablet.billing.PermissionUtils2;
+import com.obvivik.tablet.billing.UsageAccessUtils;
 import com.obvivik.tablet.billing.DrawableLoader;
 import com.obvivik.tablet.billing.WidgetMessage;
 import com.obvivik.tablet.billing.FileSizeFormatter;
@@ -209,7 +209,7 @@ public final class CleanupFragment extends com.avast.android.mobilesecurity.base
                     //request permissions to scan
                     requestStoragePermissions();
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    if (!PermissionUtils2.hasUsageStatsPermission(getContext())) {
+                    if (!UsageAccessUtils.hasUsageStatsPermission(getContext())) {
                         showUsageAccessPermission();
                     } else {
                         //start service
@@ -325,7 +325,7 @@ public final class CleanupFragment extends com.avast.android.mobilesecurity.base
         // Without usage access on API 26 and above, only the permission group is shown; otherwise
         // the cleanup group and progress circle are shown. Each branch tracks its own screen name
         // on every resume.
-        if ((Build.VERSION.SDK_INT >= 26) && !PermissionUtils2.hasUsageStatsPermission(getContext())) {
+        if ((Build.VERSION.SDK_INT >= 26) && !UsageAccessUtils.hasUsageStatsPermission(getContext())) {
             mCleanupGroup.setVisibility(View.GONE);
             mAnalyzingProgressIcon.setVisibility(View.GONE);
             mAnalyzingProgressCircle.setVisibility(View.GONE);
@@ -606,7 +606,7 @@ public final class CleanupFragment extends com.avast.android.mobilesecurity.base
                 // Opens the usage-access request, then starts monitoring so the grant is noticed
                 // while the user is away. The toast names the pro or regular app depending on the
                 // license.
-                PermissionUtils2.requestUsageStatsPermission(getActivity(), 0);
+                UsageAccessUtils.requestUsageStatsPermission(getActivity(), 0);
 
                 registerPermissionListener();
 
@@ -664,7 +664,7 @@ public final class CleanupFragment extends com.avast.android.mobilesecurity.base
         if (requestCode == 5678) {
             if (PermissionUtils.hasStoragePermissions(getActivity())) {
                 if (Build.VERSION.SDK_INT >= 26) {
-                    if (!PermissionUtils2.hasUsageStatsPermission(getContext())) {
+                    if (!UsageAccessUtils.hasUsageStatsPermission(getContext())) {
                         showUsageAccessPermission();
                     } else {
                         if (featureService != null) {

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.PermissionUtils2;
+import com.obvivik.tablet.billing.UsageAccessUtils;
 import com.avast.android.mobilesecurity.util.PermissionUtils;
 
 public final class DataUsageUtils {
@@ -23,11 +23,11 @@ public final class DataUsageUtils {
     }
 
     public static boolean hasPhoneStatePermission(Context context) {
-        // Below API 19 the PermissionUtils2 checks are skipped; from 19 either primary or
+        // Below API 19 the UsageAccessUtils checks are skipped; from 19 either primary or
         // secondary access suffices, and READ_PHONE_STATE must be granted in every case.
         return !(Build.VERSION.SDK_INT >= 19
-                && !PermissionUtils2.hasPrimaryAccess(context)
-                && !PermissionUtils2.hasSecondaryAccess(context))
+                && !UsageAccessUtils.hasPrimaryAccess(context)
+                && !UsageAccessUtils.hasSecondaryAccess(context))
                 && PermissionUtils.isPermissionGranted(context, Manifest.permission.READ_PHONE_STATE);
     }
 

@@ -42,7 +42,7 @@ import com.obvivik.tablet.billing.AppLockingEnabledChangedEvent;
 import com.obvivik.tablet.billing.AppLockingItem;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.DialogResultListener;
-import com.obvivik.tablet.billing.PermissionUtils2;
+import com.obvivik.tablet.billing.UsageAccessUtils;
 import com.obvivik.tablet.billing.StateChangeListener;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.EventBus;
@@ -396,7 +396,7 @@ public class AppLockingFragment extends ToolbarFragment implements LoaderManager
 
     private boolean showUnsupportedDialog() {
         // app locking is not supported on this device
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && PermissionUtils2.isAppLockingUnsupported(getActivity())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && UsageAccessUtils.isAppLockingUnsupported(getActivity())) {
             // if dialog is already shown, do nothing
             if (getFragmentManager().findFragmentByTag("applocking_not_supported_dialog") == null) {
                 DialogFactory.createBuilder(getContext(), getFragmentManager())

@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.obvivik.tablet.R
 import com.obvivik.tablet.billing.AppInfoController
-import com.obvivik.tablet.billing.PermissionUtils2
+import com.obvivik.tablet.billing.UsageAccessUtils
 import com.obvivik.tablet.billing.Refreshable
 import com.obvivik.tablet.billing.UsageAccessHelper
 import com.avast.android.mobilesecurity.MobileSecurityApplication
@@ -121,7 +121,7 @@ class AppLockingPermissionSetupFragment : ToolbarFragment(), Refreshable, Permis
             setButtonText(R.string.app_insights_usage_access_permission_button)
             setButtonClickListener {
                 // Falls back to a dialog when the usage access settings could not be opened
-                if (!PermissionUtils2.openUsageAccessSettings(requireActivity(), 0)) {
+                if (!UsageAccessUtils.openUsageAccessSettings(requireActivity(), 0)) {
                     showAntitheftDialog()
                 } else {
                     // The usage-stats operation is watched only when the settings screen actually

@@ -56,7 +56,7 @@ import com.obvivik.tablet.billing.DialogResultListener;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.FileSizeFormatter;
 import com.obvivik.tablet.billing.PackageNameResolver;
-import com.obvivik.tablet.billing.PermissionUtils2;
+import com.obvivik.tablet.billing.UsageAccessUtils;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
@@ -723,7 +723,7 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
         // Below API 26 no usage access is requested; on 26 and later the dialog is shown only
         // while access is missing.
         if (Build.VERSION.SDK_INT >= 26) {
-            if (!PermissionUtils2.hasUsageStatsAccess(getContext())) {
+            if (!UsageAccessUtils.hasUsageStatsAccess(getContext())) {
                 // Request code 16 identifies this dialog; its answer comes back through
                 // onDialogPositive or onDialogNegative with the same code.
                 PermissionUtils.showLegacyPermissionDialog(getContext(), getActivity().getSupportFragmentManager(), this,
@@ -1068,7 +1068,7 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
             // Watching starts before the settings screen opens, so the grant made there is
             // noticed.
             enableSystemPermission("android:get_usage_stats");
-            PermissionUtils2.openUsageStatsSettings(getActivity(), 0);
+            UsageAccessUtils.openUsageStatsSettings(getActivity(), 0);
         }
     }
 

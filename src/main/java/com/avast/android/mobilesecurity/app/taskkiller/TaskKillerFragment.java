@@ -30,7 +30,7 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppInfoController;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.NamedTrackingEvent;
-import com.obvivik.tablet.billing.PermissionUtils2;
+import com.obvivik.tablet.billing.UsageAccessUtils;
 import com.obvivik.tablet.billing.TaskKillerBinding;
 import com.obvivik.tablet.billing.TaskKillerViewModel;
 import com.obvivik.tablet.billing.Tracker;
@@ -247,7 +247,7 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
 
         // Usage access is checked only from Android O on; below that, or once access is granted,
         // the main view is shown and binding the service triggers the automatic run.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !PermissionUtils2.hasUsageAccess(getContext())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !UsageAccessUtils.hasUsageAccess(getContext())) {
             binding.usageAccessView.setVisibility(View.VISIBLE);
             binding.mainView.setVisibility(View.GONE);
 
@@ -532,7 +532,7 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
 
                 // Settings are opened first and the monitor then watches the usage-stats
                 // operation, so onPermissionGranted runs when the user grants access there.
-                PermissionUtils2.openUsageAccessSettings(getActivity(), 0);
+                UsageAccessUtils.openUsageAccessSettings(getActivity(), 0);
                 requestUsageStatsPermission();
 
                 // The toast names the pro app title for premium users and the regular title

@@ -17,9 +17,9 @@ import android.os.Build;
 import android.os.Process;
 import android.provider.Settings;
 
-public final class PermissionUtils2 {
+public final class UsageAccessUtils {
 
-    private PermissionUtils2() {
+    private UsageAccessUtils() {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
