@@ -18,8 +18,8 @@ public class BurgerEventTracker {
 
     public void track(BaseEvent event) {
         int[] code = null;
-        if (event instanceof PurchaseEvent2) {
-            switch (((PurchaseEvent2) event).getStatus()) {
+        if (event instanceof PurchaseStatusEvent) {
+            switch (((PurchaseStatusEvent) event).getStatus()) {
                 case "started":
                     code = EventCodes.EVENT_CODE_1_1_1;
                     break;

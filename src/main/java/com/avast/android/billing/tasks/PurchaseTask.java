@@ -18,7 +18,7 @@ import com.obvivik.tablet.billing.BillingTrackerImpl;
 import com.obvivik.tablet.billing.BillingUtils;
 import com.obvivik.tablet.billing.OfferRepository;
 import com.obvivik.tablet.billing.PaymentProvider;
-import com.obvivik.tablet.billing.PurchaseEvent2;
+import com.obvivik.tablet.billing.PurchaseStatusEvent;
 import com.avast.android.billing.BillingController;
 import com.avast.android.billing.OffersConfig;
 import com.avast.android.billing.dagger.ComponentHolder;
@@ -114,7 +114,7 @@ public class PurchaseTask extends AsyncTask<Void, Void, BillingException> {
         try {
             // Tracked on the background thread, whereas the success and failure events are tracked
             // on the UI thread.
-            trackPurchase(PurchaseEvent2.createStarted(mAccountId, mRequest, mSettingsHash));
+            trackPurchase(PurchaseStatusEvent.createStarted(mAccountId, mRequest, mSettingsHash));
 
             // first check cached offers
             mOffer = mAlphaOffersManager.findOfferBySku(mRequest.getSku());
@@ -194,7 +194,7 @@ public class PurchaseTask extends AsyncTask<Void, Void, BillingException> {
         mAlphaBilling.onLicenseStatus(mAccountId);
 
         // The success event carries the same licenseId and token that went to the listener.
-        trackPurchase(PurchaseEvent2.createSuccessful(mAccountId, mPurchaseToken, licenseId, mSettingsHash, mRequest));
+        trackPurchase(PurchaseStatusEvent.createSuccessful(mAccountId, mPurchaseToken, licenseId, mSettingsHash, mRequest));
     }
 
     private void onPurchaseFailure(BillingException e) {
@@ -218,7 +218,7 @@ public class PurchaseTask extends AsyncTask<Void, Void, BillingException> {
             mListener.onPurchaseError(builder, e.getMessage());
         }
 
-        trackPurchase(PurchaseEvent2.createFailed(mAccountId, mRequest, mSettingsHash, e.getMessage()));
+        trackPurchase(PurchaseStatusEvent.createFailed(mAccountId, mRequest, mSettingsHash, e.getMessage()));
     }
 
     private void trackPurchase(BaseEvent event) {

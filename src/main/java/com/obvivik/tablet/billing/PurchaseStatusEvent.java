@@ -6,11 +6,11 @@
  */
 package com.obvivik.tablet.billing;
 
-public abstract class PurchaseEvent2 extends StatusEvent {
+public abstract class PurchaseStatusEvent extends StatusEvent {
     private com.avast.android.billing.OffersConfig billingInfo;
     private String sku;
 
-    public PurchaseEvent2(String theSession, com.avast.android.billing.OffersConfig theBillingInfo, String theSku) {
+    public PurchaseStatusEvent(String theSession, com.avast.android.billing.OffersConfig theBillingInfo, String theSku) {
         super(theSession);
         billingInfo = theBillingInfo;
         sku = theSku;
@@ -23,8 +23,8 @@ public abstract class PurchaseEvent2 extends StatusEvent {
     /**
      * STARTED events
      */
-    public static PurchaseEvent2 createStarted(String theSession, com.avast.android.billing.OffersConfig theBillingInfo, String theSku) {
-        return new PurchaseEvent2(theSession, theBillingInfo, theSku) {
+    public static PurchaseStatusEvent createStarted(String theSession, com.avast.android.billing.OffersConfig theBillingInfo, String theSku) {
+        return new PurchaseStatusEvent(theSession, theBillingInfo, theSku) {
             @Override
             public String getStatus() {
                 return "started";
@@ -35,10 +35,10 @@ public abstract class PurchaseEvent2 extends StatusEvent {
     /**
      * SUCCESSFUL events
      */
-    public static PurchaseEvent2 createSuccessful(String theSession, String theTitle, String theDescription, String theSku, com.avast.android.billing.OffersConfig billingInfo) {
+    public static PurchaseStatusEvent createSuccessful(String theSession, String theTitle, String theDescription, String theSku, com.avast.android.billing.OffersConfig billingInfo) {
         // Title and description are captured from the arguments. The parameter order differs from
         // createStarted, with the sku placed before the billing info.
-        return new PurchaseEvent2(theSession, billingInfo, theSku) {
+        return new PurchaseStatusEvent(theSession, billingInfo, theSku) {
             @Override
             public String getTitle() {
                 return theTitle;
@@ -60,9 +60,9 @@ public abstract class PurchaseEvent2 extends StatusEvent {
     /**
      * FAILED events
      */
-    public static PurchaseEvent2 createFailed(String theSession, com.avast.android.billing.OffersConfig billingInfo, String theSku, final String theDiscount) {
+    public static PurchaseStatusEvent createFailed(String theSession, com.avast.android.billing.OffersConfig billingInfo, String theSku, final String theDiscount) {
         // Only this variant overrides getDiscount; the other factories keep the base null.
-        return new PurchaseEvent2(theSession, billingInfo, theSku) {
+        return new PurchaseStatusEvent(theSession, billingInfo, theSku) {
             @Override
             public String getDiscount() {
                 return theDiscount;
