@@ -43,7 +43,7 @@ public class PinCloudMigration extends Migration {
         // The vault is initialized before the unlock attempt on every run that has a PIN.
         vaultManager.initialize();
 
-        vaultManager.unlock(pin, new ResultListener2() {
+        vaultManager.unlock(pin, new VaultResultListener() {
             @Override
             public void onResult(boolean success, VaultManager2.ErrorType errorType) {
                 if (success) {

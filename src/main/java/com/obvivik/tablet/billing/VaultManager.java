@@ -57,10 +57,10 @@ public class VaultManager {
         }
     }
 
-    public void unlock(final String pinCode, final ResultListener2 listener) {
+    public void unlock(final String pinCode, final VaultResultListener listener) {
         // Once unlocked, later calls skip the service and report success immediately.
         if (!unlocked) {
-            getVaultEngine().unlock(context, pinCode, new ResultListener2() {
+            getVaultEngine().unlock(context, pinCode, new VaultResultListener() {
                 @Override
                 public void onResult(boolean success, VaultManager2.ErrorType status) {
                     if (success) {
@@ -96,7 +96,7 @@ public class VaultManager {
         // if that succeeds.
         if (!unlocked) {
 
-            unlock(newPin, new ResultListener2() {
+            unlock(newPin, new VaultResultListener() {
                 @Override
                 public void onResult(boolean success, VaultManager2.ErrorType status) {
                     if (success) {

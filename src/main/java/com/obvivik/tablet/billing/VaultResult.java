@@ -5,6 +5,6 @@ package com.obvivik.tablet.billing;
  */
 public class VaultResult {
 
-    public interface Listener extends ResultListener2 {
+    public interface Listener extends VaultResultListener {
     }
 }

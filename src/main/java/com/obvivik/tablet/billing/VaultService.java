@@ -33,7 +33,7 @@ public class VaultService {
         this.context = config != null ? config.context : null;
     }
 
-    public void unlock(Context context, String pin, final ResultListener2 listener) {
+    public void unlock(Context context, String pin, final VaultResultListener listener) {
         new VaultOpenTask(context, pin, new VaultOpenTask.OpenCallback() {
             @Override
             public void onOpened(boolean success, VaultManager2 vaultManager2, VaultManager2.ErrorType error) {

@@ -45,7 +45,7 @@ import com.obvivik.tablet.billing.ProcessingResult;
 import com.obvivik.tablet.billing.ProgressListener;
 import com.obvivik.tablet.billing.ProgressResult;
 import com.obvivik.tablet.billing.RecoveryDialogListener;
-import com.obvivik.tablet.billing.ResultListener2;
+import com.obvivik.tablet.billing.VaultResultListener;
 import com.obvivik.tablet.billing.SnackbarHelper;
 import com.obvivik.tablet.billing.Subscribe;
 import com.obvivik.tablet.billing.Tracker;
@@ -234,7 +234,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
                 && !needsStorageSettingsFlag()) {
             requestStoragePermissions(1236);
         } else if (mSettings.getVaultSettings().isPasscodeEnabled()) {
-            initializeVault(new ResultListener2() {
+            initializeVault(new VaultResultListener() {
                 @Override
                 public void onResult(boolean success, VaultManager2.ErrorType error) {
                     if (success) {
@@ -359,7 +359,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
     public void onRequestResult(final int requestCode) {
         // After the vault unlocks, requestCode is passed on unchanged as the onProgressChanged
         // action. It has an effect only if it is 0 to 3.
-        initializeVault(new ResultListener2() {
+        initializeVault(new VaultResultListener() {
             @Override
             public void onResult(boolean success, VaultManager2.ErrorType error) {
                 if (success) {
@@ -710,7 +710,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
         lastInnerScreenTime = -1;
     }
 
-    private void initializeVault(ResultListener2 listener) {
+    private void initializeVault(VaultResultListener listener) {
         // A second call made while an unlock is running is dropped together with its listener.
         if (!initializing) {
             initializing = true;

@@ -3,6 +3,6 @@
  */
 package com.obvivik.tablet.billing;
 
-public interface ResultListener2 {
+public interface VaultResultListener {
     void onResult(boolean success, VaultManager2.ErrorType errorType);
 }
