@@ -41,7 +41,7 @@ public final class DaggerEngineInjector implements EngineInjector {
 
   private Provider<StatusHolder> statusProvider;
 
-  private Provider<SessionHolder2> sessionProvider;
+  private Provider<ScanTaskHolder> sessionProvider;
 
   private MembersInjector<CoreEngineInterface> coreEngineInjector;
 

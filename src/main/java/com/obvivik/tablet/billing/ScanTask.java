@@ -1,5 +1,5 @@
 /*
- * A piece of engine work that a SessionHolder2 hands on and runs.
+ * A piece of engine work that a ScanTaskHolder hands on and runs.
  */
 package com.obvivik.tablet.billing;
 

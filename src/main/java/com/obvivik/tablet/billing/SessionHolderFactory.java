@@ -1,24 +1,24 @@
 /*
- * Supplies SessionHolder2 objects. get() and create() build a new holder on every call, while
+ * Supplies ScanTaskHolder objects. get() and create() build a new holder on every call, while
  * provider() always returns one static factory.
  */
 package com.obvivik.tablet.billing;
 
 import dagger.internal.Factory;
 
-public final class SessionHolderFactory implements Factory<SessionHolder2> {
+public final class SessionHolderFactory implements Factory<ScanTaskHolder> {
   private static final SessionHolderFactory INSTANCE = new SessionHolderFactory();
 
   @Override
-  public SessionHolder2 get() {
-    return new SessionHolder2();
+  public ScanTaskHolder get() {
+    return new ScanTaskHolder();
   }
 
-  public SessionHolder2 create() {
-    return new SessionHolder2();
+  public ScanTaskHolder create() {
+    return new ScanTaskHolder();
   }
 
-  public static Factory<SessionHolder2> provider() {
+  public static Factory<ScanTaskHolder> provider() {
     return INSTANCE;
   }
 }

@@ -9,7 +9,7 @@ package com.avast.android.sdk.engine.internal;
 
 import com.obvivik.tablet.billing.DirectVpsUpdater;
 import com.obvivik.tablet.billing.EngineConfigHolder;
-import com.obvivik.tablet.billing.SessionHolder2;
+import com.obvivik.tablet.billing.ScanTaskHolder;
 import com.obvivik.tablet.billing.StatusHolder;
 
 import dagger.MembersInjector;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class CoreEngineMembersInjector implements MembersInjector<CoreEngineInterface>{
   private final Provider<EngineConfigHolder> configHolderProvider;
   private final Provider<StatusHolder> vpsInfoProvider;
-  private final Provider<SessionHolder2> analyticsProvider;
+  private final Provider<ScanTaskHolder> analyticsProvider;
   private final Provider<DirectVpsUpdater> updaterProvider;
   private final Provider<UpdateManager> synchronizerProvider;
   private final Provider<MessageScanHelper> messageScanProvider;
@@ -34,7 +34,7 @@ public final class CoreEngineMembersInjector implements MembersInjector<CoreEngi
    * The asserts reject null providers only when Java assertions are enabled; otherwise a null
    * provider shows up later as a NullPointerException inside injectFields.
    */
-  public CoreEngineMembersInjector(Provider<EngineConfigHolder> configHolderProvider, Provider<StatusHolder> vpsInfoProvider, Provider<SessionHolder2> analyticsProvider, Provider<DirectVpsUpdater> updaterProvider, Provider<UpdateManager> synchronizerProvider, Provider<MessageScanHelper> messageScanProvider)  {  
+  public CoreEngineMembersInjector(Provider<EngineConfigHolder> configHolderProvider, Provider<StatusHolder> vpsInfoProvider, Provider<ScanTaskHolder> analyticsProvider, Provider<DirectVpsUpdater> updaterProvider, Provider<UpdateManager> synchronizerProvider, Provider<MessageScanHelper> messageScanProvider)  {  
     assert configHolderProvider != null;
     this.configHolderProvider = configHolderProvider;
     assert vpsInfoProvider != null;
@@ -49,14 +49,14 @@ public final class CoreEngineMembersInjector implements MembersInjector<CoreEngi
     this.messageScanProvider = messageScanProvider;
   }
 
-  public static MembersInjector<CoreEngineInterface> create(Provider<EngineConfigHolder> configHolderProvider, Provider<StatusHolder> vpsInfoProvider, Provider<SessionHolder2> analyticsProvider, Provider<DirectVpsUpdater> updaterProvider, Provider<UpdateManager> synchronizerProvider, Provider<MessageScanHelper> messageScanProvider)  {  
+  public static MembersInjector<CoreEngineInterface> create(Provider<EngineConfigHolder> configHolderProvider, Provider<StatusHolder> vpsInfoProvider, Provider<ScanTaskHolder> analyticsProvider, Provider<DirectVpsUpdater> updaterProvider, Provider<UpdateManager> synchronizerProvider, Provider<MessageScanHelper> messageScanProvider)  {  
       return new CoreEngineMembersInjector(configHolderProvider, vpsInfoProvider, analyticsProvider, updaterProvider, synchronizerProvider, messageScanProvider);
   }
 
 
   /**
    * Field names differ from provider names: the StatusHolder goes to mVpsInformationHolder,
-   * SessionHolder2 to mAnalyticsHelperHolder and UpdateManager to mSynchronizer.
+   * ScanTaskHolder to mAnalyticsHelperHolder and UpdateManager to mSynchronizer.
    */
   public void injectFields(CoreEngineInterface instance) {
     // Fails before any provider is asked for a value, so a null target triggers no provider work.

@@ -8,12 +8,12 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class SessionHolder2 {
+public class ScanTaskHolder {
 
   private ScanTask task;
 
   @Inject
-  public SessionHolder2() {}
+  public ScanTaskHolder() {}
 
   public ScanTask getTask() {
     return task;
