@@ -1,7 +1,7 @@
 /*
  * Contract for driving the VPN: connect to a Location, disconnect, query session and connection
  * state, and register two kinds of observers, ConnectionStateListener for VpnSession updates and
- * StateChangeListener2 for VpnConnectionState updates.
+ * VpnConnectionStateListener for VpnConnectionState updates.
  */
 package com.obvivik.tablet.billing;
 
@@ -20,7 +20,7 @@ public interface VpnController extends OptimalLocationRefresher.Listener,
         VpnEventNotifier.Listener, SecureLineListener, SecureLineStateListener, SecureLineEventSender.Callback {
     void addStateListener(ConnectionStateListener listener);
 
-    void addInfoObserver(StateChangeListener2 observer);
+    void addInfoObserver(VpnConnectionStateListener observer);
 
     void connect(Location location);
 
@@ -30,7 +30,7 @@ public interface VpnController extends OptimalLocationRefresher.Listener,
 
     void removeStateListener(ConnectionStateListener listener);
 
-    void removeInfoObserver(StateChangeListener2 observer);
+    void removeInfoObserver(VpnConnectionStateListener observer);
 
     void disconnect();
 

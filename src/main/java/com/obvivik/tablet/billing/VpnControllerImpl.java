@@ -23,7 +23,7 @@ public class VpnControllerImpl implements VpnController {
 
     private final List<ConnectionStateListener> stateListeners = new ArrayList<>();
 
-    private final List<StateChangeListener2> infoObservers = new ArrayList<>();
+    private final List<VpnConnectionStateListener> infoObservers = new ArrayList<>();
 
     @Inject
     public VpnControllerImpl() {
@@ -47,7 +47,7 @@ public class VpnControllerImpl implements VpnController {
     }
 
     @Override
-    public synchronized void addInfoObserver(StateChangeListener2 observer) {
+    public synchronized void addInfoObserver(VpnConnectionStateListener observer) {
         if (!infoObservers.contains(observer)) {
             infoObservers.add(observer);
         }
@@ -55,7 +55,7 @@ public class VpnControllerImpl implements VpnController {
     }
 
     @Override
-    public synchronized void removeInfoObserver(StateChangeListener2 observer) {
+    public synchronized void removeInfoObserver(VpnConnectionStateListener observer) {
         infoObservers.remove(observer);
     }
 
@@ -122,12 +122,12 @@ public class VpnControllerImpl implements VpnController {
     }
 
     private void setState(int state) {
-        List<StateChangeListener2> observers;
+        List<VpnConnectionStateListener> observers;
         synchronized (this) {
             connectionState.setState(state);
             observers = new ArrayList<>(infoObservers);
         }
-        for (StateChangeListener2 observer : observers) {
+        for (VpnConnectionStateListener observer : observers) {
             observer.onStateChanged(connectionState);
         }
         notifySession();

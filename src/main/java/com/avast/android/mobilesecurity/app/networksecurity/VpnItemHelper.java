@@ -11,7 +11,7 @@ package com.avast.android.mobilesecurity.app.networksecurity;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.ScanController;
-import com.obvivik.tablet.billing.StateChangeListener2;
+import com.obvivik.tablet.billing.VpnConnectionStateListener;
 import com.obvivik.tablet.billing.VpnConnectionState;
 import com.obvivik.tablet.billing.VpnController;
 import com.avast.android.dagger.Application;
@@ -24,7 +24,7 @@ import com.avast.android.mobilesecurity.vpn.VpnStateChecker;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-public class VpnItemHelper extends NetworkSecurityPromoHandler implements ScanController.VpnStateListener, StateChangeListener2 {
+public class VpnItemHelper extends NetworkSecurityPromoHandler implements ScanController.VpnStateListener, VpnConnectionStateListener {
 
     private final Context context;
 

@@ -47,7 +47,7 @@ import com.obvivik.tablet.billing.LicenseChangedEvent;
 import com.obvivik.tablet.billing.LocationPermissionGrantedEvent;
 import com.obvivik.tablet.billing.RetryWithDelay;
 import com.obvivik.tablet.billing.ScanController;
-import com.obvivik.tablet.billing.StateChangeListener2;
+import com.obvivik.tablet.billing.VpnConnectionStateListener;
 import com.obvivik.tablet.billing.Subscribe;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.VpnConnectionState;
@@ -104,7 +104,7 @@ import retrofit.RestAdapter;
  * Every overridden callback forwards into the same status controller or into the VPN helpers, so
  * they all rely on statusPresenter existing while the view is alive.
  */
-public class VpnMainFragment extends ToolbarFragment implements ConnectionStateListener, StateChangeListener2, DialogListener, DialogCallback, DialogResultListener, VpnStatusController.VpnStatusListener {
+public class VpnMainFragment extends ToolbarFragment implements ConnectionStateListener, VpnConnectionStateListener, DialogListener, DialogCallback, DialogResultListener, VpnStatusController.VpnStatusListener {
 
     /**
      * Runtime-permission request code; onRequestPermissionsResult acts only when this code comes

@@ -6,6 +6,6 @@ package com.obvivik.tablet.billing;
 /**
  * Allows simple observing the Vpn connected/disconnected state.
  */
-public interface StateChangeListener2 {
+public interface VpnConnectionStateListener {
     void onStateChanged(VpnConnectionState connectedState);
 }
