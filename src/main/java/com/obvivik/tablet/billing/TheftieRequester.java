@@ -12,6 +12,7 @@ import android.util.Size;
 
 import com.avast.android.sdk.antitheft.exception.InsufficientPermissionException;
 import com.avast.android.sdk.antitheft.exception.TakeTheftieFailedException;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.IOException;
 import java.util.List;
@@ -33,7 +34,7 @@ public class TheftieRequester {
      * @throws InsufficientPermissionException without the camera permission
      * @throws TakeTheftieFailedException when the device has no such camera or it cannot be opened
      */
-    public void takeTheftie(TheftieRequest request, final FrameAnalyzer analyzer, final ThreadMode2 threadMode)
+    public void takeTheftie(TheftieRequest request, final FrameAnalyzer analyzer, final ThreadMode threadMode)
             throws TakeTheftieFailedException, InsufficientPermissionException {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             throw new InsufficientPermissionException(Manifest.permission.CAMERA);
@@ -76,8 +77,8 @@ public class TheftieRequester {
         }
     }
 
-    private void deliver(final CameraFrame frame, final FrameAnalyzer analyzer, ThreadMode2 threadMode) {
-        if (threadMode == ThreadMode2.MAIN && Looper.myLooper() != Looper.getMainLooper()) {
+    private void deliver(final CameraFrame frame, final FrameAnalyzer analyzer, ThreadMode threadMode) {
+        if (threadMode == ThreadMode.MAIN && Looper.myLooper() != Looper.getMainLooper()) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {

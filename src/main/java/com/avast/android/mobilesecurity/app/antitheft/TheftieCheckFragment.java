@@ -35,7 +35,7 @@ import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.FrameAnalyzer;
 import com.obvivik.tablet.billing.TheftieRequest;
 import com.obvivik.tablet.billing.TheftieRequester;
-import com.obvivik.tablet.billing.ThreadMode2;
+import org.greenrobot.eventbus.ThreadMode;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
@@ -180,7 +180,7 @@ public class TheftieCheckFragment extends AuthorizedFragment implements FrameAna
     private void takeTheftie(FrameAnalyzer delegate) {
         TheftieRequester requester = AntiTheft.getInstance(getContext()).getTheftieRequester();
         TheftieRequest theftieRequest = new TheftieRequest(true, false, false);
-        ThreadMode2 threadMode = ThreadMode2.MAIN;
+        ThreadMode threadMode = ThreadMode.MAIN;
         // Both checked failures are handled the same way: the callback is told first, restoring
         // the animation, and the exception is logged afterwards. Any unchecked exception
         // propagates to onViewCreated.
