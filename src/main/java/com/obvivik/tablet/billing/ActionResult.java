@@ -9,15 +9,15 @@ public class ActionResult {
 
     private final int code;
     private final boolean success;
-    private final VaultManager2.ErrorType error;
+    private final EncryptedVault.ErrorType error;
     private final VaultItem data;
 
-    public ActionResult(int code, boolean success, VaultManager2.ErrorType error) {
+    public ActionResult(int code, boolean success, EncryptedVault.ErrorType error) {
         // Without an item, the data stays null.
         this(code, success, error, null);
     }
 
-    public ActionResult(int code, boolean success, VaultManager2.ErrorType error, VaultItem item) {
+    public ActionResult(int code, boolean success, EncryptedVault.ErrorType error, VaultItem item) {
         this.code = code;
         this.success = success;
         this.error = error;
@@ -32,7 +32,7 @@ public class ActionResult {
         return success;
     }
 
-    public VaultManager2.ErrorType getError() {
+    public EncryptedVault.ErrorType getError() {
         return error;
     }
 

@@ -13,7 +13,7 @@ public interface AddListener {
 
     void onItemAdded(int totalItems, int processed, VaultItem vaultItem);
 
-    void onItemError(VaultManager2.ErrorType errorType, File file);
+    void onItemError(EncryptedVault.ErrorType errorType, File file);
 
     void onFinished();
 }

@@ -8,11 +8,11 @@ public class CompletedResult extends ActionResult {
 
     private final int requestCode;
     private final int count;
-    private VaultManager2.ErrorType status;
+    private EncryptedVault.ErrorType status;
     private boolean retryable;
     private VaultItem pendingData;
 
-    public CompletedResult(VaultManager2.ErrorType status, VaultItem pendingData, int count, int requestCode) {
+    public CompletedResult(EncryptedVault.ErrorType status, VaultItem pendingData, int count, int requestCode) {
         // A null pendingData gives success false, which is always the case for the count-only
         // constructor below.
         super(2, pendingData != null, status, pendingData);
@@ -39,7 +39,7 @@ public class CompletedResult extends ActionResult {
     }
 
     @Override
-    public VaultManager2.ErrorType getError() {
+    public EncryptedVault.ErrorType getError() {
         return status;
     }
 

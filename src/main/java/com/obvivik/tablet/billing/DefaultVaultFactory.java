@@ -1,5 +1,5 @@
 /*
- * Standard wiring for VaultManager2: EncryptedVaultStorage for storage, a single-thread pool each
+ * Standard wiring for EncryptedVault: EncryptedVaultStorage for storage, a single-thread pool each
  * for writes and reads, and a counter from ItemCounterFactory. createVault and openExistingVault
  * differ only in whether the new manager resets the stored item count to the number of items
  * found.
@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /*
- * Default {@link VaultFactory} implementation. Used by {@link VaultManager2}
+ * Default {@link VaultFactory} implementation. Used by {@link EncryptedVault}
  */
 public class DefaultVaultFactory implements VaultFactory {
 
@@ -45,14 +45,14 @@ public class DefaultVaultFactory implements VaultFactory {
     }
 
     public VaultApi createVault(Context context, String name) throws IONoSpaceLeftException, GeneralSecurityException, IOWritePermissionException, IOException {
-        // Returns a VaultManager2 typed as VaultApi, and callers cast it back; true resets the
+        // Returns an EncryptedVault typed as VaultApi, and callers cast it back; true resets the
         // item count.
-        return new VaultManager2(context, name, true);
+        return new EncryptedVault(context, name, true);
     }
 
 
     public VaultApi openExistingVault(Context context, String name) throws IONoSpaceLeftException, GeneralSecurityException, IOWritePermissionException, IOException {
         // Same as createVault but passes false, keeping the stored item count unchanged.
-        return new VaultManager2(context, name, false);
+        return new EncryptedVault(context, name, false);
     }
 }

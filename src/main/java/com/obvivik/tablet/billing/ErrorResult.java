@@ -5,7 +5,7 @@ package com.obvivik.tablet.billing;
 
 public class ErrorResult extends ActionResult {
 
-    public ErrorResult(boolean success, VaultManager2.ErrorType error) {
+    public ErrorResult(boolean success, EncryptedVault.ErrorType error) {
         super(4, success, error);
     }
 }

@@ -8,7 +8,7 @@ package com.obvivik.tablet.billing;
  * Interface used as a callback when performing item operations on the files already added to the vault
  */
 public interface ItemOperationListener {
-    void onItemResult(boolean success, VaultItem item, VaultManager2.ErrorType errorType);
+    void onItemResult(boolean success, VaultItem item, EncryptedVault.ErrorType errorType);
 
     void onComplete();
 }

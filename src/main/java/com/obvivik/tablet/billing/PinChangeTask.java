@@ -15,15 +15,15 @@ import java.security.GeneralSecurityException;
 public class PinChangeTask extends AsyncTask<Void, Void, Boolean> {
 
     public interface Callback {
-        void onResult(boolean success, VaultManager2.ErrorType status);
+        void onResult(boolean success, EncryptedVault.ErrorType status);
     }
 
-    private final VaultManager2 vault;
+    private final EncryptedVault vault;
     private final String newPin;
     private final Callback callback;
-    private VaultManager2.ErrorType error;
+    private EncryptedVault.ErrorType error;
 
-    public PinChangeTask(VaultManager2 vault, String newPin, Callback callback) {
+    public PinChangeTask(EncryptedVault vault, String newPin, Callback callback) {
         this.vault = vault;
         this.newPin = newPin;
         this.callback = callback;
@@ -32,20 +32,20 @@ public class PinChangeTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Void... voids) {
         if (vault == null) {
-            error = VaultManager2.ErrorType.ERROR_GENERAL_SECURITY;
+            error = EncryptedVault.ErrorType.ERROR_GENERAL_SECURITY;
             return false;
         }
         try {
             vault.changePassword(newPin);
             return true;
         } catch (GeneralSecurityException e) {
-            error = VaultManager2.ErrorType.ERROR_GENERAL_SECURITY;
+            error = EncryptedVault.ErrorType.ERROR_GENERAL_SECURITY;
         } catch (IONoSpaceLeftException e) {
-            error = VaultManager2.ErrorType.ERROR_IO_NO_SPACE_LEFT;
+            error = EncryptedVault.ErrorType.ERROR_IO_NO_SPACE_LEFT;
         } catch (IOWritePermissionException e) {
-            error = VaultManager2.ErrorType.ERROR_IO_NO_WRITE_PERMISSION;
+            error = EncryptedVault.ErrorType.ERROR_IO_NO_WRITE_PERMISSION;
         } catch (IOException e) {
-            error = VaultManager2.ErrorType.ERROR_IO_GENERAL;
+            error = EncryptedVault.ErrorType.ERROR_IO_GENERAL;
         }
         return false;
     }

@@ -45,7 +45,7 @@ public class PinCloudMigration extends Migration {
 
         vaultManager.unlock(pin, new VaultResultListener() {
             @Override
-            public void onResult(boolean success, VaultManager2.ErrorType errorType) {
+            public void onResult(boolean success, EncryptedVault.ErrorType errorType) {
                 if (success) {
                     try {
                         uploadPin(pin);
@@ -61,7 +61,7 @@ public class PinCloudMigration extends Migration {
         // The engine receives the SHA-1 hash of the PIN's UTF-8 bytes, not the PIN string itself.
         vaultManager.getVaultEngine().setPin(com.avast.android.utils.hash.HashUtils.sha1Hex(pin.getBytes("UTF-8")), new VaultResult.Listener() {
             @Override
-            public void onResult(boolean success, VaultManager2.ErrorType errorType) {
+            public void onResult(boolean success, EncryptedVault.ErrorType errorType) {
                 if (!success) {
                     // errorType may be null, in which case null is passed on as the error name.
                     String errorName = errorType == null

@@ -8,11 +8,11 @@ public class ProcessingResult extends ActionResult {
 
     private final int requestCode;
     private int count;
-    private VaultManager2.ErrorType status;
+    private EncryptedVault.ErrorType status;
     private boolean retryable;
     private VaultItem pendingData;
 
-    public ProcessingResult(VaultManager2.ErrorType status, VaultItem pendingData, int count, int requestCode) {
+    public ProcessingResult(EncryptedVault.ErrorType status, VaultItem pendingData, int count, int requestCode) {
         // Success is derived rather than passed in: a null pendingData gives false, so the
         // count-only constructor reports no success.
         super(3, pendingData != null, status, pendingData);
@@ -39,7 +39,7 @@ public class ProcessingResult extends ActionResult {
     }
 
     @Override
-    public VaultManager2.ErrorType getError() {
+    public EncryptedVault.ErrorType getError() {
         return status;
     }
 

@@ -22,7 +22,7 @@ public class ProgressResult extends ActionResult {
         this.progressTotal = progressTotal;
     }
 
-    public ProgressResult(VaultManager2.ErrorType error, File file) {
+    public ProgressResult(EncryptedVault.ErrorType error, File file) {
         super(1, false, error);
         this.kind = 2;
         this.file = file;

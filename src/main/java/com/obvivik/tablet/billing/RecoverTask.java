@@ -1,7 +1,7 @@
 /*
  * Moves items from an existing vault into the current one on a background thread. recover first
  * opens the old vault with tmpPass through openExistingVault and reads its items. It then changes
- * the old vault's password to targetPass and has the current VaultManager2 recover those items
+ * the old vault's password to targetPass and has the current EncryptedVault recover those items
  * under targetPass. notifyResult reports the outcome, the item list and any ErrorType to the
  * RestoreListener on the UI thread. The recovered and error fields carry state from the background
  * step to the callback.
@@ -25,8 +25,8 @@ public class RecoverTask extends AsyncTask<Void, Void, Boolean> {
 
     private Context context;
     private RestoreListener listener;
-    private VaultManager2 vaultManager;
-    private VaultManager2.ErrorType error;
+    private EncryptedVault vaultManager;
+    private EncryptedVault.ErrorType error;
     private ArrayList<VaultItem> recovered;
     private String password;
     /**
@@ -44,7 +44,7 @@ public class RecoverTask extends AsyncTask<Void, Void, Boolean> {
      * @param targetPass       password the items are moved to
      * @param listener         the callback
      */
-    public RecoverTask(Context context, VaultManager2 vaultManager, String tmpPass, String targetPass, RestoreListener listener) {
+    public RecoverTask(Context context, EncryptedVault vaultManager, String tmpPass, String targetPass, RestoreListener listener) {
         this.context = context;
         this.password = tmpPass;
         this.targetPath = targetPass;
@@ -59,11 +59,11 @@ public class RecoverTask extends AsyncTask<Void, Void, Boolean> {
      * @return true if files are successfully restored , false otherwise
      */
     protected Boolean recover(Void... params) {
-        VaultManager2 oldManager = null;
+        EncryptedVault oldManager = null;
 
         try {
             // Opened without resetting the stored item count, unlike the createVault path.
-            oldManager = (VaultManager2) new DefaultVaultFactory().openExistingVault(context, password);
+            oldManager = (EncryptedVault) new DefaultVaultFactory().openExistingVault(context, password);
             recovered = oldManager.getItems();
             // The order is: read the items, re-key the old vault, then queue recovery.
             // recoverItems returns after submitting its work, so a true result does not mean the
@@ -73,13 +73,13 @@ public class RecoverTask extends AsyncTask<Void, Void, Boolean> {
             // A null or empty item list counts as failure, with error left null.
             return recovered != null && recovered.size() > 0;
         } catch (IONoSpaceLeftException ex) {
-            error = VaultManager2.ErrorType.ERROR_IO_NO_SPACE_LEFT;
+            error = EncryptedVault.ErrorType.ERROR_IO_NO_SPACE_LEFT;
         } catch (GeneralSecurityException ex) {
-            error = VaultManager2.ErrorType.ERROR_GENERAL_SECURITY;
+            error = EncryptedVault.ErrorType.ERROR_GENERAL_SECURITY;
         } catch (IOWritePermissionException ex) {
-            error = VaultManager2.ErrorType.ERROR_IO_NO_WRITE_PERMISSION;
+            error = EncryptedVault.ErrorType.ERROR_IO_NO_WRITE_PERMISSION;
         } catch (IOException ex) {
-            error = VaultManager2.ErrorType.ERROR_IO_GENERAL;
+            error = EncryptedVault.ErrorType.ERROR_IO_GENERAL;
         }
         // Reached only after a caught exception; recovered may already hold items if the failure
         // came after getItems.

@@ -1,5 +1,5 @@
 /*
- * Called once for each item that VaultManager2 recovers into the vault.
+ * Called once for each item that EncryptedVault recovers into the vault.
  */
 package com.obvivik.tablet.billing;
 

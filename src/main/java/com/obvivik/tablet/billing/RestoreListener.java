@@ -10,6 +10,6 @@ public interface RestoreListener {
     /**
      * Called when restoring the items has finished
      */
-    void onRestoreFinished(boolean success, List<VaultItem> recoveredEmails, VaultManager2.ErrorType failEmails);
+    void onRestoreFinished(boolean success, List<VaultItem> recoveredEmails, EncryptedVault.ErrorType failEmails);
 
 }

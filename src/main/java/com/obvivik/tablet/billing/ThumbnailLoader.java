@@ -1,6 +1,6 @@
 /*
  * Shows decrypted vault images in ImageViews, checking MemoryImageCache first and otherwise
- * loading through VaultManager2's read executor. The cache key is the item's originFilePath plus
+ * loading through EncryptedVault's read executor. The cache key is the item's originFilePath plus
  * "_thumbnail" or "_expanded". A cache hit is shown at once. A miss shows the placeholder and
  * starts an asynchronous load, whose callback stores the bitmap under the same key, so the next
  * request hits the cache, and then shows it if the view still waits for that key (the last key
@@ -17,11 +17,11 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public class ThumbnailLoader {
-    private VaultManager2 vaultManager;
+    private EncryptedVault vaultManager;
     private static final Map<ImageView, String> requestedKeys =
             Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 
-    public ThumbnailLoader(VaultManager2 vaultManager) {
+    public ThumbnailLoader(EncryptedVault vaultManager) {
         this.vaultManager = vaultManager;
     }
 
@@ -96,7 +96,7 @@ public class ThumbnailLoader {
         // cache.
         if (vaultItemImageView != null) {
             // post runs the update on the view's UI thread, since onLoaded and onLoadFailed are
-            // called from VaultManager2's read executor.
+            // called from EncryptedVault's read executor.
             vaultItemImageView.post(new Runnable() {
                 @Override
                 public void run() {

@@ -1,6 +1,6 @@
 /*
- * Supplies VaultManager2 with everything it needs: storage opened from the given pass string, one
- * executor for write jobs and one for read jobs, and the item counter. The VaultManager2
+ * Supplies EncryptedVault with everything it needs: storage opened from the given pass string, one
+ * executor for write jobs and one for read jobs, and the item counter. The EncryptedVault
  * constructor calls each method exactly once, storage first.
  */
 package com.obvivik.tablet.billing;

@@ -62,7 +62,7 @@ public class VaultManager {
         if (!unlocked) {
             getVaultEngine().unlock(context, pinCode, new VaultResultListener() {
                 @Override
-                public void onResult(boolean success, VaultManager2.ErrorType status) {
+                public void onResult(boolean success, EncryptedVault.ErrorType status) {
                     if (success) {
                         // The flag is set before notifying, so the listener already sees
                         // isUnlocked as true.
@@ -98,13 +98,13 @@ public class VaultManager {
 
             unlock(newPin, new VaultResultListener() {
                 @Override
-                public void onResult(boolean success, VaultManager2.ErrorType status) {
+                public void onResult(boolean success, EncryptedVault.ErrorType status) {
                     if (success) {
                         applyPin(newPin);
                     } else {
                         // A missing write permission fails without the toast; every other unlock
                         // failure shows it.
-                        if (status != VaultManager2.ErrorType.ERROR_IO_NO_WRITE_PERMISSION) {
+                        if (status != EncryptedVault.ErrorType.ERROR_IO_NO_WRITE_PERMISSION) {
                             showChangePinError();
                         }
                     }
@@ -122,7 +122,7 @@ public class VaultManager {
     private void applyPin(final String newPin) {
         getVaultEngine().changePin(newPin, new PinChangeTask.Callback() {
             @Override
-            public void onResult(boolean success, VaultManager2.ErrorType status) {
+            public void onResult(boolean success, EncryptedVault.ErrorType status) {
                 if (!success) {
                     showChangePinError();
                 }

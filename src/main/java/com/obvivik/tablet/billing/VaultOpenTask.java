@@ -1,6 +1,6 @@
 /*
  * Opens or creates the vault on a background thread and hands the result back on the UI thread.
- * doInBackground delegates to openVault, which builds a VaultManager2 through
+ * doInBackground delegates to openVault, which builds an EncryptedVault through
  * DefaultVaultFactory.createVault. On failure openVault records the matching ErrorType in the
  * error field. onPostExecute then passes the success flag, the manager and that error to
  * OpenCallback. The error field carries state from the background step to the UI step.
@@ -17,15 +17,15 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 /**
- * AsyncTask that creates a {@link VaultManager2} object from the files already present on the file system
+ * AsyncTask that creates a {@link EncryptedVault} object from the files already present on the file system
  */
-public class VaultOpenTask extends AsyncTask<Void, Void, VaultManager2> {
+public class VaultOpenTask extends AsyncTask<Void, Void, EncryptedVault> {
 
     private Context context;
     /**
      * Stays null on success; openVault sets it to the ErrorType that matches the caught exception.
      */
-    private VaultManager2.ErrorType error = null;
+    private EncryptedVault.ErrorType error = null;
 
     private String password;
     private OpenCallback callback;
@@ -47,33 +47,33 @@ public class VaultOpenTask extends AsyncTask<Void, Void, VaultManager2> {
     }
 
     /**
-     * Creates a {@link VaultManager2} object using {@link DefaultVaultFactory#createVault(Context, String)} method
+     * Creates a {@link EncryptedVault} object using {@link DefaultVaultFactory#createVault(Context, String)} method
      * On failure , it provides the type of the error
      *
      * @param voids param ( never used )
      * @return VaultManager object or NULL if the vault cannot be created
      */
 
-    protected VaultManager2 openVault(Void... voids) {
+    protected EncryptedVault openVault(Void... voids) {
 
         try {
             // createVault returns a VaultApi, and the cast holds because
-            // DefaultVaultFactory.createVault always builds a VaultManager2; that path also resets
+            // DefaultVaultFactory.createVault always builds an EncryptedVault; that path also resets
             // the stored item count.
-            return (VaultManager2) new DefaultVaultFactory().createVault(context, password);
+            return (EncryptedVault) new DefaultVaultFactory().createVault(context, password);
 
         } catch (IONoSpaceLeftException ex) {
             ex.printStackTrace();
-            error = VaultManager2.ErrorType.ERROR_IO_NO_SPACE_LEFT;
+            error = EncryptedVault.ErrorType.ERROR_IO_NO_SPACE_LEFT;
         } catch (GeneralSecurityException ex) {
             ex.printStackTrace();
-            error = VaultManager2.ErrorType.ERROR_GENERAL_SECURITY;
+            error = EncryptedVault.ErrorType.ERROR_GENERAL_SECURITY;
         } catch (IOWritePermissionException ex) {
             ex.printStackTrace();
-            error = VaultManager2.ErrorType.ERROR_IO_NO_WRITE_PERMISSION;
+            error = EncryptedVault.ErrorType.ERROR_IO_NO_WRITE_PERMISSION;
         } catch (IOException ex) {
             ex.printStackTrace();
-            error = VaultManager2.ErrorType.ERROR_IO_GENERAL;
+            error = EncryptedVault.ErrorType.ERROR_IO_GENERAL;
         }
         // Reached only after a caught exception, so a null result always comes with a non-null
         // error.
@@ -83,15 +83,15 @@ public class VaultOpenTask extends AsyncTask<Void, Void, VaultManager2> {
     /**
      * Notifies the callback with the results of creating a vault
      *
-     * @param vaultManager2 the created {@link VaultManager2} object or NULL in case of error
+     * @param encryptedVault the created {@link EncryptedVault} object or NULL in case of error
      */
 
-    protected void notifyResult(VaultManager2 vaultManager2) {
-        super.onPostExecute(vaultManager2);
+    protected void notifyResult(EncryptedVault encryptedVault) {
+        super.onPostExecute(encryptedVault);
         if (callback != null) {
             // Success is derived from a non-null manager, and error is null whenever success is
             // true.
-            callback.onOpened(vaultManager2 != null, vaultManager2, error);
+            callback.onOpened(encryptedVault != null, encryptedVault, error);
         }
     }
 
@@ -101,16 +101,16 @@ public class VaultOpenTask extends AsyncTask<Void, Void, VaultManager2> {
      */
     public interface OpenCallback {
 
-        void onOpened(boolean success, VaultManager2 vaultManager2, VaultManager2.ErrorType failEmails);
+        void onOpened(boolean success, EncryptedVault encryptedVault, EncryptedVault.ErrorType failEmails);
     }
 
     @Override
-    protected VaultManager2 doInBackground(Void... params) {
+    protected EncryptedVault doInBackground(Void... params) {
         return openVault(params);
     }
 
     @Override
-    protected void onPostExecute(VaultManager2 vaultManager2) {
-        notifyResult(vaultManager2);
+    protected void onPostExecute(EncryptedVault encryptedVault) {
+        notifyResult(encryptedVault);
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Callback reporting a success flag together with a VaultManager2.ErrorType.
+ * Callback reporting a success flag together with an EncryptedVault.ErrorType.
  */
 package com.obvivik.tablet.billing;
 
 public interface VaultResultListener {
-    void onResult(boolean success, VaultManager2.ErrorType errorType);
+    void onResult(boolean success, EncryptedVault.ErrorType errorType);
 }

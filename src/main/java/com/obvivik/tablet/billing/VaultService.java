@@ -21,7 +21,7 @@ public class VaultService {
 
     private static final String PIN_HASH_FILE = "pin";
 
-    private volatile VaultManager2 vault;
+    private volatile EncryptedVault vault;
 
     private final Context context;
 
@@ -36,9 +36,9 @@ public class VaultService {
     public void unlock(Context context, String pin, final VaultResultListener listener) {
         new VaultOpenTask(context, pin, new VaultOpenTask.OpenCallback() {
             @Override
-            public void onOpened(boolean success, VaultManager2 vaultManager2, VaultManager2.ErrorType error) {
+            public void onOpened(boolean success, EncryptedVault encryptedVault, EncryptedVault.ErrorType error) {
                 if (success) {
-                    vault = vaultManager2;
+                    vault = encryptedVault;
                 }
                 if (listener != null) {
                     listener.onResult(success, error);
@@ -61,14 +61,14 @@ public class VaultService {
         final String targetPin = newPin;
         new VaultOpenTask(context, oldPin, new VaultOpenTask.OpenCallback() {
             @Override
-            public void onOpened(boolean success, final VaultManager2 opened, VaultManager2.ErrorType error) {
+            public void onOpened(boolean success, final EncryptedVault opened, EncryptedVault.ErrorType error) {
                 if (!success) {
                     listener.onRestoreFinished(false, new ArrayList<VaultItem>(), error);
                     return;
                 }
                 new PinChangeTask(opened, targetPin, new PinChangeTask.Callback() {
                     @Override
-                    public void onResult(boolean changed, VaultManager2.ErrorType status) {
+                    public void onResult(boolean changed, EncryptedVault.ErrorType status) {
                         if (changed) {
                             vault = opened;
                         }
@@ -92,7 +92,7 @@ public class VaultService {
     }
 
     public ArrayList<VaultItem> getItems() {
-        VaultManager2 current = vault;
+        EncryptedVault current = vault;
         return current != null ? current.getItems() : new ArrayList<VaultItem>();
     }
 
@@ -105,13 +105,13 @@ public class VaultService {
     }
 
     public boolean isReady() {
-        VaultManager2 current = vault;
+        EncryptedVault current = vault;
         return current != null && current.isReady();
     }
 
     /** Shows the item's decrypted thumbnail in the view (the placeholder until it is loaded). */
     public void loadThumbnail(ImageView view, VaultItem item, int placeholder) {
-        VaultManager2 current = vault;
+        EncryptedVault current = vault;
         if (current != null) {
             new ThumbnailLoader(current).loadThumbnail(view, item, placeholder);
         } else if (placeholder > 0) {
@@ -121,7 +121,7 @@ public class VaultService {
 
     /** Shows the item's decrypted full image in the view (the placeholder until it is loaded). */
     public void loadFullImage(ImageView view, VaultItem item, int placeholder) {
-        VaultManager2 current = vault;
+        EncryptedVault current = vault;
         if (current != null) {
             new ThumbnailLoader(current).loadFullImage(view, item, placeholder);
         } else if (placeholder > 0) {
@@ -136,7 +136,7 @@ public class VaultService {
     public void setPin(String pinHash, VaultResult.Listener listener) {
         File dir = EncryptedVaultStorage.getVaultPath();
         if (vault == null || dir == null) {
-            listener.onResult(false, VaultManager2.ErrorType.ERROR_GENERAL_SECURITY);
+            listener.onResult(false, EncryptedVault.ErrorType.ERROR_GENERAL_SECURITY);
             return;
         }
         try {
@@ -148,13 +148,13 @@ public class VaultService {
             }
             listener.onResult(true, null);
         } catch (IOException e) {
-            listener.onResult(false, VaultManager2.ErrorType.ERROR_IO_GENERAL);
+            listener.onResult(false, EncryptedVault.ErrorType.ERROR_IO_GENERAL);
         }
     }
 
     /** Whether the PIN opens the vault as it is on disk. */
     public boolean isValidPin(String pin) {
-        VaultManager2 current = vault;
+        EncryptedVault current = vault;
         if (current != null) {
             return current.isVaultAvailable(pin);
         }

@@ -83,12 +83,12 @@ public class PinCloudMigrationTest {
         picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
 
-        final AtomicReference<VaultManager2> opened = new AtomicReference<>();
+        final AtomicReference<EncryptedVault> opened = new AtomicReference<>();
         final CountDownLatch done = new CountDownLatch(1);
         new VaultOpenTask(app, pin, new VaultOpenTask.OpenCallback() {
             @Override
-            public void onOpened(boolean success, VaultManager2 vaultManager2, VaultManager2.ErrorType error) {
-                opened.set(vaultManager2);
+            public void onOpened(boolean success, EncryptedVault encryptedVault, EncryptedVault.ErrorType error) {
+                opened.set(encryptedVault);
                 done.countDown();
             }
         }).execute();
@@ -100,7 +100,7 @@ public class PinCloudMigrationTest {
             }
 
             @Override
-            public void onItemError(VaultManager2.ErrorType errorType, File file) {
+            public void onItemError(EncryptedVault.ErrorType errorType, File file) {
             }
 
             @Override

@@ -47,18 +47,18 @@ public class VaultPhotoTest {
         picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
 
-        VaultManager2 vault = open(app, "4711");
+        EncryptedVault vault = open(app, "4711");
         assertNotNull(vault);
 
         final CountDownLatch added = new CountDownLatch(1);
-        final AtomicReference<VaultManager2.ErrorType> addError = new AtomicReference<>();
+        final AtomicReference<EncryptedVault.ErrorType> addError = new AtomicReference<>();
         vault.addFiles(Collections.singletonList(photo), new AddListener() {
             @Override
             public void onItemAdded(int totalItems, int processed, VaultItem vaultItem) {
             }
 
             @Override
-            public void onItemError(VaultManager2.ErrorType errorType, File file) {
+            public void onItemError(EncryptedVault.ErrorType errorType, File file) {
                 addError.set(errorType);
             }
 
@@ -102,13 +102,13 @@ public class VaultPhotoTest {
     }
 
     /** Opens the vault as the vault library does (VaultOpenTask); waits for its result. */
-    private static VaultManager2 open(Application app, String pin) throws InterruptedException {
+    private static EncryptedVault open(Application app, String pin) throws InterruptedException {
         final AtomicReference<Boolean> done = new AtomicReference<>();
-        final AtomicReference<VaultManager2> opened = new AtomicReference<>();
+        final AtomicReference<EncryptedVault> opened = new AtomicReference<>();
         new VaultOpenTask(app, pin, new VaultOpenTask.OpenCallback() {
             @Override
-            public void onOpened(boolean success, VaultManager2 vaultManager2, VaultManager2.ErrorType error) {
-                opened.set(vaultManager2);
+            public void onOpened(boolean success, EncryptedVault encryptedVault, EncryptedVault.ErrorType error) {
+                opened.set(encryptedVault);
                 done.set(success);
             }
         }).execute();

@@ -27,7 +27,7 @@ import com.obvivik.tablet.billing.ProgressResult;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.VaultItem;
 import com.obvivik.tablet.billing.VaultManager;
-import com.obvivik.tablet.billing.VaultManager2;
+import com.obvivik.tablet.billing.EncryptedVault;
 import com.obvivik.tablet.billing.ActionResult;
 import com.obvivik.tablet.billing.AddListener;
 import com.obvivik.tablet.billing.ItemOperationListener;
@@ -159,7 +159,7 @@ public class VaultService extends BaseService {
 
         mVaultInitializer.getVaultEngine().changePin(this, oldPin, newPin, new RestoreListener() {
             @Override
-            public void onRestoreFinished(boolean successful, List<VaultItem> failedItems, VaultManager2.ErrorType errorType) {
+            public void onRestoreFinished(boolean successful, List<VaultItem> failedItems, EncryptedVault.ErrorType errorType) {
                 mTracker.track(new PhotoVaultEvent("recover", successful ? "success" : "fail"));
                 postEvent(new ErrorResult(successful, errorType));
             }
@@ -189,7 +189,7 @@ public class VaultService extends BaseService {
                     }
 
                     @Override
-                    public void onItemError(VaultManager2.ErrorType errorType, File file) {
+                    public void onItemError(EncryptedVault.ErrorType errorType, File file) {
                         postEvent(new ProgressResult(errorType, file));
                     }
 
@@ -233,7 +233,7 @@ public class VaultService extends BaseService {
 
                 mVaultInitializer.getVaultEngine().exportItems(items, new ItemOperationListener() {
                     @Override
-                    public void onItemResult(boolean success, VaultItem failedItem, VaultManager2.ErrorType errorType) {
+                    public void onItemResult(boolean success, VaultItem failedItem, EncryptedVault.ErrorType errorType) {
                         // The last constructor argument is 1 for a success and 3 for a failure.
                         // The completion event below also uses 3.
                         postEvent(new CompletedResult(errorType, failedItem, itemsCount, success ? 1 : 3));
@@ -263,7 +263,7 @@ public class VaultService extends BaseService {
                 if (itemSize > 0) {
                     mVaultInitializer.getVaultEngine().deleteItems(items, new ItemOperationListener() {
                         @Override
-                        public void onItemResult(boolean success, VaultItem failedItem, VaultManager2.ErrorType errorType) {
+                        public void onItemResult(boolean success, VaultItem failedItem, EncryptedVault.ErrorType errorType) {
                             postEvent(new ProcessingResult(errorType, failedItem, itemSize, success ? 1 : 2));
                         }
 

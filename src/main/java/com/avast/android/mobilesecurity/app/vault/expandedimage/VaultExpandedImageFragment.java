@@ -37,7 +37,7 @@ import com.obvivik.tablet.billing.Subscribe;
 import com.obvivik.tablet.billing.VaultItem;
 import com.obvivik.tablet.billing.VaultLockHelper;
 import com.obvivik.tablet.billing.VaultManager;
-import com.obvivik.tablet.billing.VaultManager2;
+import com.obvivik.tablet.billing.EncryptedVault;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander;
 import com.avast.android.mobilesecurity.base.BaseFragment;
@@ -235,8 +235,8 @@ public class VaultExpandedImageFragment extends ToolbarFragment implements Actio
      * Only ERROR_IO_NO_SPACE_LEFT is treated as handled here. Any other error, including null,
      * returns false.
      */
-    private boolean handleExportError(VaultManager2.ErrorType errorType) {
-        if (errorType == VaultManager2.ErrorType.ERROR_IO_NO_SPACE_LEFT) {
+    private boolean handleExportError(EncryptedVault.ErrorType errorType) {
+        if (errorType == EncryptedVault.ErrorType.ERROR_IO_NO_SPACE_LEFT) {
             snackBar.show(getView(), getString(R.string.vault_export_error_no_space));
             return true;
         }

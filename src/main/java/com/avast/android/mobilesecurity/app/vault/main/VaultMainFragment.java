@@ -55,7 +55,7 @@ import com.obvivik.tablet.billing.VaultItem;
 import com.obvivik.tablet.billing.VaultLockHelper;
 import com.obvivik.tablet.billing.VaultMainBinding;
 import com.obvivik.tablet.billing.VaultManager;
-import com.obvivik.tablet.billing.VaultManager2;
+import com.obvivik.tablet.billing.EncryptedVault;
 import com.obvivik.tablet.billing.VaultPhotoPresenter;
 import com.obvivik.tablet.billing.VaultRecoveryDialogs;
 import com.obvivik.tablet.billing.VaultRecoveryHelper;
@@ -236,7 +236,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
         } else if (mSettings.getVaultSettings().isPasscodeEnabled()) {
             initializeVault(new VaultResultListener() {
                 @Override
-                public void onResult(boolean success, VaultManager2.ErrorType error) {
+                public void onResult(boolean success, EncryptedVault.ErrorType error) {
                     if (success) {
                         // The recovery dialog is considered only when no lock result was being
                         // awaited.
@@ -361,7 +361,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
         // action. It has an effect only if it is 0 to 3.
         initializeVault(new VaultResultListener() {
             @Override
-            public void onResult(boolean success, VaultManager2.ErrorType error) {
+            public void onResult(boolean success, EncryptedVault.ErrorType error) {
                 if (success) {
                     onVaultInitialized(true);
                     onProgressChanged(requestCode);
@@ -637,7 +637,7 @@ public class VaultMainFragment extends ToolbarFragment implements ActionCallback
         initializing = false;
     }
 
-    private void logInitFailure(VaultManager2.ErrorType error) {
+    private void logInitFailure(EncryptedVault.ErrorType error) {
         FeatureTags.vault.error("Vault initialization failed due to: " + error.errorName);
         initializing = false;
     }

@@ -284,12 +284,12 @@ public class VaultMainTest {
 
     /** Photos put into the vault under a PIN in an earlier run of the app. */
     private void photosOnDiskUnder(String pin, File... photos) throws Exception {
-        final java.util.concurrent.atomic.AtomicReference<com.obvivik.tablet.billing.VaultManager2> opened = new java.util.concurrent.atomic.AtomicReference<>();
+        final java.util.concurrent.atomic.AtomicReference<com.obvivik.tablet.billing.EncryptedVault> opened = new java.util.concurrent.atomic.AtomicReference<>();
         final java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
         new com.obvivik.tablet.billing.VaultOpenTask(app, pin, new com.obvivik.tablet.billing.VaultOpenTask.OpenCallback() {
             @Override
-            public void onOpened(boolean success, com.obvivik.tablet.billing.VaultManager2 vaultManager2, com.obvivik.tablet.billing.VaultManager2.ErrorType error) {
-                opened.set(vaultManager2);
+            public void onOpened(boolean success, com.obvivik.tablet.billing.EncryptedVault encryptedVault, com.obvivik.tablet.billing.EncryptedVault.ErrorType error) {
+                opened.set(encryptedVault);
                 done.countDown();
             }
         }).execute();
@@ -301,7 +301,7 @@ public class VaultMainTest {
             }
 
             @Override
-            public void onItemError(com.obvivik.tablet.billing.VaultManager2.ErrorType errorType, File file) {
+            public void onItemError(com.obvivik.tablet.billing.EncryptedVault.ErrorType errorType, File file) {
             }
 
             @Override

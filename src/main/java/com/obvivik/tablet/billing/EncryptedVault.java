@@ -27,7 +27,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Manages the items of an encrypted vault: adding, exporting, deleting, loading and recovering them.
  */
-public class VaultManager2 implements VaultApi {
+public class EncryptedVault implements VaultApi {
 
 
     private final Context context;
@@ -68,7 +68,7 @@ public class VaultManager2 implements VaultApi {
     /**
      * Uses DefaultVaultFactory, and the password becomes the name passed to createStorage.
      */
-    public VaultManager2(Context context, String password, boolean resetVaultItemCount) throws GeneralSecurityException, IONoSpaceLeftException, IOWritePermissionException, IOException {
+    public EncryptedVault(Context context, String password, boolean resetVaultItemCount) throws GeneralSecurityException, IONoSpaceLeftException, IOWritePermissionException, IOException {
         this(context, password, new DefaultVaultFactory(), resetVaultItemCount);
     }
 
@@ -88,7 +88,7 @@ public class VaultManager2 implements VaultApi {
      * @throws IOWritePermissionException
      * @throws IOException
      */
-    public VaultManager2(Context context, String name, VaultFactory factory, boolean resetVaultItemCount) throws GeneralSecurityException, IONoSpaceLeftException, IOWritePermissionException, IOException {
+    public EncryptedVault(Context context, String name, VaultFactory factory, boolean resetVaultItemCount) throws GeneralSecurityException, IONoSpaceLeftException, IOWritePermissionException, IOException {
 
 
         Logger.getInstance().debug("VaultManager", "VaultManager() called with: context = [" + context + "], factory = [" + factory + "], resetVaultItemCount = [" + resetVaultItemCount + "]");
@@ -132,7 +132,7 @@ public class VaultManager2 implements VaultApi {
      * If everything is ok it notifies the listeners with progress updates if any onItemAdded(...)
      * If something went wrong notifies the listeners on error {@link AddListener#onItemError(ErrorType, File)}
      * When finished notifies {@link AddListener#onFinished()}
-     * The storage and media store images are removed {@link VaultManager2#removeOriginal(VaultItem, File)}
+     * The storage and media store images are removed {@link EncryptedVault#removeOriginal(VaultItem, File)}
      *
      * @param files    the Lists of files to be added to the vault
      * @param listener the listener for callbacks
