@@ -73,7 +73,7 @@ import com.obvivik.tablet.billing.ConfigBundleConverter;
 import com.obvivik.tablet.billing.ConfigBundleProvider;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.StateStream;
-import com.obvivik.tablet.billing.SettingsStore2;
+import okhttp3.OkHttpClient;
 import com.avast.android.billing.api.model.menu.IMenuExtensionConfig;
 import com.avast.android.billing.ui.ExitOverlayScreenTheme;
 import com.avast.android.billing.ui.PurchaseScreenTheme;
@@ -137,11 +137,11 @@ import retrofit.client.Client;
 public final class MobileSecurityComponent implements AppComponent {
 
     /**
-     * Supplies SettingsStore2. The networkProvider field further down has the same type, so the
+     * Supplies OkHttpClient. The networkProvider field further down has the same type, so the
      * class keeps two separate slots for one type; when changing either binding, check which slot
      * a given consumer reads, because swapping them compiles without error.
      */
-    private Provider<SettingsStore2> settingsStoreProvider;
+    private Provider<OkHttpClient> settingsStoreProvider;
     /**
      * Notification-centre configuration and the push-notification handler are kept next to each
      * other; both belong to the com.avast.android.notification library rather than to the app's
@@ -499,7 +499,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.mobilesecurity.receiver.ConnectivityChangeReceiver> bootReceiverProvider;
     private Provider<CrashlyticsManager> crashlyticsManagerProvider;
     private Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler> fileShieldHandlerProvider;
-    private Provider<SettingsStore2> networkProvider;
+    private Provider<OkHttpClient> networkProvider;
     /**
      * GDPR handling pairs GdprModuleFactory with ProductLicenseManager; GdprConsentManager sits in
      * a separate slot lower down.

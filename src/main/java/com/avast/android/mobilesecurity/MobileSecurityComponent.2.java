@@ -59,7 +59,7 @@ import com.obvivik.tablet.billing.TrackingConfig;
 import com.obvivik.tablet.billing.TrackingSettings;
 import com.obvivik.tablet.billing.CollectionUtils;
 import io.reactivex.Observable;
-import com.obvivik.tablet.billing.SettingsStore2;
+import okhttp3.OkHttpClient;
 import com.avast.android.billing.api.model.menu.IMenuExtensionConfig;
 import com.avast.android.billing.ui.ExitOverlayScreenTheme;
 import com.avast.android.burger.Burger;
@@ -98,7 +98,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * Every Provider field yields its value on each get(). A field read before the constructor's
    * setup steps assign it is still null, so calling get() on it would throw NullPointerException.
    */
-  private Provider<SettingsStore2> settingsStore2Provider;
+  private Provider<OkHttpClient> settingsStore2Provider;
   private Provider<com.avast.android.notification.internal.push.PushNotificationHandler> pushNotificationHandlerProvider;
   private Provider<ConfigBundleConverter> configBundleConverterProvider;
   private Provider<com.avast.android.mobilesecurity.abtest.AbTestManager> abTestManagerProvider;

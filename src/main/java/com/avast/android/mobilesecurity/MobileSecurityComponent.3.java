@@ -29,7 +29,7 @@ import com.obvivik.tablet.billing.BrowserCleanerFactory;
 import com.obvivik.tablet.billing.DeviceIdProvider;
 import com.obvivik.tablet.billing.Shepherd2Result;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.SettingsStore2;
+import okhttp3.OkHttpClient;
 import com.avast.android.burger.Burger;
 import com.avast.android.mobilesecurity.feed.FeedModule_ProvideAtsVariableProviderFactory;
 import com.avast.android.mobilesecurity.feed.RetrofitClientFactory;
@@ -62,7 +62,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * burger manager and the retrofit client all receive this same provider, so they share one
    * client instance.
    */
-  private Provider<SettingsStore2> networkClientProvider;
+  private Provider<OkHttpClient> networkClientProvider;
   /**
    * Starts out as a DelegateFactory placeholder so pushMessageProvider can be built before the
    * config exists, and is later replaced with the scoped config provider. Consumers created after

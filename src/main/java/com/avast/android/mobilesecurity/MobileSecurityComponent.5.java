@@ -35,7 +35,7 @@ import com.obvivik.tablet.billing.PhoneRepInitializerFactory;
 import com.obvivik.tablet.billing.RetryPolicy;
 import com.obvivik.tablet.billing.ScanController;
 import com.obvivik.tablet.billing.SensitiveContentNotifier;
-import com.obvivik.tablet.billing.SettingsStore2;
+import okhttp3.OkHttpClient;
 import com.obvivik.tablet.billing.ShieldsStateHelperFactory;
 import com.obvivik.tablet.billing.SmartScanPresenterFactory;
 import com.obvivik.tablet.billing.SubscriptionOffersFactory;
@@ -72,9 +72,9 @@ import javax.inject.Provider;
 public final class MobileSecurityComponent implements AppComponent {
     /**
      * Shared settings store handed to the campaigns manager and the help screen helper; a second
-     * SettingsStore2 binding lives in networkSettingsStore2Provider.
+     * OkHttpClient binding lives in networkSettingsStore2Provider.
      */
-    private Provider<SettingsStore2> settingsStore2Provider;
+    private Provider<OkHttpClient> settingsStore2Provider;
     private Provider<com.avast.android.mobilesecurity.abtest.AbTestManager> abTestManagerProvider;
     private Provider<TrackerConfig> trackerConfigProvider;
     private Provider<com.avast.android.mobilesecurity.burger.BurgerTracker> burgerTrackerProvider;
@@ -159,10 +159,10 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<CrashlyticsManager> crashlyticsManagerProvider;
     private Provider<com.avast.android.mobilesecurity.app.shields.ShieldsSettingsHelper> shieldsSettingsHelperProvider;
     /**
-     * Separate SettingsStore2 binding produced by the network module from networkConfigProvider;
+     * Separate OkHttpClient binding produced by the network module from networkConfigProvider;
      * the GDPR consent manager is the consumer that receives it here.
      */
-    private Provider<SettingsStore2> networkSettingsStore2Provider;
+    private Provider<OkHttpClient> networkSettingsStore2Provider;
     private com.avast.android.mobilesecurity.gdpr.GdprConsentFactory gdprConsentFactory;
     private Provider<com.avast.android.mobilesecurity.gdpr.GdprConsentManager> gdprConsentManagerProvider;
     private Provider<com.avast.android.mobilesecurity.callblock.database.CallBlockingDatabaseHelper> callBlockingDatabaseHelperProvider;

@@ -4241,12 +4241,12 @@ public final class MobileSecurityComponent implements AppComponent {
   // SHELL
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
-  /** The app's default HTTP client ("okhttp_client_default"): SettingsStore2 is the OkHttpClient under the name its callers use. */
-  private final Provider<com.obvivik.tablet.billing.SettingsStore2> shellOkHttpClientProvider =
-      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.SettingsStore2>() {
+  /** The app's default HTTP client ("okhttp_client_default"). */
+  private final Provider<okhttp3.OkHttpClient> shellOkHttpClientProvider =
+      DoubleCheck.provider(new Provider<okhttp3.OkHttpClient>() {
         @Override
-        public com.obvivik.tablet.billing.SettingsStore2 get() {
-          return new com.obvivik.tablet.billing.SettingsStore2();
+        public okhttp3.OkHttpClient get() {
+          return new okhttp3.OkHttpClient();
         }
       });
 
@@ -6619,11 +6619,11 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** The "okhttp_client_with_vaar" client: the app's client with the VAAR interceptor the consent library requires. */
-  private final Provider<com.obvivik.tablet.billing.SettingsStore2> diVaarOkHttpClientProvider =
-      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.SettingsStore2>() {
+  private final Provider<okhttp3.OkHttpClient> diVaarOkHttpClientProvider =
+      DoubleCheck.provider(new Provider<okhttp3.OkHttpClient>() {
         @Override
-        public com.obvivik.tablet.billing.SettingsStore2 get() {
-          return new com.obvivik.tablet.billing.SettingsStore2() {
+        public okhttp3.OkHttpClient get() {
+          return new okhttp3.OkHttpClient() {
             private final java.util.List<okhttp3.Interceptor> interceptors =
                 java.util.Collections.<okhttp3.Interceptor>singletonList(new com.obvivik.tablet.billing.RequiredInterceptor());
 

@@ -18,6 +18,7 @@ import eu.inmite.android.fw.DebugLog;
 import eu.inmite.android.fw.ServiceLocator;
 
 import java.io.File;
+import okhttp3.OkHttpClient;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Date;
@@ -127,7 +128,7 @@ public class DirectoryDbUpdater {
 	}
 
 	private boolean downloadNewDb() throws IOException {
-		SettingsStore2 store = new SettingsStore2();
+		OkHttpClient store = new OkHttpClient();
 		// The local database's update time goes out as If-Modified-Since, so only a copy newer
 		// than the local one is asked for.
 		long localDbTime = ServiceLocator.get(DirectoryDb.class).getLastUpdateTime();

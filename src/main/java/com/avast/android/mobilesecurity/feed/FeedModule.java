@@ -31,7 +31,7 @@ import com.obvivik.tablet.billing.TrialCountdownVariableSource;
 import com.obvivik.tablet.billing.WifiSecurityVariableSource;
 import com.obvivik.tablet.billing.WifiSpeedVariableSource;
 import com.obvivik.tablet.billing.HttpClientAdapter;
-import com.obvivik.tablet.billing.SettingsStore2;
+import okhttp3.OkHttpClient;
 import com.avast.android.dagger.Application;
 import com.avast.android.feed.Feed;
 import com.avast.android.feed.cards.variables.AbstractVariableProvider;
@@ -63,7 +63,7 @@ public class FeedModule {
     @Provides
     @Named("VAAR_FEED_CLIENT")
     @Singleton
-    public Client provideVaarFeedClient(@Named("okhttp_client_default") SettingsStore2 okHttpClient) {
+    public Client provideVaarFeedClient(@Named("okhttp_client_default") OkHttpClient okHttpClient) {
         return new com.avast.android.vaar.retrofit.client.VaarClient(new HttpClientAdapter(okHttpClient));
     }
 

@@ -1,10 +1,10 @@
 /*
  * Supplies the Retrofit Client used for the feed, built by FeedModule.provideVaarFeedClient from
- * the SettingsStore2 instance that its provider returns.
+ * the OkHttpClient instance that its provider returns.
  */
 package com.avast.android.mobilesecurity.feed;
 
-import com.obvivik.tablet.billing.SettingsStore2;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -16,9 +16,9 @@ import retrofit.client.Client;
 public final class RetrofitClientFactory implements Factory<Client> {
   private final FeedModule feedModule;
 
-  private final Provider<SettingsStore2> settingsStoreProvider;
+  private final Provider<OkHttpClient> settingsStoreProvider;
 
-  public RetrofitClientFactory(FeedModule feedModule, Provider<SettingsStore2> settingsStoreProvider) {
+  public RetrofitClientFactory(FeedModule feedModule, Provider<OkHttpClient> settingsStoreProvider) {
     this.feedModule = feedModule;
     this.settingsStoreProvider = settingsStoreProvider;
   }
@@ -34,7 +34,7 @@ public final class RetrofitClientFactory implements Factory<Client> {
   }
 
   public static RetrofitClientFactory create(FeedModule feedModule,
-      Provider<SettingsStore2> settingsStoreProvider) {
+      Provider<OkHttpClient> settingsStoreProvider) {
     return new RetrofitClientFactory(feedModule, settingsStoreProvider);
   }
 }

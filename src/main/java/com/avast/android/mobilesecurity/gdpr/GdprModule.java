@@ -15,7 +15,7 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.CrashlyticsManager;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.PhoneRepInitializer;
-import com.obvivik.tablet.billing.SettingsStore2;
+import okhttp3.OkHttpClient;
 import com.avast.android.burger.Burger;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.billing.BillingScreenApi;
@@ -44,7 +44,7 @@ public class GdprModule {
     }
 
     /**
-     * The Named qualifier picks one specific SettingsStore2 binding. License status and the
+     * The Named qualifier picks one specific OkHttpClient binding. License status and the
      * billing API arrive as Lazy, so neither is resolved while the manager is being constructed.
      */
     @Provides
@@ -53,7 +53,7 @@ public class GdprModule {
             @Application Context context,
             EventBus eventBus,
             AppSettings appSettings,
-            @Named("okhttp_client_with_vaar") SettingsStore2 okHttpClient,
+            @Named("okhttp_client_with_vaar") OkHttpClient okHttpClient,
             Lazy<LicenseStatus> subscriptionChecker,
             Lazy<BillingScreenApi> billing,
             ConsentBundleBuilder consentBundleBuilder,

@@ -13,7 +13,7 @@ import android.content.Context;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.ProductInfo;
-import com.obvivik.tablet.billing.SettingsStore2;
+import okhttp3.OkHttpClient;
 import com.obvivik.tablet.billing.UnusedHolder;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.billing.BillingScreenApi;
@@ -38,7 +38,7 @@ public class ProductLicenseManager {
     private final Context context;
     private final EventBus eventBus;
     private final AppSettings appSettings;
-    private final SettingsStore2 okHttpClient;
+    private final OkHttpClient okHttpClient;
     private final Lazy<LicenseStatus> lazySubscription;
     private final Lazy<BillingScreenApi> lazyBilling;
     private final ConsentBundleBuilder consentBundleBuilder;
@@ -62,7 +62,7 @@ public class ProductLicenseManager {
             @Application Context context,
             EventBus eventBus,
             AppSettings appSettings,
-            @Named("okhttp_client_with_vaar") SettingsStore2 okHttpClient,
+            @Named("okhttp_client_with_vaar") OkHttpClient okHttpClient,
             Lazy<LicenseStatus> lazySubscription,
             Lazy<BillingScreenApi> lazyBilling,
             ConsentBundleBuilder consentBundleBuilder,

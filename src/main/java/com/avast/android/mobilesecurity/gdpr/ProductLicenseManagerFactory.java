@@ -1,6 +1,6 @@
 /*
  * Creates ProductLicenseManager objects through GdprModule.provideProductLicenseManager. Context,
- * bus, settings, the SettingsStore2 and the two consent helpers are resolved at once, while
+ * bus, settings, the OkHttpClient and the two consent helpers are resolved at once, while
  * license status and billing are wrapped with DoubleCheck.lazy. Each get builds a new manager.
  * Because the manager's constructor registers a partner-id callback, each build also adds one more
  * registration.
@@ -11,7 +11,7 @@ import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.SettingsStore2;
+import okhttp3.OkHttpClient;
 import com.avast.android.mobilesecurity.billing.BillingScreenApi;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
 
@@ -31,10 +31,10 @@ public final class ProductLicenseManagerFactory implements Factory<ProductLicens
   private final Provider<AppSettings> appSettingsProvider;
 
   /**
-   * Yields a SettingsStore2, which the manager stores under the name okHttpClient and passes to
+   * Yields an OkHttpClient, which the manager stores under the name okHttpClient and passes to
    * the HTTP client config.
    */
-  private final Provider<SettingsStore2> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<LicenseStatus> subscriptionProvider;
 
@@ -53,7 +53,7 @@ public final class ProductLicenseManagerFactory implements Factory<ProductLicens
       Provider<Context> contextProvider,
       Provider<EventBus> eventBusProvider,
       Provider<AppSettings> appSettingsProvider,
-      Provider<SettingsStore2> okHttpClientProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
       Provider<LicenseStatus> subscriptionProvider,
       Provider<BillingScreenApi> billingProvider,
       Provider<ConsentBundleBuilder> consentBundleBuilderProvider,
@@ -101,7 +101,7 @@ public final class ProductLicenseManagerFactory implements Factory<ProductLicens
       Provider<Context> contextProvider,
       Provider<EventBus> eventBusProvider,
       Provider<AppSettings> appSettingsProvider,
-      Provider<SettingsStore2> okHttpClientProvider,
+      Provider<OkHttpClient> okHttpClientProvider,
       Provider<LicenseStatus> subscriptionProvider,
       Provider<BillingScreenApi> billingProvider,
       Provider<ConsentBundleBuilder> consentBundleBuilderProvider,

@@ -4,7 +4,7 @@
  */
 package com.avast.android.mobilesecurity.stetho;
 
-import com.obvivik.tablet.billing.SettingsStore2;
+import com.obvivik.tablet.billing.StethoEvent;
 
 import javax.inject.Inject;
 
@@ -21,7 +21,7 @@ public class NoOpStethoCallback implements StethoCallback {
      * Intentionally empty, so any event passed here, including null, has no effect.
      */
     @Override
-    public void onStethoEvent(SettingsStore2.StethoEvent stethoEvent) {
+    public void onStethoEvent(StethoEvent stethoEvent) {
         // no op
     }
 }

@@ -1,14 +1,14 @@
 /*
- * Single-method callback through which SettingsStore2.StethoEvent values are delivered to an
+ * Single-method callback through which StethoEvent values are delivered to an
  * implementation.
  */
 package com.avast.android.mobilesecurity.stetho;
 
-import com.obvivik.tablet.billing.SettingsStore2;
+import com.obvivik.tablet.billing.StethoEvent;
 
 /**
  * Interface to handle Stetho events.
  */
 public interface StethoCallback {
-    void onStethoEvent(SettingsStore2.StethoEvent stethoEvent);
+    void onStethoEvent(StethoEvent stethoEvent);
 }
