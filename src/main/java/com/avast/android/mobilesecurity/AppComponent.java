@@ -85,7 +85,7 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.migration.Ams4MigrationTask task);
 
-  // SHELL
+  // The UI shell: pre-activation notifications, base screens, main screen, drawer, help, settings and notification screens
   void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationShowBroadcastReceiver receiver);
 
   void inject(com.avast.android.mobilesecurity.app.eula.PreActivationNotificationDismissBroadcastReceiver receiver);
@@ -162,14 +162,14 @@ public interface AppComponent {
 
   /** The notification engine (NotificationCenterModule over NotificationCenterHolder): made once, on first use. */
   com.avast.android.notification.NotificationCenterCore getNotificationCenterCore();
-  // ANLX
+  // Activity log and push messages
   void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver);
 
   void inject(com.avast.android.mobilesecurity.app.activitylog.ActivityLogFragment fragment);
 
   /** Program A's push initializer (ApplicationInitializer starts it and allows the registration). */
   com.obvivik.tablet.billing.PushInitializer getPushInitializer();
-  // SCAN
+  // Scanner, AV engine, shields and virus definition updates
   /** The AV engine's one initializer (engine config, URL reputation for the web shields). */
   com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer getAntiVirusEngineInitializer();
 
@@ -232,7 +232,7 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.AddonScannerService service);
 
-  // NETSEC
+  // Network security: Wi-Fi checks, speed check, VPN
   void inject(com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheckService service);
 
   /** The app's VPN controller (VpnModule binds VpnController to VpnControllerImpl). */
@@ -254,7 +254,7 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.app.results.NetworkScannerFinishedDialogActivity activity);
 
   void inject(com.avast.android.mobilesecurity.networksecurity.notification.AutoScanFinishedActivateVpnBroadcastReceiver receiver);
-  // PRIV
+  // Call filter, firewall, data usage and app insights
   void inject(com.avast.android.mobilesecurity.callblock.CallBlockingService service);
 
   /** The call blocking controller the start applies (ApplicationInitializer's startCallBlocking). */
@@ -309,7 +309,7 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationOpenedBroadcastReceiver receiver);
 
-  // PERF
+  // Cleanup, clipboard cleaner, charging, task killer and power save
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerService service);
 
   void inject(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleanerReceiver receiver);
@@ -328,7 +328,7 @@ public interface AppComponent {
   void inject(com.avast.android.mobilesecurity.taskkiller.TaskKillerService service);
 
   void inject(com.avast.android.mobilesecurity.app.powersave.PowerSaveActivationProgressFragment fragment);
-  // DI
+  // Program A's start and core objects, then screens of several features
   /** The account data migration job (scheduled by the start while the migration is needed). */
   void inject(com.avast.android.mobilesecurity.settings.migration.job.AccountDataMigrationJob job);
 
@@ -446,7 +446,7 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.ReportService service);
 
-  /** The engine subcomponent (SCAN's EngineComponentImpl): its members reach the graph's typed injectors. */
+  /** The engine subcomponent (the scanner's EngineComponentImpl): its members reach the graph's typed injectors. */
   com.avast.android.mobilesecurity.scanner.engine.di.VanillaEngineSubcomponent vanillaEngineSubcomponent();
 
   /** The anti-theft sign-in screen (LoginActivity calls getInjector().inject(this)). */
@@ -464,7 +464,7 @@ public interface AppComponent {
 
   com.avast.android.mobilesecurity.widget.WidgetHelper getWidgetHelper();
 
-  // BILL
+  // Billing: licence state, purchase screens and campaigns
   /** The billing layer's screen API: the billing provider (licence state) and the purchase screens. */
   com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi();
 
@@ -476,7 +476,7 @@ public interface AppComponent {
   /** The receiver of the billing library's purchase-cancel broadcast (the start registers it). */
   com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver getPurchaseCancelReceiver();
 
-  /** The app's campaign event listener (TrialCampaignManager); SCAN's smart scanner reports to it. */
+  /** The app's campaign event listener (TrialCampaignManager); the smart scanner reports to it. */
   com.avast.android.mobilesecurity.campaign.CampaignEventListener getCampaignEventListener();
 
   /** The campaigns library's start (the start calls initialize() after the licence). */
@@ -484,7 +484,7 @@ public interface AppComponent {
 
   /** The upgrade cards' direct purchase (UPGRADE_CARD_DIRECT_1M_1 / 12M_1): the purchase screen, then Settings > Subscription. */
   void inject(com.avast.android.mobilesecurity.app.subscription.DirectPurchaseActivity activity);
-  // LOCK
+  // App locking, PIN and photo vault
   /** The photo vault's manager (the start's vaultInitializer configures the vault library through it). */
   com.obvivik.tablet.billing.VaultManager getVaultManager();
 
@@ -538,7 +538,7 @@ public interface AppComponent {
   /** The campaign overlay screen (CampaignRouterActivity opens it for SHOW_OVERLAY). */
   void inject(com.avast.android.mobilesecurity.app.subscription.PurchaseOverlayActivity activity);
 
-  // FEED
+  // Feed, and the account screens
   /** The feed's card variables (FeedModule's set), as FeedInitializer hands them to the feed library. */
   com.avast.android.feed.cards.variables.CardVariablesProvider getFeedCardVariables();
 
@@ -552,7 +552,7 @@ public interface AppComponent {
 
   void inject(com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldService service);
 
-  // AT
+  // Anti-theft
   /** The anti-theft command history (from the anti-theft screen). */
   void inject(com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragment fragment);
 
@@ -595,7 +595,7 @@ public interface AppComponent {
   /** The last known location notification's action (turn the lock on, or buy the feature). */
   void inject(com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationActivateBroadcastReceiver receiver);
 
-  // BAPP
+  // Widget buttons
   /** Program A's widget buttons (com.obvivik.widget.WidgetBase): smart scan, cleanup, network scan, task killer, popup-ad preload. */
   void inject(com.obvivik.widget.WidgetCleanupReceiver receiver);
 

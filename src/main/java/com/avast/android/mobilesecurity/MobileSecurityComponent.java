@@ -1399,7 +1399,7 @@ public final class MobileSecurityComponent implements AppComponent {
       }
     };
     this.billingProvider = billBillingScreenApiProvider;
-    // The connected Wi-Fi's check state (NETSEC's WifiObservables stream) is not in the graph yet: the
+    // The connected Wi-Fi's check state (network security's WifiObservables stream) is not in the graph yet: the
     // drawer's Wi-Fi item keeps its first state until it is.
     this.wifiRxProvider = new Provider<io.reactivex.Observable<WifiCheckState>>() {
       @Override
@@ -4154,7 +4154,7 @@ public final class MobileSecurityComponent implements AppComponent {
         }
 
         /**
-         * Begins with the base activity's fields (the SHELL block's inject(BaseActivity)), as
+         * Begins with the base activity's fields (inject(BaseActivity)), as
          * WebShieldTypoDialogActivity and WebShieldDialogActivity do. After those come the fields
          * specific to this activity.
          */
@@ -4234,11 +4234,11 @@ public final class MobileSecurityComponent implements AppComponent {
 
     @Override
     public com.avast.android.mobilesecurity.widget.WidgetHelper getWidgetHelper() {
-        // The graph's one widget helper (the DI block's), as KeepAliveService gets it.
+        // The graph's one widget helper, as KeepAliveService gets it.
         return diWidgetHelperProvider.get();
     }
 
-  // SHELL
+  // The UI shell: main screen, EULA and consent, dashboard, drawer, settings and notification screens
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
   /** The app's default HTTP client ("okhttp_client_default"). */
@@ -4414,7 +4414,7 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /**
-   * The feed library's one initializer. Its card variables and Vaar client are FeedModule's (FEED block); the
+   * The feed library's one initializer. Its card variables and Vaar client are FeedModule's (feedCardVariablesProvider); the
    * feed id list FeedModule provides is not kept by it.
    */
   private final Provider<com.avast.android.mobilesecurity.feed.FeedInitializer> shellFeedInitializerProvider =
@@ -4665,7 +4665,7 @@ public final class MobileSecurityComponent implements AppComponent {
     injectNotificationDisablerBroadcastReceiver(receiver);
   }
 
-  /** The charging screen's switch and promotion (PERF's controller over the charging library). */
+  /** The charging screen's switch and promotion (the controller over the charging library). */
   private final Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController> shellChargingScreenControllerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController>() {
         @Override
@@ -4836,7 +4836,7 @@ public final class MobileSecurityComponent implements AppComponent {
     injectSettingsNotificationsFragment(fragment);
   }
 
-  // ANLX
+  // Activity log and push messages
   @Override
   public void inject(com.avast.android.mobilesecurity.activitylog.ActivityLogDumpShieldsReceiver receiver) {
     injectActivityLogDumpShieldsReceiver(receiver);
@@ -4874,7 +4874,7 @@ public final class MobileSecurityComponent implements AppComponent {
     return anlxPushInitializerProvider.get();
   }
 
-  // SCAN
+  // Scanner, AV engine, shields and virus definition updates
   /** The engine's initializer, made once: its config and the URL reputation setup run once per process. */
   private final Provider<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer> scanEngineInitializerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer>() {
@@ -4887,7 +4887,7 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  /** The consent state the engine reads: the one of the graph (SHELL's block). */
+  /** The consent state the engine reads: the one of the graph (shellConsentStateProvider). */
   private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> scanConsentStateProvider =
       new Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider>() {
         @Override
@@ -5501,7 +5501,7 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setConsentStateProvider(service, scanConsentStateProvider.get());
   }
 
-  // NETSEC
+  // Network security: Wi-Fi checks, speed check, VPN
   private final com.avast.android.mobilesecurity.vpn.VpnModule netsecVpnModule = new com.avast.android.mobilesecurity.vpn.VpnModule();
 
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
@@ -5751,7 +5751,7 @@ public final class MobileSecurityComponent implements AppComponent {
         return instance;
     }
 
-  // PRIV
+  // Call filter, firewall, data usage and app insights
   /** The shared worker pool of the feature services (call blocking, cleaners); made once. */
   private final Provider<java.util.concurrent.ThreadPoolExecutor> featureExecutorProvider =
       DoubleCheck.provider(new Provider<java.util.concurrent.ThreadPoolExecutor>() {
@@ -6209,7 +6209,7 @@ public final class MobileSecurityComponent implements AppComponent {
     injectDataUsageNotificationOpenedBroadcastReceiver(receiver);
   }
 
-  // PERF
+  // Cleanup, clipboard cleaner, charging, task killer and power save
   /** The one clipboard cleaner: it watches the clipboard and clears it (and the browser cleaner's history). */
   private final Provider<com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner> clipboardCleanerProvider =
       DoubleCheck.provider(com.avast.android.mobilesecurity.clipboardcleaner.ClipboardCleaner_Factory.create(
@@ -6443,7 +6443,7 @@ public final class MobileSecurityComponent implements AppComponent {
     injectPowerSaveActivationProgressFragment(fragment);
   }
 
-  // DI
+  // Program A's start and core objects
   // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
 
   private final Provider<com.obvivik.tablet.billing.CommonInitializer> diCommonInitializerProvider =
@@ -6703,9 +6703,6 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
 
-  /** Program A's start (both phases): every object it takes from the graph. */
-//   void inject(ApplicationInitializer initializer);
-// and to MobileSecurityComponent.java's DI block (the lines marked WAIT need the named class/provider first):
 
   @Override
   public com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver getAppInstallMonitorReceiver() {
@@ -6895,7 +6892,7 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * The engine subcomponent (SCAN's EngineComponentImpl asks for it): one graph serves the engine's targets, so each
+   * The engine subcomponent (the scanner's EngineComponentImpl asks for it): one graph serves the engine's targets, so each
    * member hands its target to the graph's typed injector and the engine is the graph's initialized one.
    */
   private final class VanillaEngineSubcomponentImpl implements com.avast.android.mobilesecurity.scanner.engine.di.VanillaEngineSubcomponent {
@@ -7062,7 +7059,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
   }
 
-  // BILL
+  // Billing: licence state, purchase screens, campaigns and the account screens
   /** Program A's billing layer (BillingModule): the billing library started once, and its screen API. */
   private final com.avast.android.mobilesecurity.billing.BillingModule billBillingModule =
       new com.avast.android.mobilesecurity.billing.BillingModule();
@@ -7286,7 +7283,7 @@ public final class MobileSecurityComponent implements AppComponent {
     injectDirectPurchaseActivity(activity);
   }
 
-  // LOCK
+  // App locking, PIN and photo vault
   /** The one vault manager (VaultManagerFactory: the context and the licence state, taken lazily). */
   private final Provider<com.obvivik.tablet.billing.VaultManager> lockVaultManagerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.VaultManager>() {
@@ -7531,7 +7528,7 @@ public final class MobileSecurityComponent implements AppComponent {
     });
   }
 
-  // FEED
+  // Feed: card variables, the results feed screen; the lock settings and reset screens
   /** FeedModule: the feed's card variables, its Vaar client. */
   private final com.avast.android.mobilesecurity.feed.FeedModule feedModule = new com.avast.android.mobilesecurity.feed.FeedModule();
 
@@ -7645,7 +7642,7 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldServiceMembersInjector.injectBus(service, getBus());
   }
 
-  // AT
+  // Anti-theft
   /** AntiTheftDaggerModule's history database and its DAO, one per graph. */
   private final Provider<com.avast.android.mobilesecurity.antitheft.database.HistoryEntryDao> atHistoryEntryDaoProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.database.HistoryEntryDao>() {
@@ -7780,7 +7777,7 @@ public final class MobileSecurityComponent implements AppComponent {
         .setLastKnownLocationController(receiver, shellLastKnownLocationControllerProvider.get());
   }
 
-  // BAPP
+  // Widget buttons
     /**
      * The five widget receivers each have their own overload and helper, so one widget's
      * dependencies can change without touching the others.
@@ -7825,7 +7822,7 @@ public final class MobileSecurityComponent implements AppComponent {
     }
 
     /**
-     * Same wiring as the cleanup receiver, plus a network helper (NETSEC's NetworkHelpers on the graph's context) made
+     * Same wiring as the cleanup receiver, plus a network helper (NetworkHelpers on the graph's context) made
      * during injection.
      */
     private com.obvivik.widget.WidgetNetworkScanReceiver injectWidgetNetworkScanReceiver(com.obvivik.widget.WidgetNetworkScanReceiver instance) {

@@ -34,9 +34,9 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(BurgerManager.class, "burger");
         drop(BurgerManager.class, "initialized");
         drop(JobManager.class, "instance");
-        try { Field f = com.avast.android.retry.RetryManager.class.getDeclaredField("mScheduler"); f.setAccessible(true); f.set(com.avast.android.retry.RetryManager.getInstance(), null); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); } // ANLX: the retry manager registers its job creator with each new job manager
+        try { Field f = com.avast.android.retry.RetryManager.class.getDeclaredField("mScheduler"); f.setAccessible(true); f.set(com.avast.android.retry.RetryManager.getInstance(), null); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); } // The retry manager registers its job creator with each new job manager
         drop(AntiVirusEngineInitializer.class, "initialized");
-        // BILL: the billing SDK, the billing library's component, the Play store provider and the campaigns core
+        // The billing SDK, the billing library's component, the Play store provider and the campaigns core
         drop(com.avast.android.sdk.billing.Billing.class, "initialized");
         drop(com.avast.android.sdk.billing.Billing.class, "instance");
         drop(com.avast.android.sdk.billing.internal.core.BillingCore.class, "instance");
@@ -46,22 +46,22 @@ public class TestMobileSecurityApplication extends MobileSecurityApplication imp
         drop(com.avast.android.campaigns.internal.CampaignsCore.class, "instance");
         drop(com.avast.android.account.AvastAccountManager.class, "instance");
         drop(com.obvivik.tablet.billing.Ffl2Manager.class, "instance");
-        // DI: the partner id's listeners (each graph's ProductLicenseManager adds one; the start sets the id)
+        // The partner id's listeners (each graph's ProductLicenseManager adds one; the start sets the id)
         try { java.lang.reflect.Field f = com.avast.android.partner.PartnerIdProvider.class.getDeclaredField("callbacks"); f.setAccessible(true); ((java.util.List<?>) f.get(com.avast.android.partner.PartnerIdProvider.getInstance())).clear(); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
         drop(com.avast.android.mobilesecurity.vpn.SecureLineInitializer.class, "initialized");
-        // ANLX: the push library, the anti-theft SDK facade and the Firebase instance the push token comes from
+        // The push library, the anti-theft SDK facade and the Firebase instance the push token comes from
         drop(com.avast.android.push.PushManager.class, "instance");
         drop(com.obvivik.tablet.billing.AntiTheft.class, "instance");
         com.google.firebase.FirebaseApp.clearInstancesForTest();
-        drop(com.avast.android.charging.Charging.class, "sInstance"); // PERF: the charging library, initialized by the start
-        drop(com.avast.android.appinfo.AppInfo.class, "initialized"); drop(com.avast.android.appinfo.internal.dagger.AppInfoComponents.class, "instance"); drop(com.avast.android.appinfo.usedresources.dagger.UsedResourcesComponentHolder.class, "component"); // PRIV: the app-info library and its used-resources component
-        drop(com.avast.android.sdk.antitheft.internal.command.commands.set.CommandInjectorHolder.class, "sInstance"); // AT: the anti-theft SDK's command injection
-        drop(com.obvivik.tablet.billing.Logger.class, "vaultService"); // LOCK: the vault library's service, made from the graph's vault config
-        drop(com.avast.android.cleanercore.scanner.service.ScannerService.class, "scanner"); // PERF: the cleaner's scanner (holds the app)
-        drop(com.avast.android.feed.Feed.class, "instance"); drop(com.avast.android.feed.internal.dagger.DaggerHolder.class, "component"); com.avast.android.feed.AdCache.getInstance().clear(); // FEED: the feed library (each test sets it up with its own feed server) and its native ads
-        drop(com.avast.android.mobilesecurity.antitheft.AntiTheftSdk.class, "instance"); drop(com.avast.android.mobilesecurity.antitheft.AntiTheftSdk.class, "initialized"); // AT: the anti-theft SDK wrapper the start initializes once per process
-        try { for (String n : new String[]{"application", "config", "prepared", "running", "preferredLocation"}) { Field f = com.avast.android.sdk.secureline.SecureLine.class.getDeclaredField(n); f.setAccessible(true); f.set(com.avast.android.sdk.secureline.SecureLine.getInstance(), f.getType() == boolean.class ? (Object) false : null); } } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); } // NETSEC: the VPN SDK stand-in's state (a subscription handed over, the VPN running, the chosen location)
-        try { Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); f.setBoolean(null, true); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); } // AT: ButterKnife's click debounce (a click turns it off until its posted re-enable runs; the next test's looper never runs it)
+        drop(com.avast.android.charging.Charging.class, "sInstance"); // The charging library, initialized by the start
+        drop(com.avast.android.appinfo.AppInfo.class, "initialized"); drop(com.avast.android.appinfo.internal.dagger.AppInfoComponents.class, "instance"); drop(com.avast.android.appinfo.usedresources.dagger.UsedResourcesComponentHolder.class, "component"); // The app-info library and its used-resources component
+        drop(com.avast.android.sdk.antitheft.internal.command.commands.set.CommandInjectorHolder.class, "sInstance"); // The anti-theft SDK's command injection
+        drop(com.obvivik.tablet.billing.Logger.class, "vaultService"); // The vault library's service, made from the graph's vault config
+        drop(com.avast.android.cleanercore.scanner.service.ScannerService.class, "scanner"); // The cleaner's scanner (holds the app)
+        drop(com.avast.android.feed.Feed.class, "instance"); drop(com.avast.android.feed.internal.dagger.DaggerHolder.class, "component"); com.avast.android.feed.AdCache.getInstance().clear(); // The feed library (each test sets it up with its own feed server) and its native ads
+        drop(com.avast.android.mobilesecurity.antitheft.AntiTheftSdk.class, "instance"); drop(com.avast.android.mobilesecurity.antitheft.AntiTheftSdk.class, "initialized"); // The anti-theft SDK wrapper the start initializes once per process
+        try { for (String n : new String[]{"application", "config", "prepared", "running", "preferredLocation"}) { Field f = com.avast.android.sdk.secureline.SecureLine.class.getDeclaredField(n); f.setAccessible(true); f.set(com.avast.android.sdk.secureline.SecureLine.getInstance(), f.getType() == boolean.class ? (Object) false : null); } } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); } // The VPN SDK stand-in's state (a subscription handed over, the VPN running, the chosen location)
+        try { Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled"); f.setAccessible(true); f.setBoolean(null, true); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); } // ButterKnife's click debounce (a click turns it off until its posted re-enable runs; the next test's looper never runs it)
     }
 
     /**

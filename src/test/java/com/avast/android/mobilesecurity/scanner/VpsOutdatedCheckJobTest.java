@@ -34,7 +34,7 @@ public class VpsOutdatedCheckJobTest {
     @Test
     public void anUpdateThatLeavesOldDefinitionsTellsTheUser() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // the job creator of the program (AndroidJobCreator, DI) is not in the build yet: this tag's part of it
+        // the job creator of the program (AndroidJobCreator) is not in the build yet: this tag's part of it
         JobManager.create(context).addJobCreator(tag -> "VpsOutdatedCheckJob".equals(tag) ? new VpsOutdatedCheckJob() : null);
         AppComponent component = MobileSecurityApplication.getComponent(context);
         // the update subscriber the engine initializer registers on the bus (once per process) hears the update's end

@@ -39,7 +39,7 @@ import dagger.internal.DoubleCheck;
  * The app install shield: once the engine is up, real-time protection registers the engine's
  * package receiver; a newly installed app is scanned by AppInstallShieldService and one carrying
  * the test signature gets the shield's warning dialog. (A clean app's "safe" notification opens
- * SHELL's SettingsRealtimeProtectionNotificationActivity, which the manifest does not declare yet.)
+ * the settings' SettingsRealtimeProtectionNotificationActivity, which the manifest does not declare yet.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppInstallShieldServiceTest {

@@ -30,7 +30,7 @@ public class WebShieldPermissionNotificationJobTest {
     @Test
     public void anUnwatchedChromeGetsTheReminder() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
-        // the job creator of the program (AndroidJobCreator, DI) is not in the build yet: this tag's part of it
+        // the job creator of the program (AndroidJobCreator) is not in the build yet: this tag's part of it
         JobManager.create(context).addJobCreator(tag -> "WebShieldPermissionNotificationJob".equals(tag) ? new WebShieldPermissionNotificationJob() : null);
         PackageInfo chrome = new PackageInfo();
         chrome.packageName = "com.android.chrome";
