@@ -142,7 +142,7 @@ public final class MobileSecurityComponent implements AppComponent {
         ImagePickerFragment_MembersInjector.injectBus(instance, getBus());
         ImagePickerFragment_MembersInjector.injectImageLoaderController(instance, createDeviceHelper());
         ImagePickerFragment_MembersInjector.injectVaultInitializer(instance, vaultManagerProvider.get());
-        ImagePickerFragment_MembersInjector.injectVaultLockHandler(instance, lockVaultLockHelper());
+        ImagePickerFragment_MembersInjector.injectVaultLockHandler(instance, vaultLockHelper());
         return instance;
     }
 }

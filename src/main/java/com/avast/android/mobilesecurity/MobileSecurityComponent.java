@@ -989,7 +989,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private NetworkSecurityFragment injectNetworkSecurityFragment(NetworkSecurityFragment networkSecurityFragment) {
         BaseFragmentMembersInjector.injectContext(networkSecurityFragment, getContext());
         BaseFragmentMembersInjector.injectTracker(networkSecurityFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(networkSecurityFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(networkSecurityFragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
         NetworkSecurityFragment_MembersInjector.setActivityRouter(networkSecurityFragment, this.routingProvider.get());
         NetworkSecurityFragment_MembersInjector.setFeed(networkSecurityFragment, DoubleCheck.lazy(this.feed));
         // createFeedWrapper() is called once per injection and its result is stored as the
@@ -997,11 +997,11 @@ public final class MobileSecurityComponent implements AppComponent {
         NetworkSecurityFragment_MembersInjector.setFeedProgressAdHelperFactory(networkSecurityFragment, createFeedWrapper());
         NetworkSecurityFragment_MembersInjector.setFeedIdResolver(networkSecurityFragment, DoubleCheck.lazy(this.feedProvider));
         NetworkSecurityFragment_MembersInjector.setFeedResultsFlowFactory(networkSecurityFragment, DoubleCheck.lazy(feedResultsFlowFactoryProvider));
-        NetworkSecurityFragment_MembersInjector.setNetworkSecurityEngineComponentHolder(networkSecurityFragment, this.netsecEngineComponentHolderProvider.get());
+        NetworkSecurityFragment_MembersInjector.setNetworkSecurityEngineComponentHolder(networkSecurityFragment, this.networkSecurityEngineComponentHolderProvider.get());
         NetworkSecurityFragment_MembersInjector.setLicenseCheckHelper(networkSecurityFragment, this.subscriptionProvider.get());
         NetworkSecurityFragment_MembersInjector.setTracker(networkSecurityFragment, DoubleCheck.lazy(this.trackerProvider));
         // The graph's one NetworkSecurityObservables (network security block).
-        NetworkSecurityFragment_MembersInjector.setNetworkSecurityObservables(networkSecurityFragment, this.netsecObservablesProvider.get());
+        NetworkSecurityFragment_MembersInjector.setNetworkSecurityObservables(networkSecurityFragment, this.networkSecurityObservablesProvider.get());
         NetworkSecurityFragment_MembersInjector.setSettings(networkSecurityFragment, getSettings());
         NetworkSecurityFragment_MembersInjector.setBus(networkSecurityFragment, getBus());
         // isVpnEnabled() is evaluated once here. The fragment keeps that boolean, so a later
@@ -1321,7 +1321,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
   /** The dashboard's matrix tiles: a new factory per call, over the context and the network threat handler. */
   private com.obvivik.tablet.billing.MatrixTileFactory createDashboardHelper() {
-    return new com.obvivik.tablet.billing.MatrixTileFactory(appModule2, shellNetworkThreatHandlerProvider);
+    return new com.obvivik.tablet.billing.MatrixTileFactory(appModule2, networkThreatHandlerProvider);
   }
 
   /** This component injects the targets itself. */
@@ -1344,28 +1344,28 @@ public final class MobileSecurityComponent implements AppComponent {
   };
 
   private void initializeParts() {
-    this.burger = shellBurgerProvider;
-    this.subscriptionProvider = billLicenseStatusProvider;
-    this.analytics = shellAdConsentCheckerProvider;
-    this.burgerHelperProvider = shellBurgerEventSinkProvider;
+    this.burger = singleBurgerProvider;
+    this.subscriptionProvider = singleLicenseStatusProvider;
+    this.analytics = adConsentCheckerProvider;
+    this.burgerHelperProvider = singleBurgerEventSinkProvider;
     this.popupManagerProvider = popupControllerProvider;
-    this.feedProvider = shellFeedIdResolverProvider;
-    this.routingProvider = shellActivityRouterProvider;
+    this.feedProvider = singleFeedIdResolverProvider;
+    this.routingProvider = singleActivityRouterProvider;
     this.newWifiDbProvider = new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
       @Override
       public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
-        return netsecWifiSpeedCheckInfoDao();
+        return wifiSpeedCheckInfoDao();
       }
     };
-    this.vpnSessionManagerProvider = netsecVpnControllerProvider;
+    this.vpnSessionManagerProvider = singleVpnControllerProvider;
     this.vpnProvider2 = new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
       @Override
       public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
-        return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(netsecVpnControllerProvider),
+        return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(singleVpnControllerProvider),
             DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker>() {
               @Override
               public com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker get() {
-                return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(shellBurgerManagerProvider));
+                return new com.avast.android.mobilesecurity.vpn.SecureLineBurgerTracker(DoubleCheck.lazy(burgerManagerProvider));
               }
             }));
       }
@@ -1373,19 +1373,19 @@ public final class MobileSecurityComponent implements AppComponent {
     this.feed = new Provider<com.avast.android.feed.Feed>() {
       @Override
       public com.avast.android.feed.Feed get() {
-        return shellFeedInitializerProvider.get().getFeed();
+        return singleFeedInitializerProvider.get().getFeed();
       }
     };
-    this.networkSecurityResultDaoProvider2 = netsecResultDaoProvider;
+    this.networkSecurityResultDaoProvider2 = networkResultDaoProvider;
     this.callBlockDaoProvider = blackListDaoProvider;
-    this.knownWifiDaoProvider = netsecKnownWifiDaoProvider;
+    this.knownWifiDaoProvider = singleKnownWifiDaoProvider;
     this.eulaHelper = new Provider<EulaHelper>() {
       @Override
       public EulaHelper get() {
         return getEulaHelper();
       }
     };
-    this.openWifiProvider2 = netsecOpenWifiDaoProvider;
+    this.openWifiProvider2 = openWifiDaoProvider;
     this.feedHelper = new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
       @Override
       public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
@@ -1398,7 +1398,7 @@ public final class MobileSecurityComponent implements AppComponent {
         return new com.avast.android.mobilesecurity.app.main.ApplicationContextHolder(getContext());
       }
     };
-    this.billingProvider = billBillingScreenApiProvider;
+    this.billingProvider = singleBillingScreenApiProvider;
     // The connected Wi-Fi's check state (network security's WifiObservables stream) is not in the graph yet: the
     // drawer's Wi-Fi item keeps its first state until it is.
     this.wifiRxProvider = new Provider<io.reactivex.Observable<WifiCheckState>>() {
@@ -1407,8 +1407,8 @@ public final class MobileSecurityComponent implements AppComponent {
         return io.reactivex.Observable.<WifiCheckState>never();
       }
     };
-    this.gdprProvider2 = shellConsentUpdaterProvider;
-    this.gdprProvider3 = shellConsentStateProvider;
+    this.gdprProvider2 = singleConsentUpdaterProvider;
+    this.gdprProvider3 = singleConsentStateProvider;
     this.scanEventRxProvider = new Provider<io.reactivex.Observable<ScannerResultsSummary>>() {
       @Override
       public io.reactivex.Observable<ScannerResultsSummary> get() {
@@ -1416,29 +1416,29 @@ public final class MobileSecurityComponent implements AppComponent {
             .getResultsSummary();
       }
     };
-    this.appExecShieldProvider = scanFileShieldProvider;
+    this.appExecShieldProvider = fileShieldProvider;
     this.firewallHelper = FirewallRulesLoaderFactory_Factory.create(appModule2, firewallDao, settingsManagerProvider);
-    this.eulaProvider = shellPreActivationNotificationFactoryProvider;
+    this.eulaProvider = preActivationNotificationFactoryProvider;
     this.settingsProvider3 = new Provider<LinkClickHandler>() {
       @Override
       public LinkClickHandler get() {
         return new com.avast.android.mobilesecurity.app.eula.UrlSpanApplier();
       }
     };
-    this.chargingScreenProvider = shellChargingScreenControllerProvider;
-    this.feedAdapter = shellPopupPreloaderProvider;
-    this.feedInitializer = shellFeedInitializerProvider;
-    this.interstitialFeedManager = shellMainInterstitialProvider;
-    this.interstitialProvider2 = shellAppWallProvider;
-    this.interstitialProvider3 = shellMainCrossPromoProvider;
-    this.componentDependencyProvider = shellFirebaseAnalyticsProvider;
-    this.licenseStatusProvider = billLicenseStatusProvider;
-    this.activityRouterProvider = shellActivityRouterProvider;
+    this.chargingScreenProvider = singleChargingScreenControllerProvider;
+    this.feedAdapter = popupPreloaderProvider;
+    this.feedInitializer = singleFeedInitializerProvider;
+    this.interstitialFeedManager = mainInterstitialProvider;
+    this.interstitialProvider2 = appWallProvider;
+    this.interstitialProvider3 = mainCrossPromoProvider;
+    this.componentDependencyProvider = firebaseAnalyticsProvider;
+    this.licenseStatusProvider = singleLicenseStatusProvider;
+    this.activityRouterProvider = singleActivityRouterProvider;
     this.scannerResultsProvider = scanResultsSummaryObservableProvider;
-    this.chargingScreenControllerProvider = shellChargingScreenControllerProvider;
-    this.webShieldControllerProvider = scanWebShieldProvider;
-    this.viewActionListenerProvider = shellSettingsRowsBinderProvider;
-    this.storageScannerProvider = shellStorageScannerProvider;
+    this.chargingScreenControllerProvider = singleChargingScreenControllerProvider;
+    this.webShieldControllerProvider = webShieldProvider;
+    this.viewActionListenerProvider = settingsRowsBinderProvider;
+    this.storageScannerProvider = singleStorageScannerProvider;
     this.readyCheckerProvider = new Provider<ReadyChecker>() {
       @Override
       public ReadyChecker get() {
@@ -1455,20 +1455,20 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       }
     };
-    this.powerSaveControllerProvider = diPowerSaveControllerProvider;
+    this.powerSaveControllerProvider = singlePowerSaveControllerProvider;
     this.networkSecurityResultsProvider = new Provider<io.reactivex.Observable<NetworkSecurityResults>>() {
       @Override
       public io.reactivex.Observable<NetworkSecurityResults> get() {
         return getNetworkSecurityObservables().getScanResults();
       }
     };
-    this.lastKnownLocationControllerProvider = shellLastKnownLocationControllerProvider;
-    this.fileShieldControllerProvider = scanFileShieldProvider;
-    this.feedIdResolverProvider = shellFeedIdResolverProvider;
-    this.consentUpdaterProvider = shellConsentUpdaterProvider;
-    this.consentStateProvider = shellConsentStateProvider;
-    this.burgerProvider = shellBurgerProvider;
-    this.appInstallShieldManagerProvider = scanAppInstallShieldProvider;
+    this.lastKnownLocationControllerProvider = settingsLastKnownLocationControllerProvider;
+    this.fileShieldControllerProvider = fileShieldProvider;
+    this.feedIdResolverProvider = singleFeedIdResolverProvider;
+    this.consentUpdaterProvider = singleConsentUpdaterProvider;
+    this.consentStateProvider = singleConsentStateProvider;
+    this.burgerProvider = singleBurgerProvider;
+    this.appInstallShieldManagerProvider = appInstallShieldProvider;
     this.antiVirusEngineInitializerProvider = new Provider<AntiVirusEngineInitializer>() {
       @Override
       public AntiVirusEngineInitializer get() {
@@ -1476,14 +1476,14 @@ public final class MobileSecurityComponent implements AppComponent {
       }
     };
     this.dashboardPopupManagerProvider = popupControllerProvider;
-    this.burgerEventSinkProvider = shellBurgerEventSinkProvider;
-    this.billingScreenApiProvider = billBillingScreenApiProvider;
-    this.menuExtensionConfigProvider = billMenuExtensionConfigProvider;
-    this.purchaseScreenThemeProvider = billPurchaseScreenThemeProvider;
+    this.burgerEventSinkProvider = singleBurgerEventSinkProvider;
+    this.billingScreenApiProvider = singleBillingScreenApiProvider;
+    this.menuExtensionConfigProvider = singleMenuExtensionConfigProvider;
+    this.purchaseScreenThemeProvider = singlePurchaseScreenThemeProvider;
     this.billingUiProvider = new Provider<BillingUiProvider>() {
       @Override
       public BillingUiProvider get() {
-        return new BillingUiProvider.DefaultBillingUiProvider(isVpnEnabled(), DoubleCheck.lazy(billLicenseStatusProvider));
+        return new BillingUiProvider.DefaultBillingUiProvider(isVpnEnabled(), DoubleCheck.lazy(singleLicenseStatusProvider));
       }
     };
     this.powerSaveProvider = new Provider<PowerSaveController>() {
@@ -1492,7 +1492,7 @@ public final class MobileSecurityComponent implements AppComponent {
         return new PowerSaveController(getContext(), getBus());
       }
     };
-    this.networkSecurityManager = netsecWifiSpeedCheckNotifierProvider;
+    this.networkSecurityManager = singleWifiSpeedCheckNotifierProvider;
     this.blockedCallsDaoProvider = blockHistoryDaoProvider;
     this.callBlockHelper = callHelperProvider;
     this.callBlockHandler = contactsHelperProvider;
@@ -1506,12 +1506,12 @@ public final class MobileSecurityComponent implements AppComponent {
       }
     };
     this.scanRxProvider = scanStateObservableProvider;
-    this.networkRxProvider = netsecStateObservableProvider;
-    this.networkSecurityRxProvider = netsecResultsObservableProvider;
-    this.wifiSpeedRxProvider = netsecSpeedCheckStateObservableProvider;
-    this.taskKillerRxProvider = perfTaskKillerStateProvider;
-    this.cleanupRxProvider = perfCleanupCheckResultProvider;
-    this.clipboardRxProvider = perfClipboardCleanerStateProvider;
+    this.networkRxProvider = networkSecurityStateObservableProvider;
+    this.networkSecurityRxProvider = networkSecurityResultsObservableProvider;
+    this.wifiSpeedRxProvider = speedCheckStateObservableProvider;
+    this.taskKillerRxProvider = taskKillerStateProvider;
+    this.cleanupRxProvider = cleanupCheckResultProvider;
+    this.clipboardRxProvider = clipboardCleanerStateProvider;
     this.engineInitializerProvider = antiVirusEngineInitializerProvider;
     this.sensitiveContentNotifierProvider = new Provider<SensitiveContentNotifier>() {
       @Override
@@ -1519,19 +1519,19 @@ public final class MobileSecurityComponent implements AppComponent {
         return new SensitiveContentNotifier(getContext(), getSettings(), getBus(), getNotificationCenter(), isVpnEnabled());
       }
     };
-    this.shieldConfigProvider2 = scanWebShieldServiceHelperProvider;
-    this.urlHistoryDaoProvider2 = scanUrlEntryDaoProvider;
+    this.shieldConfigProvider2 = singleWebShieldServiceHelperProvider;
+    this.urlHistoryDaoProvider2 = singleUrlEntryDaoProvider;
     this.browserCleanerProvider = browserHistoryCleanerProvider;
-    this.appConfigProvider = perfAppConfigProvider;
+    this.appConfigProvider = singleAppConfigProvider;
     this.adProvider = new Provider<com.obvivik.tablet.billing.BrowserCleaner>() {
       @Override
       public com.obvivik.tablet.billing.BrowserCleaner get() {
         return new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager());
       }
     };
-    this.itemCacheProvider = perfItemCacheProvider;
-    this.appLockingProvider = lockAppLockControllerProvider;
-    this.wifiSpeedHelper = netsecWifiSpeedCheckProvider;
+    this.itemCacheProvider = singleItemCacheProvider;
+    this.appLockingProvider = singleAppLockControllerProvider;
+    this.wifiSpeedHelper = wifiSpeedCheckProvider;
     this.antiTheftPermissions = new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
       @Override
       public com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor get() {
@@ -1540,19 +1540,19 @@ public final class MobileSecurityComponent implements AppComponent {
     };
     this.dataUsageLoader = dataUsageLoaderProvider;
     this.provideWifiCheckObservableProvider = wifiRxProvider;
-    this.appInfoControllerProvider = shellAppInfoControllerProvider;
+    this.appInfoControllerProvider = singleAppInfoControllerProvider;
     this.vpnHelperProvider = vpnProvider2;
-    this.vaultManagerProvider = lockVaultManagerProvider;
-    this.appLockControllerProvider = lockAppLockControllerProvider;
-    this.appLockingDaoProvider = lockAppLockingDaoProvider;
-    this.secondaryInterstitialAdControllerProvider = shellMainCrossPromoProvider;
-    this.productLicenseManagerProvider = shellProductLicenseManagerProvider;
-    this.notificationCenterHolderProvider = shellNotificationCenterHolderProvider;
-    this.feedInitializerProvider = shellFeedInitializerProvider;
-    this.shepherd2ManagerProvider = shellShepherd2ManagerProvider;
-    this.wifiSpeedCheckNotifierProvider = netsecWifiSpeedCheckNotifierProvider;
-    this.interstitialAdControllerProvider = shellResultsAdPopupProvider;
-    this.gdprNotification = shellAdConsentNotificationControllerProvider;
+    this.vaultManagerProvider = singleVaultManagerProvider;
+    this.appLockControllerProvider = singleAppLockControllerProvider;
+    this.appLockingDaoProvider = singleAppLockingDaoProvider;
+    this.secondaryInterstitialAdControllerProvider = mainCrossPromoProvider;
+    this.productLicenseManagerProvider = singleProductLicenseManagerProvider;
+    this.notificationCenterHolderProvider = singleNotificationCenterHolderProvider;
+    this.feedInitializerProvider = singleFeedInitializerProvider;
+    this.shepherd2ManagerProvider = singleShepherd2ManagerProvider;
+    this.wifiSpeedCheckNotifierProvider = singleWifiSpeedCheckNotifierProvider;
+    this.interstitialAdControllerProvider = resultsAdPopupProvider;
+    this.gdprNotification = adConsentNotificationControllerProvider;
     this.purchaseFlowHelper = new Provider<com.obvivik.tablet.billing.PurchaseHelper>() {
       @Override
       public com.obvivik.tablet.billing.PurchaseHelper get() {
@@ -1577,27 +1577,27 @@ public final class MobileSecurityComponent implements AppComponent {
         return getCampaignEventListener();
       }
     };
-    this.vpnControllerProvider = netsecVpnControllerProvider;
-    this.scanControllerProvider = feedScanControllerProvider;
+    this.vpnControllerProvider = singleVpnControllerProvider;
+    this.scanControllerProvider = singleScanControllerProvider;
     this.networkDaoProvider = new Provider<NetworkEventDao>() {
       @Override
       public NetworkEventDao get() {
-        return netsecDao("network scan info", () -> networkSecurityDatabase.get().getScanInfoDao());
+        return networkSecurityDao("network scan info", () -> networkSecurityDatabase.get().getScanInfoDao());
       }
     };
-    this.networkDaoProvider2 = netsecResultDaoProvider;
+    this.networkDaoProvider2 = networkResultDaoProvider;
     this.networkSecurityDaoProvider = new Provider<IgnoredResultDao>() {
       @Override
       public IgnoredResultDao get() {
-        return netsecDao("ignored network results", () -> networkSecurityDatabase.get().getIgnoredResultDao());
+        return networkSecurityDao("ignored network results", () -> networkSecurityDatabase.get().getIgnoredResultDao());
       }
     };
     this.notificationCenterProvider = notificationManagerProvider;
-    this.urlEntryDaoProvider = scanUrlEntryDaoProvider;
-    this.webShieldServiceHelperProvider = scanWebShieldServiceHelperProvider;
-    this.firebaseAnalyticsFactory = shellFirebaseAnalyticsProvider;
-    this.toggleableStateProvider = shellAdConsentCheckerProvider;
-    this.antiTheftNotificationFactory = diAntiTheftNotificationsProvider;
+    this.urlEntryDaoProvider = singleUrlEntryDaoProvider;
+    this.webShieldServiceHelperProvider = singleWebShieldServiceHelperProvider;
+    this.firebaseAnalyticsFactory = firebaseAnalyticsProvider;
+    this.toggleableStateProvider = adConsentCheckerProvider;
+    this.antiTheftNotificationFactory = antiTheftNotificationsProvider;
     this.dataUsageNotificationProvider = permaDataUsageNotificationProvider;
     this.streamSourceProvider = new Provider<com.obvivik.tablet.billing.StreamSource>() {
       @Override
@@ -1606,7 +1606,7 @@ public final class MobileSecurityComponent implements AppComponent {
             DoubleCheck.lazy(new Provider<okhttp3.OkHttpClient>() {
               @Override
               public okhttp3.OkHttpClient get() {
-                return shellOkHttpClientProvider.get();
+                return okHttpClientProvider.get();
               }
             }));
       }
@@ -1615,10 +1615,10 @@ public final class MobileSecurityComponent implements AppComponent {
     this.virusScannerResultDaoProvider = scanDefinitionDaoProvider;
     this.vulnerabilityScannerResultDaoProvider = scanIssueDao;
     this.networkSecurityIgnoredResultDaoProvider = networkSecurityDaoProvider;
-    this.networkSecurityEngineHolderProvider = netsecEngineComponentHolderProvider;
+    this.networkSecurityEngineHolderProvider = networkSecurityEngineComponentHolderProvider;
     this.campaignEventListenerProvider = campaignProvider;
-    this.networkSecurityResultDaoProvider = netsecResultDaoProvider;
-    this.throttleCacheProvider = scanThrottleCacheProvider;
+    this.networkSecurityResultDaoProvider = networkResultDaoProvider;
+    this.throttleCacheProvider = singleThrottleCacheProvider;
     this.urlInfoCacheProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.engine.shields.UrlInfoCacheFactory.create());
   }
 
@@ -1711,7 +1711,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private EulaFragment injectEulaFragment(EulaFragment instance) {
     EulaFragmentMembersInjector.setBurger(instance, DoubleCheck.lazy(burger));
     EulaFragmentMembersInjector.setEulaHelper(instance, DoubleCheck.lazy(eulaHelper));
-    EulaFragmentMembersInjector.setFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    EulaFragmentMembersInjector.setFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
     // isVpnEnabled() is evaluated here, so the fragment keeps whatever it returned at injection
     // time rather than reading it later.
     EulaFragmentMembersInjector.setVpnEnabled(instance, isVpnEnabled());
@@ -1750,7 +1750,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private FirewallFragment injectFirewallFragment(FirewallFragment instance) {
     BaseFragmentMembersInjector.injectContext(instance, getContext());
     BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
     FirewallFragment_MembersInjector.setActivityRouter(instance, routingProvider.get());
     FirewallFragment_MembersInjector.setBus(instance, getBus());
     FirewallFragment_MembersInjector.setApiWrapper(instance, createFirewallApi());
@@ -1770,7 +1770,7 @@ public final class MobileSecurityComponent implements AppComponent {
       FirewallSettingsFragment instance) {
     BaseFragmentMembersInjector.injectContext(instance, getContext());
     BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
     FirewallSettingsFragmentMembersInjector.injectSettings(instance, getSettings());
     return instance;
   }
@@ -1792,7 +1792,7 @@ public final class MobileSecurityComponent implements AppComponent {
     // Same provider as the base-class burger tracker above, but wrapped lazily. The dialog's own
     // member may resolve later than the base member, and as a separate get() call.
     AdConsentActivityDialogMembersInjector.setBurgerTracker(instance, DoubleCheck.lazy(burgerHelperProvider));
-    AdConsentActivityDialogMembersInjector.setFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    AdConsentActivityDialogMembersInjector.setFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
     AdConsentActivityDialogMembersInjector.setGdprConsentHelper(instance, gdprProvider2.get());
     AdConsentActivityDialogMembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
     // createGdprNotification() is called per injection. This dialog and the notification receiver
@@ -1901,7 +1901,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private MainFragment injectMainFragment(MainFragment instance) {
     BaseFragmentMembersInjector.injectContext(instance, getContext());
     BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
     // The interstitial feed comes from createInterstitialFeed(). The three controllers that follow
     // come from three separate providers of the same type, so their order matters.
     MainFragmentMembersInjector.setInterstitialAdFrequencyChecker(instance, createInterstitialFeed());
@@ -1937,7 +1937,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private DrawerFragment injectDrawerFragment(DrawerFragment instance) {
     BaseFragmentMembersInjector.injectContext(instance, getContext());
     BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
     DrawerFragmentMembersInjector.setBus(instance, getBus());
     DrawerFragmentMembersInjector.setConsentStateProvider(instance, gdprProvider3.get());
     DrawerFragmentMembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
@@ -1992,14 +1992,14 @@ public final class MobileSecurityComponent implements AppComponent {
    * is built.
    */
   private com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController createGdprNotification() {
-    return shellAdConsentNotificationControllerProvider.get();
+    return adConsentNotificationControllerProvider.get();
   }
 
   /**
    * The bus is deferred through DoubleCheck.lazy, while settings are read at construction.
    */
   private com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables createCleanupRx() {
-    return new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), perfLazyBus, getSettings());
+    return new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), lazyBus, getSettings());
   }
 
   /**
@@ -2054,7 +2054,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private BrowserHistoryCleanerFragment injectBrowserHistoryCleanerFragment(BrowserHistoryCleanerFragment fragment) {
     BaseFragmentMembersInjector.injectContext(fragment, getContext());
     BaseFragmentMembersInjector.injectTracker(fragment, this.trackerProvider.get());
-    BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+    BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
     com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectActivityRouter(fragment, routingProvider.get());
     com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectHistoryCleaner(fragment, browserHistoryCleanerProvider.get());
     com.avast.android.mobilesecurity.app.browsercleaning.BrowserHistoryCleanerFragment_MembersInjector.injectFeed(fragment, DoubleCheck.lazy(feed));
@@ -2473,7 +2473,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private SensitiveWebContentInterstitialFragment injectSensitiveWebContentInterstitialFragment(SensitiveWebContentInterstitialFragment sensitiveWebContentInterstitialFragment) {
         BaseFragmentMembersInjector.injectContext(sensitiveWebContentInterstitialFragment, getContext());
         BaseFragmentMembersInjector.injectTracker(sensitiveWebContentInterstitialFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(sensitiveWebContentInterstitialFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(sensitiveWebContentInterstitialFragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
         SensitiveWebContentInterstitialFragmentInjector.setTracker(sensitiveWebContentInterstitialFragment, DoubleCheck.lazy(this.trackerProvider));
         SensitiveWebContentInterstitialFragmentInjector.setLicenseCheckHelper(sensitiveWebContentInterstitialFragment, this.subscriptionProvider.get());
         // The VPN helper is lazy, so vpnProvider2 is not asked unless the fragment reaches for it.
@@ -2542,7 +2542,7 @@ public final class MobileSecurityComponent implements AppComponent {
         KeepAliveInjector.injectClipboardState(keepAliveService, this.clipboardRxProvider.get());
         // getSubscriptions() is called once per injection, and its result is stored alongside the
         // state streams.
-        KeepAliveInjector.injectWidgetHelper(keepAliveService, diWidgetHelperProvider.get());
+        KeepAliveInjector.injectWidgetHelper(keepAliveService, widgetHelperProvider.get());
         return keepAliveService;
     }
 
@@ -2623,9 +2623,9 @@ public final class MobileSecurityComponent implements AppComponent {
     private WifiSpeedCheckService injectWifiSpeedCheckService(WifiSpeedCheckService wifiSpeedCheckService) {
         BaseServiceInjector.injectKillSwitch(wifiSpeedCheckService, this.killSwitchProvider.get());
         FeatureServiceInjector.injectPopupPreloader(wifiSpeedCheckService, DoubleCheck.lazy(this.feedAdapter));
-        WifiSpeedCheckInjector.injectExecutor(wifiSpeedCheckService, this.netsecExecutorProvider.get());
+        WifiSpeedCheckInjector.injectExecutor(wifiSpeedCheckService, this.networkSecurityExecutorProvider.get());
         WifiSpeedCheckInjector.injectWifiSpeedHelper(wifiSpeedCheckService, this.wifiSpeedHelper);
-        WifiSpeedCheckInjector.injectStateHolder(wifiSpeedCheckService, this.netsecSpeedCheckStateProvider.get());
+        WifiSpeedCheckInjector.injectStateHolder(wifiSpeedCheckService, this.speedCheckStateProvider.get());
         return wifiSpeedCheckService;
     }
 
@@ -2636,7 +2636,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private HelpFragment injectHelpFragment(HelpFragment helpFragment) {
         BaseFragmentMembersInjector.injectContext(helpFragment, getContext());
         BaseFragmentMembersInjector.injectTracker(helpFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(helpFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(helpFragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
         HelpFragment_MembersInjector.injectActivityRouter(helpFragment, this.routingProvider.get());
         HelpFragment_MembersInjector.injectBus(helpFragment, getBus());
         HelpFragment_MembersInjector.injectLicenseCheckHelper(helpFragment, this.subscriptionProvider.get());
@@ -2653,7 +2653,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private SettingsAboutFragment injectSettingsAboutFragment(SettingsAboutFragment settingsAboutFragment) {
         BaseFragmentMembersInjector.injectContext(settingsAboutFragment, getContext());
         BaseFragmentMembersInjector.injectTracker(settingsAboutFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(settingsAboutFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(settingsAboutFragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
         SettingsAboutFragmentMembersInjector.injectActivityRouter(settingsAboutFragment, this.routingProvider.get());
         // The flag is boxed at injection. The about screen keeps this value until the fragment is
         // injected again.
@@ -2787,7 +2787,7 @@ public final class MobileSecurityComponent implements AppComponent {
         BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
         BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
         BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
-        VaultAuthorizationActivityMembersInjector.setPinResetAccountHandler(instance, lockAccountRecoveryHelper());
+        VaultAuthorizationActivityMembersInjector.setPinResetAccountHandler(instance, accountRecoveryHelper());
         return instance;
     }
 
@@ -2802,7 +2802,7 @@ public final class MobileSecurityComponent implements AppComponent {
         BaseActivityMembersInjector.injectKillswitchOperator(instance, DoubleCheck.lazy(killSwitchProvider));
         BaseActivityMembersInjector.injectPopupController(instance, DoubleCheck.lazy(dashboardPopupManagerProvider));
         BaseActivityMembersInjector.injectTracker(instance, trackerProvider.get());
-        NoPinResetAccountAuthenticationActivity_MembersInjector.injectPinResetAccountHandler(instance, lockAccountRecoveryHelper());
+        NoPinResetAccountAuthenticationActivity_MembersInjector.injectPinResetAccountHandler(instance, accountRecoveryHelper());
         return instance;
     }
 
@@ -2813,7 +2813,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private WelcomeToAV6Fragment injectWelcomeToAV6Fragment(WelcomeToAV6Fragment instance) {
         BaseFragmentMembersInjector.injectContext(instance, getContext());
         BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
         WelcomeToAV6FragmentInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
         WelcomeToAV6FragmentInjector.injectSettings(instance, getSettings());
         WelcomeToAV6FragmentInjector.injectNotificationManager(instance, notificationManagerProvider.get());
@@ -2844,7 +2844,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private DataUsageFragment injectDataUsageFragment(DataUsageFragment instance) {
         BaseFragmentMembersInjector.injectContext(instance, getContext());
         BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
         DataUsageFragment_MembersInjector.setActivityRouter(instance, routingProvider.get());
         DataUsageFragment_MembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
         DataUsageFragment_MembersInjector.setFeedLoaderFactory(instance, feedHelper.get());
@@ -2852,10 +2852,10 @@ public final class MobileSecurityComponent implements AppComponent {
         DataUsageFragment_MembersInjector.setDataUsageNotificationFactory(instance, createDataUsageNotificationFactory());
         DataUsageFragment_MembersInjector.setSettings(instance, getSettings());
         DataUsageFragment_MembersInjector.setSystemPermissionListenerManager(instance, DoubleCheck.lazy(antiTheftPermissions));
-        // The base slot defers FirebaseAnalytics through DoubleCheck.lazy(shellFirebaseAnalyticsProvider).
+        // The base slot defers FirebaseAnalytics through DoubleCheck.lazy(firebaseAnalyticsProvider).
         // This slot instead calls the static module method directly, so the value is produced
         // while injecting.
-        DataUsageFragment_MembersInjector.setFirebaseAnalytics(instance, shellFirebaseAnalyticsProvider.get());
+        DataUsageFragment_MembersInjector.setFirebaseAnalytics(instance, firebaseAnalyticsProvider.get());
         return instance;
     }
 
@@ -3148,12 +3148,12 @@ public final class MobileSecurityComponent implements AppComponent {
     private NetworkSecurityResultsFragment injectNetworkSecurityResultsFragment(NetworkSecurityResultsFragment networkSecurityResultsFragment) {
         BaseFragmentMembersInjector.injectContext(networkSecurityResultsFragment, getContext());
         BaseFragmentMembersInjector.injectTracker(networkSecurityResultsFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(networkSecurityResultsFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(networkSecurityResultsFragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
         NetworkSecurityResultsFragment_MembersInjector.injectBus(networkSecurityResultsFragment, getBus());
         // The loader factory comes from createNetworkSecurityHelper(), a separate object from the
         // loader set a few lines below.
         NetworkSecurityResultsFragment_MembersInjector.injectLoaderFactory(networkSecurityResultsFragment, createNetworkSecurityHelper());
-        NetworkSecurityResultsFragment_MembersInjector.injectEngineComponentHolder(networkSecurityResultsFragment, this.netsecEngineComponentHolderProvider.get());
+        NetworkSecurityResultsFragment_MembersInjector.injectEngineComponentHolder(networkSecurityResultsFragment, this.networkSecurityEngineComponentHolderProvider.get());
         NetworkSecurityResultsFragment_MembersInjector.injectTracker(networkSecurityResultsFragment, DoubleCheck.lazy(this.trackerProvider));
         NetworkSecurityResultsFragment_MembersInjector.injectNotificationManager(networkSecurityResultsFragment, this.notificationManagerProvider.get());
         NetworkSecurityResultsFragment_MembersInjector.injectAutoScanItemHelper(networkSecurityResultsFragment, createNetworkSecurityApp());
@@ -3238,7 +3238,7 @@ public final class MobileSecurityComponent implements AppComponent {
         BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
         // The FirebaseAnalytics base slot receives a Lazy over applicationProvider, so nothing is
         // created until the fragment reads it.
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
         TaskKillerFragmentMembersInjector.injectActivityRouter(instance, routingProvider.get());
         TaskKillerFragmentMembersInjector.injectBurger(instance, burger.get());
         TaskKillerFragmentMembersInjector.injectFeedProgressAdHelperFactory(instance, createFeedWrapper());
@@ -3267,7 +3267,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private VpnMainFragment injectVpnMainFragment(VpnMainFragment instance) {
         BaseFragmentMembersInjector.injectContext(instance, getContext());
         BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
         VpnMainFragment_MembersInjector.injectActivityRouter(instance, routingProvider.get());
         VpnMainFragment_MembersInjector.injectBus(instance, getBus());
         VpnMainFragment_MembersInjector.injectFeedAdapterFactory(instance, createFeedHelper());
@@ -3288,7 +3288,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private VpnLocationFragment injectVpnLocationFragment(VpnLocationFragment instance) {
         BaseFragmentMembersInjector.injectContext(instance, getContext());
         BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
         VpnLocationFragmentMembersInjector.injectMLicenseCheckHelper(instance, subscriptionProvider.get());
         VpnLocationFragmentMembersInjector.injectMVpnSessionManager(instance, vpnControllerProvider.get());
         return instance;
@@ -3302,7 +3302,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private WifiSpeedCheckFragment injectWifiSpeedCheckFragment(WifiSpeedCheckFragment instance) {
         BaseFragmentMembersInjector.injectContext(instance, getContext());
         BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
         WifiSpeedCheckFragmentMembersInjector.injectMActivityRouter(instance, routingProvider.get());
         WifiSpeedCheckFragmentMembersInjector.injectMBurger(instance, burger.get());
         WifiSpeedCheckFragmentMembersInjector.injectMFeed(instance, DoubleCheck.lazy(feed));
@@ -3447,7 +3447,7 @@ public final class MobileSecurityComponent implements AppComponent {
         // applicationProvider is wrapped lazily into the firebase analytics slot. Every fragment
         // in this file does the same, so nothing is resolved from it until the fragment first uses
         // that member.
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(emotionalPromoFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(emotionalPromoFragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
         EmotionalPromoFragment_MembersInjector.injectInterstitialRemoveAdsHelperFactory(emotionalPromoFragment, createSubscriptionPresenter());
         // Lazy here, while VpnPromoFragment and HelpFragment take LicenseStatus directly.
         // Switching a target between the two forms means changing its injector's parameter type as
@@ -3463,12 +3463,12 @@ public final class MobileSecurityComponent implements AppComponent {
     private InterstitialRemoveAdsFragment injectInterstitialRemoveAdsFragment(InterstitialRemoveAdsFragment interstitialRemoveAdsFragment) {
         BaseFragmentMembersInjector.injectContext(interstitialRemoveAdsFragment, getContext());
         BaseFragmentMembersInjector.injectTracker(interstitialRemoveAdsFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(interstitialRemoveAdsFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(interstitialRemoveAdsFragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
         InterstitialRemoveAdsFragment_MembersInjector.injectInterstitialRemoveAdsHelperFactory(interstitialRemoveAdsFragment, createSubscriptionPresenter());
         // VariantResolverFactory.create() is called on every injection instead of being kept in a
         // field, and the result is wrapped in a new Lazy for this fragment alone.
         InterstitialRemoveAdsFragment_MembersInjector.injectInterstitialVariantResolver(interstitialRemoveAdsFragment,
-                DoubleCheck.lazy(shellInterstitialScreenVariantResolverProvider));
+                DoubleCheck.lazy(interstitialScreenVariantResolverProvider));
         InterstitialRemoveAdsFragment_MembersInjector.injectLicenseCheckHelper(interstitialRemoveAdsFragment, DoubleCheck.lazy(this.subscriptionProvider));
         return interstitialRemoveAdsFragment;
     }
@@ -3480,7 +3480,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private PaginatedPromoMainFragment injectPaginatedPromoMainFragment(PaginatedPromoMainFragment paginatedPromoMainFragment) {
         BaseFragmentMembersInjector.injectContext(paginatedPromoMainFragment, getContext());
         BaseFragmentMembersInjector.injectTracker(paginatedPromoMainFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(paginatedPromoMainFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(paginatedPromoMainFragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
         // The InterstitialRemoveAdsHelperFactory_Factory field is passed to DoubleCheck.lazy
         // itself, so the fragment holds a Lazy whose first get() asks that factory once and caches
         // the result.
@@ -3496,7 +3496,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private VpnPromoFragment injectVpnPromoFragment(VpnPromoFragment vpnPromoFragment) {
         BaseFragmentMembersInjector.injectContext(vpnPromoFragment, getContext());
         BaseFragmentMembersInjector.injectTracker(vpnPromoFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(vpnPromoFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(vpnPromoFragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
         VpnPromoFragment_MembersInjector.setInterstitialRemoveAdsHelperFactory(vpnPromoFragment, createSubscriptionPresenter());
         VpnPromoFragment_MembersInjector.setLicenseCheckHelper(vpnPromoFragment, this.subscriptionProvider.get());
         return vpnPromoFragment;
@@ -3561,7 +3561,7 @@ public final class MobileSecurityComponent implements AppComponent {
         com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivityMembersInjector.setActivityRouter(activity, activityRouterProvider.get());
         // createLockSupervisor runs during this injection, so the activity receives a supervisor
         // made for it. The activity router is fetched eagerly just before.
-        com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivityMembersInjector.setPinResetAccountHandler(activity, lockAccountRecoveryHelper());
+        com.avast.android.mobilesecurity.app.antitheft.RequestAuthorizationActivityMembersInjector.setPinResetAccountHandler(activity, accountRecoveryHelper());
         return activity;
     }
 
@@ -3705,7 +3705,7 @@ public final class MobileSecurityComponent implements AppComponent {
     NewWifiDialogActivity_MembersInjector.setEventBus(instance, getBus());
     NewWifiDialogActivity_MembersInjector.setVpnEnabledFlag(instance, isVpnEnabled());
     NewWifiDialogActivity_MembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
-    NewWifiDialogActivity_MembersInjector.setNetworkSecurityObservables(instance, netsecObservablesProvider.get());
+    NewWifiDialogActivity_MembersInjector.setNetworkSecurityObservables(instance, networkSecurityObservablesProvider.get());
     NewWifiDialogActivity_MembersInjector.setSettings(instance, getSettings());
     // The tracker is eager in the base-class member but lazy here, so the two may resolve at
     // different times.
@@ -3758,11 +3758,11 @@ public final class MobileSecurityComponent implements AppComponent {
     private VaultExpandedImageFragment injectVaultExpandedImageFragment(VaultExpandedImageFragment instance) {
         BaseFragmentMembersInjector.injectContext(instance, getContext());
         BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
         VaultExpandedImageFragmentMembersInjector.injectBus(instance, getBus());
         VaultExpandedImageFragmentMembersInjector.injectVaultInitializer(instance, vaultManagerProvider.get());
         VaultExpandedImageFragmentMembersInjector.injectDeleteAndExportDialogHelperFactory(instance, new com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory());
-        VaultExpandedImageFragmentMembersInjector.injectVaultLockHandler(instance, lockVaultLockHelper());
+        VaultExpandedImageFragmentMembersInjector.injectVaultLockHandler(instance, vaultLockHelper());
         VaultExpandedImageFragmentMembersInjector.injectSettings(instance, getSettings());
         VaultExpandedImageFragmentMembersInjector.injectVaultServiceCommander(instance, new com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander(getContext()));
         return instance;
@@ -3776,13 +3776,13 @@ public final class MobileSecurityComponent implements AppComponent {
     private VaultMainFragment injectVaultMainFragment(VaultMainFragment instance) {
         BaseFragmentMembersInjector.injectContext(instance, getContext());
         BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
         VaultMainFragment_MembersInjector.setBus(instance, getBus());
         VaultMainFragment_MembersInjector.setVaultServiceCommander(instance, new com.avast.android.mobilesecurity.app.vault.core.VaultServiceCommander(getContext()));
         VaultMainFragment_MembersInjector.setSettings(instance, getSettings());
         VaultMainFragment_MembersInjector.setMediaHandler(instance, new ImagePickerLauncher());
         VaultMainFragment_MembersInjector.setVaultInitializer(instance, vaultManagerProvider.get());
-        VaultMainFragment_MembersInjector.setVaultLockHandler(instance, lockVaultLockHelper());
+        VaultMainFragment_MembersInjector.setVaultLockHandler(instance, vaultLockHelper());
         VaultMainFragment_MembersInjector.setDeleteAndExportDialogHelperFactory(instance, new com.obvivik.tablet.billing.DeleteAndExportDialogHelperFactory());
         VaultMainFragment_MembersInjector.setVaultExpandedImageScreenHandler(instance, new VaultExpandedImageScreenHandler());
         // The tracker reaches this fragment a second time. The base slot and this setter each call
@@ -3820,7 +3820,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private PowerSaveSettingsFragment injectPowerSaveSettingsFragment(PowerSaveSettingsFragment powerSaveSettingsFragment) {
         BaseFragmentMembersInjector.injectContext(powerSaveSettingsFragment, getContext());
         BaseFragmentMembersInjector.injectTracker(powerSaveSettingsFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(powerSaveSettingsFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(powerSaveSettingsFragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
         PowerSaveSettingsFragmentMembersInjector.setMobileData(powerSaveSettingsFragment, createBatterySaver());
         PowerSaveSettingsFragmentMembersInjector.setPowerSaveController(powerSaveSettingsFragment, this.powerSaveControllerProvider.get());
         return powerSaveSettingsFragment;
@@ -3887,7 +3887,7 @@ public final class MobileSecurityComponent implements AppComponent {
         BaseFragmentMembersInjector.injectTracker(powerSaveFragment, this.trackerProvider.get());
         // DoubleCheck.lazy wraps the provider in a Lazy that calls get() once on first access and
         // caches the result. That cache belongs to this Lazy only.
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(powerSaveFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(powerSaveFragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
         PowerSaveFragmentMembersInjector.setActivityRouter(powerSaveFragment, this.routingProvider.get());
         PowerSaveFragmentMembersInjector.setBus(powerSaveFragment, getBus());
         // The feed is deferred until the fragment first needs it. Resolving the feed object is
@@ -3916,7 +3916,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private PowerSaveActivationProgressFragment injectPowerSaveActivationProgressFragment(PowerSaveActivationProgressFragment powerSaveActivationProgressFragment) {
         BaseFragmentMembersInjector.injectContext(powerSaveActivationProgressFragment, getContext());
         BaseFragmentMembersInjector.injectTracker(powerSaveActivationProgressFragment, this.trackerProvider.get());
-        BaseFragmentMembersInjector.injectFirebaseAnalytics(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.shellFirebaseAnalyticsProvider));
+        BaseFragmentMembersInjector.injectFirebaseAnalytics(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
         PowerSaveActivationProgressFragmentMembersInjector.setActivityRouter(powerSaveActivationProgressFragment, this.routingProvider.get());
         PowerSaveActivationProgressFragmentMembersInjector.setFeed(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.feed));
         PowerSaveActivationProgressFragmentMembersInjector.setFeedIdResolver(powerSaveActivationProgressFragment, DoubleCheck.lazy(this.feedProvider));
@@ -4072,7 +4072,7 @@ public final class MobileSecurityComponent implements AppComponent {
         private com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment injectBaseIgnoreListFragment(com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragment fragment) {
             BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
             BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
-            BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.shellFirebaseAnalyticsProvider));
+            BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.firebaseAnalyticsProvider));
             com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setActivityRouter(fragment, MobileSecurityComponent.this.activityRouterProvider.get());
             com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setAmsCampaigns(fragment, MobileSecurityComponent.this.campaignEventListenerProvider.get());
             com.avast.android.mobilesecurity.app.scanner.BaseIgnoreListFragmentInjector.setScannerResultsHelperFactory(fragment, MobileSecurityComponent.this.getScannerHelper());
@@ -4124,7 +4124,7 @@ public final class MobileSecurityComponent implements AppComponent {
         private com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragment injectIgnoredIssuesFragment(com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragment fragment) {
             BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
             BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
-            BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.shellFirebaseAnalyticsProvider));
+            BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.firebaseAnalyticsProvider));
             com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesFragmentInjector.setLicenseCheckHelper(fragment, MobileSecurityComponent.this.licenseStatusProvider.get());
             return fragment;
         }
@@ -4137,7 +4137,7 @@ public final class MobileSecurityComponent implements AppComponent {
         private com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment injectScannerResultsFragment(com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragment fragment) {
             BaseFragmentMembersInjector.injectContext(fragment, MobileSecurityComponent.this.getContext());
             BaseFragmentMembersInjector.injectTracker(fragment, MobileSecurityComponent.this.trackerProvider.get());
-            BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.shellFirebaseAnalyticsProvider));
+            BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(MobileSecurityComponent.this.firebaseAnalyticsProvider));
             com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectCampaignEventListener(fragment, MobileSecurityComponent.this.campaignEventListenerProvider.get());
             com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectScannerHelper(fragment, MobileSecurityComponent.this.getScannerHelper());
             com.avast.android.mobilesecurity.app.scanner.ScannerResultsFragmentMembersInjector.injectVirusScannerResultDao(fragment, MobileSecurityComponent.this.virusScannerResultDaoProvider.get());
@@ -4235,14 +4235,14 @@ public final class MobileSecurityComponent implements AppComponent {
     @Override
     public com.avast.android.mobilesecurity.widget.WidgetHelper getWidgetHelper() {
         // The graph's one widget helper, as KeepAliveService gets it.
-        return diWidgetHelperProvider.get();
+        return widgetHelperProvider.get();
     }
 
   // The UI shell: main screen, EULA and consent, dashboard, drawer, settings and notification screens
   // Program A's first screens (MainActivityV2, its EULA and dashboard) and the objects they need.
 
   /** The app's default HTTP client ("okhttp_client_default"). */
-  private final Provider<okhttp3.OkHttpClient> shellOkHttpClientProvider =
+  private final Provider<okhttp3.OkHttpClient> okHttpClientProvider =
       DoubleCheck.provider(new Provider<okhttp3.OkHttpClient>() {
         @Override
         public okhttp3.OkHttpClient get() {
@@ -4250,7 +4250,7 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  private final Provider<com.obvivik.tablet.billing.AppInfoController> shellAppInfoControllerProvider =
+  private final Provider<com.obvivik.tablet.billing.AppInfoController> singleAppInfoControllerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.AppInfoController>() {
         @Override
         public com.obvivik.tablet.billing.AppInfoController get() {
@@ -4261,15 +4261,15 @@ public final class MobileSecurityComponent implements AppComponent {
                   return new com.obvivik.tablet.billing.AppInfoConfigConverter();
                 }
               }),
-              DoubleCheck.lazy(shellConsentStateProvider), DoubleCheck.lazy(settingsManagerProvider));
+              DoubleCheck.lazy(singleConsentStateProvider), DoubleCheck.lazy(settingsManagerProvider));
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> shellConsentStateProvider =
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> singleConsentStateProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider>() {
         @Override
         public com.avast.android.mobilesecurity.gdpr.ConsentStateProvider get() {
-          return new com.avast.android.mobilesecurity.gdpr.ConsentStateProvider(DoubleCheck.lazy(shellAppInfoControllerProvider), getSettings());
+          return new com.avast.android.mobilesecurity.gdpr.ConsentStateProvider(DoubleCheck.lazy(singleAppInfoControllerProvider), getSettings());
         }
       });
 
@@ -4277,12 +4277,12 @@ public final class MobileSecurityComponent implements AppComponent {
    * The remote-config client's manager. Its config listeners (a map the feature modules fill) are
    * registered by the application's start, not here: none of those modules is in the graph yet.
    */
-  private final Provider<com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager> shellShepherd2ManagerProvider =
+  private final Provider<com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager> singleShepherd2ManagerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager>() {
         @Override
         public com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager get() {
           return new com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager(getContext(), getBus(),
-              shellOkHttpClientProvider.get(), getSettings(),
+              okHttpClientProvider.get(), getSettings(),
               DoubleCheck.lazy(new Provider<java.util.Map<String, com.avast.android.shepherd2.Shepherd2Config.OnConfigChangedListener>>() {
                 @Override
                 public java.util.Map<String, com.avast.android.shepherd2.Shepherd2Config.OnConfigChangedListener> get() {
@@ -4301,7 +4301,7 @@ public final class MobileSecurityComponent implements AppComponent {
                   return new com.obvivik.tablet.billing.Shepherd2SafeguardConfigProvider();
                 }
               }),
-              shellConsentStateProvider.get(),
+              singleConsentStateProvider.get(),
               new com.avast.android.mobilesecurity.abtest.ABTestModule().provideVariants(new com.avast.android.mobilesecurity.abtest.DefaultABTestProvider()));
         }
       });
@@ -4310,44 +4310,44 @@ public final class MobileSecurityComponent implements AppComponent {
    * Shepherd2Module.provideBurger's binding (the module itself waits for ConfigBundleMapper): the
    * remote-config client is started first, then the telemetry settings are made over it.
    */
-  private final Provider<com.avast.android.mobilesecurity.burger.BurgerSettings> shellBurgerSettingsProvider =
+  private final Provider<com.avast.android.mobilesecurity.burger.BurgerSettings> burgerSettingsProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.burger.BurgerSettings>() {
         @Override
         public com.avast.android.mobilesecurity.burger.BurgerSettings get() {
-          shellShepherd2ManagerProvider.get().initialize();
+          singleShepherd2ManagerProvider.get().initialize();
           return new com.avast.android.mobilesecurity.burger.BurgerShepherdConfig(getBus(), getSettings());
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.burger.BurgerManager> shellBurgerManagerProvider =
+  private final Provider<com.avast.android.mobilesecurity.burger.BurgerManager> burgerManagerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.burger.BurgerManager>() {
         @Override
         public com.avast.android.mobilesecurity.burger.BurgerManager get() {
           return new com.avast.android.mobilesecurity.burger.BurgerManager(getContext(), getSettings(),
-              shellBurgerSettingsProvider.get(), getEulaHelper(), shellOkHttpClientProvider.get());
+              burgerSettingsProvider.get(), getEulaHelper(), okHttpClientProvider.get());
         }
       });
 
-  private final com.avast.android.mobilesecurity.burger.BurgerModule shellBurgerModule =
+  private final com.avast.android.mobilesecurity.burger.BurgerModule burgerModule =
       new com.avast.android.mobilesecurity.burger.BurgerModule();
 
-  private final Provider<com.avast.android.burger.Burger> shellBurgerProvider =
+  private final Provider<com.avast.android.burger.Burger> singleBurgerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.burger.Burger>() {
         @Override
         public com.avast.android.burger.Burger get() {
-          return shellBurgerModule.provideBurger(shellBurgerManagerProvider.get());
+          return burgerModule.provideBurger(burgerManagerProvider.get());
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> shellBurgerEventSinkProvider =
+  private final Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink> singleBurgerEventSinkProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.burger.BurgerEventSink>() {
         @Override
         public com.avast.android.mobilesecurity.burger.BurgerEventSink get() {
-          return shellBurgerModule.provideEventSink(new com.avast.android.mobilesecurity.burger.BurgerEventLogger(DoubleCheck.lazy(shellBurgerProvider)));
+          return burgerModule.provideEventSink(new com.avast.android.mobilesecurity.burger.BurgerEventLogger(DoubleCheck.lazy(singleBurgerProvider)));
         }
       });
 
-  private final Provider<com.google.firebase.analytics.FirebaseAnalytics> shellFirebaseAnalyticsProvider =
+  private final Provider<com.google.firebase.analytics.FirebaseAnalytics> firebaseAnalyticsProvider =
       new Provider<com.google.firebase.analytics.FirebaseAnalytics>() {
         @Override
         public com.google.firebase.analytics.FirebaseAnalytics get() {
@@ -4355,7 +4355,7 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       };
 
-  private final Provider<com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolver> shellInterstitialScreenVariantResolverProvider =
+  private final Provider<com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolver> interstitialScreenVariantResolverProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolver>() {
         @Override
         public com.avast.android.mobilesecurity.subscription.InterstitialScreenVariantResolver get() {
@@ -4365,7 +4365,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
   /** One factory: it keeps the reminder's tracking events (shown, dismissed) until the EULA screen sends them. */
   @SuppressWarnings("unchecked")
-  private final Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory> shellPreActivationNotificationFactoryProvider =
+  private final Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory> preActivationNotificationFactoryProvider =
       DoubleCheck.provider((Provider<com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory>) (Provider<?>)
           com.avast.android.mobilesecurity.app.eula.PreActivationNotificationFactory_Factory.create(new Provider<Context>() {
             @Override
@@ -4380,24 +4380,24 @@ public final class MobileSecurityComponent implements AppComponent {
           }));
 
   /** The app's licence state: the billing block's (LicenseHelper over the billing screen API). */
-  private final Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> shellLicenseStatusProvider =
+  private final Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> deferredLicenseStatusProvider =
       new Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus>() {
         @Override
         public com.avast.android.mobilesecurity.subscription.LicenseStatus get() {
-          return billLicenseStatusProvider.get();
+          return singleLicenseStatusProvider.get();
         }
       };
 
   /** The ad-consent gate of every screen (BaseActivity's and MainActivityV2's adConsentChecker). */
-  private final Provider<com.obvivik.tablet.billing.ToggleableState> shellAdConsentCheckerProvider =
+  private final Provider<com.obvivik.tablet.billing.ToggleableState> adConsentCheckerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ToggleableState>() {
         @Override
         public com.obvivik.tablet.billing.ToggleableState get() {
-          return new com.avast.android.mobilesecurity.base.AppStartupGate(getEulaHelper(), getSettings(), shellLicenseStatusProvider.get());
+          return new com.avast.android.mobilesecurity.base.AppStartupGate(getEulaHelper(), getSettings(), deferredLicenseStatusProvider.get());
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter> shellActivityRouterProvider =
+  private final Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter> singleActivityRouterProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.main.routing.ActivityRouter>() {
         @Override
         public com.avast.android.mobilesecurity.app.main.routing.ActivityRouter get() {
@@ -4405,11 +4405,11 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver> shellFeedIdResolverProvider =
+  private final Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver> singleFeedIdResolverProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.FeedIdResolver>() {
         @Override
         public com.avast.android.mobilesecurity.feed.FeedIdResolver get() {
-          return new com.avast.android.mobilesecurity.feed.FeedIdResolver(getContext(), shellLicenseStatusProvider.get());
+          return new com.avast.android.mobilesecurity.feed.FeedIdResolver(getContext(), deferredLicenseStatusProvider.get());
         }
       });
 
@@ -4417,66 +4417,66 @@ public final class MobileSecurityComponent implements AppComponent {
    * The feed library's one initializer. Its card variables and Vaar client are FeedModule's (feedCardVariablesProvider); the
    * feed id list FeedModule provides is not kept by it.
    */
-  private final Provider<com.avast.android.mobilesecurity.feed.FeedInitializer> shellFeedInitializerProvider =
+  private final Provider<com.avast.android.mobilesecurity.feed.FeedInitializer> singleFeedInitializerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.FeedInitializer>() {
         @Override
         public com.avast.android.mobilesecurity.feed.FeedInitializer get() {
-          return new com.avast.android.mobilesecurity.feed.FeedInitializer(getContext(), DoubleCheck.lazy(shellBurgerProvider),
+          return new com.avast.android.mobilesecurity.feed.FeedInitializer(getContext(), DoubleCheck.lazy(singleBurgerProvider),
               DoubleCheck.lazy(feedVaarClientProvider),
-              shellOkHttpClientProvider.get(), getSettings(), getTracker(),
+              okHttpClientProvider.get(), getSettings(), getTracker(),
               DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.FirebaseTrackerHolder>() {
                 @Override
                 public com.obvivik.tablet.billing.FirebaseTrackerHolder get() {
-                  return com.obvivik.tablet.billing.FirebaseTrackerHolder.create(shellFirebaseAnalyticsProvider.get());
+                  return com.obvivik.tablet.billing.FirebaseTrackerHolder.create(firebaseAnalyticsProvider.get());
                 }
               }),
               feedCardVariablesProvider.get(),
-              new com.avast.android.mobilesecurity.feed.FeedManager(), shellLicenseStatusProvider.get(),
-              shellFeedIdResolverProvider.get(), shellConsentStateProvider.get(), java.util.Collections.<String>emptyList());
+              new com.avast.android.mobilesecurity.feed.FeedManager(), deferredLicenseStatusProvider.get(),
+              singleFeedIdResolverProvider.get(), singleConsentStateProvider.get(), java.util.Collections.<String>emptyList());
         }
       });
 
-  private final com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdModule shellInterstitialAdModule =
+  private final com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdModule interstitialAdModule =
       new com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdModule();
 
-  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> shellMainInterstitialProvider =
+  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> mainInterstitialProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
         @Override
         public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
-          return shellInterstitialAdModule.provideInterstitialAd1(getContext(), shellFeedInitializerProvider.get());
+          return interstitialAdModule.provideInterstitialAd1(getContext(), singleFeedInitializerProvider.get());
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> shellMainCrossPromoProvider =
+  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> mainCrossPromoProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
         @Override
         public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
-          return shellInterstitialAdModule.provideInterstitialAd2(getContext(), shellFeedInitializerProvider.get());
+          return interstitialAdModule.provideInterstitialAd2(getContext(), singleFeedInitializerProvider.get());
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> shellAppWallProvider =
+  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> appWallProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
         @Override
         public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
-          return shellInterstitialAdModule.provideInterstitialAd3(getContext(), shellFeedInitializerProvider.get());
+          return interstitialAdModule.provideInterstitialAd3(getContext(), singleFeedInitializerProvider.get());
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> shellResultsAdPopupProvider =
+  private final Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController> resultsAdPopupProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
         @Override
         public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
-          return shellInterstitialAdModule.provideInterstitialAd4(getContext(), shellFeedInitializerProvider.get());
+          return interstitialAdModule.provideInterstitialAd4(getContext(), singleFeedInitializerProvider.get());
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.feed.PopupPreloader> shellPopupPreloaderProvider =
+  private final Provider<com.avast.android.mobilesecurity.feed.PopupPreloader> popupPreloaderProvider =
       new Provider<com.avast.android.mobilesecurity.feed.PopupPreloader>() {
         @Override
         public com.avast.android.mobilesecurity.feed.PopupPreloader get() {
-          return new com.avast.android.mobilesecurity.feed.PopupPreloader(DoubleCheck.lazy(shellResultsAdPopupProvider),
-              DoubleCheck.lazy(popupControllerProvider), DoubleCheck.lazy(shellLicenseStatusProvider));
+          return new com.avast.android.mobilesecurity.feed.PopupPreloader(DoubleCheck.lazy(resultsAdPopupProvider),
+              DoubleCheck.lazy(popupControllerProvider), DoubleCheck.lazy(deferredLicenseStatusProvider));
         }
       };
 
@@ -4484,15 +4484,15 @@ public final class MobileSecurityComponent implements AppComponent {
    * The dashboard tiles' router: FlavoredModule's binding to MatrixCardResolver (a tap on a tile opens
    * its feature's screen, or the purchase screen where a licence is needed).
    */
-  private final Provider<com.obvivik.tablet.billing.NetworkThreatHandler> shellNetworkThreatHandlerProvider =
+  private final Provider<com.obvivik.tablet.billing.NetworkThreatHandler> networkThreatHandlerProvider =
       new Provider<com.obvivik.tablet.billing.NetworkThreatHandler>() {
         @Override
         public com.obvivik.tablet.billing.NetworkThreatHandler get() {
           return new com.avast.android.mobilesecurity.flavored.FlavoredModule().provideNetworkThreatHandler(
-              new com.obvivik.tablet.billing.MatrixCardResolver(getContext(), billLicenseStatusProvider.get(),
-                  shellChargingScreenControllerProvider.get(), lockAppLockControllerProvider.get(), getSettings(),
-                  getWebShieldController(), isVpnEnabled(), DoubleCheck.lazy(netsecVpnControllerProvider),
-                  shellActivityRouterProvider.get(), new PurchaseLauncher()));
+              new com.obvivik.tablet.billing.MatrixCardResolver(getContext(), singleLicenseStatusProvider.get(),
+                  singleChargingScreenControllerProvider.get(), singleAppLockControllerProvider.get(), getSettings(),
+                  getWebShieldController(), isVpnEnabled(), DoubleCheck.lazy(singleVpnControllerProvider),
+                  singleActivityRouterProvider.get(), new PurchaseLauncher()));
         }
       };
 
@@ -4509,8 +4509,8 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectKillswitchOperator(activity, DoubleCheck.lazy(killSwitchProvider));
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectPopupController(activity, DoubleCheck.lazy(popupControllerProvider));
     com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectTracker(activity, getTracker());
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, shellBurgerEventSinkProvider.get());
-    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, shellAdConsentCheckerProvider.get());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectBurgerTracker(activity, singleBurgerEventSinkProvider.get());
+    com.avast.android.mobilesecurity.base.BaseActivityMembersInjector.injectAdConsentChecker(activity, adConsentCheckerProvider.get());
   }
 
   /** A two-pane screen: the base activity's fields and the bus. */
@@ -4525,7 +4525,7 @@ public final class MobileSecurityComponent implements AppComponent {
   public void inject(com.avast.android.mobilesecurity.base.BaseFragment fragment) {
     com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectContext(fragment, getContext());
     com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+    com.avast.android.mobilesecurity.base.BaseFragmentMembersInjector.injectFirebaseAnalytics(fragment, DoubleCheck.lazy(firebaseAnalyticsProvider));
   }
 
   /** The dashboard: the base fragment's fields and its own. */
@@ -4556,11 +4556,11 @@ public final class MobileSecurityComponent implements AppComponent {
    * The low-battery last-known-location monitor (anti-theft's): one per process, started and stopped
    * from Settings > Notifications.
    */
-  private final Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController> shellLastKnownLocationControllerProvider =
+  private final Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController> settingsLastKnownLocationControllerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController>() {
         @Override
         public com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController get() {
-          return new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController(getContext(), shellLicenseStatusProvider.get(),
+          return new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController(getContext(), deferredLicenseStatusProvider.get(),
               getSettings(), new com.obvivik.tablet.billing.DeviceStateEvents(getContext()), getNotificationCenter(),
               new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher(),
               new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(),
@@ -4574,36 +4574,36 @@ public final class MobileSecurityComponent implements AppComponent {
     injectSettingsAppLockingFragment(fragment);
   }
 
-  private final com.avast.android.mobilesecurity.gdpr.GdprModule shellGdprModule = new com.avast.android.mobilesecurity.gdpr.GdprModule();
+  private final com.avast.android.mobilesecurity.gdpr.GdprModule gdprModule = new com.avast.android.mobilesecurity.gdpr.GdprModule();
 
   /** The consents' copy on the licence server (synced for licensed users). */
-  private final Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager> shellProductLicenseManagerProvider =
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager> singleProductLicenseManagerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ProductLicenseManager>() {
         @Override
         public com.avast.android.mobilesecurity.gdpr.ProductLicenseManager get() {
-          return shellGdprModule.provideProductLicenseManager(getContext(), getBus(), getSettings(), diVaarOkHttpClientProvider.get(),
-              DoubleCheck.lazy(shellLicenseStatusProvider), DoubleCheck.lazy(billBillingScreenApiProvider),
-              shellGdprModule.provideConsentBundleBuilder(), shellConsentStateProvider.get());
+          return gdprModule.provideProductLicenseManager(getContext(), getBus(), getSettings(), vaarOkHttpClientProvider.get(),
+              DoubleCheck.lazy(deferredLicenseStatusProvider), DoubleCheck.lazy(singleBillingScreenApiProvider),
+              gdprModule.provideConsentBundleBuilder(), singleConsentStateProvider.get());
         }
       });
 
   /** A consent switch's change, applied to every part that depends on it (ad consent screen, settings, start). */
-  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater> shellConsentUpdaterProvider =
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater> singleConsentUpdaterProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.ConsentUpdater>() {
         @Override
         public com.avast.android.mobilesecurity.gdpr.ConsentUpdater get() {
-          return shellGdprModule.provideConsentUpdater(getContext(), getAntiVirusEngineInitializer(), DoubleCheck.lazy(shellAppInfoControllerProvider),
-              DoubleCheck.lazy(shellBurgerProvider), getBus(), shellProductLicenseManagerProvider.get(), DoubleCheck.lazy(diPhoneRepInitializerProvider),
-              getSettings(), DoubleCheck.lazy(shellFeedInitializerProvider), shellShepherd2ManagerProvider.get(), diCrashlyticsManagerProvider.get());
+          return gdprModule.provideConsentUpdater(getContext(), getAntiVirusEngineInitializer(), DoubleCheck.lazy(singleAppInfoControllerProvider),
+              DoubleCheck.lazy(singleBurgerProvider), getBus(), singleProductLicenseManagerProvider.get(), DoubleCheck.lazy(phoneRepInitializerProvider),
+              getSettings(), DoubleCheck.lazy(singleFeedInitializerProvider), singleShepherd2ManagerProvider.get(), crashlyticsManagerProvider.get());
         }
       });
 
   /** The ad-consent reminder's alarm and notification. */
-  private final Provider<com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController> shellAdConsentNotificationControllerProvider =
+  private final Provider<com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController> adConsentNotificationControllerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController>() {
         @Override
         public com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController get() {
-          return new com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController(getContext(), shellLicenseStatusProvider.get(),
+          return new com.avast.android.mobilesecurity.gdpr.notification.AdConsentNotificationController(getContext(), deferredLicenseStatusProvider.get(),
               getSettings(), getNotificationCenter());
         }
       });
@@ -4614,7 +4614,7 @@ public final class MobileSecurityComponent implements AppComponent {
     injectAdConsentActivityDialog(activity);
   }
 
-  private final Provider<com.avast.android.mobilesecurity.scanner.StorageScanner> shellStorageScannerProvider =
+  private final Provider<com.avast.android.mobilesecurity.scanner.StorageScanner> singleStorageScannerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.StorageScanner>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.StorageScanner get() {
@@ -4626,15 +4626,15 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setAntiVirusEngine(fragment, getInitializedEngine());
     com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setBurger(fragment, shellBurgerProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setBurger(fragment, singleBurgerProvider.get());
     com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setFfl2(fragment, diFfl2Provider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setFfl2(fragment, ffl2Provider.get());
     // Every licence checker the billing block hands out (LicenseHelper, or its settings/trial variants) is a LicenseHelper.
     com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setLicenseCheckHelper(fragment,
-        (com.avast.android.mobilesecurity.subscription.LicenseHelper) shellLicenseStatusProvider.get());
+        (com.avast.android.mobilesecurity.subscription.LicenseHelper) deferredLicenseStatusProvider.get());
     com.avast.android.mobilesecurity.app.settings.SettingsDeveloperFragmentMembersInjector.setLocalTests(fragment,
         new com.avast.android.mobilesecurity.abtest.ABTestModule().provideVariants(new com.avast.android.mobilesecurity.abtest.DefaultABTestProvider()));
   }
@@ -4666,7 +4666,7 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The charging screen's switch and promotion (the controller over the charging library). */
-  private final Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController> shellChargingScreenControllerProvider =
+  private final Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController> singleChargingScreenControllerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController>() {
         @Override
         public com.avast.android.mobilesecurity.chargingscreen.ChargingScreenController get() {
@@ -4691,7 +4691,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * The running apps the task killer may stop (TaskKillerModule's exclusions and ignore list), one
    * cache for the app (ItemCache is a singleton).
    */
-  private final Provider<com.obvivik.tablet.billing.ItemCache> shellRunningAppsCacheProvider =
+  private final Provider<com.obvivik.tablet.billing.ItemCache> runningAppsCacheProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ItemCache>() {
         @Override
         public com.obvivik.tablet.billing.ItemCache get() {
@@ -4704,16 +4704,16 @@ public final class MobileSecurityComponent implements AppComponent {
    * The settings screens' row binder (FlavoredModule's ViewActionListener: the subscription, ad-free
    * and charging booster rows follow the licence and the charging screen).
    */
-  private final Provider<com.obvivik.tablet.billing.ViewActionListener> shellSettingsRowsBinderProvider =
+  private final Provider<com.obvivik.tablet.billing.ViewActionListener> settingsRowsBinderProvider =
       new Provider<com.obvivik.tablet.billing.ViewActionListener>() {
         @Override
         public com.obvivik.tablet.billing.ViewActionListener get() {
-          return new com.obvivik.tablet.billing.SettingsRowsBinder(getContext(), shellActivityRouterProvider.get(),
-              shellLicenseStatusProvider.get(), shellChargingScreenControllerProvider.get());
+          return new com.obvivik.tablet.billing.SettingsRowsBinder(getContext(), singleActivityRouterProvider.get(),
+              deferredLicenseStatusProvider.get(), singleChargingScreenControllerProvider.get());
         }
       };
 
-  private final Provider<Tracker> shellTrackerProvider = new Provider<Tracker>() {
+  private final Provider<Tracker> componentTrackerProvider = new Provider<Tracker>() {
     @Override
     public Tracker get() {
       return getTracker();
@@ -4744,7 +4744,7 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragmentMembersInjector.setAntiVirusEngine(fragment, getInitializedEngine());
     com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragmentMembersInjector.setBus(fragment, getBus());
     com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragmentMembersInjector.setSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragmentMembersInjector.setSettingsHelper(fragment, shellSettingsRowsBinderProvider.get());
+    com.avast.android.mobilesecurity.app.settings.SettingsUpdateFragmentMembersInjector.setSettingsHelper(fragment, settingsRowsBinderProvider.get());
   }
 
   /** Settings > Developer > Feeds: loads a feed by its id. */
@@ -4776,7 +4776,7 @@ public final class MobileSecurityComponent implements AppComponent {
   public void inject(com.avast.android.mobilesecurity.app.feedback.FeedbackFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
     com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectAntiVirusEngine(fragment, getInitializedEngine());
-    com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectLicenseCheckHelper(fragment, deferredLicenseStatusProvider.get());
     com.avast.android.mobilesecurity.app.feedback.FeedbackFragment_MembersInjector.injectSettings(fragment, getSettings());
   }
 
@@ -4790,32 +4790,32 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.notification.AppLockingNotificationService service) {
     inject((com.avast.android.mobilesecurity.service.BaseIntentService) service);
-    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectAppLocking(service, DoubleCheck.lazy(lockAppLockControllerProvider));
-    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectAppLockingDao(service, lockAppLockingDaoProvider.get());
-    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectLicenseCheckHelper(service, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectAppLocking(service, DoubleCheck.lazy(singleAppLockControllerProvider));
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectAppLockingDao(service, singleAppLockingDaoProvider.get());
+    com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectLicenseCheckHelper(service, deferredLicenseStatusProvider.get());
     com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectLockableAppDao(service,
-        new com.avast.android.mobilesecurity.applocking.AppLockingModule().provideLockableAppDao(lockAppLockingDatabaseHelperProvider.get()));
+        new com.avast.android.mobilesecurity.applocking.AppLockingModule().provideLockableAppDao(appLockingDatabaseHelperProvider.get()));
     com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectNotificationManager(service, getNotificationCenter());
     com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectSettings(service, getSettings());
     com.avast.android.mobilesecurity.notification.AppLockingNotificationServiceInjector.injectIabHandler(service, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
   }
 
   /** The holder of the notification engine: builds it on first use from the marketing consent, rebuilds its config on change. */
-  private final Provider<com.avast.android.mobilesecurity.notification.NotificationCenterHolder> shellNotificationCenterHolderProvider =
+  private final Provider<com.avast.android.mobilesecurity.notification.NotificationCenterHolder> singleNotificationCenterHolderProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.notification.NotificationCenterHolder>() {
         @Override
         public com.avast.android.mobilesecurity.notification.NotificationCenterHolder get() {
           return new com.avast.android.mobilesecurity.notification.NotificationCenterHolder(getContext(), getTracker(),
-              DoubleCheck.lazy(shellBurgerProvider), diFfl2Provider.get(), shellConsentStateProvider.get());
+              DoubleCheck.lazy(singleBurgerProvider), ffl2Provider.get(), singleConsentStateProvider.get());
         }
       });
 
-  private final com.avast.android.mobilesecurity.notification.NotificationCenterModule shellNotificationCenterModule =
+  private final com.avast.android.mobilesecurity.notification.NotificationCenterModule notificationCenterModule =
       new com.avast.android.mobilesecurity.notification.NotificationCenterModule();
 
   @Override
   public com.avast.android.notification.NotificationCenterCore getNotificationCenterCore() {
-    return shellNotificationCenterModule.provideNotificationCenter(shellNotificationCenterHolderProvider.get());
+    return notificationCenterModule.provideNotificationCenter(singleNotificationCenterHolderProvider.get());
   }
 
   /** The developer's popups screen (route 72): each row opens one of the app's popups or dialogs. */
@@ -4853,7 +4853,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * module claims. No module push listener is in the build yet (the ADC and notification-centre modules are out), so
    * the module set is empty.
    */
-  final Provider<com.obvivik.tablet.billing.PushInitializer> anlxPushInitializerProvider =
+  final Provider<com.obvivik.tablet.billing.PushInitializer> pushInitializerProvider =
       new Provider<com.obvivik.tablet.billing.PushInitializer>() {
         @Override
         public com.obvivik.tablet.billing.PushInitializer get() {
@@ -4871,7 +4871,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
   @Override
   public com.obvivik.tablet.billing.PushInitializer getPushInitializer() {
-    return anlxPushInitializerProvider.get();
+    return pushInitializerProvider.get();
   }
 
   // Scanner, AV engine, shields and virus definition updates
@@ -4883,21 +4883,21 @@ public final class MobileSecurityComponent implements AppComponent {
           return new com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer(getContext(), getSettings(), getBus(),
               getEulaHelper(),
               new com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdatedSubscriber(DoubleCheck.lazy(settingsManagerProvider)),
-              new android.os.Handler(android.os.Looper.getMainLooper()), scanConsentStateProvider.get());
+              new android.os.Handler(android.os.Looper.getMainLooper()), deferredConsentStateProvider.get());
         }
       });
 
-  /** The consent state the engine reads: the one of the graph (shellConsentStateProvider). */
-  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> scanConsentStateProvider =
+  /** The consent state the engine reads: the one of the graph (singleConsentStateProvider). */
+  private final Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> deferredConsentStateProvider =
       new Provider<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider>() {
         @Override
         public com.avast.android.mobilesecurity.gdpr.ConsentStateProvider get() {
-          return shellConsentStateProvider.get();
+          return singleConsentStateProvider.get();
         }
       };
 
   /** The engine as its users ask for it: initialized first (VanillaAntiVirusEngineModule), made once. */
-  private final Provider<Single<AntiVirusEngine>> scanInitializedEngineProvider =
+  private final Provider<Single<AntiVirusEngine>> initializedEngineProvider =
       DoubleCheck.provider(new Provider<Single<AntiVirusEngine>>() {
         @Override
         public Single<AntiVirusEngine> get() {
@@ -4918,11 +4918,11 @@ public final class MobileSecurityComponent implements AppComponent {
   private final com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule scanDatabaseModule =
       new com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseModule();
 
-  private com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao scanVirusResultDao() {
+  private com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao virusResultDao() {
     return scanDatabaseModule.provideVirusScannerResultDao(scanDatabaseProvider.get());
   }
 
-  private com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao scanVulnerabilityResultDao() {
+  private com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao vulnerabilityResultDao() {
     return scanDatabaseModule.provideVulnerabilityScannerResultDao(scanDatabaseProvider.get());
   }
 
@@ -4931,7 +4931,7 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The three shields, one each. */
-  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager> scanAppInstallShieldProvider =
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager> appInstallShieldProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager get() {
@@ -4940,7 +4940,7 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController> scanFileShieldProvider =
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController> fileShieldProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController get() {
@@ -4950,7 +4950,7 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** The graph's one web shield controller (made in initialize). */
-  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController> scanWebShieldProvider =
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController> webShieldProvider =
       new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController get() {
@@ -4960,11 +4960,11 @@ public final class MobileSecurityComponent implements AppComponent {
 
   @Override
   public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController getWebShieldController() {
-    return scanWebShieldProvider.get();
+    return webShieldProvider.get();
   }
 
   /** The vulnerability scanner over the initialized engine and the shields (VanillaAntiVirusEngineModule). */
-  private final Provider<Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine>> scanVulnerabilityScannerProvider =
+  private final Provider<Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine>> vulnerabilityScannerProvider =
       DoubleCheck.provider(new Provider<Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine>>() {
         @Override
         public Single<com.avast.android.mobilesecurity.scanner.engine.ScannerEngine> get() {
@@ -4972,11 +4972,11 @@ public final class MobileSecurityComponent implements AppComponent {
               DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory>() {
                 @Override
                 public com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory get() {
-                  return new com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory(appModule2, scanAppInstallShieldProvider,
-                      scanFileShieldProvider, scanWebShieldProvider);
+                  return new com.avast.android.mobilesecurity.scanner.engine.ScanEngineFactory(appModule2, appInstallShieldProvider,
+                      fileShieldProvider, webShieldProvider);
                 }
               }),
-              scanInitializedEngineProvider.get());
+              initializedEngineProvider.get());
         }
       });
 
@@ -4988,18 +4988,18 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The definitions' age check: the initialized engine, the vulnerability store, the bus, the notifications. */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.VpsOutdatedCheckJob job) {
-    job.antiVirusEngine = scanInitializedEngineProvider.get();
+    job.antiVirusEngine = initializedEngineProvider.get();
     job.resultProcessor = DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor>() {
       @Override
       public com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor get() {
-        return new com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor(scanVulnerabilityResultDao());
+        return new com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor(vulnerabilityResultDao());
       }
     });
     job.bus = DoubleCheck.lazy(busHelper);
     job.resultDao = DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao>() {
       @Override
       public com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao get() {
-        return scanVulnerabilityResultDao();
+        return vulnerabilityResultDao();
       }
     });
     job.notificationManager = DoubleCheck.lazy(notificationManagerProvider);
@@ -5009,17 +5009,17 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.stats.MobileSecurityStatusJob job) {
     com.avast.android.mobilesecurity.stats.MobileSecurityStatusJobMembersInjector.injectStatsTracker(job, DoubleCheck.lazy(new com.avast.android.mobilesecurity.stats.ScanStatsFactory(settingsManagerProvider,
-        scanInitializedEngineProvider,
+        initializedEngineProvider,
         new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao>() {
           @Override
           public com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao get() {
-            return scanVulnerabilityResultDao();
+            return vulnerabilityResultDao();
           }
         },
         new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
           @Override
           public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
-            return scanVirusResultDao();
+            return virusResultDao();
           }
         },
         new Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao>() {
@@ -5028,11 +5028,11 @@ public final class MobileSecurityComponent implements AppComponent {
             return scanIgnoredResultDao();
           }
         },
-        scanFileShieldProvider, scanAppInstallShieldProvider, scanWebShieldProvider, scanConsentStateProvider)));
+        fileShieldProvider, appInstallShieldProvider, webShieldProvider, deferredConsentStateProvider)));
   }
 
   /** The browsing history the web shield keeps (url history database, made once). */
-  private final Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao> scanUrlEntryDaoProvider =
+  private final Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao> singleUrlEntryDaoProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao>() {
         @Override
         public com.avast.android.mobilesecurity.urlhistory.db.UrlEntryDao get() {
@@ -5045,12 +5045,12 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** The web shield's results and reports (activity log, URL cache, burger, history). */
-  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper> scanWebShieldServiceHelperProvider =
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper> singleWebShieldServiceHelperProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper get() {
           return new com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldServiceHelper(getContext(), createActivityLogger(),
-              urlInfoCacheProvider.get(), shellBurgerProvider.get(), scanUrlEntryDaoProvider.get());
+              urlInfoCacheProvider.get(), singleBurgerProvider.get(), singleUrlEntryDaoProvider.get());
         }
       });
 
@@ -5060,40 +5060,40 @@ public final class MobileSecurityComponent implements AppComponent {
     injectWebShieldAccessibilityService(service);
   }
 
-  private com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor scanVulnerabilityResultProcessor() {
-    return new com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor(scanVulnerabilityResultDao());
+  private com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor vulnerabilityResultProcessor() {
+    return new com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor(vulnerabilityResultDao());
   }
 
   @Override
   public Single<AntiVirusEngine> getInitializedEngine() {
-    return scanInitializedEngineProvider.get();
+    return initializedEngineProvider.get();
   }
 
-  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber> scanShieldStateChangedSubscriberProvider =
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber> shieldStateChangedSubscriberProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber get() {
-          return new com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber(getBus(), scanVulnerabilityResultProcessor());
+          return new com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber(getBus(), vulnerabilityResultProcessor());
         }
       });
 
   @Override
   public com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber getShieldStateChangedSubscriber() {
-    return scanShieldStateChangedSubscriberProvider.get();
+    return shieldStateChangedSubscriberProvider.get();
   }
 
-  private final Provider<com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver> scanVulnerabilityContentObserverProvider =
+  private final Provider<com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver> vulnerabilityContentObserverProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver get() {
           return new com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver(getContext(), getBus(),
-              scanVulnerabilityScannerProvider.get(), scanVulnerabilityResultProcessor(), scanVulnerabilityResultDao());
+              vulnerabilityScannerProvider.get(), vulnerabilityResultProcessor(), vulnerabilityResultDao());
         }
       });
 
   @Override
   public com.avast.android.mobilesecurity.scanner.VulnerabilityContentObserver getVulnerabilityContentObserver() {
-    return scanVulnerabilityContentObserverProvider.get();
+    return vulnerabilityContentObserverProvider.get();
   }
 
   /** The reminder to give the web shield its accessibility permission. */
@@ -5103,15 +5103,15 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The add-on and permission results of the installed apps. */
-  private com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao scanAddonResultDao() {
+  private com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao addonResultDao() {
     return scanDatabaseModule.provideAddonScannerResultDao(scanDatabaseProvider.get());
   }
 
-  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor> scanAddonResultProcessorProvider =
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor> addonResultProcessorProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor get() {
-          return new com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor(scanAddonResultDao(),
+          return new com.avast.android.mobilesecurity.scanner.engine.results.ResultProcessor(addonResultDao(),
               scanDatabaseModule.providePermissionScannerResultDao(scanDatabaseProvider.get()));
         }
       });
@@ -5119,13 +5119,13 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The on-install add-on scan of one app: the initialized engine, the add-on store, the result processor. */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.AddonAppInstallJob job) {
-    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setEngine(job, scanInitializedEngineProvider.get());
-    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setAddonScannerResultDao(job, scanAddonResultDao());
-    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setResultProcessor(job, scanAddonResultProcessorProvider.get());
+    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setEngine(job, initializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setAddonScannerResultDao(job, addonResultDao());
+    com.avast.android.mobilesecurity.scanner.AddonAppInstallJob_MembersInjector.setResultProcessor(job, addonResultProcessorProvider.get());
   }
 
   /** The bus subscriber the start registers: a newly installed app gets its add-on scan (AddonAppInstallJob). */
-  private final Provider<com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber> scanAppInstalledSubscriberProvider =
+  private final Provider<com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber> appInstalledSubscriberProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber get() {
@@ -5135,7 +5135,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
   @Override
   public com.avast.android.mobilesecurity.scanner.AppInstalledSubscriber getAppInstalledSubscriber() {
-    return scanAppInstalledSubscriberProvider.get();
+    return appInstalledSubscriberProvider.get();
   }
 
   /** The stored scanner results as a stream (ScannerFragment, KeepAliveService). */
@@ -5143,7 +5143,7 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.rx.ScannerObservables>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.rx.ScannerObservables get() {
-          return new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(scanVirusResultDao(), scanVulnerabilityResultDao(),
+          return new com.avast.android.mobilesecurity.scanner.rx.ScannerObservables(virusResultDao(), vulnerabilityResultDao(),
               scanIgnoredResultDao());
         }
       });
@@ -5180,7 +5180,7 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The packages the user just let through (one list: the shield service, its handler, its dialog). */
-  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache> scanThrottleCacheProvider =
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache> singleThrottleCacheProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.engine.results.ThrottleCache get() {
@@ -5206,71 +5206,71 @@ public final class MobileSecurityComponent implements AppComponent {
             return createActivityLogger();
           }
         }));
-    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectAntiVirusEngine(service, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectAntiVirusEngine(service, initializedEngineProvider.get());
     com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectAntiVirusEngineInitializer(service,
         DoubleCheck.lazy(scanEngineInitializerProvider));
     com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectBus(service, getBus());
     com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectIgnoredResultDao(service,
         DoubleCheck.lazy(scanIgnoredResultDaoProvider));
     com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectInMemoryPackageIgnoreList(service,
-        DoubleCheck.lazy(scanThrottleCacheProvider));
+        DoubleCheck.lazy(singleThrottleCacheProvider));
     com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectSettings(service, DoubleCheck.lazy(settingsManagerProvider));
     com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectVirusScannerResultDao(service,
         DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
           @Override
           public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
-            return scanVirusResultDao();
+            return virusResultDao();
           }
         }));
     com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectVirusScannerResultProcessor(service,
         DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor>() {
           @Override
           public com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor get() {
-            return new com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor(scanVirusResultDao());
+            return new com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor(virusResultDao());
           }
         }));
     com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldServiceMembersInjector.injectKillswitchOperator(service, DoubleCheck.lazy(killSwitchProvider));
   }
 
   /** The bus subscriber the start registers: a detection of the app install shield becomes its warning dialog. */
-  private final Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler> scanAppInstallShieldHandlerProvider =
+  private final Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler> appInstallShieldHandlerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler>() {
         @Override
         public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler get() {
           return new com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler(getContext(), getSettings(),
-              DoubleCheck.lazy(scanIgnoredResultDaoProvider), scanThrottleCacheProvider.get(), getNotificationCenter());
+              DoubleCheck.lazy(scanIgnoredResultDaoProvider), singleThrottleCacheProvider.get(), getNotificationCenter());
         }
       });
 
   @Override
   public com.avast.android.mobilesecurity.app.shields.AppInstallShieldHandler getAppInstallShieldHandler() {
-    return scanAppInstallShieldHandlerProvider.get();
+    return appInstallShieldHandlerProvider.get();
   }
 
   @Override
   public com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager getAppInstallShieldManager() {
-    return scanAppInstallShieldProvider.get();
+    return appInstallShieldProvider.get();
   }
 
   @Override
   public com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController getFileShieldController() {
-    return scanFileShieldProvider.get();
+    return fileShieldProvider.get();
   }
 
   /** The automatic definitions update (the engine's daily alarm starts it): the engine, its initializer, burger, jobs. */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateService service) {
     com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setActivityLogHelper(service, createActivityLogger());
-    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setAntiVirusEngine(service, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setAntiVirusEngine(service, initializedEngineProvider.get());
     com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setAntiVirusEngineInitializer(service, scanEngineInitializerProvider.get());
     com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setBus(service, getBus());
     com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setJobManager(service, com.evernote.android.job.JobManager.create(getContext()));
     com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setSettings(service, getSettings());
-    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setBurger(service, shellBurgerProvider.get());
+    com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateServiceMembersInjector.setBurger(service, singleBurgerProvider.get());
   }
 
   /** The start's bus subscribers of the scanner (ApplicationInitializer registers them). */
-  private final Provider<com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager> scanStatusChangeManagerProvider =
+  private final Provider<com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager> statusChangeManagerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager>() {
         @Override
         public com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager get() {
@@ -5287,13 +5287,13 @@ public final class MobileSecurityComponent implements AppComponent {
               DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
                 @Override
                 public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
-                  return scanVirusResultDao();
+                  return virusResultDao();
                 }
               }),
               DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
                 @Override
                 public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
-                  return scanAddonResultDao();
+                  return addonResultDao();
                 }
               }),
               DoubleCheck.lazy(scanIgnoredResultDaoProvider));
@@ -5301,7 +5301,7 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** A file shield detection becomes its warning dialog (a bus subscriber of the start). */
-  private final Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler> scanFileShieldHandlerProvider =
+  private final Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler> fileShieldHandlerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.shields.FileShieldHandler>() {
         @Override
         public com.avast.android.mobilesecurity.app.shields.FileShieldHandler get() {
@@ -5316,11 +5316,11 @@ public final class MobileSecurityComponent implements AppComponent {
     injectScheduledStorageScanNotificationReceiver(receiver);
   }
 
-  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor> scanVirusResultProcessorProvider =
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor> virusResultProcessorProvider =
       new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor get() {
-          return new com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor(scanVirusResultDao());
+          return new com.avast.android.mobilesecurity.scanner.engine.results.VirusScannerResultProcessor(virusResultDao());
         }
       };
 
@@ -5331,11 +5331,11 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setAntiVirusEngineInitializer(service,
         DoubleCheck.lazy(scanEngineInitializerProvider));
     com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setBus(service, getBus());
-    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setFileShieldController(service, DoubleCheck.lazy(scanFileShieldProvider));
+    com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setFileShieldController(service, DoubleCheck.lazy(fileShieldProvider));
     com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setKillswitchOperator(service, DoubleCheck.lazy(killSwitchProvider));
     com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setSettings(service, DoubleCheck.lazy(settingsManagerProvider));
     com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldServiceMembersInjector.setVirusScannerResultProcessor(service,
-        DoubleCheck.lazy(scanVirusResultProcessorProvider));
+        DoubleCheck.lazy(virusResultProcessorProvider));
   }
 
   /** The scan of an APK opened from a browser or the downloads, before it is installed. */
@@ -5344,13 +5344,13 @@ public final class MobileSecurityComponent implements AppComponent {
     BaseIntentServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
     com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectBus(service, getBus());
     com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectEngineInitializer(service, scanEngineInitializerProvider.get());
-    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectResultProcessor(service, scanVirusResultProcessorProvider.get());
+    com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectResultProcessor(service, virusResultProcessorProvider.get());
     com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectTracker(service, getTracker());
     com.avast.android.mobilesecurity.scanner.UntrustedSourceInstallScannerServiceInjector.injectSettings(service, getSettings());
   }
 
   /** The app's foreground tracking (the start registers it on the application; the scanner asks it before its dialog). */
-  private final Provider<AppLifecycle> scanAppLifecycleProvider =
+  private final Provider<AppLifecycle> appLifecycleProvider =
       DoubleCheck.provider(new Provider<AppLifecycle>() {
         @Override
         public AppLifecycle get() {
@@ -5372,7 +5372,7 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.ScanTaskFactory>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.ScanTaskFactory get() {
-          return new com.avast.android.mobilesecurity.scanner.ScanTaskFactory(appModule2, scanInitializedEngineProvider,
+          return new com.avast.android.mobilesecurity.scanner.ScanTaskFactory(appModule2, initializedEngineProvider,
               new Provider<com.obvivik.tablet.billing.PackageLister>() {
                 @Override
                 public com.obvivik.tablet.billing.PackageLister get() {
@@ -5382,27 +5382,27 @@ public final class MobileSecurityComponent implements AppComponent {
               new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
                 @Override
                 public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
-                  return scanVirusResultDao();
+                  return virusResultDao();
                 }
               },
-              scanVirusResultProcessorProvider, scanVulnerabilityScannerProvider,
+              virusResultProcessorProvider, vulnerabilityScannerProvider,
               new Provider<com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor>() {
                 @Override
                 public com.avast.android.mobilesecurity.scanner.engine.results.VulnerabilityScannerResultProcessor get() {
-                  return scanVulnerabilityResultProcessor();
+                  return vulnerabilityResultProcessor();
                 }
               },
-              settingsManagerProvider, trackerProvider, shellBurgerEventSinkProvider, busHelper);
+              settingsManagerProvider, trackerProvider, singleBurgerEventSinkProvider, busHelper);
         }
       });
 
   /** The results ad popup's preloader, over the graph's licence state (billing block). */
-  private final Provider<com.avast.android.mobilesecurity.feed.PopupPreloader> scanPopupPreloaderProvider =
+  private final Provider<com.avast.android.mobilesecurity.feed.PopupPreloader> smartScanPopupPreloaderProvider =
       new Provider<com.avast.android.mobilesecurity.feed.PopupPreloader>() {
         @Override
         public com.avast.android.mobilesecurity.feed.PopupPreloader get() {
-          return new com.avast.android.mobilesecurity.feed.PopupPreloader(DoubleCheck.lazy(shellResultsAdPopupProvider),
-              DoubleCheck.lazy(popupControllerProvider), DoubleCheck.lazy(billLicenseStatusProvider));
+          return new com.avast.android.mobilesecurity.feed.PopupPreloader(DoubleCheck.lazy(resultsAdPopupProvider),
+              DoubleCheck.lazy(popupControllerProvider), DoubleCheck.lazy(singleLicenseStatusProvider));
         }
       };
 
@@ -5411,7 +5411,7 @@ public final class MobileSecurityComponent implements AppComponent {
   public void inject(com.avast.android.mobilesecurity.scanner.SmartScannerService service) {
     BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
     com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectTracker(service, DoubleCheck.lazy(trackerProvider));
-    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectBurgerTracker(service, DoubleCheck.lazy(shellBurgerEventSinkProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectBurgerTracker(service, DoubleCheck.lazy(singleBurgerEventSinkProvider));
     com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectScannerTaskFactory(service, DoubleCheck.lazy(scanTaskFactoryProvider));
     com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectSettings(service, DoubleCheck.lazy(settingsManagerProvider));
     com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectNotificationManager(service, DoubleCheck.lazy(notificationManagerProvider));
@@ -5435,7 +5435,7 @@ public final class MobileSecurityComponent implements AppComponent {
         DoubleCheck.lazy(new Provider<AppConfig>() {
           @Override
           public AppConfig get() {
-            return scanAppLifecycleProvider.get();
+            return appLifecycleProvider.get();
           }
         }));
     com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectIgnoredResultDao(service, DoubleCheck.lazy(scanIgnoredResultDaoProvider));
@@ -5443,17 +5443,17 @@ public final class MobileSecurityComponent implements AppComponent {
         DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao>() {
           @Override
           public com.avast.android.mobilesecurity.scanner.db.dao.VirusScannerResultDao get() {
-            return scanVirusResultDao();
+            return virusResultDao();
           }
         }));
     com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectVulnerabilityScannerDao(service,
         DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao>() {
           @Override
           public com.avast.android.mobilesecurity.scanner.db.dao.VulnerabilityScannerResultDao get() {
-            return scanVulnerabilityResultDao();
+            return vulnerabilityResultDao();
           }
         }));
-    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectFeedPopupLoader(service, DoubleCheck.lazy(scanPopupPreloaderProvider));
+    com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectFeedPopupLoader(service, DoubleCheck.lazy(smartScanPopupPreloaderProvider));
   }
 
   /** The finished dialogs' common part: the base activity's fields, the feed id of the results feed, the licence state. */
@@ -5471,9 +5471,9 @@ public final class MobileSecurityComponent implements AppComponent {
   /** The add-on (adware) scan of all installed apps (the app privacy screens bind it). */
   @Override
   public void inject(com.avast.android.mobilesecurity.scanner.AddonScannerService service) {
-    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setAntiVirusEngine(service, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setAntiVirusEngine(service, initializedEngineProvider.get());
     com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setScannerTaskFactory(service,
-        new com.avast.android.mobilesecurity.scanner.AddonScanTaskFactory(appModule2, scanInitializedEngineProvider,
+        new com.avast.android.mobilesecurity.scanner.AddonScanTaskFactory(appModule2, initializedEngineProvider,
             new Provider<com.obvivik.tablet.billing.PackageLister>() {
               @Override
               public com.obvivik.tablet.billing.PackageLister get() {
@@ -5489,48 +5489,48 @@ public final class MobileSecurityComponent implements AppComponent {
             new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
               @Override
               public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
-                return scanAddonResultDao();
+                return addonResultDao();
               }
             },
-            scanAddonResultProcessorProvider));
+            addonResultProcessorProvider));
     com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setNotificationManager(service, getNotificationCenter());
     com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setExecutor(service, scanExecutorProvider.get());
     com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setSettings(service, getSettings());
-    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setAddonScannerResultDao(service, scanAddonResultDao());
-    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setBurger(service, shellBurgerProvider.get());
-    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setConsentStateProvider(service, scanConsentStateProvider.get());
+    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setAddonScannerResultDao(service, addonResultDao());
+    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setBurger(service, singleBurgerProvider.get());
+    com.avast.android.mobilesecurity.scanner.AddonScannerService_MembersInjector.setConsentStateProvider(service, deferredConsentStateProvider.get());
   }
 
   // Network security: Wi-Fi checks, speed check, VPN
-  private final com.avast.android.mobilesecurity.vpn.VpnModule netsecVpnModule = new com.avast.android.mobilesecurity.vpn.VpnModule();
+  private final com.avast.android.mobilesecurity.vpn.VpnModule vpnModule = new com.avast.android.mobilesecurity.vpn.VpnModule();
 
   /** VpnModule's binding: the one VPN controller is VpnControllerImpl. */
-  private final Provider<com.obvivik.tablet.billing.VpnController> netsecVpnControllerProvider =
+  private final Provider<com.obvivik.tablet.billing.VpnController> singleVpnControllerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.VpnController>() {
         @Override
         public com.obvivik.tablet.billing.VpnController get() {
-          return netsecVpnModule.provideVpnController(new com.obvivik.tablet.billing.VpnControllerImpl());
+          return vpnModule.provideVpnController(new com.obvivik.tablet.billing.VpnControllerImpl());
         }
       });
 
   /** The start's VPN step (VpnModule's bindings): the SDK set up once, with the VPN controller as its listener. */
-  private final Provider<com.avast.android.mobilesecurity.vpn.SecureLineInitializer> netsecSecureLineInitializerProvider =
+  private final Provider<com.avast.android.mobilesecurity.vpn.SecureLineInitializer> secureLineInitializerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.vpn.SecureLineInitializer>() {
         @Override
         public com.avast.android.mobilesecurity.vpn.SecureLineInitializer get() {
-          return new com.avast.android.mobilesecurity.vpn.SecureLineInitializer(getContext(), getSettings(), netsecVpnControllerProvider.get(),
-              netsecVpnModule.provideSecureLinePrerequisites(
-                  new com.avast.android.mobilesecurity.vpn.SecureLinePrerequisitesImpl(DoubleCheck.lazy(shellBurgerManagerProvider))),
-              netsecVpnModule.provideVpnEnabledFlag(netsecVpnModule.provideFeatureFlag(new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()))));
+          return new com.avast.android.mobilesecurity.vpn.SecureLineInitializer(getContext(), getSettings(), singleVpnControllerProvider.get(),
+              vpnModule.provideSecureLinePrerequisites(
+                  new com.avast.android.mobilesecurity.vpn.SecureLinePrerequisitesImpl(DoubleCheck.lazy(burgerManagerProvider))),
+              vpnModule.provideVpnEnabledFlag(vpnModule.provideFeatureFlag(new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()))));
         }
       });
 
   /** Makes one network security DAO; a DAO that cannot be made fails the injection, as a provider of the graph would. */
-  private interface NetsecDaoSource<T> {
+  private interface NetworkSecurityDaoSource<T> {
     T get() throws java.sql.SQLException;
   }
 
-  private static <T> T netsecDao(String name, NetsecDaoSource<T> source) {
+  private static <T> T networkSecurityDao(String name, NetworkSecurityDaoSource<T> source) {
     try {
       return source.get();
     } catch (java.sql.SQLException e) {
@@ -5539,7 +5539,7 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The network security engine, built on first use. */
-  private final Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder> netsecEngineComponentHolderProvider =
+  private final Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder> networkSecurityEngineComponentHolderProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder>() {
         @Override
         public com.avast.android.mobilesecurity.networksecurity.engine.di.NetworkSecurityEngineComponentHolder get() {
@@ -5548,7 +5548,7 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** The app-wide state of the speed check, which the screens follow. */
-  private final Provider<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder> netsecSpeedCheckStateProvider =
+  private final Provider<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder> speedCheckStateProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder>() {
         @Override
         public com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder get() {
@@ -5557,7 +5557,7 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** The pool the network features run their tasks on. */
-  private final Provider<java.util.concurrent.ThreadPoolExecutor> netsecExecutorProvider =
+  private final Provider<java.util.concurrent.ThreadPoolExecutor> networkSecurityExecutorProvider =
       DoubleCheck.provider(new Provider<java.util.concurrent.ThreadPoolExecutor>() {
         @Override
         public java.util.concurrent.ThreadPoolExecutor get() {
@@ -5565,21 +5565,21 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  private com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao netsecWifiSpeedCheckInfoDao() {
-    return netsecDao("Wi-Fi speed check", () -> networkSecurityDatabase.get().getWifiSpeedCheckInfoDao());
+  private com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao wifiSpeedCheckInfoDao() {
+    return networkSecurityDao("Wi-Fi speed check", () -> networkSecurityDatabase.get().getWifiSpeedCheckInfoDao());
   }
 
   /** A new speed check per run (an AsyncTask runs once). */
-  private final Provider<com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck> netsecWifiSpeedCheckProvider =
+  private final Provider<com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck> wifiSpeedCheckProvider =
       new Provider<com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck>() {
         @Override
         public com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck get() {
           return new com.avast.android.mobilesecurity.wifispeedcheck.WifiSpeedCheck(getContext(), getBus(),
-              DoubleCheck.lazy(netsecEngineComponentHolderProvider),
+              DoubleCheck.lazy(networkSecurityEngineComponentHolderProvider),
               DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
                 @Override
                 public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
-                  return netsecWifiSpeedCheckInfoDao();
+                  return wifiSpeedCheckInfoDao();
                 }
               }),
               new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()));
@@ -5594,40 +5594,40 @@ public final class MobileSecurityComponent implements AppComponent {
 
   @Override
   public com.obvivik.tablet.billing.VpnController getVpnController() {
-    return netsecVpnControllerProvider.get();
+    return singleVpnControllerProvider.get();
   }
 
   /** The network security results DAO, for the results loader and the new-wifi job. */
-  private final Provider<NetworkSecurityResultDao> netsecResultDaoProvider = new Provider<NetworkSecurityResultDao>() {
+  private final Provider<NetworkSecurityResultDao> networkResultDaoProvider = new Provider<NetworkSecurityResultDao>() {
     @Override
     public NetworkSecurityResultDao get() {
-      return netsecDao("network security results", () -> networkSecurityDatabase.get().getResultDao());
+      return networkSecurityDao("network security results", () -> networkSecurityDatabase.get().getResultDao());
     }
   };
 
-  private final Provider<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables> netsecObservablesProvider =
+  private final Provider<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables> networkSecurityObservablesProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables>() {
         @Override
         public com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables get() {
-          return new com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables(getContext(), netsecEngineComponentHolderProvider.get(),
+          return new com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables(getContext(), networkSecurityEngineComponentHolderProvider.get(),
               new com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsLoaderFactory(appModule2,
                   new Provider<NetworkEventDao>() {
                     @Override
                     public NetworkEventDao get() {
-                      return netsecDao("network scan info", () -> networkSecurityDatabase.get().getScanInfoDao());
+                      return networkSecurityDao("network scan info", () -> networkSecurityDatabase.get().getScanInfoDao());
                     }
                   },
-                  netsecResultDaoProvider,
+                  networkResultDaoProvider,
                   new Provider<IgnoredResultDao>() {
                     @Override
                     public IgnoredResultDao get() {
-                      return netsecDao("network ignored results", () -> networkSecurityDatabase.get().getIgnoredResultDao());
+                      return networkSecurityDao("network ignored results", () -> networkSecurityDatabase.get().getIgnoredResultDao());
                     }
                   },
                   new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao>() {
                     @Override
                     public com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao get() {
-                      return netsecDao("network promo results", () -> networkSecurityDatabase.get().getPromoResultDao());
+                      return networkSecurityDao("network promo results", () -> networkSecurityDatabase.get().getPromoResultDao());
                     }
                   }));
         }
@@ -5635,10 +5635,10 @@ public final class MobileSecurityComponent implements AppComponent {
 
   @Override
   public com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables getNetworkSecurityObservables() {
-    return netsecObservablesProvider.get();
+    return networkSecurityObservablesProvider.get();
   }
 
-  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver> netsecNewWifiReceiverProvider =
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver> newWifiReceiverProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver>() {
         @Override
         public com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver get() {
@@ -5648,24 +5648,24 @@ public final class MobileSecurityComponent implements AppComponent {
 
   @Override
   public com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiReceiver getNewWifiReceiver() {
-    return netsecNewWifiReceiverProvider.get();
+    return newWifiReceiverProvider.get();
   }
 
   /** The networks this device already knew, and the open ones seen. */
-  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao> netsecKnownWifiDaoProvider =
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao> singleKnownWifiDaoProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao>() {
         @Override
         public com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDao get() {
-          return netsecDao("known Wi-Fi", () -> new com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDatabaseHelper(getContext())
+          return networkSecurityDao("known Wi-Fi", () -> new com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiDatabaseHelper(getContext())
               .getDao(com.avast.android.mobilesecurity.app.networksecurity.newwifi.db.KnownWifiModel.class));
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao> netsecOpenWifiDaoProvider =
+  private final Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao> openWifiDaoProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao>() {
         @Override
         public com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDao get() {
-          return netsecDao("open Wi-Fi", () -> new com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDatabaseHelper(getContext())
+          return networkSecurityDao("open Wi-Fi", () -> new com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDatabaseHelper(getContext())
               .getDao(com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiModel.class));
         }
       });
@@ -5678,45 +5678,45 @@ public final class MobileSecurityComponent implements AppComponent {
 
 
   /** Observable<NetworkSecurityState> (KeepAliveService): whether a Wi-Fi scan runs, on which network. */
-  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>> netsecStateObservableProvider =
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>> networkSecurityStateObservableProvider =
       new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState>>() {
         @Override
         public io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> get() {
-          return netsecObservablesProvider.get().networkSecurityState();
+          return networkSecurityObservablesProvider.get().networkSecurityState();
         }
       };
 
   @Override
   public io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityState> getNetworkSecurityState() {
-    return netsecStateObservableProvider.get();
+    return networkSecurityStateObservableProvider.get();
   }
 
   /** Observable<NetworkSecurityResults> (KeepAliveService): the stored results of the connected network. */
-  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults>> netsecResultsObservableProvider =
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults>> networkSecurityResultsObservableProvider =
       new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults>>() {
         @Override
         public io.reactivex.Observable<com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityResults> get() {
-          return netsecObservablesProvider.get().scanResults();
+          return networkSecurityObservablesProvider.get().scanResults();
         }
       };
 
   /** Observable<WifiSpeedCheckState> (KeepAliveService): the speed check's state. */
-  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState>> netsecSpeedCheckStateObservableProvider =
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState>> speedCheckStateObservableProvider =
       new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState>>() {
         @Override
         public io.reactivex.Observable<com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState> get() {
-          return netsecSpeedCheckStateProvider.get().getState();
+          return speedCheckStateProvider.get().getState();
         }
       };
 
   /** The speed check's notifications (a bus subscriber of the start). */
-  private final Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier> netsecWifiSpeedCheckNotifierProvider =
+  private final Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier> singleWifiSpeedCheckNotifierProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier>() {
         @Override
         public com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier get() {
           return new com.avast.android.mobilesecurity.networksecurity.WifiSpeedCheckNotifier(getContext(),
-              netsecDao("network scan info", () -> networkSecurityDatabase.get().getScanInfoDao()),
-              getSettings(), getNotificationCenter(), netsecSpeedCheckStateProvider.get());
+              networkSecurityDao("network scan info", () -> networkSecurityDatabase.get().getScanInfoDao()),
+              getSettings(), getNotificationCenter(), speedCheckStateProvider.get());
         }
       });
 
@@ -5907,9 +5907,9 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.appinsights.UsageFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.appinsights.UsageFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.appinsights.UsageFragment_MembersInjector.injectAppInfoController(fragment, DoubleCheck.lazy(shellAppInfoControllerProvider));
-    com.avast.android.mobilesecurity.app.appinsights.UsageFragment_MembersInjector.injectFirebaseAnalytics(fragment, shellFirebaseAnalyticsProvider.get());
+    com.avast.android.mobilesecurity.app.appinsights.UsageFragment_MembersInjector.injectActivityRouter(fragment, singleActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.appinsights.UsageFragment_MembersInjector.injectAppInfoController(fragment, DoubleCheck.lazy(singleAppInfoControllerProvider));
+    com.avast.android.mobilesecurity.app.appinsights.UsageFragment_MembersInjector.injectFirebaseAnalytics(fragment, firebaseAnalyticsProvider.get());
   }
 
   /** The call filter screen: the base fragment's fields, the call-block DAOs, controller and helpers, the licence state. */
@@ -5922,7 +5922,7 @@ public final class MobileSecurityComponent implements AppComponent {
     com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setBlockHistoryDao(fragment, blockHistoryDaoProvider.get());
     com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setCallBlockingController(fragment, callBlockingControllerProvider.get());
     com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setContactsHelper(fragment, contactsHelperProvider.get());
-    com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setLicenseCheckHelper(fragment, singleLicenseStatusProvider.get());
     com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setSettings(fragment, getSettings());
     com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setTracker(fragment, getTracker());
     com.avast.android.mobilesecurity.app.callfilter.CallFilterFragment_MembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
@@ -5984,7 +5984,7 @@ public final class MobileSecurityComponent implements AppComponent {
                   return new com.obvivik.tablet.billing.AppInfoConfigConverter();
                 }
               }),
-              DoubleCheck.lazy(shellAppInfoControllerProvider), DoubleCheck.lazy(shellBurgerProvider), DoubleCheck.lazy(diFfl2Provider));
+              DoubleCheck.lazy(singleAppInfoControllerProvider), DoubleCheck.lazy(singleBurgerProvider), DoubleCheck.lazy(ffl2Provider));
         }
       });
 
@@ -6016,7 +6016,7 @@ public final class MobileSecurityComponent implements AppComponent {
   public void inject(com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
     com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment_MembersInjector.injectSettings(fragment, getSettings());
-    com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment_MembersInjector.injectAppInfoController(fragment, DoubleCheck.lazy(shellAppInfoControllerProvider));
+    com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment_MembersInjector.injectAppInfoController(fragment, DoubleCheck.lazy(singleAppInfoControllerProvider));
     com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment_MembersInjector.injectSystemPermissionListenerManager(fragment,
         DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
           @Override
@@ -6024,7 +6024,7 @@ public final class MobileSecurityComponent implements AppComponent {
             return createPermissionsMonitor();
           }
         }));
-    com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment_MembersInjector.injectFirebaseAnalytics(fragment, shellFirebaseAnalyticsProvider.get());
+    com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment_MembersInjector.injectFirebaseAnalytics(fragment, firebaseAnalyticsProvider.get());
     com.avast.android.mobilesecurity.app.appinsights.AppInsightsFragment_MembersInjector.injectAppInsightsNotificationFactory(fragment, appInsightsNotificationProvider.get());
   }
 
@@ -6033,7 +6033,7 @@ public final class MobileSecurityComponent implements AppComponent {
   public void inject(com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
     com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setSettings(fragment, getSettings());
     com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setLoaderProvider(fragment,
         new Provider<com.avast.android.mobilesecurity.app.privacy.AppsPrivacyLoader>() {
@@ -6043,7 +6043,7 @@ public final class MobileSecurityComponent implements AppComponent {
                 scanDatabaseModule.providePermissionScannerResultDao(scanDatabaseProvider.get()));
           }
         });
-    com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setAntiVirusEngine(fragment, scanInitializedEngineProvider.get());
+    com.avast.android.mobilesecurity.app.privacy.AppsPrivacyFragmentMembersInjector.setAntiVirusEngine(fragment, initializedEngineProvider.get());
   }
 
   /** The app insights welcome dialog: the tracker and the settings. */
@@ -6084,7 +6084,7 @@ public final class MobileSecurityComponent implements AppComponent {
             new Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao>() {
               @Override
               public com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao get() {
-                return scanAddonResultDao();
+                return addonResultDao();
               }
             },
             new Provider<com.avast.android.mobilesecurity.scanner.db.dao.PermissionScannerResultDao>() {
@@ -6113,7 +6113,7 @@ public final class MobileSecurityComponent implements AppComponent {
           @SuppressWarnings("unchecked")
           public <T extends android.arch.lifecycle.ViewModel> T create(Class<T> modelClass) {
             return (T) com.avast.android.mobilesecurity.app.privacy.AppDetailFragmentViewModelFactory.create(
-                privBatteryUsageProvider, privNetworkUsageReaderProvider, new Provider<AppSettings>() {
+                batteryUsageProvider, networkUsageReaderProvider, new Provider<AppSettings>() {
                   @Override
                   public AppSettings get() {
                     return getSettings();
@@ -6124,7 +6124,7 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The app's network traffic per package: the system's network stats (from Android M; with its callbacks from N). */
-  private final Provider<com.obvivik.tablet.billing.NetworkUsageReader> privNetworkUsageReaderProvider =
+  private final Provider<com.obvivik.tablet.billing.NetworkUsageReader> networkUsageReaderProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.NetworkUsageReader>() {
         @Override
         public com.obvivik.tablet.billing.NetworkUsageReader get() {
@@ -6136,12 +6136,12 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** The apps' share of battery use (BatteryUsageModule's choice). */
-  private final Provider<com.avast.android.mobilesecurity.battery.BatteryUsageProvider> privBatteryUsageProvider =
+  private final Provider<com.avast.android.mobilesecurity.battery.BatteryUsageProvider> batteryUsageProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.battery.BatteryUsageProvider>() {
         @Override
         public com.avast.android.mobilesecurity.battery.BatteryUsageProvider get() {
           return new com.avast.android.mobilesecurity.battery.BatteryUsageModule().provideBatteryUsageProvider(getContext(),
-              privNetworkUsageReaderProvider.get(), getSettings());
+              networkUsageReaderProvider.get(), getSettings());
         }
       });
 
@@ -6259,7 +6259,7 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The event bus as the feature streams take it (lazily). */
-  private final dagger.Lazy<com.obvivik.tablet.billing.dgs> perfLazyBus = DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
+  private final dagger.Lazy<com.obvivik.tablet.billing.dgs> lazyBus = DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
     @Override
     public com.obvivik.tablet.billing.dgs get() {
       return getBus();
@@ -6267,33 +6267,33 @@ public final class MobileSecurityComponent implements AppComponent {
   });
 
   /** Observable<CleanupCheckResult> (KeepAliveService, CleanupScheduledJob): the junk check, replayed. */
-  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult>> perfCleanupCheckResultProvider =
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult>> cleanupCheckResultProvider =
       DoubleCheck.provider(new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult>>() {
         @Override
         public io.reactivex.Observable<com.avast.android.mobilesecurity.cleanup.rx.CleanupCheckResult> get() {
           return new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservablesModule().provideCleanupCheckResults(
-              new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), perfLazyBus, getSettings()));
+              new com.avast.android.mobilesecurity.cleanup.rx.CleanupObservables(getContext(), lazyBus, getSettings()));
         }
       });
 
   /** Observable<TaskKillerState> (KeepAliveService): the last kill run's freed memory, replayed. */
-  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState>> perfTaskKillerStateProvider =
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState>> taskKillerStateProvider =
       DoubleCheck.provider(new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState>>() {
         @Override
         public io.reactivex.Observable<com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerState> get() {
           return new com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerObservablesModule().provideTaskKillerState(
-              new com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerObservables(perfLazyBus,
+              new com.avast.android.mobilesecurity.taskkiller.rx.TaskKillerObservables(lazyBus,
                   new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager())));
         }
       });
 
   /** Observable<ClipboardCleanerState> (KeepAliveService): refreshed on each clipboard change, replayed. */
-  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState>> perfClipboardCleanerStateProvider =
+  private final Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState>> clipboardCleanerStateProvider =
       DoubleCheck.provider(new Provider<io.reactivex.Observable<com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState>>() {
         @Override
         public io.reactivex.Observable<com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerState> get() {
           return new com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerObservablesModule().provideObservable(
-              new com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerObservable(perfLazyBus));
+              new com.avast.android.mobilesecurity.clipboardcleaner.rx.ClipboardCleanerObservable(lazyBus));
         }
       });
 
@@ -6301,13 +6301,13 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.cleanup.CleanupFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setAppInfoController(fragment, shellAppInfoControllerProvider.get());
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setAppInfoController(fragment, singleAppInfoControllerProvider.get());
     com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setAppSettings(fragment, getSettings());
     final Provider<com.avast.android.feed.Feed> feed = new Provider<com.avast.android.feed.Feed>() {
       @Override
       public com.avast.android.feed.Feed get() {
-        return shellFeedInitializerProvider.get().getFeed();
+        return singleFeedInitializerProvider.get().getFeed();
       }
     };
     com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setFeed(fragment, DoubleCheck.lazy(feed));
@@ -6315,11 +6315,11 @@ public final class MobileSecurityComponent implements AppComponent {
         new com.avast.android.mobilesecurity.feed.FeedProgressAdHelperFactory(appModule2, new Provider<com.avast.android.mobilesecurity.feed.FeedLoaderFactory>() {
           @Override
           public com.avast.android.mobilesecurity.feed.FeedLoaderFactory get() {
-            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, shellFeedIdResolverProvider);
+            return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, singleFeedIdResolverProvider);
           }
         }));
-    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
-    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setFeedIdResolver(fragment, DoubleCheck.lazy(singleFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setLicenseCheckHelper(fragment, singleLicenseStatusProvider.get());
     com.avast.android.mobilesecurity.app.cleanup.CleanupFragmentMembersInjector.setSystemPermissionListenerManager(fragment,
         DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor>() {
           @Override
@@ -6334,16 +6334,16 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectBurger(fragment, shellBurgerProvider.get());
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectActivityRouter(fragment, singleActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectBurger(fragment, singleBurgerProvider.get());
     com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectFeed(fragment,
         DoubleCheck.lazy(new Provider<com.avast.android.feed.Feed>() {
           @Override
           public com.avast.android.feed.Feed get() {
-            return shellFeedInitializerProvider.get().getFeed();
+            return singleFeedInitializerProvider.get().getFeed();
           }
         }));
-    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectFeedIdResolver(fragment, DoubleCheck.lazy(shellFeedIdResolverProvider));
+    com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectFeedIdResolver(fragment, DoubleCheck.lazy(singleFeedIdResolverProvider));
     com.avast.android.mobilesecurity.app.clipboardcleaner.ClipboardCleanerFragment_MembersInjector.injectFeedResultsFlowFactory(fragment,
         DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
           @Override
@@ -6360,26 +6360,26 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The feed's parameters, read afresh on each build (shields, app locking, call filter, cleaners, charging, licence, vault, Wi-Fi). */
-  private final Provider<com.avast.android.mobilesecurity.feed.FeedParamsBuilder> perfFeedParamsBuilderProvider =
+  private final Provider<com.avast.android.mobilesecurity.feed.FeedParamsBuilder> feedParamsBuilderProvider =
       new Provider<com.avast.android.mobilesecurity.feed.FeedParamsBuilder>() {
         @Override
         public com.avast.android.mobilesecurity.feed.FeedParamsBuilder get() {
-          return new com.avast.android.mobilesecurity.feed.FeedParamsBuilder(getContext(), scanAppInstallShieldProvider.get(),
-              scanFileShieldProvider.get(), scanWebShieldProvider.get(), lockAppLockControllerProvider.get(),
-              lockAppLockPickerProvider.get(), callBlockingControllerProvider.get(), clipboardCleanerProvider.get(), getSettings(),
+          return new com.avast.android.mobilesecurity.feed.FeedParamsBuilder(getContext(), appInstallShieldProvider.get(),
+              fileShieldProvider.get(), webShieldProvider.get(), singleAppLockControllerProvider.get(),
+              appLockPickerProvider.get(), callBlockingControllerProvider.get(), clipboardCleanerProvider.get(), getSettings(),
               com.avast.android.charging.Charging.getInstance(),
-              new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()), billLicenseStatusProvider.get(),
-              lockVaultManagerProvider.get(), netsecOpenWifiDaoProvider.get());
+              new com.obvivik.tablet.billing.BrowserCleaner(getContext(), getCleanupManager()), singleLicenseStatusProvider.get(),
+              singleVaultManagerProvider.get(), openWifiDaoProvider.get());
         }
       };
 
   /** The charging library's feed tool: the feed under the charging screen and its one matrix card. */
-  private final Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool> perfChargingFeedToolProvider =
+  private final Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool> chargingFeedToolProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool>() {
         @Override
         public com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool get() {
-          return new com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool(DoubleCheck.lazy(shellFeedIdResolverProvider),
-              DoubleCheck.lazy(perfFeedParamsBuilderProvider),
+          return new com.avast.android.mobilesecurity.chargingscreen.ChargingFeedTool(DoubleCheck.lazy(singleFeedIdResolverProvider),
+              DoubleCheck.lazy(feedParamsBuilderProvider),
               DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.MatrixCardFactory>() {
                 @Override
                 public com.obvivik.tablet.billing.MatrixCardFactory get() {
@@ -6395,7 +6395,7 @@ public final class MobileSecurityComponent implements AppComponent {
                         public Context get() {
                           return getContext();
                         }
-                      }, shellNetworkThreatHandlerProvider));
+                      }, networkThreatHandlerProvider));
                 }
               }),
               getBus());
@@ -6403,23 +6403,23 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** The one ChargingManager (program A's start: initCharging(), then migrateSettings()). */
-  private final Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingManager> perfChargingManagerProvider =
+  private final Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingManager> chargingManagerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.chargingscreen.ChargingManager>() {
         @Override
         public com.avast.android.mobilesecurity.chargingscreen.ChargingManager get() {
           return new com.avast.android.mobilesecurity.chargingscreen.ChargingManager(getContext(), getNotificationCenter(),
-              DoubleCheck.lazy(shellChargingScreenControllerProvider), DoubleCheck.lazy(perfChargingFeedToolProvider),
-              DoubleCheck.lazy(trackerProvider), DoubleCheck.lazy(shellFirebaseAnalyticsProvider), DoubleCheck.lazy(shellBurgerProvider));
+              DoubleCheck.lazy(singleChargingScreenControllerProvider), DoubleCheck.lazy(chargingFeedToolProvider),
+              DoubleCheck.lazy(trackerProvider), DoubleCheck.lazy(firebaseAnalyticsProvider), DoubleCheck.lazy(singleBurgerProvider));
         }
       });
 
   @Override
   public com.avast.android.mobilesecurity.chargingscreen.ChargingManager getChargingManager() {
-    return perfChargingManagerProvider.get();
+    return chargingManagerProvider.get();
   }
 
   /** The running apps the task killer may stop (launcher apps seen in the usage stats, minus the excluded and ignored ones). */
-  private final Provider<com.obvivik.tablet.billing.ItemCache> perfItemCacheProvider =
+  private final Provider<com.obvivik.tablet.billing.ItemCache> singleItemCacheProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ItemCache>() {
         @Override
         public com.obvivik.tablet.billing.ItemCache get() {
@@ -6446,7 +6446,7 @@ public final class MobileSecurityComponent implements AppComponent {
   // Program A's start and core objects
   // What program A's start (ApplicationInitializer) is handed: one provider per object it takes that no other block has.
 
-  private final Provider<com.obvivik.tablet.billing.CommonInitializer> diCommonInitializerProvider =
+  private final Provider<com.obvivik.tablet.billing.CommonInitializer> commonInitializerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.CommonInitializer>() {
         @Override
         public com.obvivik.tablet.billing.CommonInitializer get() {
@@ -6454,7 +6454,7 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  private final Provider<com.obvivik.tablet.billing.PartnerInitializer> diPartnerInitializerProvider =
+  private final Provider<com.obvivik.tablet.billing.PartnerInitializer> partnerInitializerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.PartnerInitializer>() {
         @Override
         public com.obvivik.tablet.billing.PartnerInitializer get() {
@@ -6463,7 +6463,7 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** CommonMigrationModule's binding (with SettingsMigrationModule's MigrationSettings): the settings migrator of older versions. */
-  private final Provider<com.obvivik.tablet.billing.Task> diSettingsMigratorProvider =
+  private final Provider<com.obvivik.tablet.billing.Task> settingsMigratorProvider =
       new Provider<com.obvivik.tablet.billing.Task>() {
         @Override
         public com.obvivik.tablet.billing.Task get() {
@@ -6471,15 +6471,15 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       };
 
-  private final Provider<com.obvivik.tablet.billing.CrashlyticsManager> diCrashlyticsManagerProvider =
+  private final Provider<com.obvivik.tablet.billing.CrashlyticsManager> crashlyticsManagerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.CrashlyticsManager>() {
         @Override
         public com.obvivik.tablet.billing.CrashlyticsManager get() {
-          return new com.obvivik.tablet.billing.CrashlyticsManager(getContext(), shellConsentStateProvider.get());
+          return new com.obvivik.tablet.billing.CrashlyticsManager(getContext(), singleConsentStateProvider.get());
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.powersave.PowerSaveController> diPowerSaveControllerProvider =
+  private final Provider<com.avast.android.mobilesecurity.powersave.PowerSaveController> singlePowerSaveControllerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.powersave.PowerSaveController>() {
         @Override
         public com.avast.android.mobilesecurity.powersave.PowerSaveController get() {
@@ -6488,7 +6488,7 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** PrevCarModule's binding: PrevCarApi is PrevCarController. */
-  private final Provider<com.avast.android.mobilesecurity.prevcar.PrevCarApi> diPrevCarProvider =
+  private final Provider<com.avast.android.mobilesecurity.prevcar.PrevCarApi> prevCarProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.prevcar.PrevCarApi>() {
         @Override
         public com.avast.android.mobilesecurity.prevcar.PrevCarApi get() {
@@ -6498,7 +6498,7 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** SettingsModule's binding: the developer settings. */
-  private final Provider<com.avast.android.mobilesecurity.settings.LicenseSettings> diDevSettingsProvider =
+  private final Provider<com.avast.android.mobilesecurity.settings.LicenseSettings> devSettingsProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.settings.LicenseSettings>() {
         @Override
         public com.avast.android.mobilesecurity.settings.LicenseSettings get() {
@@ -6507,16 +6507,16 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** BusModule's bindings: the bus log file and whether the developer settings turn logging on. */
-  private final Provider<com.avast.android.mobilesecurity.bus.BusLogWriter> diBusLogWriterProvider =
+  private final Provider<com.avast.android.mobilesecurity.bus.BusLogWriter> busLogWriterProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.bus.BusLogWriter>() {
         @Override
         public com.avast.android.mobilesecurity.bus.BusLogWriter get() {
           return new com.avast.android.mobilesecurity.bus.BusLogWriter(busModule.provideBusLogFile(getContext()),
-              busModule.provideBusLoggingEnabled(diDevSettingsProvider.get()));
+              busModule.provideBusLoggingEnabled(devSettingsProvider.get()));
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.receiver.ConnectivityChangeReceiver> diConnectivityChangeReceiverProvider =
+  private final Provider<com.avast.android.mobilesecurity.receiver.ConnectivityChangeReceiver> connectivityChangeReceiverProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.ConnectivityChangeReceiver>() {
         @Override
         public com.avast.android.mobilesecurity.receiver.ConnectivityChangeReceiver get() {
@@ -6526,7 +6526,7 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver> diLocationProvidersReceiverProvider =
+  private final Provider<com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver> locationProvidersReceiverProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver>() {
         @Override
         public com.avast.android.mobilesecurity.receiver.LocationProvidersReceiver get() {
@@ -6534,7 +6534,7 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver> diScreenOnOffReceiverProvider =
+  private final Provider<com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver> screenOnOffReceiverProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver>() {
         @Override
         public com.avast.android.mobilesecurity.receiver.ScreenOnOffReceiver get() {
@@ -6542,7 +6542,7 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  private final Provider<ScreenUnlockedReceiver> diScreenUnlockedReceiverProvider =
+  private final Provider<ScreenUnlockedReceiver> screenUnlockedReceiverProvider =
       DoubleCheck.provider(new Provider<ScreenUnlockedReceiver>() {
         @Override
         public ScreenUnlockedReceiver get() {
@@ -6551,7 +6551,7 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** Ffl2Module's binding: the app's Ffl2 manager hands out the library's one client. */
-  private final Provider<com.obvivik.tablet.billing.Ffl2Manager> diFfl2Provider =
+  private final Provider<com.obvivik.tablet.billing.Ffl2Manager> ffl2Provider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.Ffl2Manager>() {
         @Override
         public com.obvivik.tablet.billing.Ffl2Manager get() {
@@ -6560,16 +6560,16 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  private final Provider<com.obvivik.tablet.billing.RealtimeProtectionController> diRealtimeProtectionControllerProvider =
+  private final Provider<com.obvivik.tablet.billing.RealtimeProtectionController> realtimeProtectionControllerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.RealtimeProtectionController>() {
         @Override
         public com.obvivik.tablet.billing.RealtimeProtectionController get() {
-          return new com.obvivik.tablet.billing.RealtimeProtectionController(DoubleCheck.lazy(scanFileShieldProvider),
-              DoubleCheck.lazy(scanAppInstallShieldProvider), DoubleCheck.lazy(scanWebShieldProvider));
+          return new com.obvivik.tablet.billing.RealtimeProtectionController(DoubleCheck.lazy(fileShieldProvider),
+              DoubleCheck.lazy(appInstallShieldProvider), DoubleCheck.lazy(webShieldProvider));
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications> diAntiTheftNotificationsProvider =
+  private final Provider<com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications> antiTheftNotificationsProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications>() {
         @Override
         public com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications get() {
@@ -6578,14 +6578,14 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** The phone-reputation SDK's starter: its blacklist and config come from the call blocking controller. */
-  private final Provider<com.obvivik.tablet.billing.PhoneRepInitializer> diPhoneRepInitializerProvider =
+  private final Provider<com.obvivik.tablet.billing.PhoneRepInitializer> phoneRepInitializerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.PhoneRepInitializer>() {
         @Override
         public com.obvivik.tablet.billing.PhoneRepInitializer get() {
           return new com.obvivik.tablet.billing.PhoneRepInitializer(getContext(),
               DoubleCheck.lazy(com.obvivik.tablet.billing.CallFilterBlacklistFactory.create(blackListDaoProvider,
-                  callBlockingControllerProvider, settingsManagerProvider, shellConsentStateProvider)),
-              DoubleCheck.lazy(shellBurgerProvider),
+                  callBlockingControllerProvider, settingsManagerProvider, singleConsentStateProvider)),
+              DoubleCheck.lazy(singleBurgerProvider),
               DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
                 @Override
                 public com.obvivik.tablet.billing.dgs get() {
@@ -6596,13 +6596,13 @@ public final class MobileSecurityComponent implements AppComponent {
                 @Override
                 public com.obvivik.tablet.billing.CallFilterConfigProvider get() {
                   return new com.obvivik.tablet.billing.CallFilterConfigProvider(DoubleCheck.lazy(callBlockingControllerProvider),
-                      shellConsentStateProvider.get());
+                      singleConsentStateProvider.get());
                 }
               }));
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle> diAntiTheftSettingsToggleProvider =
+  private final Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle> antiTheftSettingsToggleProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle>() {
         @Override
         public com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle get() {
@@ -6610,7 +6610,7 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.notification.NotificationChannelCreator> diNotificationChannelCreatorProvider =
+  private final Provider<com.avast.android.mobilesecurity.notification.NotificationChannelCreator> notificationChannelCreatorProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.notification.NotificationChannelCreator>() {
         @Override
         public com.avast.android.mobilesecurity.notification.NotificationChannelCreator get() {
@@ -6619,7 +6619,7 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** The "okhttp_client_with_vaar" client: the app's client with the VAAR interceptor the consent library requires. */
-  private final Provider<okhttp3.OkHttpClient> diVaarOkHttpClientProvider =
+  private final Provider<okhttp3.OkHttpClient> vaarOkHttpClientProvider =
       DoubleCheck.provider(new Provider<okhttp3.OkHttpClient>() {
         @Override
         public okhttp3.OkHttpClient get() {
@@ -6635,11 +6635,11 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController> diLastKnownLocationControllerProvider =
+  private final Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController> startLastKnownLocationControllerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController>() {
         @Override
         public com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController get() {
-          return new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController(getContext(), billLicenseStatusProvider.get(),
+          return new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationController(getContext(), singleLicenseStatusProvider.get(),
               getSettings(), new com.obvivik.tablet.billing.DeviceStateEvents(getContext()), getNotificationCenter(),
               new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher(),
               new com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationBuilder(getContext(),
@@ -6648,12 +6648,12 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** AntiTheftDaggerModule's binding: the feature rules over the licence and the kill switch. */
-  private final Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftFeatureRules> diAntiTheftFeatureRulesProvider =
+  private final Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftFeatureRules> antiTheftFeatureRulesProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftFeatureRules>() {
         @Override
         public com.avast.android.mobilesecurity.antitheft.AntiTheftFeatureRules get() {
           return new com.avast.android.mobilesecurity.antitheft.AntiTheftDaggerModule().provideAntiTheftFeatures(getSettings(),
-              DoubleCheck.lazy(billLicenseStatusProvider), DoubleCheck.lazy(killSwitchProvider));
+              DoubleCheck.lazy(singleLicenseStatusProvider), DoubleCheck.lazy(killSwitchProvider));
         }
       });
 
@@ -6674,7 +6674,7 @@ public final class MobileSecurityComponent implements AppComponent {
     injectBrowserHistoryCleanerService(service);
   }
 
-  private final Provider<com.avast.android.mobilesecurity.widget.WidgetHelper> diWidgetHelperProvider =
+  private final Provider<com.avast.android.mobilesecurity.widget.WidgetHelper> widgetHelperProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.widget.WidgetHelper>() {
         @Override
         public com.avast.android.mobilesecurity.widget.WidgetHelper get() {
@@ -6689,7 +6689,7 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The receiver of package installs and removals the start registers (AppInstallMonitorReceiverFactory's parts). */
-  private final Provider<com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver> diAppInstallMonitorReceiverProvider =
+  private final Provider<com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver> appInstallMonitorReceiverProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver>() {
         @Override
         public com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver get() {
@@ -6706,29 +6706,29 @@ public final class MobileSecurityComponent implements AppComponent {
 
   @Override
   public com.avast.android.mobilesecurity.receiver.AppInstallMonitorReceiver getAppInstallMonitorReceiver() {
-    return diAppInstallMonitorReceiverProvider.get();
+    return appInstallMonitorReceiverProvider.get();
   }
 
   /** Program A's start: everything both phases use, from the graph's providers (Lazy where the start asks for Lazy). */
   @Override
   public void inject(ApplicationInitializer initializer) {
-    initializer.setCommonInitializer(diCommonInitializerProvider.get());
+    initializer.setCommonInitializer(commonInitializerProvider.get());
     initializer.setKillswitchOperator(DoubleCheck.lazy(killSwitchProvider));
-    initializer.setFeedInitializer(DoubleCheck.lazy(shellFeedInitializerProvider));
-    initializer.setLicenseCheckHelper(DoubleCheck.lazy(billLicenseStatusProvider));
-    initializer.setGdprConsentHelper(DoubleCheck.lazy(shellConsentUpdaterProvider));
-    initializer.setGdprLibraryHelper(DoubleCheck.lazy(shellProductLicenseManagerProvider));
+    initializer.setFeedInitializer(DoubleCheck.lazy(singleFeedInitializerProvider));
+    initializer.setLicenseCheckHelper(DoubleCheck.lazy(singleLicenseStatusProvider));
+    initializer.setGdprConsentHelper(DoubleCheck.lazy(singleConsentUpdaterProvider));
+    initializer.setGdprLibraryHelper(DoubleCheck.lazy(singleProductLicenseManagerProvider));
     initializer.setSettings(getSettings());
     initializer.setAppSettings(getSettings());
-    initializer.trialLengthDays = billAmsCampaignsModule.provideTrialLicenceDaysLength(getContext());
-    initializer.setPartnerInitializer(diPartnerInitializerProvider.get());
+    initializer.trialLengthDays = amsCampaignsModule.provideTrialLicenceDaysLength(getContext());
+    initializer.setPartnerInitializer(partnerInitializerProvider.get());
     initializer.setPinResetAccountNotificationFactory(DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory>() {
       @Override
       public com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory get() {
         return new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings());
       }
     }));
-    initializer.setAvgSettingsMigrationOperator(DoubleCheck.lazy(diSettingsMigratorProvider));
+    initializer.setAvgSettingsMigrationOperator(DoubleCheck.lazy(settingsMigratorProvider));
     initializer.setActivityLogHelper(DoubleCheck.lazy(new Provider<ActivityLogHelper>() {
       @Override
       public ActivityLogHelper get() {
@@ -6736,43 +6736,43 @@ public final class MobileSecurityComponent implements AppComponent {
       }
     }));
     initializer.setAms4Settings(new com.avast.android.mobilesecurity.settings.Ams4Settings(getContext()));
-    initializer.setAbilityProvider(DoubleCheck.lazy(diAntiTheftFeatureRulesProvider));
+    initializer.setAbilityProvider(DoubleCheck.lazy(antiTheftFeatureRulesProvider));
     initializer.setStethoInitializer(new com.avast.android.mobilesecurity.stetho.StethoModule().provideInitializer(new com.avast.android.mobilesecurity.stetho.ReleaseStethoInitializer()));
-    initializer.setVaultInitializer(lockVaultManagerProvider.get());
-    initializer.setCrashReportingInitializer(diCrashlyticsManagerProvider.get());
-    initializer.setPowerSaveController(DoubleCheck.lazy(diPowerSaveControllerProvider));
-    initializer.setVpnInitializer(DoubleCheck.lazy(netsecSecureLineInitializerProvider));
-    initializer.setPrevCarController(diPrevCarProvider.get());
+    initializer.setVaultInitializer(singleVaultManagerProvider.get());
+    initializer.setCrashReportingInitializer(crashlyticsManagerProvider.get());
+    initializer.setPowerSaveController(DoubleCheck.lazy(singlePowerSaveControllerProvider));
+    initializer.setVpnInitializer(DoubleCheck.lazy(secureLineInitializerProvider));
+    initializer.setPrevCarController(prevCarProvider.get());
     initializer.setBus(getBus());
-    initializer.setBusLogger(diBusLogWriterProvider.get());
-    initializer.setAppInstallMonitorReceiver(DoubleCheck.lazy(diAppInstallMonitorReceiverProvider));
-    initializer.setConnectivityChangeReceiver(diConnectivityChangeReceiverProvider.get());
-    initializer.setLocationStateChangedReceiver(diLocationProvidersReceiverProvider.get());
-    initializer.setScreenOnOffReceiver(diScreenOnOffReceiverProvider.get());
-    initializer.setScreenUnlockedReceiver(diScreenUnlockedReceiverProvider.get());
+    initializer.setBusLogger(busLogWriterProvider.get());
+    initializer.setAppInstallMonitorReceiver(DoubleCheck.lazy(appInstallMonitorReceiverProvider));
+    initializer.setConnectivityChangeReceiver(connectivityChangeReceiverProvider.get());
+    initializer.setLocationStateChangedReceiver(locationProvidersReceiverProvider.get());
+    initializer.setScreenOnOffReceiver(screenOnOffReceiverProvider.get());
+    initializer.setScreenUnlockedReceiver(screenUnlockedReceiverProvider.get());
     initializer.setBillingPurchaseCancelledReceiver(getPurchaseCancelReceiver());
-    initializer.setBurgerInitializer(DoubleCheck.lazy(shellBurgerManagerProvider));
-    initializer.setBurgerTracker(DoubleCheck.lazy(shellBurgerEventSinkProvider));
+    initializer.setBurgerInitializer(DoubleCheck.lazy(burgerManagerProvider));
+    initializer.setBurgerTracker(DoubleCheck.lazy(singleBurgerEventSinkProvider));
     initializer.setAntiVirusEngineInitializer(scanEngineInitializerProvider.get());
     initializer.setMobileSecurityStatusChangeManager(new com.avast.android.mobilesecurity.stats.MobileSecurityStatusChangeManager());
     initializer.setPopupController(DoubleCheck.lazy(popupControllerProvider));
     initializer.setAmsCampaigns(getCampaignEventListener());
     initializer.setTracker(getTracker());
-    initializer.setFfl2(diFfl2Provider.get());
+    initializer.setFfl2(ffl2Provider.get());
     initializer.setAdcInitializer(DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.adc.AdcInitializer>() {
       @Override
       public com.avast.android.mobilesecurity.adc.AdcInitializer get() {
-        return new com.avast.android.mobilesecurity.adc.AdcInitializer(getContext(), getSettings(), billLicenseStatusProvider.get());
+        return new com.avast.android.mobilesecurity.adc.AdcInitializer(getContext(), getSettings(), singleLicenseStatusProvider.get());
       }
     }));
-    initializer.setConsentStateProvider(shellConsentStateProvider.get());
-    initializer.setShepherd2Initializer(DoubleCheck.lazy(shellShepherd2ManagerProvider));
-    initializer.setRealtimeProtectionController(diRealtimeProtectionControllerProvider.get());
+    initializer.setConsentStateProvider(singleConsentStateProvider.get());
+    initializer.setShepherd2Initializer(DoubleCheck.lazy(singleShepherd2ManagerProvider));
+    initializer.setRealtimeProtectionController(realtimeProtectionControllerProvider.get());
     initializer.setAppLifecycle(new AppLifecycle());
-    initializer.setWifiSpeedCheckNotificationController(netsecWifiSpeedCheckNotifierProvider.get());
+    initializer.setWifiSpeedCheckNotificationController(singleWifiSpeedCheckNotifierProvider.get());
     initializer.setCallerCheckReceiver(callerCheckReceiverProvider.get());
-    initializer.setWebShieldController(DoubleCheck.lazy(scanWebShieldProvider));
-    initializer.setAppLocking(DoubleCheck.lazy(lockAppLockControllerProvider));
+    initializer.setWebShieldController(DoubleCheck.lazy(webShieldProvider));
+    initializer.setAppLocking(DoubleCheck.lazy(singleAppLockControllerProvider));
     initializer.setScannerResultResolvedSubscriber(scanResultCleanerProvider.get());
     initializer.setEulaHelper(DoubleCheck.lazy(new Provider<EulaHelper>() {
       @Override
@@ -6783,7 +6783,7 @@ public final class MobileSecurityComponent implements AppComponent {
     initializer.setCampaignsEventReporter(new com.obvivik.tablet.billing.AntiTheftProtectionCampaignEventReporter(getCampaignEventListener()));
     initializer.setViewServerActivityCallbacks(new com.avast.android.mobilesecurity.util.ViewServerCallbacks(getContext()));
     initializer.setAntiTheftPinProvider(getSettings().getSettingsStore());
-    initializer.setAntiTheftNotificationFactory(DoubleCheck.lazy(diAntiTheftNotificationsProvider));
+    initializer.setAntiTheftNotificationFactory(DoubleCheck.lazy(antiTheftNotificationsProvider));
     initializer.setCampaignsInitializer(DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.campaign.CampaignInitializer>() {
       @Override
       public com.avast.android.mobilesecurity.campaign.CampaignInitializer get() {
@@ -6796,31 +6796,31 @@ public final class MobileSecurityComponent implements AppComponent {
         return com.evernote.android.job.JobManager.instance();
       }
     }));
-    initializer.setDevSettings(diDevSettingsProvider.get());
-    initializer.setPhoneRepInitializer(diPhoneRepInitializerProvider.get());
+    initializer.setDevSettings(devSettingsProvider.get());
+    initializer.setPhoneRepInitializer(phoneRepInitializerProvider.get());
     initializer.setClipboardCleaner(clipboardCleanerProvider.get());
     initializer.setCallBlockingController(callBlockingControllerProvider.get());
     initializer.setAppInfoInitializer(appInfoInitializerProvider.get());
     initializer.setAddonAppInstallSubscriber(getAppInstalledSubscriber());
-    initializer.setChargingScreenInitializer(perfChargingManagerProvider.get());
+    initializer.setChargingScreenInitializer(chargingManagerProvider.get());
     initializer.setCharging(DoubleCheck.lazy(new Provider<com.avast.android.charging.Charging>() {
       @Override
       public com.avast.android.charging.Charging get() {
         return com.avast.android.charging.Charging.getInstance();
       }
     }));
-    initializer.setLastKnownLocationController(DoubleCheck.lazy(diLastKnownLocationControllerProvider));
+    initializer.setLastKnownLocationController(DoubleCheck.lazy(startLastKnownLocationControllerProvider));
     initializer.setAppInsightsWelcomeNotificationFactory(DoubleCheck.lazy(appInsightsNotificationProvider));
-    initializer.setWifiConnectionChangeReceiver(netsecNewWifiReceiverProvider.get());
-    initializer.setFileShieldEventNotificationManager(scanFileShieldHandlerProvider.get());
-    initializer.setAppInstallShieldEventNotificationManager(scanAppInstallShieldHandlerProvider.get());
-    initializer.setCustomHeaderCreator(new com.avast.android.mobilesecurity.app.account.ApiRequestHeaders(getContext(), getSettings(), DoubleCheck.lazy(billLicenseStatusProvider)));
-    initializer.setBillingInitializer(DoubleCheck.lazy(billBillingScreenApiProvider));
-    initializer.setAntiTheftActivationReporter(diAntiTheftSettingsToggleProvider.get());
+    initializer.setWifiConnectionChangeReceiver(newWifiReceiverProvider.get());
+    initializer.setFileShieldEventNotificationManager(fileShieldHandlerProvider.get());
+    initializer.setAppInstallShieldEventNotificationManager(appInstallShieldHandlerProvider.get());
+    initializer.setCustomHeaderCreator(new com.avast.android.mobilesecurity.app.account.ApiRequestHeaders(getContext(), getSettings(), DoubleCheck.lazy(singleLicenseStatusProvider)));
+    initializer.setBillingInitializer(DoubleCheck.lazy(singleBillingScreenApiProvider));
+    initializer.setAntiTheftActivationReporter(antiTheftSettingsToggleProvider.get());
     initializer.setNotificationManager(DoubleCheck.lazy(notificationManagerProvider));
-    initializer.setNotificationChannelsHelper(DoubleCheck.lazy(diNotificationChannelCreatorProvider));
-    initializer.setAvastPushInitializer(anlxPushInitializerProvider.get());
-    initializer.setAdConsentNotificationController(DoubleCheck.lazy(shellAdConsentNotificationControllerProvider));
+    initializer.setNotificationChannelsHelper(DoubleCheck.lazy(notificationChannelCreatorProvider));
+    initializer.setAvastPushInitializer(pushInitializerProvider.get());
+    initializer.setAdConsentNotificationController(DoubleCheck.lazy(adConsentNotificationControllerProvider));
   }
 
   /** The new Wi-Fi prompt (router target 71): speed test, VPN or security check for the joined network. */
@@ -7061,96 +7061,96 @@ public final class MobileSecurityComponent implements AppComponent {
 
   // Billing: licence state, purchase screens, campaigns and the account screens
   /** Program A's billing layer (BillingModule): the billing library started once, and its screen API. */
-  private final com.avast.android.mobilesecurity.billing.BillingModule billBillingModule =
+  private final com.avast.android.mobilesecurity.billing.BillingModule billingModule =
       new com.avast.android.mobilesecurity.billing.BillingModule();
 
-  private final Provider<com.avast.android.mobilesecurity.billing.BillingInitializer> billBillingInitializerProvider =
+  private final Provider<com.avast.android.mobilesecurity.billing.BillingInitializer> billingInitializerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.billing.BillingInitializer>() {
         @Override
         public com.avast.android.mobilesecurity.billing.BillingInitializer get() {
           // The Burger config controller hears the licence (BurgerShepherdConfig is a LicenseInfoListener).
-          return billBillingModule.provideBillingInitializer(getContext(), shellBurgerEventSinkProvider.get(), getSettings(),
-              trackerProvider.get(), DoubleCheck.lazy(shellFirebaseAnalyticsProvider),
-              (com.obvivik.tablet.billing.LicenseInfoListener) shellBurgerSettingsProvider.get(),
-              billBillingModule.provideOverflowMenuActionController());
+          return billingModule.provideBillingInitializer(getContext(), singleBurgerEventSinkProvider.get(), getSettings(),
+              trackerProvider.get(), DoubleCheck.lazy(firebaseAnalyticsProvider),
+              (com.obvivik.tablet.billing.LicenseInfoListener) burgerSettingsProvider.get(),
+              billingModule.provideOverflowMenuActionController());
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.billing.BillingScreenApi> billBillingScreenApiProvider =
+  private final Provider<com.avast.android.mobilesecurity.billing.BillingScreenApi> singleBillingScreenApiProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.billing.BillingScreenApi>() {
         @Override
         public com.avast.android.mobilesecurity.billing.BillingScreenApi get() {
-          return billBillingModule.provideBillingCore(billBillingInitializerProvider.get());
+          return billingModule.provideBillingCore(billingInitializerProvider.get());
         }
       });
 
   @Override
   public com.avast.android.mobilesecurity.billing.BillingScreenApi getBillingScreenApi() {
-    return billBillingScreenApiProvider.get();
+    return singleBillingScreenApiProvider.get();
   }
 
   /**
    * The licence state over the billing screen API (LicenseCheckHelperModule: settings mock licence
    * in dev builds, the trial-aware helper in paid builds, LicenseHelper otherwise), initialized once.
    */
-  private final com.avast.android.mobilesecurity.subscription.LicenseCheckHelperModule billLicenseCheckHelperModule =
+  private final com.avast.android.mobilesecurity.subscription.LicenseCheckHelperModule licenseCheckHelperModule =
       new com.avast.android.mobilesecurity.subscription.LicenseCheckHelperModule();
 
-  private final Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> billLicenseStatusProvider =
+  private final Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus> singleLicenseStatusProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.subscription.LicenseStatus>() {
         @Override
         public com.avast.android.mobilesecurity.subscription.LicenseStatus get() {
           final dagger.Lazy<AppSettings> licenseStore = DoubleCheck.lazy(settingsManagerProvider);
-          return billLicenseCheckHelperModule.provideLicenseChecker(
+          return licenseCheckHelperModule.provideLicenseChecker(
               DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.subscription.LicenseHelper>() {
                 @Override
                 public com.avast.android.mobilesecurity.subscription.LicenseHelper get() {
-                  return new com.avast.android.mobilesecurity.subscription.LicenseHelper(billBillingScreenApiProvider.get(), getBus(), licenseStore);
+                  return new com.avast.android.mobilesecurity.subscription.LicenseHelper(singleBillingScreenApiProvider.get(), getBus(), licenseStore);
                 }
               }),
               DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.subscription.SettingsLicenseHelper>() {
                 @Override
                 public com.avast.android.mobilesecurity.subscription.SettingsLicenseHelper get() {
                   return new com.avast.android.mobilesecurity.subscription.SettingsLicenseHelper(
-                      new com.avast.android.mobilesecurity.settings.DevSettings(getContext()), billBillingScreenApiProvider.get(), getBus(), licenseStore);
+                      new com.avast.android.mobilesecurity.settings.DevSettings(getContext()), singleBillingScreenApiProvider.get(), getBus(), licenseStore);
                 }
               }),
               DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.subscription.TrialLicenseHelper>() {
                 @Override
                 public com.avast.android.mobilesecurity.subscription.TrialLicenseHelper get() {
-                  return new com.avast.android.mobilesecurity.subscription.TrialLicenseHelper(billBillingScreenApiProvider.get(), getBus(), licenseStore);
+                  return new com.avast.android.mobilesecurity.subscription.TrialLicenseHelper(singleBillingScreenApiProvider.get(), getBus(), licenseStore);
                 }
               }));
         }
       });
 
-  private final Provider<com.avast.android.billing.ui.ExitOverlayScreenTheme> billExitOverlayThemeProvider =
+  private final Provider<com.avast.android.billing.ui.ExitOverlayScreenTheme> exitOverlayThemeProvider =
       DoubleCheck.provider(new Provider<com.avast.android.billing.ui.ExitOverlayScreenTheme>() {
         @Override
         public com.avast.android.billing.ui.ExitOverlayScreenTheme get() {
-          return billBillingModule.provideExitOverlayScreenTheme(getContext());
+          return billingModule.provideExitOverlayScreenTheme(getContext());
         }
       });
 
-  private final Provider<com.avast.android.billing.api.model.menu.IMenuExtensionConfig> billMenuExtensionConfigProvider =
+  private final Provider<com.avast.android.billing.api.model.menu.IMenuExtensionConfig> singleMenuExtensionConfigProvider =
       DoubleCheck.provider(new Provider<com.avast.android.billing.api.model.menu.IMenuExtensionConfig>() {
         @Override
         public com.avast.android.billing.api.model.menu.IMenuExtensionConfig get() {
-          return billBillingModule.provideMenuExtensionConfig();
+          return billingModule.provideMenuExtensionConfig();
         }
       });
 
   /** The app's licence state (LicenseCheckHelperModule over the billing screen API), one instance. */
   @Override
   public com.avast.android.mobilesecurity.subscription.LicenseStatus getLicenseStatus() {
-    return billLicenseStatusProvider.get();
+    return singleLicenseStatusProvider.get();
   }
 
-  private final Provider<com.avast.android.billing.ui.PurchaseScreenTheme> billPurchaseScreenThemeProvider =
+  private final Provider<com.avast.android.billing.ui.PurchaseScreenTheme> singlePurchaseScreenThemeProvider =
       DoubleCheck.provider(new Provider<com.avast.android.billing.ui.PurchaseScreenTheme>() {
         @Override
         public com.avast.android.billing.ui.PurchaseScreenTheme get() {
-          return billBillingModule.providePurchaseScreenTheme(getContext(),
+          return billingModule.providePurchaseScreenTheme(getContext(),
               new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled());
         }
       });
@@ -7165,22 +7165,22 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver getPurchaseCancelReceiver() {
     return new com.avast.android.mobilesecurity.billing.PurchaseCancelReceiver(getContext(), DoubleCheck.lazy(settingsManagerProvider),
-        DoubleCheck.lazy(billBillingScreenApiProvider), DoubleCheck.lazy(billExitOverlayThemeProvider),
-        DoubleCheck.lazy(billMenuExtensionConfigProvider), DoubleCheck.lazy(billLicenseStatusProvider),
+        DoubleCheck.lazy(singleBillingScreenApiProvider), DoubleCheck.lazy(exitOverlayThemeProvider),
+        DoubleCheck.lazy(singleMenuExtensionConfigProvider), DoubleCheck.lazy(singleLicenseStatusProvider),
         DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.BillingUiProvider>() {
           @Override
           public com.obvivik.tablet.billing.BillingUiProvider get() {
             return new com.obvivik.tablet.billing.BillingUiProvider.DefaultBillingUiProvider(
-                new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled(), DoubleCheck.lazy(billLicenseStatusProvider));
+                new com.avast.android.mobilesecurity.vpn.VpnFeatureFlag(getContext()).isEnabled(), DoubleCheck.lazy(singleLicenseStatusProvider));
           }
         }), DoubleCheck.lazy(popupControllerProvider));
   }
 
   /** AmsCampaignsModule: the trial campaign manager is the app's campaign event listener. */
-  private final com.avast.android.mobilesecurity.campaign.AmsCampaignsModule billAmsCampaignsModule =
+  private final com.avast.android.mobilesecurity.campaign.AmsCampaignsModule amsCampaignsModule =
       new com.avast.android.mobilesecurity.campaign.AmsCampaignsModule();
 
-  private final Provider<com.avast.android.mobilesecurity.campaign.TrialCampaignManager> billTrialCampaignManagerProvider =
+  private final Provider<com.avast.android.mobilesecurity.campaign.TrialCampaignManager> trialCampaignManagerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.campaign.TrialCampaignManager>() {
         @Override
         public com.avast.android.mobilesecurity.campaign.TrialCampaignManager get() {
@@ -7190,30 +7190,30 @@ public final class MobileSecurityComponent implements AppComponent {
                 public com.avast.android.mobilesecurity.feed.FeedManager get() {
                   return new com.avast.android.mobilesecurity.feed.FeedManager();
                 }
-              }), DoubleCheck.lazy(billLicenseStatusProvider), getBus(), getSettings(),
-              billAmsCampaignsModule.provideTrialLicenceDaysLength(getContext()));
+              }), DoubleCheck.lazy(singleLicenseStatusProvider), getBus(), getSettings(),
+              amsCampaignsModule.provideTrialLicenceDaysLength(getContext()));
         }
       });
 
   @Override
   public com.avast.android.mobilesecurity.campaign.CampaignEventListener getCampaignEventListener() {
-    return billAmsCampaignsModule.provideCampaignListener(billTrialCampaignManagerProvider.get());
+    return amsCampaignsModule.provideCampaignListener(trialCampaignManagerProvider.get());
   }
 
   /** The campaigns library's start (config from the app, campaign definitions from Shepherd). */
-  private final Provider<com.avast.android.mobilesecurity.campaign.CampaignInitializer> billCampaignInitializerProvider =
+  private final Provider<com.avast.android.mobilesecurity.campaign.CampaignInitializer> campaignInitializerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.campaign.CampaignInitializer>() {
         @Override
         public com.avast.android.mobilesecurity.campaign.CampaignInitializer get() {
           final com.avast.android.mobilesecurity.shepherd2.Shepherd2Module shepherd2Module =
               new com.avast.android.mobilesecurity.shepherd2.Shepherd2Module();
-          return new com.avast.android.mobilesecurity.campaign.CampaignInitializer(getContext(), shellBurgerEventSinkProvider.get(),
+          return new com.avast.android.mobilesecurity.campaign.CampaignInitializer(getContext(), singleBurgerEventSinkProvider.get(),
               new com.avast.android.mobilesecurity.campaign.PartnerId(getContext()),
               new com.avast.android.mobilesecurity.campaign.NoOpCampaignTracker(),
               DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.shepherd2.CampaignConfigBundler>() {
                 @Override
                 public com.avast.android.mobilesecurity.shepherd2.CampaignConfigBundler get() {
-                  return shepherd2Module.provideCampaignConfig(shellShepherd2ManagerProvider.get(),
+                  return shepherd2Module.provideCampaignConfig(singleShepherd2ManagerProvider.get(),
                       shepherd2Module.readDefaultCampaigns(getContext()));
                 }
               }),
@@ -7223,13 +7223,13 @@ public final class MobileSecurityComponent implements AppComponent {
                   return getNotificationCenter();
                 }
               }),
-              shellOkHttpClientProvider.get(), getSettings(), getCampaignEventListener(), trackerProvider.get());
+              okHttpClientProvider.get(), getSettings(), getCampaignEventListener(), trackerProvider.get());
         }
       });
 
   @Override
   public com.avast.android.mobilesecurity.campaign.CampaignInitializer getCampaignInitializer() {
-    return billCampaignInitializerProvider.get();
+    return campaignInitializerProvider.get();
   }
 
   /** The campaign overlay screen: the base activity's fields, then its own popup manager. */
@@ -7257,7 +7257,7 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The app's foreground state for the feature services' result popups; one per graph. */
-  private final Provider<AppConfig> perfAppConfigProvider = DoubleCheck.provider(new Provider<AppConfig>() {
+  private final Provider<AppConfig> singleAppConfigProvider = DoubleCheck.provider(new Provider<AppConfig>() {
     @Override
     public AppConfig get() {
       return new AppConfig();
@@ -7268,11 +7268,11 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.cleanup.CleanupScanService service) {
     BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
-    com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(shellPopupPreloaderProvider));
-    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setAppLifecycle(service, perfAppConfigProvider.get());
+    com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(popupPreloaderProvider));
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setAppLifecycle(service, singleAppConfigProvider.get());
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setBus(service, getBus());
-    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeed(service, shellFeedInitializerProvider.get().getFeed());
-    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedIdResolver(service, shellFeedIdResolverProvider.get());
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeed(service, singleFeedInitializerProvider.get().getFeed());
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedIdResolver(service, singleFeedIdResolverProvider.get());
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedResultsFlowFactory(service, new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory());
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setSettings(service, getSettings());
   }
@@ -7285,21 +7285,21 @@ public final class MobileSecurityComponent implements AppComponent {
 
   // App locking, PIN and photo vault
   /** The one vault manager (VaultManagerFactory: the context and the licence state, taken lazily). */
-  private final Provider<com.obvivik.tablet.billing.VaultManager> lockVaultManagerProvider =
+  private final Provider<com.obvivik.tablet.billing.VaultManager> singleVaultManagerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.VaultManager>() {
         @Override
         public com.obvivik.tablet.billing.VaultManager get() {
-          return com.obvivik.tablet.billing.VaultManagerFactory.create(appModule2, billLicenseStatusProvider).createVaultManager();
+          return com.obvivik.tablet.billing.VaultManagerFactory.create(appModule2, singleLicenseStatusProvider).createVaultManager();
         }
       });
 
   @Override
   public com.obvivik.tablet.billing.VaultManager getVaultManager() {
-    return lockVaultManagerProvider.get();
+    return singleVaultManagerProvider.get();
   }
 
   /** PIN recovery through a Google account (the lock checker, the settings, the no-recovery-account notification). */
-  private com.obvivik.tablet.billing.AccountRecoveryHelper lockAccountRecoveryHelper() {
+  private com.obvivik.tablet.billing.AccountRecoveryHelper accountRecoveryHelper() {
     return new com.obvivik.tablet.billing.AccountRecoveryHelper(
         com.avast.android.mobilesecurity.lock.LockCheckerFactory.create(settingsManagerProvider).get(), getSettings(),
         new com.avast.android.mobilesecurity.pin.notification.NoPinResetAccountNotificationFactory(getContext(), getNotificationCenter(), getSettings()));
@@ -7310,12 +7310,12 @@ public final class MobileSecurityComponent implements AppComponent {
   public void inject(com.avast.android.mobilesecurity.app.locking.SetLockActivity activity) {
     inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
     com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setSettings(activity, getSettings());
-    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setPinResetAccountHandler(activity, lockAccountRecoveryHelper());
-    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setVaultInitializer(activity, lockVaultManagerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setPinResetAccountHandler(activity, accountRecoveryHelper());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setVaultInitializer(activity, singleVaultManagerProvider.get());
     com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setBus(activity, getBus());
     com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setTracker(activity, getTracker());
     com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setFingerprintProvider(activity, fingerprintAvailabilityCheckerProvider.get());
-    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.SetLockActivityMembersInjector.setActivityRouter(activity, singleActivityRouterProvider.get());
   }
 
   /** The black screen under the lock view: the bus, the fingerprint checker, the settings. */
@@ -7327,7 +7327,7 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The app-locking database and its locked-app DAO (AppLockingModule), one each. */
-  private final Provider<com.obvivik.tablet.billing.AppLockingDatabaseHelper> lockAppLockingDatabaseHelperProvider =
+  private final Provider<com.obvivik.tablet.billing.AppLockingDatabaseHelper> appLockingDatabaseHelperProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.AppLockingDatabaseHelper>() {
         @Override
         public com.obvivik.tablet.billing.AppLockingDatabaseHelper get() {
@@ -7335,16 +7335,16 @@ public final class MobileSecurityComponent implements AppComponent {
         }
       });
 
-  private final Provider<com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao> lockAppLockingDaoProvider =
+  private final Provider<com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao> singleAppLockingDaoProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao>() {
         @Override
         public com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao get() {
-          return new com.avast.android.mobilesecurity.applocking.AppLockingModule().provideLockedAppDao(lockAppLockingDatabaseHelperProvider.get());
+          return new com.avast.android.mobilesecurity.applocking.AppLockingModule().provideLockedAppDao(appLockingDatabaseHelperProvider.get());
         }
       });
 
   /** The app execution shield's switch (one per process). */
-  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager> lockAppExecShieldManagerProvider =
+  private final Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager> appExecShieldManagerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager>() {
         @Override
         public com.avast.android.mobilesecurity.scanner.engine.shields.AppExecShieldManager get() {
@@ -7353,30 +7353,30 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** The lock screen's ads: the licence, the feed, the feed ids. */
-  private final Provider<com.obvivik.tablet.billing.AdFeedLoader> lockAdFeedLoaderProvider =
+  private final Provider<com.obvivik.tablet.billing.AdFeedLoader> adFeedLoaderProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.AdFeedLoader>() {
         @Override
         public com.obvivik.tablet.billing.AdFeedLoader get() {
-          return com.obvivik.tablet.billing.AdFeedLoaderFactory.create(billLicenseStatusProvider,
+          return com.obvivik.tablet.billing.AdFeedLoaderFactory.create(singleLicenseStatusProvider,
               new Provider<com.avast.android.feed.Feed>() {
                 @Override
                 public com.avast.android.feed.Feed get() {
-                  return shellFeedInitializerProvider.get().getFeed();
+                  return singleFeedInitializerProvider.get().getFeed();
                 }
-              }, shellFeedIdResolverProvider).get();
+              }, singleFeedIdResolverProvider).get();
         }
       });
 
-  private final Provider<com.obvivik.tablet.billing.AccountRecoveryHelper> lockAccountRecoveryHelperProvider =
+  private final Provider<com.obvivik.tablet.billing.AccountRecoveryHelper> accountRecoveryHelperProvider =
       new Provider<com.obvivik.tablet.billing.AccountRecoveryHelper>() {
         @Override
         public com.obvivik.tablet.billing.AccountRecoveryHelper get() {
-          return lockAccountRecoveryHelper();
+          return accountRecoveryHelper();
         }
       };
 
   /** The one app locking controller (AppLockingFactory's arguments from the graph). */
-  private final Provider<com.avast.android.mobilesecurity.applocking.AppLockController> lockAppLockControllerProvider =
+  private final Provider<com.avast.android.mobilesecurity.applocking.AppLockController> singleAppLockControllerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.applocking.AppLockController>() {
         @Override
         public com.avast.android.mobilesecurity.applocking.AppLockController get() {
@@ -7387,32 +7387,32 @@ public final class MobileSecurityComponent implements AppComponent {
                   return com.avast.android.charging.Charging.getInstance();
                 }
               }),
-              DoubleCheck.lazy(lockAppLockingDaoProvider), getSettings(), lockAppExecShieldManagerProvider.get(), getBus(),
+              DoubleCheck.lazy(singleAppLockingDaoProvider), getSettings(), appExecShieldManagerProvider.get(), getBus(),
               createScreenOnOffReceiver(), getNotificationCenter(), createActivityLogger(),
-              (android.app.KeyguardManager) getContext().getSystemService(Context.KEYGUARD_SERVICE), lockAdFeedLoaderProvider.get(),
-              billLicenseStatusProvider.get(), DoubleCheck.lazy(lockAccountRecoveryHelperProvider),
+              (android.app.KeyguardManager) getContext().getSystemService(Context.KEYGUARD_SERVICE), adFeedLoaderProvider.get(),
+              singleLicenseStatusProvider.get(), DoubleCheck.lazy(accountRecoveryHelperProvider),
               new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher(), getTracker());
         }
       });
 
   @Override
   public com.avast.android.mobilesecurity.applocking.AppLockController getAppLockController() {
-    return lockAppLockControllerProvider.get();
+    return singleAppLockControllerProvider.get();
   }
 
   /** The lock screen view: router, licence, bus, activity log, fingerprint, reset handler, ads, analytics, settings, tracker. */
   @Override
   public void inject(com.avast.android.mobilesecurity.view.LockView view) {
-    com.avast.android.mobilesecurity.view.LockViewInjector.injectActivityRouter(view, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.view.LockViewInjector.injectLicenseCheckHelper(view, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectActivityRouter(view, singleActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectLicenseCheckHelper(view, singleLicenseStatusProvider.get());
     com.avast.android.mobilesecurity.view.LockViewInjector.injectBus(view, getBus());
     com.avast.android.mobilesecurity.view.LockViewInjector.injectActivityLogHelper(view, createActivityLogger());
-    com.avast.android.mobilesecurity.view.LockViewInjector.injectDao(view, DoubleCheck.lazy(lockAppLockingDaoProvider));
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectDao(view, DoubleCheck.lazy(singleAppLockingDaoProvider));
     com.avast.android.mobilesecurity.view.LockViewInjector.injectFingerprintProvider(view, fingerprintAvailabilityCheckerProvider.get());
     com.avast.android.mobilesecurity.view.LockViewInjector.injectPinResetHandler(view,
-        new com.obvivik.tablet.billing.DefaultLockResetHandler(getSettings(), shellActivityRouterProvider.get()));
-    com.avast.android.mobilesecurity.view.LockViewInjector.injectAppLockingAdProvider(view, lockAdFeedLoaderProvider.get());
-    com.avast.android.mobilesecurity.view.LockViewInjector.injectFirebaseAnalytics(view, DoubleCheck.lazy(shellFirebaseAnalyticsProvider));
+        new com.obvivik.tablet.billing.DefaultLockResetHandler(getSettings(), singleActivityRouterProvider.get()));
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectAppLockingAdProvider(view, adFeedLoaderProvider.get());
+    com.avast.android.mobilesecurity.view.LockViewInjector.injectFirebaseAnalytics(view, DoubleCheck.lazy(firebaseAnalyticsProvider));
     com.avast.android.mobilesecurity.view.LockViewInjector.injectSettings(view, getSettings());
     com.avast.android.mobilesecurity.view.LockViewInjector.injectTracker(view, getTracker());
   }
@@ -7421,19 +7421,19 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectAppLocking(fragment, lockAppLockControllerProvider.get());
-    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectDao(fragment, lockAppLockingDaoProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectActivityRouter(fragment, singleActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectAppLocking(fragment, singleAppLockControllerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectDao(fragment, singleAppLockingDaoProvider.get());
     com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
-    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectPinResetAccountHandler(fragment, lockAccountRecoveryHelper());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectLicenseCheckHelper(fragment, singleLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectPinResetAccountHandler(fragment, accountRecoveryHelper());
     com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectSettings(fragment, getSettings());
     com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectTracker(fragment, getTracker());
     com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectNotificationManager(fragment, getNotificationCenter());
     com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectKillswitchOperator(fragment, killSwitchProvider.get());
     com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
     com.avast.android.mobilesecurity.app.locking.AppLockingFragment_MembersInjector.injectAppLockingActivationHelper(fragment,
-        new com.obvivik.tablet.billing.AppLockingUpgradeHandler(getContext(), lockAppLockControllerProvider.get(), shellActivityRouterProvider.get(),
+        new com.obvivik.tablet.billing.AppLockingUpgradeHandler(getContext(), singleAppLockControllerProvider.get(), singleActivityRouterProvider.get(),
             new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher()));
   }
 
@@ -7441,8 +7441,8 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity activity) {
     inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setAppLockController(activity, lockAppLockControllerProvider.get());
-    com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setAppLockController(activity, singleAppLockControllerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setActivityRouter(activity, singleActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.locking.dialog.AppLockingMissingDialogEmptyActivity_MembersInjector.setSettings(activity, getSettings());
   }
 
@@ -7452,59 +7452,59 @@ public final class MobileSecurityComponent implements AppComponent {
     injectTemporaryDisableApplockingService(service);
   }
 
-  private final Provider<com.avast.android.mobilesecurity.applocking.AppLockPicker> lockAppLockPickerProvider =
+  private final Provider<com.avast.android.mobilesecurity.applocking.AppLockPicker> appLockPickerProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.applocking.AppLockPicker>() {
         @Override
         public com.avast.android.mobilesecurity.applocking.AppLockPicker get() {
           return new com.avast.android.mobilesecurity.applocking.AppLockingModule().provideAppLocking(getContext(),
-              lockAppLockControllerProvider.get(), lockAppLockingDaoProvider.get());
+              singleAppLockControllerProvider.get(), singleAppLockingDaoProvider.get());
         }
       });
 
   @Override
   public com.avast.android.mobilesecurity.applocking.AppLockPicker getAppLockPicker() {
-    return lockAppLockPickerProvider.get();
+    return appLockPickerProvider.get();
   }
 
   @Override
   public com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao getAppLockingDao() {
-    return lockAppLockingDaoProvider.get();
+    return singleAppLockingDaoProvider.get();
   }
 
   /** The change-lock screen (the current PIN first): the base activity's fields, then the router. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.locking.ChangeLockActivity activity) {
     inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.app.locking.ChangeLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.ChangeLockActivityMembersInjector.setActivityRouter(activity, singleActivityRouterProvider.get());
   }
 
   /** The fingerprint offer after a new PIN (route 56): the base fragment's fields, then the router. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.FingerprintSetupFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
   }
 
   /** App locking's permission step (route 82): the base fragment's fields, the router, the app info controller, the permission watch. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setAppInfoController(fragment, shellAppInfoControllerProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setAppInfoController(fragment, singleAppInfoControllerProvider.get());
     com.avast.android.mobilesecurity.app.locking.AppLockingPermissionSetupFragmentMembersInjector.setPermissionManager(fragment,
         new com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor(getContext()));
   }
 
   /** The vault's lock steps of one screen (its setup flag lives as long as the screen). */
-  private com.obvivik.tablet.billing.VaultLockHelper lockVaultLockHelper() {
-    return new com.obvivik.tablet.billing.VaultLockHelper(getSettings(), lockVaultManagerProvider.get());
+  private com.obvivik.tablet.billing.VaultLockHelper vaultLockHelper() {
+    return new com.obvivik.tablet.billing.VaultLockHelper(getSettings(), singleVaultManagerProvider.get());
   }
 
   /** The vault's image picker: the base fragment's fields, then the vault's lock steps. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment_MembersInjector.injectVaultLockHandler(fragment, lockVaultLockHelper());
+    com.avast.android.mobilesecurity.app.vault.imagepicker.viewmodel.ImagePickerFragment_MembersInjector.injectVaultLockHandler(fragment, vaultLockHelper());
   }
 
   /** The vault's import / export / delete service. */
@@ -7517,7 +7517,7 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setSettings(fragment, getSettings());
     com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setFingerprintProvider(fragment, fingerprintAvailabilityCheckerProvider.get());
     com.avast.android.mobilesecurity.app.locking.AppLockingSetupFragmentMembersInjector.setTracker(fragment, new dagger.Lazy<com.obvivik.tablet.billing.Tracker>() {
@@ -7543,7 +7543,7 @@ public final class MobileSecurityComponent implements AppComponent {
         @Override
         public com.avast.android.feed.cards.variables.CardVariablesProvider get() {
           java.util.Set<com.avast.android.feed.cards.variables.AbstractVariableProvider<?>> variables = new java.util.LinkedHashSet<>();
-          com.obvivik.tablet.billing.TaskKillerVariableSource taskKiller = new com.obvivik.tablet.billing.TaskKillerVariableSource(perfItemCacheProvider);
+          com.obvivik.tablet.billing.TaskKillerVariableSource taskKiller = new com.obvivik.tablet.billing.TaskKillerVariableSource(singleItemCacheProvider);
           variables.add(feedModule.provideTaskKillerDescriptionVariable(taskKiller));
           variables.add(feedModule.provideTaskKillerDescriptionBVariable(taskKiller));
           com.obvivik.tablet.billing.WifiSpeedVariableSource wifiSpeed = new com.obvivik.tablet.billing.WifiSpeedVariableSource(getContext());
@@ -7551,7 +7551,7 @@ public final class MobileSecurityComponent implements AppComponent {
               DoubleCheck.lazy(new Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao>() {
                 @Override
                 public com.avast.android.mobilesecurity.networksecurity.db.dao.WifiSpeedCheckInfoDao get() {
-                  return netsecWifiSpeedCheckInfoDao();
+                  return wifiSpeedCheckInfoDao();
                 }
               });
           variables.add(feedModule.provideWifiSpeedNeverCheckedVariable(wifiSpeed, wifiSpeedCheckInfoDao));
@@ -7560,10 +7560,10 @@ public final class MobileSecurityComponent implements AppComponent {
           dagger.Lazy<NetworkEventDao> networkEventDao = DoubleCheck.lazy(networkDaoProvider);
           variables.add(feedModule.provideWifiSecurityNeverScannedVariable(wifiSecurity, networkEventDao));
           variables.add(feedModule.provideWifiSecurityNotScannedRecentlyVariable(wifiSecurity, networkEventDao));
-          com.obvivik.tablet.billing.AppLockingVariableFactory appLocking = new com.obvivik.tablet.billing.AppLockingVariableFactory(lockAppLockPickerProvider);
+          com.obvivik.tablet.billing.AppLockingVariableFactory appLocking = new com.obvivik.tablet.billing.AppLockingVariableFactory(appLockPickerProvider);
           variables.add(feedModule.provideAppLockSensitiveAppVariable(appLocking));
           variables.add(feedModule.provideAppLockAnotherAppVariable(appLocking));
-          com.obvivik.tablet.billing.TrialCountdownVariableSource trial = new com.obvivik.tablet.billing.TrialCountdownVariableSource(shellLicenseStatusProvider);
+          com.obvivik.tablet.billing.TrialCountdownVariableSource trial = new com.obvivik.tablet.billing.TrialCountdownVariableSource(deferredLicenseStatusProvider);
           variables.add(feedModule.provideTrialCountdown01Variable(trial));
           variables.add(feedModule.provideTrialCountdown02Variable(trial));
           variables.add(feedModule.provideTrialCountdown03Variable(trial));
@@ -7579,7 +7579,7 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<retrofit.client.Client>() {
         @Override
         public retrofit.client.Client get() {
-          return feedModule.provideVaarFeedClient(shellOkHttpClientProvider.get());
+          return feedModule.provideVaarFeedClient(okHttpClientProvider.get());
         }
       });
 
@@ -7589,7 +7589,7 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The VPN promo's scan state: one per graph (its listeners are registered on it). */
-  private final Provider<com.obvivik.tablet.billing.ScanController> feedScanControllerProvider =
+  private final Provider<com.obvivik.tablet.billing.ScanController> singleScanControllerProvider =
       DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ScanController>() {
         @Override
         public com.obvivik.tablet.billing.ScanController get() {
@@ -7611,7 +7611,7 @@ public final class MobileSecurityComponent implements AppComponent {
       new Provider<com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory>() {
         @Override
         public com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory get() {
-          return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory(perfFeedParamsBuilderProvider);
+          return new com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory(feedParamsBuilderProvider);
         }
       };
 
@@ -7619,9 +7619,9 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.locking.LockingSettingsFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setFingerprintProvider(fragment, fingerprintAvailabilityCheckerProvider.get());
-    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setLicenseCheckHelper(fragment, billLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setLicenseCheckHelper(fragment, singleLicenseStatusProvider.get());
     com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setSettings(fragment, getSettings());
     com.avast.android.mobilesecurity.app.locking.LockingSettingsFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
   }
@@ -7630,7 +7630,7 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.locking.ResetLockActivity activity) {
     inject((com.avast.android.mobilesecurity.base.BaseActivity) activity);
-    com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setActivityRouter(activity, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setActivityRouter(activity, singleActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setBus(activity, getBus());
     com.avast.android.mobilesecurity.app.locking.ResetLockActivityMembersInjector.setSettings(activity, getSettings());
   }
@@ -7644,7 +7644,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
   // Anti-theft
   /** AntiTheftDaggerModule's history database and its DAO, one per graph. */
-  private final Provider<com.avast.android.mobilesecurity.antitheft.database.HistoryEntryDao> atHistoryEntryDaoProvider =
+  private final Provider<com.avast.android.mobilesecurity.antitheft.database.HistoryEntryDao> historyEntryDaoProvider =
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.antitheft.database.HistoryEntryDao>() {
         @Override
         public com.avast.android.mobilesecurity.antitheft.database.HistoryEntryDao get() {
@@ -7658,14 +7658,14 @@ public final class MobileSecurityComponent implements AppComponent {
   public void inject(com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
     com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragmentMembersInjector.setBus(fragment, getBus());
-    com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragmentMembersInjector.setHistoryEntryDao(fragment, atHistoryEntryDaoProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.CommandHistoryFragmentMembersInjector.setHistoryEntryDao(fragment, historyEntryDaoProvider.get());
   }
 
   /** The account connected for the anti-theft (route 54): the base fragment's fields, then the router. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.antitheft.AuthSuccessFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.antitheft.AuthSuccessFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.AuthSuccessFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
   }
 
   /** The anti-theft device lock screen: the settings, the tracker and the app lock check (for the PIN reset button). */
@@ -7680,33 +7680,33 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.antitheft.LoginFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setSettings(fragment, getSettings());
     com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setTracker(fragment, getTracker());
-    com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.LoginFragmentMembersInjector.setBurgerTracker(fragment, singleBurgerEventSinkProvider.get());
   }
 
   /** The anti-theft's e-mail sign-in form: the base fragment's fields, the router and the burger sink. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.antitheft.EmailLoginFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.antitheft.EmailLoginFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.antitheft.EmailLoginFragmentMembersInjector.setBurgerTracker(fragment, shellBurgerEventSinkProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.EmailLoginFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.EmailLoginFragmentMembersInjector.setBurgerTracker(fragment, singleBurgerEventSinkProvider.get());
   }
 
   /** The anti-theft's choice of sign-in: the base fragment's fields and the router. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.antitheft.LoginTypeFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.antitheft.LoginTypeFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.LoginTypeFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
   }
 
   /** The theftie check: the base fragment's fields, the router, the licence state and the purchase screen launcher. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
-    com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragmentMembersInjector.setLicenseCheckHelper(fragment, deferredLicenseStatusProvider.get());
     com.avast.android.mobilesecurity.app.antitheft.TheftieCheckFragmentMembersInjector.setIabHandler(fragment, new com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher());
   }
 
@@ -7714,16 +7714,16 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragmentMembersInjector.setNotificationManager(fragment, getNotificationCenter());
-    com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragmentMembersInjector.setNotificationFactory(fragment, diAntiTheftNotificationsProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.WebActivationConnectedFragmentMembersInjector.setNotificationFactory(fragment, antiTheftNotificationsProvider.get());
   }
 
   /** The web control screen, not connected: the base fragment's fields, the router and the settings. */
   @Override
   public void inject(com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.antitheft.WebActivationDisconnectedFragmentMembersInjector.setSettings(fragment, getSettings());
   }
 
@@ -7731,7 +7731,7 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.antitheft.ActivationFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.antitheft.ActivationFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.ActivationFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.antitheft.ActivationFragmentMembersInjector.setAntiTheftAccountHelper(fragment,
         new com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus(getContext()));
     com.avast.android.mobilesecurity.app.antitheft.ActivationFragmentMembersInjector.setSettings(fragment, getSettings());
@@ -7741,11 +7741,11 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setAntiTheftAccountHelper(fragment,
         new com.avast.android.mobilesecurity.antitheft.AntiTheftAccountStatus(getContext()));
-    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setNotificationFactory(fragment, diAntiTheftNotificationsProvider.get());
-    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setLicenseCheckHelper(fragment, shellLicenseStatusProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setNotificationFactory(fragment, antiTheftNotificationsProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setLicenseCheckHelper(fragment, deferredLicenseStatusProvider.get());
     com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setSettings(fragment, getSettings());
     com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setTracker(fragment, getTracker());
     com.avast.android.mobilesecurity.app.antitheft.AntiTheftFragmentMembersInjector.setNotificationManager(fragment, getNotificationCenter());
@@ -7756,7 +7756,7 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.app.antitheft.RequestPermissionsFragment fragment) {
     inject((com.avast.android.mobilesecurity.base.BaseFragment) fragment);
-    com.avast.android.mobilesecurity.app.antitheft.RequestPermissionsFragmentMembersInjector.setActivityRouter(fragment, shellActivityRouterProvider.get());
+    com.avast.android.mobilesecurity.app.antitheft.RequestPermissionsFragmentMembersInjector.setActivityRouter(fragment, singleActivityRouterProvider.get());
     com.avast.android.mobilesecurity.app.antitheft.RequestPermissionsFragmentMembersInjector.setBus(fragment, getBus());
     com.avast.android.mobilesecurity.app.antitheft.RequestPermissionsFragmentMembersInjector.setSettings(fragment, getSettings());
     com.avast.android.mobilesecurity.app.antitheft.RequestPermissionsFragmentMembersInjector.setPermissionListener(fragment, antiTheftPermissions.get());
@@ -7766,7 +7766,7 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJob job) {
     com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJobInjector.setSettings(job, getSettings());
-    com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJobInjector.setNotificationFactory(job, diAntiTheftNotificationsProvider.get());
+    com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJobInjector.setNotificationFactory(job, antiTheftNotificationsProvider.get());
     com.avast.android.mobilesecurity.antitheft.permissions.PermissionsCheckerJobInjector.setNotificationManager(job, getNotificationCenter());
   }
 
@@ -7774,7 +7774,7 @@ public final class MobileSecurityComponent implements AppComponent {
   @Override
   public void inject(com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationActivateBroadcastReceiver receiver) {
     com.avast.android.mobilesecurity.antitheft.notification.LastKnownLocationNotificationActivateBroadcastReceiverMembersInjector
-        .setLastKnownLocationController(receiver, shellLastKnownLocationControllerProvider.get());
+        .setLastKnownLocationController(receiver, settingsLastKnownLocationControllerProvider.get());
   }
 
   // Widget buttons
