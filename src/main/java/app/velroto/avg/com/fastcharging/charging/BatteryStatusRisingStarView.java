@@ -146,7 +146,7 @@ public class BatteryStatusRisingStarView extends View {
 		wavelength = (float)(( endX - startX ) / ( 2 * Math.PI ) );
 
 		//Find wave amplitude
-		amplitude = maxAmplitude - (maxAmplitude * (((float)(4*percent*percent)) - (float)(4*percent) + 1));
+		amplitude = maxAmplitude - (maxAmplitude * ((4*percent*percent) - (4*percent) + 1));
 
 	}
 

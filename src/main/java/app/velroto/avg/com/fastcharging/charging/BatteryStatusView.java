@@ -132,7 +132,7 @@ public class BatteryStatusView extends View {
 			return;
 		}
 		
-		startAngle = (float) (90 + (-1* 180 * percent));
+		startAngle = 90 + (-1* 180 * percent);
 		sweepAngle = 180 - (2 * startAngle);
 		float centerX = size / 2;
 
@@ -146,7 +146,7 @@ public class BatteryStatusView extends View {
 		wavelength = (float)(( endX - startX ) / ( 2 * Math.PI ) );
 
 		//Find wave amplitude
-		amplitude = maxAmplitude - (maxAmplitude * (((float)(4*percent*percent)) - (float)(4*percent) + 1));
+		amplitude = maxAmplitude - (maxAmplitude * ((4*percent*percent) - (4*percent) + 1));
 
 	}
 

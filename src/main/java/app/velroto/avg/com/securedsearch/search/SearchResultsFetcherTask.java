@@ -34,7 +34,7 @@ public class SearchResultsFetcherTask extends AsyncTask<String, Void, ArrayList<
             // Kept in a field so onCancelled can cancel the HTTP call.
             searchResultCall = SearchResultFetcher.getInstance().getCallback(query[0]);
             Response<String> queryResponse = searchResultCall.execute();
-            String response = (String) queryResponse.body();
+            String response = queryResponse.body();
             results = parser.parseResponse(response);
         } catch (InterruptedIOException e) {
             Logger.debug("execution was interrupted, probably because it was canceled");
