@@ -117,7 +117,7 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity<OfferReposit
         // The defaults are ui_white and ui_dark. Each default is replaced only by a non-null value
         // from the resolved color theme, so a theme that sets just one color keeps the other
         // default.
-        PurchaseScreenTheme theme = ((PurchaseScreenConfig) mConfig).getPurchaseScreenTheme();
+        PurchaseScreenTheme theme = mConfig.getPurchaseScreenTheme();
         Integer firstColor = ContextCompat.getColor(this, BillingResources.Colors.ui_white);
         Integer secondColor = ContextCompat.getColor(this, BillingResources.Colors.ui_dark);
         String title = null;
@@ -191,7 +191,7 @@ public class CampaignsPurchaseActivity extends BasePurchaseActivity<OfferReposit
         super.putCampaignExtras(bundle);
         // The session key is written only when the config carries Analytics, so a null value
         // leaves any entry already in the bundle untouched.
-        final Analytics analytics = ((PurchaseScreenConfig) mConfig).getAnalytics();
+        final Analytics analytics = mConfig.getAnalytics();
         if (analytics != null) {
             bundle.putParcelable("com.avast.android.session", analytics);
         }

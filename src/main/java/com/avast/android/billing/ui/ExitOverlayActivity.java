@@ -102,7 +102,7 @@ public class ExitOverlayActivity extends BasePurchaseActivity<OfferRepository, B
         // name. The native UI provider is written last, so it always wins over an intent extra
         // with that key.
         bundle.putAll(getIntent().getExtras());
-        bundle.putString("config.nativeUiProvider", ((ExitOverlayConfig) mConfig).getNativeUiProvider());
+        bundle.putString("config.nativeUiProvider", mConfig.getNativeUiProvider());
     }
 
     @Override

@@ -113,7 +113,7 @@ public class NativePurchaseActivity extends BasePurchaseActivity<OfferRepository
 
         // Uses the same color logic as the Campaigns screen, except that resolveColorTheme here
         // prefers the native color theme.
-        PurchaseScreenTheme theme = ((PurchaseScreenConfig) mConfig).getPurchaseScreenTheme();
+        PurchaseScreenTheme theme = mConfig.getPurchaseScreenTheme();
         Integer firstColor = ContextCompat.getColor(this, BillingResources.Colors.ui_white);
         Integer secondColor = ContextCompat.getColor(this, BillingResources.Colors.ui_dark);
         String title = null;
@@ -160,8 +160,8 @@ public class NativePurchaseActivity extends BasePurchaseActivity<OfferRepository
         super.putCampaignExtras(bundle);
         // The theme may be null and is stored as is. These keys reach PurchaseScreenFragment
         // through the args bundle built in loadOffers.
-        bundle.putParcelable("ARG_BILLING_NATIVE_IAB_SCREEN", ((PurchaseScreenConfig) mConfig).getPurchaseScreenTheme());
-        bundle.putString("config.nativeUiProvider", ((PurchaseScreenConfig) mConfig).getNativeUiProvider());
+        bundle.putParcelable("ARG_BILLING_NATIVE_IAB_SCREEN", mConfig.getPurchaseScreenTheme());
+        bundle.putString("config.nativeUiProvider", mConfig.getNativeUiProvider());
     }
 
     @Override
