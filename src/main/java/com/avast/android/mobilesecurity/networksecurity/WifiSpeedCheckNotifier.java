@@ -32,7 +32,6 @@ import com.avast.android.mobilesecurity.util.DeviceUtils;
 import com.avast.android.mobilesecurity.util.IntentFactory;
 import com.avast.android.mobilesecurity.util.NotificationUtils;
 import com.avast.android.mobilesecurity.util.PackageUtils;
-import com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckState;
 import com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckStateHolder;
 import com.avast.android.notification.StandardNotification;
 import com.avast.android.notification.NotificationCenter;
@@ -194,7 +193,7 @@ public class WifiSpeedCheckNotifier {
         int cachedServiceName = settings.getConnectionSettings().getNetworkType();
         boolean connected = settings.getConnectionSettings().isConnected() &&
                 (cachedServiceName == 3 || cachedServiceName == 2);
-        boolean active = ((WifiSpeedCheckState) wifiSpeedCheckRx.getState().getValue()).isActive();
+        boolean active = wifiSpeedCheckRx.getState().getValue().isActive();
 
         return connected && active;
     }

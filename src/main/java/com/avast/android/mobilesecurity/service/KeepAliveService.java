@@ -887,8 +887,8 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
             }
             else if (networkSecurityActive && networkSecurityInfo != null) {
                 final boolean inDeterminate = networkSecurityProgress == 0;
-                final int scannedHosts = inDeterminate ? (int) networkSecurityInfo.getScannedHosts() : 0;
-                final int totalHosts = inDeterminate ? (int) networkSecurityInfo.getTotalHosts() : 0;
+                final int scannedHosts = inDeterminate ? networkSecurityInfo.getScannedHosts() : 0;
+                final int totalHosts = inDeterminate ? networkSecurityInfo.getTotalHosts() : 0;
                 notification = NetworkSecurityNotifications.createProgressNotification(getApplicationContext(), networkSecurityInfo.getSsid(), scannedHosts, totalHosts);
             }
             else if (hasActiveFeature()) {
@@ -934,7 +934,7 @@ public class KeepAliveService extends BaseService implements NetworkSecurityList
                     WifiNetworkUtils.getCurrentSsid(this) : networkSecurityInfo.getSsid();
             if (networkSecurityProgress == 0) {
                 final float scanned = networkSecurityInfo != null ? networkSecurityInfo.getScannedHosts() : 0;
-                final int total = networkSecurityInfo != null ? (int) networkSecurityInfo.getTotalHosts() : 0;
+                final int total = networkSecurityInfo != null ? networkSecurityInfo.getTotalHosts() : 0;
                 notification = NetworkSecurityNotifications.createProgressNotification(getApplicationContext(), ssid, (int) scanned, total);
             }
             else if (mSettings.getNotificationSettings().isPermanentNotificationEnabled()) {

@@ -141,6 +141,6 @@ public class ExitWithoutScanDialog
 				settings.getExitDialogSettings().setDontShowAgain(dontShowAgain);
 			}
 		});
-		((DialogFactory.DialogBuilder)((DialogFactory.DialogBuilder)((DialogFactory.DialogBuilder)((DialogFactory.DialogBuilder)((DialogFactory.DialogBuilder)((DialogFactory.DialogBuilder)((DialogFactory.DialogBuilder)((DialogFactory.DialogBuilder)((DialogFactory.DialogBuilder)DialogFactory.createBuilder(activity, activity.getSupportFragmentManager()).setTitle(R.string.exit_without_scan_dialog_title)).setCustomView(dialogContentView)).setPositiveButton(R.string.exit_without_scan_dialog_positive_button)).setNegativeButton(R.string.exit_without_scan_dialog_negative_button)).setCancelable(true)).setCancelableOnTouchOutside(true)).setTargetFragment(this.fragment, 13)).setTag("exit_without_scan_dialog")).setCancelable(true)).show();
+		DialogFactory.createBuilder(activity, activity.getSupportFragmentManager()).setTitle(R.string.exit_without_scan_dialog_title).setCustomView(dialogContentView).setPositiveButton(R.string.exit_without_scan_dialog_positive_button).setNegativeButton(R.string.exit_without_scan_dialog_negative_button).setCancelable(true).setCancelableOnTouchOutside(true).setTargetFragment(this.fragment, 13).setTag("exit_without_scan_dialog").setCancelable(true).show();
 	}
 }

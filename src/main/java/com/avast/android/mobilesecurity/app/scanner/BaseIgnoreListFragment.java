@@ -539,7 +539,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements Loa
       @Override
       public void run() {
          while(!BaseIgnoreListFragment.this.mPendingResults.isEmpty()) {
-            BaseIgnoreListFragment.this.removeResultFromList((VulnerabilityScannerResult)BaseIgnoreListFragment.this.mPendingResults.poll());
+            BaseIgnoreListFragment.this.removeResultFromList(BaseIgnoreListFragment.this.mPendingResults.poll());
          }
 
          if(BaseIgnoreListFragment.this.mRecyclerView != null) {

@@ -29,12 +29,12 @@ public class OutAppDialogTitleView_ViewBinding implements Unbinder {
   public OutAppDialogTitleView_ViewBinding(OutAppDialogTitleView target, View source) {
     this.target = target;
 
-    target.mAppLogo = (ImageView) Utils.findRequiredViewAsType(source, R.id.app_logo, "field 'mAppLogo'", ImageView.class);
-    target.mBtnSettings = (AppCompatImageButton) Utils.findRequiredViewAsType(source, R.id.settings, "field 'mBtnSettings'", AppCompatImageButton.class);
-    target.mBtnClose = (AppCompatImageButton) Utils.findRequiredViewAsType(source, R.id.close, "field 'mBtnClose'", AppCompatImageButton.class);
-    target.mAppTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.app_title, "field 'mAppTitle'", TextView.class);
-    target.mAppIcon = (ImageView) Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'mAppIcon'", ImageView.class);
-    target.mAppTitleLayout = (ViewGroup) Utils.findRequiredViewAsType(source, R.id.app_title_layout, "field 'mAppTitleLayout'", ViewGroup.class);
+    target.mAppLogo = Utils.findRequiredViewAsType(source, R.id.app_logo, "field 'mAppLogo'", ImageView.class);
+    target.mBtnSettings = Utils.findRequiredViewAsType(source, R.id.settings, "field 'mBtnSettings'", AppCompatImageButton.class);
+    target.mBtnClose = Utils.findRequiredViewAsType(source, R.id.close, "field 'mBtnClose'", AppCompatImageButton.class);
+    target.mAppTitle = Utils.findRequiredViewAsType(source, R.id.app_title, "field 'mAppTitle'", TextView.class);
+    target.mAppIcon = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'mAppIcon'", ImageView.class);
+    target.mAppTitleLayout = Utils.findRequiredViewAsType(source, R.id.app_title_layout, "field 'mAppTitleLayout'", ViewGroup.class);
   }
 
   @Override

@@ -553,7 +553,7 @@ public class NewWifiDialogActivity extends BaseActivity implements
         // No footer update until the first progress report; both values are cast to int before
         // reaching the progress bar.
         if (scanProgress != null) {
-            footerView.setProgress((int) scanProgress.getProgress(), (int) scanProgress.getMax());
+            footerView.setProgress(scanProgress.getProgress(), scanProgress.getMax());
         }
     }
 
