@@ -113,10 +113,10 @@ public class MainActionButton extends RelativeLayout implements TileProgressWhee
 
             }
         });
-        outerBackground = (View) findViewById(R.id.round_outer_background);
-        innerBackground = (View) findViewById(R.id.round_inner_background);
-        analyzeTextView = (View) findViewById(R.id.analyze_textview);
-        centerButton = (View) findViewById(R.id.analyze_button);
+        outerBackground = findViewById(R.id.round_outer_background);
+        innerBackground = findViewById(R.id.round_inner_background);
+        analyzeTextView = findViewById(R.id.analyze_textview);
+        centerButton = findViewById(R.id.analyze_button);
         statusLineUpView = (TextView) findViewById(R.id.statusLineUp);
         statusLineDownView = (TextView) findViewById(R.id.statusLineDown);
         buttonImage = (ImageView) findViewById(R.id.button_image);
@@ -128,7 +128,7 @@ public class MainActionButton extends RelativeLayout implements TileProgressWhee
         hiddenProgressCircle.setVisibility(View.INVISIBLE);
         cancelButton.setVisibility(View.INVISIBLE);
         hiddenWhiteCircle = findViewById(R.id.hidden_white_circle);
-        automationView = (View) findViewById(R.id.automation_view);
+        automationView = findViewById(R.id.automation_view);
 
         // On by default, so a click also starts the center press and ring pulses.
         setShouldChangeToNumericModeOnClicked(true);

@@ -30,7 +30,7 @@ public class SmsParser {
         Bundle bundle = intent.getExtras();
 
         if ( bundle != null && bundle.containsKey( "pdus" ) ) {
-            Object[] smsArray = ( Object[] ) (Object[]) bundle.get( "pdus" );
+            Object[] smsArray = ( Object[] ) bundle.get( "pdus" );
             
             if ( smsArray != null ) {
                 for (Object pdu: smsArray ) {

@@ -501,7 +501,7 @@ public class ConfigReader implements ConfigSnapshot {
 		boolean fixed;
 
 		for (String key : configs.keySet()) {
-			newJsonItem = (JSONObject)configs.get(key);
+			newJsonItem = configs.get(key);
 			id = key;
 			oldJsonString = prefs.getString(id, null);
 

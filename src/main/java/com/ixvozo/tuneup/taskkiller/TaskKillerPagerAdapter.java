@@ -126,7 +126,7 @@ public class TaskKillerPagerAdapter extends FragmentPagerAdapter {
 
 	public Fragment getFragmentAt(int position) {
 		Fragment result;
-		result = (Fragment) fragments.get(position);
+		result = fragments.get(position);
 		if (result == null) {
 			// Before the page is instantiated, this returns a new, unattached fragment. Its
 			// getAppCount is 0.

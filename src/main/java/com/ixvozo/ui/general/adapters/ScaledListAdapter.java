@@ -31,8 +31,8 @@ public class ScaledListAdapter extends BaseAdapter {
 		// Converts 10 and 15 density-independent units to pixels against the 160 dpi baseline,
 		// e.g. 320 dpi gives 20 and 30 px. Integer division truncates, so 240 dpi gives 15 and 22
 		// px.
-		horizontalPadding = (int)((dpi * 10) / 160);
-		verticalPadding = (int)((dpi * 15) / 160);
+		horizontalPadding = (dpi * 10) / 160;
+		verticalPadding = (dpi * 15) / 160;
 	}
 	
 	/*########################### BaseAdapter overrides ###########################*/

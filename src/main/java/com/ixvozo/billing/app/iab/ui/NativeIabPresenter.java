@@ -76,7 +76,7 @@ public class NativeIabPresenter implements NativeIabView {
 	public ConfigurationSellable getSellable(int position) {
 		// Returns null until a configuration has loaded. A position outside the sellables list
 		// throws.
-		return configuration == null ? null : (ConfigurationSellable) configuration.getSellables().get(position);
+		return configuration == null ? null : configuration.getSellables().get(position);
 	}
 	
 	private void loadStoreConfiguration() {
