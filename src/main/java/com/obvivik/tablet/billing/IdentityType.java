@@ -32,6 +32,6 @@ public enum  IdentityType {
      * Looks up a code through the static map. A code with no constant, such as 7, gives null.
      */
     public static IdentityType find(int value) {
-        return (IdentityType) sMap.get(value);
+        return sMap.get(value);
     }
 }

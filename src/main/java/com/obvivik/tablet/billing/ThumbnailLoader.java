@@ -78,7 +78,7 @@ public class ThumbnailLoader {
                 // always miss.
                 MemoryImageCache.getInstance().put(key, bitmap);
                 if (key.equals(requestedKeys.get(vaultItemImageView))) {
-                    showImage((ImageView) vaultItemImageView, bitmap, loadingImage);
+                    showImage(vaultItemImageView, bitmap, loadingImage);
                 }
             }
 
@@ -86,7 +86,7 @@ public class ThumbnailLoader {
             public void onLoadFailed(VaultItem vaultItem) {
                 // A failed load shows the placeholder, or leaves the current image when no
                 // placeholder was given.
-                showImage((ImageView) vaultItemImageView, (Bitmap) null, loadingImage);
+                showImage(vaultItemImageView, (Bitmap) null, loadingImage);
             }
         };
     }

@@ -51,7 +51,7 @@ public class AppBackupCard extends BaseCard<AppBackupStatus> {
 	@Override
 	public void onButtonClick(int featureId) {
 		
-		BackupState backupState = ((AppBackupStatus)model).getBackupState();
+		BackupState backupState = model.getBackupState();
 		
 		String trackingLabel = "";
 		
@@ -103,13 +103,13 @@ public class AppBackupCard extends BaseCard<AppBackupStatus> {
 	@Override
 	public CharSequence getTitle() {
 		
-		BackupState backupState = ((AppBackupStatus)model).getBackupState();
+		BackupState backupState = model.getBackupState();
 		
 		CharSequence footer = "";
 		
 		switch (backupState) {
 		case BACKUP:
-			long timeInMillis = ((AppBackupStatus)model).getLastBackupTime();
+			long timeInMillis = model.getLastBackupTime();
 			// The date is formatted in the user's locale long format. The time is nonzero here,
 			// because a stored time of 0 yields NO_BACKUP.
 			java.text.DateFormat df = DateFormat.getLongDateFormat(context);
@@ -138,7 +138,7 @@ public class AppBackupCard extends BaseCard<AppBackupStatus> {
 	@Override
 	public CharSequence getSubtitle() {
 		
-		BackupState backupState = ((AppBackupStatus)model).getBackupState();
+		BackupState backupState = model.getBackupState();
 		
 		// EXPIRED leaves the subtitle empty, because the title already carries the expired note.
 		CharSequence text = "";
@@ -168,7 +168,7 @@ public class AppBackupCard extends BaseCard<AppBackupStatus> {
 	@Override
 	public CharSequence getButtonText() {
 		
-		BackupState backupState = ((AppBackupStatus)model).getBackupState();
+		BackupState backupState = model.getBackupState();
 		
 		String text = "";
 		

@@ -72,7 +72,7 @@ public class AppLockCard extends BaseCard<AppLockStatus> {
 	 */
 	@Override
 	public void onButtonClick(int featureId) {
-        AppLockStatus.LockState state = ((AppLockStatus)model).getLockState();
+        AppLockStatus.LockState state = model.getLockState();
         String trackingLabel = "";
 
         switch (state) {
@@ -105,7 +105,7 @@ public class AppLockCard extends BaseCard<AppLockStatus> {
 	@Override
 	public CharSequence getTitle() {
 
-        AppLockStatus.LockState state = ((AppLockStatus)model).getLockState();
+        AppLockStatus.LockState state = model.getLockState();
         CharSequence title = "";
         switch (state) {
             case NO_PASSWORD:
@@ -115,7 +115,7 @@ public class AppLockCard extends BaseCard<AppLockStatus> {
             case APPS_LOCKED:
                 // The count is passed twice. The first picks the locale plural form and the second
                 // fills the format, so a count of 3 selects the form for 3 and prints 3.
-                int numberOfLockedApps = ((AppLockStatus)model).getLockedAppsCount();
+                int numberOfLockedApps = model.getLockedAppsCount();
                 title = activity.getResources().getQuantityString(ResourceIds.PluralsRes.privacy_number_of_locked_apps, numberOfLockedApps, numberOfLockedApps);
                 break;
             case EXPIRED:
@@ -139,7 +139,7 @@ public class AppLockCard extends BaseCard<AppLockStatus> {
 		// APPS_LOCKED and EXPIRED return an empty subtitle.
 		CharSequence footer = "";
 		
-		AppLockStatus.LockState state = ((AppLockStatus)model).getLockState();
+		AppLockStatus.LockState state = model.getLockState();
 		switch (state) {
 		case NO_PASSWORD:
 			footer = activity.getString(ResourceIds.StringRes.privacy_applock_none_locked);
@@ -166,7 +166,7 @@ public class AppLockCard extends BaseCard<AppLockStatus> {
 		
 		String buttonName = "";
 
-        AppLockStatus.LockState state = ((AppLockStatus)model).getLockState();
+        AppLockStatus.LockState state = model.getLockState();
         switch (state) {
             case NO_PASSWORD:
                 buttonName = activity.getString(ResourceIds.StringRes.privacy_applock_set_password);

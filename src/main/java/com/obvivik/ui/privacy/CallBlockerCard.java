@@ -45,14 +45,14 @@ public class CallBlockerCard extends BaseCard<CallBlockerStatus> {
 	@Override
 	public CharSequence getTitle() {
 		
-		CallBlockerStatus.BlockState state = ((CallBlockerStatus)model).getBlockState();
+		CallBlockerStatus.BlockState state = model.getBlockState();
 		String title = "";
 		switch (state) {
 		case BLOCKED_TODAY:
 			title = context.getString(ResourceIds.StringRes.privacy_cmb_blocked_today);
 			break;
 		case BLOCKED_CONTACTS:
-			int blockedContacts = ((CallBlockerStatus)model).getBlockedContactsCount();
+			int blockedContacts = model.getBlockedContactsCount();
 			// Plural lookup: the count chooses the form and is also the format argument.
 			title = context.getResources().getQuantityString(ResourceIds.PluralsRes.privacy_cmb_blocked_callers, blockedContacts, blockedContacts);;
 			break;
@@ -70,13 +70,13 @@ public class CallBlockerCard extends BaseCard<CallBlockerStatus> {
 	@Override
 	public CharSequence getSubtitle() {
 
-		CallBlockerStatus.BlockState state = ((CallBlockerStatus)model).getBlockState();
+		CallBlockerStatus.BlockState state = model.getBlockState();
 		// Only BLOCKED_TODAY produces text. Every other state returns an empty string.
 		String callersAndSmses = "";
 		switch (state) {
 		case BLOCKED_TODAY:
-			int callers = ((CallBlockerStatus)model).getBlockedCallersCount();
-			int smses = ((CallBlockerStatus)model).getBlockedSmsCount();
+			int callers = model.getBlockedCallersCount();
+			int smses = model.getBlockedSmsCount();
 
             callersAndSmses = context.getResources().getQuantityString(ResourceIds.PluralsRes.privacy_cmb_callers, callers, callers);
 	
@@ -111,7 +111,7 @@ public class CallBlockerCard extends BaseCard<CallBlockerStatus> {
 	public String getTrackingLabel() {
 		
 		String trackingLabel = "";
-		CallBlockerStatus.BlockState state = ((CallBlockerStatus)model).getBlockState();
+		CallBlockerStatus.BlockState state = model.getBlockState();
 		switch (state) {
 		case BLOCKED_TODAY:
 			trackingLabel = "open_cmb_blocked_today";
