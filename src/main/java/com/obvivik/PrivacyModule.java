@@ -1,6 +1,7 @@
 package com.obvivik;
 
 import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -225,7 +226,7 @@ public class PrivacyModule implements Feature {
                 setSmallIcon(ResourceIds.DrawableRes.exclamation_mark_notification_sml).
                 setLargeIcon(ResourceIds.DrawableRes.avg_symbol_notification_icon).
                 setColor(context.getResources().getColor(ResourceIds.ColorRes.avg_notification_logo_background)).
-                setFlags(24).
+                setFlags(Notification.FLAG_ONLY_ALERT_ONCE | Notification.FLAG_AUTO_CANCEL).
                 setContentIntent(pendingIntent).show();
         NotificationTracker.trackShown(context, "privacy_clipboard");
     }

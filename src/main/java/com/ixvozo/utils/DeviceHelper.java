@@ -249,9 +249,9 @@ public class DeviceHelper {
         public boolean isPackageInstalled(Context context, String packageName) {
             boolean found = true;
             try {
-                // Flag 1 is GET_ACTIVITIES. Any exception, not just NameNotFoundException, counts
+                // Any exception, not just NameNotFoundException, counts
                 // as not installed.
-                context.getPackageManager().getPackageInfo(packageName, 1);
+                context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             } catch (Exception e) {
                 found = false;
             }

@@ -1,5 +1,6 @@
 package com.obvivik.applocker;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -219,7 +220,7 @@ public class AppLockerPlugin implements Feature {
         builder.setTickerRes(upgradeButtonLabel).setTitleRes(title).setTicker((CharSequence) text).setText(text)
                 .setSmallIcon(R.drawable.notification_avg_symbol).setLargeIcon(R.drawable.app_lock_notification_icon)
                 .setColor(mContext.getResources().getColor(R.color.avg_notification_logo_background)).setExtras(extra)
-                .setIntentFlags(67108864).setFlags(24);
+                .setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).setFlags(Notification.FLAG_ONLY_ALERT_ONCE | Notification.FLAG_AUTO_CANCEL);
 
         builder.show();
         NotificationTracker.trackShown(mContext, analyticsFrom);

@@ -88,7 +88,7 @@ public class ActivityShout extends BaseActivity implements MediaPlayer.OnComplet
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, shoutIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
         Notification notification = new NotificationCompat.Builder(getApplicationContext()).setContentIntent(pendingIntent)
-                .setSmallIcon(ResourceIds.DrawableRes.notification_avg_symbol).setTicker(this.getString(ResourceIds.StringRes.anti_theft_shout_notification_ticker_text)).setWhen(0L).setDefaults(4)
+                .setSmallIcon(ResourceIds.DrawableRes.notification_avg_symbol).setTicker(this.getString(ResourceIds.StringRes.anti_theft_shout_notification_ticker_text)).setWhen(0L).setDefaults(Notification.DEFAULT_LIGHTS)
                 .setOngoing(true).setWhen(System.currentTimeMillis()).setContentTitle(this.getString(ResourceIds.StringRes.anti_theft_shout_notification_title)).setContentText(this.getString(ResourceIds.StringRes.anti_theft_shout_notification_text)).build();
 
         notification.flags |= Notification.FLAG_ONGOING_EVENT;

@@ -313,7 +313,7 @@ public class LoginFragment extends ActivityBridgeFragment implements LoginView, 
                 try {
                     startActivity(webIntent);
                 } catch (Exception e) {
-                    Toast.makeText(getActivity().getApplicationContext(), R.string.browser_is_not_available_toast, 1)
+                    Toast.makeText(getActivity().getApplicationContext(), R.string.browser_is_not_available_toast, Toast.LENGTH_LONG)
                             .show();
                 }
             }

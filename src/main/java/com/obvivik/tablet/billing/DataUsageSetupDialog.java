@@ -9,6 +9,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.obvivik.tablet.R;
 
@@ -34,7 +35,7 @@ public class DataUsageSetupDialog extends com.avast.android.ui.dialogs.b {
         Window window = getDialog().getWindow();
         if (window != null) {
             // keep the soft keyboard shown
-            window.setSoftInputMode(5);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 

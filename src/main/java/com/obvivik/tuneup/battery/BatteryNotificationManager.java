@@ -1,5 +1,6 @@
 package com.obvivik.tuneup.battery;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -222,7 +223,7 @@ public class BatteryNotificationManager {
 				.setLargeIconRes(DrawableRes.battery_notification_icon_large_auto_power_save)
 				.setLogoBackground(context.getResources().getColor(ColorRes.avg_notification_logo_background))
 				.addExtras(bundle)
-				.setFlags(24)
+				.setFlags(Notification.FLAG_ONLY_ALERT_ONCE | Notification.FLAG_AUTO_CANCEL)
 				.setNavigation(cls, "MAIN_FRAGMENT_PLACEHOLDER", MainFragment.class.getName(),
 						BatteryStateTabFragment.class.getName()).addAction(turnOffAction).show();
 		NotificationTracker.trackShown(context, "Battery_threshold");
@@ -301,7 +302,7 @@ public class BatteryNotificationManager {
 					.setTextRes(StringRes.battery_notification_body).setIconRes(DrawableRes.notification_avg_symbol)
 					.setLargeIconRes(DrawableRes.battery_notification_icon_large_warn)
 					.setLogoBackground(context.getResources().getColor(ColorRes.avg_notification_logo_background))
-					.addExtras(bundle).setFlags(24)
+					.addExtras(bundle).setFlags(Notification.FLAG_ONLY_ALERT_ONCE | Notification.FLAG_AUTO_CANCEL)
 					.setNavigation(cls, "MAIN_FRAGMENT_PLACEHOLDER", MainFragment.class.getName(),
 							BatteryStateTabFragment.class.getName()).addAction(turnOffAction).show();
 
@@ -527,7 +528,7 @@ public class BatteryNotificationManager {
 				.setLargeIconRes(DrawableRes.battery_notification_icon_large_auto_power_save)
 				.setLogoBackground(context.getResources().getColor(ColorRes.avg_notification_logo_background))
 				.addExtras(bundle)
-				.setFlags(24)
+				.setFlags(Notification.FLAG_ONLY_ALERT_ONCE | Notification.FLAG_AUTO_CANCEL)
 				.setNavigation(cls, "MAIN_FRAGMENT_PLACEHOLDER", MainFragment.class.getName(),
 						BatteryStateTabFragment.class.getName(), BatteryMode.class.getName()).addAction(turnOffAction)
 				.addAction(whiteListAction).show();

@@ -314,7 +314,7 @@ public class NotificationBuilder {
         }
 
         // maximum priority
-        n.setPriority(2);
+        n.setPriority(NotificationCompat.PRIORITY_MAX);
         // 0 means no timestamp was set.
         if (whenMillis != 0) {
             n.setWhen(whenMillis);

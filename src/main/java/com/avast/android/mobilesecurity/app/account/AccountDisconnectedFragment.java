@@ -9,6 +9,7 @@
  */
 package com.avast.android.mobilesecurity.app.account;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -208,7 +209,7 @@ public class AccountDisconnectedFragment extends ToolbarFragment implements Acco
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A matching result tells the activity onSignedOut, which AccountActivity handles by
         // showing the connected screen; super is still called for every result.
-        if (resultCode == -1 && requestCode == 5555) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 5555) {
             ((AccountStateListener) getActivity()).onSignedOut();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -287,7 +287,7 @@ public class TaskKillerFragment extends ToolbarFragment implements PermissionGra
         Intent intent = new Intent(context, TaskKillerService.class);
         // serviceBound keeps the result of bindService; when binding fails it stays false and
         // unbindTaskKillerService does nothing.
-        serviceBound = getActivity().bindService(intent, serviceConnection, 1);
+        serviceBound = getActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     private void unbindTaskKillerService() {
