@@ -274,7 +274,7 @@ public class DeviceUtils {
         }
         
         public boolean isApi14OrHigher() {
-        	return android.os.Build.VERSION.SDK_INT >= 14;
+        	return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
         }
         
 

@@ -51,10 +51,10 @@ public class RunningAppDetector {
     private static DetectionMode getDetectionMode(Context context) {
         // determine which one of the detection methods we're going to use to determine the foreground application
         DetectionMode detectionMode;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // 1. we can use running tasks
             detectionMode = DetectionMode.PRE_LOLLIPOP;
-        } else if (Build.VERSION.SDK_INT <= 22) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             // 2. use the usage events if usage stats return data, otherwise running processes
             long time = System.currentTimeMillis();
             // On API 21–22 the query window runs from now minus uptime up to now. For example,

@@ -298,7 +298,7 @@ public class AntiTheftRegistrationDialogs {
             Dialog dialog = super.onCreateDialog(savedInstanceState);
             // OnShowListener exists from API 11. The positive button is recolored on show because
             // the button exists only once the dialog is shown.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
                     public void onShow(DialogInterface dialog) {

@@ -435,7 +435,7 @@ public class AvgBillingActivity extends com.ixvozo.billing.BillingBaseActivity {
     }
 
     private boolean needsPhonePermission() {
-        return Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED;
     }
     public void requestPhonePermission() {
         ActivityCompat.requestPermissions(this,

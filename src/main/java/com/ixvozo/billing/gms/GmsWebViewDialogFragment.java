@@ -54,7 +54,7 @@ public class GmsWebViewDialogFragment extends DialogFragment {
 		View v = inflater.inflate(R.layout.gms_activity, container, false);
 		webview = (WebView) v.findViewById(R.id.webView);
 		
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			webview.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 			webview.setBackgroundColor(Color.argb(0, 0, 0, 0));
 		}

@@ -107,7 +107,7 @@ public class HorizontalAnimatedProgressBar extends RelativeLayout {
 
 		// clipPath in onDraw is not supported by hardware acceleration on older API levels, so
 		// drawing is forced to software.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		}
 
@@ -228,7 +228,7 @@ public class HorizontalAnimatedProgressBar extends RelativeLayout {
 
 		// Background
 		setProgressViewBackgroundDrawable((AnimationDrawable) getResources().getDrawable(AdsResources.Drawables.animated_progress_indeterminate_horizontal));
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			animatedView.setLayerType(LAYER_TYPE_SOFTWARE, null);
 		}
 

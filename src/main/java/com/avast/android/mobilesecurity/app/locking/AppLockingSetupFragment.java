@@ -224,7 +224,7 @@ public class AppLockingSetupFragment extends ToolbarFragment {
     public void onResume() {
         super.onResume();
         // On Android O and newer the refresh is delayed
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Posting to the main looper keeps the row updates on the UI thread while delaying
             // them by 500 ms.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {

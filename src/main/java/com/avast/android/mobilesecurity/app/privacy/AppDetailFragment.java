@@ -722,7 +722,7 @@ public class AppDetailFragment extends ToolbarFragment implements LoaderManager.
     private void requestUsagePermission() {
         // Below API 26 no usage access is requested; on 26 and later the dialog is shown only
         // while access is missing.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (!UsageAccessUtils.hasUsageStatsAccess(getContext())) {
                 // Request code 16 identifies this dialog; its answer comes back through
                 // onDialogPositive or onDialogNegative with the same code.

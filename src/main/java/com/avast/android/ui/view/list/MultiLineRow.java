@@ -76,7 +76,7 @@ public abstract class MultiLineRow extends CompoundRow {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.TOP;
         layoutParams.setMargins(grid3, grid3, grid3, grid3);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutParams.setMarginStart(grid3);
             layoutParams.setMarginEnd(grid3);
         }

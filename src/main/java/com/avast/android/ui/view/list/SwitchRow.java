@@ -53,7 +53,7 @@ public class SwitchRow extends CompoundRow {
         // Relative margins exist from API 17; setting them there lets right-to-left layouts put
         // grid_2 on the right, while older versions keep the absolute left and right from
         // setMargins.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutParams.setMarginStart(grid2);
             layoutParams.setMarginEnd(grid3);
         }

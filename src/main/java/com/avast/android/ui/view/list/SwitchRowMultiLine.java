@@ -54,7 +54,7 @@ public class SwitchRowMultiLine extends MultiLineRow {
         layoutParams.setMargins(grid2, grid3, grid3, grid3);
         // From API 17 the start and end margins are set too, so they follow layout direction;
         // before that only the absolute left and right values apply.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutParams.setMarginStart(grid2);
             layoutParams.setMarginEnd(grid3);
         }
