@@ -44,8 +44,7 @@ public class AppBackupCard extends BaseCard<AppBackupStatus> {
 	
 	@Override
 	public Drawable getIcon() {
-		Drawable image = activity.getResources().getDrawable(ResourceIds.DrawableRes.privacy_icons_app_backup);
-		return image;
+		return activity.getResources().getDrawable(ResourceIds.DrawableRes.privacy_icons_app_backup);
 	}
 
 	@Override

@@ -62,8 +62,7 @@ public class AppLockCard extends BaseCard<AppLockStatus> {
 
 	@Override
 	public Drawable getIcon() {
-		Drawable image = activity.getResources().getDrawable(ResourceIds.DrawableRes.privacy_icons_app_lock);
-		return image;
+		return activity.getResources().getDrawable(ResourceIds.DrawableRes.privacy_icons_app_lock);
 	}
 
 	/**

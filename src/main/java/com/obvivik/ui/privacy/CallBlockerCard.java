@@ -33,8 +33,7 @@ public class CallBlockerCard extends BaseCard<CallBlockerStatus> {
 
 	@Override
 	public Drawable getIcon() {
-		Drawable image = context.getResources().getDrawable(ResourceIds.DrawableRes.privacy_icons_blocked_call_sms);
-		return image;
+		return context.getResources().getDrawable(ResourceIds.DrawableRes.privacy_icons_blocked_call_sms);
 	}
 
 	@Override
