@@ -11,6 +11,7 @@ import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.support.v4.util.ArrayMap;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public class MotionSpec {
 
-  private final IndexedMap<String, MotionTiming> timings = new IndexedMap<String, MotionTiming>();
+  private final ArrayMap<String, MotionTiming> timings = new ArrayMap<String, MotionTiming>();
 
   /**
    * Returns true if the spec includes a timing for the given propertyName.

@@ -7,6 +7,7 @@
 package com.obvivik.tablet.billing;
 
 import android.content.Context;
+import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public class OfferRadioAdapter extends RecyclerView.Adapter<OfferRadioAdapter.Of
      * Discount text keyed by sku, rebuilt on every setOffers. Duplicate skus share one entry, and
      * the later offer's label wins.
      */
-    private CompactMap<String, String> discountLabels = new CompactMap<String, String>();
+    private ArrayMap<String, String> discountLabels = new ArrayMap<String, String>();
 
     OfferRadioAdapter(Context context, int discountColor, PurchaseCallback listener) {
         this.context = context;

@@ -11,6 +11,7 @@ package com.obvivik.tablet.billing;
 import android.content.Context;
 import android.content.res.Resources;
 import android.databinding.BaseObservable;
+import android.support.v4.util.ArrayMap;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,11 +33,11 @@ public class SmartScanViewModel extends BaseObservable {
     /**
      * Mapping between smart scan states and their tiles
      */
-    private final IndexedMap<Integer, Integer> stateToTab;
+    private final ArrayMap<Integer, Integer> stateToTab;
     /**
      * Maps a tab index from 0 to 2 to its ButtonTheme.
      */
-    private final IndexedMap<Integer, ButtonTheme> tabTiles;
+    private final ArrayMap<Integer, ButtonTheme> tabTiles;
     /**
      * Keyed by scan state, holding values from ThemeColors.textColor; refreshState publishes the
      * current state's entry as statusIcon.
@@ -71,7 +72,7 @@ public class SmartScanViewModel extends BaseObservable {
         resources = context.getResources();
         this.scanSettings = scanSettings;
         // build state to tab mapping
-        stateToTab = new IndexedMap<>();
+        stateToTab = new ArrayMap<>();
         // States -1, 1, 3 and 4 share tab 0, states 2 and 5 share tab 1, and state 0 alone uses
         // tab 2.
         stateToTab.put(0, 2);
@@ -109,7 +110,7 @@ public class SmartScanViewModel extends BaseObservable {
                 ThemeColors.centerColor(theme, 1),
                 ThemeColors.endColor(theme, 1)
         );
-        tabTiles = new IndexedMap<>();
+        tabTiles = new ArrayMap<>();
         tabTiles.put(0, secondTab);
         tabTiles.put(1, thirdTab);
         tabTiles.put(2, firstTab);
@@ -150,8 +151,8 @@ public class SmartScanViewModel extends BaseObservable {
      * Composes the two tables into a fresh state-to-theme map on each call. For example, state 5
      * maps to tab 1, which holds the theme built from index 1.
      */
-    public IndexedMap<Integer, ButtonTheme> getTileMap() {
-        IndexedMap<Integer, ButtonTheme> result = new IndexedMap<>();
+    public ArrayMap<Integer, ButtonTheme> getTileMap() {
+        ArrayMap<Integer, ButtonTheme> result = new ArrayMap<>();
         for (int i = 0; i < stateToTab.size(); i++) {
             Integer key = stateToTab.keyAt(i);
             Integer value = stateToTab.get(key);

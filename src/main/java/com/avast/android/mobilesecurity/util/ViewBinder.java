@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.obvivik.tablet.billing.CompactMap;
+import android.support.v4.util.ArrayMap;
 import com.avast.android.mobilesecurity.app.wifispeedcheck.view.SpeedBarView;
 import com.avast.android.ui.view.BaseProgressCircle;
 import com.avast.android.ui.view.IconProgressCircle;
@@ -95,7 +95,7 @@ public class ViewBinder {
 
     // MainProgressButton
 
-    public static void setButtonThemes(final MainProgressButton button, CompactMap<Integer,
+    public static void setButtonThemes(final MainProgressButton button, ArrayMap<Integer,
             ButtonTheme> buttonThemes) {
         button.setButtonThemes(buttonThemes);
     }

@@ -36,7 +36,8 @@ import butterknife.ButterKnife;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.DensityUtils;
-import com.obvivik.tablet.billing.IndexedMap;
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.SimpleArrayMap;
 import com.avast.android.ui.view.BaseProgressCircle;
 
 public class MainProgressButton extends FrameLayout {
@@ -57,7 +58,7 @@ public class MainProgressButton extends FrameLayout {
      * called, so selection is ignored before then. It is initialised inline, so it exists before
      * the constructor body runs.
      */
-    private final IndexedMap<Integer, ButtonTheme> buttonThemes = new IndexedMap<>();
+    private final ArrayMap<Integer, ButtonTheme> buttonThemes = new ArrayMap<>();
 
     /**
      * Reference size and button size in pixels, from 180 and 136 dp; onMeasure uses only their
@@ -385,11 +386,11 @@ public class MainProgressButton extends FrameLayout {
      * table is never empty afterwards. Example: after passing {2: red, 5: green},
      * selectButtonTheme(5) switches to green and selectButtonTheme(3) keeps the current theme.
      */
-    public void setButtonThemes(final IndexedMap<Integer, ButtonTheme> buttonThemes) {
+    public void setButtonThemes(final ArrayMap<Integer, ButtonTheme> buttonThemes) {
         this.buttonThemes.clear();
 
         if (buttonThemes != null && buttonThemes.size() > 0) {
-            this.buttonThemes.putAll(buttonThemes);
+            this.buttonThemes.putAll((SimpleArrayMap<Integer, ButtonTheme>) buttonThemes);
             setButtonTheme(this.buttonThemes.get(this.buttonThemes.keyAt(0)));
         } else {
             this.buttonThemes.put(0, theme);

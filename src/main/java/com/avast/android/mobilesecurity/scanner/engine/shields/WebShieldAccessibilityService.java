@@ -12,7 +12,7 @@ package com.avast.android.mobilesecurity.scanner.engine.shields;
 import android.content.Intent;
 
 import com.obvivik.tablet.billing.BaseWebShieldAccessibilityService;
-import com.obvivik.tablet.billing.CompactMap;
+import android.support.v4.util.ArrayMap;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.SensitiveContentNotifier;
@@ -38,7 +38,7 @@ public class WebShieldAccessibilityService extends BaseWebShieldAccessibilitySer
      * onUnableToBlockUrl callback. A second threat for the same URL before then replaces the
      * earlier list.
      */
-    private final CompactMap<String, List<UrlInfoResult>> pendingScanResults = new CompactMap<>();
+    private final ArrayMap<String, List<UrlInfoResult>> pendingScanResults = new ArrayMap<>();
 
     @Inject EventBus mBus;
     @Inject WebShieldController mWebShieldController;
