@@ -6,7 +6,7 @@
 package com.avast.android.lib.ipinfo.internal.sessionIp;
 
 import com.obvivik.tablet.billing.BodyConverter;
-import com.obvivik.tablet.billing.HttpClient;
+import retrofit.client.OkClient;
 import com.obvivik.tablet.billing.IpInfoUrls;
 import com.avast.android.vaar.retrofit.client.VaarClient;
 
@@ -33,7 +33,7 @@ public class SessionIpManager {
 
     private static SessionDirectorApi createApi(RestAdapter.LogLevel logLevel) {
 
-        VaarClient client = new VaarClient(new HttpClient());
+        VaarClient client = new VaarClient(new OkClient());
 
         return new RestAdapter.Builder()
                 .setEndpoint(IpInfoUrls.getVpnSdUrl())

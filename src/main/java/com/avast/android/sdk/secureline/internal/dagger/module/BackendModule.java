@@ -13,7 +13,7 @@ import com.obvivik.tablet.billing.BackendKeys;
 import com.obvivik.tablet.billing.BackendInfo;
 import com.obvivik.tablet.billing.BackendService;
 import com.obvivik.tablet.billing.BackendStore;
-import com.obvivik.tablet.billing.HttpClient;
+import retrofit.client.OkClient;
 import com.obvivik.tablet.billing.JsonConverter;
 import com.obvivik.tablet.billing.Session;
 import com.obvivik.tablet.billing.Settings;
@@ -48,9 +48,9 @@ public class BackendModule {
     @Singleton
     protected ControllerApi provideControllerApi(Context context, @Named("secureline_backend_address") String address, Settings settings) {
         JsonConverter converter = new JsonConverter();
-        VaarClient client = new VaarClient(new HttpClient());
+        VaarClient client = new VaarClient(new OkClient());
         // Retrofit turns the ControllerApi interface into a proxy. Its calls go to the address
-        // through VaarClient over HttpClient and are encoded and decoded by JsonConverter, with
+        // through VaarClient over OkClient and are encoded and decoded by JsonConverter, with
         // the log level taken from the settings config.
         RestAdapter restAdapter = new RestAdapter.Builder()
                 .setEndpoint(address)
