@@ -5,7 +5,7 @@
  */
 package com.avast.android.lib.ipinfo.internal.sessionIp;
 
-import com.obvivik.tablet.billing.BodyConverter;
+import com.avast.android.utils.proto.ProtobufConverter;
 import retrofit.client.OkClient;
 import com.obvivik.tablet.billing.IpInfoUrls;
 import com.avast.android.vaar.retrofit.client.VaarClient;
@@ -38,7 +38,7 @@ public class SessionIpManager {
         return new RestAdapter.Builder()
                 .setEndpoint(IpInfoUrls.getVpnSdUrl())
                 .setLogLevel(logLevel)
-                .setConverter(new BodyConverter())
+                .setConverter(new ProtobufConverter())
                 .setClient(client)
                 .build().create(SessionDirectorApi.class);
     }
