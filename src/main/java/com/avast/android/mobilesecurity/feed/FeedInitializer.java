@@ -22,7 +22,7 @@ import com.obvivik.tablet.billing.LicenseChangedEvent;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.Subscribe;
-import com.obvivik.tablet.billing.CompactSet;
+import android.support.v4.util.ArraySet;
 import com.avast.android.burger.Burger;
 import com.avast.android.dagger.Application;
 import com.avast.android.feed.Feed;
@@ -57,7 +57,7 @@ public class FeedInitializer {
      * File-name fragments used by clearFeedCache: a file is deleted when its name contains any
      * entry of this set.
      */
-    private static final CompactSet<String> cacheFilePatterns = new CompactSet<String>();
+    private static final ArraySet<String> cacheFilePatterns = new ArraySet<String>();
     @Named("VAAR_FEED_CLIENT")
     private final Lazy<Client> mVaarClient;
     /**
