@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -114,7 +114,7 @@ public class BusEvents {
             this.emitter = emitter;
         }
 
-        @dgy
+        @Subscribe
         public void onEvent(T event) {
             // T is erased at runtime, so onEvent accepts any object. This check limits delivery to
             // eventClass and its subclasses and silently drops everything else.

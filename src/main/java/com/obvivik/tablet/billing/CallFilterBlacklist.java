@@ -13,7 +13,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.callblock.CallBlockingController;
 import com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao;
 import com.avast.android.mobilesecurity.callblock.database.model.BlackListEntry;
@@ -249,7 +249,7 @@ public class CallFilterBlacklist extends BundleProducer {
      *
      * @param event Event with the additional blacklist value.
      */
-    @dgy
+    @Subscribe
     public void onCallFilterAddNumberEvent(CallFilterAddNumberEvent event) {
         // Handler for CallFilterAddNumberEvent: each event leads to a synchronous update with its
         // number.

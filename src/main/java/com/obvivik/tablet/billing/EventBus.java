@@ -1,6 +1,6 @@
 /*
- * Program A's event bus. register finds the public one-argument methods marked @Subscribe (or its
- * short form @dgy) on the object and its superclasses; post hands an event to every registered
+ * Program A's event bus. register finds the public one-argument methods marked @Subscribe
+ * on the object and its superclasses; post hands an event to every registered
  * handler of the event's class or of any of its superclasses and interfaces, on the posting
  * thread. An event posted from inside a handler is queued and delivered after the current one.
  */
@@ -171,7 +171,7 @@ public class EventBus extends dgs {
         Set<String> seen = new java.util.HashSet<>();
         for (Class<?> clazz = listenerClass; clazz != null && clazz != Object.class; clazz = clazz.getSuperclass()) {
             for (Method method : clazz.getDeclaredMethods()) {
-                if (method.isBridge() || !(method.isAnnotationPresent(Subscribe.class) || method.isAnnotationPresent(dgy.class))) {
+                if (method.isBridge() || !method.isAnnotationPresent(Subscribe.class)) {
                     continue;
                 }
                 Class<?>[] params = method.getParameterTypes();

@@ -10,7 +10,7 @@ package com.obvivik.tablet.billing;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.burger.Burger;
 import com.avast.android.dagger.Application;
 import com.avast.android.phonerep.PhoneRep;
@@ -61,12 +61,12 @@ public class PhoneRepInitializer {
         callBlocker.get().refreshBlacklist();
     }
 
-    @dgy
+    @Subscribe
     public void onCallBlockingEnabled(CallBlockingEnabledChangedEvent event) {
         refresh();
     }
 
-    @dgy
+    @Subscribe
     public void onPhonePermissionsAccepted(final PhonePermissionsAcceptedEvent event) {
         initIfNeeded();
     }

@@ -38,7 +38,7 @@ public class EventBusTest {
     public static class Service {
         final List<String> seen = new ArrayList<>();
 
-        @dgy
+        @Subscribe
         public void onAnything(Object event) {
             seen.add("service:" + event.getClass().getSimpleName());
         }

@@ -17,7 +17,7 @@ import com.avast.android.utils.async.BackgroundTask;
 import com.obvivik.tablet.billing.LicenseInfoListener;
 import com.obvivik.tablet.billing.UuidChangedEvent;
 import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.billing.LicenseInfo2;
 import com.avast.android.mobilesecurity.eula.EulaAcceptedEvent;
 import com.avast.android.mobilesecurity.util.CharSequenceUtils;
@@ -164,7 +164,7 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
     /**
      * When user accepts EULA than we have to disable silent mode.
      */
-    @dgy
+    @Subscribe
     public void onEulaAccepted(EulaAcceptedEvent event) {
         // The field update and the rebuild run inside a BackgroundTask rather than on the thread
         // that delivers the event.
@@ -177,7 +177,7 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
         }.executeAsync();
     }
 
-    @dgy
+    @Subscribe
     public void onUuidChanged(UuidChangedEvent event) {
         new BackgroundTask() {
             @Override

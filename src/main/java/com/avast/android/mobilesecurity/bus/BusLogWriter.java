@@ -9,7 +9,7 @@ package com.avast.android.mobilesecurity.bus;
 
 import com.obvivik.tablet.billing.CursorUtils;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -96,7 +96,7 @@ public class BusLogWriter {
         return writer;
     }
 
-    @dgy
+    @Subscribe
     public void onAnything(Object event) {
         if (!enabled) {
             return;

@@ -24,7 +24,7 @@ import com.obvivik.tablet.billing.CallBlockingEnabledChangedEvent;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.PhonePermissionsAcceptedEvent;
 import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
 import com.avast.android.mobilesecurity.eula.EulaAcceptedEvent;
@@ -81,7 +81,7 @@ public class CallBlockingController {
      * Receives EulaAcceptedEvent and runs initialize again, so the state is reapplied once the
      * EULA is accepted.
      */
-    @dgy
+    @Subscribe
     public void onEulaAccepted(EulaAcceptedEvent event) {
         initialize();
     }

@@ -25,7 +25,7 @@ import com.obvivik.tablet.billing.AuthorizedFragment;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.Marker;
 import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.antitheft.adapter.HistoryEntryAdapter;
 import com.avast.android.mobilesecurity.antitheft.database.HistoryEntryDao;
@@ -105,7 +105,7 @@ public class CommandHistoryFragment extends AuthorizedFragment {
         mBus.c(this);
     }
 
-    @dgy
+    @Subscribe
     public void onCommandReceivedEvent(Marker event) {
         // Starts a full reload rather than adding the event to the list, so the list always
         // mirrors the whole stored history.

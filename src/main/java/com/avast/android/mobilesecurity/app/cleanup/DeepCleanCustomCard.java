@@ -19,7 +19,7 @@ import com.obvivik.tablet.billing.DeepCleanCardShownEvent;
 import com.obvivik.tablet.billing.MarketLinks;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.feed.cards.AbstractCustomCard;
 import com.avast.android.feed.cards.FeedItemViewHolder;
 import com.avast.android.mobilesecurity.util.PackageUtils;
@@ -191,10 +191,10 @@ public class DeepCleanCustomCard extends AbstractCustomCard implements DeepClean
     }
 
     /**
-     * Annotated with dgy. Events for other packages are ignored; a match refreshes the holder so
+     * Annotated with Subscribe. Events for other packages are ignored; a match refreshes the holder so
      * it can reflect the cleaner app being present.
      */
-    @dgy
+    @Subscribe
     public void onApplicationInstalled(AppInstalledEvent event) {
         // Check if the cleaner app has been installed
         if (MarketLinks.cleanerPackageName.equals(event.getPackageName())) {
@@ -206,7 +206,7 @@ public class DeepCleanCustomCard extends AbstractCustomCard implements DeepClean
     /**
      * Same check as the install handler, so removing the cleaner app also refreshes the holder.
      */
-    @dgy
+    @Subscribe
     public void onApplicationUninstalled(AppUninstalledEvent event) {
         // Check if the cleaner app has been uninstalled
         if (MarketLinks.cleanerPackageName.equals(event.getPackageName())) {

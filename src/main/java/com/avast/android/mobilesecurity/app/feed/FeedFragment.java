@@ -67,7 +67,7 @@ import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.WifiLocationPermissionDialogEvent;
 import com.obvivik.tablet.billing.WifiScanEvent2;
 import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.feed.Feed;
 import com.avast.android.feed.FeedCardRecyclerAdapter;
 import com.avast.android.feed.FeedData;
@@ -1509,7 +1509,7 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
         }
     }
 
-    @dgy
+    @Subscribe
     public void onAppInstalled(AppInstalledEvent event) {
         // Registers with the VPN helper only when the installed package is the same one onStart
         // checks.
@@ -1518,7 +1518,7 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
         }
     }
 
-    @dgy
+    @Subscribe
     public void onAppUninstalled(AppUninstalledEvent event) {
         if ("com.ixvozo.android.vpn".equals(event.getPackageName())) {
             mVpnPromoHelper.get().unregister();

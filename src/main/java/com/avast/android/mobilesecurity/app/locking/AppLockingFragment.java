@@ -46,7 +46,7 @@ import com.obvivik.tablet.billing.UsageAccessUtils;
 import com.obvivik.tablet.billing.StateChangeListener;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.applocking.AppLockController;
 import com.avast.android.mobilesecurity.applocking.db.dao.AppLockingDao;
@@ -720,7 +720,7 @@ public class AppLockingFragment extends ToolbarFragment implements LoaderManager
     public void onLoaderReset(Loader<List<AppLockingItem>> loader) {
     }
 
-    @dgy
+    @Subscribe
     public void onAppLockingEnabledChanged(AppLockingEnabledChangedEvent event) {
         // Events can arrive while the fragment is detached, and updateSwitchState uses the bound
         // views and resources.

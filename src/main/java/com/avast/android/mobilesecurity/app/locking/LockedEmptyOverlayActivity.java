@@ -21,7 +21,7 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.UserAuthorizedEvent;
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAuthenticator;
 import com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintAuthenticatorFactory;
@@ -108,7 +108,7 @@ public class LockedEmptyOverlayActivity extends AppCompatActivity {
         mBus.unregister(this);
     }
 
-    @dgy
+    @Subscribe
     public void onUserAuthorized(final UserAuthorizedEvent event) {
         // The only place that finishes the overlay, so the activity stays until onUserAuthorized
         // runs.

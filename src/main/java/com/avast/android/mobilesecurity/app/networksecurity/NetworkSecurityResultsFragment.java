@@ -53,7 +53,7 @@ import com.obvivik.tablet.billing.WifiScanEvent;
 import com.obvivik.tablet.billing.WifiScanEvent2;
 import com.obvivik.tablet.billing.WifiScanIssueEvent;
 import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -436,7 +436,7 @@ public class NetworkSecurityResultsFragment
                 mVpnItemHelper.register();
             }
         }
-        // Paired with mBus.c(this) in onStop; the @dgy handlers below only receive events between
+        // Paired with mBus.c(this) in onStop; the @Subscribe handlers below only receive events between
         // onStart and onStop.
         mBus.b(this);
 
@@ -455,7 +455,7 @@ public class NetworkSecurityResultsFragment
             R.id.notification_network_security_results);
     }
 
-    @dgy
+    @Subscribe
     public void onAppInstalled(AppInstalledEvent event) {
         // Reacts only to the VPN package and only when VPN is enabled, so installing it while this
         // screen is started adds the VPN item without a reload.
@@ -464,7 +464,7 @@ public class NetworkSecurityResultsFragment
         }
     }
 
-    @dgy
+    @Subscribe
     public void onAppUninstalled(AppUninstalledEvent event) {
         if (mIsVpnEnabled && "com.ixvozo.android.vpn".equals(event.getPackageName())) {
             mVpnItemHelper.unregister();

@@ -39,7 +39,7 @@ import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.AppInstalledEvent;
 import com.obvivik.tablet.billing.AppUninstalledEvent;
 import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.feed.Feed;
 import com.avast.android.feed.FeedData;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -218,7 +218,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
     @Override
     public void onStart() {
         super.onStart();
-        // Pairs with the unregister in onStop under the same flavor check. The @dgy install and
+        // Pairs with the unregister in onStop under the same flavor check. The @Subscribe install and
         // uninstall handlers therefore run only between onStart and onStop.
         if (BuildFlavor.isAvastBrand()) {
             mBus.b(this);
@@ -435,7 +435,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
         }
     }
 
-    @dgy
+    @Subscribe
     public void onAppInstalled(AppInstalledEvent event) {
         // Only the battery-saver package affects the sheet; other install events are ignored.
         if ("com.avast.android.batterysaver".equals(event.getPackageName())) {
@@ -443,7 +443,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
         }
     }
 
-    @dgy
+    @Subscribe
     public void onAppUninstalled(AppUninstalledEvent event) {
         if ("com.avast.android.batterysaver".equals(event.getPackageName())) {
             updateBottomSheetVisibility();

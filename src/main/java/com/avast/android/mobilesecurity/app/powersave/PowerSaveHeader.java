@@ -26,7 +26,7 @@ import com.obvivik.tablet.billing.PowerSaveSettingsChangedEvent;
 import com.obvivik.tablet.billing.PowerSaveStateChangedEvent;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.powersave.PowerSaveController;
 import com.avast.android.mobilesecurity.view.AnchoredPopupMenu;
@@ -342,7 +342,7 @@ final class PowerSaveHeader {
      * Refreshes only the button label when a PowerSaveStateChangedEvent arrives; switch states are
      * refreshed in onResume.
      */
-    @dgy
+    @Subscribe
     public void onPowerSaveStateChanged(PowerSaveStateChangedEvent e) {
         updateActivateButton();
     }

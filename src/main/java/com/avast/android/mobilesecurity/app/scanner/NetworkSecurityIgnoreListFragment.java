@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.ConnectionState;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.networksecurity.db.dao.IgnoredResultDao;
 import com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityResultDao;
@@ -49,7 +49,7 @@ public class NetworkSecurityIgnoreListFragment extends BaseIgnoreListFragment {
    /**
     * Any ConnectionState, connected or not, leads to destroyLoader.
     */
-   @dgy
+   @Subscribe
    public void onConnectivityChanged(ConnectionState connectionState) {
       this.destroyLoader();
    }

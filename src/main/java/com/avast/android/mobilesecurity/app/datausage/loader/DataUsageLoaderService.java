@@ -2,7 +2,7 @@
  * Runs as a sticky, bindable service that keeps the data-usage notifications in step with the
  * totals from the injected DataUsageLoader. onCreate injects the fields, passes itself to mBus.b
  * and registers as a totals listener; each totals callback updates the today, period, limit and
- * persistent notifications, then the permission notification. onStartCommand and the two @dgy
+ * persistent notifications, then the permission notification. onStartCommand and the two @Subscribe
  * handlers show or hide the persistent notification from the settings. Showing it also asks the
  * loader to refresh, so its initial 0 is soon replaced. Bound clients get DataUsageBinder, which
  * forwards listener calls and refresh to the same loader. onDestroy undoes the registrations and
@@ -23,7 +23,7 @@ import com.obvivik.tablet.billing.DataUsageFeatureEvent;
 import com.obvivik.tablet.billing.DataUsagePermaNotificationEvent;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.dgs;
-import com.obvivik.tablet.billing.dgy;
+import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionRevokedListener;
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor;
@@ -147,7 +147,7 @@ public class DataUsageLoaderService extends BaseService
      * Both event handlers repeat the show-or-hide choice of onStartCommand, so a settings change
      * takes effect without restarting the service.
      */
-    @dgy
+    @Subscribe
     public void onDataUsagePermaNotificationEvent(DataUsagePermaNotificationEvent event) {
         if (!isKillSwitchOff()) {
             return;
@@ -160,7 +160,7 @@ public class DataUsageLoaderService extends BaseService
         }
     }
 
-    @dgy
+    @Subscribe
     public void onDataUsageFeatureEvent(DataUsageFeatureEvent event) {
         if (!isKillSwitchOff()) {
             return;
