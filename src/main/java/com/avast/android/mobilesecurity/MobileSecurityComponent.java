@@ -1336,9 +1336,9 @@ public final class MobileSecurityComponent implements AppComponent {
    * initializers, so every block provider exists.
    */
   /** The bus as the deep-clean card factory takes it. */
-  private final Provider<com.obvivik.tablet.billing.dgs> lazyBusProvider = new Provider<com.obvivik.tablet.billing.dgs>() {
+  private final Provider<EventBus> lazyBusProvider = new Provider<EventBus>() {
     @Override
-    public com.obvivik.tablet.billing.dgs get() {
+    public EventBus get() {
       return getBus();
     }
   };
@@ -6259,9 +6259,9 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The event bus as the feature streams take it (lazily). */
-  private final dagger.Lazy<com.obvivik.tablet.billing.dgs> lazyBus = DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
+  private final dagger.Lazy<EventBus> lazyBus = DoubleCheck.lazy(new Provider<EventBus>() {
     @Override
-    public com.obvivik.tablet.billing.dgs get() {
+    public EventBus get() {
       return getBus();
     }
   });
@@ -6586,9 +6586,9 @@ public final class MobileSecurityComponent implements AppComponent {
               DoubleCheck.lazy(com.obvivik.tablet.billing.CallFilterBlacklistFactory.create(blackListDaoProvider,
                   callBlockingControllerProvider, settingsManagerProvider, singleConsentStateProvider)),
               DoubleCheck.lazy(singleBurgerProvider),
-              DoubleCheck.lazy(new Provider<com.obvivik.tablet.billing.dgs>() {
+              DoubleCheck.lazy(new Provider<EventBus>() {
                 @Override
-                public com.obvivik.tablet.billing.dgs get() {
+                public EventBus get() {
                   return getBus();
                 }
               }),

@@ -1,6 +1,6 @@
 /*
  * Turns bus events of one class into an Observable. Each subscription builds a BusEventHandler, registers
- * it with the dgs bus on the main thread, and removes it there again when the subscription is
+ * it with the bus on the main thread, and removes it there again when the subscription is
  * disposed. The handler filters incoming events by class and forwards matches to the emitter on
  * the looper of the thread that ran subscribe. The result is subscribed on the shared bus
  * scheduler from RxSchedulers, and register and unregister share one mainHandler so both pass
@@ -11,7 +11,7 @@ package com.obvivik.tablet.billing;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
 
 import io.reactivex.Observable;
@@ -24,7 +24,7 @@ public class BusEvents {
     /**
      * An {@link Observable} that listens on a given event type.
      */
-    public static <T> Observable<T> observeBusEvents(dgs bus, Class<T> eventClass) {
+    public static <T> Observable<T> observeBusEvents(EventBus bus, Class<T> eventClass) {
         return Observable.create(new BusSubscribeOnSubscribe<>(bus, eventClass))
                 .subscribeOn(RxSchedulers.getBusScheduler());
     }
@@ -34,11 +34,11 @@ public class BusEvents {
      */
     private static class BusSubscribeOnSubscribe<T> implements ObservableOnSubscribe<T> {
 
-        dgs bus;
+        EventBus bus;
         Class<T> eventClass;
         Handler mainHandler;
 
-        public BusSubscribeOnSubscribe(dgs bus, Class<T> eventClass) {
+        public BusSubscribeOnSubscribe(EventBus bus, Class<T> eventClass) {
             this.bus = bus;
             this.eventClass = eventClass;
             mainHandler = new Handler(Looper.getMainLooper());
@@ -70,7 +70,7 @@ public class BusEvents {
          * @param handler The EventBusSubscriber
          */
         private void registerSubscriber(BusEventHandler<T> handler) {
-            bus.b(handler);
+            bus.register(handler);
         }
 
         /**
@@ -89,7 +89,7 @@ public class BusEvents {
          * @param handler The EventBusSubscriber
          */
         private void unregisterSubscriber(BusEventHandler<T> handler) {
-            bus.c(handler);
+            bus.unregister(handler);
         }
     }
 

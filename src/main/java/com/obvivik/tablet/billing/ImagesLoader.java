@@ -16,7 +16,7 @@ import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
 import android.text.TextUtils;
 
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.dagger.Application;
 
 import java.io.File;
@@ -44,13 +44,13 @@ public class ImagesLoader implements LoaderManager.LoaderCallbacks<Cursor> {
 
 
     private Context context;
-    private dgs bus;
+    private EventBus bus;
 
     private List<ImageItem> images;
     private List<ImageItem> previousImages;
 
     @Inject
-    public ImagesLoader(@Application Context context, dgs bus) {
+    public ImagesLoader(@Application Context context, EventBus bus) {
         this.context = context;
         this.bus = bus;
     }
@@ -148,7 +148,7 @@ public class ImagesLoader implements LoaderManager.LoaderCallbacks<Cursor> {
     }
 
     private void publishImages() {
-        bus.a(new ImagesEvent(images));
+        bus.post(new ImagesEvent(images));
     }
 
     /**

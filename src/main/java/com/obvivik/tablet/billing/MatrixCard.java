@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.feed.cards.AbstractCustomCard;
 import com.avast.android.feed.cards.FeedItemViewHolder;
 import com.avast.android.feed.events.CardActionFiredEvent;
@@ -53,9 +53,9 @@ public class MatrixCard extends AbstractCustomCard implements View.OnClickListen
     /**
      * May be null, in which case onClick skips the action event and only logs.
      */
-    private dgs analytics;
+    private EventBus analytics;
 
-    public MatrixCard(MatrixCardModel source, dgs analytics) {
+    public MatrixCard(MatrixCardModel source, EventBus analytics) {
         // The model's analytics id becomes mAnalyticsId, which onClick checks before firing an
         // action event.
         super(source.getAnalyticsId(), MatrixCardViewHolder.class, R.layout.view_matrix_card);
@@ -152,11 +152,11 @@ public class MatrixCard extends AbstractCustomCard implements View.OnClickListen
             FeatureTags.matrixCard.error("Cannot delegate card click to " + source.getClass() + " class. Class should implement TileClickListener interface.");
             return;
         }
-        // The action event needs both a dgs instance and a non-empty analytics id; if either is
+        // The action event needs both a bus and a non-empty analytics id; if either is
         // missing only a debug line is written, and the click is still delegated.
         if (analytics != null && !TextUtils.isEmpty(mAnalyticsId)) {
             final CardActionFiredEvent event = new CardActionFiredEvent(CardEventData.newBuilder(this).build());
-            analytics.a(event);
+            analytics.post(event);
         } else {
             FeatureTags.matrixCard.debug("Matrix card is not injected!");
         }

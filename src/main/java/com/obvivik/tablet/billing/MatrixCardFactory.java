@@ -1,10 +1,10 @@
 /*
- * Injectable factory that builds MatrixCard instances. A null model or dgs is rejected with a
- * NullPointerException naming its argument position, 1 for the model and 2 for dgs.
+ * Injectable factory that builds MatrixCard instances. A null model or bus is rejected with a
+ * NullPointerException naming its argument position, 1 for the model and 2 for the bus.
  */
 package com.obvivik.tablet.billing;
 
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 
 import javax.inject.Inject;
 
@@ -13,7 +13,7 @@ public final class MatrixCardFactory {
   @Inject
   public MatrixCardFactory() {}
 
-  public MatrixCard createMatrixCard(MatrixCardModel source, dgs event) {
+  public MatrixCard createMatrixCard(MatrixCardModel source, EventBus event) {
     return new MatrixCard(checkNotNull(source, 1), checkNotNull(event, 2));
   }
 

@@ -9,7 +9,7 @@ package com.obvivik.tablet.billing;
 
 import android.content.Context;
 
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.burger.Burger;
 import com.avast.android.dagger.Application;
@@ -25,12 +25,12 @@ public class PhoneRepInitializer {
     private final Context context;
     private final Lazy<CallFilterBlacklist> callBlocker;
     private final Lazy<Burger> burger;
-    private final Lazy<dgs> eventBus;
+    private final Lazy<EventBus> eventBus;
     private final Lazy<CallFilterConfigProvider> configProvider;
 
     @Inject
     public PhoneRepInitializer(@Application Context context, Lazy<CallFilterBlacklist> callBlocker, Lazy<Burger> burger,
-                               Lazy<dgs> eventBus, Lazy<CallFilterConfigProvider> configProvider) {
+                               Lazy<EventBus> eventBus, Lazy<CallFilterConfigProvider> configProvider) {
         this.context = context;
         this.callBlocker = callBlocker;
         this.burger = burger;
@@ -49,7 +49,7 @@ public class PhoneRepInitializer {
             // Runs after init, so PhoneRep already holds the providers when the first config is
             // published through them.
             config.fetchConfig();
-            eventBus.get().b(callBlockerProvider);
+            eventBus.get().register(callBlockerProvider);
         }
     }
 

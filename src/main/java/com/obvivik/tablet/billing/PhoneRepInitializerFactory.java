@@ -9,7 +9,7 @@ package com.obvivik.tablet.billing;
 
 import android.content.Context;
 
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.burger.Burger;
 
 import dagger.internal.DoubleCheck;
@@ -24,7 +24,7 @@ public final class PhoneRepInitializerFactory implements Factory<PhoneRepInitial
 
   private final Provider<Burger> burgerProvider;
 
-  private final Provider<dgs> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
 
   private final Provider<CallFilterConfigProvider> configProvider;
 
@@ -32,7 +32,7 @@ public final class PhoneRepInitializerFactory implements Factory<PhoneRepInitial
       Provider<Context> contextProvider,
       Provider<CallFilterBlacklist> callBlockerProvider,
       Provider<Burger> burgerProvider,
-      Provider<dgs> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<CallFilterConfigProvider> configProvider) {
     this.contextProvider = contextProvider;
     this.callBlockerProvider = callBlockerProvider;
@@ -54,7 +54,7 @@ public final class PhoneRepInitializerFactory implements Factory<PhoneRepInitial
       Provider<Context> contextProvider,
       Provider<CallFilterBlacklist> callBlockerProvider,
       Provider<Burger> burgerProvider,
-      Provider<dgs> eventBusProvider,
+      Provider<EventBus> eventBusProvider,
       Provider<CallFilterConfigProvider> configProvider) {
     return new PhoneRepInitializerFactory(contextProvider, callBlockerProvider, burgerProvider, eventBusProvider, configProvider);
   }

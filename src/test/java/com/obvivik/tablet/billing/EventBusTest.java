@@ -48,15 +48,15 @@ public class EventBusTest {
     public void postedEventReachesEveryRegisteredSubscriberAndNoneAfterUnregister() {
         // the bus as the program's graph hands it to every screen and service
         EventBus bus = MobileSecurityApplication.getComponent(RuntimeEnvironment.getApplication()).getBus();
-        dgs sameBus = MobileSecurityApplication.getComponent(RuntimeEnvironment.getApplication()).getBus();
+        EventBus sameBus = MobileSecurityApplication.getComponent(RuntimeEnvironment.getApplication()).getBus();
         Screen screen = new Screen();
         Service service = new Service();
         bus.register(screen);
-        sameBus.b(service);
+        sameBus.register(service);
 
         bus.post(new Ping("one"));
         bus.unregister(screen);
-        sameBus.a(new Ping("two"));
+        sameBus.post(new Ping("two"));
 
         assertEquals(java.util.Collections.singletonList("screen:one"), screen.seen);
         assertEquals(java.util.Arrays.asList("service:Ping", "service:Ping"), service.seen);

@@ -16,7 +16,7 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.avast.android.utils.async.BackgroundTask;
 import com.obvivik.tablet.billing.LicenseInfoListener;
 import com.obvivik.tablet.billing.UuidChangedEvent;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.billing.LicenseInfo2;
 import com.avast.android.mobilesecurity.eula.EulaAcceptedEvent;
@@ -63,8 +63,8 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
      * Registers on the bus before reading any state, so EULA and UUID events posted after this
      * point reach this instance.
      */
-    public BurgerShepherdConfig(dgs eventBus, AppSettings appSettings) {
-        eventBus.b(this);
+    public BurgerShepherdConfig(EventBus eventBus, AppSettings appSettings) {
+        eventBus.register(this);
 
         silentMode = appSettings.getEulaSettings().isEulaAccepted();
 

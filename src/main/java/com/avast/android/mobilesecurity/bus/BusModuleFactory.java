@@ -5,19 +5,18 @@
 package com.avast.android.mobilesecurity.bus;
 
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.dgs;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BusModuleFactory implements Factory<dgs> {
+public final class BusModuleFactory implements Factory<EventBus> {
   private final BusModule module;
 
   public BusModuleFactory(BusModule module) {
     this.module = module;
   }
 
-  @Override public dgs get() {
+  @Override public EventBus get() {
     return Preconditions.checkNotNull(module.provideBus(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

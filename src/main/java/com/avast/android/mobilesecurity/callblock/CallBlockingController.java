@@ -23,7 +23,7 @@ import com.obvivik.tablet.billing.CallBlockerNotifications;
 import com.obvivik.tablet.billing.CallBlockingEnabledChangedEvent;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.PhonePermissionsAcceptedEvent;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.dagger.Application;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
@@ -43,14 +43,14 @@ public class CallBlockingController {
 
     private final Context appContext;
     private final ActivityLogHelper activityLogHelper;
-    private final dgs eventBus;
+    private final EventBus eventBus;
     private final CallBlockingPreferences preferences;
     private final EulaHelper eulaHelper;
     private final AppSettings settingsProvider;
     private final NotificationCenter notificationHelper;
 
     @Inject
-    public CallBlockingController(@Application Context appContext, ActivityLogHelper activityLogHelper, dgs eventBus,
+    public CallBlockingController(@Application Context appContext, ActivityLogHelper activityLogHelper, EventBus eventBus,
         CallBlockingPreferences preferences, EulaHelper eulaHelper, AppSettings settingsProvider, NotificationCenter notificationHelper) {
 
         this.appContext = appContext;
@@ -151,7 +151,7 @@ public class CallBlockingController {
 
     private void onPermissionsGranted() {
         applyEnabled(true);
-        eventBus.a(new PhonePermissionsAcceptedEvent());
+        eventBus.post(new PhonePermissionsAcceptedEvent());
         // Cancels the same tag and id that showDisabledNotification posts.
         notificationHelper.cancel(4444, R.id.notification_call_blocker_disabled);
     }
@@ -236,7 +236,7 @@ public class CallBlockingController {
             activityLogHelper.logEvent(10, enabled ? 1 : 2);
         }
 
-        eventBus.a(new CallBlockingEnabledChangedEvent(enabled));
+        eventBus.post(new CallBlockingEnabledChangedEvent(enabled));
     }
 
     public int getBlockingFlags() {

@@ -8,7 +8,7 @@ package com.avast.android.mobilesecurity.callblock;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
 import com.avast.android.mobilesecurity.eula.EulaHelper;
 import com.avast.android.notification.NotificationCenter;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
 public final class CallBlockingControllerFactory implements Factory<CallBlockingController> {
     private final Provider<Context> appContextProvider;
     private final Provider<ActivityLogHelper> activityLogHelperProvider;
-    private final Provider<dgs> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
     private final Provider<CallBlockingPreferences> preferencesProvider;
     private final Provider<EulaHelper> eulaHelperProvider;
     private final Provider<AppSettings> settingsProvider;
@@ -33,7 +33,7 @@ public final class CallBlockingControllerFactory implements Factory<CallBlocking
      * The providers are kept, not resolved, so dependencies are fetched only when get is called.
      */
     public CallBlockingControllerFactory(Provider<Context> appContextProvider, Provider<ActivityLogHelper> activityLogHelperProvider,
-        Provider<dgs> eventBusProvider, Provider<CallBlockingPreferences> preferencesProvider, Provider<EulaHelper> eulaHelperProvider,
+        Provider<EventBus> eventBusProvider, Provider<CallBlockingPreferences> preferencesProvider, Provider<EulaHelper> eulaHelperProvider,
         Provider<AppSettings> settingsProvider, Provider<NotificationCenter> notificationHelperProvider) {
 
         this.appContextProvider = appContextProvider;
@@ -57,7 +57,7 @@ public final class CallBlockingControllerFactory implements Factory<CallBlocking
      * Static equivalent of the constructor, taking the same providers in the same order.
      */
     public static CallBlockingControllerFactory create(Provider<Context> appContextProvider, Provider<ActivityLogHelper> activityLogHelperProvider,
-        Provider<dgs> eventBusProvider, Provider<CallBlockingPreferences> preferencesProvider, Provider<EulaHelper> eulaHelperProvider,
+        Provider<EventBus> eventBusProvider, Provider<CallBlockingPreferences> preferencesProvider, Provider<EulaHelper> eulaHelperProvider,
         Provider<AppSettings> settingsProvider, Provider<NotificationCenter> notificationHelperProvider) {
 
         return new CallBlockingControllerFactory(appContextProvider, activityLogHelperProvider, eventBusProvider, preferencesProvider,

@@ -23,7 +23,7 @@ import com.obvivik.tablet.billing.LargeItemGroup;
 import com.obvivik.tablet.billing.SharedFoldersGroup;
 import com.obvivik.tablet.billing.ThumbnailFolderGroup;
 import com.obvivik.tablet.billing.UnusedApkGroup;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.cleanercore.scanner.ScanResult;
 import com.avast.android.cleanercore.scanner.Scanner;
 import com.avast.android.cleanercore.scanner.service.ScannerService;
@@ -50,7 +50,7 @@ public class CleanupScanService extends BaseFeatureService<FeatureBase, CleanupR
     AppConfig mAppLifecycle;
 
     @Inject
-    dgs mBus;
+    EventBus mBus;
 
     @Inject
     Feed mFeed;
@@ -215,7 +215,7 @@ public class CleanupScanService extends BaseFeatureService<FeatureBase, CleanupR
 
         notifyResult(cleanupResult);
 
-        mBus.a(new CleanupScanFinishedEvent());
+        mBus.post(new CleanupScanFinishedEvent());
 
         boolean isScreenOn = DeviceUtils.isScreenOn2(this);
         boolean isAppInBackground = !mAppLifecycle.isAppInForeground();

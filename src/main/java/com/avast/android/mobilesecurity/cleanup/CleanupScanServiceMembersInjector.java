@@ -7,7 +7,7 @@
 package com.avast.android.mobilesecurity.cleanup;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.feed.Feed;
 import com.avast.android.mobilesecurity.AppConfig;
 import com.avast.android.mobilesecurity.feed.FeedIdResolver;
@@ -26,7 +26,7 @@ public final class CleanupScanServiceMembersInjector implements MembersInjector<
   private Provider<KillSwitch> killSwitchProvider;
   private Provider<PopupPreloader> popupPreloaderProvider;
   private Provider<AppConfig> appConfigProvider;
-  private Provider<dgs> eventBusProvider;
+  private Provider<EventBus> eventBusProvider;
   private Provider<Feed> feedProvider;
   private Provider<FeedIdResolver> feedIdResolverProvider;
   private Provider<FeedResultsFlowFactory> feedResultsFlowFactoryProvider;
@@ -60,7 +60,7 @@ public final class CleanupScanServiceMembersInjector implements MembersInjector<
     instance.mAppLifecycle = mAppLifecycle;
   }
 
-  public static void setBus(CleanupScanService instance, dgs mBus) {
+  public static void setBus(CleanupScanService instance, EventBus mBus) {
     instance.mBus = mBus;
   }
 

@@ -24,7 +24,7 @@ import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AuthorizedFragment;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.Marker;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.antitheft.adapter.HistoryEntryAdapter;
@@ -44,7 +44,7 @@ public class CommandHistoryFragment extends AuthorizedFragment {
     @BindView(R.id.antitheft_command_history_empty) TextView vEmpty;
 
     @Inject HistoryEntryDao mHistoryEntryDao;
-    @Inject dgs mBus;
+    @Inject EventBus mBus;
 
     private HistoryEntryAdapter adapter;
     /**
@@ -75,7 +75,7 @@ public class CommandHistoryFragment extends AuthorizedFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // register for command events
-        mBus.b(this);
+        mBus.register(this);
 
         // Built here rather than in onCreateView because it needs the entries list and a context
         // only when the view is ready; it starts with whatever entries currently holds.
@@ -102,7 +102,7 @@ public class CommandHistoryFragment extends AuthorizedFragment {
         super.onDestroyView();
 
         // unregister from command events
-        mBus.c(this);
+        mBus.unregister(this);
     }
 
     @Subscribe

@@ -18,7 +18,7 @@ import com.obvivik.tablet.billing.AppUninstalledEvent;
 import com.obvivik.tablet.billing.DeepCleanCardShownEvent;
 import com.obvivik.tablet.billing.MarketLinks;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.feed.cards.AbstractCustomCard;
 import com.avast.android.feed.cards.FeedItemViewHolder;
@@ -37,7 +37,7 @@ public class DeepCleanCustomCard extends AbstractCustomCard implements DeepClean
     /**
      * Lazy, so the object is first obtained on the first onResume after the card is attached.
      */
-    private final Lazy<dgs> eventBus;
+    private final Lazy<EventBus> eventBus;
 
     private final Lazy<Tracker> tracker;
 
@@ -64,7 +64,7 @@ public class DeepCleanCustomCard extends AbstractCustomCard implements DeepClean
      */
     private boolean registered;
 
-    public DeepCleanCustomCard(@Provided Lazy<dgs> eventBus, @Provided Lazy<Tracker> tracker) {
+    public DeepCleanCustomCard(@Provided Lazy<EventBus> eventBus, @Provided Lazy<Tracker> tracker) {
         // The layout passed here is the same one onDetermineLayout falls back to.
         super("custom_card_deep_clean", DeepCleanCustomCardViewHolder.class, R.layout.view_deep_clean_card);
         this.eventBus = eventBus;
@@ -112,7 +112,7 @@ public class DeepCleanCustomCard extends AbstractCustomCard implements DeepClean
 
         // Without this guard, every resume and every injectContent would call b again.
         if (!registered) {
-            eventBus.get().b(this);
+            eventBus.get().register(this);
             registered = true;
         }
     }
@@ -131,7 +131,7 @@ public class DeepCleanCustomCard extends AbstractCustomCard implements DeepClean
     public void onPause() {
         // Calls c only when b was called earlier, keeping the two balanced across repeated pauses.
         if (registered) {
-            eventBus.get().c(this);
+            eventBus.get().unregister(this);
             registered = false;
         }
     }

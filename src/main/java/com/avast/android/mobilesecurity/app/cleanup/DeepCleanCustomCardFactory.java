@@ -6,7 +6,7 @@
 package com.avast.android.mobilesecurity.app.cleanup;
 
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 
 import dagger.Lazy;
 
@@ -14,12 +14,12 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 
 public final class DeepCleanCustomCardFactory {
-  private final Provider<Lazy<dgs>> eventBusProvider;
+  private final Provider<Lazy<EventBus>> eventBusProvider;
 
   private final Provider<Lazy<Tracker>> trackerProvider;
 
   @Inject
-  public DeepCleanCustomCardFactory(Provider<Lazy<dgs>> eventBusProvider,
+  public DeepCleanCustomCardFactory(Provider<Lazy<EventBus>> eventBusProvider,
       Provider<Lazy<Tracker>> trackerProvider) {
     this.eventBusProvider = checkNotNull(eventBusProvider, 1);
     this.trackerProvider = checkNotNull(trackerProvider, 2);

@@ -66,7 +66,7 @@ import com.obvivik.tablet.billing.ToolbarUtils;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.WifiLocationPermissionDialogEvent;
 import com.obvivik.tablet.billing.WifiScanEvent2;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.feed.Feed;
 import com.avast.android.feed.FeedCardRecyclerAdapter;
@@ -196,7 +196,7 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
     Lazy<VpnItemHelper> mVpnPromoHelper;
 
     @Inject
-    dgs mBus;
+    EventBus mBus;
 
     @Inject
     LicenseStatus mLicenseCheckHelper;
@@ -502,7 +502,7 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
         // LocationPermissionGrantedEvent; a denial or another request code does nothing.
         if (PermissionUtils.wasPermissionGranted(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION, permissions, grantResults)) {
             if (requestCode == REQUEST_CODE_REQUEST_PERMISSION_LOCATION) {
-                mBus.a(new LocationPermissionGrantedEvent());
+                mBus.post(new LocationPermissionGrantedEvent());
             }
         }
     }
@@ -1336,7 +1336,7 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
             }
         }
 
-        mBus.b(this);
+        mBus.register(this);
 
         // The network ignored-issue count is keyed by the latest scan's SSID and gateway MAC, so
         // without a scan record that count is not observed and mIgnoredIssuesCount keeps its
@@ -1492,7 +1492,7 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
         applyCardAction(CardLifecycleListener::onPause);
 
         // Undoes the mBus call made in onStart.
-        mBus.c(this);
+        mBus.unregister(this);
 
         // Mirrors onStart: only issue feeds set up the VPN helper, so only they take it down.
         if (hasIssues()) {
@@ -1702,7 +1702,7 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
     public void onCleaned(long cleanedBytes) {
         // Hands a JunkCleanedEvent to mBus, then rebuilds the header, which now shows the cleaned
         // size through the branch for origin 17.
-        mBus.a(new JunkCleanedEvent());
+        mBus.post(new JunkCleanedEvent());
         mSelectedCleanedBytes = cleanedBytes;
         getFragment();
     }

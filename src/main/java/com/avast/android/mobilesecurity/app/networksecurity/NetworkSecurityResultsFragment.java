@@ -52,7 +52,7 @@ import com.obvivik.tablet.billing.VpnController;
 import com.obvivik.tablet.billing.WifiScanEvent;
 import com.obvivik.tablet.billing.WifiScanEvent2;
 import com.obvivik.tablet.billing.WifiScanIssueEvent;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
@@ -114,7 +114,7 @@ public class NetworkSecurityResultsFragment
     @Inject NetworkSecurityResultsLoaderFactory mLoaderFactory;
     @Inject LicenseStatus mLicenseCheckHelper;
     @Inject NotificationCenter mNotificationManager;
-    @Inject dgs mBus;
+    @Inject EventBus mBus;
     @Inject ActivityRouter mActivityRouter;
     @Inject Lazy<VpnHelper> mVpnHelper;
     @Inject Lazy<VpnController> mVpnSessionManager;
@@ -436,9 +436,9 @@ public class NetworkSecurityResultsFragment
                 mVpnItemHelper.register();
             }
         }
-        // Paired with mBus.c(this) in onStop; the @Subscribe handlers below only receive events between
+        // Paired with mBus.unregister(this) in onStop; the @Subscribe handlers below only receive events between
         // onStart and onStop.
-        mBus.b(this);
+        mBus.register(this);
 
         // Set by navigateToFeed, so coming back to this screen after the feed has opened closes
         // the fragment.
@@ -479,7 +479,7 @@ public class NetworkSecurityResultsFragment
         mVpnItemHelper.setListener(null);
         mVpnItemHelper.unregister();
         mVpnItemHelper.stopWifiObserving();
-        mBus.c(this);
+        mBus.unregister(this);
     }
 
     /**

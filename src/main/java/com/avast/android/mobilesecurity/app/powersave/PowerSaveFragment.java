@@ -38,7 +38,7 @@ import com.obvivik.tablet.billing.PermissionDialogEvent;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.AppInstalledEvent;
 import com.obvivik.tablet.billing.AppUninstalledEvent;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.feed.Feed;
 import com.avast.android.feed.FeedData;
@@ -90,7 +90,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
     Lazy<LicenseStatus> mLicenseCheckHelper;
 
     @Inject
-    dgs mBus;
+    EventBus mBus;
 
     @Inject
     PowerSaveController mPowerSaveController;
@@ -221,7 +221,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
         // Pairs with the unregister in onStop under the same flavor check. The @Subscribe install and
         // uninstall handlers therefore run only between onStart and onStop.
         if (BuildFlavor.isAvastBrand()) {
-            mBus.b(this);
+            mBus.register(this);
         }
         loadFeed();
     }
@@ -307,7 +307,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
     public void onStop() {
         super.onStop();
         if (BuildFlavor.isAvastBrand()) {
-            mBus.c(this);
+            mBus.unregister(this);
         }
         // onStart requests the feed again and re-adds the listener.
         if (feedListener != null) {

@@ -25,7 +25,7 @@ import com.obvivik.tablet.billing.PowerSaveEvent;
 import com.obvivik.tablet.billing.PowerSaveSettingsChangedEvent;
 import com.obvivik.tablet.billing.PowerSaveStateChangedEvent;
 import com.obvivik.tablet.billing.Tracker;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.powersave.PowerSaveController;
@@ -81,7 +81,7 @@ final class PowerSaveHeader {
 
     private PowerSavePermissionHelper activationChecker;
 
-    private dgs eventBus;
+    private EventBus eventBus;
 
     private Tracker analytics;
 
@@ -91,7 +91,7 @@ final class PowerSaveHeader {
                            ActivityRouter router,
                            PowerSaveController powerSaveController,
                            PowerSavePermissionHelper activationChecker,
-                           dgs eventBus,
+                           EventBus eventBus,
                            Tracker analytics) {
         // Inflated with attachToRoot false, so the host must add getView() itself; binding must
         // happen before refreshSwitches, which reads the bound fields.
@@ -294,14 +294,14 @@ final class PowerSaveHeader {
 
     private void registerEventBus() {
         if (!registered) {
-            eventBus.b(this);
+            eventBus.register(this);
             registered = true;
         }
     }
 
     private void unregisterEventBus() {
         if (registered) {
-            eventBus.c(this);
+            eventBus.unregister(this);
             registered = false;
         }
     }

@@ -133,9 +133,9 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements Loa
       }
 
       this.mScannerResultsHelper = this.mScannerResultsHelperFactory.create(this.getActivity());
-      // Paired with mBus.c(this) in onDestroy, so these two calls bracket the fragment's whole
+      // Paired with mBus.unregister(this) in onDestroy, so these two calls bracket the fragment's whole
       // lifetime, not its view's.
-      this.mBus.b(this);
+      this.mBus.register(this);
    }
 
    @Override
@@ -184,7 +184,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements Loa
    @Override
    public void onDestroy() {
       super.onDestroy();
-      this.mBus.c(this);
+      this.mBus.unregister(this);
    }
 
    @Override

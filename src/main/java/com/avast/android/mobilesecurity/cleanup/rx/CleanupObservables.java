@@ -23,7 +23,7 @@ import com.obvivik.tablet.billing.FileSizeFormatter;
 import com.obvivik.tablet.billing.LargeItemGroup;
 import com.obvivik.tablet.billing.SharedFoldersGroup;
 import com.obvivik.tablet.billing.UnusedApkGroup;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.cleanercore.scanner.ScanResult;
 import com.avast.android.cleanercore.scanner.service.ScannerService;
 import com.avast.android.dagger.Application;
@@ -51,12 +51,12 @@ public class CleanupObservables {
      * Lazy so the bus is resolved only when observe() first calls get(); the same instance is then
      * reused for all four event sources.
      */
-    private final Lazy<dgs> eventBus;
+    private final Lazy<EventBus> eventBus;
     private final AppSettings settings;
 
 
     @Inject
-    public CleanupObservables(@Application Context context, Lazy<dgs> eventBus, AppSettings settings) {
+    public CleanupObservables(@Application Context context, Lazy<EventBus> eventBus, AppSettings settings) {
         this.context = context;
         this.eventBus = eventBus;
         this.settings = settings;

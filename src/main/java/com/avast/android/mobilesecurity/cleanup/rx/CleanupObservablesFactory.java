@@ -8,7 +8,7 @@ package com.avast.android.mobilesecurity.cleanup.rx;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -17,11 +17,11 @@ import javax.inject.Provider;
 
 public final class CleanupObservablesFactory implements Factory<CleanupObservables> {
   private final Provider<Context> contextProvider;
-  private final Provider<dgs> eventBusProvider;
+  private final Provider<EventBus> eventBusProvider;
   private final Provider<AppSettings> settingsProvider;
 
   public CleanupObservablesFactory(Provider<Context> contextProvider,
-      Provider<dgs> eventBusProvider, Provider<AppSettings> settingsProvider) {
+      Provider<EventBus> eventBusProvider, Provider<AppSettings> settingsProvider) {
     this.contextProvider = contextProvider;
     this.eventBusProvider = eventBusProvider;
     this.settingsProvider = settingsProvider;
@@ -39,7 +39,7 @@ public final class CleanupObservablesFactory implements Factory<CleanupObservabl
   }
 
   public static CleanupObservablesFactory create(Provider<Context> contextProvider,
-      Provider<dgs> eventBusProvider, Provider<AppSettings> settingsProvider) {
+      Provider<EventBus> eventBusProvider, Provider<AppSettings> settingsProvider) {
     return new CleanupObservablesFactory(contextProvider, eventBusProvider, settingsProvider);
   }
 }

@@ -7,7 +7,7 @@ package com.avast.android.mobilesecurity.clipboardcleaner.rx;
 
 import com.obvivik.tablet.billing.BusEvents;
 import com.obvivik.tablet.billing.ClipboardChangedEvent;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 
 import dagger.Lazy;
 import io.reactivex.Observable;
@@ -16,10 +16,10 @@ import javax.inject.Inject;
 
 public class ClipboardCleanerObservable {
 
-    private final Lazy<dgs> eventBus;
+    private final Lazy<EventBus> eventBus;
 
     @Inject
-    public ClipboardCleanerObservable(Lazy<dgs> eventBus) {
+    public ClipboardCleanerObservable(Lazy<EventBus> eventBus) {
         this.eventBus = eventBus;
     }
 

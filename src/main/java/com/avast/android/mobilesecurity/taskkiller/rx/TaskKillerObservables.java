@@ -8,7 +8,7 @@ package com.avast.android.mobilesecurity.taskkiller.rx;
 import com.avast.android.mobilesecurity.taskkiller.TaskKillerFinishedEvent;
 import com.obvivik.tablet.billing.BrowserCleaner;
 import com.obvivik.tablet.billing.BusEvents;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 
 import dagger.Lazy;
 import io.reactivex.Observable;
@@ -17,11 +17,11 @@ import javax.inject.Inject;
 
 public class TaskKillerObservables {
 
-    private final Lazy<dgs> eventBus;
+    private final Lazy<EventBus> eventBus;
     private final BrowserCleaner stateHolder;
 
     @Inject
-    public TaskKillerObservables(Lazy<dgs> eventBus, BrowserCleaner stateHolder) {
+    public TaskKillerObservables(Lazy<EventBus> eventBus, BrowserCleaner stateHolder) {
         this.eventBus = eventBus;
         this.stateHolder = stateHolder;
     }

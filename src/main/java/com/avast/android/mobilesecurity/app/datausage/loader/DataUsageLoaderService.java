@@ -22,7 +22,7 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.DataUsageFeatureEvent;
 import com.obvivik.tablet.billing.DataUsagePermaNotificationEvent;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionRevokedListener;
@@ -50,7 +50,7 @@ public class DataUsageLoaderService extends BaseService
     @Inject
     AppSettings mSettings;
     @Inject
-    dgs mBus;
+    EventBus mBus;
     @Inject
     PermaNotificationFactory mPermaNotificationFactory;
     @Inject
@@ -71,7 +71,7 @@ public class DataUsageLoaderService extends BaseService
         super.onCreate();
         MobileSecurityApplication app = MobileSecurityApplication.get(this);
         app.getComponent().inject(this);
-        mBus.b(this);
+        mBus.register(this);
         // With the AbstractDataUsageLoader subclasses, the first listener starts the loader's
         // updates. This listener is also called back at once with the cached totals, which are -1
         // before any load, and onTotalsUpdated ignores that.
@@ -91,7 +91,7 @@ public class DataUsageLoaderService extends BaseService
         // Removing this listener after the clear finds no listener left, so the loader stops its
         // updates.
         mDataUsageLoader.removeTotalsListener(this);
-        mBus.c(this);
+        mBus.unregister(this);
         hidePermaNotification();
         releasePermissionListener();
 

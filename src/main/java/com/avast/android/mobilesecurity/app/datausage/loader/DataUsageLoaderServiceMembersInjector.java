@@ -9,7 +9,7 @@
 package com.avast.android.mobilesecurity.app.datausage.loader;
 
 import com.obvivik.tablet.billing.AppSettings;
-import com.obvivik.tablet.billing.dgs;
+import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor;
 import com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationFactory;
 import com.avast.android.mobilesecurity.datausage.notification.PermaDataUsageNotificationFactory;
@@ -28,7 +28,7 @@ public final class DataUsageLoaderServiceMembersInjector implements MembersInjec
 
   private Provider<DataUsageLoader> dataUsageLoaderProvider;
 
-  private Provider<dgs> busProvider;
+  private Provider<EventBus> busProvider;
 
   private Provider<PermissionsMonitor> systemPermissionListenerManagerProvider;
 
@@ -63,7 +63,7 @@ public final class DataUsageLoaderServiceMembersInjector implements MembersInjec
     setNotificationManager(service, notificationManagerProvider.get());
   }
 
-  public static void setBus(DataUsageLoaderService instance, dgs bus) {
+  public static void setBus(DataUsageLoaderService instance, EventBus bus) {
     // Plain field write with no null check; every setter below follows the same pattern.
     instance.mBus = bus;
   }
