@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.android.lookup.c;
+import com.avast.android.mobilesecurity.settings.legacy.LegacyPreferences;
 import com.obvivik.prefs.PrefsManager;
 import com.ixvozo.toolkit.zen.AccountUtils;
 
@@ -30,7 +30,7 @@ public class PinStorage {
 	 */
 	private Context appContext;
 	
-	private c prefs;
+	private LegacyPreferences prefs;
 	
 	/**
 	 * Prevent initialization from outside and initialize prefs.
@@ -57,7 +57,7 @@ public class PinStorage {
 	}
 
 	public String getPin() {
-		return prefs.a(KEY_PIN, "");
+		return prefs.getString(KEY_PIN, "");
 	}
 	
 	/**
@@ -66,11 +66,11 @@ public class PinStorage {
 	 * @param wrongPinCount
 	 */
 	public void setWrongPinCount(int wrongPinCount) {
-		prefs.b(KEY_WRONG_PIN_COUNT, wrongPinCount).commit();
+		prefs.putInt(KEY_WRONG_PIN_COUNT, wrongPinCount).commit();
 	}
 	
 	public void setLockoutStart(long value) {
-		prefs.b(KEY_LAST_TIMEOUT_START, value).commit();
+		prefs.putLong(KEY_LAST_TIMEOUT_START, value).commit();
 	}
 	
 	public void registerPrefsListener(SharedPreferences.OnSharedPreferenceChangeListener listener) {
@@ -78,18 +78,18 @@ public class PinStorage {
 	}
 
 	public void setPin(String value) {
-		prefs.b(KEY_PIN, value).commit();
+		prefs.putString(KEY_PIN, value).commit();
 		
 		PinStorage.getRecoveryStore(appContext).setPendingRecoveryToken("");
 		PinStorage.getRecoveryStore(appContext).setRecoveryToken("");
 	}
 	
 	public String getPendingPin() {
-		return prefs.a(KEY_PENDING_PIN, "");
+		return prefs.getString(KEY_PENDING_PIN, "");
 	}
 	
 	public void setLockoutLevel(int lockoutLevel) {
-		prefs.b(KEY_WRONG_PIN_TIMEOUT, lockoutLevel).commit();
+		prefs.putInt(KEY_WRONG_PIN_TIMEOUT, lockoutLevel).commit();
 	}
 
 	public void unregisterPrefsListener(
@@ -98,12 +98,12 @@ public class PinStorage {
 	}
 
 	public void setPendingPin(String value) {
-		prefs.b(KEY_PENDING_PIN, value).commit();
+		prefs.putString(KEY_PENDING_PIN, value).commit();
 	}
 
 	public String getRecoveryEmail() {
 		String recoveryEmail = PrefsManager.getInstance(appContext)
-				.getPrefs("noel").a("doarxahazala_tajlei", "");
+				.getPrefs("noel").getString("doarxahazala_tajlei", "");
 		// Fall back to the system email when no recovery email is stored.
 		if(TextUtils.isEmpty(recoveryEmail)) {
 			recoveryEmail = AccountUtils.getSystemEmail(appContext);
@@ -134,15 +134,15 @@ public class PinStorage {
 	}
 
 	public int getWrongPinCount() {
-		return prefs.a(KEY_WRONG_PIN_COUNT, 0);
+		return prefs.getInt(KEY_WRONG_PIN_COUNT, 0);
 	}
 
 	public int getLockoutLevel() {
-		return prefs.a(KEY_WRONG_PIN_TIMEOUT, 0);
+		return prefs.getInt(KEY_WRONG_PIN_TIMEOUT, 0);
 	}
 
 	public long getLockoutStart() {
-		return prefs.a(KEY_LAST_TIMEOUT_START, -1L);
+		return prefs.getLong(KEY_LAST_TIMEOUT_START, -1L);
 	}
 
 	public static class RecoveryStore {
@@ -151,7 +151,7 @@ public class PinStorage {
 		private static final String KEY_RECOVERY_TOKEN = "xx1";
         private static RecoveryStore instance;
 
-		private c prefs;
+		private LegacyPreferences prefs;
 
         private RecoveryStore(Context context) {
             prefs = PrefsManager.getInstance(context.getApplicationContext()).getPrefs("noel");
@@ -165,16 +165,16 @@ public class PinStorage {
         }
 
 		public String getRecoveryToken() {
-			String recoveryToken = prefs.a(KEY_RECOVERY_TOKEN, "");
+			String recoveryToken = prefs.getString(KEY_RECOVERY_TOKEN, "");
 			return recoveryToken == null ? "" : recoveryToken;
 		}
 	
 		public void setRecoveryToken(String value) {
-			prefs.b(KEY_RECOVERY_TOKEN, value).commit();
+			prefs.putString(KEY_RECOVERY_TOKEN, value).commit();
 		}
 		
 		public void setPendingRecoveryToken(String value) {
-			prefs.b(KEY_PENDING_RECOVERY_TOKEN, value).commit();
+			prefs.putString(KEY_PENDING_RECOVERY_TOKEN, value).commit();
 		}
 
 
@@ -183,7 +183,7 @@ public class PinStorage {
         }
 
 		public String getPendingRecoveryToken() {
-			return prefs.a(KEY_PENDING_RECOVERY_TOKEN, "");
+			return prefs.getString(KEY_PENDING_RECOVERY_TOKEN, "");
 		}
 		
 		public boolean hasPendingRecoveryToken() {

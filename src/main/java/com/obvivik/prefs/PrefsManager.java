@@ -2,7 +2,7 @@ package com.obvivik.prefs;
 
 import android.content.Context;
 
-import com.android.lookup.c;
+import com.avast.android.mobilesecurity.settings.legacy.LegacyPreferences;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ public class PrefsManager
 
 	private static PrefsManager instance = null;
 	private Context appContext;
-	private HashMap<String, c> prefsCache = new HashMap<String, c>();
+	private HashMap<String, LegacyPreferences> prefsCache = new HashMap<String, LegacyPreferences>();
 
 	private PrefsManager(Context context)
 	{
@@ -29,13 +29,13 @@ public class PrefsManager
 		return instance;
 	}
 
-	public c getPrefs( String key )
+	public LegacyPreferences getPrefs( String key )
 	{
-		c prefs = prefsCache.get( key );
+		LegacyPreferences prefs = prefsCache.get( key );
 
 		if ( null == prefs ) {
 			// Prefs instance not in cache, create a new one
-			prefs = new c( appContext, key, Context.MODE_PRIVATE, true );
+			prefs = new LegacyPreferences( appContext, key, Context.MODE_PRIVATE, true );
 			prefsCache.put( key, prefs );
 		}
 
@@ -43,8 +43,8 @@ public class PrefsManager
 	}
 
 	public void putPref( String key, String path, String value ) {
-		c prefs = getPrefs( key );
-		prefs.b( path, value ).commit();
+		LegacyPreferences prefs = getPrefs( key );
+		prefs.putString( path, value ).commit();
 	}
 
 }

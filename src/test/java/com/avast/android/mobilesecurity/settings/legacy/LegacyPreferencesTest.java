@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
 
-import com.android.lookup.c;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +18,8 @@ public class LegacyPreferencesTest {
     @Test
     public void pinStoredByTheOlderProgramIsReadForTheMigration() {
         Context context = RuntimeEnvironment.getApplication();
-        // the older program's PIN storage writes through its own name for these preferences
-        new c(context, "pinprefsmutzpan", Context.MODE_PRIVATE, true).b("xx0", "4711").commit();
+        // the older program's PIN storage (PinStorage) writes through the same class
+        new LegacyPreferences(context, "pinprefsmutzpan", Context.MODE_PRIVATE, true).putString("xx0", "4711").commit();
 
         String stored = context.getSharedPreferences("pinprefsmutzpan", Context.MODE_PRIVATE).getString("xx0", null);
         assertNotEquals("4711", stored);
