@@ -660,17 +660,13 @@ open class ApplicationInitializer(protected val application: MobileSecurityAppli
      * then configured right after registration.
      */
     private fun initPartnerIdListener() {
-        PartnerIdProvider.a().a(object : com.avast.android.partner.a {
-            override fun a(partnerId: String) {
+        PartnerIdProvider.getInstance().registerCallback(object : com.avast.android.partner.PartnerIdCallback {
+            override fun onPartnerIdResolved(partnerId: String) {
                 tracker.setCustomDimension(
                         application.resources.getInteger(R.integer.ga_custom_dimension_partner_id),
                         partnerId
                 )
                 firebaseAnalytics.setUserProperty("partner_id", partnerId)
-            }
-
-            override fun b(): Int {
-                return 0
             }
         })
         initAnalyticsTracking()

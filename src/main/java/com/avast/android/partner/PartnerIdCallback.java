@@ -1,18 +1,13 @@
 /*
  * Receives the partner id once PartnerIdProvider has it. Listeners name the receiving method in
  * several ways (onPartnerIdResolved, onPartnerIdReceived, onPartnerIdObtained,
- * onPartnerIdChanged, or the short a); each forwards to the next until the one a listener
- * implements, so the provider reaches every listener through a(String). The same holds for the
- * request id (getId, getRequestId, b).
+ * onPartnerIdChanged); each forwards to the next until the one a listener
+ * implements, so the provider reaches every listener through onPartnerIdResolved. The same holds for the
+ * request id (getId, getRequestId).
  */
 package com.avast.android.partner;
 
-public interface PartnerIdCallback extends a {
-
-    @Override
-    default void a(String partnerId) {
-        onPartnerIdResolved(partnerId);
-    }
+public interface PartnerIdCallback {
 
     default void onPartnerIdResolved(String partnerId) {
         onPartnerIdReceived(partnerId);
@@ -27,11 +22,6 @@ public interface PartnerIdCallback extends a {
     }
 
     default void onPartnerIdChanged(String partnerId) {
-    }
-
-    @Override
-    default int b() {
-        return getId();
     }
 
     default int getId() {

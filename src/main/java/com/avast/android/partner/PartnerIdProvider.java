@@ -12,7 +12,7 @@ public final class PartnerIdProvider {
 
     private static final PartnerIdProvider INSTANCE = new PartnerIdProvider();
 
-    private final List<a> callbacks = new ArrayList<>();
+    private final List<PartnerIdCallback> callbacks = new ArrayList<>();
     private String partnerId;
 
     private PartnerIdProvider() {
@@ -22,38 +22,30 @@ public final class PartnerIdProvider {
         return INSTANCE;
     }
 
-    public static PartnerIdProvider a() {
-        return INSTANCE;
-    }
-
-    public void a(a callback) {
+    public void addCallback(PartnerIdCallback callback) {
         registerCallback(callback);
     }
 
-    public void addCallback(a callback) {
+    public void requestPartnerId(PartnerIdCallback callback) {
         registerCallback(callback);
     }
 
-    public void requestPartnerId(a callback) {
+    public void getPartnerId(PartnerIdCallback callback) {
         registerCallback(callback);
     }
 
-    public void getPartnerId(a callback) {
-        registerCallback(callback);
-    }
-
-    public void registerCallback(a callback) {
+    public void registerCallback(PartnerIdCallback callback) {
         String known;
         synchronized (this) {
             callbacks.add(callback);
             known = partnerId;
         }
         if (known != null) {
-            callback.a(known);
+            callback.onPartnerIdResolved(known);
         }
     }
 
-    public void unregisterCallback(a callback) {
+    public void unregisterCallback(PartnerIdCallback callback) {
         synchronized (this) {
             callbacks.remove(callback);
         }
@@ -64,13 +56,13 @@ public final class PartnerIdProvider {
     }
 
     public void setPartnerId(String partnerId) {
-        List<a> listeners;
+        List<PartnerIdCallback> listeners;
         synchronized (this) {
             this.partnerId = partnerId;
             listeners = new ArrayList<>(callbacks);
         }
-        for (a callback : listeners) {
-            callback.a(partnerId);
+        for (PartnerIdCallback callback : listeners) {
+            callback.onPartnerIdResolved(partnerId);
         }
     }
 }

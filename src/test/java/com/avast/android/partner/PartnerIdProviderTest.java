@@ -20,15 +20,10 @@ public class PartnerIdProviderTest {
                 received.add("resolved:" + id);
             }
         });
-        PartnerIdProvider.a().a(new a() {
+        provider.requestPartnerId(new PartnerIdCallback() {
             @Override
-            public void a(String partnerId) {
-                received.add("short:" + partnerId);
-            }
-
-            @Override
-            public int b() {
-                return 0;
+            public void onPartnerIdReceived(String partnerId) {
+                received.add("received:" + partnerId);
             }
         });
 
@@ -40,6 +35,6 @@ public class PartnerIdProviderTest {
             }
         });
 
-        assertEquals(java.util.Arrays.asList("resolved:partner-7", "short:partner-7", "changed:partner-7"), received);
+        assertEquals(java.util.Arrays.asList("resolved:partner-7", "received:partner-7", "changed:partner-7"), received);
     }
 }

@@ -74,8 +74,8 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
         // licence fields are still unset here.
         notifyConfigChanged(com.avast.android.shepherd2.Shepherd2Client.getConfig());
 
-        // Registers for partner id callbacks; a(String) stores each id and publishes again.
-        PartnerIdProvider.a().a(this);
+        // Registers for partner id callbacks; onPartnerIdResolved stores each id and publishes again.
+        PartnerIdProvider.getInstance().registerCallback(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class BurgerShepherdConfig extends BurgerSettings implements Licens
     }
 
     @Override
-    public void a(String partnerId) {
+    public void onPartnerIdResolved(String partnerId) {
         this.partnerId = partnerId;
         notifyConfigChanged(com.avast.android.shepherd2.Shepherd2Client.getConfig());
     }
