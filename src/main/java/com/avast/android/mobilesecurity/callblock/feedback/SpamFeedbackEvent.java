@@ -6,7 +6,7 @@
  */
 package com.avast.android.mobilesecurity.callblock.feedback;
 
-import com.obvivik.tablet.billing.jz;
+import com.obvivik.tablet.billing.SpamFeedbackProto;
 import com.avast.android.burger.event.TemplateBurgerEvent;
 
 public class SpamFeedbackEvent extends TemplateBurgerEvent {
@@ -25,19 +25,19 @@ public class SpamFeedbackEvent extends TemplateBurgerEvent {
     }
 
     public static SpamFeedbackEvent createSpamVerdictEvent(String number, boolean isSpam, boolean isMobile) {
-        return buildEvent(number, isSpam ? jz.l.SPAM : jz.l.NOT_SPAM, false, false, isMobile);
+        return buildEvent(number, isSpam ? SpamFeedbackProto.Verdict.SPAM : SpamFeedbackProto.Verdict.NOT_SPAM, false, false, isMobile);
     }
 
-    private static SpamFeedbackEvent buildEvent(String number, jz.l isSpam, boolean internationalCall, boolean reviewed, boolean mobile) {
-        jz.d caller = jz.d.h().a(number).d();
-        jz.h.a builder = jz.h.l().b(reviewed).a(internationalCall).c(mobile).a(caller);
+    private static SpamFeedbackEvent buildEvent(String number, SpamFeedbackProto.Verdict isSpam, boolean internationalCall, boolean reviewed, boolean mobile) {
+        SpamFeedbackProto.Caller caller = SpamFeedbackProto.Caller.newBuilder().setNumber(number).build();
+        SpamFeedbackProto.Feedback.Builder builder = SpamFeedbackProto.Feedback.newBuilder().setReviewed(reviewed).setInternationalCall(internationalCall).setMobile(mobile).setCaller(caller);
         // The verdict is optional. createEvent passes null, so its message carries no verdict at
         // all, while createSpamVerdictEvent maps its boolean to SPAM or NOT_SPAM.
         if (isSpam != null) {
-            builder.a(isSpam);
+            builder.setVerdict(isSpam);
         }
 
-        byte[] body = builder.d().toByteArray();
+        byte[] body = builder.build().toByteArray();
 
         return new SpamFeedbackEvent(builder().blobType(1).blob(body).eventType(eventTypeIds));
     }

@@ -1,7 +1,7 @@
 /*
- * The spam-feedback blob a Burger event carries (protobuf wire format): h is the feedback (the
- * caller d, the user's verdict l when there is one, and the flags international call, reviewed,
- * mobile), d the caller (its number). Builders: d.h() and h.l(); their d() builds.
+ * The spam-feedback blob a Burger event carries (protobuf wire format): Feedback is the feedback (the
+ * Caller, the user's Verdict when there is one, and the flags international call, reviewed,
+ * mobile), Caller the caller (its number). Each is made by newBuilder() ... build().
  */
 package com.obvivik.tablet.billing;
 
@@ -10,19 +10,19 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-public final class jz {
+public final class SpamFeedbackProto {
 
-    private jz() {
+    private SpamFeedbackProto() {
     }
 
     /** The user's verdict on the caller. */
-    public enum l {
+    public enum Verdict {
         SPAM(1),
         NOT_SPAM(2);
 
         private final int value;
 
-        l(int value) {
+        Verdict(int value) {
             this.value = value;
         }
 
@@ -32,16 +32,16 @@ public final class jz {
     }
 
     /** The caller: field 1, the phone number. */
-    public static final class d {
+    public static final class Caller {
 
         private final String number;
 
-        private d(a builder) {
+        private Caller(Builder builder) {
             number = builder.number;
         }
 
-        public static a h() {
-            return new a();
+        public static Builder newBuilder() {
+            return new Builder();
         }
 
         void writeTo(CodedOutputStream output) throws IOException {
@@ -54,16 +54,16 @@ public final class jz {
             return number != null ? CodedOutputStream.computeStringSize(1, number) : 0;
         }
 
-        public static final class a {
+        public static final class Builder {
             private String number;
 
-            public a a(String number) {
+            public Builder setNumber(String number) {
                 this.number = number;
                 return this;
             }
 
-            public d d() {
-                return new d(this);
+            public Caller build() {
+                return new Caller(this);
             }
         }
     }
@@ -72,15 +72,15 @@ public final class jz {
      * The feedback: 1 caller, 2 verdict (absent when the user skipped), 3 international call,
      * 4 reviewed, 5 mobile.
      */
-    public static final class h {
+    public static final class Feedback {
 
-        private final d caller;
-        private final l verdict;
+        private final Caller caller;
+        private final Verdict verdict;
         private final boolean internationalCall;
         private final boolean reviewed;
         private final boolean mobile;
 
-        private h(a builder) {
+        private Feedback(Builder builder) {
             caller = builder.caller;
             verdict = builder.verdict;
             internationalCall = builder.internationalCall;
@@ -88,8 +88,8 @@ public final class jz {
             mobile = builder.mobile;
         }
 
-        public static a l() {
-            return new a();
+        public static Builder newBuilder() {
+            return new Builder();
         }
 
         public byte[] toByteArray() {
@@ -114,40 +114,40 @@ public final class jz {
             return bytes.toByteArray();
         }
 
-        public static final class a {
-            private d caller;
-            private l verdict;
+        public static final class Builder {
+            private Caller caller;
+            private Verdict verdict;
             private boolean internationalCall;
             private boolean reviewed;
             private boolean mobile;
 
-            public a a(d caller) {
+            public Builder setCaller(Caller caller) {
                 this.caller = caller;
                 return this;
             }
 
-            public a a(l verdict) {
+            public Builder setVerdict(Verdict verdict) {
                 this.verdict = verdict;
                 return this;
             }
 
-            public a a(boolean internationalCall) {
+            public Builder setInternationalCall(boolean internationalCall) {
                 this.internationalCall = internationalCall;
                 return this;
             }
 
-            public a b(boolean reviewed) {
+            public Builder setReviewed(boolean reviewed) {
                 this.reviewed = reviewed;
                 return this;
             }
 
-            public a c(boolean mobile) {
+            public Builder setMobile(boolean mobile) {
                 this.mobile = mobile;
                 return this;
             }
 
-            public h d() {
-                return new h(this);
+            public Feedback build() {
+                return new Feedback(this);
             }
         }
     }
