@@ -34,9 +34,9 @@ public class BackendExceptionMapper {
         if ((retrofitError.getCause() != null) && (retrofitError.getCause() instanceof VaarException)) {
 
             VaarException ve = (VaarException) retrofitError.getCause();
-            int vaarErrorType = ve.b();
+            int vaarErrorType = ve.getStatus();
 
-            String responseError = readBody(ve.a().getBody());
+            String responseError = readBody(ve.getResponse().getBody());
 
             BillingLog.log.debug("Server response vaar error: " + responseError + " (Vaar status: " + vaarErrorType + ")");
             return new VaarBackendException(vaarErrorType, responseError);

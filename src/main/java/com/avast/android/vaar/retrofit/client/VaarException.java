@@ -1,5 +1,5 @@
 /*
- * A response whose Vaar-Status header reports an error: a() is the response, b() the status.
+ * A response whose Vaar-Status header reports an error: getResponse() and getStatus() give both.
  * It is an IOException, so Retrofit hands it on as the cause of its error.
  */
 package com.avast.android.vaar.retrofit.client;
@@ -19,11 +19,11 @@ public class VaarException extends IOException {
         this.status = status;
     }
 
-    public Response a() {
+    public Response getResponse() {
         return response;
     }
 
-    public int b() {
+    public int getStatus() {
         return status;
     }
 }
