@@ -51,7 +51,7 @@ public class LoginLoader extends Loader<LoginLoader.LoginResult>{
     
     @Override
     public void deliverResult(LoginResult data) {
-        if (k()) {
+        if (isReset()) {
             return;
         }
 
@@ -59,13 +59,13 @@ public class LoginLoader extends Loader<LoginLoader.LoginResult>{
         // yet.
         result = data;
 
-        if (i()) {
+        if (isStarted()) {
             super.deliverResult(data);
         }
     }
 
     @Override
-    protected void m() {
+    protected void onStartLoading() {
         // A cached result is handed over instead of repeating the request.
         if (result != null) {
             deliverResult(result);
@@ -77,10 +77,10 @@ public class LoginLoader extends Loader<LoginLoader.LoginResult>{
     }
     
     @Override
-    protected void u() {
+    protected void onReset() {
         // Dropping the cache means the next start sends a fresh request.
         result = null;
-        super.u();
+        super.onReset();
     }
     
     /**
