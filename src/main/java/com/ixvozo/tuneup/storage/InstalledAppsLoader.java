@@ -33,7 +33,7 @@ public class InstalledAppsLoader extends AsyncLoader {
 	}
 
 	@Override
-	public Object c() {
+	public Object loadInBackground() {
 		return loadApplications();
 	}
 
