@@ -301,10 +301,10 @@ public abstract class AppLockOverlay implements LockOverlay {
      * removes the overlay.
      */
     protected void goHome() {
-        Intent intent3 = new Intent(Intent.ACTION_MAIN);
-        intent3.addCategory(Intent.CATEGORY_HOME);
-        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent3);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(homeIntent);
         startLockService();
         unlock(false);
     }

@@ -16,8 +16,8 @@ import java.util.Date;
 public class CallBlockStats extends SharedPrefsBase {
     private final Context context;
 
-    public CallBlockStats(Context context2) {
-        this.context = context2;
+    public CallBlockStats(Context context) {
+        this.context = context;
         // Must be assigned here, before any load or save call reads the inherited prefs field.
         this.prefs = getPreferences();
     }

@@ -63,17 +63,17 @@ public final class AppIdentity extends Message<AppIdentity, AppIdentity.Builder>
          * guid "ab" with client_app_id null gives 1 + 1 + 2 = 4.
          */
         public int sizeOf(AppIdentity value) {
-            int i;
-            int i2 = 0;
+            int guidSize;
+            int clientAppIdSize = 0;
             if (value.guid != null) {
-                i = ProtoAdapter.STRING.encodedSizeWithTag(1, value.guid);
+                guidSize = ProtoAdapter.STRING.encodedSizeWithTag(1, value.guid);
             } else {
-                i = 0;
+                guidSize = 0;
             }
             if (value.client_app_id != null) {
-                i2 = ProtoAdapter.STRING.encodedSizeWithTag(2, value.client_app_id);
+                clientAppIdSize = ProtoAdapter.STRING.encodedSizeWithTag(2, value.client_app_id);
             }
-            return i + i2 + value.unknownFields().size();
+            return guidSize + clientAppIdSize + value.unknownFields().size();
         }
 
         public void writeTo(ProtoWriter writer, AppIdentity value) throws IOException {

@@ -96,17 +96,17 @@ public final class AppMessage extends Message<AppMessage, AppMessage.Builder> {
          * payload, 7 in all; a negative type takes a 10-byte varint.
          */
         public int sizeOf(AppMessage value) {
-            int i;
-            int i2 = 0;
+            int typeSize;
+            int payloadSize = 0;
             if (value.message_type != null) {
-                i = ProtoAdapter.INT32.encodedSizeWithTag(1, value.message_type);
+                typeSize = ProtoAdapter.INT32.encodedSizeWithTag(1, value.message_type);
             } else {
-                i = 0;
+                typeSize = 0;
             }
             if (value.message_payload != null) {
-                i2 = ProtoAdapter.BYTES.encodedSizeWithTag(2, value.message_payload);
+                payloadSize = ProtoAdapter.BYTES.encodedSizeWithTag(2, value.message_payload);
             }
-            return i + i2 + value.unknownFields().size();
+            return typeSize + payloadSize + value.unknownFields().size();
         }
 
         public void writeTo(ProtoWriter writer, AppMessage value) throws IOException {

@@ -110,11 +110,11 @@ public class SpeedBarView extends View {
         final TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs, AppStyleables.SwitchRowStyleables.SpeedBarView, defStyle, 0);
 
-        final Context context2 = getContext();
+        final Context viewContext = getContext();
         // The attribute indexes follow the order of the SpeedBarView styleable; bar width and
         // spacing default to 2dp, the duration to 250 ms and the colour to ui_white.
-        barWidth = a.getDimensionPixelSize(3, DensityUtils.dpToPx(context2, 2));
-        barSpacing = a.getDimensionPixelSize(2, DensityUtils.dpToPx(context2, 2));
+        barWidth = a.getDimensionPixelSize(3, DensityUtils.dpToPx(viewContext, 2));
+        barSpacing = a.getDimensionPixelSize(2, DensityUtils.dpToPx(viewContext, 2));
         animationDuration = a.getInt(0, 250);
         color = a.getColor(1, ColorResolver.getColor(getResources(), R.color.ui_white));
 
