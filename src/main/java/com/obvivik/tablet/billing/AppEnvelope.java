@@ -219,22 +219,22 @@ public final class AppEnvelope extends Message<AppEnvelope, AppEnvelope.Builder>
         if (result != 0) {
             return result;
         }
-        int i;
-        int i2 = 0;
+        int messagesHash;
+        int removedHash = 0;
         // Folds fields in declaration order with multiplier 37, a null single field adding 0.
         // Example: with no fields set, unknown-field hash h and the empty list's hash of 1 give
         // (h*1369 + 1)*1369.
         int hashCode = ((unknownFields().hashCode() * 37) + (this.app_identity != null ? this.app_identity.hashCode() : 0)) * 37;
         if (this.app_messages != null) {
-            i = this.app_messages.hashCode();
+            messagesHash = this.app_messages.hashCode();
         } else {
-            i = 1;
+            messagesHash = 1;
         }
-        hashCode = (((hashCode + i) * 37) + (this.product_code != null ? this.product_code.hashCode() : 0)) * 37;
+        hashCode = (((hashCode + messagesHash) * 37) + (this.product_code != null ? this.product_code.hashCode() : 0)) * 37;
         if (this.app_removed != null) {
-            i2 = this.app_removed.hashCode();
+            removedHash = this.app_removed.hashCode();
         }
-        result = hashCode + i2;
+        result = hashCode + removedHash;
         this.hashCode = result;
         return result;
     }
