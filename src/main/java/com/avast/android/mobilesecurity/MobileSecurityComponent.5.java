@@ -448,7 +448,7 @@ public final class MobileSecurityComponent implements AppComponent {
         callLogHelperProvider = DoubleCheck.provider(CallLogHelperFactory.create(contextProvider));
         callBlockingCallLogProvider = com.avast.android.mobilesecurity.callblock.CallBlockingModule_ProvideCallLogFactory.create(builder.callBlockingModule, callLogHelperProvider);
         // Wake lock wrapper built from context and memoized.
-        wakeLockProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.wakelock.WakeLock_Factory.create(contextProvider));
+        wakeLockProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.wakelock.WakeLockManager_Factory.create(contextProvider));
         // Observable factories are passed into observable modules whose results are memoized.
         networkScanObservableProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservablesModule_ProvideScanObservableFactory.create(builder.networkSecurityObservablesModule, networkScanObservableFactory));
         wifiSpeedCheckObservableProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.wifispeedcheck.rx.WifiSpeedCheckObservablesModule_ProvideObservableFactory.create(builder.wifiSpeedCheckObservablesModule, wifiSpeedCheckObservableFactory));

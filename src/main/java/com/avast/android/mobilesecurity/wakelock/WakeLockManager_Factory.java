@@ -9,10 +9,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class WakeLock_Factory implements Factory<WakeLockManager> {
+public final class WakeLockManager_Factory implements Factory<WakeLockManager> {
   private final Provider<Context> contextProvider;
 
-  public WakeLock_Factory(Provider<Context> contextProvider) {
+  public WakeLockManager_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class WakeLock_Factory implements Factory<WakeLockManager> {
     return new WakeLockManager(contextProvider.get());
   }
 
-  public static WakeLock_Factory create(Provider<Context> contextProvider) {
-    return new WakeLock_Factory(contextProvider);
+  public static WakeLockManager_Factory create(Provider<Context> contextProvider) {
+    return new WakeLockManager_Factory(contextProvider);
   }
 }
