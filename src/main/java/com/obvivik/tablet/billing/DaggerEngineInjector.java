@@ -72,16 +72,16 @@ public final class DaggerEngineInjector implements EngineInjector {
 
     this.serverManagerProvider = DoubleCheck.provider(ServerManagerFactory.getFactory());
 
-    // UpdateDependencyFactory.provider() is passed without a DoubleCheck wrapper, here and again
+    // HttpDownloaderFactory.provider() is passed without a DoubleCheck wrapper, here and again
     // for diffProvider, so whether both updaters see one dependency object rests on that factory.
     this.updaterProvider =
         DoubleCheck.provider(
             UpdaterModule.create(
                 serverManagerProvider,
-                UpdateDependencyFactory.provider()));
+                HttpDownloaderFactory.provider()));
 
     this.diffProvider =
-        DoubleCheck.provider(VpsUpdaterFactory.createFactory(UpdateDependencyFactory.provider()));
+        DoubleCheck.provider(VpsUpdaterFactory.createFactory(HttpDownloaderFactory.provider()));
 
     this.coreProvider =
         DoubleCheck.provider(

@@ -5,8 +5,8 @@ package com.obvivik.tablet.billing;
 
 import dagger.internal.Factory;
 
-public final class UpdateDependencyFactory implements Factory<HttpDownloader> {
-    private static final UpdateDependencyFactory INSTANCE = new UpdateDependencyFactory();
+public final class HttpDownloaderFactory implements Factory<HttpDownloader> {
+    private static final HttpDownloaderFactory INSTANCE = new HttpDownloaderFactory();
 
     @Override
     public HttpDownloader get() {
