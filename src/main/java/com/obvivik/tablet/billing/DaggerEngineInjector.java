@@ -68,7 +68,7 @@ public final class DaggerEngineInjector implements EngineInjector {
 
     this.statusProvider = DoubleCheck.provider(StatusHolderFactory.provider());
 
-    this.sessionProvider = DoubleCheck.provider(SessionHolderFactory.provider());
+    this.sessionProvider = DoubleCheck.provider(ScanTaskHolderFactory.provider());
 
     this.serverManagerProvider = DoubleCheck.provider(ServerManagerFactory.getFactory());
 

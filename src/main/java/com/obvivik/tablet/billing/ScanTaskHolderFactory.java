@@ -6,8 +6,8 @@ package com.obvivik.tablet.billing;
 
 import dagger.internal.Factory;
 
-public final class SessionHolderFactory implements Factory<ScanTaskHolder> {
-  private static final SessionHolderFactory INSTANCE = new SessionHolderFactory();
+public final class ScanTaskHolderFactory implements Factory<ScanTaskHolder> {
+  private static final ScanTaskHolderFactory INSTANCE = new ScanTaskHolderFactory();
 
   @Override
   public ScanTaskHolder get() {
