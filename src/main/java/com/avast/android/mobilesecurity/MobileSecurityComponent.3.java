@@ -11,7 +11,7 @@
 package com.avast.android.mobilesecurity;
 
 import com.obvivik.tablet.billing.Ffl2Api;
-import com.obvivik.tablet.billing.VaultPresenterFactory;
+import com.obvivik.tablet.billing.AppInfoConfigConverterFactory;
 import com.obvivik.tablet.billing.VaultSettingsFactory;
 import com.obvivik.tablet.billing.AppLockingDatabaseHelper;
 import com.obvivik.tablet.billing.AppLockingDatabaseHelperFactory;
@@ -154,7 +154,7 @@ public final class MobileSecurityComponent implements AppComponent {
     this.updateProvider =
         DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.engine.update.VpsUpdaterFactory.create(settingsManagerProvider));
     this.handlerProvider = DoubleCheck.provider(AppModuleHandlerFactory.create(builder.appModule));
-    this.vaultPresenterProvider = DoubleCheck.provider(VaultPresenterFactory.getInstance());
+    this.vaultPresenterProvider = DoubleCheck.provider(AppInfoConfigConverterFactory.getInstance());
     // Consent state and vault settings depend on each other; a delegate closes the cycle.
     this.gdprProvider3 = new DelegateFactory<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider>();
     // Captures the consent placeholder, not the real consent provider, because the consent manager

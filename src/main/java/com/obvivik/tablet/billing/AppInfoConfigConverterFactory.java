@@ -6,8 +6,8 @@ package com.obvivik.tablet.billing;
 
 import dagger.internal.Factory;
 
-public final class VaultPresenterFactory implements Factory<AppInfoConfigConverter> {
-  private static final VaultPresenterFactory INSTANCE = new VaultPresenterFactory();
+public final class AppInfoConfigConverterFactory implements Factory<AppInfoConfigConverter> {
+  private static final AppInfoConfigConverterFactory INSTANCE = new AppInfoConfigConverterFactory();
 
   @Override
   public AppInfoConfigConverter get() {
@@ -18,7 +18,7 @@ public final class VaultPresenterFactory implements Factory<AppInfoConfigConvert
     return new AppInfoConfigConverter();
   }
 
-  public static VaultPresenterFactory getInstance() {
+  public static AppInfoConfigConverterFactory getInstance() {
     return INSTANCE;
   }
 }
