@@ -12,7 +12,7 @@ package com.avast.android.mobilesecurity;
 
 import com.obvivik.tablet.billing.Ffl2Api;
 import com.obvivik.tablet.billing.AppInfoConfigConverterFactory;
-import com.obvivik.tablet.billing.VaultSettingsFactory;
+import com.obvivik.tablet.billing.AppInfoController_Factory;
 import com.obvivik.tablet.billing.AppLockingDatabaseHelper;
 import com.obvivik.tablet.billing.AppLockingDatabaseHelperFactory;
 import com.obvivik.tablet.billing.DashboardPopupManager;
@@ -160,7 +160,7 @@ public final class MobileSecurityComponent implements AppComponent {
     // Captures the consent placeholder, not the real consent provider, because the consent manager
     // created below needs vaultSettingsProvider as its own input.
     this.vaultSettingsProvider =
-        DoubleCheck.provider(VaultSettingsFactory.create(appModule2, vaultPresenterProvider, gdprProvider3, settingsManagerProvider));
+        DoubleCheck.provider(AppInfoController_Factory.create(appModule2, vaultPresenterProvider, gdprProvider3, settingsManagerProvider));
     // Keeps a typed handle on the placeholder before gdprProvider3 is overwritten. Afterwards the
     // field holds the real provider, and the placeholder would otherwise be unreachable.
     DelegateFactory<com.avast.android.mobilesecurity.gdpr.ConsentStateProvider> gdprDelegate =

@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class VaultSettingsFactory implements Factory<AppInfoController> {
+public final class AppInfoController_Factory implements Factory<AppInfoController> {
   private final Provider<Context> contextProvider;
   private final Provider<AppInfoConfigConverter> appInfoConfigProvider;
   private final Provider<ConsentStateProvider> gdprConsentStateProvider;
@@ -26,7 +26,7 @@ public final class VaultSettingsFactory implements Factory<AppInfoController> {
     return createSettings();
   }
 
-  public VaultSettingsFactory(
+  public AppInfoController_Factory(
       Provider<Context> contextProvider,
       Provider<AppInfoConfigConverter> appInfoConfigProvider,
       Provider<ConsentStateProvider> gdprConsentStateProvider,
@@ -53,12 +53,12 @@ public final class VaultSettingsFactory implements Factory<AppInfoController> {
    * Static entry point equivalent to the constructor, so callers can obtain a factory without
    * calling new.
    */
-  public static VaultSettingsFactory create(
+  public static AppInfoController_Factory create(
       Provider<Context> contextProvider,
       Provider<AppInfoConfigConverter> appInfoConfigProvider,
       Provider<ConsentStateProvider> gdprConsentStateProvider,
       Provider<AppSettings> settingsProvider) {
-    return new VaultSettingsFactory(
+    return new AppInfoController_Factory(
         contextProvider, appInfoConfigProvider, gdprConsentStateProvider, settingsProvider);
   }
 }
