@@ -13,7 +13,7 @@ import com.obvivik.tablet.billing.Ffl2Client;
 import com.obvivik.tablet.billing.BillingUiProvider;
 import com.obvivik.tablet.billing.BillingUiProviderFactory;
 import com.obvivik.tablet.billing.AppLockingPresenterFactory;
-import com.obvivik.tablet.billing.SmartScanPresenterFactory;
+import com.obvivik.tablet.billing.MatrixCardResolverFactory;
 import com.obvivik.tablet.billing.VaultManager;
 import com.obvivik.tablet.billing.AppInfoInitializer;
 import com.obvivik.tablet.billing.AdFeedLoader;
@@ -527,7 +527,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.notification.safeguard.SafeguardFilter> safeguardProvider;
     private com.avast.android.mobilesecurity.app.main.MainMenuFactory mainMenuHelper;
     private com.avast.android.mobilesecurity.app.firewall.FirewallFactory firewallHelper;
-    private SmartScanPresenterFactory smartScanPresenter;
+    private MatrixCardResolverFactory smartScanPresenter;
     private Provider<NetworkThreatHandler> networkThreatHandlerProvider;
 
     /**

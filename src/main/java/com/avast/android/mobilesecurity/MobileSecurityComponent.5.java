@@ -37,7 +37,7 @@ import com.obvivik.tablet.billing.ScanController;
 import com.obvivik.tablet.billing.SensitiveContentNotifier;
 import okhttp3.OkHttpClient;
 import com.obvivik.tablet.billing.ShieldsStateHelperFactory;
-import com.obvivik.tablet.billing.SmartScanPresenterFactory;
+import com.obvivik.tablet.billing.MatrixCardResolverFactory;
 import com.obvivik.tablet.billing.SubscriptionOffersFactory;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.TrackerConfig;
@@ -408,7 +408,7 @@ public final class MobileSecurityComponent implements AppComponent {
         interstitialAdTrackerProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdModule_ProvideTrackerFactory.create(builder.interstitialAdModule, contextProvider, feedInitializerProvider));
         // Last assignment of this stage, read by the first line of initialize4. It uses
         // vpnControllerProvider after the swap.
-        smartScanPresenterFactory = SmartScanPresenterFactory.create(contextProvider, licenseCheckHelperProvider, chargingScreenControllerProvider, appLockingManagerProvider, settingsProvider, webShieldControllerProvider, secureLineManagerFactory, this.vpnControllerProvider, mainRouterProvider, com.avast.android.mobilesecurity.app.subscription.SubscriptionScreenHelper_Factory.create());
+        smartScanPresenterFactory = MatrixCardResolverFactory.create(contextProvider, licenseCheckHelperProvider, chargingScreenControllerProvider, appLockingManagerProvider, settingsProvider, webShieldControllerProvider, secureLineManagerFactory, this.vpnControllerProvider, mainRouterProvider, com.avast.android.mobilesecurity.app.subscription.SubscriptionScreenHelper_Factory.create());
     }
 
     /**

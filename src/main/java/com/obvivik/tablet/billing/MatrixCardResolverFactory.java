@@ -23,7 +23,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory creating {@link MatrixCardResolver} instances.
  */
-public final class SmartScanPresenterFactory implements Factory<MatrixCardResolver> {
+public final class MatrixCardResolverFactory implements Factory<MatrixCardResolver> {
   private final Provider<Context> contextProvider;
 
   private final Provider<LicenseStatus> subscriptionProvider;
@@ -50,7 +50,7 @@ public final class SmartScanPresenterFactory implements Factory<MatrixCardResolv
 
   private final Provider<PurchaseLauncher> subscriptionSourceProvider;
 
-  public SmartScanPresenterFactory(Provider<Context> contextProvider,
+  public MatrixCardResolverFactory(Provider<Context> contextProvider,
       Provider<LicenseStatus> subscriptionProvider,
       Provider<ChargingScreenController> chargingScreenProvider,
       Provider<AppLockController> appLockingProvider, Provider<AppSettings> scannerProvider,
@@ -80,14 +80,14 @@ public final class SmartScanPresenterFactory implements Factory<MatrixCardResolv
   /**
    * Static entry point equivalent to the constructor, with parameters in the same order.
    */
-  public static SmartScanPresenterFactory create(Provider<Context> contextProvider,
+  public static MatrixCardResolverFactory create(Provider<Context> contextProvider,
       Provider<LicenseStatus> subscriptionProvider,
       Provider<ChargingScreenController> chargingScreenProvider,
       Provider<AppLockController> appLockingProvider, Provider<AppSettings> scannerProvider,
       Provider<WebShieldController> shieldsProvider, Provider<Boolean> booleanProvider,
       Provider<VpnController> lazyProvider, Provider<ActivityRouter> routerProvider,
       Provider<PurchaseLauncher> subscriptionSourceProvider) {
-    return new SmartScanPresenterFactory(contextProvider, subscriptionProvider,
+    return new MatrixCardResolverFactory(contextProvider, subscriptionProvider,
         chargingScreenProvider, appLockingProvider, scannerProvider, shieldsProvider,
         booleanProvider, lazyProvider, routerProvider, subscriptionSourceProvider);
   }
