@@ -125,7 +125,7 @@ import com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldS
 import com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldController;
 import com.avast.android.mobilesecurity.scanner.engine.shields.FileShieldService;
 import com.avast.android.mobilesecurity.scanner.engine.shields.PackageShieldProvider;
-import com.avast.android.mobilesecurity.scanner.engine.shields.ScanResultsHandlerFactory;
+import com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriberFactory;
 import com.avast.android.mobilesecurity.scanner.engine.shields.ShieldStateChangedSubscriber;
 import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController;
 import com.avast.android.mobilesecurity.scanner.engine.update.OneTimeVirusDatabaseUpdateService;
@@ -480,7 +480,7 @@ public final class MobileSecurityComponent implements AppComponent {
       // reads all three fields.
       this.scannerHelper = ScannerHelper.create(applicationProvider, engineApiProvider, packageListerProvider, virusScannerResultDaoProvider, resultsProvider,
           engineScannerProvider, resultsHolderProvider, settingsManagerProvider, trackerProvider, burgerHelperProvider, busHelper);
-      this.shieldStateChangedProvider = DoubleCheck.provider(ScanResultsHandlerFactory.create(busHelper, resultsHolderProvider));
+      this.shieldStateChangedProvider = DoubleCheck.provider(ShieldStateChangedSubscriberFactory.create(busHelper, resultsHolderProvider));
       // Last step; needs engineScannerProvider and resultsHolderProvider to be set already.
       this.scannerProvider = DoubleCheck.provider(VulnerabilityContentObserverFactory.create(applicationProvider, busHelper, engineScannerProvider,
           resultsHolderProvider, vulnerabilityScannerResultDaoProvider));

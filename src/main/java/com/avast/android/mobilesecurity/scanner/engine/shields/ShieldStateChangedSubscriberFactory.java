@@ -1,5 +1,5 @@
 /*
- * Dagger factory that produces ShieldStateChangedSubscriber, not a handler type. Each get()
+ * Dagger factory that produces ShieldStateChangedSubscriber. Each get()
  * resolves the EventBus and the VulnerabilityScannerResultProcessor right away and builds a new
  * subscriber.
  */
@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ScanResultsHandlerFactory implements Factory<ShieldStateChangedSubscriber> {
+public final class ShieldStateChangedSubscriberFactory implements Factory<ShieldStateChangedSubscriber> {
   private final Provider<EventBus> busProvider;
 
   /**
@@ -21,7 +21,7 @@ public final class ScanResultsHandlerFactory implements Factory<ShieldStateChang
    */
   private final Provider<VulnerabilityScannerResultProcessor> resultHolderProvider;
 
-  public ScanResultsHandlerFactory(
+  public ShieldStateChangedSubscriberFactory(
       Provider<EventBus> busProvider,
       Provider<VulnerabilityScannerResultProcessor> resultHolderProvider) {  
     this.busProvider = busProvider;
@@ -34,8 +34,8 @@ public final class ScanResultsHandlerFactory implements Factory<ShieldStateChang
     // constructor.
     return new ShieldStateChangedSubscriber(busProvider.get(), resultHolderProvider.get());  }
 
-  public static ScanResultsHandlerFactory create(
+  public static ShieldStateChangedSubscriberFactory create(
       Provider<EventBus> busProvider,
       Provider<VulnerabilityScannerResultProcessor> resultHolderProvider) {  
-    return new ScanResultsHandlerFactory(busProvider, resultHolderProvider);  }
+    return new ShieldStateChangedSubscriberFactory(busProvider, resultHolderProvider);  }
 }
