@@ -152,7 +152,7 @@ public final class MobileSecurityComponent implements AppComponent {
         DoubleCheck.provider(com.avast.android.mobilesecurity.eula.EulaAcceptanceManager_Factory.create(busHelper, settingsManagerProvider));
     this.eulaHelper = com.avast.android.mobilesecurity.eula.EulaHelperFactory.create(builder.eulaModule, eulaProvider2);
     this.updateProvider =
-        DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.engine.update.VpsUpdaterFactory.create(settingsManagerProvider));
+        DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdatedSubscriberFactory.create(settingsManagerProvider));
     this.handlerProvider = DoubleCheck.provider(AppModuleHandlerFactory.create(builder.appModule));
     this.vaultPresenterProvider = DoubleCheck.provider(AppInfoConfigConverterFactory.getInstance());
     // Consent state and vault settings depend on each other; a delegate closes the cycle.

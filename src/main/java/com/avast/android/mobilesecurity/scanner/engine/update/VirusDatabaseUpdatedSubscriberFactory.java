@@ -12,7 +12,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class VpsUpdaterFactory implements Factory<VirusDatabaseUpdatedSubscriber> {
+public final class VirusDatabaseUpdatedSubscriberFactory implements Factory<VirusDatabaseUpdatedSubscriber> {
   private final Provider<AppSettings> settingsProvider;
 
   @Override
@@ -20,7 +20,7 @@ public final class VpsUpdaterFactory implements Factory<VirusDatabaseUpdatedSubs
     return newSubscriber();
   }
 
-  public VpsUpdaterFactory(Provider<AppSettings> settingsProvider) {
+  public VirusDatabaseUpdatedSubscriberFactory(Provider<AppSettings> settingsProvider) {
     this.settingsProvider = settingsProvider;
   }
 
@@ -29,7 +29,7 @@ public final class VpsUpdaterFactory implements Factory<VirusDatabaseUpdatedSubs
     return new VirusDatabaseUpdatedSubscriber(DoubleCheck.lazy(settingsProvider));
   }
 
-  public static VpsUpdaterFactory create(Provider<AppSettings> settingsProvider) {
-    return new VpsUpdaterFactory(settingsProvider);
+  public static VirusDatabaseUpdatedSubscriberFactory create(Provider<AppSettings> settingsProvider) {
+    return new VirusDatabaseUpdatedSubscriberFactory(settingsProvider);
   }
 }
