@@ -123,7 +123,7 @@ public final class DaggerBurgerComponent implements BurgerComponent {
     // has to be assigned before them.
     this.contextProvider = ContextFactory.create(builder.appModule);
     this.authKeyStorageProvider = DoubleCheck.provider(StorageClientFactory.create(builder.storageModule, contextProvider));
-    this.recordStoreProvider = DoubleCheck.provider(SettingsStoreFactory.create(builder.storageModule, configAccessorProvider));
+    this.recordStoreProvider = DoubleCheck.provider(RecordStoreFactory.create(builder.storageModule, configAccessorProvider));
     // Built from configAccessorProvider and read by the network, request and injector lines below,
     // so it must stay between the two.
     this.burgerConfigProvider = BurgerConfigFactory.create(builder.configModule, configAccessorProvider);

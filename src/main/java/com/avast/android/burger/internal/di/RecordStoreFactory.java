@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  * Factory for RecordStore. The ConfigAccessor is read from its provider on every get(), so each
  * call passes the module whatever that provider returns at that moment.
  */
-public final class SettingsStoreFactory implements Factory<RecordStore> {  
+public final class RecordStoreFactory implements Factory<RecordStore> {  
   private final StorageModule module;
 
   private final Provider<ConfigAccessor> configAccessorProvider;
 
-  public SettingsStoreFactory(StorageModule module, Provider<ConfigAccessor> configAccessorProvider) {  
+  public RecordStoreFactory(StorageModule module, Provider<ConfigAccessor> configAccessorProvider) {  
 
     assert module != null;
     this.module = module;
@@ -36,6 +36,6 @@ public final class SettingsStoreFactory implements Factory<RecordStore> {
   }
 
   public static Factory<RecordStore> create(StorageModule module, Provider<ConfigAccessor> configAccessorProvider) {  
-    return new SettingsStoreFactory(module, configAccessorProvider);
+    return new RecordStoreFactory(module, configAccessorProvider);
   }
 }
