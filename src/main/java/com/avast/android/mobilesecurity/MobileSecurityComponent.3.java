@@ -209,7 +209,7 @@ public final class MobileSecurityComponent implements AppComponent {
     // Passes an always-empty map provider for shepherd's map dependency, so shepherd is built with
     // no entries in that map.
     this.shepherdProvider =
-        DoubleCheck.provider(com.avast.android.mobilesecurity.shepherd2.Shepherd2DependencyFactory.create(appModule2,
+        DoubleCheck.provider(com.avast.android.mobilesecurity.shepherd2.Shepherd2ManagerFactory.create(appModule2,
             busHelper,
             networkClientProvider,
             settingsManagerProvider,

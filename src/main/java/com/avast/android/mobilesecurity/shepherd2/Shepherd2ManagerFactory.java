@@ -27,7 +27,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-public final class Shepherd2DependencyFactory implements Factory<Shepherd2Manager> {
+public final class Shepherd2ManagerFactory implements Factory<Shepherd2Manager> {
   private final Provider<Context> contextProvider;
 
   private final Provider<EventBus> eventBusProvider;
@@ -49,7 +49,7 @@ public final class Shepherd2DependencyFactory implements Factory<Shepherd2Manage
   /**
    * Only stores the providers; no dependency is requested until get or create is called.
    */
-  public Shepherd2DependencyFactory(Provider<Context> contextProvider,
+  public Shepherd2ManagerFactory(Provider<Context> contextProvider,
       Provider<EventBus> eventBusProvider, Provider<OkHttpClient> settingsStoreProvider,
       Provider<AppSettings> settingsProvider,
       Provider<Map<String, Shepherd2Config.OnConfigChangedListener>> configProviders,
@@ -95,13 +95,13 @@ public final class Shepherd2DependencyFactory implements Factory<Shepherd2Manage
    * Every parameter has a distinct type, so mixing up the argument order fails to compile rather
    * than wiring the wrong dependency.
    */
-  public static Shepherd2DependencyFactory create(Provider<Context> contextProvider,
+  public static Shepherd2ManagerFactory create(Provider<Context> contextProvider,
       Provider<EventBus> eventBusProvider, Provider<OkHttpClient> settingsStoreProvider,
       Provider<AppSettings> settingsProvider,
       Provider<Map<String, Shepherd2Config.OnConfigChangedListener>> configProviders,
       Provider<PushNotificationConfigListener> pushProvider,
       Provider<Shepherd2SafeguardConfigProvider> configSourceProvider, Provider<ConsentStateProvider> gdprProvider,
       Provider<Set<ABTestVariant>> abTestsProvider) {
-    return new Shepherd2DependencyFactory(contextProvider, eventBusProvider, settingsStoreProvider, settingsProvider, configProviders, pushProvider, configSourceProvider, gdprProvider, abTestsProvider);
+    return new Shepherd2ManagerFactory(contextProvider, eventBusProvider, settingsStoreProvider, settingsProvider, configProviders, pushProvider, configSourceProvider, gdprProvider, abTestsProvider);
   }
 }
