@@ -10,14 +10,14 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class Shepherd2ComponentFactory implements Factory<CampaignConfigBundler> {
+public final class Shepherd2CampaignConfigFactory implements Factory<CampaignConfigBundler> {
   private final Shepherd2Module module;
 
   private final Provider<Shepherd2Manager> shepherdProvider;
 
   private final Provider<String> stringProvider;
 
-  public Shepherd2ComponentFactory(Shepherd2Module module,
+  public Shepherd2CampaignConfigFactory(Shepherd2Module module,
       Provider<Shepherd2Manager> shepherdProvider, Provider<String> stringProvider) {
     this.module = module;
     this.shepherdProvider = shepherdProvider;
@@ -35,8 +35,8 @@ public final class Shepherd2ComponentFactory implements Factory<CampaignConfigBu
     return Preconditions.checkNotNull(module.provideCampaignConfig(shepherdProvider.get(), stringProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Shepherd2ComponentFactory create(Shepherd2Module module,
+  public static Shepherd2CampaignConfigFactory create(Shepherd2Module module,
       Provider<Shepherd2Manager> shepherdProvider, Provider<String> stringProvider) {
-    return new Shepherd2ComponentFactory(module, shepherdProvider, stringProvider);
+    return new Shepherd2CampaignConfigFactory(module, shepherdProvider, stringProvider);
   }
 }
