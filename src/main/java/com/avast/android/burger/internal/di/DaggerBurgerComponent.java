@@ -122,7 +122,7 @@ public final class DaggerBurgerComponent implements BurgerComponent {
     // The context provider is handed to the storage, network, request and core lines below, so it
     // has to be assigned before them.
     this.contextProvider = ContextFactory.create(builder.appModule);
-    this.authKeyStorageProvider = DoubleCheck.provider(StorageClientFactory.create(builder.storageModule, contextProvider));
+    this.authKeyStorageProvider = DoubleCheck.provider(AuthKeyStorageFactory.create(builder.storageModule, contextProvider));
     this.recordStoreProvider = DoubleCheck.provider(RecordStoreFactory.create(builder.storageModule, configAccessorProvider));
     // Built from configAccessorProvider and read by the network, request and injector lines below,
     // so it must stay between the two.

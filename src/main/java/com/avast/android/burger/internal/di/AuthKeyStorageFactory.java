@@ -13,12 +13,12 @@ import dagger.internal.Preconditions;
  * Factory for AuthKeyStorage. Nothing is read from contextProvider until get() is called, and each
  * call reads it again.
  */
-public final class StorageClientFactory implements Factory<AuthKeyStorage> {  
+public final class AuthKeyStorageFactory implements Factory<AuthKeyStorage> {  
   private final StorageModule module;
 
   private final Provider<Context> contextProvider;
 
-  public StorageClientFactory(StorageModule module, Provider<Context> contextProvider) {  
+  public AuthKeyStorageFactory(StorageModule module, Provider<Context> contextProvider) {  
 
     assert module != null;
     this.module = module;
@@ -38,6 +38,6 @@ public final class StorageClientFactory implements Factory<AuthKeyStorage> {
   }
 
   public static Factory<AuthKeyStorage> create(StorageModule module, Provider<Context> contextProvider) {  
-    return new StorageClientFactory(module, contextProvider);
+    return new AuthKeyStorageFactory(module, contextProvider);
   }
 }
