@@ -133,7 +133,7 @@ import com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdat
 import com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdateService;
 import com.avast.android.mobilesecurity.service.BaseIntentServiceInjector;
 import com.avast.android.mobilesecurity.service.BaseServiceInjector;
-import com.avast.android.mobilesecurity.settings.SettingsStoreFactory;
+import com.avast.android.mobilesecurity.settings.SettingsModule_ProvideSettingsFactory;
 import com.avast.android.mobilesecurity.stats.MobileSecurityStatusJob;
 import com.avast.android.mobilesecurity.stats.ScanStatsFactory;
 import com.avast.android.mobilesecurity.stetho.StethoModule;
@@ -245,7 +245,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * Feeds the network security config, the network scan task factory, the virus processor factory,
    * the stats factory and ScannerHelper.
    */
-  private SettingsStoreFactory settingsManagerProvider;
+  private SettingsModule_ProvideSettingsFactory settingsManagerProvider;
 
   /**
    * Passed as-is to the network scan task factory, ScanHelper, ScannerHelper, the shield results

@@ -74,7 +74,7 @@ import com.avast.android.mobilesecurity.scanner.engine.update.OneTimeVirusDataba
 import com.avast.android.mobilesecurity.scanner.engine.update.OneTimeVirusDatabaseUpdateServiceMembersInjector;
 import com.avast.android.mobilesecurity.service.BaseIntentServiceInjector;
 import com.avast.android.mobilesecurity.service.BaseServiceInjector;
-import com.avast.android.mobilesecurity.settings.SettingsStoreFactory;
+import com.avast.android.mobilesecurity.settings.SettingsModule_ProvideSettingsFactory;
 import com.avast.android.mobilesecurity.stats.MobileSecurityStatusJob;
 import com.avast.android.mobilesecurity.stats.MobileSecurityStatusJobMembersInjector;
 import com.avast.android.mobilesecurity.stats.ScanStatsFactory;
@@ -118,7 +118,7 @@ public final class MobileSecurityComponent implements AppComponent {
      * This factory is passed to DoubleCheck.lazy, so it serves as a Provider of the settings
      * store. Each Lazy built from it calls it at most once.
      */
-    private SettingsStoreFactory settingsStoreFactory;
+    private SettingsModule_ProvideSettingsFactory settingsStoreFactory;
     /**
      * The bus factory is used the same way: it is wrapped per injection for the smart scanner, and
      * the bus is not requested from the factory until the service first reads it.

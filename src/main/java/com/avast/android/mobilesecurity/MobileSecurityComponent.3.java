@@ -144,7 +144,7 @@ public final class MobileSecurityComponent implements AppComponent {
     // The settings store is built from the settings module plus batteryModule, so the battery
     // factory must come before it. Most later bindings take this provider.
     this.settingsManagerProvider =
-        com.avast.android.mobilesecurity.settings.SettingsStoreFactory.create(builder.settingsModule, batteryModule);
+        com.avast.android.mobilesecurity.settings.SettingsModule_ProvideSettingsFactory.create(builder.settingsModule, batteryModule);
     this.busHelper = com.avast.android.mobilesecurity.bus.BusModuleFactory.create(builder.busModule);
     // DoubleCheck makes the EULA acceptance manager a lazily built singleton. The first get()
     // constructs it from the bus and settings, and every later call returns that same object.

@@ -118,7 +118,7 @@ public final class MobileSecurityComponent implements AppComponent {
     public com.avast.android.mobilesecurity.settings.SettingsStore getSettingsStore() {
         // Combines settingsModule with the default settings store fetched at call time. Nothing is
         // cached, so each call asks the provider again.
-        return com.avast.android.mobilesecurity.settings.SettingsStoreFactory.provideSettingsStore(settingsModule, defaultSettingsStoreProvider.get());
+        return com.avast.android.mobilesecurity.settings.SettingsModule_ProvideSettingsFactory.provideSettingsStore(settingsModule, defaultSettingsStoreProvider.get());
     }
 
 

@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class SettingsStoreFactory implements Factory<AppSettings> {
+public final class SettingsModule_ProvideSettingsFactory implements Factory<AppSettings> {
   private final SettingsModule module;
   private final Provider<SettingsBackend> backendProvider;
 
-  public SettingsStoreFactory(SettingsModule module, Provider<SettingsBackend> backendProvider) {
+  public SettingsModule_ProvideSettingsFactory(SettingsModule module, Provider<SettingsBackend> backendProvider) {
     this.module = module;
     this.backendProvider = backendProvider;
   }
@@ -32,8 +32,8 @@ public final class SettingsStoreFactory implements Factory<AppSettings> {
   /**
    * Static creator equivalent to the constructor.
    */
-  public static SettingsStoreFactory create(SettingsModule module, Provider<SettingsBackend> backendProvider) {
-    return new SettingsStoreFactory(module, backendProvider);
+  public static SettingsModule_ProvideSettingsFactory create(SettingsModule module, Provider<SettingsBackend> backendProvider) {
+    return new SettingsModule_ProvideSettingsFactory(module, backendProvider);
   }
 
   /**
