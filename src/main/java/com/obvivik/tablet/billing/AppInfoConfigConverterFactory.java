@@ -11,10 +11,10 @@ public final class AppInfoConfigConverterFactory implements Factory<AppInfoConfi
 
   @Override
   public AppInfoConfigConverter get() {
-    return createPresenter();
+    return createConverter();
   }
 
-  public AppInfoConfigConverter createPresenter() {
+  public AppInfoConfigConverter createConverter() {
     return new AppInfoConfigConverter();
   }
 

@@ -23,7 +23,7 @@ public final class AppInfoController_Factory implements Factory<AppInfoControlle
 
   @Override
   public AppInfoController get() {
-    return createSettings();
+    return createController();
   }
 
   public AppInfoController_Factory(
@@ -41,7 +41,7 @@ public final class AppInfoController_Factory implements Factory<AppInfoControlle
    * Only the context provider is queried here. Each lazy wrapper is created per controller, so two
    * controllers do not share a cached value through this factory.
    */
-  public AppInfoController createSettings() {
+  public AppInfoController createController() {
     return new AppInfoController(
         contextProvider.get(),
         DoubleCheck.lazy(appInfoConfigProvider),
