@@ -267,7 +267,7 @@ public final class MobileSecurityComponent implements AppComponent {
     this.activityLogDaoProvider =
         DoubleCheck.provider(com.avast.android.mobilesecurity.activitylog.db.ActivityLogEntryDaoFactory.create(builder.activityLogDatabaseModule, activityLogDbProvider));
     this.activityLogHelper =
-        com.avast.android.mobilesecurity.activitylog.ActivityLogManager.create(appModule2, activityLogDaoProvider);
+        com.avast.android.mobilesecurity.activitylog.ActivityLogHelperFactory.create(appModule2, activityLogDaoProvider);
     this.shieldProvider =
         DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldControllerFactory.create(appModule2, settingsManagerProvider, notificationManagerProvider, busHelper, activityLogHelper, trackerProvider));
     // Takes no inputs; DoubleCheck keeps one URL info cache, which the web shield helper below

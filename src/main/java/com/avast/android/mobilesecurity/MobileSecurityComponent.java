@@ -449,7 +449,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
   private Provider<com.obvivik.tablet.billing.DashboardPopupManager> popupControllerProvider;
 
-  private com.avast.android.mobilesecurity.activitylog.ActivityLogManager activityLogHelper;
+  private com.avast.android.mobilesecurity.activitylog.ActivityLogHelperFactory activityLogHelper;
   private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController> shieldProvider;
   private Provider<com.avast.android.mobilesecurity.scanner.db.ScannerDatabaseHelper> scannerDatabase;
   private Provider<com.avast.android.mobilesecurity.scanner.db.dao.IgnoredResultDao> scanResultDaoProvider;
@@ -577,7 +577,7 @@ public final class MobileSecurityComponent implements AppComponent {
       }
     });
     this.activityLogHelper =
-        com.avast.android.mobilesecurity.activitylog.ActivityLogManager.create(appModule2, activityLogDaoProvider);
+        com.avast.android.mobilesecurity.activitylog.ActivityLogHelperFactory.create(appModule2, activityLogDaoProvider);
     // The one web shield controller, made as WebShieldControllerFactory makes it.
     this.shieldProvider =
         DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldController>() {

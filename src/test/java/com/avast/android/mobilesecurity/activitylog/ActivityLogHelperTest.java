@@ -37,7 +37,7 @@ public class ActivityLogHelperTest {
         ActivityLogEntryDaoFactory daos = ActivityLogEntryDaoFactory.create(new ActivityLogDatabaseModule(),
                 ActivityLogDatabaseHelperFactory.create(context));
         ActivityLogEntryDao dao = daos.get();
-        ActivityLogHelper log = ActivityLogManager.create(context, daos).get();
+        ActivityLogHelper log = ActivityLogHelperFactory.create(context, daos).get();
 
         log.log(7, 2);                          // web shield turned off
         Thread.sleep(2);

@@ -12,11 +12,11 @@ import javax.inject.Provider;
 /**
  * Makes the {@link ActivityLogHelper} of the graph; the dao is opened on first use.
  */
-public final class ActivityLogManager implements Factory<ActivityLogHelper> {
+public final class ActivityLogHelperFactory implements Factory<ActivityLogHelper> {
     private final Provider<Context> contextProvider;
     private final Provider<ActivityLogEntryDao> daoProvider;
 
-    public ActivityLogManager(Provider<Context> contextProvider, Provider<ActivityLogEntryDao> daoProvider) {
+    public ActivityLogHelperFactory(Provider<Context> contextProvider, Provider<ActivityLogEntryDao> daoProvider) {
         this.contextProvider = contextProvider;
         this.daoProvider = daoProvider;
     }
@@ -26,7 +26,7 @@ public final class ActivityLogManager implements Factory<ActivityLogHelper> {
         return new ActivityLogHelper(contextProvider.get(), DoubleCheck.lazy(daoProvider));
     }
 
-    public static ActivityLogManager create(Provider<Context> contextProvider, Provider<ActivityLogEntryDao> daoProvider) {
-        return new ActivityLogManager(contextProvider, daoProvider);
+    public static ActivityLogHelperFactory create(Provider<Context> contextProvider, Provider<ActivityLogEntryDao> daoProvider) {
+        return new ActivityLogHelperFactory(contextProvider, daoProvider);
     }
 }
