@@ -234,11 +234,11 @@ public final class MobileSecurityComponent implements AppComponent {
     private FeedVariableProviderFactory4 scannerFeature;
     private Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDatabaseHelper> openWifiProvider;
     /**
-     * BurgerCallbacksFactory is held directly, while BurgerClient comes through a Provider;
+     * BurgerEventLoggerFactory is held directly, while BurgerClient comes through a Provider;
      * clients obtained from get() are separate from the Burger instance supplied by the burger
      * field.
      */
-    private com.avast.android.mobilesecurity.burger.BurgerCallbacksFactory burgerCallbacks;
+    private com.avast.android.mobilesecurity.burger.BurgerEventLoggerFactory burgerCallbacks;
     private Provider<com.avast.android.burger.BurgerClient> burgerClient;
     private ApplicationModuleFactory applicationProvider;
     /**

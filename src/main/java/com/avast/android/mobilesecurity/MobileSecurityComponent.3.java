@@ -116,7 +116,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private ScannerEngineServiceFactory scannerEngineService;
   private FeedVariableProviderFactory4 scannerFeature;
   private Provider<com.avast.android.mobilesecurity.app.networksecurity.openwifi.OpenWifiDatabaseHelper> openWifiProvider;
-  private com.avast.android.mobilesecurity.burger.BurgerCallbacksFactory burgerCallbacks;
+  private com.avast.android.mobilesecurity.burger.BurgerEventLoggerFactory burgerCallbacks;
   private Provider<com.avast.android.burger.BurgerClient> burgerClient;
   private AppModuleApplicationFactory applicationProvider;
   private com.avast.android.mobilesecurity.billing.BillingContextFactory billingModuleHelper;
@@ -285,7 +285,7 @@ public final class MobileSecurityComponent implements AppComponent {
     // Unscoped factory over burger. burgerClient and burgerHelperProvider both use it, and both
     // reach the same scoped burger through it.
     this.burgerCallbacks =
-        com.avast.android.mobilesecurity.burger.BurgerCallbacksFactory.create(burger);
+        com.avast.android.mobilesecurity.burger.BurgerEventLoggerFactory.create(burger);
     this.burgerClient =
         DoubleCheck.provider(com.avast.android.mobilesecurity.burger.BurgerClientFactory.create(builder.burgerModule, burgerCallbacks));
     this.applicationProvider =

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class BurgerCallbacksFactory implements Factory<BurgerEventLogger> {
+public final class BurgerEventLoggerFactory implements Factory<BurgerEventLogger> {
   private final Provider<Burger> burgerProvider;
 
-  public BurgerCallbacksFactory(Provider<Burger> burgerProvider) {
+  public BurgerEventLoggerFactory(Provider<Burger> burgerProvider) {
     this.burgerProvider = burgerProvider;
   }
 
@@ -19,7 +19,7 @@ public final class BurgerCallbacksFactory implements Factory<BurgerEventLogger> 
     return new BurgerEventLogger(DoubleCheck.lazy(burgerProvider));
   }
 
-  public static BurgerCallbacksFactory create(Provider<Burger> burgerProvider) {
-    return new BurgerCallbacksFactory(burgerProvider);
+  public static BurgerEventLoggerFactory create(Provider<Burger> burgerProvider) {
+    return new BurgerEventLoggerFactory(burgerProvider);
   }
 }
