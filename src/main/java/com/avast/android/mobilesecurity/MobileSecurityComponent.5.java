@@ -28,7 +28,7 @@ import com.obvivik.tablet.billing.DashboardPopupManager;
 import com.obvivik.tablet.billing.DefaultRetryPolicy;
 import com.obvivik.tablet.billing.DefaultRetryPolicyFactory;
 import com.obvivik.tablet.billing.Ffl2Manager;
-import com.obvivik.tablet.billing.LegacySettingsReaderFactory;
+import com.obvivik.tablet.billing.TosScreenMigrationFactory;
 import com.obvivik.tablet.billing.PartnerIdTracker;
 import com.obvivik.tablet.billing.PartnerIdTrackerFactory;
 import com.obvivik.tablet.billing.PhoneRepInitializerFactory;
@@ -135,7 +135,7 @@ public final class MobileSecurityComponent implements AppComponent {
      * wrapped in DoubleCheck, so each get() builds the set again from both providers.
      */
     private Provider<Set<com.avast.android.push.PushMessageListener>> pushMessageListenersProvider;
-    private LegacySettingsReaderFactory legacySettingsReaderFactory;
+    private TosScreenMigrationFactory legacySettingsReaderFactory;
     private com.avast.android.mobilesecurity.settings.migration.SettingsMigratorFactory settingsMigratorFactory;
     private Provider<ExitOverlayScreenTheme> exitOverlayScreenThemeProvider;
     private BillingUiProviderFactory billingUiProviderFactory;
@@ -272,7 +272,7 @@ public final class MobileSecurityComponent implements AppComponent {
         // holding the ADC listener and the notification center listener.
         pushMessageListenersProvider = SetFactory.builder(2, 0).addProvider(adcPushListenerProvider).addProvider(notificationPushListenerProvider).build();
         // Assigned first because the migrator factory on the next line captures it.
-        legacySettingsReaderFactory = LegacySettingsReaderFactory.create(contextProvider);
+        legacySettingsReaderFactory = TosScreenMigrationFactory.create(contextProvider);
         // The raw Provider cast passes the reader factory without compile-time generic checking.
         settingsMigratorFactory = com.avast.android.mobilesecurity.settings.migration.SettingsMigratorFactory.create(builder.commonMigrationModule, contextProvider, (Provider) legacySettingsReaderFactory);
         exitOverlayScreenThemeProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.billing.BillingModule_ProvideExitOverlayThemeFactory.create(builder.billingModule, contextProvider));
