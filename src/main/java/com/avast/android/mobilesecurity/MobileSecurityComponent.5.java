@@ -9,7 +9,7 @@
  */
 package com.avast.android.mobilesecurity;
 
-import com.obvivik.tablet.billing.AdManagerFactory;
+import com.obvivik.tablet.billing.AppInfoInitializerFactory;
 import com.obvivik.tablet.billing.AntiTheftStateHelperFactory;
 import com.obvivik.tablet.billing.AppLockingDatabaseHelper;
 import com.obvivik.tablet.billing.AppLockingPresenterFactory;
@@ -256,7 +256,7 @@ public final class MobileSecurityComponent implements AppComponent {
         connectivityReceiverProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.receiver.ConnectivityReceiver_Factory.create(contextProvider, eventBusProvider, firewallProvider, appInstallMonitorProvider));
         // The ad manager draws on ad consent, analytics, Burger and Ffl2 providers, all of which
         // must be set before this point.
-        adManagerProvider = DoubleCheck.provider(AdManagerFactory.create(contextProvider, adConsentProvider, analyticsTrackerProvider, burgerProvider, ffl2ManagerProvider));
+        adManagerProvider = DoubleCheck.provider(AppInfoInitializerFactory.create(contextProvider, adConsentProvider, analyticsTrackerProvider, burgerProvider, ffl2ManagerProvider));
         // The results processor comes from the scan results module with no other inputs and is
         // shared with the shields notification below.
         scanResultsProcessorProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.engine.results.ScanResultsModule_ProvideProcessorFactory.create(builder.scanResultsModule));

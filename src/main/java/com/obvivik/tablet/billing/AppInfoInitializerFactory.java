@@ -16,7 +16,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class AdManagerFactory implements Factory<AppInfoInitializer> {
+public final class AppInfoInitializerFactory implements Factory<AppInfoInitializer> {
     private final Provider<AppInfoConfigConverter> appLockingProvider;
     private final Provider<Context> contextProvider;
     private final Provider<AppInfoController> appInfoControllerProvider;
@@ -28,7 +28,7 @@ public final class AdManagerFactory implements Factory<AppInfoInitializer> {
         return createManager();
     }
 
-    public AdManagerFactory(Provider<Context> contextProvider,
+    public AppInfoInitializerFactory(Provider<Context> contextProvider,
                             Provider<AppInfoConfigConverter> appLockingProvider,
                             Provider<AppInfoController> appInfoControllerProvider,
                             Provider<Burger> burgerProvider,
@@ -50,12 +50,12 @@ public final class AdManagerFactory implements Factory<AppInfoInitializer> {
                 DoubleCheck.lazy(ffl2ManagerProvider));
     }
 
-    public static AdManagerFactory create(
+    public static AppInfoInitializerFactory create(
             Provider<Context> contextProvider,
             Provider<AppInfoConfigConverter> appLockingProvider,
             Provider<AppInfoController> appInfoControllerProvider,
             Provider<Burger> burgerProvider,
             Provider<Ffl2Manager> ffl2ManagerProvider) {
-        return new AdManagerFactory(contextProvider, appLockingProvider, appInfoControllerProvider, burgerProvider, ffl2ManagerProvider);
+        return new AppInfoInitializerFactory(contextProvider, appLockingProvider, appInfoControllerProvider, burgerProvider, ffl2ManagerProvider);
     }
 }
