@@ -12,7 +12,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import com.obvivik.tablet.billing.Ffl2Client;
 import com.obvivik.tablet.billing.BillingUiProvider;
 import com.obvivik.tablet.billing.BillingUiProviderFactory;
-import com.obvivik.tablet.billing.AppLockingPresenterFactory;
+import com.obvivik.tablet.billing.AppLockingUpgradeHandlerFactory;
 import com.obvivik.tablet.billing.MatrixCardResolverFactory;
 import com.obvivik.tablet.billing.VaultManager;
 import com.obvivik.tablet.billing.AppInfoInitializer;
@@ -603,11 +603,11 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiNotifier> newWifiProvider;
     private Provider<com.avast.android.mobilesecurity.networksecurity.NetworkSecurityManager> networkSecurityManager;
     /**
-     * AntiTheftPermissionsFactory and AppLockingPresenterFactory are held directly;
+     * AntiTheftPermissionsFactory and AppLockingUpgradeHandlerFactory are held directly;
      * StateChangeListener comes through a Provider.
      */
     private com.avast.android.mobilesecurity.antitheft.permissions.AntiTheftPermissionsFactory antiTheftPermissions;
-    private AppLockingPresenterFactory appLockingFactory;
+    private AppLockingUpgradeHandlerFactory appLockingFactory;
     private Provider<StateChangeListener> stateChangeListenerProvider;
 
     /**

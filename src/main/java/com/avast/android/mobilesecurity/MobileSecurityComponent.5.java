@@ -12,7 +12,7 @@ package com.avast.android.mobilesecurity;
 import com.obvivik.tablet.billing.AppInfoInitializerFactory;
 import com.obvivik.tablet.billing.AntiTheftStateHelperFactory;
 import com.obvivik.tablet.billing.AppLockingDatabaseHelper;
-import com.obvivik.tablet.billing.AppLockingPresenterFactory;
+import com.obvivik.tablet.billing.AppLockingUpgradeHandlerFactory;
 import com.obvivik.tablet.billing.BillingUiProvider;
 import com.obvivik.tablet.billing.BillingUiProviderFactory;
 import com.obvivik.tablet.billing.CallBlockingNotificationFactory;
@@ -372,10 +372,10 @@ public final class MobileSecurityComponent implements AppComponent {
         networkSecurityNotificationProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.networksecurity.NetworkSecurityNotification_Factory.create(contextProvider, networkSecurityIgnoredResultDaoProvider, settingsProvider, trackingNotificationManagerProvider, wifiSpeedCheckObservableFactory));
         appModule = builder.appModule;
         antiTheftPermissionsProvider = com.avast.android.mobilesecurity.antitheft.permissions.AntiTheftPermissions_Factory.create(contextProvider);
-        // AppLockingPresenterFactory stays unmemoized and is handed to the flavored module, whose
+        // AppLockingUpgradeHandlerFactory stays unmemoized and is handed to the flavored module, whose
         // result is memoized. The same factory-then-module pattern repeats for the EULA, main
         // screen, help, settings, charging screen and smart scan bindings.
-        appLockingPresenterFactory = AppLockingPresenterFactory.create(contextProvider, appLockingManagerProvider, mainRouterProvider, com.avast.android.mobilesecurity.app.subscription.SubscriptionScreenHelper_Factory.create());
+        appLockingPresenterFactory = AppLockingUpgradeHandlerFactory.create(contextProvider, appLockingManagerProvider, mainRouterProvider, com.avast.android.mobilesecurity.app.subscription.SubscriptionScreenHelper_Factory.create());
         appLockingPresenterProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.flavored.FlavoredModule_ProvideAppLockingPresenterFactory.create(builder.flavoredModule, appLockingPresenterFactory));
         fingerprintManagerProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.applocking.fingerprint.FingerprintModule_ProvideFingerprintManagerFactory.create(builder.fingerprintModule, contextProvider));
         // The fingerprint helper wraps the memoized fingerprint manager from the fingerprint

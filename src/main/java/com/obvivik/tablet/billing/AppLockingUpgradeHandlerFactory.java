@@ -18,7 +18,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory creating {@link AppLockingUpgradeHandler} instances.
  */
-public final class AppLockingPresenterFactory implements Factory<AppLockingUpgradeHandler> {
+public final class AppLockingUpgradeHandlerFactory implements Factory<AppLockingUpgradeHandler> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AppLockController> appLockingProvider;
@@ -27,7 +27,7 @@ public final class AppLockingPresenterFactory implements Factory<AppLockingUpgra
 
   private final Provider<PurchaseLauncher> subscriptionProvider;
 
-  public AppLockingPresenterFactory(Provider<Context> contextProvider,
+  public AppLockingUpgradeHandlerFactory(Provider<Context> contextProvider,
       Provider<AppLockController> appLockingProvider, Provider<ActivityRouter> routerProvider,
       Provider<PurchaseLauncher> subscriptionProvider) {
     this.contextProvider = contextProvider;
@@ -45,10 +45,10 @@ public final class AppLockingPresenterFactory implements Factory<AppLockingUpgra
   /**
    * Static entry point equivalent to the constructor, with parameters in the same order.
    */
-  public static AppLockingPresenterFactory create(Provider<Context> contextProvider,
+  public static AppLockingUpgradeHandlerFactory create(Provider<Context> contextProvider,
       Provider<AppLockController> appLockingProvider, Provider<ActivityRouter> routerProvider,
       Provider<PurchaseLauncher> subscriptionProvider) {
-    return new AppLockingPresenterFactory(contextProvider, appLockingProvider, routerProvider,
+    return new AppLockingUpgradeHandlerFactory(contextProvider, appLockingProvider, routerProvider,
         subscriptionProvider);
   }
 }
