@@ -17,7 +17,7 @@ import com.obvivik.tablet.billing.MobileDataControl;
 import com.obvivik.tablet.billing.Ffl2Manager;
 import com.obvivik.tablet.billing.BillingUiProvider;
 import com.obvivik.tablet.billing.NetworkUsageReader;
-import com.obvivik.tablet.billing.ChargingScreenPresenterFactory;
+import com.obvivik.tablet.billing.SettingsRowsBinderFactory;
 import com.obvivik.tablet.billing.DrawerItemClickListener;
 import com.obvivik.tablet.billing.VaultManager;
 import com.obvivik.tablet.billing.SettingsBridge;
@@ -174,7 +174,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private BatterySaverModule batterySaverModule;
   private com.avast.android.mobilesecurity.app.help.HelpProviderFactory helpProviderFactory;
   private com.avast.android.mobilesecurity.app.settings.SettingsScreenProviderFactory settingsScreenProviderFactory;
-  private ChargingScreenPresenterFactory chargingScreenPresenterFactory;
+  private SettingsRowsBinderFactory chargingScreenPresenterFactory;
   private Provider<NetworkUsageReader> networkUsageReaderProvider;
   private Provider<com.avast.android.mobilesecurity.datausage.notification.DataUsageNotificationScheduler> dataUsageNotificationSchedulerProvider;
   /**

@@ -19,7 +19,7 @@ import com.obvivik.tablet.billing.CallBlockingNotificationFactory;
 import com.obvivik.tablet.billing.CallFilterBlacklistFactory;
 import com.obvivik.tablet.billing.CallFilterConfigProviderFactory;
 import com.obvivik.tablet.billing.CallLogHelperFactory;
-import com.obvivik.tablet.billing.ChargingScreenPresenterFactory;
+import com.obvivik.tablet.billing.SettingsRowsBinderFactory;
 import com.obvivik.tablet.billing.ContactsHelperFactory;
 import com.obvivik.tablet.billing.ContextBoundFactory;
 import com.obvivik.tablet.billing.CrashlyticsManager;
@@ -463,7 +463,7 @@ public final class MobileSecurityComponent implements AppComponent {
         helpScreenHelperProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.flavored.FlavoredModule_ProvideHelpScreenHelperFactory.create(builder.flavoredModule, helpScreenHelperFactory));
         settingsScreenHelperFactory = com.avast.android.mobilesecurity.app.settings.SettingsScreenHelper_Factory.create(chargingScreenControllerProvider);
         settingsScreenHelperProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.flavored.FlavoredModule_ProvideSettingsScreenHelperFactory.create(builder.flavoredModule, settingsScreenHelperFactory));
-        chargingScreenPresenterFactory = ChargingScreenPresenterFactory.create(contextProvider, mainRouterProvider, licenseCheckHelperProvider, chargingScreenControllerProvider);
+        chargingScreenPresenterFactory = SettingsRowsBinderFactory.create(contextProvider, mainRouterProvider, licenseCheckHelperProvider, chargingScreenControllerProvider);
         // The charging screen presenter goes through the flavored module, like the other
         // presenters.
         chargingScreenPresenterProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.flavored.FlavoredModule_ProvideChargingScreenPresenterFactory.create(builder.flavoredModule, chargingScreenPresenterFactory));

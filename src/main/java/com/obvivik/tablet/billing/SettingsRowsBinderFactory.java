@@ -18,7 +18,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory creating {@link SettingsRowsBinder} instances.
  */
-public final class ChargingScreenPresenterFactory implements Factory<SettingsRowsBinder> {
+public final class SettingsRowsBinderFactory implements Factory<SettingsRowsBinder> {
   private final Provider<Context> contextProvider;
 
   private final Provider<ActivityRouter> routerProvider;
@@ -27,7 +27,7 @@ public final class ChargingScreenPresenterFactory implements Factory<SettingsRow
 
   private final Provider<ChargingScreenController> chargingScreenProvider;
 
-  public ChargingScreenPresenterFactory(Provider<Context> contextProvider,
+  public SettingsRowsBinderFactory(Provider<Context> contextProvider,
       Provider<ActivityRouter> routerProvider, Provider<LicenseStatus> subscriptionProvider,
       Provider<ChargingScreenController> chargingScreenProvider) {
     this.contextProvider = contextProvider;
@@ -45,10 +45,10 @@ public final class ChargingScreenPresenterFactory implements Factory<SettingsRow
   /**
    * Static entry point equivalent to the constructor, with parameters in the same order.
    */
-  public static ChargingScreenPresenterFactory create(Provider<Context> contextProvider,
+  public static SettingsRowsBinderFactory create(Provider<Context> contextProvider,
       Provider<ActivityRouter> routerProvider, Provider<LicenseStatus> subscriptionProvider,
       Provider<ChargingScreenController> chargingScreenProvider) {
-    return new ChargingScreenPresenterFactory(contextProvider, routerProvider, subscriptionProvider,
+    return new SettingsRowsBinderFactory(contextProvider, routerProvider, subscriptionProvider,
         chargingScreenProvider);
   }
 }
