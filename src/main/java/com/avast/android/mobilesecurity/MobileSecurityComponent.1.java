@@ -257,7 +257,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private com.avast.android.mobilesecurity.settings.SettingsFactory settingsHelper;
     private com.avast.android.mobilesecurity.subscription.SettingsLicenseHelperFactory subscriptionChecker;
     private com.avast.android.mobilesecurity.subscription.TrialLicenseHelperFactory subscriptionUpdater;
-    private com.avast.android.mobilesecurity.base.ComponentFactory baseController;
+    private com.avast.android.mobilesecurity.base.AppStartupGateFactory baseController;
     private com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotificationFactory antiTheftNotification;
     private com.avast.android.mobilesecurity.scanner.engine.shields.ShieldsFactory shieldsHelper;
     /**

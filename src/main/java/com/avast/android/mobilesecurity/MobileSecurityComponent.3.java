@@ -126,7 +126,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private com.avast.android.mobilesecurity.settings.DevSettingsHelperFactory settingsHelper;
   private com.avast.android.mobilesecurity.subscription.SettingsLicenseHelperFactory subscriptionChecker;
   private com.avast.android.mobilesecurity.subscription.TrialLicenseHelperFactory subscriptionUpdater;
-  private com.avast.android.mobilesecurity.base.ComponentFactory baseController;
+  private com.avast.android.mobilesecurity.base.AppStartupGateFactory baseController;
   private com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotificationFactory antiTheftNotification;
   private com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallScannerFactory shieldsHelper;
   private Provider<com.avast.android.mobilesecurity.scanner.engine.shields.AppInstallShieldManager> shieldEngineProvider;
@@ -315,7 +315,7 @@ public final class MobileSecurityComponent implements AppComponent {
     this.subscriptionProvider =
         DoubleCheck.provider(com.avast.android.mobilesecurity.subscription.LicenseStatusFactory.create(builder.licenseCheckHelperModule, subscriptionManager, subscriptionChecker, subscriptionUpdater));
     this.baseController =
-        com.avast.android.mobilesecurity.base.ComponentFactory.create(eulaHelper, settingsManagerProvider, subscriptionProvider);
+        com.avast.android.mobilesecurity.base.AppStartupGateFactory.create(eulaHelper, settingsManagerProvider, subscriptionProvider);
     // Toggleable state from the flavored module, derived from baseController, which itself reads
     // the EULA helper, settings and license status.
     this.analytics =

@@ -13,14 +13,14 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ComponentFactory implements Factory<AppStartupGate> {
+public final class AppStartupGateFactory implements Factory<AppStartupGate> {
   private final Provider<EulaHelper> eulaHelperProvider;
 
   private final Provider<AppSettings> settingsProvider;
 
   private final Provider<LicenseStatus> subscriptionProvider;
 
-  public ComponentFactory(Provider<EulaHelper> eulaHelperProvider,
+  public AppStartupGateFactory(Provider<EulaHelper> eulaHelperProvider,
       Provider<AppSettings> settingsProvider, Provider<LicenseStatus> subscriptionProvider) {
     this.eulaHelperProvider = eulaHelperProvider;
     this.settingsProvider = settingsProvider;
@@ -32,9 +32,9 @@ public final class ComponentFactory implements Factory<AppStartupGate> {
     return newInstance();
   }
 
-  public static ComponentFactory create(Provider<EulaHelper> eulaHelperProvider,
+  public static AppStartupGateFactory create(Provider<EulaHelper> eulaHelperProvider,
       Provider<AppSettings> settingsProvider, Provider<LicenseStatus> subscriptionProvider) {
-    return new ComponentFactory(eulaHelperProvider, settingsProvider, subscriptionProvider);
+    return new AppStartupGateFactory(eulaHelperProvider, settingsProvider, subscriptionProvider);
   }
 
   public AppStartupGate newInstance() {
