@@ -14,12 +14,12 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-public final class ContextLazyFactory implements Factory<FaqInputStreamSource> {
+public final class FaqInputStreamSourceFactory implements Factory<FaqInputStreamSource> {
 
     private final Provider<Context> contextProvider;
     private final Provider<OkHttpClient> settingsStoreProvider;
 
-    public ContextLazyFactory(Provider<Context> contextProvider,
+    public FaqInputStreamSourceFactory(Provider<Context> contextProvider,
                               Provider<OkHttpClient> settingsStoreProvider) {
         this.contextProvider = contextProvider;
         this.settingsStoreProvider = settingsStoreProvider;
@@ -31,9 +31,9 @@ public final class ContextLazyFactory implements Factory<FaqInputStreamSource> {
         return new FaqInputStreamSource(contextProvider.get(), DoubleCheck.lazy(settingsStoreProvider));
     }
 
-    public static ContextLazyFactory create(Provider<Context> contextProvider,
+    public static FaqInputStreamSourceFactory create(Provider<Context> contextProvider,
                                             Provider<OkHttpClient> settingsStoreProvider) {
 
-        return new ContextLazyFactory(contextProvider, settingsStoreProvider);
+        return new FaqInputStreamSourceFactory(contextProvider, settingsStoreProvider);
     }
 }
