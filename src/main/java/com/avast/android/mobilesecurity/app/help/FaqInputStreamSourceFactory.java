@@ -1,6 +1,6 @@
 /*
  * Dagger factory for FaqInputStreamSource. Each get() builds a new instance from the current
- * context and a Lazy settings store, so the store is requested only when that instance first calls
+ * context and a Lazy OkHttp client, so the client is requested only when that instance first calls
  * get() on the Lazy.
  */
 package com.avast.android.mobilesecurity.app.help;
@@ -17,23 +17,23 @@ import okhttp3.OkHttpClient;
 public final class FaqInputStreamSourceFactory implements Factory<FaqInputStreamSource> {
 
     private final Provider<Context> contextProvider;
-    private final Provider<OkHttpClient> settingsStoreProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
     public FaqInputStreamSourceFactory(Provider<Context> contextProvider,
-                              Provider<OkHttpClient> settingsStoreProvider) {
+                              Provider<OkHttpClient> okHttpClientProvider) {
         this.contextProvider = contextProvider;
-        this.settingsStoreProvider = settingsStoreProvider;
+        this.okHttpClientProvider = okHttpClientProvider;
     }
 
     @Override
     public FaqInputStreamSource get() {
         // Nothing is cached: two get() calls return two separate sources, each with its own Lazy.
-        return new FaqInputStreamSource(contextProvider.get(), DoubleCheck.lazy(settingsStoreProvider));
+        return new FaqInputStreamSource(contextProvider.get(), DoubleCheck.lazy(okHttpClientProvider));
     }
 
     public static FaqInputStreamSourceFactory create(Provider<Context> contextProvider,
-                                            Provider<OkHttpClient> settingsStoreProvider) {
+                                            Provider<OkHttpClient> okHttpClientProvider) {
 
-        return new FaqInputStreamSourceFactory(contextProvider, settingsStoreProvider);
+        return new FaqInputStreamSourceFactory(contextProvider, okHttpClientProvider);
     }
 }
