@@ -168,7 +168,7 @@ public final class MobileSecurityComponent implements AppComponent {
     // Real consent provider, built from the vault settings it depends on. From here on the field
     // refers to this scoped provider.
     this.gdprProvider3 =
-        DoubleCheck.provider(com.avast.android.mobilesecurity.gdpr.ConsentManagerFactory.create(vaultSettingsProvider, settingsManagerProvider));
+        DoubleCheck.provider(com.avast.android.mobilesecurity.gdpr.ConsentStateProviderFactory.create(vaultSettingsProvider, settingsManagerProvider));
     // Points the placeholder at the scoped provider, so vault settings and every other consumer
     // see one consent instance. A get() on a DelegateFactory before this call throws
     // IllegalStateException, but DoubleCheck defers construction, so no get() happens during

@@ -13,12 +13,12 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ConsentManagerFactory implements Factory<ConsentStateProvider> {
+public final class ConsentStateProviderFactory implements Factory<ConsentStateProvider> {
   private final Provider<AppInfoController> appInfoControllerProvider;
 
   private final Provider<AppSettings> appSettingsProvider;
 
-  public ConsentManagerFactory(
+  public ConsentStateProviderFactory(
       Provider<AppInfoController> appInfoControllerProvider, Provider<AppSettings> appSettingsProvider) {
     this.appInfoControllerProvider = appInfoControllerProvider;
     this.appSettingsProvider = appSettingsProvider;
@@ -35,8 +35,8 @@ public final class ConsentManagerFactory implements Factory<ConsentStateProvider
     return new ConsentStateProvider(DoubleCheck.lazy(appInfoControllerProvider), appSettingsProvider.get());
   }
 
-  public static ConsentManagerFactory create(
+  public static ConsentStateProviderFactory create(
       Provider<AppInfoController> appInfoControllerProvider, Provider<AppSettings> appSettingsProvider) {
-    return new ConsentManagerFactory(appInfoControllerProvider, appSettingsProvider);
+    return new ConsentStateProviderFactory(appInfoControllerProvider, appSettingsProvider);
   }
 }
