@@ -273,7 +273,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * that static method.
    */
   private SettingsStore createSettingsHelper() {
-    return com.avast.android.mobilesecurity.settings.AppSettingsFactory.provideFromStore(settingsModule, getSettings());
+    return com.avast.android.mobilesecurity.settings.SettingsModule_ProvideSettingsStoreFactory.provideFromStore(settingsModule, getSettings());
   }
 
   private PushMessageListener createPushMessageListener() {

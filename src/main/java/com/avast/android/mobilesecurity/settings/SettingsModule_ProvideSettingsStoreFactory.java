@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class AppSettingsFactory implements Factory<SettingsStore> {
+public final class SettingsModule_ProvideSettingsStoreFactory implements Factory<SettingsStore> {
   private SettingsModule module;
   private Provider<AppSettings> appSettingsProvider;
 
