@@ -134,7 +134,7 @@ public final class DaggerBurgerComponent implements BurgerComponent {
     this.burgerStorageProvider = DoubleCheck.provider(StorageFactory.create(builder.appModule, contextProvider));
     this.productInfoProvider = ProductInfoFactory.create(builder.requestModule, contextProvider, burgerConfigProvider);
     this.burgerInjector = BurgerMembersInjector.create(burgerStorageProvider, sendJobProvider, schedulerProvider, configAccessorProvider);
-    this.ruleSetProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.appModule));
+    this.ruleSetProvider = DoubleCheck.provider(RuleSetFactory.create(builder.appModule));
     this.bundleDispatcherProvider = DoubleCheck.provider(SettingsFactory.create(builder.configModule));
     this.burgerCoreInjector = BurgerCoreMembersInjector.create(contextProvider, configAccessorProvider, ruleSetProvider, bundleDispatcherProvider, schedulerProvider, burgerStorageProvider);
     this.referralReceiverInjector = ReferralReceiverMembersInjector.create(burgerConfigProvider);

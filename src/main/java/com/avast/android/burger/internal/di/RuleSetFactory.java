@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 /**
  * A {@link Factory factory} for the {@link RuleSet} instances.
  */
-public final class ApiServiceFactory implements Factory<RuleSet> {
+public final class RuleSetFactory implements Factory<RuleSet> {
   /**
    * Every get() asks the module again, and the module builds a new VersionRuleSet each time.
    */
   private final AppModule module;
 
-  public ApiServiceFactory(AppModule module) {
+  public RuleSetFactory(AppModule module) {
     assert module != null;
     this.module = module;
   }
@@ -29,6 +29,6 @@ public final class ApiServiceFactory implements Factory<RuleSet> {
   }
 
   public static Factory<RuleSet> create(AppModule module) {
-    return new ApiServiceFactory(module);
+    return new RuleSetFactory(module);
   }
 }
