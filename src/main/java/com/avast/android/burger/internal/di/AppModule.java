@@ -28,7 +28,7 @@ public class AppModule {
         return new PreferencesStorage(context);
     }
 
-    public RuleSet provideServiceApi() {
+    public RuleSet provideRuleSet() {
         return new VersionRuleSet(null);
     }
 }

@@ -20,12 +20,12 @@ public final class RuleSetFactory implements Factory<RuleSet> {
   }
 
   @Override public RuleSet get() {
-    return provideServiceApi();
+    return provideRuleSet();
   }
 
-  public RuleSet provideServiceApi() {
+  public RuleSet provideRuleSet() {
     // A null result fails here with NullPointerException.
-    return Preconditions.checkNotNull(module.provideServiceApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideRuleSet(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RuleSet> create(AppModule module) {
