@@ -101,7 +101,7 @@ import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineFactory;
 import com.avast.android.mobilesecurity.scanner.engine.AntiVirusEngineInitializer;
 import com.avast.android.mobilesecurity.scanner.engine.EngineHelper;
 import com.avast.android.mobilesecurity.scanner.engine.ScannerEngine;
-import com.avast.android.mobilesecurity.scanner.engine.di.BindingProvidesFactory;
+import com.avast.android.mobilesecurity.scanner.engine.di.PackageListerProvidesFactory;
 import com.avast.android.mobilesecurity.scanner.engine.di.ScanEngineProvidesFactory;
 import com.avast.android.mobilesecurity.scanner.engine.di.ScannerProvidesFactory;
 import com.avast.android.mobilesecurity.scanner.engine.di.VanillaAntiVirusEngineModule;
@@ -461,7 +461,7 @@ public final class MobileSecurityComponent implements AppComponent {
       this.installedPackagesFactory = InstalledPackagesFactory.create(applicationProvider);
       // The package lister is built from the installed packages factory assigned on the line
       // above; swapping these lines would pass null.
-      this.packageListerProvider = DoubleCheck.provider(BindingProvidesFactory.create(vanillaAntiVirusEngineModule, installedPackagesFactory));
+      this.packageListerProvider = DoubleCheck.provider(PackageListerProvidesFactory.create(vanillaAntiVirusEngineModule, installedPackagesFactory));
       this.loaderFactory = PrivacyLoaderFactory.create(applicationProvider, scannerResultDaoProvider);
       this.virusResultProcessorFactory = VirusResultProcessorFactory.create(virusScannerResultDaoProvider, scanErrorReporterProvider, settingsManagerProvider, trackerProvider);
       this.resultsProvider = DoubleCheck.provider(VirusResultsProvidesFactory.create(scannerResultsModule, virusResultProcessorFactory));

@@ -13,13 +13,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class BindingProvidesFactory
+public final class PackageListerProvidesFactory
     implements Factory<PackageLister> {
   private final VanillaAntiVirusEngineModule module;
 
   private final Provider<InstalledPackages> binderProvider;
 
-  public BindingProvidesFactory(
+  public PackageListerProvidesFactory(
       VanillaAntiVirusEngineModule module, Provider<InstalledPackages> binderProvider) {
     this.module = module;
     this.binderProvider = binderProvider;
@@ -35,8 +35,8 @@ public final class BindingProvidesFactory
   /**
    * Same as the constructor, so wiring code can build the factory through a static call.
    */
-  public static BindingProvidesFactory create(
+  public static PackageListerProvidesFactory create(
       VanillaAntiVirusEngineModule module, Provider<InstalledPackages> binderProvider) {
-    return new BindingProvidesFactory(module, binderProvider);
+    return new PackageListerProvidesFactory(module, binderProvider);
   }
 }
