@@ -28,7 +28,7 @@ public final class PackageListerProvidesFactory
   @Override
   public PackageLister get() {
     return Preconditions.checkNotNull(
-        module.provideScannerApi(binderProvider.get()),
+        module.providePackageLister(binderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

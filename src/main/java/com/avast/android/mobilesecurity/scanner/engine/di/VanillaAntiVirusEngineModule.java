@@ -61,7 +61,7 @@ public class VanillaAntiVirusEngineModule {
 
   // Binds InstalledPackages under the PackageLister type by returning the same instance unchanged.
   @Provides
-  public PackageLister provideScannerApi(InstalledPackages impl) {
+  public PackageLister providePackageLister(InstalledPackages impl) {
     return impl;
   }
 }
