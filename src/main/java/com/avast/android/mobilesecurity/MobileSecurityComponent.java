@@ -4443,7 +4443,7 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
         @Override
         public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
-          return interstitialAdModule.provideInterstitialAd1(getContext(), singleFeedInitializerProvider.get());
+          return interstitialAdModule.provideMainInterstitialAd(getContext(), singleFeedInitializerProvider.get());
         }
       });
 
@@ -4451,7 +4451,7 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
         @Override
         public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
-          return interstitialAdModule.provideInterstitialAd2(getContext(), singleFeedInitializerProvider.get());
+          return interstitialAdModule.provideMainXpromoPopupAd(getContext(), singleFeedInitializerProvider.get());
         }
       });
 
@@ -4459,7 +4459,7 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
         @Override
         public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
-          return interstitialAdModule.provideInterstitialAd3(getContext(), singleFeedInitializerProvider.get());
+          return interstitialAdModule.provideAppWallTriggerAd(getContext(), singleFeedInitializerProvider.get());
         }
       });
 
@@ -4467,7 +4467,7 @@ public final class MobileSecurityComponent implements AppComponent {
       DoubleCheck.provider(new Provider<com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController>() {
         @Override
         public com.avast.android.mobilesecurity.feed.interstitial.InterstitialAdController get() {
-          return interstitialAdModule.provideInterstitialAd4(getContext(), singleFeedInitializerProvider.get());
+          return interstitialAdModule.provideResultsPopupAd(getContext(), singleFeedInitializerProvider.get());
         }
       });
 

@@ -1,5 +1,5 @@
 /*
- * Turns InterstitialAdModule's provideInterstitialAd3 into a Dagger Provider for
+ * Turns InterstitialAdModule's provideAppWallTriggerAd into a Dagger Provider for
  * InterstitialAdController. Every get() looks up a Context and a FeedInitializer, then delegates
  * construction to the module. The factory stores only the module and the two providers, never a
  * built controller.
@@ -34,7 +34,7 @@ public final class AppWallTriggerAdProviderFactory implements Factory<Interstiti
     public InterstitialAdController provideInterstitialAd() {
         // Dependencies are resolved first, then the module is called. A null return is rejected
         // with a NullPointerException so callers never receive null.
-        return Preconditions.checkNotNull(this.module.provideInterstitialAd3(this.context.get(), this.feedInitializer.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideAppWallTriggerAd(this.context.get(), this.feedInitializer.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static AppWallTriggerAdProviderFactory create(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {

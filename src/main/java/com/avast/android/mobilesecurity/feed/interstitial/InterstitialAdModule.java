@@ -23,28 +23,28 @@ public class InterstitialAdModule {
     @Provides
     @Singleton
     @Named("main_interstitial")
-    public InterstitialAdController provideInterstitialAd1(@Application Context context, FeedInitializer feedInitializer) {
+    public InterstitialAdController provideMainInterstitialAd(@Application Context context, FeedInitializer feedInitializer) {
         return new InterstitialAdController(context, feedInitializer, "main_interstitial");
     }
 
     @Provides
     @Singleton
     @Named("main_xpromo_popup")
-    public InterstitialAdController provideInterstitialAd2(@Application Context context, FeedInitializer feedInitializer) {
+    public InterstitialAdController provideMainXpromoPopupAd(@Application Context context, FeedInitializer feedInitializer) {
         return new InterstitialAdController(context, feedInitializer, "main_xpromo_popup");
     }
 
     @Provides
     @Singleton
     @Named("app_wall_trigger")
-    public InterstitialAdController provideInterstitialAd3(@Application Context context, FeedInitializer feedInitializer) {
+    public InterstitialAdController provideAppWallTriggerAd(@Application Context context, FeedInitializer feedInitializer) {
         return new InterstitialAdController(context, feedInitializer, "app_wall_trigger");
     }
 
     @Provides
     @Singleton
     @Named("results_ad_popup")
-    public InterstitialAdController provideInterstitialAd4(@Application Context context, FeedInitializer feedInitializer) {
+    public InterstitialAdController provideResultsPopupAd(@Application Context context, FeedInitializer feedInitializer) {
         return new InterstitialAdController(context, feedInitializer, "results_ad_popup");
     }
 }

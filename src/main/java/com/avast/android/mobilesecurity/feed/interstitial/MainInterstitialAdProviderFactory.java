@@ -1,5 +1,5 @@
 /*
- * Wraps InterstitialAdModule's provideInterstitialAd1 as a Dagger Provider of
+ * Wraps InterstitialAdModule's provideMainInterstitialAd as a Dagger Provider of
  * InterstitialAdController. Each get() resolves a Context and a FeedInitializer from their
  * providers and passes both to the module. The factory keeps no controller of its own, so every
  * call goes back to the module.
@@ -34,7 +34,7 @@ public final class MainInterstitialAdProviderFactory implements Factory<Intersti
     public InterstitialAdController provideInterstitialAd() {
         // Both dependencies are resolved before the module runs. A null controller from the module
         // is turned into a NullPointerException here instead of being handed to the caller.
-        return Preconditions.checkNotNull(this.module.provideInterstitialAd1(this.context.get(), this.feedInitializer.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideMainInterstitialAd(this.context.get(), this.feedInitializer.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static MainInterstitialAdProviderFactory create(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {

@@ -1,5 +1,5 @@
 /*
- * Exposes InterstitialAdModule's provideInterstitialAd2 through Dagger's Provider interface. On
+ * Exposes InterstitialAdModule's provideMainXpromoPopupAd through Dagger's Provider interface. On
  * each get() it fetches a Context and a FeedInitializer and lets the module build the
  * InterstitialAdController. Nothing is cached in the factory, so repeated requests invoke the
  * module each time.
@@ -33,9 +33,9 @@ public final class MainXpromoPopupAdProviderFactory implements Factory<Interstit
 
     public InterstitialAdController provideInterstitialAd() {
         // The Context and FeedInitializer are fetched before the module call. If
-        // provideInterstitialAd2 returns null, checkNotNull throws a NullPointerException with the
+        // provideMainXpromoPopupAd returns null, checkNotNull throws a NullPointerException with the
         // message shown.
-        return Preconditions.checkNotNull(this.module.provideInterstitialAd2(this.context.get(), this.feedInitializer.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideMainXpromoPopupAd(this.context.get(), this.feedInitializer.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static MainXpromoPopupAdProviderFactory create(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {

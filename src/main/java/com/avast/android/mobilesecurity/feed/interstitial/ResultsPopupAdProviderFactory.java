@@ -1,5 +1,5 @@
 /*
- * Bridges InterstitialAdModule's provideInterstitialAd4 into Dagger's Provider contract for
+ * Bridges InterstitialAdModule's provideResultsPopupAd into Dagger's Provider contract for
  * InterstitialAdController. Each get() pulls a Context and a FeedInitializer from their providers
  * and passes them to the module. No controller is held here, so each request reaches the module
  * again.
@@ -34,7 +34,7 @@ public final class ResultsPopupAdProviderFactory implements Factory<Interstitial
     public InterstitialAdController provideInterstitialAd() {
         // The module receives freshly resolved dependencies on every call. A null result fails
         // with a NullPointerException rather than being returned.
-        return Preconditions.checkNotNull(this.module.provideInterstitialAd4(this.context.get(), this.feedInitializer.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideResultsPopupAd(this.context.get(), this.feedInitializer.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static ResultsPopupAdProviderFactory create(InterstitialAdModule module, Provider<Context> context, Provider<FeedInitializer> feedInitializer) {
