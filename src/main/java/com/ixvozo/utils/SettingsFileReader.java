@@ -27,7 +27,7 @@ public class SettingsFileReader {
 	 * Returns defaultValue when the file is missing, unreadable or not JSON, or when the key is
 	 * absent or not an int. loadSettings gives an empty object, so getInt throws.
 	 */
-	public static int getInt2(String name, int defaultValue) {
+	public static int getInt(String name, int defaultValue) {
 		try {
 			defaultValue = loadSettings().getInt(name);
 		} catch (JSONException e) {

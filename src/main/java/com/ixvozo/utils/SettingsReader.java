@@ -39,7 +39,7 @@ public class SettingsReader {
 	 * a non-int value all return defaultValue, because readSettings never throws. It does not
 	 * check isSettingsAvailable.
 	 */
-	public static int getInt2(String key, int defaultValue) {
+	public static int getInt(String key, int defaultValue) {
 		try {
 			JSONObject jObject = readSettings();
 			return jObject.getInt(key);

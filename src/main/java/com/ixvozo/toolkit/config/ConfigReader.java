@@ -525,7 +525,7 @@ public class ConfigReader implements ConfigSnapshot {
 	 * The same as loadInto with no target, so nothing is written.
 	 */
 	@Override
-	public Map<String, Object> getAll2(int id) {
+	public Map<String, Object> getAll(int id) {
 		return loadInto(id, null);
 	}
 

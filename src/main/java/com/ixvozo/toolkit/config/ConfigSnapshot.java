@@ -19,6 +19,6 @@ public interface ConfigSnapshot {
 
 	boolean getBoolean(int id, String key, boolean defVal);
 
-	Map<String, Object> getAll2(int id);
+	Map<String, Object> getAll(int id);
 
 }

@@ -3,7 +3,7 @@
  * Method a reserves space for the line by offsetting every item after the first. Method b paints
  * the line above each attached child, and optionally after the last one. Both methods derive the
  * line thickness the same way, falling back to the dimension resource, and both ask
- * getOrientation2 whether to work along the vertical or the horizontal axis.
+ * getOrientation whether to work along the vertical or the horizontal axis.
  */
 package com.avast.android.mobilesecurity.antitheft.view;
 
@@ -51,7 +51,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        final boolean vertical = getOrientation2(parent) == LinearLayoutManager.VERTICAL;
+        final boolean vertical = getOrientation(parent) == LinearLayoutManager.VERTICAL;
         // a ColorDrawable has no intrinsic size, so fall back to the dimension resource
         int size = vertical ? mDivider.getIntrinsicHeight() : mDivider.getIntrinsicWidth();
         // Example: a 1.5px resource gives size 1 after the int cast; if the resource is not
@@ -77,7 +77,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // Initialization needed to avoid compiler warning
         int left = 0, right = 0, top = 0, bottom = 0;
 
-        final int orientation = getOrientation2(parent);
+        final int orientation = getOrientation(parent);
         final int childCount = parent.getChildCount();
 
         // Only the cross-axis bounds are fixed here, spanning the parent inside its padding; the
@@ -138,7 +138,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * Any layout manager that is not a LinearLayoutManager or a subclass of it raises
      * IllegalStateException, and a and b let that exception propagate.
      */
-    protected int getOrientation2(final RecyclerView parent) {
+    protected int getOrientation(final RecyclerView parent) {
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
             return layoutManager.getOrientation();
