@@ -87,7 +87,7 @@ open class StatsNetworkUsageReader(private val context: Context) : NetworkUsageR
     override fun getUsedBytesForPackage(networkType: Int, startMillis: Long, endMillis: Long, packageName: String): Long {
         // A NameNotFoundException from the package lookup propagates to the caller; a uid with no
         // buckets in the window gives -1.
-        val uid = PackageUtils.getPackageInfo2(context, packageName).applicationInfo.uid
+        val uid = PackageUtils.getPackageInfo(context, packageName).applicationInfo.uid
         return getUsedBytesByUid(networkType, startMillis, endMillis).get(uid) ?: -1
     }
 

@@ -480,7 +480,7 @@ public class PackageUtils {
      * @return Package info of the requested package.
      * @throws PackageManager.NameNotFoundException if the package is not found
      */
-    public static PackageInfo getPackageInfo2(Context context, String packageName)
+    public static PackageInfo getPackageInfo(Context context, String packageName)
             throws PackageManager.NameNotFoundException {
         PackageManager pm = context.getPackageManager();
         // Flags 0 means only the basic fields are filled, with no activities, permissions or

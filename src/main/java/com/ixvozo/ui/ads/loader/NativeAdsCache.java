@@ -275,7 +275,7 @@ public class NativeAdsCache {
     /**
      * A null listener is ignored. Adding the same listener twice keeps one entry.
      */
-    public void addContainerResultListener2(String absPlacementId, ContainerResultListener listener) {
+    public void addContainerResultListener(String absPlacementId, ContainerResultListener listener) {
         Logger.debug("AvgNativeAdsCache", "addContainerResultListener() called with: " + "placementName = [" + absPlacementId + "], listener = [" + listener + "]");
         synchronized (listenerLock) {
             if (listener != null) {
