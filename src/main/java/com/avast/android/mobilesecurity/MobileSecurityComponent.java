@@ -961,7 +961,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
     private Provider<com.obvivik.tablet.billing.VpnController> vpnSessionManagerProvider;
 
-    private Provider<VpnHelper> vpnProvider2;
+    private Provider<VpnHelper> secureLineVpnHelperProvider;
 
     private Provider<Feed> feed;
 
@@ -1150,7 +1150,7 @@ public final class MobileSecurityComponent implements AppComponent {
         NetworkScannerFinishedDialogActivityInjector.setActivityRouter(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.routingProvider));
         NetworkScannerFinishedDialogActivityInjector.setLicenseCheckHelper(networkScannerFinishedDialogActivity, this.subscriptionProvider.get());
         NetworkScannerFinishedDialogActivityInjector.setTracker(networkScannerFinishedDialogActivity, this.trackerProvider.get());
-        NetworkScannerFinishedDialogActivityInjector.setVpnHelper(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.vpnProvider2));
+        NetworkScannerFinishedDialogActivityInjector.setVpnHelper(networkScannerFinishedDialogActivity, DoubleCheck.lazy(this.secureLineVpnHelperProvider));
         // The VPN flag is captured once at injection, so the dialog reflects the state at the
         // moment it was filled.
         NetworkScannerFinishedDialogActivityInjector.setVpnEnabled(networkScannerFinishedDialogActivity, isVpnEnabled());
@@ -1358,7 +1358,7 @@ public final class MobileSecurityComponent implements AppComponent {
       }
     };
     this.vpnSessionManagerProvider = singleVpnControllerProvider;
-    this.vpnProvider2 = new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
+    this.secureLineVpnHelperProvider = new Provider<com.avast.android.mobilesecurity.vpn.VpnHelper>() {
       @Override
       public com.avast.android.mobilesecurity.vpn.VpnHelper get() {
         return new com.avast.android.mobilesecurity.vpn.SecureLineVpnManager(DoubleCheck.lazy(singleVpnControllerProvider),
@@ -1392,7 +1392,7 @@ public final class MobileSecurityComponent implements AppComponent {
         return new com.avast.android.mobilesecurity.feed.FeedLoaderFactory(feed, feedProvider);
       }
     };
-    this.settingsProvider22 = new Provider<PostEulaController>() {
+    this.postEulaControllerProvider = new Provider<PostEulaController>() {
       @Override
       public PostEulaController get() {
         return new com.avast.android.mobilesecurity.app.main.ApplicationContextHolder(getContext());
@@ -1407,8 +1407,8 @@ public final class MobileSecurityComponent implements AppComponent {
         return io.reactivex.Observable.<WifiCheckState>never();
       }
     };
-    this.gdprProvider2 = singleConsentUpdaterProvider;
-    this.gdprProvider3 = singleConsentStateProvider;
+    this.gdprConsentUpdaterProvider = singleConsentUpdaterProvider;
+    this.gdprConsentStateProvider = singleConsentStateProvider;
     this.scanEventRxProvider = new Provider<io.reactivex.Observable<ScannerResultsSummary>>() {
       @Override
       public io.reactivex.Observable<ScannerResultsSummary> get() {
@@ -1419,7 +1419,7 @@ public final class MobileSecurityComponent implements AppComponent {
     this.appExecShieldProvider = fileShieldProvider;
     this.firewallHelper = FirewallRulesLoaderFactory_Factory.create(appModule2, firewallDao, settingsManagerProvider);
     this.eulaProvider = preActivationNotificationFactoryProvider;
-    this.settingsProvider3 = new Provider<LinkClickHandler>() {
+    this.urlSpannerProvider = new Provider<LinkClickHandler>() {
       @Override
       public LinkClickHandler get() {
         return new com.avast.android.mobilesecurity.app.eula.UrlSpanApplier();
@@ -1429,8 +1429,8 @@ public final class MobileSecurityComponent implements AppComponent {
     this.feedAdapter = popupPreloaderProvider;
     this.feedInitializer = singleFeedInitializerProvider;
     this.interstitialFeedManager = mainInterstitialProvider;
-    this.interstitialProvider2 = appWallProvider;
-    this.interstitialProvider3 = mainCrossPromoProvider;
+    this.appWallInterstitialProvider = appWallProvider;
+    this.mainCrossPromoInterstitialProvider = mainCrossPromoProvider;
     this.componentDependencyProvider = firebaseAnalyticsProvider;
     this.licenseStatusProvider = singleLicenseStatusProvider;
     this.activityRouterProvider = singleActivityRouterProvider;
@@ -1541,7 +1541,7 @@ public final class MobileSecurityComponent implements AppComponent {
     this.dataUsageLoader = dataUsageLoaderProvider;
     this.provideWifiCheckObservableProvider = wifiRxProvider;
     this.appInfoControllerProvider = singleAppInfoControllerProvider;
-    this.vpnHelperProvider = vpnProvider2;
+    this.vpnHelperProvider = secureLineVpnHelperProvider;
     this.vaultManagerProvider = singleVaultManagerProvider;
     this.appLockControllerProvider = singleAppLockControllerProvider;
     this.appLockingDaoProvider = singleAppLockingDaoProvider;
@@ -1639,15 +1639,15 @@ public final class MobileSecurityComponent implements AppComponent {
    * Supplies only EulaFragment's post-EULA controller. It is resolved eagerly, unlike most of that
    * fragment's members.
    */
-  private Provider<PostEulaController> settingsProvider22;
+  private Provider<PostEulaController> postEulaControllerProvider;
 
   private Provider<BillingScreenApi> billingProvider;
 
   private Provider<io.reactivex.Observable<WifiCheckState>> wifiRxProvider;
 
-  private Provider<ConsentUpdater> gdprProvider2;
+  private Provider<ConsentUpdater> gdprConsentUpdaterProvider;
 
-  private Provider<ConsentStateProvider> gdprProvider3;
+  private Provider<ConsentStateProvider> gdprConsentStateProvider;
 
 
   private Provider<io.reactivex.Observable<ScannerResultsSummary>> scanEventRxProvider;
@@ -1662,7 +1662,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
   private Provider<PreActivationNotificationFactory> eulaProvider;
 
-  private Provider<LinkClickHandler> settingsProvider3;
+  private Provider<LinkClickHandler> urlSpannerProvider;
 
   private Provider<ChargingScreenController> chargingScreenProvider;
 
@@ -1680,9 +1680,9 @@ public final class MobileSecurityComponent implements AppComponent {
    */
   private Provider<InterstitialAdController> interstitialFeedManager;
 
-  private Provider<InterstitialAdController> interstitialProvider2;
+  private Provider<InterstitialAdController> appWallInterstitialProvider;
 
-  private Provider<InterstitialAdController> interstitialProvider3;
+  private Provider<InterstitialAdController> mainCrossPromoInterstitialProvider;
 
 
 
@@ -1716,13 +1716,13 @@ public final class MobileSecurityComponent implements AppComponent {
     // time rather than reading it later.
     EulaFragmentMembersInjector.setVpnEnabled(instance, isVpnEnabled());
     EulaFragmentMembersInjector.setPreActivationNotificationFactory(instance, DoubleCheck.lazy(eulaProvider));
-    EulaFragmentMembersInjector.setPostEulaController(instance, settingsProvider22.get());
+    EulaFragmentMembersInjector.setPostEulaController(instance, postEulaControllerProvider.get());
     EulaFragmentMembersInjector.setSettings(instance, getSettings());
     EulaFragmentMembersInjector.setBus(instance, DoubleCheck.lazy(busHelper));
     EulaFragmentMembersInjector.setTracker(instance, DoubleCheck.lazy(trackerProvider));
     // The URL spanner is resolved eagerly, like the post-EULA controller, so a failure in its
     // provider surfaces during injection rather than on first use.
-    EulaFragmentMembersInjector.setUrlSpanner(instance, settingsProvider3.get());
+    EulaFragmentMembersInjector.setUrlSpanner(instance, urlSpannerProvider.get());
     return instance;
   }
 
@@ -1793,7 +1793,7 @@ public final class MobileSecurityComponent implements AppComponent {
     // member may resolve later than the base member, and as a separate get() call.
     AdConsentActivityDialogMembersInjector.setBurgerTracker(instance, DoubleCheck.lazy(burgerHelperProvider));
     AdConsentActivityDialogMembersInjector.setFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
-    AdConsentActivityDialogMembersInjector.setGdprConsentHelper(instance, gdprProvider2.get());
+    AdConsentActivityDialogMembersInjector.setGdprConsentHelper(instance, gdprConsentUpdaterProvider.get());
     AdConsentActivityDialogMembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
     // createGdprNotification() is called per injection. This dialog and the notification receiver
     // each get the result of their own call.
@@ -1906,8 +1906,8 @@ public final class MobileSecurityComponent implements AppComponent {
     // come from three separate providers of the same type, so their order matters.
     MainFragmentMembersInjector.setInterstitialAdFrequencyChecker(instance, createInterstitialFeed());
     MainFragmentMembersInjector.setMainInterstitialAdProvider(instance, interstitialFeedManager.get());
-    MainFragmentMembersInjector.setAppWallInterstitialAdProvider(instance, interstitialProvider2.get());
-    MainFragmentMembersInjector.setMainCrossPromoPopupProvider(instance, interstitialProvider3.get());
+    MainFragmentMembersInjector.setAppWallInterstitialAdProvider(instance, appWallInterstitialProvider.get());
+    MainFragmentMembersInjector.setMainCrossPromoPopupProvider(instance, mainCrossPromoInterstitialProvider.get());
     MainFragmentMembersInjector.setFeed(instance, DoubleCheck.lazy(feed));
     MainFragmentMembersInjector.setFeedIdResolver(instance, feedProvider.get());
     MainFragmentMembersInjector.setFileShieldController(instance, appExecShieldProvider.get());
@@ -1939,7 +1939,7 @@ public final class MobileSecurityComponent implements AppComponent {
     BaseFragmentMembersInjector.injectTracker(instance, trackerProvider.get());
     BaseFragmentMembersInjector.injectFirebaseAnalytics(instance, DoubleCheck.lazy(firebaseAnalyticsProvider));
     DrawerFragmentMembersInjector.setBus(instance, getBus());
-    DrawerFragmentMembersInjector.setConsentStateProvider(instance, gdprProvider3.get());
+    DrawerFragmentMembersInjector.setConsentStateProvider(instance, gdprConsentStateProvider.get());
     DrawerFragmentMembersInjector.setLicenseCheckHelper(instance, subscriptionProvider.get());
     DrawerFragmentMembersInjector.setTracker(instance, trackerProvider.get());
     // The drawer item click listener, the drawer promo and the ignored-issues observables come
@@ -2476,8 +2476,8 @@ public final class MobileSecurityComponent implements AppComponent {
         BaseFragmentMembersInjector.injectFirebaseAnalytics(sensitiveWebContentInterstitialFragment, DoubleCheck.lazy(this.firebaseAnalyticsProvider));
         SensitiveWebContentInterstitialFragmentInjector.setTracker(sensitiveWebContentInterstitialFragment, DoubleCheck.lazy(this.trackerProvider));
         SensitiveWebContentInterstitialFragmentInjector.setLicenseCheckHelper(sensitiveWebContentInterstitialFragment, this.subscriptionProvider.get());
-        // The VPN helper is lazy, so vpnProvider2 is not asked unless the fragment reaches for it.
-        SensitiveWebContentInterstitialFragmentInjector.setVpnHelper(sensitiveWebContentInterstitialFragment, DoubleCheck.lazy(this.vpnProvider2));
+        // The VPN helper is lazy, so secureLineVpnHelperProvider is not asked unless the fragment reaches for it.
+        SensitiveWebContentInterstitialFragmentInjector.setVpnHelper(sensitiveWebContentInterstitialFragment, DoubleCheck.lazy(this.secureLineVpnHelperProvider));
         return sensitiveWebContentInterstitialFragment;
     }
 
@@ -3163,7 +3163,7 @@ public final class MobileSecurityComponent implements AppComponent {
         NetworkSecurityResultsFragment_MembersInjector.injectLicenseCheckHelper(networkSecurityResultsFragment, this.subscriptionProvider.get());
         // The VPN helper and session manager are lazy, so VPN objects are obtained only if the
         // results screen actually uses them.
-        NetworkSecurityResultsFragment_MembersInjector.injectVpnHelper(networkSecurityResultsFragment, DoubleCheck.lazy(this.vpnProvider2));
+        NetworkSecurityResultsFragment_MembersInjector.injectVpnHelper(networkSecurityResultsFragment, DoubleCheck.lazy(this.secureLineVpnHelperProvider));
         NetworkSecurityResultsFragment_MembersInjector.injectVpnSessionManager(networkSecurityResultsFragment, DoubleCheck.lazy(this.vpnSessionManagerProvider));
         // This setter takes a Boolean object, so the primitive from isVpnEnabled() is boxed. As
         // with the other targets, the value is a snapshot taken at injection time.
@@ -3205,7 +3205,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * holds values taken at the moment it is built, not Providers it could re-query.
    */
   private com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper createNetworkSecurityPresenter() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper(getContext(), scanControllerProvider.get(), vpnControllerProvider.get(), vpnProvider2.get(), promoResultDaoProvider.get(), subscriptionProvider.get(), isVpnEnabled());
+    return new com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper(getContext(), scanControllerProvider.get(), vpnControllerProvider.get(), secureLineVpnHelperProvider.get(), promoResultDaoProvider.get(), subscriptionProvider.get(), isVpnEnabled());
   }
 
   private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper createNetworkSecurityLoader() {
@@ -3520,7 +3520,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * are held instances, and the launcher comes from PurchaseLauncherFactory.getInstance().
    */
   private com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory createSubscriptionPresenter() {
-    return new com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory(appModule2, gdprProvider2, settingsManagerProvider, trackerProvider, ProviderOfLazy.create(burgerHelperProvider), purchaseFlowHelper,
+    return new com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsHelperFactory(appModule2, gdprConsentUpdaterProvider, settingsManagerProvider, trackerProvider, ProviderOfLazy.create(burgerHelperProvider), purchaseFlowHelper,
         com.avast.android.mobilesecurity.app.subscription.PurchaseLauncherFactory.getInstance(), gdprNotification);
   }
 
@@ -3712,7 +3712,7 @@ public final class MobileSecurityComponent implements AppComponent {
     NewWifiDialogActivity_MembersInjector.setTrackerLazy(instance, DoubleCheck.lazy(trackerProvider));
     // The VPN helper stays lazy, while the enabled flag above was already evaluated during
     // injection.
-    NewWifiDialogActivity_MembersInjector.setVpnHelper(instance, DoubleCheck.lazy(vpnProvider2));
+    NewWifiDialogActivity_MembersInjector.setVpnHelper(instance, DoubleCheck.lazy(secureLineVpnHelperProvider));
     return instance;
   }
 
