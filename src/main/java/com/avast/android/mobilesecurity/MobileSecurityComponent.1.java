@@ -165,7 +165,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager> shepherdProvider;
     private Provider<ConfigBundleProvider> configBundleProvider;
     private Provider<com.avast.android.mobilesecurity.burger.BurgerSettings> burgerConfigProvider;
-    private Provider<com.avast.android.mobilesecurity.burger.BurgerManager> burgerConfigProvider2;
+    private Provider<com.avast.android.mobilesecurity.burger.BurgerManager> burgerManagerProvider;
     /**
      * Ffl2Manager and Ffl2Client are split into a manager slot and a client slot; code that only
      * needs the client talks to Ffl2Client without depending on the manager type.

@@ -86,7 +86,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<com.avast.android.mobilesecurity.shepherd2.Shepherd2Manager> shepherdProvider;
   private Provider<Shepherd2Result> shepherdResultProvider;
   private Provider<com.avast.android.mobilesecurity.burger.BurgerSettings> burgerConfigProvider;
-  private Provider<com.avast.android.mobilesecurity.burger.BurgerManager> burgerConfigProvider2;
+  private Provider<com.avast.android.mobilesecurity.burger.BurgerManager> burgerManagerProvider;
   private Provider<com.avast.android.mobilesecurity.ffl2.Ffl2Manager> ffl2Provider;
   private Provider<Ffl2Api> ffl2ApiProvider;
   private Provider<com.avast.android.mobilesecurity.notification.NotificationCenterHolder> notificationManager;
@@ -148,9 +148,9 @@ public final class MobileSecurityComponent implements AppComponent {
     this.busHelper = com.avast.android.mobilesecurity.bus.BusModuleFactory.create(builder.busModule);
     // DoubleCheck makes the EULA acceptance manager a lazily built singleton. The first get()
     // constructs it from the bus and settings, and every later call returns that same object.
-    this.eulaProvider2 =
+    this.eulaAcceptanceManagerProvider =
         DoubleCheck.provider(com.avast.android.mobilesecurity.eula.EulaAcceptanceManager_Factory.create(busHelper, settingsManagerProvider));
-    this.eulaHelper = com.avast.android.mobilesecurity.eula.EulaHelperFactory.create(builder.eulaModule, eulaProvider2);
+    this.eulaHelper = com.avast.android.mobilesecurity.eula.EulaHelperFactory.create(builder.eulaModule, eulaAcceptanceManagerProvider);
     this.updateProvider =
         DoubleCheck.provider(com.avast.android.mobilesecurity.scanner.engine.update.VirusDatabaseUpdatedSubscriberFactory.create(settingsManagerProvider));
     this.handlerProvider = DoubleCheck.provider(AppModuleHandlerFactory.create(builder.appModule));
@@ -227,10 +227,10 @@ public final class MobileSecurityComponent implements AppComponent {
         DoubleCheck.provider(com.avast.android.mobilesecurity.tracking.TrackerFactory.create(builder.trackingModule, appModule2, trackingConfigProvider, trackingSettingsProvider, shepherdResultProvider));
     this.burgerConfigProvider =
         DoubleCheck.provider(com.avast.android.mobilesecurity.shepherd2.Shepherd2BurgerFactory.create(builder.shepherd2Module, shepherdProvider, busHelper, settingsManagerProvider));
-    this.burgerConfigProvider2 =
+    this.burgerManagerProvider =
         DoubleCheck.provider(com.avast.android.mobilesecurity.burger.BurgerManagerFactory.create(appModule2, settingsManagerProvider, burgerConfigProvider, eulaHelper, networkClientProvider));
     this.burger =
-        DoubleCheck.provider(com.avast.android.mobilesecurity.burger.BurgerInstanceFactory.create(builder.burgerModule, burgerConfigProvider2));
+        DoubleCheck.provider(com.avast.android.mobilesecurity.burger.BurgerInstanceFactory.create(builder.burgerModule, burgerManagerProvider));
     this.ffl2Provider =
         DoubleCheck.provider(com.avast.android.mobilesecurity.ffl2.Ffl2ManagerFactory.create(appModule2, settingsManagerProvider, busHelper));
     this.ffl2ApiProvider =
