@@ -437,7 +437,7 @@ public final class MobileSecurityComponent implements AppComponent {
      * PrefsSettings, AntiTheftSettings and AntiTheftSettingsToggle are separate slots;
      * AntiTheftSettingsToggle is the one for code that only switches the feature on or off.
      */
-    private Provider<com.avast.android.mobilesecurity.settings.PrefsSettings> settingsProvider2;
+    private Provider<com.avast.android.mobilesecurity.settings.PrefsSettings> prefsSettingsProvider;
     private Provider<AntiTheftSettings> antiTheftSettingsProvider;
     private Provider<com.avast.android.mobilesecurity.antitheft.AntiTheftSettingsToggle> antiTheftConfigProvider;
     /**
@@ -571,7 +571,7 @@ public final class MobileSecurityComponent implements AppComponent {
      * separate slot from the NotificationCenter provider near the top.
      */
     private Provider<com.avast.android.mobilesecurity.stats.StatsTracker> statsProvider;
-    private Provider<com.avast.android.mobilesecurity.notification.NotificationScheduler> notificationManagerProvider2;
+    private Provider<com.avast.android.mobilesecurity.notification.NotificationScheduler> notificationSchedulerProvider;
     private Provider<CallFilterManager> callFilterManagerProvider;
     /**
      * PrevCarFactory is held directly and pairs with the PrevCarController provider.
@@ -585,7 +585,7 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private Provider<com.avast.android.mobilesecurity.scanner.ScannerManager> scannerManager;
     private Provider<ScannerResultsCache> scannerResultsCacheProvider;
-    private Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao> scanResultDaoProvider2;
+    private Provider<com.avast.android.mobilesecurity.scanner.db.dao.AddonScannerResultDao> addonScannerResultDaoProvider;
     private Provider<com.avast.android.mobilesecurity.scanner.ScannerStateManager> scannerProvider;
     /**
      * ScreenOnOffReceiver instances come from this Provider, paired with the factory held near the
@@ -599,7 +599,7 @@ public final class MobileSecurityComponent implements AppComponent {
      */
     private Provider<com.avast.android.mobilesecurity.vpn.VpnStateProvider> vpnHelperProvider;
     private Provider<com.avast.android.mobilesecurity.vpn.VpnConnectionManager> vpnConnectionProvider;
-    private Provider<com.avast.android.mobilesecurity.vpn.VpnSessionManager> vpnProvider3;
+    private Provider<com.avast.android.mobilesecurity.vpn.VpnSessionManager> vpnSessionManagerProvider;
     private Provider<com.avast.android.mobilesecurity.app.networksecurity.newwifi.NewWifiNotifier> newWifiProvider;
     private Provider<com.avast.android.mobilesecurity.networksecurity.NetworkSecurityManager> networkSecurityManager;
     /**

@@ -157,7 +157,7 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<Observable<com.avast.android.mobilesecurity.scanner.rx.ScanEvent>> scanEventRxProvider;
   private Provider<com.avast.android.mobilesecurity.app.main.routing.Router> routingProvider;
   private Provider<com.avast.android.mobilesecurity.powersave.PowerSaveManager> powerSaveProvider;
-  private Provider<com.avast.android.mobilesecurity.vpn.VpnConnectionHelper> vpnProvider2;
+  private Provider<com.avast.android.mobilesecurity.vpn.VpnConnectionHelper> vpnConnectionHelperProvider;
   private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityScanInfoDao> networkDaoProvider2;
   private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkSecurityIgnoredResultDao> ignoredResultDaoProvider;
   private Provider<Observable<com.avast.android.mobilesecurity.wifi.rx.WifiState>> wifiRxProvider;
@@ -165,9 +165,9 @@ public final class MobileSecurityComponent implements AppComponent {
   private Provider<ExitOverlayScreenTheme> exitOverlayProvider;
   private Provider<IMenuExtensionConfig> menuConfigProvider;
   private Provider<BillingUiProvider> abTestServiceProvider;
-  private Provider<com.avast.android.mobilesecurity.settings.SecureSettings> settingsProvider2;
+  private Provider<com.avast.android.mobilesecurity.settings.SecureSettings> secureSettingsProvider;
   private Provider<NetworkThreatHandler> networkThreatHandlerProvider;
-  private Provider<com.avast.android.mobilesecurity.gdpr.GdprConsentManager> gdprProvider2;
+  private Provider<com.avast.android.mobilesecurity.gdpr.GdprConsentManager> gdprConsentManagerProvider;
   /**
    * Module argument for MobileDataControlFactory.provideMobileDataControl in createBatterySaver.
    */
@@ -261,11 +261,11 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /**
-   * settingsProvider2.get() is resolved immediately and handed, together with settingsModule, to
+   * secureSettingsProvider.get() is resolved immediately and handed, together with settingsModule, to
    * the static provideLegacySettings.
    */
   private com.avast.android.mobilesecurity.settings.LegacySettings createSettings() {
-    return com.avast.android.mobilesecurity.settings.LegacySettingsFactory.provideLegacySettings(settingsModule, settingsProvider2.get());
+    return com.avast.android.mobilesecurity.settings.LegacySettingsFactory.provideLegacySettings(settingsModule, secureSettingsProvider.get());
   }
 
   /**
