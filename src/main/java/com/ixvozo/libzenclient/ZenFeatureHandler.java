@@ -226,7 +226,7 @@ public class ZenFeatureHandler implements ToolkitFeature, LicenseParamSource {
         if (!NetworkUtils.isNetworkAvailable(appContext)) {
             Logger.info("Device not connected to network! setting flag for network restore");
             ZenClient.setNetworkRestorePending(appContext, true);
-            ConnectivityJobScheduler.schedule2(appContext);
+            ConnectivityJobScheduler.schedule(appContext);
             return; // Network is not available
         }
 

@@ -31,7 +31,7 @@ public class FileSizeFormatter {
 
         splitSizeAndUnit(res, size);
         
-        return unicodeWrap2(context, context.getString( R.string.fileSizeSuffix, sizeText, unitText ) );
+        return unicodeWrap(context, context.getString( R.string.fileSizeSuffix, sizeText, unitText ) );
     }
     
     private void splitSizeAndUnit(Resources res, long bytes) {
@@ -76,7 +76,7 @@ public class FileSizeFormatter {
         unitText = res.getString(unit);
     }    
     
-    private static String unicodeWrap2( Context ctx, String value ) {
+    private static String unicodeWrap( Context ctx, String value ) {
         // rtl-support: in RTL languages (Hebrew, Arabic) the "units_xx" string
         // could otherwise appear on the wrong side of the value (e.g 1B is shown RTLed as B1)
         BidiFormatter fmt = BidiFormatter.getInstance( ctx.getResources().getConfiguration().locale);

@@ -95,7 +95,7 @@ public final class Burger {
                 Loggers.eventsLogger.info("Threshold filter - ignoring event:\n" + event.toString());
                 return;
             }
-            storage.putLong2(key, System.currentTimeMillis());
+            storage.putLong(key, System.currentTimeMillis());
         }
         core.sendEvent(event);
     }

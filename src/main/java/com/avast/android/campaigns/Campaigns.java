@@ -25,7 +25,7 @@ public class Campaigns {
      * initialisation with the given config and bundle producer.
      */
     public static boolean isEligible(CampaignsConfig backendInstallConfig, BundleProducer bundleProducer) {
-        return CampaignsCore.getInstance().init2(backendInstallConfig, bundleProducer);
+        return CampaignsCore.getInstance().init(backendInstallConfig, bundleProducer);
     }
 
     public static String resolveKey(String categoryKey) {

@@ -33,7 +33,7 @@ public class ConfUpdateTask extends BaseCommClient {
 			if (AuthResult.register(context, appId, gcmToken) == AuthResult.AuthStatus.SUCCESS) {
 				ZenClient.setUpdateRequired(context, false);
 			} else {
-				ConnectivityJobScheduler.schedule2(context);
+				ConnectivityJobScheduler.schedule(context);
 			}
 		} else {
 			Logger.warn("Missing data for sending conf update. cancelling update.");

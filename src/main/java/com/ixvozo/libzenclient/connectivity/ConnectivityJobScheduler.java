@@ -9,7 +9,7 @@ import android.os.Build;
 import com.ixvozo.toolkit.log2.Logger;
 
 public class ConnectivityJobScheduler {
-    public static void schedule2(Context context) {
+    public static void schedule(Context context) {
         // Scheduling happens only above Marshmallow; on M and older nothing is scheduled here.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             ComponentName serviceName = new ComponentName(context, ZenConnectivityJobService.class);

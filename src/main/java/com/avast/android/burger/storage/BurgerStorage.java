@@ -1,14 +1,14 @@
 package com.avast.android.burger.storage;
 
 /**
- * Persists job timestamps, the config version and one-time flags; getLong and putLong2 work on raw
+ * Persists job timestamps, the config version and one-time flags; getLong and putLong work on raw
  * long keys.
  */
 public interface BurgerStorage {
 
     long getLong(String key);
 
-    void putLong2(String key, long value);
+    void putLong(String key, long value);
 
     String getDeviceInfoFingerprint();
 

@@ -30,7 +30,7 @@ public final class PreferencesStorage implements BurgerStorage {
     }
 
     @Override
-    public void putLong2(String key, long value) {
+    public void putLong(String key, long value) {
         this.preferences.edit().putLong(key, value).apply();
     }
 

@@ -1,5 +1,5 @@
 /*
- * Central entry point of the campaigns code. It is a process-wide singleton that, once init2 has
+ * Central entry point of the campaigns code. It is a process-wide singleton that, once init has
  * filled its injected collaborators, records analytics events, rebuilds campaign and messaging
  * state from stored or pushed configuration, and builds overlay or purchase fragments from cached
  * resource files. Config parsing, event saving and campaign refreshing all run on one shared
@@ -81,7 +81,7 @@ public class CampaignsCore {
     private static CampaignsCore instance;
 
     /**
-     * Config source registered in init2; it holds a ConfigChangeListener that routes every
+     * Config source registered in init; it holds a ConfigChangeListener that routes every
      * delivered Bundle to onConfigChanged.
      */
     private static BundleProducer callbackRegistry;
@@ -140,8 +140,8 @@ public class CampaignsCore {
     CampaignTracker mPurchaseFlowTrackingHelper;
 
     /**
-     * Set at the end of init2; checkInitialized uses it to guard the tracking and lookup methods,
-     * and init2 uses it to reject a second call.
+     * Set at the end of init; checkInitialized uses it to guard the tracking and lookup methods,
+     * and init uses it to reject a second call.
      */
     private boolean initialized = false;
 
@@ -172,7 +172,7 @@ public class CampaignsCore {
      * definitions and active tests. It always returns true, and a repeated call throws
      * IllegalStateException.
      */
-    public boolean init2(CampaignsConfig config, BundleProducer producer) {
+    public boolean init(CampaignsConfig config, BundleProducer producer) {
         if (initialized) {
             throw new IllegalStateException("CampaignsCore is already initialized");
         }

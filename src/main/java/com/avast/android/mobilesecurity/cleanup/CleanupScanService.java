@@ -217,7 +217,7 @@ public class CleanupScanService extends BaseFeatureService<FeatureBase, CleanupR
 
         mBus.post(new CleanupScanFinishedEvent());
 
-        boolean isScreenOn = DeviceUtils.isScreenOn2(this);
+        boolean isScreenOn = DeviceUtils.isScreenOn(this);
         boolean isAppInBackground = !mAppLifecycle.isAppInForeground();
 
         // The dialog appears only when the screen is on, the app is not in the foreground, and the

@@ -459,7 +459,7 @@ public class SmartScannerService extends BaseService implements SmartScanTask.Sc
      * detections shows nothing, while origin 1 with 0 detections shows the notification.
      */
     private synchronized void notifyResults(int scanMode, int detectionCount) {
-        boolean isScreenOn = DeviceUtils.isScreenOn2(this);
+        boolean isScreenOn = DeviceUtils.isScreenOn(this);
         boolean appInForeground = mAppLifecycle.get().isInForeground();
         boolean isAutoScan = scanType == 1;
         boolean showDialog = scanType == 3 || mSettings.get().getNotificationSettings().isScanResultsDialogEnabled();

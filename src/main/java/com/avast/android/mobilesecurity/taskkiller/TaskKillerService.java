@@ -275,7 +275,7 @@ public class TaskKillerService extends BaseFeatureService<TaskKillerProgress, Fe
 
         private synchronized void showResultIfNeeded() {
             // Show the result dialog only while the app is not in the foreground
-            boolean shouldShowResult = DeviceUtils.isScreenOn2(TaskKillerService.this) && !mAppLifecycle.isInForeground();
+            boolean shouldShowResult = DeviceUtils.isScreenOn(TaskKillerService.this) && !mAppLifecycle.isInForeground();
 
             // Needs the screen check to pass, the app not to be in the foreground, and the run to
             // have been started with scan origin 3.

@@ -74,7 +74,7 @@ public class DeviceUtils {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpd, Resources.getSystem().getDisplayMetrics()));
     }
 
-    public static boolean isScreenOn2(Context context) {
+    public static boolean isScreenOn(Context context) {
         // isInteractive replaced isScreenOn from Lollipop on; both report whether the device is
         // awake for user interaction.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)

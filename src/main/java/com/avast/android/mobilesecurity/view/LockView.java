@@ -1543,7 +1543,7 @@ public class LockView extends LinearLayout {
      * one fingerprint is enrolled.
      */
     private boolean isFingerprintAvailable(){
-        return mSettings.getAppLocking().isFingerprintEnabled() && mFingerprintProvider.isHardwareAvailable() && mFingerprintProvider.hasEnrolledFingerprints2();
+        return mSettings.getAppLocking().isFingerprintEnabled() && mFingerprintProvider.isHardwareAvailable() && mFingerprintProvider.hasEnrolledFingerprints();
     }
 
     /**

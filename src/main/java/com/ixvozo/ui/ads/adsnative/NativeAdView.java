@@ -389,7 +389,7 @@ public class NativeAdView extends FrameLayout implements
 		if (ad.getImages() != null && ad.getImages().get(0) != null) {
 			Uri backgroundImageUrl = ad.getImages().get(0).getUri();
 			Logger.log("AvgAdView", " backgroundImageUrl = " + backgroundImageUrl);
-			GlideImageLoader.downloadAndDisplay2(getContext(),
+			GlideImageLoader.downloadAndDisplay(getContext(),
 					backgroundImageUrl, backgroundImage, getImageLoadedListener());
 
 		}
@@ -438,7 +438,7 @@ public class NativeAdView extends FrameLayout implements
 		Logger.log("AvgAdView",
 				"googleAd.getLogo = " + iconImage.getUri());
 
-		GlideImageLoader.downloadAndDisplay2(getContext(),
+		GlideImageLoader.downloadAndDisplay(getContext(),
 				iconImage.getUri(), iconView, null);
 		iconView.setVisibility(View.VISIBLE);
 	}
@@ -611,7 +611,7 @@ public class NativeAdView extends FrameLayout implements
 		if (ad.getImages() != null && ad.getImages().get(0) != null) {
 			Uri backgroundImageUrl = ad.getImages().get(0).getUri();
 			Logger.log("AvgAdView", " backgroundImageUrl = " + backgroundImageUrl);
-			GlideImageLoader.downloadAndDisplay2(getContext(),
+			GlideImageLoader.downloadAndDisplay(getContext(),
 					backgroundImageUrl, backgroundImage, getImageLoadedListener());
 
 		}

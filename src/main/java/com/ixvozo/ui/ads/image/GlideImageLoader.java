@@ -21,7 +21,7 @@ public class GlideImageLoader {
 	 * Loads url into adBackground with no disk caching. callback runs only on success; a failure
 	 * is just logged.
 	 */
-	public static void downloadAndDisplay2(final Context ctx, final Uri url, final ImageView adBackground, final ImageLoadCallback callback) {
+	public static void downloadAndDisplay(final Context ctx, final Uri url, final ImageView adBackground, final ImageLoadCallback callback) {
 
 		Logger.logWithTag("GlideImageLoader", "downloadAndDisplay() called with: ctx = [" + ctx + "], url = [" + url + "], adBackground = [" + adBackground + "]");
 

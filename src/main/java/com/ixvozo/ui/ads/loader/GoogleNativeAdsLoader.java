@@ -83,13 +83,13 @@ public class GoogleNativeAdsLoader extends TimeoutAdLoader {
                     @Override public void onAppInstallAdLoaded(NativeAppInstallAd nativeAppInstallAd) {
                         // The ad is stamped with the time the callback fired.
                         GoogleAppInstallNativeAd ad2 = new GoogleAppInstallNativeAd(nativeAppInstallAd, System.currentTimeMillis());
-                        addLoadedAd2(ad2);
+                        addLoadedAd(ad2);
                     }
                 })
                 .forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
                     @Override public void onContentAdLoaded(NativeContentAd nativeContentAd) {
                         GoogleContentNativeAd ad2 = new GoogleContentNativeAd(nativeContentAd, System.currentTimeMillis());
-                        addLoadedAd2(ad2);
+                        addLoadedAd(ad2);
                     }
                 })
                 .withAdListener(new AdListener() {
@@ -133,7 +133,7 @@ public class GoogleNativeAdsLoader extends TimeoutAdLoader {
      * Each added ad uses up one count and immediately starts the next request or completes the
      * load.
      */
-    private void addLoadedAd2(NativeAdWrapper ad) {
+    private void addLoadedAd(NativeAdWrapper ad) {
         Logger.debug("AvgGoogleAdsLoader", "addLoadedAd() called with: " + "ad = [" + ad + "]");
         if (finished)
             return;

@@ -100,14 +100,14 @@ public class NativeAdsCache {
             return;
         }
 
-        startFetching2(context, adInfo);
+        startFetching(context, adInfo);
     }
 
     /**
      * Containers are keyed by screen name. A new container gets this cache as its lock, so its
      * loader callbacks are serialised with the synchronized methods here.
      */
-    private void startFetching2(Context context, final AdInformation adInfo) {
+    private void startFetching(Context context, final AdInformation adInfo) {
         Logger.debug("AvgNativeAdsCache", "startFetching() called with: context = [" + context + "], adInfo = [" + adInfo + "]");
         PlacementContainer currentContainer;
         if (!containers.containsKey(adInfo.getScreenName())) {
@@ -129,7 +129,7 @@ public class NativeAdsCache {
                 // there is no need to start fetching
                 Logger.debug("AvgNativeAdsCache", "No need to prepare ads for " + adInfo.getScreenName() + ", showing what we have");
                 // Listeners here are looked up by screen name.
-                notifyListeners2(adInfo.getScreenName(), currentContainer);
+                notifyListeners(adInfo.getScreenName(), currentContainer);
                 return;
             }
 
@@ -187,13 +187,13 @@ public class NativeAdsCache {
         }
 
         if (!containers.containsKey(absPlacementId) || containers.get(absPlacementId).getAdCount() <= 0) {
-            startFetching2(context, adInfo);
+            startFetching(context, adInfo);
         } else {
             // found the container and it has ads.
             PlacementContainer container = containers.get(absPlacementId);
 
             // notify the listeners immediately
-            notifyListeners2(absPlacementId, container);
+            notifyListeners(absPlacementId, container);
 
         }
     }
@@ -213,14 +213,14 @@ public class NativeAdsCache {
         loading = true;
 
         AdInformation task = popPriority();
-        // A task is only pushed by startFetching2 after its container was put in the map, so the
+        // A task is only pushed by startFetching after its container was put in the map, so the
         // lookup finds it.
         PlacementContainer container = containers.get(task.getScreenName());
 
         container.loadNextProvider(context, task, new ContainerResultListener() {
             @Override
             public void onContainerReady(String placementName, AdContainer container) {
-                notifyListeners2(placementName, container);
+                notifyListeners(placementName, container);
                 fetchNextTask(context);
             }
 
@@ -315,7 +315,7 @@ public class NativeAdsCache {
         }
     }
 
-    private synchronized void notifyListeners2(String absPlacementId, AdContainer container) {
+    private synchronized void notifyListeners(String absPlacementId, AdContainer container) {
         Logger.debug("AvgNativeAdsCache", "notifyListeners() called with: " +
                 "placementName = [" + absPlacementId + "], container = [" + container + "]");
 

@@ -45,7 +45,7 @@ class SlidingTabStrip extends LinearLayout  {
 			return dividerColors[position % dividerColors.length];
         }
 
-        void setDividerColors2(int... colors) 
+        void setDividerColors(int... colors) 
         {
             dividerColors = colors;
         }
@@ -92,7 +92,7 @@ class SlidingTabStrip extends LinearLayout  {
 
         defaultColorizer = new SimpleColorizer();
         defaultColorizer.setIndicatorColors(0xFF33B5E5);
-        defaultColorizer.setDividerColors2(withAlpha(themeForegroundColor, (byte) 0x20));
+        defaultColorizer.setDividerColors(withAlpha(themeForegroundColor, (byte) 0x20));
 
         // Sizes are converted from dp and truncated: 2 dp at density 1.5 gives 3 px.
         bottomBorderHeight = (int) (2 * density);
@@ -150,7 +150,7 @@ class SlidingTabStrip extends LinearLayout  {
     void setDividerColors(int... colors) {
         // Make sure that the custom colorizer is removed
         customColorizer = null;
-        defaultColorizer.setDividerColors2(colors);
+        defaultColorizer.setDividerColors(colors);
         invalidate();
     }
 

@@ -72,7 +72,7 @@ public final class HeartBeatJob extends Job {
                 // everything ok save it
                 BurgerMessageService.enqueueEvent(context, event);
                 // Stores the current wall-clock time, not the event timestamp.
-                storage.putLong2(key, System.currentTimeMillis());
+                storage.putLong(key, System.currentTimeMillis());
             }
 
             // Returns true even when the event was filtered out.

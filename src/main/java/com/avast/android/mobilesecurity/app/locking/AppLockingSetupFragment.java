@@ -167,7 +167,7 @@ public class AppLockingSetupFragment extends ToolbarFragment {
         mPinSetupItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                SetLockActivity.start5(getActivity());
+                SetLockActivity.start(getActivity());
             }
         });
 
@@ -315,7 +315,7 @@ public class AppLockingSetupFragment extends ToolbarFragment {
             return;
         }
 
-        final boolean hasFingerprint = mFingerprintProvider.hasEnrolledFingerprints2();
+        final boolean hasFingerprint = mFingerprintProvider.hasEnrolledFingerprints();
         mFingerprintSetupItem.setChecked(hasFingerprint);
 
         // Same rule as the pattern row: needs a PIN, and stays disabled once fingerprints are

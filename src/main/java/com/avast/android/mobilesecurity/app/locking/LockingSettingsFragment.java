@@ -157,7 +157,7 @@ public class LockingSettingsFragment extends ToolbarFragment {
                 mSettings.getAppLockingSettings().setFingerprintUnlockEnabled(checked);
                 // Turning the switch on with nothing enrolled opens the system screen for setting
                 // a new device password and shows a long toast with the fingerprint description.
-                if (checked && !mFingerprintProvider.hasEnrolledFingerprints2()) {
+                if (checked && !mFingerprintProvider.hasEnrolledFingerprints()) {
                     Intent newPasswordIntent = new Intent(DevicePolicyManager.ACTION_SET_NEW_PASSWORD);
                     newPasswordIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(newPasswordIntent);
@@ -232,7 +232,7 @@ public class LockingSettingsFragment extends ToolbarFragment {
         // rewrite the saved flag and possibly open the password screen. The switch shows checked
         // only when the flag, the hardware and an enrolled fingerprint all hold.
         mUnlockWithFingerprint.setCheckedWithoutListener(mSettings.getAppLockingSettings().isFingerprintUnlockEnabled() && mFingerprintProvider.isHardwareAvailable()
-                && mFingerprintProvider.hasEnrolledFingerprints2());
+                && mFingerprintProvider.hasEnrolledFingerprints());
 
         // The separator of the last row depends on the license and on fingerprint hardware
         if (mLicenseCheckHelper.isLicensed()) {

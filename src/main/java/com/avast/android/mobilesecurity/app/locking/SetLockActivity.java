@@ -64,7 +64,7 @@ public class SetLockActivity extends BaseActivity implements LockView.UnlockList
     /**
      * Same as startWithExtras with no extras.
      */
-    public static void start5(Context context) {
+    public static void start(Context context) {
         startWithExtras(context, null);
     }
 
@@ -175,7 +175,7 @@ public class SetLockActivity extends BaseActivity implements LockView.UnlockList
         // Fingerprint hardware with nothing enrolled opens route 56 unless
         // antitheft_return_to_activation is set. With that extra, route 42 opens instead and a
         // completion event is tracked for lock mode 0 or 2.
-        if (mFingerprintProvider.isHardwareAvailable() && !mFingerprintProvider.hasEnrolledFingerprints2() && !isWaitingTheftActivation) {
+        if (mFingerprintProvider.isHardwareAvailable() && !mFingerprintProvider.hasEnrolledFingerprints() && !isWaitingTheftActivation) {
             mActivityRouter.open(this, 56);
         } else {
             if (isWaitingTheftActivation) {

@@ -58,7 +58,7 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
     public void startListening() {
         // Both checks return false below API 23 or on a SecurityException, so on such devices
         // nothing starts and no event is posted.
-        if (mFingerprintAvailabilityChecker.isHardwareAvailable() && mFingerprintAvailabilityChecker.hasEnrolledFingerprints2()) {
+        if (mFingerprintAvailabilityChecker.isHardwareAvailable() && mFingerprintAvailabilityChecker.hasEnrolledFingerprints()) {
             FeatureTags.appLock.debug("Start listening to fingerprint touch.");
 
             try {

@@ -40,7 +40,7 @@ public class FingerprintAvailabilityChecker {
     }
 
     @TargetApi(23)
-    public boolean hasEnrolledFingerprints2() {
+    public boolean hasEnrolledFingerprints() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
