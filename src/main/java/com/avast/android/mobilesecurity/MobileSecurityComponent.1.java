@@ -51,7 +51,7 @@ import com.obvivik.tablet.billing.NetworkThreatHandler;
 import com.obvivik.tablet.billing.PostEulaController;
 import com.obvivik.tablet.billing.LinkClickHandler;
 import com.obvivik.tablet.billing.FeedListPresenter;
-import com.obvivik.tablet.billing.ScanController;
+import com.obvivik.tablet.billing.SecureLineConnector;
 import com.obvivik.tablet.billing.CallFilterManager;
 import com.obvivik.tablet.billing.CallFilterBlacklist;
 import com.obvivik.tablet.billing.PhoneRepInitializer;
@@ -401,7 +401,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private Provider<com.avast.android.mobilesecurity.callblock.CallBlockingSettings> callBlockingSettingsProvider;
     /**
      * Network security uses two DAOs (scan results and network info), observable factories for
-     * state and results, and a ScanController; the wifi speed-check and wifi-state factories feed
+     * state and results, and a SecureLineConnector; the wifi speed-check and wifi-state factories feed
      * the corresponding StateStream providers.
      */
     private Provider<com.avast.android.mobilesecurity.networksecurity.db.dao.NetworkScanResultDao> networkScanResultDaoProvider;

@@ -16,7 +16,7 @@ import com.obvivik.tablet.billing.DashboardPopupManager;
 import com.obvivik.tablet.billing.ImagePickerLauncher;
 import com.obvivik.tablet.billing.ItemCache;
 import io.reactivex.Observable;
-import com.obvivik.tablet.billing.ScanController;
+import com.obvivik.tablet.billing.SecureLineConnector;
 import com.obvivik.tablet.billing.ToggleableState;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.VaultExpandedImageScreenHandler;

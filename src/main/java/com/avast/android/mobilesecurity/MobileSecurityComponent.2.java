@@ -33,7 +33,7 @@ import com.obvivik.tablet.billing.NetworkThreatHandler;
 import com.obvivik.tablet.billing.StreamSource;
 import com.obvivik.tablet.billing.ViewActionListener;
 import com.obvivik.tablet.billing.DashboardStatusProvider;
-import com.obvivik.tablet.billing.ScanController;
+import com.obvivik.tablet.billing.SecureLineConnector;
 import com.obvivik.tablet.billing.AccountRecoveryHelper;
 import com.obvivik.tablet.billing.DefaultLockResetHandler;
 import com.obvivik.tablet.billing.PushInitializer;
@@ -229,7 +229,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * on its first use and then cached inside its own Lazy.
    */
   private com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables createNetworkSecurityRxHandler() {
-    return new com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables(getContext(), createNetworkSecurityRxStore(), DoubleCheck.lazy(scanControllerProvider), DoubleCheck.lazy(busHelper), DoubleCheck.lazy(engineProvider));
+    return new com.avast.android.mobilesecurity.networksecurity.rx.NetworkSecurityObservables(getContext(), createNetworkSecurityRxStore(), DoubleCheck.lazy(secureLineConnectorProvider), DoubleCheck.lazy(busHelper), DoubleCheck.lazy(engineProvider));
   }
 
   /**

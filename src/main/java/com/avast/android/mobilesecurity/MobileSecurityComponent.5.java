@@ -33,7 +33,7 @@ import com.obvivik.tablet.billing.PartnerIdTracker;
 import com.obvivik.tablet.billing.PartnerIdTrackerFactory;
 import com.obvivik.tablet.billing.PhoneRepInitializerFactory;
 import com.obvivik.tablet.billing.RetryPolicy;
-import com.obvivik.tablet.billing.ScanController;
+import com.obvivik.tablet.billing.SecureLineConnector;
 import com.obvivik.tablet.billing.SensitiveContentNotifier;
 import okhttp3.OkHttpClient;
 import com.obvivik.tablet.billing.ShieldsStateHelperFactory;
@@ -218,7 +218,7 @@ public final class MobileSecurityComponent implements AppComponent {
         vpnControllerDelegate.setDelegatedProvider(this.vpnControllerProvider);
         // No DoubleCheck here, so nothing is cached at this level. It reads vpnControllerProvider
         // after the swap and therefore holds the real provider rather than the placeholder.
-        networkSecurityScanResultsProvider = com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityScanResults_Factory.create(contextProvider, scanControllerProvider, this.vpnControllerProvider, vpnTrackingProvider, networkSecurityResultDaoProvider, licenseCheckHelperProvider, secureLineManagerFactory);
+        networkSecurityScanResultsProvider = com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityScanResults_Factory.create(contextProvider, secureLineConnectorProvider, this.vpnControllerProvider, vpnTrackingProvider, networkSecurityResultDaoProvider, licenseCheckHelperProvider, secureLineManagerFactory);
         antiTheftInstanceProvider = DoubleCheck.provider(com.avast.android.mobilesecurity.antitheft.AntiTheftModule_ProvideAntiTheftFactory.create(builder.antiTheftModule, contextProvider));
         // The config provider depends on the memoized anti-theft instance provider, so building
         // the config first builds that instance, and only once.

@@ -341,7 +341,7 @@ import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessib
 import com.avast.android.mobilesecurity.scanner.engine.shields.WebShieldAccessibilityServiceMembersInjector;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsFragment;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsFragment_MembersInjector;
-import com.obvivik.tablet.billing.ScanController;
+import com.obvivik.tablet.billing.SecureLineConnector;
 import com.obvivik.tablet.billing.VpnController;
 import com.obvivik.tablet.billing.AppInfoController;
 import com.avast.android.mobilesecurity.app.feed.FeedFragment;
@@ -1578,7 +1578,7 @@ public final class MobileSecurityComponent implements AppComponent {
       }
     };
     this.vpnControllerProvider = singleVpnControllerProvider;
-    this.scanControllerProvider = singleScanControllerProvider;
+    this.secureLineConnectorProvider = singleSecureLineConnectorProvider;
     this.networkDaoProvider = new Provider<NetworkEventDao>() {
       @Override
       public NetworkEventDao get() {
@@ -3179,7 +3179,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
   private Provider<VpnController> vpnControllerProvider;
 
-  private Provider<ScanController> scanControllerProvider;
+  private Provider<SecureLineConnector> secureLineConnectorProvider;
 
   /**
    * Uses the same four DAO Providers as createNetworkSecurityRxStore, with appModule in front.
@@ -3205,7 +3205,7 @@ public final class MobileSecurityComponent implements AppComponent {
    * holds values taken at the moment it is built, not Providers it could re-query.
    */
   private com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper createNetworkSecurityPresenter() {
-    return new com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper(getContext(), scanControllerProvider.get(), vpnControllerProvider.get(), secureLineVpnHelperProvider.get(), promoResultDaoProvider.get(), subscriptionProvider.get(), isVpnEnabled());
+    return new com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper(getContext(), secureLineConnectorProvider.get(), vpnControllerProvider.get(), secureLineVpnHelperProvider.get(), promoResultDaoProvider.get(), subscriptionProvider.get(), isVpnEnabled());
   }
 
   private com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper createNetworkSecurityLoader() {
@@ -3274,7 +3274,7 @@ public final class MobileSecurityComponent implements AppComponent {
         VpnMainFragment_MembersInjector.injectLicenseCheckHelper(instance, subscriptionProvider.get());
         VpnMainFragment_MembersInjector.injectNetworkSecurityScanResultsObservable(instance, networkSecurityRxProvider.get());
         VpnMainFragment_MembersInjector.injectWifiCheckStateObservable(instance, wifiRxProvider.get());
-        VpnMainFragment_MembersInjector.injectSecureLineConnector(instance, scanControllerProvider.get());
+        VpnMainFragment_MembersInjector.injectSecureLineConnector(instance, secureLineConnectorProvider.get());
         VpnMainFragment_MembersInjector.injectTracker(instance, trackerProvider.get());
         VpnMainFragment_MembersInjector.injectVpnHelper(instance, vpnHelperProvider.get());
         VpnMainFragment_MembersInjector.injectVpnSessionManager(instance, vpnControllerProvider.get());
@@ -7589,11 +7589,11 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The VPN promo's scan state: one per graph (its listeners are registered on it). */
-  private final Provider<com.obvivik.tablet.billing.ScanController> singleScanControllerProvider =
-      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.ScanController>() {
+  private final Provider<com.obvivik.tablet.billing.SecureLineConnector> singleSecureLineConnectorProvider =
+      DoubleCheck.provider(new Provider<com.obvivik.tablet.billing.SecureLineConnector>() {
         @Override
-        public com.obvivik.tablet.billing.ScanController get() {
-          return new com.obvivik.tablet.billing.ScanController(getContext());
+        public com.obvivik.tablet.billing.SecureLineConnector get() {
+          return new com.obvivik.tablet.billing.SecureLineConnector(getContext());
         }
       });
 

@@ -15,14 +15,14 @@ import android.content.Context
 import com.obvivik.tablet.billing.AppInstalledEvent
 import com.obvivik.tablet.billing.AppUninstalledEvent
 import com.obvivik.tablet.billing.EventBus
-import com.obvivik.tablet.billing.ScanController
+import com.obvivik.tablet.billing.SecureLineConnector
 import com.obvivik.tablet.billing.Subscribe
 import com.avast.android.mobilesecurity.util.PackageUtils
 
 class SecureLineHelper(private val context: Context,
                        private val lifecycle: Lifecycle,
                        private val bus: EventBus,
-                       private val secureLineConnector: ScanController) : LifecycleObserver, ScanController.Listener {
+                       private val secureLineConnector: SecureLineConnector) : LifecycleObserver, SecureLineConnector.Listener {
     private var vpnInstalled: Boolean = false
 
     private var connected: Boolean = false

@@ -1,5 +1,5 @@
 /*
- * Tracks two VPN-related state streams, one from ScanController callbacks and one from
+ * Tracks two VPN-related state streams, one from SecureLineConnector callbacks and one from
  * VpnController observers, and turns their transitions into calls on a VpnItemListener. It also
  * sends the user's connect actions down the first available path: a licensed secure VPN, an ASL
  * connection, or the purchase screen. Every listener and registration method does nothing when the
@@ -10,7 +10,7 @@ package com.avast.android.mobilesecurity.app.networksecurity;
 
 import android.content.Context;
 
-import com.obvivik.tablet.billing.ScanController;
+import com.obvivik.tablet.billing.SecureLineConnector;
 import com.obvivik.tablet.billing.VpnConnectionStateListener;
 import com.obvivik.tablet.billing.VpnConnectionState;
 import com.obvivik.tablet.billing.VpnController;
@@ -24,13 +24,13 @@ import com.avast.android.mobilesecurity.vpn.VpnStateChecker;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-public class VpnItemHelper extends NetworkSecurityPromoHandler implements ScanController.VpnStateListener, VpnConnectionStateListener {
+public class VpnItemHelper extends NetworkSecurityPromoHandler implements SecureLineConnector.VpnStateListener, VpnConnectionStateListener {
 
     private final Context context;
 
     private VpnItemListener listener;
 
-    private final ScanController scanController;
+    private final SecureLineConnector secureLineConnector;
 
     private final VpnController vpnSessionManager;
 
@@ -59,11 +59,11 @@ public class VpnItemHelper extends NetworkSecurityPromoHandler implements ScanCo
     private final boolean vpnEnabled;
 
     @Inject
-    public VpnItemHelper(@Application Context context, ScanController scanController, VpnController vpnSessionManager,
+    public VpnItemHelper(@Application Context context, SecureLineConnector secureLineConnector, VpnController vpnSessionManager,
                   VpnHelper vpnHelper, PromoResultDao promoResultDao, LicenseStatus licenseCheckHelper, @Named("vpn_enabled_flag") boolean vpnEnabled) {
         super(promoResultDao);
         this.context = context;
-        this.scanController = scanController;
+        this.secureLineConnector = secureLineConnector;
         this.vpnSessionManager = vpnSessionManager;
         this.vpnHelper = vpnHelper;
         this.licenseCheckHelper = licenseCheckHelper;
@@ -143,7 +143,7 @@ public class VpnItemHelper extends NetworkSecurityPromoHandler implements ScanCo
             vpnHelper.startVpn(licenseCheckHelper);
         } else if (aslConnected) {
             // start ASL
-            scanController.connectAsl();
+            secureLineConnector.connectAsl();
         } else {
             // start purchase flow
             PurchaseActivity.start(context, PurchaseActivity.buildExtras(origin, null, "vpn_default"));
@@ -162,9 +162,9 @@ public class VpnItemHelper extends NetworkSecurityPromoHandler implements ScanCo
             return;
         }
         // The registered flag means repeated register or unregister calls have no extra effect, so
-        // the helper is added to ScanController at most once.
+        // the helper is added to SecureLineConnector at most once.
         if (!registered) {
-            scanController.addListener(this);
+            secureLineConnector.addListener(this);
             registered = true;
         }
     }
@@ -174,7 +174,7 @@ public class VpnItemHelper extends NetworkSecurityPromoHandler implements ScanCo
             return;
         }
         if (registered) {
-            scanController.removeListener(this);
+            secureLineConnector.removeListener(this);
             registered = false;
         }
     }

@@ -8,7 +8,7 @@ package com.avast.android.mobilesecurity.app.networksecurity;
 
 import android.content.Context;
 
-import com.obvivik.tablet.billing.ScanController;
+import com.obvivik.tablet.billing.SecureLineConnector;
 import com.obvivik.tablet.billing.VpnController;
 import com.avast.android.mobilesecurity.networksecurity.db.dao.PromoResultDao;
 import com.avast.android.mobilesecurity.subscription.LicenseStatus;
@@ -28,7 +28,7 @@ public final class VpnItemHelper_Factory implements Factory<VpnItemHelper> {
    */
   private final Provider<Context> contextProvider;
 
-  private final Provider<ScanController> scanControllerProvider;
+  private final Provider<SecureLineConnector> secureLineConnectorProvider;
 
   private final Provider<VpnController> vpnSessionManagerProvider;
 
@@ -46,14 +46,14 @@ public final class VpnItemHelper_Factory implements Factory<VpnItemHelper> {
 
   public VpnItemHelper_Factory(
       Provider<Context> contextProvider,
-      Provider<ScanController> scanControllerProvider,
+      Provider<SecureLineConnector> secureLineConnectorProvider,
       Provider<VpnController> vpnSessionManagerProvider,
       Provider<VpnHelper> vpnHelperProvider,
       Provider<PromoResultDao> promoResultDaoProvider,
       Provider<LicenseStatus> licenseCheckHelperProvider,
       Provider<Boolean> vpnEnabledProvider) {
     this.contextProvider = contextProvider;
-    this.scanControllerProvider = scanControllerProvider;
+    this.secureLineConnectorProvider = secureLineConnectorProvider;
     this.vpnSessionManagerProvider = vpnSessionManagerProvider;
     this.vpnHelperProvider = vpnHelperProvider;
     this.promoResultDaoProvider = promoResultDaoProvider;
@@ -68,7 +68,7 @@ public final class VpnItemHelper_Factory implements Factory<VpnItemHelper> {
   public VpnItemHelper get() {
     return new VpnItemHelper(
         contextProvider.get(),
-        scanControllerProvider.get(),
+        secureLineConnectorProvider.get(),
         vpnSessionManagerProvider.get(),
         vpnHelperProvider.get(),
         promoResultDaoProvider.get(),
@@ -81,7 +81,7 @@ public final class VpnItemHelper_Factory implements Factory<VpnItemHelper> {
    */
   public static VpnItemHelper_Factory create(
       Provider<Context> contextProvider,
-      Provider<ScanController> scanControllerProvider,
+      Provider<SecureLineConnector> secureLineConnectorProvider,
       Provider<VpnController> vpnSessionManagerProvider,
       Provider<VpnHelper> vpnHelperProvider,
       Provider<PromoResultDao> promoResultDaoProvider,
@@ -89,7 +89,7 @@ public final class VpnItemHelper_Factory implements Factory<VpnItemHelper> {
       Provider<Boolean> vpnEnabledProvider) {
     return new VpnItemHelper_Factory(
         contextProvider,
-        scanControllerProvider,
+        secureLineConnectorProvider,
         vpnSessionManagerProvider,
         vpnHelperProvider,
         promoResultDaoProvider,

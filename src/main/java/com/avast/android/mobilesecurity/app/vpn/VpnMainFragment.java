@@ -46,7 +46,7 @@ import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.LicenseChangedEvent;
 import com.obvivik.tablet.billing.LocationPermissionGrantedEvent;
 import com.obvivik.tablet.billing.RetryWithDelay;
-import com.obvivik.tablet.billing.ScanController;
+import com.obvivik.tablet.billing.SecureLineConnector;
 import com.obvivik.tablet.billing.VpnConnectionStateListener;
 import com.obvivik.tablet.billing.Subscribe;
 import com.obvivik.tablet.billing.Tracker;
@@ -127,7 +127,7 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
     @Inject
     VpnController mVpnSessionManager;
     @Inject
-    ScanController mSecureLineConnector;
+    SecureLineConnector mSecureLineConnector;
     @Inject
     Tracker mTracker;
     @Inject

@@ -10,7 +10,7 @@ package com.avast.android.mobilesecurity.app.vpn;
 import android.content.Context;
 
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.ScanController;
+import com.obvivik.tablet.billing.SecureLineConnector;
 import com.obvivik.tablet.billing.Tracker;
 import com.obvivik.tablet.billing.VpnController;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
@@ -72,9 +72,9 @@ public final class VpnMainFragment_MembersInjector implements MembersInjector<Vp
       wifiCheckObservableProvider;
 
   /**
-   * Supplies a ScanController, which ends up in mSecureLineConnector.
+   * Supplies a SecureLineConnector, which ends up in mSecureLineConnector.
    */
-  private final Provider<ScanController> secureLineConnectorProvider;
+  private final Provider<SecureLineConnector> secureLineConnectorProvider;
 
   private final Provider<VpnHelper> vpnHelperProvider;
 
@@ -98,7 +98,7 @@ public final class VpnMainFragment_MembersInjector implements MembersInjector<Vp
       Provider<Observable<NetworkSecurityResults>>
           networkScanObservableProvider,
       Provider<Observable<WifiCheckState>> wifiCheckObservableProvider,
-      Provider<ScanController> secureLineConnectorProvider,
+      Provider<SecureLineConnector> secureLineConnectorProvider,
       Provider<VpnHelper> vpnHelperProvider,
       Provider<VpnController> vpnSessionManagerProvider) {
     this.contextProvider = contextProvider;
@@ -182,7 +182,7 @@ public final class VpnMainFragment_MembersInjector implements MembersInjector<Vp
   }
 
   public static void injectSecureLineConnector(
-      VpnMainFragment instance, ScanController secureLineConnector) {
+      VpnMainFragment instance, SecureLineConnector secureLineConnector) {
     instance.mSecureLineConnector = secureLineConnector;
   }
 

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class ScanController {
+public class SecureLineConnector {
 
     static final String VPN_PACKAGE = "com.ixvozo.android.vpn";
 
@@ -51,7 +51,7 @@ public class ScanController {
     private final List<VpnStateListener> stateListeners = new ArrayList<>();
 
     @Inject
-    public ScanController(@Application Context context) {
+    public SecureLineConnector(@Application Context context) {
         this.context = context;
     }
 
