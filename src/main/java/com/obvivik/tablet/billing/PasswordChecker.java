@@ -1,7 +1,7 @@
 package com.obvivik.tablet.billing;
 
 /**
- * Checks an entered password or PIN (ConnectionCheckTask runs it off the main thread).
+ * Checks an entered password or PIN (PasswordCheckTask runs it off the main thread).
  */
 public interface PasswordChecker {
 

@@ -1,6 +1,6 @@
 /*
  * PIN lock screen that inflates its layout, hides the progress indicator and the reset button, and
- * passes each entered PIN to a ConnectionCheckTask. The task reports back through onResult, which
+ * passes each entered PIN to a PasswordCheckTask. The task reports back through onResult, which
  * either unlocks the Anti-Theft device lock or re-enables entry with a bad-password state. The
  * BACK key is consumed and opens a browser instead. The reset button starts ResetLockActivity in a
  * new, cleared task.
@@ -22,11 +22,11 @@ import butterknife.OnClick;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AntiTheft;
 import com.obvivik.tablet.billing.BrowserLauncher;
-import com.obvivik.tablet.billing.ConnectionCheckTask;
+import com.obvivik.tablet.billing.PasswordCheckTask;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.avast.android.mobilesecurity.app.locking.ResetLockActivity;
 
-public class AppLockScreenView extends LinearLayout implements ConnectionCheckTask.Listener {
+public class AppLockScreenView extends LinearLayout implements PasswordCheckTask.Listener {
 
     @BindView(R.id.pin)
     PinKeyboardEnterView vPin;
@@ -81,7 +81,7 @@ public class AppLockScreenView extends LinearLayout implements ConnectionCheckTa
         vPin.showProgress();
 
         // Check pin. onResult(boolean) will be called within listener.
-        ConnectionCheckTask task = new ConnectionCheckTask(antiTheftManager.getSettings(), this);
+        PasswordCheckTask task = new PasswordCheckTask(antiTheftManager.getSettings(), this);
         task.execute(pin);
     }
 

@@ -1,7 +1,7 @@
 /*
  * Full-screen lock view shown while the device is locked, which asks for a PIN before unlocking
  * it. Tapping unlock slides the top panel up and the bottom panel down off screen and fades the
- * image out, revealing the PIN keyboard. An entered PIN goes to a ConnectionCheckTask with the
+ * image out, revealing the PIN keyboard. An entered PIN goes to a PasswordCheckTask with the
  * SDK's PIN validator, and onResult either unlocks the device or re-arms the keyboard. The back
  * key reverses the slide, restoring the panels to positions captured the first time the keyboard
  * was shown.
@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.BrowserLauncher;
-import com.obvivik.tablet.billing.ConnectionCheckTask;
+import com.obvivik.tablet.billing.PasswordCheckTask;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -40,7 +40,7 @@ import com.avast.android.mobilesecurity.util.AnimatorFactory;
 
 import javax.inject.Inject;
 
-public class DeviceLockScreenView extends FrameLayout implements ConnectionCheckTask.Listener {
+public class DeviceLockScreenView extends FrameLayout implements PasswordCheckTask.Listener {
 
     @BindView(R.id.txt_web_activation)
     TextView vWebActivation;
@@ -168,7 +168,7 @@ public class DeviceLockScreenView extends FrameLayout implements ConnectionCheck
         vPin.showProgress();
         // Validation runs in the task; its outcome comes back through onResult or onCancel on this
         // view.
-        new ConnectionCheckTask(AntiTheftSdk.getSdk().getSettings(), DeviceLockScreenView.this).execute(pin);
+        new PasswordCheckTask(AntiTheftSdk.getSdk().getSettings(), DeviceLockScreenView.this).execute(pin);
     }
 
     private void showPinKeyboard() {

@@ -9,12 +9,12 @@ import android.os.AsyncTask;
 
 import java.lang.ref.WeakReference;
 
-public class ConnectionCheckTask extends AsyncTask<String, Void, Boolean>
+public class PasswordCheckTask extends AsyncTask<String, Void, Boolean>
 {
     private final PasswordChecker checker;
     private final WeakReference<Listener> listenerRef;
 
-    public ConnectionCheckTask(PasswordChecker aChecker, Listener listener)
+    public PasswordCheckTask(PasswordChecker aChecker, Listener listener)
     {
         checker = aChecker;
         // A weak reference, so the task does not keep the listener alive; if it is collected, the
