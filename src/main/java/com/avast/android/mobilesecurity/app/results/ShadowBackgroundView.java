@@ -4,9 +4,9 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.ShadowView;
+import com.obvivik.tablet.billing.HeaderShadowDecoration;
 
-public class ShadowBackgroundView extends ShadowView {
+public class ShadowBackgroundView extends HeaderShadowDecoration {
     public ShadowBackgroundView(Context context) {
         super(context);
         setShadowDrawable(ContextCompat.getDrawable(context, R.drawable.shadow_horizontal_transparent_grey_xlight));

@@ -11,11 +11,11 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class ShadowView extends RecyclerView.ItemDecoration {
+public class HeaderShadowDecoration extends RecyclerView.ItemDecoration {
 
     private Drawable shadowDrawable;
 
-    public ShadowView(Context context) {
+    public HeaderShadowDecoration(Context context) {
     }
 
     public void setShadowDrawable(Drawable shadowDrawable) {
