@@ -1,5 +1,5 @@
 /*
- * The app's foreground tracking under the name the initializer injects it by (see AppConfig).
+ * The app's foreground tracking under the name the initializer injects it by (see ForegroundTracker).
  */
 package com.avast.android.mobilesecurity;
 
@@ -7,7 +7,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class AppLifecycle extends AppConfig {
+public class AppLifecycle extends ForegroundTracker {
 
     @Inject
     public AppLifecycle() {

@@ -1522,7 +1522,7 @@ public final class MobileSecurityComponent implements AppComponent {
     this.shieldConfigProvider2 = singleWebShieldServiceHelperProvider;
     this.urlHistoryDaoProvider2 = singleUrlEntryDaoProvider;
     this.browserCleanerProvider = browserHistoryCleanerProvider;
-    this.appConfigProvider = singleAppConfigProvider;
+    this.foregroundTrackerProvider = singleForegroundTrackerProvider;
     this.adProvider = new Provider<com.obvivik.tablet.billing.BrowserCleaner>() {
       @Override
       public com.obvivik.tablet.billing.BrowserCleaner get() {
@@ -2595,7 +2595,7 @@ public final class MobileSecurityComponent implements AppComponent {
     private TaskKillerService injectTaskKillerService(TaskKillerService taskKillerService) {
         BaseServiceInjector.injectKillSwitch(taskKillerService, this.killSwitchProvider.get());
         FeatureServiceInjector.injectPopupPreloader(taskKillerService, DoubleCheck.lazy(this.feedAdapter));
-        TaskKillerService_MembersInjector.injectAppLifecycle(taskKillerService, this.appConfigProvider.get());
+        TaskKillerService_MembersInjector.injectAppLifecycle(taskKillerService, this.foregroundTrackerProvider.get());
         // Note the slot name: the ToggleableState from adProvider becomes the task killer's
         // microfeatures state holder, and the ItemCache becomes its running tasks cache.
         TaskKillerService_MembersInjector.injectMicrofeaturesStateHolder(taskKillerService, this.adProvider.get());
@@ -2705,7 +2705,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
     private Provider<BillingUiProvider> billingUiProvider;
 
-    private Provider<AppConfig> appConfigProvider;
+    private Provider<ForegroundTracker> foregroundTrackerProvider;
 
     private Provider<BlockHistoryDao> blockedCallsDaoProvider;
 
@@ -5432,9 +5432,9 @@ public final class MobileSecurityComponent implements AppComponent {
           }
         }));
     com.avast.android.mobilesecurity.scanner.SmartScannerMembersInjector.injectAppLifecycle(service,
-        DoubleCheck.lazy(new Provider<AppConfig>() {
+        DoubleCheck.lazy(new Provider<ForegroundTracker>() {
           @Override
-          public AppConfig get() {
+          public ForegroundTracker get() {
             return appLifecycleProvider.get();
           }
         }));
@@ -7257,10 +7257,10 @@ public final class MobileSecurityComponent implements AppComponent {
   }
 
   /** The app's foreground state for the feature services' result popups; one per graph. */
-  private final Provider<AppConfig> singleAppConfigProvider = DoubleCheck.provider(new Provider<AppConfig>() {
+  private final Provider<ForegroundTracker> singleForegroundTrackerProvider = DoubleCheck.provider(new Provider<ForegroundTracker>() {
     @Override
-    public AppConfig get() {
-      return new AppConfig();
+    public ForegroundTracker get() {
+      return new ForegroundTracker();
     }
   });
 
@@ -7269,7 +7269,7 @@ public final class MobileSecurityComponent implements AppComponent {
   public void inject(com.avast.android.mobilesecurity.cleanup.CleanupScanService service) {
     BaseServiceInjector.injectKillSwitch(service, killSwitchProvider.get());
     com.avast.android.mobilesecurity.service.feature.FeatureServiceInjector.injectPopupPreloader(service, DoubleCheck.lazy(popupPreloaderProvider));
-    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setAppLifecycle(service, singleAppConfigProvider.get());
+    com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setAppLifecycle(service, singleForegroundTrackerProvider.get());
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setBus(service, getBus());
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeed(service, singleFeedInitializerProvider.get().getFeed());
     com.avast.android.mobilesecurity.cleanup.CleanupScanServiceMembersInjector.setFeedIdResolver(service, singleFeedIdResolverProvider.get());

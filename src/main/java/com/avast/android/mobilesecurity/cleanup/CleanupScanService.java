@@ -28,7 +28,7 @@ import com.avast.android.cleanercore.scanner.ScanResult;
 import com.avast.android.cleanercore.scanner.Scanner;
 import com.avast.android.cleanercore.scanner.service.ScannerService;
 import com.avast.android.feed.Feed;
-import com.avast.android.mobilesecurity.AppConfig;
+import com.avast.android.mobilesecurity.ForegroundTracker;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.cleanup.FloatFeature;
 import com.avast.android.mobilesecurity.app.results.CleanupFinishedDialogActivity;
@@ -47,7 +47,7 @@ import javax.inject.Inject;
 public class CleanupScanService extends BaseFeatureService<FeatureBase, CleanupResult> implements ScannerService.ScanListener {
 
     @Inject
-    AppConfig mAppLifecycle;
+    ForegroundTracker mAppLifecycle;
 
     @Inject
     EventBus mBus;

@@ -9,7 +9,7 @@ package com.avast.android.mobilesecurity.cleanup;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.feed.Feed;
-import com.avast.android.mobilesecurity.AppConfig;
+import com.avast.android.mobilesecurity.ForegroundTracker;
 import com.avast.android.mobilesecurity.feed.FeedIdResolver;
 import com.avast.android.mobilesecurity.feed.FeedResultsFlowFactory;
 import com.avast.android.mobilesecurity.feed.PopupPreloader;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class CleanupScanServiceMembersInjector implements MembersInjector<CleanupScanService> {
   private Provider<KillSwitch> killSwitchProvider;
   private Provider<PopupPreloader> popupPreloaderProvider;
-  private Provider<AppConfig> appConfigProvider;
+  private Provider<ForegroundTracker> foregroundTrackerProvider;
   private Provider<EventBus> eventBusProvider;
   private Provider<Feed> feedProvider;
   private Provider<FeedIdResolver> feedIdResolverProvider;
@@ -44,7 +44,7 @@ public final class CleanupScanServiceMembersInjector implements MembersInjector<
     // DoubleCheck.lazy defers creating the preloader until its first get() and then returns the
     // same instance on every later call.
     FeatureServiceInjector.injectPopupPreloader(instance, DoubleCheck.lazy(popupPreloaderProvider));
-    setAppLifecycle(instance, appConfigProvider.get());
+    setAppLifecycle(instance, foregroundTrackerProvider.get());
     setBus(instance, eventBusProvider.get());
     setFeed(instance, feedProvider.get());
     setFeedIdResolver(instance, feedIdResolverProvider.get());
@@ -56,7 +56,7 @@ public final class CleanupScanServiceMembersInjector implements MembersInjector<
    * These static setters assign the fields directly without reflection, which works only because
    * this class is in the same package as the service.
    */
-  public static void setAppLifecycle(CleanupScanService instance, AppConfig mAppLifecycle) {
+  public static void setAppLifecycle(CleanupScanService instance, ForegroundTracker mAppLifecycle) {
     instance.mAppLifecycle = mAppLifecycle;
   }
 

@@ -10,7 +10,7 @@ package com.avast.android.mobilesecurity.networksecurity;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
 import com.avast.android.burger.Burger;
-import com.avast.android.mobilesecurity.AppConfig;
+import com.avast.android.mobilesecurity.ForegroundTracker;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.feed.PopupPreloader;
@@ -33,7 +33,7 @@ public final class NetworkSecurityServiceInjector implements MembersInjector {
 
     private Provider<KillSwitch> killSwitchProvider;
 
-    private Provider<AppConfig> appLifecycleProvider;
+    private Provider<ForegroundTracker> appLifecycleProvider;
 
     private Provider<ActivityLogHelper> activityLogHelperProvider;
 
@@ -98,7 +98,7 @@ public final class NetworkSecurityServiceInjector implements MembersInjector {
     /**
      * Each setter writes one field without a null check and overwrites any earlier value.
      */
-    public static void setAppLifecycle(NetworkSecurityService instance, AppConfig mAppLifecycle) {
+    public static void setAppLifecycle(NetworkSecurityService instance, ForegroundTracker mAppLifecycle) {
         instance.mAppLifecycle = mAppLifecycle;
     }
 

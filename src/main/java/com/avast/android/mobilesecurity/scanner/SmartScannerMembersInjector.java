@@ -11,7 +11,7 @@ package com.avast.android.mobilesecurity.scanner;
 import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Tracker;
-import com.avast.android.mobilesecurity.AppConfig;
+import com.avast.android.mobilesecurity.ForegroundTracker;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
 import com.avast.android.mobilesecurity.burger.BurgerEventSink;
 import com.avast.android.mobilesecurity.campaign.CampaignEventListener;
@@ -40,7 +40,7 @@ public final class SmartScannerMembersInjector implements MembersInjector {
 
   private Provider<ActivityLogHelper> activityLogHelper;
 
-  private Provider<AppConfig> appLifecycle;
+  private Provider<ForegroundTracker> appLifecycle;
 
   private Provider<AppSettings> settings;
 
@@ -106,7 +106,7 @@ public final class SmartScannerMembersInjector implements MembersInjector {
   }
 
   public static void injectAppLifecycle(SmartScannerService instance,
-      Lazy<AppConfig> appLifecycle) {
+      Lazy<ForegroundTracker> appLifecycle) {
     instance.mAppLifecycle = appLifecycle;
   }
 

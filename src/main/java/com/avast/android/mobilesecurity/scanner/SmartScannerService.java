@@ -24,7 +24,7 @@ import com.obvivik.tablet.billing.SmartScanStartedEvent;
 import com.obvivik.tablet.billing.ToggleEvent;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Tracker;
-import com.avast.android.mobilesecurity.AppConfig;
+import com.avast.android.mobilesecurity.ForegroundTracker;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
 import com.avast.android.mobilesecurity.app.results.SmartScannerFinishedDialogActivity;
@@ -131,7 +131,7 @@ public class SmartScannerService extends BaseService implements SmartScanTask.Sc
 
     @Inject
     @SuppressFBWarnings(justification = "We don't actually need to synchronize access to this field.", value = "IS2_INCONSISTENT_SYNC")
-    Lazy<AppConfig> mAppLifecycle;
+    Lazy<ForegroundTracker> mAppLifecycle;
 
     @Inject
     Lazy<IgnoredResultDao> mIgnoredResultDao;

@@ -18,7 +18,7 @@ import com.obvivik.tablet.billing.BrowserCleaner;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.ItemCache;
-import com.avast.android.mobilesecurity.AppConfig;
+import com.avast.android.mobilesecurity.ForegroundTracker;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.results.TaskKillerFinishedDialogActivity;
 import com.avast.android.mobilesecurity.service.feature.BaseFeatureService;
@@ -49,7 +49,7 @@ public class TaskKillerService extends BaseFeatureService<TaskKillerProgress, Fe
     @Inject
     EventBus mBus;
     @Inject
-    AppConfig mAppLifecycle;
+    ForegroundTracker mAppLifecycle;
     @Inject
     Lazy<AppSettings> mSettings;
     @Inject

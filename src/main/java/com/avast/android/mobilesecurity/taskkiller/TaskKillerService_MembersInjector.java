@@ -10,7 +10,7 @@ import com.obvivik.tablet.billing.AppSettings;
 import com.obvivik.tablet.billing.BrowserCleaner;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.ItemCache;
-import com.avast.android.mobilesecurity.AppConfig;
+import com.avast.android.mobilesecurity.ForegroundTracker;
 import com.avast.android.mobilesecurity.feed.PopupPreloader;
 import com.avast.android.mobilesecurity.killswitch.KillSwitch;
 import com.avast.android.mobilesecurity.service.BaseServiceInjector;
@@ -31,7 +31,7 @@ public final class TaskKillerService_MembersInjector implements MembersInjector<
   private Provider<BrowserCleaner> microfeaturesStateHolderProvider;
   private Provider<ItemCache> runningTasksCacheProvider;
   private Provider<EventBus> busProvider;
-  private Provider<AppConfig> appLifecycleProvider;
+  private Provider<ForegroundTracker> appLifecycleProvider;
   private Provider<AppSettings> settingsProvider;
 
   @Override
@@ -78,7 +78,7 @@ public final class TaskKillerService_MembersInjector implements MembersInjector<
     instance.mBus = bus;
   }
 
-  public static void injectAppLifecycle(TaskKillerService instance, AppConfig appLifecycle) {
+  public static void injectAppLifecycle(TaskKillerService instance, ForegroundTracker appLifecycle) {
     instance.mAppLifecycle = appLifecycle;
   }
 

@@ -12,12 +12,12 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class AppConfig implements Application.ActivityLifecycleCallbacks {
+public class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
 
     private int startedActivities;
 
     @Inject
-    public AppConfig() {
+    public ForegroundTracker() {
     }
 
     public void register(Application application) {
