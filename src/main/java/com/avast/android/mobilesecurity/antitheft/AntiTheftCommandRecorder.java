@@ -1,6 +1,6 @@
 /*
  * Saves incoming anti-theft commands to the history table, one row per valid command. After each
- * row is stored it posts a Marker event on the bus. A failed insert is logged, and the loop goes
+ * row is stored it posts a CommandReceivedEvent on the bus. A failed insert is logged, and the loop goes
  * on with the next command.
  */
 package com.avast.android.mobilesecurity.antitheft;
@@ -10,7 +10,7 @@ import com.obvivik.tablet.billing.CommandData;
 import com.obvivik.tablet.billing.CommandOrigin;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.Marker;
+import com.obvivik.tablet.billing.CommandReceivedEvent;
 import com.avast.android.mobilesecurity.antitheft.database.HistoryEntryDao;
 import com.avast.android.mobilesecurity.antitheft.database.HistoryEntryModel;
 
@@ -47,7 +47,7 @@ public class AntiTheftCommandRecorder implements CommandCounter {
                     FeatureTags.antiTheft.debug("Command " + entry.getCommand() + " stored to history.");
                 }
                 // Posted only after a successful create, so each event stands for one stored row.
-                eventBus.post(new Marker());
+                eventBus.post(new CommandReceivedEvent());
             } catch (SQLException e) {
                 // The exception itself is not logged, and the failure does not stop the remaining
                 // commands.

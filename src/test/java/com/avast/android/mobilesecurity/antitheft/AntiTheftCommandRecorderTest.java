@@ -15,7 +15,7 @@ import com.obvivik.tablet.billing.CommandData;
 import com.obvivik.tablet.billing.CommandOrigin;
 import com.obvivik.tablet.billing.CommandType;
 import com.obvivik.tablet.billing.EventBus;
-import com.obvivik.tablet.billing.Marker;
+import com.obvivik.tablet.billing.CommandReceivedEvent;
 import com.obvivik.tablet.billing.SettingKey;
 import com.obvivik.tablet.billing.Subscribe;
 
@@ -45,10 +45,10 @@ public class AntiTheftCommandRecorderTest {
     }
 
     public static class Stored {
-        final List<Marker> markers = new ArrayList<>();
+        final List<CommandReceivedEvent> markers = new ArrayList<>();
 
         @Subscribe
-        public void onStored(Marker marker) {
+        public void onStored(CommandReceivedEvent marker) {
             markers.add(marker);
         }
     }

@@ -3,7 +3,7 @@
  * are none. Once the view exists, the recycler view is wired to an adapter over the entries list.
  * The fragment also registers with mBus for as long as its view lives. Loading runs in a
  * background AsyncTask, started on every resume and again whenever onCommandReceivedEvent gets a
- * Marker. The task reads all rows through the DAO, then on the main thread replaces the list
+ * CommandReceivedEvent. The task reads all rows through the DAO, then on the main thread replaces the list
  * contents and switches between the list and the empty text.
  */
 package com.avast.android.mobilesecurity.app.antitheft;
@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.AuthorizedFragment;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.Marker;
+import com.obvivik.tablet.billing.CommandReceivedEvent;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
@@ -106,7 +106,7 @@ public class CommandHistoryFragment extends AuthorizedFragment {
     }
 
     @Subscribe
-    public void onCommandReceivedEvent(Marker event) {
+    public void onCommandReceivedEvent(CommandReceivedEvent event) {
         // Starts a full reload rather than adding the event to the list, so the list always
         // mirrors the whole stored history.
         new LoadHistoryTask().execute();
