@@ -39,7 +39,7 @@ import com.obvivik.tablet.billing.ChromeTabsHelper;
 import com.obvivik.tablet.billing.DialogCallback;
 import com.obvivik.tablet.billing.DialogListener;
 import com.obvivik.tablet.billing.DialogResultListener;
-import com.obvivik.tablet.billing.EmptyMarker;
+import com.obvivik.tablet.billing.NewWifiDialogUnnecessaryEvent;
 import com.obvivik.tablet.billing.EventBus;
 import com.obvivik.tablet.billing.FeatureTags;
 import com.obvivik.tablet.billing.LocationPermissionGrantedEvent;
@@ -235,7 +235,7 @@ public class NetworkSecurityFragment extends ToolbarFragment implements DialogLi
     @Override
     public void onResume() {
         super.onResume();
-        mBus.post(new EmptyMarker());
+        mBus.post(new NewWifiDialogUnnecessaryEvent());
         String ssid = ChromeTabsHelper.getCurrentSsid(getContext());
         boolean locationPermission = PermissionUtils.isPermissionGranted(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
         // Dialogs appear only when no SSID could be read. A missing fine-location permission takes

@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.EmptyMarker;
+import com.obvivik.tablet.billing.NewWifiDialogUnnecessaryEvent;
 import com.obvivik.tablet.billing.WifiSpeedCheckViewModel;
 import com.obvivik.tablet.billing.TypeThreeTimedEvent;
 import com.obvivik.tablet.billing.FragmentWifiSpeedCheckBinding;
@@ -333,7 +333,7 @@ public class WifiSpeedCheckFragment extends ToolbarFragment implements FeedProgr
     public void onResume() {
         super.onResume();
 
-        mBus.post(new EmptyMarker());
+        mBus.post(new NewWifiDialogUnnecessaryEvent());
 
         //if we are resuming without wifi, then inform user
         if (!WifiNetworkUtils.isWifiConnected(getActivity())) {

@@ -1,6 +1,6 @@
 /*
  * Shows a dialog of actions when a Wi-Fi connection is reported, and closes itself once the dialog
- * is dismissed, an action is picked, the connected SSID no longer matches, or an EmptyMarker event
+ * is dismissed, an action is picked, the connected SSID no longer matches, or a NewWifiDialogUnnecessaryEvent
  * arrives. onCreate builds the action rows and an optional footer from the intent extras and
  * settings. A red-state extra puts the footer straight into warning state. Otherwise, with auto
  * scan on, the activity binds NetworkSecurityService, which starts a scan and reports back through
@@ -28,7 +28,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.obvivik.tablet.R;
-import com.obvivik.tablet.billing.EmptyMarker;
+import com.obvivik.tablet.billing.NewWifiDialogUnnecessaryEvent;
 import com.obvivik.tablet.billing.NetworkChangeEvent;
 import com.obvivik.tablet.billing.NewNetworkSource;
 import com.obvivik.tablet.billing.FeatureTags;
@@ -378,10 +378,10 @@ public class NewWifiDialogActivity extends BaseActivity implements
     }
 
     /**
-     * Any EmptyMarker posted on the bus closes the dialog unconditionally.
+     * Any NewWifiDialogUnnecessaryEvent posted on the bus closes the dialog unconditionally.
      */
     @Subscribe
-    public void onDialogUnnecessary(EmptyMarker marker) {
+    public void onDialogUnnecessary(NewWifiDialogUnnecessaryEvent marker) {
         onSignedIn();
     }
 
