@@ -2718,7 +2718,7 @@ public final class MobileSecurityComponent implements AppComponent {
 
     private Provider<PurchaseScreenTheme> purchaseScreenThemeProvider;
 
-    private Provider<com.obvivik.tablet.billing.TimestampPredicate> callBlockHelper;
+    private Provider<com.obvivik.tablet.billing.CallHelper> callBlockHelper;
 
     private Provider<com.obvivik.tablet.billing.ContactsHelper> callBlockHandler;
 
@@ -5823,9 +5823,9 @@ public final class MobileSecurityComponent implements AppComponent {
       });
 
   /** CallBlockingModule's bindings: the telephony call source ends calls, the contacts source looks numbers up. */
-  private final Provider<com.obvivik.tablet.billing.TimestampPredicate> callHelperProvider = new Provider<com.obvivik.tablet.billing.TimestampPredicate>() {
+  private final Provider<com.obvivik.tablet.billing.CallHelper> callHelperProvider = new Provider<com.obvivik.tablet.billing.CallHelper>() {
     @Override
-    public com.obvivik.tablet.billing.TimestampPredicate get() {
+    public com.obvivik.tablet.billing.CallHelper get() {
       return new com.avast.android.mobilesecurity.callblock.CallBlockingModule().provideCallHelper(new com.obvivik.tablet.billing.TelephonyCallSource(getContext()));
     }
   };

@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class TelephonyCallSource implements TimestampPredicate {
+public class TelephonyCallSource implements CallHelper {
 
     private final Context mContext;
 

@@ -1,5 +1,5 @@
 /*
- * Dagger module that exposes the telephony call source as the TimestampPredicate and the contacts
+ * Dagger module that exposes the telephony call source as the CallHelper and the contacts
  * source as the ContactsHelper. Each method returns the injected instance unchanged, so consumers
  * depend only on the interface types.
  */
@@ -8,7 +8,7 @@ package com.avast.android.mobilesecurity.callblock;
 import com.obvivik.tablet.billing.ContactsSource;
 import com.obvivik.tablet.billing.ContactsHelper;
 import com.obvivik.tablet.billing.TelephonyCallSource;
-import com.obvivik.tablet.billing.TimestampPredicate;
+import com.obvivik.tablet.billing.CallHelper;
 
 import dagger.Module;
 import dagger.Provides;
@@ -17,7 +17,7 @@ import dagger.Provides;
 public class CallBlockingModule {
 
     @Provides
-    public TimestampPredicate provideCallHelper(TelephonyCallSource telephonyCallSource) {
+    public CallHelper provideCallHelper(TelephonyCallSource telephonyCallSource) {
         return telephonyCallSource;
     }
 

@@ -18,7 +18,7 @@ import android.text.TextUtils;
 
 import com.obvivik.tablet.billing.ContactsHelper;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.TimestampPredicate;
+import com.obvivik.tablet.billing.CallHelper;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.activitylog.ActivityLogHelper;
 import com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao;
@@ -55,7 +55,7 @@ public class CallBlockingService extends BaseService implements ServiceListener 
      * the component injects this service in onStartCommand.
      */
     @Inject
-    Lazy<TimestampPredicate> mCallHelper;
+    Lazy<CallHelper> mCallHelper;
     @Inject
     Lazy<ContactsHelper> mContactsHelper;
     @Inject

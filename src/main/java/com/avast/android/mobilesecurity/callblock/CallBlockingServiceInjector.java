@@ -9,7 +9,7 @@ import com.avast.android.mobilesecurity.callblock.database.dao.BlackListDao;
 import com.avast.android.mobilesecurity.callblock.database.dao.BlockHistoryDao;
 import com.avast.android.mobilesecurity.wakelock.WakeLockManager;
 import com.obvivik.tablet.billing.ContactsHelper;
-import com.obvivik.tablet.billing.TimestampPredicate;
+import com.obvivik.tablet.billing.CallHelper;
 
 import dagger.Lazy;
 
@@ -33,7 +33,7 @@ public final class CallBlockingServiceInjector {
   }
 
   /** The call helper: the source that ends a call. */
-  public static void injectCallBlockHelper(CallBlockingService instance, Lazy<TimestampPredicate> callHelper) {
+  public static void injectCallBlockHelper(CallBlockingService instance, Lazy<CallHelper> callHelper) {
     instance.mCallHelper = callHelper;
   }
 
