@@ -65,7 +65,7 @@ public class AntiTheft {
     private final SyncProvider syncProvider = new SyncProvider();
     private final PushHandler pushHandler = new PushHandler();
     private final Status status = new Status();
-    private final RuleManager ruleManager = new RuleManager();
+    private final AccountClient accountClient = new AccountClient();
     private final AccountHelper accountHelper = new AccountHelper();
     private final TheftieUploader theftieUploader = new TheftieUploader();
     private final ActivityTracker activityTracker = new ActivityTracker();
@@ -178,8 +178,8 @@ public class AntiTheft {
     /**
      * The link to the user's online account.
      */
-    public RuleManager getRuleManager() {
-        return ruleManager;
+    public AccountClient getAccountClient() {
+        return accountClient;
     }
 
     /**

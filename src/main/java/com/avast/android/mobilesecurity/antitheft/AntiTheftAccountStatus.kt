@@ -1,5 +1,5 @@
 /*
- * Reports whether Anti-Theft is tied to an online account. It reads the RuleManager from the
+ * Reports whether Anti-Theft is tied to an online account. It reads the AccountClient from the
  * AntiTheft instance that the application context resolves. The lookup is lazy, so the first read
  * of isLinkedToAccount triggers it.
  */
@@ -7,7 +7,7 @@ package com.avast.android.mobilesecurity.antitheft
 
 import android.content.Context
 import com.obvivik.tablet.billing.AntiTheft
-import com.obvivik.tablet.billing.RuleManager
+import com.obvivik.tablet.billing.AccountClient
 import com.avast.android.dagger.Application
 import javax.inject.Inject
 
@@ -16,9 +16,9 @@ class AntiTheftAccountStatus @Inject constructor(@Application val context: Conte
      * Resolved once on first access and then reused. isLinkedToAccount needs isActive to be true
      * and the entry list to be non-empty, so an active manager with zero entries reports false.
      */
-    private val myAvastProvider: RuleManager by lazy {
+    private val myAvastProvider: AccountClient by lazy {
         val antiTheft = AntiTheft.getInstance(context)
-        antiTheft.ruleManager
+        antiTheft.accountClient
     }
 
     /**

@@ -42,7 +42,7 @@ import com.obvivik.tablet.billing.UserAccount;
 import com.obvivik.tablet.billing.AccountOperationCallback;
 import com.obvivik.tablet.billing.DialogResultListener;
 import com.obvivik.tablet.billing.FeatureTags;
-import com.obvivik.tablet.billing.RuleManager;
+import com.obvivik.tablet.billing.AccountClient;
 import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.account.AccountConnectionDialogs;
@@ -121,7 +121,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
      * Set when the delayed sign-up fired while paused; onResume runs it then.
      */
     private boolean delayedSignUpPending = false;
-    private RuleManager accountClient;
+    private AccountClient accountClient;
     private String email;
     private String password;
 
@@ -154,7 +154,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
         super.onCreate(savedInstanceState);
 
         final AntiTheft antiTheft = AntiTheft.getInstance(requireContext());
-        accountClient = antiTheft.getRuleManager();
+        accountClient = antiTheft.getAccountClient();
 
         // Registered here and removed in onDestroy, so the fragment receives client callbacks for
         // its whole life, including those for the request that handleLoginType starts below.

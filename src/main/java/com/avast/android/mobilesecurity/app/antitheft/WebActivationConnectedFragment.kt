@@ -20,7 +20,7 @@ import com.obvivik.tablet.billing.AuthorizedFragment
 import com.obvivik.tablet.billing.BrowserLauncher
 import com.obvivik.tablet.billing.FirstElementUtils
 import com.obvivik.tablet.billing.DialogResultListener
-import com.obvivik.tablet.billing.RuleManager
+import com.obvivik.tablet.billing.AccountClient
 import com.avast.android.mobilesecurity.AppStyleables
 import com.avast.android.mobilesecurity.MobileSecurityApplication
 import com.avast.android.mobilesecurity.antitheft.notification.AntiTheftNotifications
@@ -46,7 +46,7 @@ class WebActivationConnectedFragment : AuthorizedFragment(), DialogResultListene
      * Assigned in onCreate and read by onViewCreated and onPositiveButtonClicked, so both of those depend
      * on onCreate having run first.
      */
-    private lateinit var accountProvider: RuleManager
+    private lateinit var accountProvider: AccountClient
 
     override fun injectDependencies() {
         MobileSecurityApplication.get(requireActivity()).component.inject(this)
@@ -60,7 +60,7 @@ class WebActivationConnectedFragment : AuthorizedFragment(), DialogResultListene
         super.onCreate(savedInstanceState)
 
         val antiTheft = AntiTheft.getInstance(requireContext())
-        accountProvider = antiTheft.ruleManager
+        accountProvider = antiTheft.accountClient
 
         // The tracked screen id differs from the WEB_CONTROL id that getScreenName returns.
         tracker.trackScreen(ScreenName.WEB_ACTIVATION.id)

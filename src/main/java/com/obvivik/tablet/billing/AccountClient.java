@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * the main thread, as a network answer would. The account server cannot be reached from this
  * build: no account is linked and every sign-in is refused.
  */
-public class RuleManager {
+public class AccountClient {
 
     private final List<AccountOperationCallback> listeners = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
