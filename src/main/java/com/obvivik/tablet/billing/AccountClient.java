@@ -61,22 +61,22 @@ public class AccountClient {
     };
 
     /** The connection to the account server runs. */
-    public boolean isActive() {
+    public boolean isConnected() {
         return false;
     }
 
     /** The e-mail addresses of the linked accounts. */
-    public List<String> getEntries() {
+    public List<String> getAccountEmails() {
         return Collections.emptyList();
     }
 
     /** The accounts this device is connected to (their e-mail addresses). */
-    public List<String> getRules() {
-        return getEntries();
+    public List<String> getConnectedAccounts() {
+        return getAccountEmails();
     }
 
     /** Disconnects the device from the account; nothing is connected in this build. */
-    public void removeRule(String account) {
+    public void disconnectAccount(String account) {
     }
 
     public void registerListener(AccountOperationCallback listener) {
@@ -94,7 +94,7 @@ public class AccountClient {
      *
      * @throws IllegalStateException before the account library is initialized
      */
-    public void removeEntry(String email, String password) {
+    public void signInWithEmail(String email, String password) {
         accounts().signIn(email, password);
     }
 
@@ -103,17 +103,17 @@ public class AccountClient {
      *
      * @throws IllegalStateException before the account library is initialized
      */
-    public void addEntryWithValue(String email, String password) {
+    public void signUpWithEmail(String email, String password) {
         accounts().signUp(email, password);
     }
 
     /** Signs in with the Google account. */
-    public void start() {
+    public void signInWithGoogle() {
         accounts().signInWithGoogle();
     }
 
     /** Signs in with the Facebook account. */
-    public void stop() {
+    public void signInWithFacebook() {
         accounts().signInWithFacebook();
     }
 
@@ -121,7 +121,7 @@ public class AccountClient {
      * Sends the answer to the captcha the server asked for. The server cannot be reached: the
      * listeners are told the communication failed.
      */
-    public void addEntry(String captchaAnswer) {
+    public void sendCaptchaAnswer(String captchaAnswer) {
         relay.onError(null, ConnectionManager.ERROR_COMMUNICATION);
     }
 

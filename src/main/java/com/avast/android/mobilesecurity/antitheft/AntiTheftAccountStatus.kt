@@ -13,8 +13,8 @@ import javax.inject.Inject
 
 class AntiTheftAccountStatus @Inject constructor(@Application val context: Context) {
     /**
-     * Resolved once on first access and then reused. isLinkedToAccount needs isActive to be true
-     * and the entry list to be non-empty, so an active manager with zero entries reports false.
+     * Resolved once on first access and then reused. isLinkedToAccount needs isConnected to be true
+     * and the e-mail list to be non-empty, so a connected client with no e-mails reports false.
      */
     private val myAvastProvider: AccountClient by lazy {
         val antiTheft = AntiTheft.getInstance(context)
@@ -25,5 +25,5 @@ class AntiTheftAccountStatus @Inject constructor(@Application val context: Conte
      * @return {@code true} if Anti-Theft is connected to an online account.
      */
     val isLinkedToAccount: Boolean
-        get() = myAvastProvider.isActive && !myAvastProvider.getEntries().isEmpty()
+        get() = myAvastProvider.isConnected && !myAvastProvider.getAccountEmails().isEmpty()
 }

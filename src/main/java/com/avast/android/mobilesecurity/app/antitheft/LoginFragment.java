@@ -114,7 +114,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
     private Handler handler;
 
     /**
-     * Guards type 2, so stop is requested at most once per fragment instance.
+     * Guards type 2, so signInWithFacebook is requested at most once per fragment instance.
      */
     private boolean signUpStarted = false;
     /**
@@ -309,7 +309,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
     public void onCaptchaSubmitPressed() {
         // Only the form is hidden and a progress bar shown. The client's next callback decides
         // what appears next.
-        accountClient.addEntry(vCaptchaAnswer.getText().toString());
+        accountClient.sendCaptchaAnswer(vCaptchaAnswer.getText().toString());
         vCaptchaForm.setVisibility(View.INVISIBLE);
         vCaptchaProgress.setVisibility(View.VISIBLE);
     }
@@ -392,7 +392,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
 
     /**
      * Reuses the email and password fields set by startAuthentication, and makes the same
-     * removeEntry call as mode 0.
+     * signInWithEmail call as mode 0.
      */
     private void attemptSignIn() {
         vLoader.setVisibility(View.INVISIBLE);
@@ -400,7 +400,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
         // An IllegalStateException from the client becomes a snackbar and a log entry instead of a
         // crash.
         try {
-            accountClient.removeEntry(email, password);
+            accountClient.signInWithEmail(email, password);
         } catch (IllegalStateException exception) {
             showConnectionError();
             FeatureTags.antiTheft.error(exception, "My Acme sign in failed.");
@@ -418,8 +418,8 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
     }
 
     /**
-     * Type 0 calls removeEntry, type 1 calls addEntryWithValue, type 2 prepares registration and
-     * calls stop once, and type 3 prepares registration and calls start after a delay. Any other
+     * Type 0 calls signInWithEmail, type 1 calls signUpWithEmail, type 2 prepares registration and
+     * calls signInWithFacebook once, and type 3 prepares registration and calls signInWithGoogle after a delay. Any other
      * type does nothing.
      */
     private void handleLoginType() {
@@ -437,7 +437,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
                 if (!signUpStarted) {
                     signUpStarted = true;
                     try {
-                        accountClient.stop();
+                        accountClient.signInWithFacebook();
                     } catch (IllegalStateException exception) {
                         showConnectionError();
                         FeatureTags.antiTheft.error(exception, "My Acme sign up failed.");
@@ -457,7 +457,7 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
     private void attemptDelayedSignUp() {
         if (!paused) {
             try {
-                accountClient.start();
+                accountClient.signInWithGoogle();
             } catch (IllegalStateException exception) {
                 showConnectionError();
                 FeatureTags.antiTheft.error(exception, "My Acme sign up failed.");
@@ -479,18 +479,18 @@ public class LoginFragment extends AuthorizedFragment implements DialogResultLis
             return;
         }
 
-        // Mode 0 calls removeEntry and any other mode calls addEntryWithValue. Both report client
+        // Mode 0 calls signInWithEmail and any other mode calls signUpWithEmail. Both report client
         // state errors the same way and differ only in the log text.
         if (mode == 0) {
             try {
-                accountClient.removeEntry(email, password);
+                accountClient.signInWithEmail(email, password);
             } catch (IllegalStateException exception) {
                 showConnectionError();
                 FeatureTags.antiTheft.error(exception, "My Acme sign in failed.");
             }
         } else {
             try {
-                accountClient.addEntryWithValue(email, password);
+                accountClient.signUpWithEmail(email, password);
             } catch (IllegalStateException exception) {
                 showConnectionError();
                 FeatureTags.antiTheft.error(exception, "My Acme sign up failed.");

@@ -76,7 +76,7 @@ class WebActivationConnectedFragment : AuthorizedFragment(), DialogResultListene
         view.findViewById<TextView>(AppStyleables.id.account_connected_title).text = fragment
         // Index 0 is read without a size check, so the provider must hold at least one entry when
         // this screen is shown; an empty list throws here.
-        view.findViewById<TextView>(AppStyleables.id.account_connected_email).text = accountProvider.entries[0]
+        view.findViewById<TextView>(AppStyleables.id.account_connected_email).text = accountProvider.accountEmails[0]
     }
 
     override fun onStart() {
@@ -114,12 +114,12 @@ class WebActivationConnectedFragment : AuthorizedFragment(), DialogResultListene
                 notification
             )
 
-            // Only the first rule is removed, and only when one exists; an empty collection leaves
-            // the rules as they are.
-            val rules = accountProvider.rules
-            val connectedRule = FirstElementUtils.firstOrNull(rules)
-            if (connectedRule != null) {
-                accountProvider.removeRule(connectedRule)
+            // Only the first account is disconnected, and only when one exists; an empty collection leaves
+            // the accounts as they are.
+            val accounts = accountProvider.connectedAccounts
+            val connectedAccount = FirstElementUtils.firstOrNull(accounts)
+            if (connectedAccount != null) {
+                accountProvider.disconnectAccount(connectedAccount)
             }
 
             // Routing runs before closeFragment and passes this fragment's own arguments, so the
