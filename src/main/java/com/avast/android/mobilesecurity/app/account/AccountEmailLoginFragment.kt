@@ -147,7 +147,7 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
         // awaitingResult checks.
         loginButton.setOnClickListener { v ->
             awaitingResult = true
-            onCancelled()
+            signIn()
         }
         // Passes the typed captcha answer to accountManager.removeAccount. It then hides the form
         // with INVISIBLE, which keeps its layout space, and shows the captcha spinner until a
@@ -259,8 +259,8 @@ class AccountEmailLoginFragment : ToolbarFragment(), AccountOperationCallback {
     /**
      * Signs in with the entered e-mail and password.
      */
-    private fun onCancelled() {
-        // Despite its name, this method performs the sign-in. The form is locked before signIn so
+    private fun signIn() {
+        // The form is locked before accountManager.signIn so
         // the fields cannot change mid-request.
         showLoginProgress()
         try {
