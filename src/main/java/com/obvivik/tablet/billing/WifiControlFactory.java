@@ -1,5 +1,5 @@
 /*
- * Dagger factory that builds a ToggleControlImpl (Wi-Fi) on the context from its provider.
+ * Dagger factory that builds a WifiControlImpl on the context from its provider.
  */
 package com.obvivik.tablet.billing;
 
@@ -9,19 +9,19 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ToggleControlFactory implements Factory<ToggleControlImpl> {
+public final class WifiControlFactory implements Factory<WifiControlImpl> {
 	private final Provider<Context> provider;
 
-	public ToggleControlFactory(Provider<Context> provider) {
+	public WifiControlFactory(Provider<Context> provider) {
 		this.provider = provider;
 	}
 
 	@Override
-	public ToggleControlImpl get() {
-		return new ToggleControlImpl(provider.get());
+	public WifiControlImpl get() {
+		return new WifiControlImpl(provider.get());
 	}
 
-	public static Factory<ToggleControlImpl> create(Provider<Context> provider) {
-		return new ToggleControlFactory(provider);
+	public static Factory<WifiControlImpl> create(Provider<Context> provider) {
+		return new WifiControlFactory(provider);
 	}
 }

@@ -9,12 +9,12 @@ import android.net.wifi.WifiManager;
 
 import javax.inject.Inject;
 
-public class ToggleControlImpl implements ToggleControl {
+public class WifiControlImpl implements ToggleControl {
 
     private final WifiManager wifiManager;
 
     @Inject
-    public ToggleControlImpl(Context context) {
+    public WifiControlImpl(Context context) {
         this.wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 

@@ -43,8 +43,8 @@ import com.obvivik.tablet.billing.TemperatureControl;
 import com.obvivik.tablet.billing.TemperatureControlFactory;
 import com.obvivik.tablet.billing.TemperatureControlImpl;
 import com.obvivik.tablet.billing.ToggleControl;
-import com.obvivik.tablet.billing.ToggleControlFactory;
-import com.obvivik.tablet.billing.ToggleControlImpl;
+import com.obvivik.tablet.billing.WifiControlFactory;
+import com.obvivik.tablet.billing.WifiControlImpl;
 import com.avast.android.battery.internal.bus.BusModule;
 import com.avast.android.battery.internal.bus.BusProviderFactory;
 import com.avast.android.battery.internal.config.ConfigHolder;
@@ -118,7 +118,7 @@ public final class DaggerBatteryComponent implements BatteryComponent {
   private Provider<LocationControl> batteryLevelSource;
   private Provider<MobileDataControlImpl> chargingProvider;
   private Provider<MobileDataControl> chargingSource;
-  private Provider<ToggleControlImpl> pluggedProvider;
+  private Provider<WifiControlImpl> pluggedProvider;
   private Provider<ToggleControl> pluggedSource;
   private Provider<TemperatureControlImpl> temperatureProvider;
   private Provider<TemperatureControl> temperatureSource;
@@ -190,7 +190,7 @@ public final class DaggerBatteryComponent implements BatteryComponent {
     this.batteryLevelSource = (Provider) batteryLevelProvider;
     this.chargingProvider = MobileDataControlFactory.create(contextProvider);
     this.chargingSource = (Provider) chargingProvider;
-    this.pluggedProvider = ToggleControlFactory.create(contextProvider);
+    this.pluggedProvider = WifiControlFactory.create(contextProvider);
     this.pluggedSource = (Provider) pluggedProvider;
     this.temperatureProvider = TemperatureControlFactory.create(contextProvider);
     this.temperatureSource = (Provider) temperatureProvider;

@@ -16,7 +16,7 @@ import com.obvivik.tablet.billing.BluetoothControlFactory;
 import com.obvivik.tablet.billing.MasterSyncControl;
 import com.obvivik.tablet.billing.MasterSyncControlFactory;
 import com.obvivik.tablet.billing.ToggleControl;
-import com.obvivik.tablet.billing.ToggleControlFactory;
+import com.obvivik.tablet.billing.WifiControlFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +41,7 @@ public class DeviceControlsTest {
         org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         org.robolectric.Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_SETTINGS);
 
-        ToggleControl wifi = ToggleControlFactory.create(context).get();
+        ToggleControl wifi = WifiControlFactory.create(context).get();
         wifi.setEnabled(false);
         assertFalse(wifi.isOn());
         assertFalse(((WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE)).isWifiEnabled());
