@@ -83,7 +83,7 @@ import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper;
 import com.avast.android.mobilesecurity.app.networksecurity.VpnItemListener;
 import com.avast.android.mobilesecurity.app.powersave.PowerSaveActivity;
-import com.avast.android.mobilesecurity.app.results.ShadowBackgroundView;
+import com.avast.android.mobilesecurity.app.results.ShadowBackgroundDecoration;
 import com.avast.android.mobilesecurity.app.scanner.ScannerActivity;
 import com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListActivity;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity;
@@ -1067,7 +1067,7 @@ public class FeedFragment extends ToolbarFragment implements DialogListener, Dia
         mFeedAdapter = mFeedData.createAdapter(activity);
         mFeedAdapter.registerAdapterDataObserver(mDataObserver);
 
-        mFeedContainer.addItemDecoration(new ShadowBackgroundView(activity));
+        mFeedContainer.addItemDecoration(new ShadowBackgroundDecoration(activity));
         mFeedContainer.setLayoutManager(new LinearLayoutManager(activity));
         mFeedContainer.setAdapter(mFeedAdapter);
 

@@ -86,7 +86,7 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedLoadCallback;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.migration.WelcomeToAV6Activity;
-import com.avast.android.mobilesecurity.app.results.ShadowBackgroundView;
+import com.avast.android.mobilesecurity.app.results.ShadowBackgroundDecoration;
 import com.avast.android.mobilesecurity.app.scanner.ScannerActivity;
 import com.avast.android.mobilesecurity.app.scanner.ScannerResultsActivity;
 import com.avast.android.mobilesecurity.app.subscription.InterstitialRemoveAdsActivity;
@@ -493,7 +493,7 @@ public class MainFragment extends ToolbarFragment
      */
     private void setupRecycler() {
         FragmentActivity activity = getActivity();
-        mRecyclerView.addItemDecoration(new ShadowBackgroundView(activity));
+        mRecyclerView.addItemDecoration(new ShadowBackgroundDecoration(activity));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         mRecyclerView.setHasFixedSize(true);
 

@@ -57,7 +57,7 @@ import com.obvivik.tablet.billing.Subscribe;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
-import com.avast.android.mobilesecurity.app.results.ShadowBackgroundView;
+import com.avast.android.mobilesecurity.app.results.ShadowBackgroundDecoration;
 import com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListActivity;
 import com.avast.android.mobilesecurity.base.ToolbarFragment;
 import com.avast.android.mobilesecurity.networksecurity.AutoScanController;
@@ -418,7 +418,7 @@ public class NetworkSecurityResultsFragment
         // mVpnItemHelper for its VPN card.
         resultsAdapter = new NetworkSecurityResultsAdapter(getActivity(), 0, mTracker, this, mVpnItemHelper);
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecycler.addItemDecoration(new ShadowBackgroundView(getActivity()));
+        mRecycler.addItemDecoration(new ShadowBackgroundDecoration(getActivity()));
         mRecycler.setAdapter(resultsAdapter);
     }
 

@@ -47,7 +47,7 @@ import com.avast.android.mobilesecurity.antitheft.permissions.PermissionGrantedL
 import com.avast.android.mobilesecurity.antitheft.permissions.PermissionsMonitor;
 import com.avast.android.mobilesecurity.app.feed.FeedLoadListener;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
-import com.avast.android.mobilesecurity.app.results.ShadowBackgroundView;
+import com.avast.android.mobilesecurity.app.results.ShadowBackgroundDecoration;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseLauncher;
 import com.avast.android.mobilesecurity.base.ToolbarFragment;
@@ -179,7 +179,7 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
 
     private void setupRecyclerView() {
         FragmentActivity context = getActivity();
-        mRecyclerView.addItemDecoration(new ShadowBackgroundView(context));
+        mRecyclerView.addItemDecoration(new ShadowBackgroundDecoration(context));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setHasFixedSize(true);
         // The header receives the controller, permission helper, mBus and tracker directly and

@@ -40,7 +40,7 @@ import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResul
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsHelper;
 import com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper;
 import com.avast.android.mobilesecurity.app.networksecurity.WifiAutoscanPromoHandler;
-import com.avast.android.mobilesecurity.app.results.ShadowBackgroundView;
+import com.avast.android.mobilesecurity.app.results.ShadowBackgroundDecoration;
 import com.avast.android.mobilesecurity.base.BaseFragment;
 import com.avast.android.mobilesecurity.campaign.CampaignEventListener;
 import com.avast.android.mobilesecurity.networksecurity.AutoScanController;
@@ -390,7 +390,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements Loa
       this.mAdapter = new ResultsAdapter(this.getActivity(), 1, this);
       this.mRecyclerView.setHasFixedSize(true);
       this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-      this.mRecyclerView.addItemDecoration(new ShadowBackgroundView(this.getActivity()));
+      this.mRecyclerView.addItemDecoration(new ShadowBackgroundDecoration(this.getActivity()));
       this.mRecyclerView.setAdapter(this.mAdapter);
    }
 

@@ -67,7 +67,7 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.feed.FeedActivity;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.networksecurity.VpnItemHelper;
-import com.avast.android.mobilesecurity.app.results.ShadowBackgroundView;
+import com.avast.android.mobilesecurity.app.results.ShadowBackgroundDecoration;
 import com.avast.android.mobilesecurity.app.scanner.IgnoredIssuesLoader.IgnoredIssuesResult;
 import com.avast.android.mobilesecurity.base.ToolbarFragment;
 import com.avast.android.mobilesecurity.campaign.CampaignEventListener;
@@ -651,7 +651,7 @@ public class ScannerResultsFragment extends ToolbarFragment
 		// every row action.
 		adapter = new ScannerResultsAdapter(getActivity(), 0 , this);
 		mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-		mRecycler.addItemDecoration(new ShadowBackgroundView(getActivity()));
+		mRecycler.addItemDecoration(new ShadowBackgroundDecoration(getActivity()));
 		mRecycler.setAdapter(adapter);
 	}
 

@@ -39,7 +39,7 @@ import com.obvivik.tablet.billing.SubscriptionLearnMoreEvent;
 import com.obvivik.tablet.billing.Tracker;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
-import com.avast.android.mobilesecurity.app.results.ShadowBackgroundView;
+import com.avast.android.mobilesecurity.app.results.ShadowBackgroundDecoration;
 import com.avast.android.mobilesecurity.base.ToolbarFragment;
 import com.avast.android.mobilesecurity.billing.BillingScreenApi;
 import com.avast.android.mobilesecurity.feed.FeedAdapterFactory;
@@ -113,7 +113,7 @@ public class SettingsSubscriptionFragment extends ToolbarFragment implements Cus
 
         recyclerView = view.findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new ShadowBackgroundView(getContext()));
+        recyclerView.addItemDecoration(new ShadowBackgroundDecoration(getContext()));
         // Nested scrolling is turned off, so the list does not take part in nested scrolling with
         // an enclosing scroll view.
         recyclerView.setNestedScrollingEnabled(false);

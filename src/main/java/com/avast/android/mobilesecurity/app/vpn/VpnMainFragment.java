@@ -65,7 +65,7 @@ import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.routing.ActivityRouter;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityActivity;
 import com.avast.android.mobilesecurity.app.networksecurity.NetworkSecurityResultsActivity;
-import com.avast.android.mobilesecurity.app.results.ShadowBackgroundView;
+import com.avast.android.mobilesecurity.app.results.ShadowBackgroundDecoration;
 import com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListActivity;
 import com.avast.android.mobilesecurity.app.subscription.PurchaseActivity;
 import com.avast.android.mobilesecurity.base.ToolbarFragment;
@@ -275,7 +275,7 @@ public class VpnMainFragment extends ToolbarFragment implements ConnectionStateL
         statusPresenter = new VpnStatusController(getActivity(), binding, locationTextView, this, sessionInfo.getState() == 7);
         binding.feedList.setAdapter(mFeedAdapterFactory.create(locationTextView, getLifecycle(), 12));
         binding.feedList.setNestedScrollingEnabled(false);
-        binding.feedList.addItemDecoration(new ShadowBackgroundView(getContext()));
+        binding.feedList.addItemDecoration(new ShadowBackgroundDecoration(getContext()));
 
         // The scroll offset drives the action bar elevation, so the bar gains a shadow as the feed
         // scrolls under it.

@@ -6,8 +6,8 @@ import android.support.v4.content.ContextCompat;
 import com.obvivik.tablet.R;
 import com.obvivik.tablet.billing.HeaderShadowDecoration;
 
-public class ShadowBackgroundView extends HeaderShadowDecoration {
-    public ShadowBackgroundView(Context context) {
+public class ShadowBackgroundDecoration extends HeaderShadowDecoration {
+    public ShadowBackgroundDecoration(Context context) {
         super(context);
         setShadowDrawable(ContextCompat.getDrawable(context, R.drawable.shadow_horizontal_transparent_grey_xlight));
     }
