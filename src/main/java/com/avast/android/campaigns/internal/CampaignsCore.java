@@ -48,7 +48,7 @@ import com.avast.android.campaigns.data.pojo.options.MessagingOptions;
 import com.avast.android.campaigns.data.pojo.overlays.NativeOverlay;
 import com.avast.android.campaigns.db.CampaignEvent;
 import com.avast.android.campaigns.db.DatabaseManager;
-import com.avast.android.campaigns.fragment.HtmlOverlayFragment;
+import com.avast.android.campaigns.fragment.HtmlOverlayFragmentFactory;
 import com.avast.android.campaigns.fragment.NativeOverlayFragment;
 import com.avast.android.campaigns.internal.di.ApplicationModule;
 import com.avast.android.campaigns.internal.di.ComponentBuilder;
@@ -427,7 +427,7 @@ public class CampaignsCore {
                 }
             } else if ("html".equals(fileType)) {
                 params.putString("content_file_name", fileName);
-                return HtmlOverlayFragment.create(params, options);
+                return HtmlOverlayFragmentFactory.create(params, options);
             }
 
         } else {
@@ -476,7 +476,7 @@ public class CampaignsCore {
                     }
                 } else if ("html".equals(fileType)) {
                     params.putString("content_file_name", fileName);
-                    return HtmlOverlayFragment.create(params, options);
+                    return HtmlOverlayFragmentFactory.create(params, options);
                 }
             }
         }

@@ -8,9 +8,9 @@ import android.os.Bundle;
 
 import com.avast.android.campaigns.data.pojo.options.MessagingOptions;
 
-public final class HtmlOverlayFragment {
+public final class HtmlOverlayFragmentFactory {
 
-    private HtmlOverlayFragment() {
+    private HtmlOverlayFragmentFactory() {
     }
 
     public static MessagingFragment create(Bundle params, MessagingOptions options) {
