@@ -104,7 +104,7 @@ public class NotificationDisablerBroadcastReceiver extends PendingIntentReceiver
 
             if (notificationKeySupported) {
                 // Tracked only when a feature was actually switched off.
-                mTracker.track(new NotificationAutoOffSetting(notificationKey));
+                mTracker.track(new NotificationAutoOffEvent(notificationKey));
             }
         }
     }

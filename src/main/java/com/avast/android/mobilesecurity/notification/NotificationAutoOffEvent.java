@@ -5,8 +5,8 @@ package com.avast.android.mobilesecurity.notification;
 
 import com.obvivik.tablet.billing.TrackingEvent;
 
-public class NotificationAutoOffSetting extends TrackingEvent {
-    public NotificationAutoOffSetting(String integrationStatus) {
+public class NotificationAutoOffEvent extends TrackingEvent {
+    public NotificationAutoOffEvent(String integrationStatus) {
         // Category and action are fixed; only the status text changes from one event to the next.
         super("notification", "notification_auto_off", integrationStatus);
     }
