@@ -146,11 +146,10 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
         // Binding must come before the lines below, which all read @BindView fields.
         unbinder = ButterKnife.bind(this, view);
 
-        // Despite its name, this flag reads the firewall-enabled setting; the overlay covers the
-        // rules whenever the firewall is off.
-        boolean isLicensed = mSettings.getFirewallSettings().isFirewallEnabled();
+        // The overlay covers the rules whenever the firewall is off.
+        boolean isFirewallEnabled = mSettings.getFirewallSettings().isFirewallEnabled();
 
-        mFirewallOverlay.setVisibility(isLicensed ? View.GONE : View.VISIBLE);
+        mFirewallOverlay.setVisibility(isFirewallEnabled ? View.GONE : View.VISIBLE);
 
         setupSwitchBar();
 
@@ -229,10 +228,10 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
         // Brings the rows, overlay and switch back in line with the stored setting.
         // setCheckedWithoutListener keeps this from firing the switch listener, which would start
         // an apply or a remove.
-        boolean isLicensed = mSettings.getFirewallSettings().isFirewallEnabled();
-        setRulesEnabled(isLicensed);
-        mFirewallOverlay.setVisibility(isLicensed ? View.GONE : View.VISIBLE);
-        mSwitchBar.setCheckedWithoutListener(isLicensed);
+        boolean isFirewallEnabled = mSettings.getFirewallSettings().isFirewallEnabled();
+        setRulesEnabled(isFirewallEnabled);
+        mFirewallOverlay.setVisibility(isFirewallEnabled ? View.GONE : View.VISIBLE);
+        mSwitchBar.setCheckedWithoutListener(isFirewallEnabled);
 
         android.support.v4.app.ActivityCompat.invalidateOptionsMenu(getActivity());
     }
@@ -326,27 +325,27 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
 
     @Override
     public void onCancelled() {
-        boolean isLicensed = mSettings.getFirewallSettings().isFirewallEnabled();
-        mFirewallOverlay.setVisibility(isLicensed ? View.GONE : View.VISIBLE);
+        boolean isFirewallEnabled = mSettings.getFirewallSettings().isFirewallEnabled();
+        mFirewallOverlay.setVisibility(isFirewallEnabled ? View.GONE : View.VISIBLE);
         mProgressBar.setVisibility(View.INVISIBLE);
-        mSwitchBar.setChecked(isLicensed);
-        setRulesEnabled(isLicensed);
+        mSwitchBar.setChecked(isFirewallEnabled);
+        setRulesEnabled(isFirewallEnabled);
         Toast.makeText(getActivity(), getString(R.string.firewall_apply_rules_success_toast), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void getFragment() {
-        boolean isLicensed = mSettings.getFirewallSettings().isFirewallEnabled();
-        mFirewallOverlay.setVisibility(isLicensed ? View.GONE : View.VISIBLE);
+        boolean isFirewallEnabled = mSettings.getFirewallSettings().isFirewallEnabled();
+        mFirewallOverlay.setVisibility(isFirewallEnabled ? View.GONE : View.VISIBLE);
         mProgressBar.setVisibility(View.INVISIBLE);
-        setRulesEnabled(isLicensed);
+        setRulesEnabled(isFirewallEnabled);
         Toast.makeText(getActivity(), getString(R.string.firewall_apply_rules_fail_toast), Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onRemoveSucceeded() {
-        boolean isLicensed = mSettings.getFirewallSettings().isFirewallEnabled();
-        mFirewallOverlay.setVisibility(isLicensed ? View.GONE : View.VISIBLE);
+        boolean isFirewallEnabled = mSettings.getFirewallSettings().isFirewallEnabled();
+        mFirewallOverlay.setVisibility(isFirewallEnabled ? View.GONE : View.VISIBLE);
         Toast.makeText(getActivity(), getString(R.string.firewall_remove_rules_success_toast), Toast.LENGTH_LONG).show();
         mProgressBar.setVisibility(View.INVISIBLE);
         setRulesEnabled(false);
@@ -354,8 +353,8 @@ public class FirewallFragment extends ToolbarFragment implements LoaderManager.L
 
     @Override
     public void onRemoveFailed() {
-        boolean isLicensed = mSettings.getFirewallSettings().isFirewallEnabled();
-        mFirewallOverlay.setVisibility(isLicensed ? View.GONE : View.VISIBLE);
+        boolean isFirewallEnabled = mSettings.getFirewallSettings().isFirewallEnabled();
+        mFirewallOverlay.setVisibility(isFirewallEnabled ? View.GONE : View.VISIBLE);
         Toast.makeText(getActivity(), getString(R.string.firewall_remove_rules_fail_toast), Toast.LENGTH_LONG).show();
         mProgressBar.setVisibility(View.INVISIBLE);
         setRulesEnabled(false);
