@@ -93,17 +93,16 @@ public class TaskKillerNotificationService extends BaseIntentService {
             PendingIntent operation = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             long currentTime = System.currentTimeMillis();
-            long nextNotificationTime = settings.getNotificationSettings().getLastTaskKillerNotificationTime();
-            // Despite its name, nextNotificationTime holds the last-shown time. The flag is true
-            // when that time plus one day has not yet passed.
-            boolean isMaxInactivityReached = nextNotificationTime + notificationInterval >= currentTime;
+            long lastNotificationTime = settings.getNotificationSettings().getLastTaskKillerNotificationTime();
+            // The flag is true when the last-shown time plus one day has not yet passed.
+            boolean isWithinInterval = lastNotificationTime + notificationInterval >= currentTime;
 
-            if (isMaxInactivityReached) {
+            if (isWithinInterval) {
                 // Example: shown 10 hours ago, so the alarm fires in 14 hours, on the wall clock.
                 // RTC alarms do not wake the device.
                 alarmManager.set(
                         AlarmManager.RTC,
-                        nextNotificationTime + notificationInterval,
+                        lastNotificationTime + notificationInterval,
                         operation);
             } else {
                 // The last showing is over a day old, so the check is retried 30 minutes from now
