@@ -261,10 +261,10 @@ public class TaskKillerNotificationService extends BaseIntentService {
                 PendingIntent.FLAG_UPDATE_CURRENT
         );
 
-        // Despite its name, this is the delete intent. Dismissals go to
+        // Dismissals go to
         // NotificationDisablerBroadcastReceiver with no wrapped content, and the fourth one in a
         // row disables the task-killer notification setting.
-        PendingIntent contentPending = PendingIntent.getBroadcast(
+        PendingIntent deletePending = PendingIntent.getBroadcast(
                 c,
                 R.integer.request_code_regular_notification,
                 NotificationDisablerBroadcastReceiver.createIntent(c, "task_killer_notification"),
@@ -286,7 +286,7 @@ public class TaskKillerNotificationService extends BaseIntentService {
                 .setSettingsIntent(IntentFactory.createPendingIntent(c, SettingsPerformanceNotificationActivity.createIntent(c)), "action_notification_settings")
                 .setActionButtonTextResId(R.string.permanent_notification_label_boost_ram)
                 .setButtonBackgroundColor(ContextCompat.getColor(c, R.color.ui_green))
-                .setDeleteIntent(contentPending)
+                .setDeleteIntent(deletePending)
                 .setOngoing(true);
 
         return builder.build();
