@@ -142,9 +142,8 @@ public class ProgressActionRow extends ActionRowMultiLine {
         mSubtitle.setVisibility(!visible ? View.VISIBLE : View.GONE);
     }
 
-    public boolean updateContentDescription() {
-        // Despite its name, only reports whether the bar is visible; onSaveInstanceState stores
-        // this as the visibility flag.
+    public boolean isProgressBarVisible() {
+        // onSaveInstanceState stores this as the visibility flag.
         return mProgressBar.getVisibility() == View.VISIBLE;
     }
 
@@ -164,7 +163,7 @@ public class ProgressActionRow extends ActionRowMultiLine {
         SavedState savedState = new SavedState(superState);
         savedState.max = getProgressBarMax();
         savedState.value = getProgressBarInternalValue();
-        savedState.visible = updateContentDescription();
+        savedState.visible = isProgressBarVisible();
         return savedState;
     }
 
