@@ -12,14 +12,14 @@ public enum ProtectionState implements PluginState {
 	/**
 	 * This holds a drawable id, returned as the icon for each state.
 	 */
-	private final int labelResId;
+	private final int iconResId;
 
-	private ProtectionState(int label) {
-		this.labelResId = label;
+	private ProtectionState(int iconResId) {
+		this.iconResId = iconResId;
 	}
 
 	@Override
 	public int getIconResId() {
-		return labelResId;
+		return iconResId;
 	}
 }

@@ -14,17 +14,14 @@ public enum CloseAllTasksState implements PluginState {
 
 	CLOSE_ALL_TASKS_STATE(Drawables.widget_close_all);
 
-	/**
-	 * Holds a drawable id despite its name.
-	 */
-	private final int labelResId;
+	private final int iconResId;
 
-	CloseAllTasksState(int labelResId) {
-		this.labelResId = labelResId;
+	CloseAllTasksState(int iconResId) {
+		this.iconResId = iconResId;
 	}
 
 	@Override
 	public int getResourceId() {
-		return labelResId;
+		return iconResId;
 	}
 }

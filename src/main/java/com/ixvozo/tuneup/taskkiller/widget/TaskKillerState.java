@@ -14,17 +14,14 @@ public enum TaskKillerState implements PluginState {
 
 	TASK_KILLER_STATE(Drawables.widget_task_killer);
 
-	/**
-	 * Holds a drawable id despite its name.
-	 */
-	private final int labelResId;
+	private final int iconResId;
 
-	TaskKillerState(int labelResId) {
-		this.labelResId = labelResId;
+	TaskKillerState(int iconResId) {
+		this.iconResId = iconResId;
 	}
 
 	@Override
 	public int getResourceId() {
-		return labelResId;
+		return iconResId;
 	}
 }
