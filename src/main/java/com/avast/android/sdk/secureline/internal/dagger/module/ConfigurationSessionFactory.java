@@ -17,21 +17,18 @@ import javax.inject.Provider;
 public final class ConfigurationSessionFactory implements Factory<ConfigurationSession> {
   private final ConfigurationModule module;
 
-  /**
-   * Despite its name, this supplies the BackendService, not a session.
-   */
-  private final Provider<BackendService> sessionProvider;
+  private final Provider<BackendService> backendServiceProvider;
 
   private final Provider<Configuration> configurationProvider;
 
   public ConfigurationSessionFactory(
       ConfigurationModule module,
-      Provider<BackendService> sessionProvider,
+      Provider<BackendService> backendServiceProvider,
       Provider<Configuration> configurationProvider) {
     assert module != null;
     this.module = module;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert backendServiceProvider != null;
+    this.backendServiceProvider = backendServiceProvider;
     assert configurationProvider != null;
     this.configurationProvider = configurationProvider;
   }
@@ -41,13 +38,13 @@ public final class ConfigurationSessionFactory implements Factory<ConfigurationS
     // Calling get() on both providers here means a session cannot exist before the BackendService
     // and the shared Configuration do.
     return Preconditions.checkNotNull(
-        module.provideConfigurationSession(sessionProvider.get(), configurationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideConfigurationSession(backendServiceProvider.get(), configurationProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ConfigurationSession> create(
       ConfigurationModule module,
-      Provider<BackendService> sessionProvider,
+      Provider<BackendService> backendServiceProvider,
       Provider<Configuration> configurationProvider) {
-    return new ConfigurationSessionFactory(module, sessionProvider, configurationProvider);
+    return new ConfigurationSessionFactory(module, backendServiceProvider, configurationProvider);
   }
 }

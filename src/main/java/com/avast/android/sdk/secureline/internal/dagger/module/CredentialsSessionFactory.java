@@ -17,21 +17,18 @@ import javax.inject.Provider;
 public final class CredentialsSessionFactory implements Factory<CredentialsSession> {
   private final CredentialsModule module;
 
-  /**
-   * Supplies the BackendService despite its name.
-   */
-  private final Provider<BackendService> sessionProvider;
+  private final Provider<BackendService> backendServiceProvider;
 
   private final Provider<Credentials> credentialsProvider;
 
   public CredentialsSessionFactory(
       CredentialsModule module,
-      Provider<BackendService> sessionProvider,
+      Provider<BackendService> backendServiceProvider,
       Provider<Credentials> credentialsProvider) {
     assert module != null;
     this.module = module;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert backendServiceProvider != null;
+    this.backendServiceProvider = backendServiceProvider;
     assert credentialsProvider != null;
     this.credentialsProvider = credentialsProvider;
   }
@@ -40,13 +37,13 @@ public final class CredentialsSessionFactory implements Factory<CredentialsSessi
   public CredentialsSession get() {
     // BackendService is resolved before Credentials, following the argument order.
     return Preconditions.checkNotNull(
-        module.provideCredentialsSession(sessionProvider.get(), credentialsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideCredentialsSession(backendServiceProvider.get(), credentialsProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CredentialsSession> create(
       CredentialsModule module,
-      Provider<BackendService> sessionProvider,
+      Provider<BackendService> backendServiceProvider,
       Provider<Credentials> credentialsProvider) {
-    return new CredentialsSessionFactory(module, sessionProvider, credentialsProvider);
+    return new CredentialsSessionFactory(module, backendServiceProvider, credentialsProvider);
   }
 }
