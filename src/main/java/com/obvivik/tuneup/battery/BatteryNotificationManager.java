@@ -614,11 +614,10 @@ public class BatteryNotificationManager {
 	 * @param status
 	 */
 	private void disableAutoPowerSaveIfNeeded(int level, int status) {
-		// Despite the name, this is true when the level is strictly above the auto threshold. Only
-		// the stored flag is cleared; the mode itself is not switched off here.
-		boolean thresholdReached = level > settings.getAutoPowerSaveThreshold();
+		// Only the stored flag is cleared; the mode itself is not switched off here.
+		boolean notReachedPowerSaveThreshold = level > settings.getAutoPowerSaveThreshold();
 		boolean charging = status == BatteryManager.BATTERY_STATUS_CHARGING;
-		if (thresholdReached || charging) {
+		if (notReachedPowerSaveThreshold || charging) {
 			settings.setPowerSaveEnabled(false);
 		}
 	}
