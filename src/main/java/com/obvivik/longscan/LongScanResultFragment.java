@@ -11,7 +11,7 @@ import com.obvivik.core.scanners.ScanEvents;
 import com.obvivik.core.scanners.ScanFrequency;
 import com.obvivik.core.scanners.results.message.LongScanResultsMessage;
 import com.obvivik.core.scanners.ScanTrigger;
-import com.obvivik.ui.scan.results.ScanScreenRequest;
+import com.obvivik.ui.scan.results.LongScanResultsScreen;
 import com.ixvozo.toolkit.logging.Logger;
 import com.ixvozo.ui.appwall.AppWallFragment;
 import com.ixvozo.ui.general.callback.BinderCallback;
@@ -98,7 +98,7 @@ public class LongScanResultFragment extends AppWallFragment {
 			// Need to show scan screen rather than app wall screen.
 			
 			try {
-				ScanScreenRequest screenRequest = ScanScreenRequest.create("AntivirusMainScreenFragment", 
+				LongScanResultsScreen screenRequest = LongScanResultsScreen.create("AntivirusMainScreenFragment", 
 						new LongScanResultsMessage(true, ScanTrigger.LONG, -1, -1, -1, "" ),
 						true );
 				getNavigator().navigate(screenRequest);

@@ -48,7 +48,7 @@ import com.obvivik.ui.privacy.PrivacyFragment;
 import com.obvivik.ui.protection.ProtectionFragment;
 import com.obvivik.ui.protection.ScanFragment;
 import com.obvivik.ui.scan.ScanResultsDrawer;
-import com.obvivik.ui.scan.results.ScanScreenRequest;
+import com.obvivik.ui.scan.results.LongScanResultsScreen;
 import com.obvivik.ui.scan.scanProgressRedesign.bottomSlidingDrawer.BottomFeedSlidingDrawer;
 import com.obvivik.ui.scan.scanProgressRedesign.feed.BottomFeedData;
 import com.obvivik.ui.scan.scanProgressRedesign.view.ScanProgressView;
@@ -565,7 +565,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
     }
 
     private void showScanResults() {
-        ScanScreenRequest navItem = ScanScreenRequest.create("AntivirusMainScreenFragment", new LongScanResultsMessage(true
+        LongScanResultsScreen navItem = LongScanResultsScreen.create("AntivirusMainScreenFragment", new LongScanResultsMessage(true
                 , ScanTrigger.LONG, -1, -1, -1, ""), false);
         try {
             getNavigator().navigate(navItem);

@@ -20,7 +20,7 @@ import com.obvivik.lib.R;
 import com.obvivik.ui.AntivirusLandingActivity;
 import com.obvivik.ui.drawer.BottomDrawer;
 import com.obvivik.ui.scan.ScanResultsDrawer;
-import com.obvivik.ui.scan.results.ScanScreenRequest;
+import com.obvivik.ui.scan.results.LongScanResultsScreen;
 import com.obvivik.ui.scan.scanProgressRedesign.view.ScanProgressView;
 
 import org.junit.Test;
@@ -89,7 +89,7 @@ public class ServerFeedTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             Fragment results = landing.getSupportFragmentManager().findFragmentById(landing.getContainerId());
-            assertTrue(String.valueOf(results), results instanceof ScanScreenRequest);
+            assertTrue(String.valueOf(results), results instanceof LongScanResultsScreen);
 
             // back on the main screen, the user opens its results drawer
             landing.onBackPressed();

@@ -23,7 +23,7 @@ import com.obvivik.tuneup.ui.PerformanceFragment;
 import com.obvivik.ui.AntivirusLandingActivity;
 import com.obvivik.ui.privacy.PrivacyFragment;
 import com.obvivik.ui.protection.ProtectionFragment;
-import com.obvivik.ui.scan.results.ScanScreenRequest;
+import com.obvivik.ui.scan.results.LongScanResultsScreen;
 import com.obvivik.ui.scan.scanProgressRedesign.view.ScanProgressView;
 
 import org.junit.After;
@@ -103,7 +103,7 @@ public class MainScreenScanTest {
         // A second later the results screen replaces the main screen and lists what was found.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Fragment results = landing.getSupportFragmentManager().findFragmentById(R.id.landing_container_bapp);
-        assertTrue(String.valueOf(results), results instanceof ScanScreenRequest);
+        assertTrue(String.valueOf(results), results instanceof LongScanResultsScreen);
         TextView summary = (TextView) results.getView().findViewById(R.id.scan_results_summary_bapp);
         assertEquals("2 threats found", summary.getText().toString());
         LinearLayout list = (LinearLayout) results.getView().findViewById(R.id.scan_results_list_bapp);

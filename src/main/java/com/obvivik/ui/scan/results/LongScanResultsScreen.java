@@ -26,7 +26,7 @@ import com.obvivik.lib.R;
  * (scanned -1: "the last scan") is filled from the toolkit service, whose scan feature hands a new
  * LONG callback the results of its last scan.
  */
-public class ScanScreenRequest extends ToolkitFragment {
+public class LongScanResultsScreen extends ToolkitFragment {
 
     private static final String ARG_CALLER = "caller_tag";
     private static final String ARG_RESULTS = "results";
@@ -49,8 +49,8 @@ public class ScanScreenRequest extends ToolkitFragment {
     };
 
     /** The results screen for the message; callerTag is the screen it was opened from. */
-    public static ScanScreenRequest create(String callerTag, LongScanResultsMessage message, boolean fromAppWall) {
-        ScanScreenRequest screen = new ScanScreenRequest();
+    public static LongScanResultsScreen create(String callerTag, LongScanResultsMessage message, boolean fromAppWall) {
+        LongScanResultsScreen screen = new LongScanResultsScreen();
         Bundle args = new Bundle();
         args.putString(ARG_CALLER, callerTag);
         args.putParcelable(ARG_RESULTS, message);
@@ -61,7 +61,7 @@ public class ScanScreenRequest extends ToolkitFragment {
 
     @Override
     public String getFragmentTag() {
-        return "ScanScreenRequest";
+        return "LongScanResultsScreen";
     }
 
     @Override
