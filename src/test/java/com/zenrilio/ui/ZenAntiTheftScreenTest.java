@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Program B's anti-theft screens, opened by the anti-theft button of the main screen the landing
- * shows after the terms (MainScreenFragment -> AlertDialogMessageFactory.launchAntiTheft).
+ * shows after the terms (MainScreenFragment -> AntiTheftLauncher.launchAntiTheft).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.obvivik.AvApplication.class)

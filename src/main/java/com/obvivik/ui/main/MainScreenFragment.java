@@ -27,7 +27,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.zenrilio.ui.AlertDialogMessageFactory;
+import com.zenrilio.ui.AntiTheftLauncher;
 import com.obvivik.AVService;
 import com.obvivik.AppLandingTracker;
 import com.obvivik.core.scanners.DatabaseStatusChecker;
@@ -369,7 +369,7 @@ public class MainScreenFragment extends ScanFragment implements ScanCallback.Sca
     }
 
     private boolean showAntiTheftDialog() {
-        return AlertDialogMessageFactory.launchAntiTheft(getActivity().getApplicationContext(), getString( ResourceIds.StringRes.app_landing_antitheft_disabled), getString( ResourceIds.StringRes.connection_error), this);
+        return AntiTheftLauncher.launchAntiTheft(getActivity().getApplicationContext(), getString( ResourceIds.StringRes.app_landing_antitheft_disabled), getString( ResourceIds.StringRes.connection_error), this);
     }
 
     /**

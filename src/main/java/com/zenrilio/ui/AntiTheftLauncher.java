@@ -16,9 +16,9 @@ import com.ixvozo.ui.general.navigation.Navigator;
  * otherwise a toast says why not (disabledMessage when a browser could open the web console,
  * connectionErrorMessage when none can).
  */
-public final class AlertDialogMessageFactory {
+public final class AntiTheftLauncher {
 
-    private AlertDialogMessageFactory() {
+    private AntiTheftLauncher() {
     }
 
     /** @return true when the anti-theft screen was opened */
