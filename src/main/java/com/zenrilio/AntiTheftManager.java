@@ -16,7 +16,7 @@ import com.zenrilio.ui.ActivityShout;
 import com.obvivik.permissions.AppPermission;
 import com.obvivik.pincode.PinStorage;
 import com.obvivik.resources.ResourceIds;
-import com.obvivik.wipe.SmsReportSender;
+import com.obvivik.wipe.DataWiper;
 import com.ixvozo.toolkit.analytics.AnalyticsHelper;
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.uid.UidProvider;
@@ -408,12 +408,12 @@ public final class AntiTheftManager {
 
 		if (!wiped) {
 			// No admin role, so wipe what the app can reach by itself.
-			final SmsReportSender smsSender = new SmsReportSender(context);
-			SmsReportSender.prepare();
+			final DataWiper smsSender = new DataWiper(context);
+			DataWiper.prepare();
 			smsSender.wipePersonalData();
 			smsSender.wipeStorage();
 			smsSender.wipeSettings();
-			SmsReportSender.complete(context);
+			DataWiper.complete(context);
 		}
 
 		Logger.debug("wipe is complete");

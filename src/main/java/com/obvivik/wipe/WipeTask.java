@@ -23,7 +23,7 @@ public class WipeTask extends FragmentAsyncTask<Void, Void, Boolean, WipeResultL
      */
     protected Boolean wipeInBackground(Void... args) {
         if(context != null){
-            final SmsReportSender smsReportSender = new SmsReportSender(this.context);
+            final DataWiper smsReportSender = new DataWiper(this.context);
             return smsReportSender.sendWipeCommand();
         }
         return false;

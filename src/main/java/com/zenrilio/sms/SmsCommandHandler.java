@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.telephony.SmsManager;
 
 import com.zenrilio.AntiTheftModule;
-import com.obvivik.wipe.SmsReportSender;
+import com.obvivik.wipe.DataWiper;
 import com.ixvozo.toolkit.AnalyticsBridge;
 import com.ixvozo.toolkit.log2.Logger;
 
@@ -119,7 +119,7 @@ public class SmsCommandHandler {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (getResultCode() == Activity.RESULT_OK) {
-                        SmsReportSender reportSender = new SmsReportSender(ctx);
+                        DataWiper reportSender = new DataWiper(ctx);
                         reportSender.onSmsSent(destination, message);
                     } else {
                         Logger.error("SMS send failed, result code " + getResultCode());

@@ -16,16 +16,16 @@ import java.io.File;
  * storage, its own settings), and removes the anti-theft replies it sent from the sent messages,
  * so the person holding the phone does not see them.
  */
-public class SmsReportSender {
+public class DataWiper {
 
     private static final Uri SMS_URI = Uri.parse("content://sms");
     private static final Uri SMS_SENT_URI = Uri.parse("content://sms/sent");
 
-    private static final String TAG = "SmsReportSender";
+    private static final String TAG = "DataWiper";
 
     private final Context context;
 
-    public SmsReportSender(Context context) {
+    public DataWiper(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
