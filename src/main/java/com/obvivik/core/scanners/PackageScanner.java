@@ -269,8 +269,8 @@ public class PackageScanner extends ScanSession {
 	}
 
 	@Override
-	public ScanManager.ScanCategory getType() {
-		return ScanManager.ScanCategory.PACKAGES;
+	public ScanCategories.ScanCategory getType() {
+		return ScanCategories.ScanCategory.PACKAGES;
 	}
 
 	/**

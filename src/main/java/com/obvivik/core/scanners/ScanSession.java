@@ -26,7 +26,7 @@ public abstract class ScanSession {
         return ready;
     }
 
-    public abstract ScanManager.ScanCategory getType();
+    public abstract ScanCategories.ScanCategory getType();
 
     /** The next step, or null when nothing is to be had now. */
     public abstract ScanStep nextItem();

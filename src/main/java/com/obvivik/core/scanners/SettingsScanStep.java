@@ -9,8 +9,8 @@ public class SettingsScanStep extends ScanSession {
 	private boolean notStarted = true;
 	
 	@Override
-	public ScanManager.ScanCategory getType() {
-		return ScanManager.ScanCategory.SETTINGS;
+	public ScanCategories.ScanCategory getType() {
+		return ScanCategories.ScanCategory.SETTINGS;
 	}
 
 	@Override

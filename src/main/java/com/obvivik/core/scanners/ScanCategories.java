@@ -1,14 +1,14 @@
 package com.obvivik.core.scanners;
 
 /**
- * The scan manager's categories: what a ScanSession walks.
+ * The scan categories: what a ScanSession walks.
  */
-public final class ScanManager {
+public final class ScanCategories {
 
     public enum ScanCategory {
         PACKAGES, FILES, SETTINGS, PRIVACY, OPTIMIZATION
     }
 
-    private ScanManager() {
+    private ScanCategories() {
     }
 }
