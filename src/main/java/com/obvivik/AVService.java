@@ -56,7 +56,7 @@ import com.ixvozo.toolkit.license.ParamCallback;
 import com.ixvozo.toolkit.log2.Logger;
 import com.ixvozo.toolkit.marketing.MarketingFeature;
 import com.ixvozo.toolkit.uid.UidManager;
-import com.ixvozo.ui.ads.adsnative.NativeAdsCache;
+import com.ixvozo.ui.ads.adsnative.NativeAdsSettingsFeature;
 import com.ixvozo.ui.configuration.UiConfigPrefs;
 import com.ixvozo.ui.general.config.ToolkitModule;
 import com.ixvozo.ui.general.rateus.RateUsFeature;
@@ -236,7 +236,7 @@ public class AVService extends ToolkitService {
 
 		registerFeature(new PreActivationFeature(this));
 
-		registerFeature(new NativeAdsCache(this));
+		registerFeature(new NativeAdsSettingsFeature(this));
 		registerFeature(new PasscodeFeature(this));
 
 		registerFeature(new MiscFeature(this, appConfig));

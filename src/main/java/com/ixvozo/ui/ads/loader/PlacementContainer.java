@@ -125,10 +125,10 @@ public class PlacementContainer implements AdContainer {
         // get the number of missing ads
         int numberOfAdsNeeded = adInformation.getAdCount() - ads.size();
 
-        // shouldConsiderFacebookApp comes from the adsnative package's NativeAdsCache, not the
+        // shouldConsiderFacebookApp comes from the adsnative package's NativeAdsSettingsFeature, not the
         // class in this package. When that switch is on and the app is missing, this provider is
         // skipped.
-        if (com.ixvozo.ui.ads.adsnative.NativeAdsCache.shouldConsiderFacebookApp(context) && !NativeAdsCache.isFacebookInstalled(context)) {
+        if (com.ixvozo.ui.ads.adsnative.NativeAdsSettingsFeature.shouldConsiderFacebookApp(context) && !NativeAdsCache.isFacebookInstalled(context)) {
             Logger.warn("AvgNativeAdsCache - Cannot prepapte, facebookapp is not installed & switch is on - Continue to next provider");
             loadNextProvider(context, adInformation, listener);
             return;

@@ -31,7 +31,7 @@ import com.facebook.ads.AdSettings;
  * Feature that copies the server ad configuration into local shared preferences. Most lifecycle
  * callbacks here do nothing.
  */
-public class NativeAdsCache implements ToolkitFeature {
+public class NativeAdsSettingsFeature implements ToolkitFeature {
 
     /**
      * Resolved once, when the class loads, from the external storage root.
@@ -106,7 +106,7 @@ public class NativeAdsCache implements ToolkitFeature {
         addTestDevices();
     }
 
-    public NativeAdsCache(Context appContext){
+    public NativeAdsSettingsFeature(Context appContext){
         // Holds the application context so the feature never keeps an Activity alive.
         this.appContext = appContext.getApplicationContext();
 
