@@ -240,7 +240,7 @@ public class AccountDisconnectedFragment extends ToolbarFragment implements Acco
         // error dialog shown alongside it.
         mBurgerTracker.addEvent(ActionEvent.createEnd(getContext()));
         showStateWithError(3, errorCode);
-        AccountConnectionDialogs.showConnectionErrorDialog(getContext(), this, mBurgerTracker, errorCode, false);
+        AccountConnectionDialogs.showConnectionErrorDialog(getContext(), this, mBurgerTracker, errorCode, true);
     }
 
     public void onDestroyView() {

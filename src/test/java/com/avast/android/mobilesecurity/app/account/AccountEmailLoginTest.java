@@ -34,7 +34,7 @@ import standin.server.AccountServer;
  * whose own check keeps the button off until both fields are filled. The sign-in goes through the account library to
  * the account server (a stand-in on this machine, setting account.server.url): a wrong password is refused with the
  * credentials dialog; the right one signs the account in, the account screen shows it, and its disconnect signs it
- * out. No licence comes of it.
+ * out. No licence comes of it. A Google sign-in, which cannot succeed here, ends on the failure and its error dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountEmailLoginTest {
@@ -114,6 +114,24 @@ public class AccountEmailLoginTest {
         assertFalse(AvastAccountManager.getInstance().isSignedIn());
         assertTrue(account.getSupportFragmentManager().findFragmentById(R.id.single_pane_content) instanceof AccountDisconnectedFragment);
         assertFalse(MobileSecurityApplication.get(app).getComponent().getLicenseStatus().isLicensed());
+    }
+
+    @Test
+    public void failedGoogleSignInShowsTheErrorDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        FirstStart.acceptEula(app);
+
+        new ActivityRouter().open(app, 12);
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, next(app, AccountActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // no Google sign-in on this machine: the library reports the Google error, the screen shows the failure and its dialog
+        account.findViewById(R.id.btn_google).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = account.getSupportFragmentManager().findFragmentByTag("simple_dialog");
+        assertNotNull("the error dialog", dialog);
+        assertEquals(account.getText(R.string.account_dialog_title_google).toString(),
+                String.valueOf(dialog.getArguments().getCharSequence("title")));
+        assertFalse(AvastAccountManager.getInstance().isSignedIn());
     }
 
     /** The next started activity of that class (a free user's screens may also ask for the ad consent). */
