@@ -1,6 +1,7 @@
 /*
  * Checks the number of days between now and the install time reported by the install date
- * provider. That provider is fetched once from the params component in the constructor. evaluate
+ * provider. That provider is fetched once from the params component in the constructor, when the
+ * feed's Dagger holder is set (like the sibling conditions, injection is skipped otherwise). evaluate
  * replaces the base flow entirely: it ignores remote !{key} values and the default operator, and
  * requires an op that maps to one of six equality or ordering operators. It then passes the raw
  * value string to evalUnknownType.
@@ -31,10 +32,8 @@ public class DaysSinceInstallCondition extends AbstractCardCondition {
     DaysSinceInstallCondition() {
         if (DaggerHolder.get() != null) {
             DaggerHolder.get().inject(this);
+            installDateProvider = mParamsComponentHolder.getComponent().getInstallDateProvider();
         }
-        // Runs even when the Dagger holder is absent, so a holder set by injection is required
-        // here.
-        installDateProvider = mParamsComponentHolder.getComponent().getInstallDateProvider();
     }
 
     @Override
