@@ -1,6 +1,6 @@
 /*
  * Keeps the analytics events the campaigns are evaluated against, for the life of the process;
- * a config update clears them.
+ * a config update that parses clears them.
  */
 package com.avast.android.campaigns.db;
 

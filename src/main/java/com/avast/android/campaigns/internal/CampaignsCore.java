@@ -572,13 +572,13 @@ public class CampaignsCore {
         sExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                // The database is cleared before parsing; when parsing yields null the task stops
-                // here, leaving stored definitions, tests and manager state unchanged.
-                mDatabaseManager.clearAll();
+                // When parsing yields null the task stops here, leaving the tracked events, stored
+                // definitions, tests and manager state unchanged; a parsed config clears the events.
                 ParsedConfig parsedConfig = mParser.parse(campaignDefinitions);
                 if (parsedConfig == null) {
                     return;
                 }
+                mDatabaseManager.clearAll();
 
                 // Time of the last full refresh; the full-refresh branch below is taken once more
                 // than updatePeriod milliseconds have passed since then.
