@@ -25,6 +25,12 @@ public class BinarySmsCommandsAdapter extends RecyclerView.Adapter<BinarySmsComm
     private Context context;
     private View.OnClickListener clickListener;
 
+    public BinarySmsCommandsAdapter(Context context, List<CommandModel> commands, View.OnClickListener clickListener) {
+        this.context = context;
+        this.commands = commands;
+        this.clickListener = clickListener;
+    }
+
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates item_binary_sms without attaching it to parent, because RecyclerView attaches
