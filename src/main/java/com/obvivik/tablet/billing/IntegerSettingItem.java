@@ -1,5 +1,5 @@
 /*
- * Integer setting that supplies its options and the selected position.
+ * Integer setting that supplies its options, the selected position and the highest value.
  */
 package com.obvivik.tablet.billing;
 
@@ -7,4 +7,5 @@ public abstract class IntegerSettingItem extends AbstractSettingItem<Integer>
 {
   public abstract ValueFormatter getOptions();
   public abstract int getSelectedPosition();
+  public abstract int getMaxValue();
 }

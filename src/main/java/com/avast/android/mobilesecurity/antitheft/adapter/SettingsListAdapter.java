@@ -205,7 +205,7 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
             // The converter comes from the item's options and is set before the value and the max.
             mSeekBar.setValueConverter(item.getOptions());
             mSeekBar.setValue(item.getValue());
-            mSeekBar.setMax(item.getSelectedPosition());
+            mSeekBar.setMax(item.getMaxValue());
             // A new listener is set on each bind, so progress goes to the item now shown and not
             // to one this reused holder showed earlier.
             mSeekBar.setListener(new LabelSeekBar.ProgressListener() {
