@@ -45,6 +45,10 @@ public class SettingsListAdapter extends RecyclerView.Adapter<SettingsListAdapte
      */
     private List<AbstractSettingItem> items;
 
+    public SettingsListAdapter(List<AbstractSettingItem> items) {
+        this.items = items;
+    }
+
     @Override
     public BaseItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is the id from getItemViewType, which the factory maps back to an ItemType; an
