@@ -24,6 +24,17 @@ public final class AvastAccountManager_MembersInjector
     private Provider<Context> contextProvider;
     private Provider<AccountPrefs> stateProvider;
 
+    public AvastAccountManager_MembersInjector(
+            Provider<ConnectionManager> connectionManagerProvider,
+            Provider<GoogleIdentityProvider> googleIdentityProvider,
+            Provider<Context> contextProvider,
+            Provider<AccountPrefs> stateProvider) {
+        this.connectionManagerProvider = connectionManagerProvider;
+        this.googleIdentityProvider = googleIdentityProvider;
+        this.contextProvider = contextProvider;
+        this.stateProvider = stateProvider;
+    }
+
     @Override
     public void injectMembers(Object anAvastAccountManager) {
         injectFields((AvastAccountManager) anAvastAccountManager);
