@@ -21,6 +21,15 @@ public final class PermissionsCheckerJobInjector implements MembersInjector<Obje
     private Provider<AntiTheftNotifications> notificationFactoryProvider;
     private Provider<NotificationCenter> notificationManagerProvider;
 
+    public PermissionsCheckerJobInjector(
+            Provider<AppSettings> settingsProvider,
+            Provider<AntiTheftNotifications> notificationFactoryProvider,
+            Provider<NotificationCenter> notificationManagerProvider) {
+        this.settingsProvider = settingsProvider;
+        this.notificationFactoryProvider = notificationFactoryProvider;
+        this.notificationManagerProvider = notificationManagerProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Although the type is Object, the cast is unconditional, so any instance other than a
