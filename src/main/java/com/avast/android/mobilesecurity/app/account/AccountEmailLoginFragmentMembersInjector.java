@@ -30,6 +30,19 @@ public final class AccountEmailLoginFragmentMembersInjector implements MembersIn
 
   private Provider<EventBus> busProvider;
 
+  public AccountEmailLoginFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<BurgerEventSink> burgerTrackerProvider,
+      Provider<EventBus> busProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.burgerTrackerProvider = burgerTrackerProvider;
+    this.busProvider = busProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((AccountEmailLoginFragment) instance);
