@@ -39,6 +39,25 @@ public final class ActivityLogFragmentMembersInjector implements MembersInjector
 
   private Provider<Tracker> mTrackerProvider;
 
+  public ActivityLogFragmentMembersInjector(
+      Provider<ActivityLogEntryDao> mActivityLogEntryDaoProvider,
+      Provider<ActivityLogHelper> mActivityLogHelperProvider,
+      Provider<EventBus> mBusProvider,
+      Provider<CallBlockingController> mCallBlockingControllerProvider,
+      Provider<ContactsHelper> mContactsHelperProvider,
+      Provider<Context> mContextProvider,
+      Provider<FirebaseAnalytics> mFirebaseAnalyticsProvider,
+      Provider<Tracker> mTrackerProvider) {
+    this.mActivityLogEntryDaoProvider = mActivityLogEntryDaoProvider;
+    this.mActivityLogHelperProvider = mActivityLogHelperProvider;
+    this.mBusProvider = mBusProvider;
+    this.mCallBlockingControllerProvider = mCallBlockingControllerProvider;
+    this.mContactsHelperProvider = mContactsHelperProvider;
+    this.mContextProvider = mContextProvider;
+    this.mFirebaseAnalyticsProvider = mFirebaseAnalyticsProvider;
+    this.mTrackerProvider = mTrackerProvider;
+  }
+
   @Override
   public void injectMembers(ActivityLogFragment instance) {
     // Delegates so that the MembersInjector entry point and direct callers share the same
