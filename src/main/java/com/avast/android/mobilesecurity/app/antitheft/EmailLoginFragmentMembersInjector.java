@@ -30,6 +30,19 @@ public final class EmailLoginFragmentMembersInjector implements MembersInjector 
 
   private Provider<BurgerEventSink> burgerTracker;
 
+  public EmailLoginFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> analytics,
+      Provider<ActivityRouter> activityRouter,
+      Provider<BurgerEventSink> burgerTracker) {
+    this.context = context;
+    this.tracker = tracker;
+    this.analytics = analytics;
+    this.activityRouter = activityRouter;
+    this.burgerTracker = burgerTracker;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The raw MembersInjector type accepts Object, so this cast throws ClassCastException for any
