@@ -34,6 +34,21 @@ public final class LoginFragmentMembersInjector implements
 
   private Provider<BurgerEventSink> burgerTracker;
 
+  public LoginFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> analytics,
+      Provider<ActivityRouter> activityRouter,
+      Provider<AppSettings> settings,
+      Provider<BurgerEventSink> burgerTracker) {
+    this.context = context;
+    this.tracker = tracker;
+    this.analytics = analytics;
+    this.activityRouter = activityRouter;
+    this.settings = settings;
+    this.burgerTracker = burgerTracker;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any other type fails here with ClassCastException.
