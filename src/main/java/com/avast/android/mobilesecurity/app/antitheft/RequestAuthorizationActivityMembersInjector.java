@@ -39,6 +39,25 @@ public final class RequestAuthorizationActivityMembersInjector implements Member
 
   private Provider<AccountRecoveryHelper> pinResetAccountHandler;
 
+  public RequestAuthorizationActivityMembersInjector(
+      Provider<ToggleableState> adConsentChecker,
+      Provider<BurgerEventSink> burgerTracker,
+      Provider<EulaHelper> eulaHelper,
+      Provider<KillSwitch> killswitchOperator,
+      Provider<DashboardPopupManager> popupController,
+      Provider<Tracker> tracker,
+      Provider<ActivityRouter> activityRouter,
+      Provider<AccountRecoveryHelper> pinResetAccountHandler) {
+    this.adConsentChecker = adConsentChecker;
+    this.burgerTracker = burgerTracker;
+    this.eulaHelper = eulaHelper;
+    this.killswitchOperator = killswitchOperator;
+    this.popupController = popupController;
+    this.tracker = tracker;
+    this.activityRouter = activityRouter;
+    this.pinResetAccountHandler = pinResetAccountHandler;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // An argument of the wrong type fails with ClassCastException at this cast, because the raw
