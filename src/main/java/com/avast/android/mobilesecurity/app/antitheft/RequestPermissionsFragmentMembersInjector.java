@@ -36,6 +36,23 @@ public final class RequestPermissionsFragmentMembersInjector implements MembersI
 
   private Provider<PermissionsMonitor> permissionListener;
 
+  public RequestPermissionsFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> analytics,
+      Provider<ActivityRouter> activityRouter,
+      Provider<EventBus> bus,
+      Provider<AppSettings> settings,
+      Provider<PermissionsMonitor> permissionListener) {
+    this.context = context;
+    this.tracker = tracker;
+    this.analytics = analytics;
+    this.activityRouter = activityRouter;
+    this.bus = bus;
+    this.settings = settings;
+    this.permissionListener = permissionListener;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Passing another type throws ClassCastException.
