@@ -32,6 +32,22 @@ public final class WebActivationConnectedFragmentMembersInjector implements Memb
     private Provider<NotificationCenter> notificationManager;
     private Provider<AntiTheftNotifications> notificationFactory;
 
+    public WebActivationConnectedFragmentMembersInjector(
+            Provider<Context> context,
+            Provider<Tracker> dependency,
+            Provider<FirebaseAnalytics> analytics,
+            Provider<ActivityRouter> activityRouter,
+            Provider<NotificationCenter> notificationManager,
+            Provider<AntiTheftNotifications> notificationFactory)
+    {
+        this.context = context;
+        this.dependency = dependency;
+        this.analytics = analytics;
+        this.activityRouter = activityRouter;
+        this.notificationManager = notificationManager;
+        this.notificationFactory = notificationFactory;
+    }
+
     @Override
     public void injectMembers(WebActivationConnectedFragment instance) {
         injectFields(instance);
