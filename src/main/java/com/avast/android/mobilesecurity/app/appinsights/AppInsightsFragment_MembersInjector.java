@@ -39,6 +39,23 @@ public final class AppInsightsFragment_MembersInjector implements MembersInjecto
 
   private Provider<PermissionsMonitor> systemPermissionListenerManager;
 
+  public AppInsightsFragment_MembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<AppInfoController> appInfoController,
+      Provider<AppInsightsNotification> appInsightsNotificationFactory,
+      Provider<AppSettings> settings,
+      Provider<PermissionsMonitor> systemPermissionListenerManager) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.appInfoController = appInfoController;
+    this.appInsightsNotificationFactory = appInsightsNotificationFactory;
+    this.settings = settings;
+    this.systemPermissionListenerManager = systemPermissionListenerManager;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException when the object passed in is not an AppInsightsFragment.
