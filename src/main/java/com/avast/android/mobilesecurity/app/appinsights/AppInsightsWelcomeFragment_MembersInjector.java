@@ -16,6 +16,13 @@ public final class AppInsightsWelcomeFragment_MembersInjector implements Members
 
   private Provider<Tracker> tracker;
 
+  public AppInsightsWelcomeFragment_MembersInjector(
+      Provider<AppSettings> settings,
+      Provider<Tracker> tracker) {
+    this.settings = settings;
+    this.tracker = tracker;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast fails with ClassCastException for any other type.
