@@ -31,6 +31,19 @@ public final class UsageFragment_MembersInjector implements MembersInjector {
 
   private Provider<AppInfoController> appInfoController;
 
+  public UsageFragment_MembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<ActivityRouter> activityRouter,
+      Provider<AppInfoController> appInfoController) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.activityRouter = activityRouter;
+    this.appInfoController = appInfoController;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Passing any other type throws ClassCastException.
