@@ -43,6 +43,27 @@ public final class CallFilterBlacklistFragment_MembersInjector implements Member
 
   private Provider<FirebaseAnalytics> analytics;
 
+  public CallFilterBlacklistFragment_MembersInjector(
+      Provider<BlackListDao> blackListDao,
+      Provider<ContactsHelper> contactsHelper,
+      Provider<EventBus> bus,
+      Provider<CallBlockingController> callBlockingController,
+      Provider<AppSettings> settings,
+      Provider<NotificationCenter> notificationManager,
+      Provider<Context> context,
+      Provider<Tracker> baseDependencies,
+      Provider<FirebaseAnalytics> analytics) {
+    this.blackListDao = blackListDao;
+    this.contactsHelper = contactsHelper;
+    this.bus = bus;
+    this.callBlockingController = callBlockingController;
+    this.settings = settings;
+    this.notificationManager = notificationManager;
+    this.context = context;
+    this.baseDependencies = baseDependencies;
+    this.analytics = analytics;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any argument that is not a CallFilterBlacklistFragment fails here with a ClassCastException.
