@@ -18,6 +18,13 @@ public final class CallFilterBlockedItemViewHolder_MembersInjector
   private Provider<CallBlockingController> callBlockingControllerProvider;
   private Provider<ContactsHelper> contactsHelperProvider;
 
+  public CallFilterBlockedItemViewHolder_MembersInjector(
+      Provider<CallBlockingController> callBlockingControllerProvider,
+      Provider<ContactsHelper> contactsHelperProvider) {
+    this.callBlockingControllerProvider = callBlockingControllerProvider;
+    this.contactsHelperProvider = contactsHelperProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Passing anything other than a CallFilterBlockedItemViewHolder throws ClassCastException.
