@@ -40,6 +40,31 @@ public final class CallFilterFragment_MembersInjector
   private Provider<LicenseStatus> licenseCheckHelperProvider;
   private Provider<PurchaseLauncher> iabHandlerProvider;
 
+  public CallFilterFragment_MembersInjector(
+      Provider<Context> contextProvider,
+      Provider<EventBus> busProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<BlackListDao> blackListDaoProvider,
+      Provider<BlockHistoryDao> blockHistoryDaoProvider,
+      Provider<CallBlockingController> callBlockingControllerProvider,
+      Provider<ContactsHelper> contactsHelperProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<PurchaseLauncher> iabHandlerProvider) {
+    this.contextProvider = contextProvider;
+    this.busProvider = busProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.blackListDaoProvider = blackListDaoProvider;
+    this.blockHistoryDaoProvider = blockHistoryDaoProvider;
+    this.callBlockingControllerProvider = callBlockingControllerProvider;
+    this.contactsHelperProvider = contactsHelperProvider;
+    this.settingsProvider = settingsProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.iabHandlerProvider = iabHandlerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Passing any object that is not a CallFilterFragment throws ClassCastException.
