@@ -34,6 +34,25 @@ public final class ClipboardCleanerFragment_MembersInjector implements MembersIn
   private Provider<FeedIdResolver> feedIdResolverProvider;
   private Provider<FeedResultsFlowFactory> feedResultsFlowFactoryProvider;
 
+  public ClipboardCleanerFragment_MembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> settingsProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<Burger> burgerProvider,
+      Provider<Feed> feedProvider,
+      Provider<FeedIdResolver> feedIdResolverProvider,
+      Provider<FeedResultsFlowFactory> feedResultsFlowFactoryProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.burgerProvider = burgerProvider;
+    this.feedProvider = feedProvider;
+    this.feedIdResolverProvider = feedIdResolverProvider;
+    this.feedResultsFlowFactoryProvider = feedResultsFlowFactoryProvider;
+  }
+
   @Override
   public void injectMembers(ClipboardCleanerFragment instance) {
     BaseFragmentMembersInjector.injectContext(instance, contextProvider.get());
