@@ -25,6 +25,17 @@ public final class FirewallSettingsFragmentMembersInjector implements MembersInj
 
   private Provider<AppSettings> settingsProvider;
 
+  public FirewallSettingsFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<AppSettings> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // injectMembers accepts any Object, so passing an instance of another type fails here with

@@ -36,6 +36,23 @@ public final class SettingsAppLockingFragmentMembersInjector implements MembersI
 
   private Provider<PurchaseLauncher> iabHandlerProvider;
 
+  public SettingsAppLockingFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<PurchaseLauncher> iabHandlerProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.settingsProvider = settingsProvider;
+    this.iabHandlerProvider = iabHandlerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for an instance of any other type.

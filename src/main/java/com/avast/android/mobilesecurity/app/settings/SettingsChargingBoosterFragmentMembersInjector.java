@@ -42,6 +42,23 @@ public final class SettingsChargingBoosterFragmentMembersInjector implements Mem
 
   private Provider<PurchaseLauncher> iabHandlerProvider;
 
+  public SettingsChargingBoosterFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<ChargingScreenController> chargingScreenControllerProvider,
+      Provider<ReadyChecker> chargingScreenActivatorProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<PurchaseLauncher> iabHandlerProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.chargingScreenControllerProvider = chargingScreenControllerProvider;
+    this.chargingScreenActivatorProvider = chargingScreenActivatorProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.iabHandlerProvider = iabHandlerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for an instance of any other type.

@@ -40,6 +40,25 @@ public final class SettingsCommunityFragmentMembersInjector implements MembersIn
 
   private Provider<AppSettings> settingsProvider;
 
+  public SettingsCommunityFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<Burger> burgerProvider,
+      Provider<ConsentUpdater> gdprConsentHelperProvider,
+      Provider<ConsentStateProvider> consentStateProviderProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<AppSettings> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.burgerProvider = burgerProvider;
+    this.gdprConsentHelperProvider = gdprConsentHelperProvider;
+    this.consentStateProviderProvider = consentStateProviderProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for an instance of any other type.

@@ -36,6 +36,23 @@ public final class SettingsDataUsageAlertsFragmentMembersInjector implements Mem
 
   private Provider<AppSettings> settingsProvider;
 
+  public SettingsDataUsageAlertsFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<EventBus> busProvider,
+      Provider<DataUsageNotificationFactory> notificationFactoryProvider,
+      Provider<AppSettings> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.busProvider = busProvider;
+    this.notificationFactoryProvider = notificationFactoryProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for an instance of any other type.

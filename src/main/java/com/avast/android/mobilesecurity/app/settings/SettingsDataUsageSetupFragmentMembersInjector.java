@@ -33,6 +33,21 @@ public final class SettingsDataUsageSetupFragmentMembersInjector implements Memb
 
   private Provider<AppSettings> settingsProvider;
 
+  public SettingsDataUsageSetupFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<DataUsageNotificationFactory> dataUsageNotificationFactoryProvider,
+      Provider<AppSettings> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.dataUsageNotificationFactoryProvider = dataUsageNotificationFactoryProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for an instance of any other type.

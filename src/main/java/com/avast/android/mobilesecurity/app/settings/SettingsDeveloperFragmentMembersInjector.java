@@ -61,6 +61,31 @@ public final class SettingsDeveloperFragmentMembersInjector implements MembersIn
    */
   private Provider<Set<ABTestVariant>> localTests;
 
+  public SettingsDeveloperFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<ActivityRouter> activityRouter,
+      Provider<Single<AntiVirusEngine>> antiVirusEngine,
+      Provider<AppSettings> settings,
+      Provider<Burger> burger,
+      Provider<EventBus> bus,
+      Provider<Ffl2Manager> ffl2,
+      Provider<LicenseHelper> licenseCheckHelper,
+      Provider<Set<ABTestVariant>> localTests) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.activityRouter = activityRouter;
+    this.antiVirusEngine = antiVirusEngine;
+    this.settings = settings;
+    this.burger = burger;
+    this.bus = bus;
+    this.ffl2 = ffl2;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.localTests = localTests;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Anything other than a SettingsDeveloperFragment fails here with ClassCastException, before

@@ -82,6 +82,41 @@ public final class SettingsDeveloperNotificationsFragmentMembersInjector impleme
 
   private Provider<PurchaseLauncher> iabHandler;
 
+  public SettingsDeveloperNotificationsFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<AntiTheftNotifications> antiTheftNotificationFactory,
+      Provider<AppLockController> appLocking,
+      Provider<AppLockingDao> appLockingDao,
+      Provider<DataUsageNotificationFactory> dataUsageNotificationFactory,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<NoPinResetAccountNotificationFactory> pinResetAccountNotificationFactory,
+      Provider<AppInsightsNotification> appInsightsNotificationFactory,
+      Provider<ItemCache> runningAppsCache,
+      Provider<SensitiveContentNotifier> sensitiveContentTrigger,
+      Provider<LastKnownLocationNotificationBuilder> lastKnownLocationNotificationFactory,
+      Provider<AppSettings> settings,
+      Provider<NotificationCenter> notificationManager,
+      Provider<PurchaseLauncher> iabHandler) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.antiTheftNotificationFactory = antiTheftNotificationFactory;
+    this.appLocking = appLocking;
+    this.appLockingDao = appLockingDao;
+    this.dataUsageNotificationFactory = dataUsageNotificationFactory;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.pinResetAccountNotificationFactory = pinResetAccountNotificationFactory;
+    this.appInsightsNotificationFactory = appInsightsNotificationFactory;
+    this.runningAppsCache = runningAppsCache;
+    this.sensitiveContentTrigger = sensitiveContentTrigger;
+    this.lastKnownLocationNotificationFactory = lastKnownLocationNotificationFactory;
+    this.settings = settings;
+    this.notificationManager = notificationManager;
+    this.iabHandler = iabHandler;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // A wrong instance type fails here with ClassCastException, before any provider is touched.

@@ -41,6 +41,23 @@ public final class SettingsDeveloperPopupsFragmentMembersInjector implements Mem
 
   private Provider<ExitWithoutScanDialogFactory> exitWithoutScanDialogHelperFactory;
 
+  public SettingsDeveloperPopupsFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<ActivityRouter> activityRouter,
+      Provider<InterstitialAdController> mainCrossPromoPopupProvider,
+      Provider<InterstitialAdController> mainInterstitialAdProvider,
+      Provider<ExitWithoutScanDialogFactory> exitWithoutScanDialogHelperFactory) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.activityRouter = activityRouter;
+    this.mainCrossPromoPopupProvider = mainCrossPromoPopupProvider;
+    this.mainInterstitialAdProvider = mainInterstitialAdProvider;
+    this.exitWithoutScanDialogHelperFactory = exitWithoutScanDialogHelperFactory;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Passing any other type raises ClassCastException here, before any provider is called.

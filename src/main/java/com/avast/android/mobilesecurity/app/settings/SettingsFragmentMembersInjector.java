@@ -49,6 +49,27 @@ public final class SettingsFragmentMembersInjector implements MembersInjector {
 
   private Provider<PurchaseLauncher> iabHandler;
 
+  public SettingsFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<EventBus> bus,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<AppSettings> settings,
+      Provider<ActivityRouter> activityRouter,
+      Provider<ViewActionListener> settingsHelper,
+      Provider<PurchaseLauncher> iabHandler) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.bus = bus;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.settings = settings;
+    this.activityRouter = activityRouter;
+    this.settingsHelper = settingsHelper;
+    this.iabHandler = iabHandler;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException for any instance that is not a SettingsFragment.

@@ -71,6 +71,37 @@ public final class SettingsNotificationsFragmentMembersInjector implements Membe
 
   private Provider<Shepherd2Manager> shepherd2Initializer;
 
+  public SettingsNotificationsFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<ActivityRouter> activityRouter,
+      Provider<AppInfoController> appInfoController,
+      Provider<Burger> burger,
+      Provider<ProductLicenseManager> gdprLibraryHelper,
+      Provider<ConsentStateProvider> consentStateProvider,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<NotificationCenterHolder> notificationCenterInitializer,
+      Provider<AppSettings> settings,
+      Provider<ViewActionListener> settingsHelper,
+      Provider<FeedInitializer> feedInitializer,
+      Provider<Shepherd2Manager> shepherd2Initializer) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.activityRouter = activityRouter;
+    this.appInfoController = appInfoController;
+    this.burger = burger;
+    this.gdprLibraryHelper = gdprLibraryHelper;
+    this.consentStateProvider = consentStateProvider;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.notificationCenterInitializer = notificationCenterInitializer;
+    this.settings = settings;
+    this.settingsHelper = settingsHelper;
+    this.feedInitializer = feedInitializer;
+    this.shepherd2Initializer = shepherd2Initializer;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Anything other than a SettingsNotificationsFragment fails here with ClassCastException.

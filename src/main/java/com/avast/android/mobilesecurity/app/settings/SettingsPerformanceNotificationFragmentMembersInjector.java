@@ -49,6 +49,27 @@ public final class SettingsPerformanceNotificationFragmentMembersInjector implem
 
   private Provider<PurchaseLauncher> iabHandler;
 
+  public SettingsPerformanceNotificationFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<EventBus> bus,
+      Provider<ChargingScreenController> chargingScreenController,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<PowerSaveController> powerSaveController,
+      Provider<AppSettings> settings,
+      Provider<PurchaseLauncher> iabHandler) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.bus = bus;
+    this.chargingScreenController = chargingScreenController;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.powerSaveController = powerSaveController;
+    this.settings = settings;
+    this.iabHandler = iabHandler;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException when given any other fragment type.

@@ -29,6 +29,19 @@ public final class SettingsPermanentNotificationFragmentMembersInjector implemen
 
   private Provider<AppSettings> settings;
 
+  public SettingsPermanentNotificationFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<EventBus> bus,
+      Provider<AppSettings> settings) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.bus = bus;
+    this.settings = settings;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // A non-matching instance raises ClassCastException here.

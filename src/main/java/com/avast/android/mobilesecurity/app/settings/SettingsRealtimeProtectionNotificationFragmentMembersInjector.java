@@ -47,6 +47,31 @@ public final class SettingsRealtimeProtectionNotificationFragmentMembersInjector
   private Provider<Boolean> vpnEnabled;
   
   private Provider<PurchaseLauncher> iabHandler;
+
+  public SettingsRealtimeProtectionNotificationFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<ActivityRouter> activityRouter,
+      Provider<EventBus> bus,
+      Provider<ClipboardCleaner> clipboardCleaner,
+      Provider<LastKnownLocationController> lastKnownLocationController,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<AppSettings> settings,
+      Provider<Boolean> vpnEnabled,
+      Provider<PurchaseLauncher> iabHandler) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.activityRouter = activityRouter;
+    this.bus = bus;
+    this.clipboardCleaner = clipboardCleaner;
+    this.lastKnownLocationController = lastKnownLocationController;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.settings = settings;
+    this.vpnEnabled = vpnEnabled;
+    this.iabHandler = iabHandler;
+  }
   
   @Override
   public void injectMembers(Object instance) {

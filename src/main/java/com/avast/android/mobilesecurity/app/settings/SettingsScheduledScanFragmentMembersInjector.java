@@ -31,6 +31,21 @@ public final class SettingsScheduledScanFragmentMembersInjector implements Membe
   private Provider<LicenseStatus> licenseCheckHelper;
   
   private Provider<PurchaseLauncher> iabHandler;
+
+  public SettingsScheduledScanFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<AppSettings> settings,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<PurchaseLauncher> iabHandler) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.settings = settings;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.iabHandler = iabHandler;
+  }
   
   @Override
   public void injectMembers(Object instance) {

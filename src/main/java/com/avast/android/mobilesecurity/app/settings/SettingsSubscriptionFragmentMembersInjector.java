@@ -37,6 +37,23 @@ public final class SettingsSubscriptionFragmentMembersInjector implements Member
   private Provider<ActivityRouter> activityRouter;
   
   private Provider<FeedAdapterFactory> feedAdapterFactory;
+
+  public SettingsSubscriptionFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<BillingScreenApi> billingProviderHelper,
+      Provider<ActivityRouter> activityRouter,
+      Provider<FeedAdapterFactory> feedAdapterFactory) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.billingProviderHelper = billingProviderHelper;
+    this.activityRouter = activityRouter;
+    this.feedAdapterFactory = feedAdapterFactory;
+  }
   
   @Override
   public void injectMembers(Object instance) {

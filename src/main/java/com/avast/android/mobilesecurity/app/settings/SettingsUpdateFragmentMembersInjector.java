@@ -40,6 +40,23 @@ public final class SettingsUpdateFragmentMembersInjector implements MembersInjec
   private Provider<AppSettings> settings;
   
   private Provider<ViewActionListener> settingsHelper;
+
+  public SettingsUpdateFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<Single<AntiVirusEngine>> antiVirusEngine,
+      Provider<EventBus> bus,
+      Provider<AppSettings> settings,
+      Provider<ViewActionListener> settingsHelper) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.antiVirusEngine = antiVirusEngine;
+    this.bus = bus;
+    this.settings = settings;
+    this.settingsHelper = settingsHelper;
+  }
   
   @Override
   public void injectMembers(Object instance) {

@@ -43,6 +43,27 @@ public final class SettingsWifiNetworkingNotificationFragmentMembersInjector imp
   private Provider<AutoScanController> wifiAutoscanController;
   
   private Provider<PurchaseLauncher> iabHandler;
+
+  public SettingsWifiNetworkingNotificationFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<EventBus> bus,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<AppSettings> settings,
+      Provider<WifiSpeedCheckNotifier> wifiSpeedCheckNotificationController,
+      Provider<AutoScanController> wifiAutoscanController,
+      Provider<PurchaseLauncher> iabHandler) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.bus = bus;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.settings = settings;
+    this.wifiSpeedCheckNotificationController = wifiSpeedCheckNotificationController;
+    this.wifiAutoscanController = wifiAutoscanController;
+    this.iabHandler = iabHandler;
+  }
   
   @Override
   public void injectMembers(Object instance) {
