@@ -51,6 +51,31 @@ public final class AccountActivityMembersInjector implements MembersInjector {
 
   private Provider<NotificationCenter> notificationManagerProvider;
 
+  public AccountActivityMembersInjector(
+      Provider<ToggleableState> settingsProvider,
+      Provider<BurgerEventSink> burgerTrackerProvider,
+      Provider<EulaHelper> eulaHelperProvider,
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<DashboardPopupManager> configProvider,
+      Provider<Tracker> sessionProvider,
+      Provider<BillingScreenApi> billingProviderHelperProvider,
+      Provider<EventBus> busProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<AntiTheftNotifications> antiTheftNotificationFactoryProvider,
+      Provider<NotificationCenter> notificationManagerProvider) {
+    this.settingsProvider = settingsProvider;
+    this.burgerTrackerProvider = burgerTrackerProvider;
+    this.eulaHelperProvider = eulaHelperProvider;
+    this.killSwitchProvider = killSwitchProvider;
+    this.configProvider = configProvider;
+    this.sessionProvider = sessionProvider;
+    this.billingProviderHelperProvider = billingProviderHelperProvider;
+    this.busProvider = busProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.antiTheftNotificationFactoryProvider = antiTheftNotificationFactoryProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for any object that is not an AccountActivity.

@@ -28,6 +28,17 @@ public final class AccountConnectedFragmentMembersInjector implements MembersInj
 
   private Provider<LicenseStatus> licenseCheckHelperProvider;
 
+  public AccountConnectedFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((AccountConnectedFragment) instance);

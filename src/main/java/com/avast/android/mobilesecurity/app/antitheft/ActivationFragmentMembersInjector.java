@@ -34,6 +34,21 @@ public final class ActivationFragmentMembersInjector implements MembersInjector 
 
   private Provider<AppSettings> settings;
 
+  public ActivationFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> analytics,
+      Provider<ActivityRouter> activityRouter,
+      Provider<AntiTheftAccountStatus> antiTheftAccountHelper,
+      Provider<AppSettings> settings) {
+    this.context = context;
+    this.tracker = tracker;
+    this.analytics = analytics;
+    this.activityRouter = activityRouter;
+    this.antiTheftAccountHelper = antiTheftAccountHelper;
+    this.settings = settings;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Passing anything other than an ActivationFragment throws ClassCastException here.

@@ -34,6 +34,23 @@ public final class AntiTheftActivityMembersInjector implements MembersInjector {
 
   private Provider<ActivityRouter> activityRouter;
 
+  public AntiTheftActivityMembersInjector(
+      Provider<ToggleableState> adConsentChecker,
+      Provider<BurgerEventSink> burgerTracker,
+      Provider<EulaHelper> eulaHelper,
+      Provider<KillSwitch> killswitchOperator,
+      Provider<DashboardPopupManager> popupController,
+      Provider<Tracker> tracker,
+      Provider<ActivityRouter> activityRouter) {
+    this.adConsentChecker = adConsentChecker;
+    this.burgerTracker = burgerTracker;
+    this.eulaHelper = eulaHelper;
+    this.killswitchOperator = killswitchOperator;
+    this.popupController = popupController;
+    this.tracker = tracker;
+    this.activityRouter = activityRouter;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The raw MembersInjector signature takes Object, so an argument that is not an

@@ -47,6 +47,29 @@ public final class AntiTheftFragmentMembersInjector implements MembersInjector {
 
   private Provider<PurchaseLauncher> iabHandler;
 
+  public AntiTheftFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> analytics,
+      Provider<ActivityRouter> activityRouter,
+      Provider<AntiTheftAccountStatus> antiTheftAccountHelper,
+      Provider<AntiTheftNotifications> notificationFactory,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<AppSettings> settings,
+      Provider<NotificationCenter> notificationManager,
+      Provider<PurchaseLauncher> iabHandler) {
+    this.context = context;
+    this.tracker = tracker;
+    this.analytics = analytics;
+    this.activityRouter = activityRouter;
+    this.antiTheftAccountHelper = antiTheftAccountHelper;
+    this.notificationFactory = notificationFactory;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.settings = settings;
+    this.notificationManager = notificationManager;
+    this.iabHandler = iabHandler;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Rejects any other type with ClassCastException, since the raw interface accepts Object.

@@ -26,6 +26,17 @@ public final class AuthSuccessFragmentMembersInjector implements MembersInjector
 
   private Provider<ActivityRouter> activityRouter;
 
+  public AuthSuccessFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> analytics,
+      Provider<ActivityRouter> activityRouter) {
+    this.context = context;
+    this.tracker = tracker;
+    this.analytics = analytics;
+    this.activityRouter = activityRouter;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // An argument of the wrong type throws ClassCastException at this cast.

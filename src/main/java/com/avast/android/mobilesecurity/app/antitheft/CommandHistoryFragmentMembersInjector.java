@@ -30,6 +30,19 @@ public final class CommandHistoryFragmentMembersInjector implements MembersInjec
 
   private Provider<HistoryEntryDao> historyEntryDao;
 
+  public CommandHistoryFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> analytics,
+      Provider<EventBus> bus,
+      Provider<HistoryEntryDao> historyEntryDao) {
+    this.context = context;
+    this.tracker = tracker;
+    this.analytics = analytics;
+    this.bus = bus;
+    this.historyEntryDao = historyEntryDao;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException if given anything other than a CommandHistoryFragment.

@@ -34,6 +34,21 @@ public final class TheftieCheckFragmentMembersInjector implements MembersInjecto
 
   private Provider<PurchaseLauncher> iabHandler;
 
+  public TheftieCheckFragmentMembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> analytics,
+      Provider<ActivityRouter> activityRouter,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<PurchaseLauncher> iabHandler) {
+    this.context = context;
+    this.tracker = tracker;
+    this.analytics = analytics;
+    this.activityRouter = activityRouter;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.iabHandler = iabHandler;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Arguments that are not a TheftieCheckFragment fail with ClassCastException.

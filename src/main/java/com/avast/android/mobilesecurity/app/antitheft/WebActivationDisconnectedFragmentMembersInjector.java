@@ -26,6 +26,20 @@ public final class WebActivationDisconnectedFragmentMembersInjector implements M
     private Provider<ActivityRouter> activityRouter;
     private Provider<AppSettings> settings;
 
+    public WebActivationDisconnectedFragmentMembersInjector(
+            Provider<Context> context,
+            Provider<Tracker> dependency,
+            Provider<FirebaseAnalytics> analytics,
+            Provider<ActivityRouter> activityRouter,
+            Provider<AppSettings> settings)
+    {
+        this.context = context;
+        this.dependency = dependency;
+        this.analytics = analytics;
+        this.activityRouter = activityRouter;
+        this.settings = settings;
+    }
+
     @Override
     public void injectMembers(WebActivationDisconnectedFragment instance) {
         injectFields(instance);

@@ -17,6 +17,13 @@ public final class PreActivationNotificationShowBroadcastReceiverMembersInjector
 
   private Provider<AppSettings> settingsProvider;
 
+  public PreActivationNotificationShowBroadcastReceiverMembersInjector(
+      Provider<PreActivationNotificationFactory> notificationFactoryProvider,
+      Provider<AppSettings> settingsProvider) {
+    this.notificationFactoryProvider = notificationFactoryProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectReceiver((PreActivationNotificationShowBroadcastReceiver) instance);

@@ -34,6 +34,21 @@ public final class AppLockingPermissionSetupFragmentMembersInjector implements M
 
   private Provider<PermissionsMonitor> permissionManagerProvider;
 
+  public AppLockingPermissionSetupFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<AppInfoController> appInfoControllerProvider,
+      Provider<PermissionsMonitor> permissionManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.appInfoControllerProvider = appInfoControllerProvider;
+    this.permissionManagerProvider = permissionManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Passing an object of any other type throws ClassCastException.

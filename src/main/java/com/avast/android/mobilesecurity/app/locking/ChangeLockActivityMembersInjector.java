@@ -35,6 +35,23 @@ public final class ChangeLockActivityMembersInjector implements MembersInjector 
 
   private Provider<ActivityRouter> activityRouterProvider;
 
+  public ChangeLockActivityMembersInjector(
+      Provider<ToggleableState> toggleableStateProvider,
+      Provider<BurgerEventSink> burgerHandlerProvider,
+      Provider<EulaHelper> eulaProvider,
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<DashboardPopupManager> popupManagerProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<ActivityRouter> activityRouterProvider) {
+    this.toggleableStateProvider = toggleableStateProvider;
+    this.burgerHandlerProvider = burgerHandlerProvider;
+    this.eulaProvider = eulaProvider;
+    this.killSwitchProvider = killSwitchProvider;
+    this.popupManagerProvider = popupManagerProvider;
+    this.trackerProvider = trackerProvider;
+    this.activityRouterProvider = activityRouterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException for any object that is not a ChangeLockActivity.

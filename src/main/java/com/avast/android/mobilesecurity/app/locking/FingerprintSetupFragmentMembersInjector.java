@@ -26,6 +26,17 @@ public final class FingerprintSetupFragmentMembersInjector implements MembersInj
 
   private Provider<ActivityRouter> activityRouterProvider;
 
+  public FingerprintSetupFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((FingerprintSetupFragment) instance);

@@ -20,6 +20,15 @@ public final class LockedEmptyOverlayActivityMembersInjector implements MembersI
 
   private Provider<AppSettings> settingsProvider;
 
+  public LockedEmptyOverlayActivityMembersInjector(
+      Provider<EventBus> busProvider,
+      Provider<FingerprintAvailabilityChecker> fingerprintProviderProvider,
+      Provider<AppSettings> settingsProvider) {
+    this.busProvider = busProvider;
+    this.fingerprintProviderProvider = fingerprintProviderProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // An object of any other type makes this cast throw ClassCastException.

@@ -39,6 +39,25 @@ public final class LockingSettingsFragmentMembersInjector implements MembersInje
 
   private Provider<PurchaseLauncher> iabHandlerProvider;
 
+  public LockingSettingsFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<FingerprintAvailabilityChecker> fingerprintProviderProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<PurchaseLauncher> iabHandlerProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.fingerprintProviderProvider = fingerprintProviderProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.settingsProvider = settingsProvider;
+    this.iabHandlerProvider = iabHandlerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any object other than a LockingSettingsFragment causes a ClassCastException here.

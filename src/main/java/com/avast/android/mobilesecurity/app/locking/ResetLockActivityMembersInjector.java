@@ -41,6 +41,27 @@ public final class ResetLockActivityMembersInjector implements MembersInjector {
 
   private Provider<AppSettings> settingsProvider;
 
+  public ResetLockActivityMembersInjector(
+      Provider<ToggleableState> toggleableStateProvider,
+      Provider<BurgerEventSink> burgerHandlerProvider,
+      Provider<EulaHelper> eulaProvider,
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<DashboardPopupManager> popupManagerProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<EventBus> busProvider,
+      Provider<AppSettings> settingsProvider) {
+    this.toggleableStateProvider = toggleableStateProvider;
+    this.burgerHandlerProvider = burgerHandlerProvider;
+    this.eulaProvider = eulaProvider;
+    this.killSwitchProvider = killSwitchProvider;
+    this.popupManagerProvider = popupManagerProvider;
+    this.trackerProvider = trackerProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.busProvider = busProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException when given any other type.

@@ -51,6 +51,33 @@ public final class SetLockActivityMembersInjector implements MembersInjector {
 
   private Provider<VaultManager> vaultInitializerProvider;
 
+  public SetLockActivityMembersInjector(
+      Provider<ToggleableState> toggleableStateProvider,
+      Provider<BurgerEventSink> burgerHandlerProvider,
+      Provider<EulaHelper> eulaProvider,
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<DashboardPopupManager> popupManagerProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<EventBus> busProvider,
+      Provider<FingerprintAvailabilityChecker> fingerprintProviderProvider,
+      Provider<AccountRecoveryHelper> pinResetAccountHandlerProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<VaultManager> vaultInitializerProvider) {
+    this.toggleableStateProvider = toggleableStateProvider;
+    this.burgerHandlerProvider = burgerHandlerProvider;
+    this.eulaProvider = eulaProvider;
+    this.killSwitchProvider = killSwitchProvider;
+    this.popupManagerProvider = popupManagerProvider;
+    this.trackerProvider = trackerProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.busProvider = busProvider;
+    this.fingerprintProviderProvider = fingerprintProviderProvider;
+    this.pinResetAccountHandlerProvider = pinResetAccountHandlerProvider;
+    this.settingsProvider = settingsProvider;
+    this.vaultInitializerProvider = vaultInitializerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException for any object that is not a SetLockActivity.

@@ -55,6 +55,35 @@ public final class DrawerFragmentMembersInjector implements MembersInjector {
 
   private Provider<DrawerItemClickListener> flavoredDrawerItemClickListener;
 
+  public DrawerFragmentMembersInjector(
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<EventBus> bus,
+      Provider<Context> context,
+      Provider<ConsentStateProvider> consentStateProvider,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<DrawerPromo> drawerPromo,
+      Provider<Observable<WifiCheckState>> wifiSpeedCheckStateObservable,
+      Provider<AppSettings> settings,
+      Provider<IgnoredIssuesCounter> ignoredIssuesObservables,
+      Provider<Boolean> isVpnEnabled,
+      Provider<PurchaseLauncher> iabHandler,
+      Provider<DrawerItemClickListener> flavoredDrawerItemClickListener) {
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.bus = bus;
+    this.context = context;
+    this.consentStateProvider = consentStateProvider;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.drawerPromo = drawerPromo;
+    this.wifiSpeedCheckStateObservable = wifiSpeedCheckStateObservable;
+    this.settings = settings;
+    this.ignoredIssuesObservables = ignoredIssuesObservables;
+    this.isVpnEnabled = isVpnEnabled;
+    this.iabHandler = iabHandler;
+    this.flavoredDrawerItemClickListener = flavoredDrawerItemClickListener;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Passing any object other than a DrawerFragment throws ClassCastException here, before any

@@ -45,6 +45,29 @@ public final class EulaFragmentMembersInjector implements MembersInjector {
 
   private Provider<Tracker> tracker;
 
+  public EulaFragmentMembersInjector(
+      Provider<LinkClickHandler> urlSpanner,
+      Provider<EulaHelper> eulaHelper,
+      Provider<AppSettings> settings,
+      Provider<PreActivationNotificationFactory> preActivationNotificationFactory,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<Burger> burger,
+      Provider<PostEulaController> postEulaController,
+      Provider<Boolean> isVpnEnabled,
+      Provider<EventBus> bus,
+      Provider<Tracker> tracker) {
+    this.urlSpanner = urlSpanner;
+    this.eulaHelper = eulaHelper;
+    this.settings = settings;
+    this.preActivationNotificationFactory = preActivationNotificationFactory;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.burger = burger;
+    this.postEulaController = postEulaController;
+    this.isVpnEnabled = isVpnEnabled;
+    this.bus = bus;
+    this.tracker = tracker;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // A wrong instance type fails with ClassCastException before any field is set.

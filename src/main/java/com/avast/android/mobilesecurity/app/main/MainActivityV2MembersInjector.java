@@ -58,6 +58,35 @@ public final class MainActivityV2MembersInjector implements MembersInjector {
 
   private Provider<EventBus> bus;
 
+  public MainActivityV2MembersInjector(
+      Provider<BurgerEventSink> burgerHelper,
+      Provider<Tracker> tracker,
+      Provider<EulaHelper> eulaHelper,
+      Provider<FeedInitializer> feedInitializer,
+      Provider<KillSwitch> killswitchOperator,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<ToggleableState> adConsentChecker,
+      Provider<ActivityRouter> activityRouter,
+      Provider<PopupPreloader> feedPopupLoader,
+      Provider<AppSettings> settings,
+      Provider<InterstitialScreenVariantResolver> interstitialScreenVariantResolver,
+      Provider<DashboardPopupManager> popupController,
+      Provider<EventBus> bus) {
+    this.burgerHelper = burgerHelper;
+    this.tracker = tracker;
+    this.eulaHelper = eulaHelper;
+    this.feedInitializer = feedInitializer;
+    this.killswitchOperator = killswitchOperator;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.adConsentChecker = adConsentChecker;
+    this.activityRouter = activityRouter;
+    this.feedPopupLoader = feedPopupLoader;
+    this.settings = settings;
+    this.interstitialScreenVariantResolver = interstitialScreenVariantResolver;
+    this.popupController = popupController;
+    this.bus = bus;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // A wrong instance type throws ClassCastException here, before any field is written.

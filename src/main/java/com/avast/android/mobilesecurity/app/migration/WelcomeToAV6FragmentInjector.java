@@ -31,6 +31,23 @@ public final class WelcomeToAV6FragmentInjector implements MembersInjector {
   private Provider<NotificationCenter> notificationManagerProvider;
   private Provider<PurchaseLauncher> iabHandlerProvider;
 
+  public WelcomeToAV6FragmentInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<NotificationCenter> notificationManagerProvider,
+      Provider<PurchaseLauncher> iabHandlerProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.settingsProvider = settingsProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.iabHandlerProvider = iabHandlerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Passing anything other than a WelcomeToAV6Fragment makes this cast throw ClassCastException.

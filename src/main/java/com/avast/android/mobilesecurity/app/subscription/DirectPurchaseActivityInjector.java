@@ -32,6 +32,21 @@ public final class DirectPurchaseActivityInjector implements MembersInjector {
 
   private Provider<Boolean> vpnEnabledProvider;
 
+  public DirectPurchaseActivityInjector(
+      Provider<BillingScreenApi> billingProviderHelperProvider,
+      Provider<PurchaseLauncher> iabHandlerProvider,
+      Provider<IMenuExtensionConfig> menuConfigProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<PurchaseScreenTheme> screenThemeProvider,
+      Provider<Boolean> vpnEnabledProvider) {
+    this.billingProviderHelperProvider = billingProviderHelperProvider;
+    this.iabHandlerProvider = iabHandlerProvider;
+    this.menuConfigProvider = menuConfigProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.screenThemeProvider = screenThemeProvider;
+    this.vpnEnabledProvider = vpnEnabledProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any object other than a DirectPurchaseActivity fails here with a ClassCastException.

@@ -40,6 +40,25 @@ public final class InterstitialRemoveAdsActivity_MembersInjector implements Memb
 
   private Provider<EventBus> busProvider;
 
+  public InterstitialRemoveAdsActivity_MembersInjector(
+      Provider<ToggleableState> adConsentCheckerProvider,
+      Provider<BurgerEventSink> burgerTrackerProvider,
+      Provider<EulaHelper> eulaHelperProvider,
+      Provider<KillSwitch> killswitchOperatorProvider,
+      Provider<DashboardPopupManager> popupControllerProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<EventBus> busProvider) {
+    this.adConsentCheckerProvider = adConsentCheckerProvider;
+    this.burgerTrackerProvider = burgerTrackerProvider;
+    this.eulaHelperProvider = eulaHelperProvider;
+    this.killswitchOperatorProvider = killswitchOperatorProvider;
+    this.popupControllerProvider = popupControllerProvider;
+    this.trackerProvider = trackerProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.busProvider = busProvider;
+  }
+
   @Override
   public void injectMembers(InterstitialRemoveAdsActivity instance) {
     BaseActivityMembersInjector.injectAdConsentChecker(instance, adConsentCheckerProvider.get());

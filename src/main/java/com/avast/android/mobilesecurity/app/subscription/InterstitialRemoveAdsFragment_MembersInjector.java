@@ -35,6 +35,21 @@ public final class InterstitialRemoveAdsFragment_MembersInjector implements Memb
 
   private Provider<LicenseStatus> licenseCheckHelperProvider;
 
+  public InterstitialRemoveAdsFragment_MembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<InterstitialRemoveAdsHelperFactory> interstitialRemoveAdsHelperFactoryProvider,
+      Provider<InterstitialScreenVariantResolver> interstitialVariantResolverProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.interstitialRemoveAdsHelperFactoryProvider = interstitialRemoveAdsHelperFactoryProvider;
+    this.interstitialVariantResolverProvider = interstitialVariantResolverProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+  }
+
   @Override
   public void injectMembers(InterstitialRemoveAdsFragment instance) {
     BaseFragmentMembersInjector.injectContext(instance, contextProvider.get());

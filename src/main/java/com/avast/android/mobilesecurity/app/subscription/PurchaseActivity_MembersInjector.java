@@ -37,6 +37,25 @@ public final class PurchaseActivity_MembersInjector implements MembersInjector<P
 
   private Provider<BillingUiProvider> variantResolverProvider;
 
+  public PurchaseActivity_MembersInjector(
+      Provider<BillingScreenApi> billingProviderHelperProvider,
+      Provider<PurchaseLauncher> iabHandlerProvider,
+      Provider<IMenuExtensionConfig> menuConfigProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<PurchaseScreenTheme> screenThemeProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<Boolean> isVpnEnabledProvider,
+      Provider<BillingUiProvider> variantResolverProvider) {
+    this.billingProviderHelperProvider = billingProviderHelperProvider;
+    this.iabHandlerProvider = iabHandlerProvider;
+    this.menuConfigProvider = menuConfigProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.screenThemeProvider = screenThemeProvider;
+    this.trackerProvider = trackerProvider;
+    this.isVpnEnabledProvider = isVpnEnabledProvider;
+    this.variantResolverProvider = variantResolverProvider;
+  }
+
   @Override
   public void injectMembers(PurchaseActivity instance) {
     // Providers are called in this order. If one throws, the fields after it are left unassigned.

@@ -32,6 +32,21 @@ public final class PurchaseOverlayActivity_MembersInjector implements MembersInj
 
   private Provider<Tracker> trackerProvider;
 
+  public PurchaseOverlayActivity_MembersInjector(
+      Provider<ToggleableState> adConsentCheckerProvider,
+      Provider<BurgerEventSink> burgerTrackerProvider,
+      Provider<EulaHelper> eulaHelperProvider,
+      Provider<KillSwitch> killswitchOperatorProvider,
+      Provider<DashboardPopupManager> popupControllerProvider,
+      Provider<Tracker> trackerProvider) {
+    this.adConsentCheckerProvider = adConsentCheckerProvider;
+    this.burgerTrackerProvider = burgerTrackerProvider;
+    this.eulaHelperProvider = eulaHelperProvider;
+    this.killswitchOperatorProvider = killswitchOperatorProvider;
+    this.popupControllerProvider = popupControllerProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public void injectMembers(PurchaseOverlayActivity instance) {
     BaseActivityMembersInjector.injectAdConsentChecker(instance, adConsentCheckerProvider.get());

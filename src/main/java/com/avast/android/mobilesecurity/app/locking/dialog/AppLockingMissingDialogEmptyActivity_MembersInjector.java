@@ -43,6 +43,27 @@ public final class AppLockingMissingDialogEmptyActivity_MembersInjector implemen
 
   private Provider<AppSettings> appSettingsProvider;
 
+  public AppLockingMissingDialogEmptyActivity_MembersInjector(
+      Provider<ToggleableState> toggleableStateProvider,
+      Provider<BurgerEventSink> burgerEventSinkProvider,
+      Provider<EulaHelper> eulaHelperProvider,
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<DashboardPopupManager> popupManagerProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<AppLockController> appLockControllerProvider,
+      Provider<AppSettings> appSettingsProvider) {
+    this.toggleableStateProvider = toggleableStateProvider;
+    this.burgerEventSinkProvider = burgerEventSinkProvider;
+    this.eulaHelperProvider = eulaHelperProvider;
+    this.killSwitchProvider = killSwitchProvider;
+    this.popupManagerProvider = popupManagerProvider;
+    this.trackerProvider = trackerProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.appLockControllerProvider = appLockControllerProvider;
+    this.appSettingsProvider = appSettingsProvider;
+  }
+
   /**
    * Entry point used by the component; it only delegates, so all assignment order lives in one
    * method.

@@ -31,6 +31,19 @@ public final class EmotionalPromoFragment_MembersInjector implements MembersInje
 
   private Provider<LicenseStatus> licenseCheckHelperProvider;
 
+  public EmotionalPromoFragment_MembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<InterstitialRemoveAdsHelperFactory> interstitialRemoveAdsHelperFactoryProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.interstitialRemoveAdsHelperFactoryProvider = interstitialRemoveAdsHelperFactoryProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+  }
+
   @Override
   public void injectMembers(EmotionalPromoFragment instance) {
     BaseFragmentMembersInjector.injectContext(instance, contextProvider.get());

@@ -32,6 +32,19 @@ public final class PaginatedPromoMainFragment_MembersInjector implements Members
 
   private Provider<LicenseStatus> licenseCheckHelperProvider;
 
+  public PaginatedPromoMainFragment_MembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<InterstitialRemoveAdsHelperFactory> interstitialRemoveAdsHelperFactoryProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.interstitialRemoveAdsHelperFactoryProvider = interstitialRemoveAdsHelperFactoryProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+  }
+
   @Override
   public void injectMembers(Object object) {
     // injectMembers takes any Object, so anything other than a PaginatedPromoMainFragment fails

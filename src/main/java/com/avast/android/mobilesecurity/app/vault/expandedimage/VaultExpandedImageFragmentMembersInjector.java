@@ -37,6 +37,27 @@ public final class VaultExpandedImageFragmentMembersInjector implements MembersI
   private Provider<AppSettings> settingsProvider;
   private Provider<DeleteAndExportDialogHelperFactory> dialogHelperFactoryProvider;
 
+  public VaultExpandedImageFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<EventBus> busProvider,
+      Provider<VaultManager> vaultInitializerProvider,
+      Provider<VaultServiceCommander> commanderProvider,
+      Provider<VaultLockHelper> lockHandlerProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<DeleteAndExportDialogHelperFactory> dialogHelperFactoryProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.busProvider = busProvider;
+    this.vaultInitializerProvider = vaultInitializerProvider;
+    this.commanderProvider = commanderProvider;
+    this.lockHandlerProvider = lockHandlerProvider;
+    this.settingsProvider = settingsProvider;
+    this.dialogHelperFactoryProvider = dialogHelperFactoryProvider;
+  }
+
   public void injectMembers(VaultExpandedImageFragment instance) {
     injectFragment(instance);
   }

@@ -29,6 +29,23 @@ public final class VaultAuthorizationActivityMembersInjector implements MembersI
     private Provider<Tracker> trackerProvider;
     private Provider<AccountRecoveryHelper> pinResetAccountHandlerProvider;
 
+    public VaultAuthorizationActivityMembersInjector(
+            Provider<ToggleableState> adConsentCheckerProvider,
+            Provider<BurgerEventSink> burgerTrackerProvider,
+            Provider<EulaHelper> eulaHelperProvider,
+            Provider<KillSwitch> killswitchOperatorProvider,
+            Provider<DashboardPopupManager> popupControllerProvider,
+            Provider<Tracker> trackerProvider,
+            Provider<AccountRecoveryHelper> pinResetAccountHandlerProvider) {
+        this.adConsentCheckerProvider = adConsentCheckerProvider;
+        this.burgerTrackerProvider = burgerTrackerProvider;
+        this.eulaHelperProvider = eulaHelperProvider;
+        this.killswitchOperatorProvider = killswitchOperatorProvider;
+        this.popupControllerProvider = popupControllerProvider;
+        this.trackerProvider = trackerProvider;
+        this.pinResetAccountHandlerProvider = pinResetAccountHandlerProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Any other type throws ClassCastException.
