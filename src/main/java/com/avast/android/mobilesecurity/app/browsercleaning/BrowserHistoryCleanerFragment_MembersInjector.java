@@ -43,6 +43,27 @@ public final class BrowserHistoryCleanerFragment_MembersInjector implements Memb
 
   private Provider<Burger> burger;
 
+  public BrowserHistoryCleanerFragment_MembersInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<ActivityRouter> activityRouter,
+      Provider<BrowserHistoryCleaner> historyCleaner,
+      Provider<Feed> feed,
+      Provider<FeedIdResolver> feedIdResolver,
+      Provider<FeedResultsFlowFactory> feedResultsFlowFactory,
+      Provider<Burger> burger) {
+    this.context = context;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.activityRouter = activityRouter;
+    this.historyCleaner = historyCleaner;
+    this.feed = feed;
+    this.feedIdResolver = feedIdResolver;
+    this.feedResultsFlowFactory = feedResultsFlowFactory;
+    this.burger = burger;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for any other fragment type.

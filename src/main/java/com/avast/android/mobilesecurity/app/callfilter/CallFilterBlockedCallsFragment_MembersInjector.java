@@ -29,6 +29,19 @@ public final class CallFilterBlockedCallsFragment_MembersInjector implements Mem
 
   private Provider<FirebaseAnalytics> analytics;
 
+  public CallFilterBlockedCallsFragment_MembersInjector(
+      Provider<BlockHistoryDao> blockHistoryDao,
+      Provider<AppSettings> settings,
+      Provider<Context> context,
+      Provider<Tracker> baseDependencies,
+      Provider<FirebaseAnalytics> analytics) {
+    this.blockHistoryDao = blockHistoryDao;
+    this.settings = settings;
+    this.context = context;
+    this.baseDependencies = baseDependencies;
+    this.analytics = analytics;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((CallFilterBlockedCallsFragment) instance);

@@ -55,6 +55,31 @@ public final class CleanupFragmentMembersInjector implements MembersInjector<Cle
 
   private Provider<PermissionsMonitor> systemPermissionListenerManagerProvider;
 
+  public CleanupFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<AppInfoController> appInfoControllerProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<Feed> feedProvider,
+      Provider<FeedProgressAdHelperFactory> feedProgressAdHelperFactoryProvider,
+      Provider<FeedIdResolver> feedIdResolverProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<PermissionsMonitor> systemPermissionListenerManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.activityRouterProvider = activityRouterProvider;
+    this.appInfoControllerProvider = appInfoControllerProvider;
+    this.appSettingsProvider = appSettingsProvider;
+    this.feedProvider = feedProvider;
+    this.feedProgressAdHelperFactoryProvider = feedProgressAdHelperFactoryProvider;
+    this.feedIdResolverProvider = feedIdResolverProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.systemPermissionListenerManagerProvider = systemPermissionListenerManagerProvider;
+  }
+
   @Override
   public void injectMembers(CleanupFragment instance) {
     injectFragment(instance);

@@ -47,6 +47,29 @@ public final class DataUsageFragment_MembersInjector implements MembersInjector<
 
     private Provider<PermissionsMonitor> mPermissionManagerProvider;
 
+    public DataUsageFragment_MembersInjector(
+            Provider<Context> mContextProvider,
+            Provider<FirebaseAnalytics> mFirebaseAnalyticsProvider,
+            Provider<Tracker> mSettingsProvider,
+            Provider<ActivityRouter> mActivityRouterProvider,
+            Provider<LicenseStatus> mLicenseCheckHelperProvider,
+            Provider<FeedLoaderFactory> mFeedLoaderFactoryProvider,
+            Provider<EventBus> mBusProvider,
+            Provider<DataUsageNotificationFactory> mDataUsageNotificationFactoryProvider,
+            Provider<AppSettings> mSettingsHolderProvider,
+            Provider<PermissionsMonitor> mPermissionManagerProvider) {
+        this.mContextProvider = mContextProvider;
+        this.mFirebaseAnalyticsProvider = mFirebaseAnalyticsProvider;
+        this.mSettingsProvider = mSettingsProvider;
+        this.mActivityRouterProvider = mActivityRouterProvider;
+        this.mLicenseCheckHelperProvider = mLicenseCheckHelperProvider;
+        this.mFeedLoaderFactoryProvider = mFeedLoaderFactoryProvider;
+        this.mBusProvider = mBusProvider;
+        this.mDataUsageNotificationFactoryProvider = mDataUsageNotificationFactoryProvider;
+        this.mSettingsHolderProvider = mSettingsHolderProvider;
+        this.mPermissionManagerProvider = mPermissionManagerProvider;
+    }
+
     @Override
     public void injectMembers(DataUsageFragment instance) {
         injectFields(instance);

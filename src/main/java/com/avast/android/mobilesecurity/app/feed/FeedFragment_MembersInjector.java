@@ -87,6 +87,53 @@ public final class FeedFragment_MembersInjector implements MembersInjector<FeedF
 
   private Provider<Boolean> isVpnEnabledProvider;
 
+  public FeedFragment_MembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<EventBus> busProvider,
+      Provider<Feed> feedProvider,
+      Provider<FeedIdResolver> feedIdResolverProvider,
+      Provider<FeedResultsFlowFactory> feedResultsFlowFactoryProvider,
+      Provider<ConsentStateProvider> consentStateProvider,
+      Provider<IgnoredIssuesCounter> ignoredIssuesObservablesProvider,
+      Provider<InterstitialAdController> adPopupProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<BrowserCleaner> microfeaturesStateHolderProvider,
+      Provider<NetworkEventDao> networkSecurityScanInfoDaoProvider,
+      Provider<DashboardPopupManager> popupControllerProvider,
+      Provider<PowerSaveController> powerSaveControllerProvider,
+      Provider<SafeCleanCustomCardFactory> safeCleanCustomCardFactoryProvider,
+      Provider<DeepCleanCustomCardFactory> deepCleanCustomCardFactoryProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<NotificationCenter> notificationManagerProvider,
+      Provider<VpnItemHelper> vpnPromoHelperProvider,
+      Provider<Boolean> isVpnEnabledProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.busProvider = busProvider;
+    this.feedProvider = feedProvider;
+    this.feedIdResolverProvider = feedIdResolverProvider;
+    this.feedResultsFlowFactoryProvider = feedResultsFlowFactoryProvider;
+    this.consentStateProvider = consentStateProvider;
+    this.ignoredIssuesObservablesProvider = ignoredIssuesObservablesProvider;
+    this.adPopupProvider = adPopupProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.microfeaturesStateHolderProvider = microfeaturesStateHolderProvider;
+    this.networkSecurityScanInfoDaoProvider = networkSecurityScanInfoDaoProvider;
+    this.popupControllerProvider = popupControllerProvider;
+    this.powerSaveControllerProvider = powerSaveControllerProvider;
+    this.safeCleanCustomCardFactoryProvider = safeCleanCustomCardFactoryProvider;
+    this.deepCleanCustomCardFactoryProvider = deepCleanCustomCardFactoryProvider;
+    this.settingsProvider = settingsProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.vpnPromoHelperProvider = vpnPromoHelperProvider;
+    this.isVpnEnabledProvider = isVpnEnabledProvider;
+  }
+
   @Override
   public void injectMembers(FeedFragment instance) {
     // All the work is in injectFeedFragment, which is public and can be called directly with the

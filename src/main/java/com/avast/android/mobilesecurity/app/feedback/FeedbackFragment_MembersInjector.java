@@ -36,6 +36,21 @@ public final class FeedbackFragment_MembersInjector
 
   private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
+  public FeedbackFragment_MembersInjector(
+      Provider<Single<AntiVirusEngine>> antiVirusEngineProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<Context> contextProvider,
+      Provider<Tracker> configProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+    this.antiVirusEngineProvider = antiVirusEngineProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.settingsProvider = settingsProvider;
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+  }
+
   @Override
   public void injectMembers(FeedbackFragment instance) {
     // Base-class members are filled first, so the fragment's own fields are set on an instance

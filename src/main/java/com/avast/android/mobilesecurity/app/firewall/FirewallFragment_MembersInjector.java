@@ -73,6 +73,32 @@ implements MembersInjector
 	private Provider<AppSettings> settingsProvider;
 	private Provider<PurchaseLauncher> iabHandlerProvider;
 
+	public FirewallFragment_MembersInjector(
+			Provider<Context> contextProvider,
+			Provider<Tracker> trackerProvider,
+			Provider<FirebaseAnalytics> analyticsProvider,
+			Provider<ActivityRouter> activityRouterProvider,
+			Provider<EventBus> busProvider,
+			Provider<FirewallApiWrapper> apiWrapperProvider,
+			Provider<FirewallRulesDao> rulesDaoProvider,
+			Provider<FirewallRulesLoaderFactory> loaderFactoryProvider,
+			Provider<LicenseStatus> licenseCheckHelperProvider,
+			Provider<AppSettings> settingsProvider,
+			Provider<PurchaseLauncher> iabHandlerProvider)
+	{
+		this.contextProvider = contextProvider;
+		this.trackerProvider = trackerProvider;
+		this.analyticsProvider = analyticsProvider;
+		this.activityRouterProvider = activityRouterProvider;
+		this.busProvider = busProvider;
+		this.apiWrapperProvider = apiWrapperProvider;
+		this.rulesDaoProvider = rulesDaoProvider;
+		this.loaderFactoryProvider = loaderFactoryProvider;
+		this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+		this.settingsProvider = settingsProvider;
+		this.iabHandlerProvider = iabHandlerProvider;
+	}
+
 	/**
 	 * The static setters write the fragment's fields directly, so those fields must be visible
 	 * from this package.

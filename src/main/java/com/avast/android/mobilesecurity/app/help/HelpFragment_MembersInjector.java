@@ -41,6 +41,25 @@ public final class HelpFragment_MembersInjector implements MembersInjector<HelpF
 
   private Provider<PurchaseLauncher> iabHandlerProvider;
 
+  public HelpFragment_MembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> settingsProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<EventBus> busProvider,
+      Provider<LicenseStatus> licenseCheckerProvider,
+      Provider<StreamSource> rssFetcherProvider,
+      Provider<PurchaseLauncher> iabHandlerProvider) {
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.busProvider = busProvider;
+    this.licenseCheckerProvider = licenseCheckerProvider;
+    this.rssFetcherProvider = rssFetcherProvider;
+    this.iabHandlerProvider = iabHandlerProvider;
+  }
+
   @Override
   public void injectMembers(HelpFragment instance) {
     injectFields(instance);

@@ -66,6 +66,39 @@ public final class NetworkSecurityFragment_MembersInjector implements MembersInj
 
   private Provider<PurchaseLauncher> iabHandlerProvider;
 
+  public NetworkSecurityFragment_MembersInjector(
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<Feed> feedProvider,
+      Provider<FeedResultsFlowFactory> feedResultsFlowFactoryProvider,
+      Provider<FeedIdResolver> feedIdResolverProvider,
+      Provider<NetworkSecurityEngineComponentHolder> networkSecurityEngineComponentHolderProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<NetworkSecurityObservables> networkSecurityObservablesProvider,
+      Provider<FeedProgressAdHelperFactory> feedProgressAdHelperFactoryProvider,
+      Provider<Context> contextProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<EventBus> busProvider,
+      Provider<Boolean> isVpnEnabledProvider,
+      Provider<PurchaseLauncher> iabHandlerProvider) {
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.feedProvider = feedProvider;
+    this.feedResultsFlowFactoryProvider = feedResultsFlowFactoryProvider;
+    this.feedIdResolverProvider = feedIdResolverProvider;
+    this.networkSecurityEngineComponentHolderProvider = networkSecurityEngineComponentHolderProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.networkSecurityObservablesProvider = networkSecurityObservablesProvider;
+    this.feedProgressAdHelperFactoryProvider = feedProgressAdHelperFactoryProvider;
+    this.contextProvider = contextProvider;
+    this.settingsProvider = settingsProvider;
+    this.busProvider = busProvider;
+    this.isVpnEnabledProvider = isVpnEnabledProvider;
+    this.iabHandlerProvider = iabHandlerProvider;
+  }
+
   @Override
   public void injectMembers(NetworkSecurityFragment instance) {
     // Only field injection is done; the fragment is never constructed here.

@@ -62,6 +62,43 @@ public final class NetworkSecurityResultsFragment_MembersInjector implements Mem
   private Provider<Observable<WifiCheckState>> wifiCheckStateObservable;
   private Provider<AutoScanController> wifiAutoscanController;
 
+  public NetworkSecurityResultsFragment_MembersInjector(
+      Provider<Context> bindApplicationContext,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> firebaseAnalytics,
+      Provider<EventBus> bus,
+      Provider<NetworkSecurityResultsLoaderFactory> loaderFactory,
+      Provider<NetworkSecurityEngineComponentHolder> networkSecurityEngineComponentHolder,
+      Provider<NotificationCenter> notificationMananager,
+      Provider<WifiAutoscanPromoHandler> autoScanItemHelper,
+      Provider<VpnItemHelper> vpnItemHelper,
+      Provider<NetworkSecurityResultsHelper> resultsHelper,
+      Provider<ActivityRouter> activityRouter,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<VpnHelper> vpnHelper,
+      Provider<VpnController> vpnSessionManager,
+      Provider<Boolean> vpnEnabled,
+      Provider<Observable<WifiCheckState>> wifiCheckStateObservable,
+      Provider<AutoScanController> wifiAutoscanController) {
+    this.bindApplicationContext = bindApplicationContext;
+    this.tracker = tracker;
+    this.firebaseAnalytics = firebaseAnalytics;
+    this.bus = bus;
+    this.loaderFactory = loaderFactory;
+    this.networkSecurityEngineComponentHolder = networkSecurityEngineComponentHolder;
+    this.notificationMananager = notificationMananager;
+    this.autoScanItemHelper = autoScanItemHelper;
+    this.vpnItemHelper = vpnItemHelper;
+    this.resultsHelper = resultsHelper;
+    this.activityRouter = activityRouter;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.vpnHelper = vpnHelper;
+    this.vpnSessionManager = vpnSessionManager;
+    this.vpnEnabled = vpnEnabled;
+    this.wifiCheckStateObservable = wifiCheckStateObservable;
+    this.wifiAutoscanController = wifiAutoscanController;
+  }
+
   @Override
   public void injectMembers(NetworkSecurityResultsFragment instance) {  
     // Base-class fields are filled first. After that, no setter depends on another, because each

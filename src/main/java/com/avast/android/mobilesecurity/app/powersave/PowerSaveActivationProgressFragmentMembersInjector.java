@@ -50,6 +50,33 @@ public final class PowerSaveActivationProgressFragmentMembersInjector implements
     private Provider<PermissionsMonitor> systemPermissionListenerManager;
     private Provider<PurchaseLauncher> iabHandler;
 
+    public PowerSaveActivationProgressFragmentMembersInjector(
+            Provider<ActivityRouter> activityRouter,
+            Provider<Tracker> tracker,
+            Provider<FirebaseAnalytics> firebaseAnalytics,
+            Provider<Context> context,
+            Provider<Feed> feed,
+            Provider<FeedIdResolver> feedIdResolver,
+            Provider<FeedResultsFlowFactory> feedResultsFlowFactory,
+            Provider<LicenseStatus> licenseCheckHelper,
+            Provider<PowerSaveController> powerSaveController,
+            Provider<PowerSavePermissionHelper> powerSavePermissionHelper,
+            Provider<PermissionsMonitor> systemPermissionListenerManager,
+            Provider<PurchaseLauncher> iabHandler) {
+        this.activityRouter = activityRouter;
+        this.tracker = tracker;
+        this.firebaseAnalytics = firebaseAnalytics;
+        this.context = context;
+        this.feed = feed;
+        this.feedIdResolver = feedIdResolver;
+        this.feedResultsFlowFactory = feedResultsFlowFactory;
+        this.licenseCheckHelper = licenseCheckHelper;
+        this.powerSaveController = powerSaveController;
+        this.powerSavePermissionHelper = powerSavePermissionHelper;
+        this.systemPermissionListenerManager = systemPermissionListenerManager;
+        this.iabHandler = iabHandler;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // The cast is unchecked, so passing any other type throws ClassCastException.

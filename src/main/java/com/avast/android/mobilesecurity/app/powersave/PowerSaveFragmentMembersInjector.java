@@ -46,6 +46,33 @@ public final class PowerSaveFragmentMembersInjector implements MembersInjector {
     private Provider<PermissionsMonitor> systemPermissionListenerManager;
     private Provider<PurchaseLauncher> iabHandler;
 
+    public PowerSaveFragmentMembersInjector(
+            Provider<ActivityRouter> activityRouter,
+            Provider<EventBus> bus,
+            Provider<Tracker> tracker,
+            Provider<FirebaseAnalytics> firebaseAnalytics,
+            Provider<Context> context,
+            Provider<Feed> feed,
+            Provider<FeedIdResolver> feedIdResolver,
+            Provider<LicenseStatus> licenseCheckHelper,
+            Provider<PowerSaveController> powerSaveController,
+            Provider<PowerSavePermissionHelper> powerSavePermissionHelper,
+            Provider<PermissionsMonitor> systemPermissionListenerManager,
+            Provider<PurchaseLauncher> iabHandler) {
+        this.activityRouter = activityRouter;
+        this.bus = bus;
+        this.tracker = tracker;
+        this.firebaseAnalytics = firebaseAnalytics;
+        this.context = context;
+        this.feed = feed;
+        this.feedIdResolver = feedIdResolver;
+        this.licenseCheckHelper = licenseCheckHelper;
+        this.powerSaveController = powerSaveController;
+        this.powerSavePermissionHelper = powerSavePermissionHelper;
+        this.systemPermissionListenerManager = systemPermissionListenerManager;
+        this.iabHandler = iabHandler;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Throws ClassCastException if given anything other than a PowerSaveFragment.

@@ -27,6 +27,19 @@ public final class PowerSaveSettingsFragmentMembersInjector implements MembersIn
     private Provider<FirebaseAnalytics> firebaseAnalytics;
     private Provider<Context> context;
 
+    public PowerSaveSettingsFragmentMembersInjector(
+            Provider<MobileDataControl> mobileData,
+            Provider<PowerSaveController> powerSaveController,
+            Provider<Tracker> tracker,
+            Provider<FirebaseAnalytics> firebaseAnalytics,
+            Provider<Context> context) {
+        this.mobileData = mobileData;
+        this.powerSaveController = powerSaveController;
+        this.tracker = tracker;
+        this.firebaseAnalytics = firebaseAnalytics;
+        this.context = context;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Throws ClassCastException for any other type.

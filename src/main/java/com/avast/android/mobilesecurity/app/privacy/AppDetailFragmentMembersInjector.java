@@ -37,6 +37,23 @@ public final class AppDetailFragmentMembersInjector implements MembersInjector {
     private Provider<FirebaseAnalytics> firebaseAnalytics;
     private Provider<Context> context;
 
+    public AppDetailFragmentMembersInjector(
+            Provider<PermissionsMonitor> systemPermissionListenerManager,
+            Provider<PrivacyReportLoaderFactory> appDetailLoaderFactory,
+            Provider<ViewModelProvider.Factory> viewModelFactory,
+            Provider<EventBus> bus,
+            Provider<Tracker> tracker,
+            Provider<FirebaseAnalytics> firebaseAnalytics,
+            Provider<Context> context) {
+        this.systemPermissionListenerManager = systemPermissionListenerManager;
+        this.appDetailLoaderFactory = appDetailLoaderFactory;
+        this.viewModelFactory = viewModelFactory;
+        this.bus = bus;
+        this.tracker = tracker;
+        this.firebaseAnalytics = firebaseAnalytics;
+        this.context = context;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Throws ClassCastException for any other type.

@@ -14,6 +14,10 @@ import javax.inject.Provider;
 public final class AppDetailPerformanceViewMembersInjector implements MembersInjector {
   private Provider<Tracker> trackerProvider;
 
+  public AppDetailPerformanceViewMembersInjector(Provider<Tracker> trackerProvider) {
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for an object of any other type.

@@ -40,6 +40,25 @@ public final class AppsPrivacyFragmentMembersInjector implements MembersInjector
 
   private Provider<Single<AntiVirusEngine>> antiVirusEngineProvider;
 
+  public AppsPrivacyFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<EventBus> busProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<AppsPrivacyLoader> loaderProvider,
+      Provider<Single<AntiVirusEngine>> antiVirusEngineProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.busProvider = busProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.settingsProvider = settingsProvider;
+    this.loaderProvider = loaderProvider;
+    this.antiVirusEngineProvider = antiVirusEngineProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for an object of any other type.

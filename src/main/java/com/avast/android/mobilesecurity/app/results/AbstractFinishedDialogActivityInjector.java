@@ -44,6 +44,25 @@ public final class AbstractFinishedDialogActivityInjector implements MembersInje
 
   private Provider<LicenseStatus> mLicenseCheckHelperProvider;
 
+  public AbstractFinishedDialogActivityInjector(
+      Provider<ToggleableState> mAppStateProvider,
+      Provider<BurgerEventSink> mBurgerManagerProvider,
+      Provider<EulaHelper> mEulaHelperProvider,
+      Provider<KillSwitch> mKillSwitchHelperProvider,
+      Provider<DashboardPopupManager> mPopupControllerProvider,
+      Provider<Tracker> mTrackerProvider,
+      Provider<FeedIdResolver> mFeedIdResolverProvider,
+      Provider<LicenseStatus> mLicenseCheckHelperProvider) {
+    this.mAppStateProvider = mAppStateProvider;
+    this.mBurgerManagerProvider = mBurgerManagerProvider;
+    this.mEulaHelperProvider = mEulaHelperProvider;
+    this.mKillSwitchHelperProvider = mKillSwitchHelperProvider;
+    this.mPopupControllerProvider = mPopupControllerProvider;
+    this.mTrackerProvider = mTrackerProvider;
+    this.mFeedIdResolverProvider = mFeedIdResolverProvider;
+    this.mLicenseCheckHelperProvider = mLicenseCheckHelperProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for any object that is not an

@@ -38,6 +38,25 @@ public final class CleanupFinishedDialogActivityInjector implements MembersInjec
 
   private Provider<LicenseStatus> mLicenseCheckHelperProvider;
 
+  public CleanupFinishedDialogActivityInjector(
+      Provider<ToggleableState> mAppStateProvider,
+      Provider<BurgerEventSink> mBurgerManagerProvider,
+      Provider<EulaHelper> mEulaHelperProvider,
+      Provider<KillSwitch> mKillSwitchHelperProvider,
+      Provider<DashboardPopupManager> mPopupControllerProvider,
+      Provider<Tracker> mTrackerProvider,
+      Provider<FeedIdResolver> mFeedIdResolverProvider,
+      Provider<LicenseStatus> mLicenseCheckHelperProvider) {
+    this.mAppStateProvider = mAppStateProvider;
+    this.mBurgerManagerProvider = mBurgerManagerProvider;
+    this.mEulaHelperProvider = mEulaHelperProvider;
+    this.mKillSwitchHelperProvider = mKillSwitchHelperProvider;
+    this.mPopupControllerProvider = mPopupControllerProvider;
+    this.mTrackerProvider = mTrackerProvider;
+    this.mFeedIdResolverProvider = mFeedIdResolverProvider;
+    this.mLicenseCheckHelperProvider = mLicenseCheckHelperProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for any other type.

@@ -55,6 +55,31 @@ public final class NetworkScannerFinishedDialogActivityInjector implements Membe
    */
   private Provider<Boolean> mIsVpnEnabledProvider;
 
+  public NetworkScannerFinishedDialogActivityInjector(
+      Provider<ToggleableState> mAppStateProvider,
+      Provider<BurgerEventSink> mBurgerManagerProvider,
+      Provider<EulaHelper> mEulaHelperProvider,
+      Provider<KillSwitch> mKillSwitchHelperProvider,
+      Provider<DashboardPopupManager> mPopupControllerProvider,
+      Provider<Tracker> mTrackerProvider,
+      Provider<FeedIdResolver> mFeedIdResolverProvider,
+      Provider<LicenseStatus> mLicenseCheckHelperProvider,
+      Provider<ActivityRouter> mActivityRouterProvider,
+      Provider<VpnHelper> mVpnHelperProvider,
+      Provider<Boolean> mIsVpnEnabledProvider) {
+    this.mAppStateProvider = mAppStateProvider;
+    this.mBurgerManagerProvider = mBurgerManagerProvider;
+    this.mEulaHelperProvider = mEulaHelperProvider;
+    this.mKillSwitchHelperProvider = mKillSwitchHelperProvider;
+    this.mPopupControllerProvider = mPopupControllerProvider;
+    this.mTrackerProvider = mTrackerProvider;
+    this.mFeedIdResolverProvider = mFeedIdResolverProvider;
+    this.mLicenseCheckHelperProvider = mLicenseCheckHelperProvider;
+    this.mActivityRouterProvider = mActivityRouterProvider;
+    this.mVpnHelperProvider = mVpnHelperProvider;
+    this.mIsVpnEnabledProvider = mIsVpnEnabledProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for any other type.

@@ -50,6 +50,29 @@ public final class SmartScannerFinishedDialogActivityInjector implements Members
 
   private Provider<AppSettings> mSettingsProvider;
 
+  public SmartScannerFinishedDialogActivityInjector(
+      Provider<ToggleableState> mAppStateProvider,
+      Provider<BurgerEventSink> mBurgerManagerProvider,
+      Provider<EulaHelper> mEulaHelperProvider,
+      Provider<KillSwitch> mKillSwitchHelperProvider,
+      Provider<DashboardPopupManager> mPopupControllerProvider,
+      Provider<Tracker> mTrackerProvider,
+      Provider<FeedIdResolver> mFeedIdResolverProvider,
+      Provider<LicenseStatus> mLicenseCheckHelperProvider,
+      Provider<ActivityRouter> mActivityRouterProvider,
+      Provider<AppSettings> mSettingsProvider) {
+    this.mAppStateProvider = mAppStateProvider;
+    this.mBurgerManagerProvider = mBurgerManagerProvider;
+    this.mEulaHelperProvider = mEulaHelperProvider;
+    this.mKillSwitchHelperProvider = mKillSwitchHelperProvider;
+    this.mPopupControllerProvider = mPopupControllerProvider;
+    this.mTrackerProvider = mTrackerProvider;
+    this.mFeedIdResolverProvider = mFeedIdResolverProvider;
+    this.mLicenseCheckHelperProvider = mLicenseCheckHelperProvider;
+    this.mActivityRouterProvider = mActivityRouterProvider;
+    this.mSettingsProvider = mSettingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException for any other type.

@@ -35,6 +35,27 @@ public final class TaskKillerFinishedDialogActivityMembersInjector implements Me
    private Provider<AppSettings> mSettingsProvider;
    private Provider<Tracker> mTrackerProvider;
 
+   public TaskKillerFinishedDialogActivityMembersInjector(
+         Provider<ToggleableState> mAppStateProvider,
+         Provider<BurgerEventSink> mBurgerManagerProvider,
+         Provider<EulaHelper> mEulaHelperProvider,
+         Provider<FeedIdResolver> mFeedHelperProvider,
+         Provider<KillSwitch> mKillSwitchHelperProvider,
+         Provider<LicenseStatus> mLicenseCheckHelperProvider,
+         Provider<DashboardPopupManager> mSecondaryTrackerProvider,
+         Provider<AppSettings> mSettingsProvider,
+         Provider<Tracker> mTrackerProvider) {
+      this.mAppStateProvider = mAppStateProvider;
+      this.mBurgerManagerProvider = mBurgerManagerProvider;
+      this.mEulaHelperProvider = mEulaHelperProvider;
+      this.mFeedHelperProvider = mFeedHelperProvider;
+      this.mKillSwitchHelperProvider = mKillSwitchHelperProvider;
+      this.mLicenseCheckHelperProvider = mLicenseCheckHelperProvider;
+      this.mSecondaryTrackerProvider = mSecondaryTrackerProvider;
+      this.mSettingsProvider = mSettingsProvider;
+      this.mTrackerProvider = mTrackerProvider;
+   }
+
    @Override
    public void injectMembers(TaskKillerFinishedDialogActivity member) {
       injectFields(member);

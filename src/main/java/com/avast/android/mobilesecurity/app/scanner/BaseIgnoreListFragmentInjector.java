@@ -61,6 +61,33 @@ public final class BaseIgnoreListFragmentInjector implements MembersInjector {
 
   private Provider<AutoScanController> wifiAutoscanControllerProvider;
 
+  public BaseIgnoreListFragmentInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<CampaignEventListener> amsCampaignsProvider,
+      Provider<EventBus> busProvider,
+      Provider<NetworkSecurityResultsHelper> networkSecurityResultsHelperProvider,
+      Provider<WifiAutoscanPromoHandler> networkSecurityAutoScanPromoHelperProvider,
+      Provider<VpnItemHelper> networkSecurityVpnPromoHelperProvider,
+      Provider<ScanHelper> scannerResultsHelperFactoryProvider,
+      Provider<VirusScannerResultDao> virusScannerResultDaoProvider,
+      Provider<AutoScanController> wifiAutoscanControllerProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.amsCampaignsProvider = amsCampaignsProvider;
+    this.busProvider = busProvider;
+    this.networkSecurityResultsHelperProvider = networkSecurityResultsHelperProvider;
+    this.networkSecurityAutoScanPromoHelperProvider = networkSecurityAutoScanPromoHelperProvider;
+    this.networkSecurityVpnPromoHelperProvider = networkSecurityVpnPromoHelperProvider;
+    this.scannerResultsHelperFactoryProvider = scannerResultsHelperFactoryProvider;
+    this.virusScannerResultDaoProvider = virusScannerResultDaoProvider;
+    this.wifiAutoscanControllerProvider = wifiAutoscanControllerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast is unchecked, so passing any other type throws ClassCastException.

@@ -26,6 +26,17 @@ public final class IgnoredIssuesFragmentInjector implements MembersInjector {
 
   private Provider<LicenseStatus> licenseCheckHelperProvider;
 
+  public IgnoredIssuesFragmentInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast is unchecked, so any other argument type throws ClassCastException.

@@ -69,6 +69,39 @@ public final class NetworkSecurityIgnoreListFragmentInjector implements MembersI
 
   private Provider<NetworkSecurityEngineComponentHolder> networkSecurityEngineComponentHolderProvider;
 
+  public NetworkSecurityIgnoreListFragmentInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<CampaignEventListener> amsCampaignsProvider,
+      Provider<EventBus> busProvider,
+      Provider<NetworkSecurityResultsHelper> networkSecurityResultsHelperProvider,
+      Provider<WifiAutoscanPromoHandler> networkSecurityAutoScanPromoHelperProvider,
+      Provider<VpnItemHelper> networkSecurityVpnPromoHelperProvider,
+      Provider<ScanHelper> scannerResultsHelperFactoryProvider,
+      Provider<VirusScannerResultDao> virusScannerResultDaoProvider,
+      Provider<AutoScanController> wifiAutoscanControllerProvider,
+      Provider<NetworkSecurityResultDao> networkSecurityResultDaoProvider,
+      Provider<IgnoredResultDao> networkSecurityIgnoredResultDaoProvider,
+      Provider<NetworkSecurityEngineComponentHolder> networkSecurityEngineComponentHolderProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.amsCampaignsProvider = amsCampaignsProvider;
+    this.busProvider = busProvider;
+    this.networkSecurityResultsHelperProvider = networkSecurityResultsHelperProvider;
+    this.networkSecurityAutoScanPromoHelperProvider = networkSecurityAutoScanPromoHelperProvider;
+    this.networkSecurityVpnPromoHelperProvider = networkSecurityVpnPromoHelperProvider;
+    this.scannerResultsHelperFactoryProvider = scannerResultsHelperFactoryProvider;
+    this.virusScannerResultDaoProvider = virusScannerResultDaoProvider;
+    this.wifiAutoscanControllerProvider = wifiAutoscanControllerProvider;
+    this.networkSecurityResultDaoProvider = networkSecurityResultDaoProvider;
+    this.networkSecurityIgnoredResultDaoProvider = networkSecurityIgnoredResultDaoProvider;
+    this.networkSecurityEngineComponentHolderProvider = networkSecurityEngineComponentHolderProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast is unchecked, so an argument of any other type throws ClassCastException.

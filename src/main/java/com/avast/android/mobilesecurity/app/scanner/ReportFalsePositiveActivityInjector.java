@@ -34,6 +34,23 @@ public final class ReportFalsePositiveActivityInjector implements MembersInjecto
 
   private Provider<EventBus> busProvider;
 
+  public ReportFalsePositiveActivityInjector(
+      Provider<ToggleableState> settingsProvider,
+      Provider<BurgerEventSink> burgerProvider,
+      Provider<EulaHelper> eulaProvider,
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<DashboardPopupManager> popupManagerProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<EventBus> busProvider) {
+    this.settingsProvider = settingsProvider;
+    this.burgerProvider = burgerProvider;
+    this.eulaProvider = eulaProvider;
+    this.killSwitchProvider = killSwitchProvider;
+    this.popupManagerProvider = popupManagerProvider;
+    this.trackerProvider = trackerProvider;
+    this.busProvider = busProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((ReportFalsePositiveActivity) instance);

@@ -60,6 +60,31 @@ public final class ScannerFragmentInjector implements MembersInjector {
 
   private Provider<AppSettings> settingsProvider;
 
+  public ScannerFragmentInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<FeedIdResolver> feedIdResolverProvider,
+      Provider<Feed> feedProvider,
+      Provider<FeedProgressAdHelperFactory> feedProgressAdHelperFactoryProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<Observable<ScannerResultsSummary>> scannerResultsSummaryObservableProvider,
+      Provider<ScannerObservables> scannerObservablesProvider,
+      Provider<AppSettings> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.feedIdResolverProvider = feedIdResolverProvider;
+    this.feedProvider = feedProvider;
+    this.feedProgressAdHelperFactoryProvider = feedProgressAdHelperFactoryProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.scannerResultsSummaryObservableProvider = scannerResultsSummaryObservableProvider;
+    this.scannerObservablesProvider = scannerObservablesProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast is unchecked, so any non-ScannerFragment argument throws ClassCastException.

@@ -64,6 +64,37 @@ public final class ScannerIgnoreListFragmentInjector implements MembersInjector 
    */
   private Provider<IgnoredResultDao> ignoredResultDaoProvider;
 
+  public ScannerIgnoreListFragmentInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> analyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<CampaignEventListener> amsCampaignsProvider,
+      Provider<EventBus> busProvider,
+      Provider<NetworkSecurityResultsHelper> networkSecurityResultsHelperProvider,
+      Provider<WifiAutoscanPromoHandler> networkSecurityAutoScanPromoHelperProvider,
+      Provider<VpnItemHelper> networkSecurityVpnPromoHelperProvider,
+      Provider<ScanHelper> scannerResultsHelperFactoryProvider,
+      Provider<VirusScannerResultDao> virusScannerResultDaoProvider,
+      Provider<AutoScanController> wifiAutoscanControllerProvider,
+      Provider<VulnerabilityScannerResultDao> vulnerabilityScannerResultDaoProvider,
+      Provider<IgnoredResultDao> ignoredResultDaoProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.amsCampaignsProvider = amsCampaignsProvider;
+    this.busProvider = busProvider;
+    this.networkSecurityResultsHelperProvider = networkSecurityResultsHelperProvider;
+    this.networkSecurityAutoScanPromoHelperProvider = networkSecurityAutoScanPromoHelperProvider;
+    this.networkSecurityVpnPromoHelperProvider = networkSecurityVpnPromoHelperProvider;
+    this.scannerResultsHelperFactoryProvider = scannerResultsHelperFactoryProvider;
+    this.virusScannerResultDaoProvider = virusScannerResultDaoProvider;
+    this.wifiAutoscanControllerProvider = wifiAutoscanControllerProvider;
+    this.vulnerabilityScannerResultDaoProvider = vulnerabilityScannerResultDaoProvider;
+    this.ignoredResultDaoProvider = ignoredResultDaoProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast is unchecked, so a different fragment type throws ClassCastException.

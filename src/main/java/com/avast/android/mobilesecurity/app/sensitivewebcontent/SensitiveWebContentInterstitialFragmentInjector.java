@@ -32,6 +32,19 @@ public final class SensitiveWebContentInterstitialFragmentInjector implements Me
 
   private Provider<VpnHelper> vpnHelper;
 
+  public SensitiveWebContentInterstitialFragmentInjector(
+      Provider<Context> context,
+      Provider<Tracker> tracker,
+      Provider<FirebaseAnalytics> analytics,
+      Provider<LicenseStatus> licenseCheckHelper,
+      Provider<VpnHelper> vpnHelper) {
+    this.context = context;
+    this.tracker = tracker;
+    this.analytics = analytics;
+    this.licenseCheckHelper = licenseCheckHelper;
+    this.vpnHelper = vpnHelper;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // An instance of any other type makes this cast throw ClassCastException.

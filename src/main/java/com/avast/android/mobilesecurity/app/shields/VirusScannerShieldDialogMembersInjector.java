@@ -45,6 +45,29 @@ public final class VirusScannerShieldDialogMembersInjector implements MembersInj
 
   private Provider<ThrottleCache> scanResultsHelperProvider;
 
+  public VirusScannerShieldDialogMembersInjector(
+      Provider<ToggleableState> settingsProvider,
+      Provider<BurgerEventSink> burgerClientProvider,
+      Provider<EulaHelper> eulaManagerProvider,
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<DashboardPopupManager> licenseManagerProvider,
+      Provider<Tracker> configManagerProvider,
+      Provider<ScanHelper> scanHelperProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<CampaignEventListener> campaignManagerProvider,
+      Provider<ThrottleCache> scanResultsHelperProvider) {
+    this.settingsProvider = settingsProvider;
+    this.burgerClientProvider = burgerClientProvider;
+    this.eulaManagerProvider = eulaManagerProvider;
+    this.killSwitchProvider = killSwitchProvider;
+    this.licenseManagerProvider = licenseManagerProvider;
+    this.configManagerProvider = configManagerProvider;
+    this.scanHelperProvider = scanHelperProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.campaignManagerProvider = campaignManagerProvider;
+    this.scanResultsHelperProvider = scanResultsHelperProvider;
+  }
+
   /**
    * Dagger calls this after the activity instance exists; it simply forwards to injectActivity.
    */

@@ -35,6 +35,23 @@ public final class WebShieldDialogMembersInjector implements MembersInjector<Web
 
   private Provider<CampaignEventListener> campaignManagerProvider;
 
+  public WebShieldDialogMembersInjector(
+      Provider<ToggleableState> settingsProvider,
+      Provider<BurgerEventSink> burgerClientProvider,
+      Provider<EulaHelper> eulaManagerProvider,
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<DashboardPopupManager> licenseManagerProvider,
+      Provider<Tracker> configManagerProvider,
+      Provider<CampaignEventListener> campaignManagerProvider) {
+    this.settingsProvider = settingsProvider;
+    this.burgerClientProvider = burgerClientProvider;
+    this.eulaManagerProvider = eulaManagerProvider;
+    this.killSwitchProvider = killSwitchProvider;
+    this.licenseManagerProvider = licenseManagerProvider;
+    this.configManagerProvider = configManagerProvider;
+    this.campaignManagerProvider = campaignManagerProvider;
+  }
+
   @Override
   public void injectMembers(WebShieldDialogActivity instance) {
     injectActivity(instance);

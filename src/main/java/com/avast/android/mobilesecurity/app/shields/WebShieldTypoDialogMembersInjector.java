@@ -50,6 +50,27 @@ public final class WebShieldTypoDialogMembersInjector implements MembersInjector
    */
   private Provider<UrlInfoCache> typoSquattingResultsHolderProvider;
 
+  public WebShieldTypoDialogMembersInjector(
+      Provider<ToggleableState> settingsProvider,
+      Provider<BurgerEventSink> burgerClientProvider,
+      Provider<EulaHelper> eulaManagerProvider,
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<DashboardPopupManager> licenseManagerProvider,
+      Provider<Tracker> configManagerProvider,
+      Provider<CampaignEventListener> campaignManagerProvider,
+      Provider<Single<AntiVirusEngine>> antiVirusEngineProvider,
+      Provider<UrlInfoCache> typoSquattingResultsHolderProvider) {
+    this.settingsProvider = settingsProvider;
+    this.burgerClientProvider = burgerClientProvider;
+    this.eulaManagerProvider = eulaManagerProvider;
+    this.killSwitchProvider = killSwitchProvider;
+    this.licenseManagerProvider = licenseManagerProvider;
+    this.configManagerProvider = configManagerProvider;
+    this.campaignManagerProvider = campaignManagerProvider;
+    this.antiVirusEngineProvider = antiVirusEngineProvider;
+    this.typoSquattingResultsHolderProvider = typoSquattingResultsHolderProvider;
+  }
+
   @Override
   public void injectMembers(WebShieldTypoDialogActivity instance) {
     injectActivity(instance);

@@ -48,6 +48,37 @@ public final class TaskKillerFragmentMembersInjector implements MembersInjector<
   private Provider<PurchaseLauncher> iabHandlerProvider;
   private Provider<AppInfoController> appInfoControllerProvider;
 
+  public TaskKillerFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<Burger> burgerProvider,
+      Provider<FeedProgressAdHelperFactory> feedProgressAdHelperFactoryProvider,
+      Provider<Feed> feedProvider,
+      Provider<FeedIdResolver> feedIdResolverProvider,
+      Provider<FeedResultsFlowFactory> feedResultsFlowFactoryProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<PermissionsMonitor> systemPermissionListenerManagerProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<PurchaseLauncher> iabHandlerProvider,
+      Provider<AppInfoController> appInfoControllerProvider) {
+    this.contextProvider = contextProvider;
+    this.trackerProvider = trackerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.burgerProvider = burgerProvider;
+    this.feedProgressAdHelperFactoryProvider = feedProgressAdHelperFactoryProvider;
+    this.feedProvider = feedProvider;
+    this.feedIdResolverProvider = feedIdResolverProvider;
+    this.feedResultsFlowFactoryProvider = feedResultsFlowFactoryProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.systemPermissionListenerManagerProvider = systemPermissionListenerManagerProvider;
+    this.settingsProvider = settingsProvider;
+    this.iabHandlerProvider = iabHandlerProvider;
+    this.appInfoControllerProvider = appInfoControllerProvider;
+  }
+
   @Override
   public void injectMembers(TaskKillerFragment instance) {
     injectFragment(instance);

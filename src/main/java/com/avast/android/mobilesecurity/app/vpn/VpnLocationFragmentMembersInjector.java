@@ -29,6 +29,19 @@ public final class VpnLocationFragmentMembersInjector implements MembersInjector
 
     private Provider<VpnController> vpnSessionManagerProvider;
 
+    public VpnLocationFragmentMembersInjector(
+            Provider<Context> contextProvider,
+            Provider<Tracker> trackerProvider,
+            Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+            Provider<LicenseStatus> licenseCheckHelperProvider,
+            Provider<VpnController> vpnSessionManagerProvider) {
+        this.contextProvider = contextProvider;
+        this.trackerProvider = trackerProvider;
+        this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+        this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+        this.vpnSessionManagerProvider = vpnSessionManagerProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // The unchecked cast means only VpnLocationFragment instances may be passed in; any other

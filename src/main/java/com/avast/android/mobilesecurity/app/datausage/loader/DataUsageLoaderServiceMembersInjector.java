@@ -40,6 +40,25 @@ public final class DataUsageLoaderServiceMembersInjector implements MembersInjec
 
   private Provider<AppSettings> settingsProvider;
 
+  public DataUsageLoaderServiceMembersInjector(
+      Provider<DataUsageNotificationFactory> notificationFactoryProvider,
+      Provider<DataUsageLoader> dataUsageLoaderProvider,
+      Provider<EventBus> busProvider,
+      Provider<PermissionsMonitor> systemPermissionListenerManagerProvider,
+      Provider<NotificationCenter> notificationManagerProvider,
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<PermaDataUsageNotificationFactory> permaNotificationFactoryProvider,
+      Provider<AppSettings> settingsProvider) {
+    this.notificationFactoryProvider = notificationFactoryProvider;
+    this.dataUsageLoaderProvider = dataUsageLoaderProvider;
+    this.busProvider = busProvider;
+    this.systemPermissionListenerManagerProvider = systemPermissionListenerManagerProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.killSwitchProvider = killSwitchProvider;
+    this.permaNotificationFactoryProvider = permaNotificationFactoryProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast means any object other than a DataUsageLoaderService fails with a

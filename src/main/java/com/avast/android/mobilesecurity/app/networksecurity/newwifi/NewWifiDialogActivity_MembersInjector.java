@@ -57,6 +57,35 @@ public final class NewWifiDialogActivity_MembersInjector implements MembersInjec
 
   private Provider<DashboardPopupManager> popupControllerProvider;
 
+  public NewWifiDialogActivity_MembersInjector(
+      Provider<Tracker> trackerProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<Boolean> vpnEnabledFlagProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<VpnHelper> vpnHelperProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<NetworkSecurityObservables> networkSecurityObservablesProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<ToggleableState> adConsentCheckerProvider,
+      Provider<BurgerEventSink> burgerTrackerProvider,
+      Provider<EulaHelper> eulaHelperProvider,
+      Provider<KillSwitch> killswitchOperatorProvider,
+      Provider<DashboardPopupManager> popupControllerProvider) {
+    this.trackerProvider = trackerProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.vpnEnabledFlagProvider = vpnEnabledFlagProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.vpnHelperProvider = vpnHelperProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.networkSecurityObservablesProvider = networkSecurityObservablesProvider;
+    this.settingsProvider = settingsProvider;
+    this.adConsentCheckerProvider = adConsentCheckerProvider;
+    this.burgerTrackerProvider = burgerTrackerProvider;
+    this.eulaHelperProvider = eulaHelperProvider;
+    this.killswitchOperatorProvider = killswitchOperatorProvider;
+    this.popupControllerProvider = popupControllerProvider;
+  }
+
   /**
    * Base-class fields are set before subclass fields; all are in place once injectDependencies
    * returns, before onCreate reads them.

@@ -44,6 +44,27 @@ public final class NewWifiJobMembersInjector implements MembersInjector {
 
   private Provider<WifiSpeedCheckInfoDao> wifiSpeedCheckInfoDaoProvider;
 
+  public NewWifiJobMembersInjector(
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<EulaHelper> eulaHelperProvider,
+      Provider<KnownWifiDao> knowWifiDaoProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<NetworkSecurityResultDao> networkSecurityResultDaoProvider,
+      Provider<OpenWifiDao> openWifiDaoProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<VpnController> vpnSessionManagerProvider,
+      Provider<WifiSpeedCheckInfoDao> wifiSpeedCheckInfoDaoProvider) {
+    this.activityRouterProvider = activityRouterProvider;
+    this.eulaHelperProvider = eulaHelperProvider;
+    this.knowWifiDaoProvider = knowWifiDaoProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.networkSecurityResultDaoProvider = networkSecurityResultDaoProvider;
+    this.openWifiDaoProvider = openWifiDaoProvider;
+    this.settingsProvider = settingsProvider;
+    this.vpnSessionManagerProvider = vpnSessionManagerProvider;
+    this.wifiSpeedCheckInfoDaoProvider = wifiSpeedCheckInfoDaoProvider;
+  }
+
   @Override
   public void injectMembers(Object target) {
     // The cast throws ClassCastException for any target that is not a NewWifiJob. All the field
