@@ -19,6 +19,17 @@ public final class ApplyFirewallRulesJob_MembersInjector implements MembersInjec
 	private Provider<FirewallApiWrapper> firewallApiWrapperProvider;
 	private Provider<NotificationCenter> notificationManagerProvider;
 
+	public ApplyFirewallRulesJob_MembersInjector(
+			Provider<EventBus> busProvider,
+			Provider<AppSettings> settingsProvider,
+			Provider<FirewallApiWrapper> firewallApiWrapperProvider,
+			Provider<NotificationCenter> notificationManagerProvider) {
+		this.busProvider = busProvider;
+		this.settingsProvider = settingsProvider;
+		this.firewallApiWrapperProvider = firewallApiWrapperProvider;
+		this.notificationManagerProvider = notificationManagerProvider;
+	}
+
 	@Override
 	public void injectMembers(Object instance) {
 		injectFields((ApplyFirewallRulesJob) instance);

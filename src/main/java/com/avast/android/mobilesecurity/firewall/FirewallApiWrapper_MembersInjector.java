@@ -18,6 +18,15 @@ public final class FirewallApiWrapper_MembersInjector implements MembersInjector
 	private Provider<FirewallRulesDao> firewallRulesDaoProvider;
 	private Provider<AppSettings> settingsProvider;
 
+	public FirewallApiWrapper_MembersInjector(
+			Provider<EventBus> busProvider,
+			Provider<FirewallRulesDao> firewallRulesDaoProvider,
+			Provider<AppSettings> settingsProvider) {
+		this.busProvider = busProvider;
+		this.firewallRulesDaoProvider = firewallRulesDaoProvider;
+		this.settingsProvider = settingsProvider;
+	}
+
 	@Override
 	public void injectMembers(Object instance) {
 		injectFields((FirewallApiWrapper) instance);

@@ -22,6 +22,15 @@ public final class DeleteFilesServiceMembersInjector implements MembersInjector 
 
   private Provider<EventBus> busProvider;
 
+  public DeleteFilesServiceMembersInjector(
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<Single<AntiVirusEngine>> engineProvider,
+      Provider<EventBus> busProvider) {
+    this.killSwitchProvider = killSwitchProvider;
+    this.engineProvider = engineProvider;
+    this.busProvider = busProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException if handed anything other than a DeleteFilesService.

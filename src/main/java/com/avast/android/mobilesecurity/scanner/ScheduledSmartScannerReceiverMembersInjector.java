@@ -29,6 +29,19 @@ public final class ScheduledSmartScannerReceiverMembersInjector implements Membe
 
   private Provider<FeedResultsFlowFactory> feedResultsFlowFactoryProvider;
 
+  public ScheduledSmartScannerReceiverMembersInjector(
+      Provider<ActivityLogHelper> activityLogHelperProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<Feed> feedProvider,
+      Provider<FeedIdResolver> feedIdResolverProvider,
+      Provider<FeedResultsFlowFactory> feedResultsFlowFactoryProvider) {
+    this.activityLogHelperProvider = activityLogHelperProvider;
+    this.settingsProvider = settingsProvider;
+    this.feedProvider = feedProvider;
+    this.feedIdResolverProvider = feedIdResolverProvider;
+    this.feedResultsFlowFactoryProvider = feedResultsFlowFactoryProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException for any other type.

@@ -66,6 +66,39 @@ public final class SmartScannerMembersInjector implements MembersInjector {
 
   private Provider<VulnerabilityScannerResultDao> vulnerabilityScannerDao;
 
+  public SmartScannerMembersInjector(
+      Provider<KillSwitch> killSwitch,
+      Provider<ActivityLogHelper> activityLogHelper,
+      Provider<ForegroundTracker> appLifecycle,
+      Provider<AppSettings> settings,
+      Provider<BurgerEventSink> burgerTracker,
+      Provider<EventBus> bus,
+      Provider<CampaignEventListener> amsCampaigns,
+      Provider<PopupPreloader> feedPopupLoader,
+      Provider<IgnoredResultDao> ignoredResultDao,
+      Provider<ScanTaskFactory> scannerTaskFactory,
+      Provider<NotificationCenter> notificationManager,
+      Provider<ThreadPoolExecutor> executor,
+      Provider<Tracker> tracker,
+      Provider<VirusScannerResultDao> virusScannerResultDao,
+      Provider<VulnerabilityScannerResultDao> vulnerabilityScannerDao) {
+    this.killSwitch = killSwitch;
+    this.activityLogHelper = activityLogHelper;
+    this.appLifecycle = appLifecycle;
+    this.settings = settings;
+    this.burgerTracker = burgerTracker;
+    this.bus = bus;
+    this.amsCampaigns = amsCampaigns;
+    this.feedPopupLoader = feedPopupLoader;
+    this.ignoredResultDao = ignoredResultDao;
+    this.scannerTaskFactory = scannerTaskFactory;
+    this.notificationManager = notificationManager;
+    this.executor = executor;
+    this.tracker = tracker;
+    this.virusScannerResultDao = virusScannerResultDao;
+    this.vulnerabilityScannerDao = vulnerabilityScannerDao;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any object other than a SmartScannerService fails here with a ClassCastException before any

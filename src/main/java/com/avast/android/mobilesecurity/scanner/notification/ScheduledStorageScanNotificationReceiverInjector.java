@@ -16,6 +16,13 @@ public final class ScheduledStorageScanNotificationReceiverInjector implements M
   private Provider<AppSettings> mSettingsProvider;
   private Provider<NotificationCenter> mNotificationManagerProvider;
 
+  public ScheduledStorageScanNotificationReceiverInjector(
+      Provider<AppSettings> mSettingsProvider,
+      Provider<NotificationCenter> mNotificationManagerProvider) {
+    this.mSettingsProvider = mSettingsProvider;
+    this.mNotificationManagerProvider = mNotificationManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectReceiver((ScheduledStorageScanNotificationReceiver) instance);

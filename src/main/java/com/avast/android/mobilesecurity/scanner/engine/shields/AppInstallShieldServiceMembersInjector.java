@@ -52,6 +52,29 @@ public final class AppInstallShieldServiceMembersInjector implements
 
 	private Provider<KillSwitch> killswitchOperatorProvider;
 
+	public AppInstallShieldServiceMembersInjector(
+			Provider<ActivityLogHelper> activityLogProvider,
+			Provider<Single<AntiVirusEngine>> antiVirusEngineProvider,
+			Provider<AntiVirusEngineInitializer> engineInitializerProvider,
+			Provider<EventBus> busProvider,
+			Provider<IgnoredResultDao> ignoredResultDaoProvider,
+			Provider<ThrottleCache> inMemoryPackageIgnoreListProvider,
+			Provider<AppSettings> settingsProvider,
+			Provider<VirusScannerResultDao> virusScannerResultDaoProvider,
+			Provider<VirusScannerResultProcessor> virusScannerResultProcessorProvider,
+			Provider<KillSwitch> killswitchOperatorProvider) {
+		this.activityLogProvider = activityLogProvider;
+		this.antiVirusEngineProvider = antiVirusEngineProvider;
+		this.engineInitializerProvider = engineInitializerProvider;
+		this.busProvider = busProvider;
+		this.ignoredResultDaoProvider = ignoredResultDaoProvider;
+		this.inMemoryPackageIgnoreListProvider = inMemoryPackageIgnoreListProvider;
+		this.settingsProvider = settingsProvider;
+		this.virusScannerResultDaoProvider = virusScannerResultDaoProvider;
+		this.virusScannerResultProcessorProvider = virusScannerResultProcessorProvider;
+		this.killswitchOperatorProvider = killswitchOperatorProvider;
+	}
+
 	@Override
 	public void injectMembers(Object instance) {
 		injectAppInstallShieldService((AppInstallShieldService) instance);

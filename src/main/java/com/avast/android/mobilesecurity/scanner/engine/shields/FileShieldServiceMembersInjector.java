@@ -35,6 +35,23 @@ public final class FileShieldServiceMembersInjector implements MembersInjector<F
 
   private Provider<VirusScannerResultProcessor> virusScannerResultProcessorProvider;
 
+  public FileShieldServiceMembersInjector(
+      Provider<ActivityLogHelper> activityLogHelperProvider,
+      Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider,
+      Provider<EventBus> busProvider,
+      Provider<FileShieldController> fileShieldControllerProvider,
+      Provider<KillSwitch> killswitchOperatorProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<VirusScannerResultProcessor> virusScannerResultProcessorProvider) {
+    this.activityLogHelperProvider = activityLogHelperProvider;
+    this.antiVirusEngineInitializerProvider = antiVirusEngineInitializerProvider;
+    this.busProvider = busProvider;
+    this.fileShieldControllerProvider = fileShieldControllerProvider;
+    this.killswitchOperatorProvider = killswitchOperatorProvider;
+    this.settingsProvider = settingsProvider;
+    this.virusScannerResultProcessorProvider = virusScannerResultProcessorProvider;
+  }
+
   @Override
   public void injectMembers(FileShieldService instance) {  
     setActivityLogHelper(instance, activityLogHelperProvider.get());

@@ -28,6 +28,21 @@ public final class WebShieldAccessibilityServiceMembersInjector implements Membe
 
   private Provider<UrlEntryDao> urlEntryDaoProvider;
 
+  public WebShieldAccessibilityServiceMembersInjector(
+      Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider,
+      Provider<EventBus> busProvider,
+      Provider<SensitiveContentNotifier> sensitiveContentTriggerProvider,
+      Provider<WebShieldController> webShieldControllerProvider,
+      Provider<WebShieldServiceHelper> webShieldServiceHelperProvider,
+      Provider<UrlEntryDao> urlEntryDaoProvider) {
+    this.antiVirusEngineInitializerProvider = antiVirusEngineInitializerProvider;
+    this.busProvider = busProvider;
+    this.sensitiveContentTriggerProvider = sensitiveContentTriggerProvider;
+    this.webShieldControllerProvider = webShieldControllerProvider;
+    this.webShieldServiceHelperProvider = webShieldServiceHelperProvider;
+    this.urlEntryDaoProvider = urlEntryDaoProvider;
+  }
+
   @Override
   public void injectMembers(WebShieldAccessibilityService instance) {  
     setAntiVirusEngineInitializer(instance, antiVirusEngineInitializerProvider.get());

@@ -19,6 +19,15 @@ public final class WebShieldPermissionNotificationJobMembersInjector implements 
 
   private Provider<WebShieldController> webShieldControllerProvider;
 
+  public WebShieldPermissionNotificationJobMembersInjector(
+      Provider<NotificationCenter> notificationHelperProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<WebShieldController> webShieldControllerProvider) {
+    this.notificationHelperProvider = notificationHelperProvider;
+    this.settingsProvider = settingsProvider;
+    this.webShieldControllerProvider = webShieldControllerProvider;
+  }
+
   @Override
   public void injectMembers(WebShieldPermissionNotificationJob instance) {  
     setNotificationHelper(instance, notificationHelperProvider.get());

@@ -33,6 +33,23 @@ public final class WebShieldServiceMembersInjector implements MembersInjector<We
 
   private Provider<UrlEntryDao> urlEntryDaoProvider;
 
+  public WebShieldServiceMembersInjector(
+      Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider,
+      Provider<EventBus> busProvider,
+      Provider<KillSwitch> killswitchOperatorProvider,
+      Provider<SensitiveContentNotifier> sensitiveContentTriggerProvider,
+      Provider<WebShieldController> webShieldControllerProvider,
+      Provider<WebShieldServiceHelper> webShieldServiceHelperProvider,
+      Provider<UrlEntryDao> urlEntryDaoProvider) {
+    this.antiVirusEngineInitializerProvider = antiVirusEngineInitializerProvider;
+    this.busProvider = busProvider;
+    this.killswitchOperatorProvider = killswitchOperatorProvider;
+    this.sensitiveContentTriggerProvider = sensitiveContentTriggerProvider;
+    this.webShieldControllerProvider = webShieldControllerProvider;
+    this.webShieldServiceHelperProvider = webShieldServiceHelperProvider;
+    this.urlEntryDaoProvider = urlEntryDaoProvider;
+  }
+
   @Override
   public void injectMembers(WebShieldService instance) {
     // Only forwards; all the work is in injectFields.

@@ -26,6 +26,17 @@ public final class OneTimeVirusDatabaseUpdateServiceMembersInjector implements M
 
   private Provider<EventBus> busProvider;
 
+  public OneTimeVirusDatabaseUpdateServiceMembersInjector(
+      Provider<KillSwitch> killswitchOperatorProvider,
+      Provider<ActivityLogHelper> activityLogHelperProvider,
+      Provider<Single<AntiVirusEngine>> antiVirusEngineProvider,
+      Provider<EventBus> busProvider) {
+    this.killswitchOperatorProvider = killswitchOperatorProvider;
+    this.activityLogHelperProvider = activityLogHelperProvider;
+    this.antiVirusEngineProvider = antiVirusEngineProvider;
+    this.busProvider = busProvider;
+  }
+
   @Override
   public void injectMembers(OneTimeVirusDatabaseUpdateService instance) {
     injectFields(instance);

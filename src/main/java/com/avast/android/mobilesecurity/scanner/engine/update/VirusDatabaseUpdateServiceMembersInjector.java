@@ -34,6 +34,23 @@ public final class VirusDatabaseUpdateServiceMembersInjector implements MembersI
 
   private Provider<Burger> burgerProvider;
 
+  public VirusDatabaseUpdateServiceMembersInjector(
+      Provider<ActivityLogHelper> activityLogHelperProvider,
+      Provider<Single<AntiVirusEngine>> antiVirusEngineProvider,
+      Provider<AntiVirusEngineInitializer> antiVirusEngineInitializerProvider,
+      Provider<EventBus> busProvider,
+      Provider<JobManager> jobManagerProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<Burger> burgerProvider) {
+    this.activityLogHelperProvider = activityLogHelperProvider;
+    this.antiVirusEngineProvider = antiVirusEngineProvider;
+    this.antiVirusEngineInitializerProvider = antiVirusEngineInitializerProvider;
+    this.busProvider = busProvider;
+    this.jobManagerProvider = jobManagerProvider;
+    this.settingsProvider = settingsProvider;
+    this.burgerProvider = burgerProvider;
+  }
+
   @Override
   public void injectMembers(VirusDatabaseUpdateService instance) {
     injectFields(instance);
