@@ -32,6 +32,21 @@ public final class MessageCommandMembersInjector implements MembersInjector {
 
   private Provider<LockController> messageProvider;
 
+  public MessageCommandMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<AntiTheftBackendApiWrapper> apiWrapperProvider,
+      Provider<AccountStore> commandTrackerProvider,
+      Provider<TelephonyManagerWrapper> telephonyProvider,
+      Provider<CommandContext> commandContextProvider,
+      Provider<LockController> messageProvider) {
+    this.contextProvider = contextProvider;
+    this.apiWrapperProvider = apiWrapperProvider;
+    this.commandTrackerProvider = commandTrackerProvider;
+    this.telephonyProvider = telephonyProvider;
+    this.commandContextProvider = commandContextProvider;
+    this.messageProvider = messageProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // A ClassCastException results if the injected object is not a MessageCommand.

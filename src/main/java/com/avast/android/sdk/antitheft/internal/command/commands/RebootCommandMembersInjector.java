@@ -32,6 +32,21 @@ public final class RebootCommandMembersInjector implements MembersInjector {
 
   private Provider<RebootProvider> rebootProvider;
 
+  public RebootCommandMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<AntiTheftBackendApiWrapper> apiWrapperProvider,
+      Provider<AccountStore> commandTrackerProvider,
+      Provider<TelephonyManagerWrapper> telephonyProvider,
+      Provider<CommandContext> commandContextProvider,
+      Provider<RebootProvider> rebootProvider) {
+    this.contextProvider = contextProvider;
+    this.apiWrapperProvider = apiWrapperProvider;
+    this.commandTrackerProvider = commandTrackerProvider;
+    this.telephonyProvider = telephonyProvider;
+    this.commandContextProvider = commandContextProvider;
+    this.rebootProvider = rebootProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast fails with ClassCastException unless the instance is a RebootCommand.

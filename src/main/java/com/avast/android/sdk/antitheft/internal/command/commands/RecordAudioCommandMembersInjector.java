@@ -45,6 +45,25 @@ public final class RecordAudioCommandMembersInjector implements MembersInjector 
 
   private Provider<InternalCloudUploadProvider> internalCloudUploadProvider;
 
+  public RecordAudioCommandMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<AntiTheftBackendApiWrapper> apiWrapperProvider,
+      Provider<AccountStore> commandTrackerProvider,
+      Provider<TelephonyManagerWrapper> telephonyProvider,
+      Provider<CommandContext> commandContextProvider,
+      Provider<SmsSender> recordAudioProvider,
+      Provider<CommandScheduler> longRunningCommandManager,
+      Provider<InternalCloudUploadProvider> internalCloudUploadProvider) {
+    this.contextProvider = contextProvider;
+    this.apiWrapperProvider = apiWrapperProvider;
+    this.commandTrackerProvider = commandTrackerProvider;
+    this.telephonyProvider = telephonyProvider;
+    this.commandContextProvider = commandContextProvider;
+    this.recordAudioProvider = recordAudioProvider;
+    this.longRunningCommandManager = longRunningCommandManager;
+    this.internalCloudUploadProvider = internalCloudUploadProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException if the object is not a RecordAudioCommand.

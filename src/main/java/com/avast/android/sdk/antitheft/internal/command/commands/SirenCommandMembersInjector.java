@@ -26,6 +26,21 @@ public final class SirenCommandMembersInjector implements MembersInjector {
 
   private Provider<InternalSirenProvider> internalSirenProvider;
 
+  public SirenCommandMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<AntiTheftBackendApiWrapper> apiWrapperProvider,
+      Provider<AccountStore> commandTrackerProvider,
+      Provider<TelephonyManagerWrapper> telephonyProvider,
+      Provider<CommandContext> commandContextProvider,
+      Provider<InternalSirenProvider> internalSirenProvider) {
+    this.contextProvider = contextProvider;
+    this.apiWrapperProvider = apiWrapperProvider;
+    this.commandTrackerProvider = commandTrackerProvider;
+    this.telephonyProvider = telephonyProvider;
+    this.commandContextProvider = commandContextProvider;
+    this.internalSirenProvider = internalSirenProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     this.injectFields((SirenCommand) instance);

@@ -43,6 +43,25 @@ public final class TakePictureCommandMembersInjector implements MembersInjector 
 
   private Provider<InternalTheftieStorageProvider> internalTheftieStorageProvider;
 
+  public TakePictureCommandMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<AntiTheftBackendApiWrapper> apiWrapperProvider,
+      Provider<AccountStore> commandTrackerProvider,
+      Provider<TelephonyManagerWrapper> telephonyProvider,
+      Provider<CommandContext> commandContextProvider,
+      Provider<TheftieRequester> theftieProvider,
+      Provider<CommandScheduler> longRunningCommandManager,
+      Provider<InternalTheftieStorageProvider> internalTheftieStorageProvider) {
+    this.contextProvider = contextProvider;
+    this.apiWrapperProvider = apiWrapperProvider;
+    this.commandTrackerProvider = commandTrackerProvider;
+    this.telephonyProvider = telephonyProvider;
+    this.commandContextProvider = commandContextProvider;
+    this.theftieProvider = theftieProvider;
+    this.longRunningCommandManager = longRunningCommandManager;
+    this.internalTheftieStorageProvider = internalTheftieStorageProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any object other than a TakePictureCommand makes this cast throw ClassCastException.

@@ -32,6 +32,21 @@ public final class WipeCommandMembersInjector implements MembersInjector {
 
   private Provider<AlarmController> protectionProvider;
 
+  public WipeCommandMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<AntiTheftBackendApiWrapper> apiWrapperProvider,
+      Provider<AccountStore> commandTrackerProvider,
+      Provider<TelephonyManagerWrapper> telephonyProvider,
+      Provider<CommandContext> commandContextProvider,
+      Provider<AlarmController> protectionProvider) {
+    this.contextProvider = contextProvider;
+    this.apiWrapperProvider = apiWrapperProvider;
+    this.commandTrackerProvider = commandTrackerProvider;
+    this.telephonyProvider = telephonyProvider;
+    this.commandContextProvider = commandContextProvider;
+    this.protectionProvider = protectionProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Throws ClassCastException unless a WipeCommand is passed.

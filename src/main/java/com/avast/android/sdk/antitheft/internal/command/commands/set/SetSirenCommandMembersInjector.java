@@ -27,6 +27,21 @@ public final class SetSirenCommandMembersInjector implements MembersInjector {
   private Provider<CommandContext> commandContextProvider;
   private Provider<AntiTheftSdkSettings> settingsProvider;
 
+  public SetSirenCommandMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<AntiTheftBackendApiWrapper> backendApiWrapperProvider,
+      Provider<AccountStore> accountStoreProvider,
+      Provider<TelephonyManagerWrapper> telephonyManagerWrapperProvider,
+      Provider<CommandContext> commandContextProvider,
+      Provider<AntiTheftSdkSettings> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.backendApiWrapperProvider = backendApiWrapperProvider;
+    this.accountStoreProvider = accountStoreProvider;
+    this.telephonyManagerWrapperProvider = telephonyManagerWrapperProvider;
+    this.commandContextProvider = commandContextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Passing anything other than a SetSirenCommand fails here with ClassCastException before any

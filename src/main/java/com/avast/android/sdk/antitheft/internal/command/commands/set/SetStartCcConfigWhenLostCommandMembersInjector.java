@@ -27,6 +27,21 @@ public final class SetStartCcConfigWhenLostCommandMembersInjector implements Mem
   private Provider<CommandContext> commandContextProvider;
   private Provider<AntiTheftSdkSettings> settingsProvider;
 
+  public SetStartCcConfigWhenLostCommandMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<AntiTheftBackendApiWrapper> backendApiWrapperProvider,
+      Provider<AccountStore> accountStoreProvider,
+      Provider<TelephonyManagerWrapper> telephonyManagerWrapperProvider,
+      Provider<CommandContext> commandContextProvider,
+      Provider<AntiTheftSdkSettings> settingsProvider) {
+    this.contextProvider = contextProvider;
+    this.backendApiWrapperProvider = backendApiWrapperProvider;
+    this.accountStoreProvider = accountStoreProvider;
+    this.telephonyManagerWrapperProvider = telephonyManagerWrapperProvider;
+    this.commandContextProvider = commandContextProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The unchecked cast means a wrong instance type surfaces as ClassCastException at injection
