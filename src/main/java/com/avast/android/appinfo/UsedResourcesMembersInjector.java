@@ -26,6 +26,21 @@ public final class UsedResourcesMembersInjector implements MembersInjector {
     private Provider<UsedResourcesSettings> settingsProvider;
     private Provider<CpuUsageConsumptionTimeEvaluator> cpuUsageEvaluatorProvider;
 
+    public UsedResourcesMembersInjector(
+            Provider<PackageSizeProvider> storageStatsHelperProvider,
+            Provider<CpuMeasurementAggregator> cpuMeasurementAggregatorProvider,
+            Provider<ConsumptionSubscriber> consumptionSubscriberProvider,
+            Provider<NetStatManager> netStatManagerProvider,
+            Provider<UsedResourcesSettings> settingsProvider,
+            Provider<CpuUsageConsumptionTimeEvaluator> cpuUsageEvaluatorProvider) {
+        this.storageStatsHelperProvider = storageStatsHelperProvider;
+        this.cpuMeasurementAggregatorProvider = cpuMeasurementAggregatorProvider;
+        this.consumptionSubscriberProvider = consumptionSubscriberProvider;
+        this.netStatManagerProvider = netStatManagerProvider;
+        this.settingsProvider = settingsProvider;
+        this.cpuUsageEvaluatorProvider = cpuUsageEvaluatorProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         // Because of the cast, passing any object other than a UsedResources makes injectMembers

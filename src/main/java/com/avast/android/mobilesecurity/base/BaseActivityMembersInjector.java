@@ -33,6 +33,21 @@ public final class BaseActivityMembersInjector implements MembersInjector {
 
   private Provider<ToggleableState> adConsentCheckerProvider;
 
+  public BaseActivityMembersInjector(
+      Provider<Tracker> trackerProvider,
+      Provider<BurgerEventSink> burgerTrackerProvider,
+      Provider<EulaHelper> eulaHelperProvider,
+      Provider<KillSwitch> killswitchOperatorProvider,
+      Provider<DashboardPopupManager> popupControllerProvider,
+      Provider<ToggleableState> adConsentCheckerProvider) {
+    this.trackerProvider = trackerProvider;
+    this.burgerTrackerProvider = burgerTrackerProvider;
+    this.eulaHelperProvider = eulaHelperProvider;
+    this.killswitchOperatorProvider = killswitchOperatorProvider;
+    this.popupControllerProvider = popupControllerProvider;
+    this.adConsentCheckerProvider = adConsentCheckerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException if the instance is not a BaseActivity.

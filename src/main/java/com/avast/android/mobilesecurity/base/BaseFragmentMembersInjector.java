@@ -23,6 +23,15 @@ public final class BaseFragmentMembersInjector implements MembersInjector {
 
   private Provider<Tracker> trackerProvider;
 
+  public BaseFragmentMembersInjector(
+      Provider<Context> contextProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<Tracker> trackerProvider) {
+    this.contextProvider = contextProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // The cast throws ClassCastException if the instance is not a BaseFragment.

@@ -34,6 +34,23 @@ public final class MultiPaneActivityMembersInjector implements MembersInjector {
 
   private Provider<EventBus> busProvider;
 
+  public MultiPaneActivityMembersInjector(
+      Provider<Tracker> trackerProvider,
+      Provider<BurgerEventSink> burgerTrackerProvider,
+      Provider<EulaHelper> eulaHelperProvider,
+      Provider<KillSwitch> killswitchOperatorProvider,
+      Provider<DashboardPopupManager> popupControllerProvider,
+      Provider<ToggleableState> adConsentCheckerProvider,
+      Provider<EventBus> busProvider) {
+    this.trackerProvider = trackerProvider;
+    this.burgerTrackerProvider = burgerTrackerProvider;
+    this.eulaHelperProvider = eulaHelperProvider;
+    this.killswitchOperatorProvider = killswitchOperatorProvider;
+    this.popupControllerProvider = popupControllerProvider;
+    this.adConsentCheckerProvider = adConsentCheckerProvider;
+    this.busProvider = busProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((MultiPaneActivity) instance);

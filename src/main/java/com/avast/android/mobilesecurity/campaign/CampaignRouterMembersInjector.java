@@ -20,6 +20,15 @@ public final class CampaignRouterMembersInjector implements MembersInjector<Camp
   private Provider<ActivityRouter> activityRouterProvider;
   private Provider<PurchaseLauncher> iabHandlerProvider;
 
+  public CampaignRouterMembersInjector(
+      Provider<AppSettings> settingsProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<PurchaseLauncher> iabHandlerProvider) {
+    this.settingsProvider = settingsProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.iabHandlerProvider = iabHandlerProvider;
+  }
+
   @Override
   public void injectMembers(CampaignRouterActivity instance) {  
     injectSettings(instance, DoubleCheck.lazy(settingsProvider));  

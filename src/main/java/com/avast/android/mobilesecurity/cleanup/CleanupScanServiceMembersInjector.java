@@ -32,6 +32,25 @@ public final class CleanupScanServiceMembersInjector implements MembersInjector<
   private Provider<FeedResultsFlowFactory> feedResultsFlowFactoryProvider;
   private Provider<AppSettings> appSettingsProvider;
 
+  public CleanupScanServiceMembersInjector(
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<PopupPreloader> popupPreloaderProvider,
+      Provider<ForegroundTracker> foregroundTrackerProvider,
+      Provider<EventBus> eventBusProvider,
+      Provider<Feed> feedProvider,
+      Provider<FeedIdResolver> feedIdResolverProvider,
+      Provider<FeedResultsFlowFactory> feedResultsFlowFactoryProvider,
+      Provider<AppSettings> appSettingsProvider) {
+    this.killSwitchProvider = killSwitchProvider;
+    this.popupPreloaderProvider = popupPreloaderProvider;
+    this.foregroundTrackerProvider = foregroundTrackerProvider;
+    this.eventBusProvider = eventBusProvider;
+    this.feedProvider = feedProvider;
+    this.feedIdResolverProvider = feedIdResolverProvider;
+    this.feedResultsFlowFactoryProvider = feedResultsFlowFactoryProvider;
+    this.appSettingsProvider = appSettingsProvider;
+  }
+
   @Override
   public void injectMembers(CleanupScanService instance) {
     injectFields(instance);

@@ -18,6 +18,15 @@ public final class ClipboardCleanerReceiver_MembersInjector implements MembersIn
   private Provider<SafeGuardFilter> safeGuardFilterProvider;
   private Provider<AppSettings> settingsProvider;
 
+  public ClipboardCleanerReceiver_MembersInjector(
+      Provider<ClipboardCleaner> clipboardCleanerProvider,
+      Provider<SafeGuardFilter> safeGuardFilterProvider,
+      Provider<AppSettings> settingsProvider) {
+    this.clipboardCleanerProvider = clipboardCleanerProvider;
+    this.safeGuardFilterProvider = safeGuardFilterProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(ClipboardCleanerReceiver arg0) {
     injectFields(arg0);

@@ -59,6 +59,37 @@ public final class NetworkSecurityServiceInjector implements MembersInjector {
 
     private Provider<ActivityRouter> activityRouterProvider;
 
+    public NetworkSecurityServiceInjector(
+            Provider<KillSwitch> killSwitchProvider,
+            Provider<ForegroundTracker> appLifecycleProvider,
+            Provider<ActivityLogHelper> activityLogHelperProvider,
+            Provider<PopupPreloader> feedPopupLoaderProvider,
+            Provider<NetworkSecurityEngineComponentHolder> engineComponentHolderProvider,
+            Provider<EventBus> busProvider,
+            Provider<Boolean> vpnEnabledProvider,
+            Provider<ThreadPoolExecutor> executorProvider,
+            Provider<NotificationCenter> notificationManagerProvider,
+            Provider<NetworkSecurityResultDao> networkSecurityResultDaoProvider,
+            Provider<IgnoredResultDao> ignoredResultDaoProvider,
+            Provider<Burger> burgerProvider,
+            Provider<AppSettings> settingsProvider,
+            Provider<ActivityRouter> activityRouterProvider) {
+        this.killSwitchProvider = killSwitchProvider;
+        this.appLifecycleProvider = appLifecycleProvider;
+        this.activityLogHelperProvider = activityLogHelperProvider;
+        this.feedPopupLoaderProvider = feedPopupLoaderProvider;
+        this.engineComponentHolderProvider = engineComponentHolderProvider;
+        this.busProvider = busProvider;
+        this.vpnEnabledProvider = vpnEnabledProvider;
+        this.executorProvider = executorProvider;
+        this.notificationManagerProvider = notificationManagerProvider;
+        this.networkSecurityResultDaoProvider = networkSecurityResultDaoProvider;
+        this.ignoredResultDaoProvider = ignoredResultDaoProvider;
+        this.burgerProvider = burgerProvider;
+        this.settingsProvider = settingsProvider;
+        this.activityRouterProvider = activityRouterProvider;
+    }
+
     /**
      * Any object other than a NetworkSecurityService fails at the cast with a ClassCastException.
      */

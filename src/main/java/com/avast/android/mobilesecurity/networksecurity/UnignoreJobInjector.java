@@ -21,6 +21,15 @@ public final class UnignoreJobInjector implements MembersInjector {
 
     private Provider<NetworkEventDao> scanInfoDaoProvider;
 
+    public UnignoreJobInjector(
+            Provider<IgnoredResultDao> ignoredResultDaoProvider,
+            Provider<NetworkSecurityResultDao> resultsDaoProvider,
+            Provider<NetworkEventDao> scanInfoDaoProvider) {
+        this.ignoredResultDaoProvider = ignoredResultDaoProvider;
+        this.resultsDaoProvider = resultsDaoProvider;
+        this.scanInfoDaoProvider = scanInfoDaoProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectFields((UnignoreNetworkSecurityScanResultsJob) instance);

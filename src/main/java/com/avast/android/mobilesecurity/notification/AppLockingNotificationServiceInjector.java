@@ -37,6 +37,25 @@ public final class AppLockingNotificationServiceInjector implements MembersInjec
   private Provider<AppLockController> appLocking;
   private Provider<LicenseStatus> licenseCheckHelper;
 
+  public AppLockingNotificationServiceInjector(
+      Provider<PurchaseLauncher> iabHandler,
+      Provider<AppLockingDao> appLockingDao,
+      Provider<LockableAppDao> lockableAppDao,
+      Provider<NotificationCenter> notificationManager,
+      Provider<AppSettings> settings,
+      Provider<KillSwitch> killSwitch,
+      Provider<AppLockController> appLocking,
+      Provider<LicenseStatus> licenseCheckHelper) {
+    this.iabHandler = iabHandler;
+    this.appLockingDao = appLockingDao;
+    this.lockableAppDao = lockableAppDao;
+    this.notificationManager = notificationManager;
+    this.settings = settings;
+    this.killSwitch = killSwitch;
+    this.appLocking = appLocking;
+    this.licenseCheckHelper = licenseCheckHelper;
+  }
+
   @Override
   public void injectMembers(AppLockingNotificationService instance) {
     injectFields(instance);

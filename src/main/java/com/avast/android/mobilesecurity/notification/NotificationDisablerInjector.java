@@ -23,6 +23,17 @@ public final class NotificationDisablerInjector implements MembersInjector<Notif
 
   private Provider<Tracker> trackerProvider;
 
+  public NotificationDisablerInjector(
+      Provider<AppSettings> settingsProvider,
+      Provider<PowerSaveController> powerSaveControllerProvider,
+      Provider<WifiSpeedCheckNotifier> wifiSpeedCheckProvider,
+      Provider<Tracker> trackerProvider) {
+    this.settingsProvider = settingsProvider;
+    this.powerSaveControllerProvider = powerSaveControllerProvider;
+    this.wifiSpeedCheckProvider = wifiSpeedCheckProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public void injectMembers(NotificationDisablerBroadcastReceiver instance) {
     injectFields(instance);

@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class NotificationOpenedInjector implements MembersInjector<NotificationOpenedBroadcastReceiver> {
   private Provider<AppSettings> settingsProvider;
 
+  public NotificationOpenedInjector(Provider<AppSettings> settingsProvider) {
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(NotificationOpenedBroadcastReceiver instance) {
     injectFields(instance);

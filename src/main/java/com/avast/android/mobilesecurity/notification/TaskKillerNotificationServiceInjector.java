@@ -21,6 +21,17 @@ public final class TaskKillerNotificationServiceInjector implements MembersInjec
   private Provider<AppSettings> settings;
   private Provider<KillSwitch> killSwitch;
 
+  public TaskKillerNotificationServiceInjector(
+      Provider<NotificationCenter> notificationManager,
+      Provider<ItemCache> runningAppsCache,
+      Provider<AppSettings> settings,
+      Provider<KillSwitch> killSwitch) {
+    this.notificationManager = notificationManager;
+    this.runningAppsCache = runningAppsCache;
+    this.settings = settings;
+    this.killSwitch = killSwitch;
+  }
+
   @Override
   public void injectMembers(TaskKillerNotificationService instance) {
     injectFields(instance);

@@ -31,6 +31,21 @@ public final class RatingBoosterDialogActivity_MembersInjector implements Member
 
   private Provider<Tracker> trackerProvider;
 
+  public RatingBoosterDialogActivity_MembersInjector(
+      Provider<ToggleableState> adConsentCheckerProvider,
+      Provider<BurgerEventSink> burgerProvider,
+      Provider<EulaHelper> eulaProvider,
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<DashboardPopupManager> analyticsProvider,
+      Provider<Tracker> trackerProvider) {
+    this.adConsentCheckerProvider = adConsentCheckerProvider;
+    this.burgerProvider = burgerProvider;
+    this.eulaProvider = eulaProvider;
+    this.killSwitchProvider = killSwitchProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((RatingBoosterDialogActivity) instance);

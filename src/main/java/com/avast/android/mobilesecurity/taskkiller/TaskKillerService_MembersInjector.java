@@ -34,6 +34,25 @@ public final class TaskKillerService_MembersInjector implements MembersInjector<
   private Provider<ForegroundTracker> appLifecycleProvider;
   private Provider<AppSettings> settingsProvider;
 
+  public TaskKillerService_MembersInjector(
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<PopupPreloader> feedProvider,
+      Provider<ThreadPoolExecutor> executorProvider,
+      Provider<BrowserCleaner> microfeaturesStateHolderProvider,
+      Provider<ItemCache> runningTasksCacheProvider,
+      Provider<EventBus> busProvider,
+      Provider<ForegroundTracker> appLifecycleProvider,
+      Provider<AppSettings> settingsProvider) {
+    this.killSwitchProvider = killSwitchProvider;
+    this.feedProvider = feedProvider;
+    this.executorProvider = executorProvider;
+    this.microfeaturesStateHolderProvider = microfeaturesStateHolderProvider;
+    this.runningTasksCacheProvider = runningTasksCacheProvider;
+    this.busProvider = busProvider;
+    this.appLifecycleProvider = appLifecycleProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
   @Override
   public void injectMembers(TaskKillerService instance) {
     injectFields(instance);

@@ -49,6 +49,31 @@ public final class LockViewInjector implements MembersInjector {
 
   private Provider<Tracker> trackerProvider;
 
+  public LockViewInjector(
+      Provider<ActivityLogHelper> activityLogHelperProvider,
+      Provider<ActivityRouter> activityRouterProvider,
+      Provider<AppLockingDao> appLockDaoProvider,
+      Provider<AdFeedLoader> adProviderProvider,
+      Provider<EventBus> busProvider,
+      Provider<FingerprintAvailabilityChecker> fingerprintProviderProvider,
+      Provider<LockResetHandler> pinResetHandlerProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<AppSettings> settingsProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<Tracker> trackerProvider) {
+    this.activityLogHelperProvider = activityLogHelperProvider;
+    this.activityRouterProvider = activityRouterProvider;
+    this.appLockDaoProvider = appLockDaoProvider;
+    this.adProviderProvider = adProviderProvider;
+    this.busProvider = busProvider;
+    this.fingerprintProviderProvider = fingerprintProviderProvider;
+    this.pinResetHandlerProvider = pinResetHandlerProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.settingsProvider = settingsProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     // Any object that is not a LockView makes this cast throw ClassCastException.

@@ -18,6 +18,15 @@ public final class CleanupScheduledJobMembersInjector implements MembersInjector
   private Provider<AppSettings> appSettingsProvider;
   private Provider<NotificationCenter> notificationCenterProvider;
 
+  public CleanupScheduledJobMembersInjector(
+      Provider<CleanupObservables> cleanupObservablesProvider,
+      Provider<AppSettings> appSettingsProvider,
+      Provider<NotificationCenter> notificationCenterProvider) {
+    this.cleanupObservablesProvider = cleanupObservablesProvider;
+    this.appSettingsProvider = appSettingsProvider;
+    this.notificationCenterProvider = notificationCenterProvider;
+  }
+
   @Override
   public void injectMembers(CleanupScheduledJob instance) {
     injectFields(instance);

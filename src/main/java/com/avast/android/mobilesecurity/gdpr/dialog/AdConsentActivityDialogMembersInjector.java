@@ -51,6 +51,39 @@ public final class AdConsentActivityDialogMembersInjector implements MembersInje
   private Provider<AdConsentNotificationController> consentNotificationProvider;
   private Provider<EventBus> busProvider;
 
+  public AdConsentActivityDialogMembersInjector(
+      Provider<AppSettings> settingsProvider,
+      Provider<BillingScreenApi> billingHelperProvider,
+      Provider<ToggleableState> adConsentCheckerProvider,
+      Provider<BurgerEventSink> burgerTrackerProvider,
+      Provider<EulaHelper> eulaProvider,
+      Provider<KillSwitch> killSwitchProvider,
+      Provider<DashboardPopupManager> popupControllerProvider,
+      Provider<Tracker> trackerProvider,
+      Provider<PurchaseLauncher> iabHandlerProvider,
+      Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
+      Provider<ConsentUpdater> gdprConsentHelperProvider,
+      Provider<LicenseStatus> licenseCheckHelperProvider,
+      Provider<LinkSpanFormatter> consentDialogHelperProvider,
+      Provider<AdConsentNotificationController> consentNotificationProvider,
+      Provider<EventBus> busProvider) {
+    this.settingsProvider = settingsProvider;
+    this.billingHelperProvider = billingHelperProvider;
+    this.adConsentCheckerProvider = adConsentCheckerProvider;
+    this.burgerTrackerProvider = burgerTrackerProvider;
+    this.eulaProvider = eulaProvider;
+    this.killSwitchProvider = killSwitchProvider;
+    this.popupControllerProvider = popupControllerProvider;
+    this.trackerProvider = trackerProvider;
+    this.iabHandlerProvider = iabHandlerProvider;
+    this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    this.gdprConsentHelperProvider = gdprConsentHelperProvider;
+    this.licenseCheckHelperProvider = licenseCheckHelperProvider;
+    this.consentDialogHelperProvider = consentDialogHelperProvider;
+    this.consentNotificationProvider = consentNotificationProvider;
+    this.busProvider = busProvider;
+  }
+
   @Override
   public void injectMembers(AdConsentActivityDialog instance) {  
     injectDialog(instance);

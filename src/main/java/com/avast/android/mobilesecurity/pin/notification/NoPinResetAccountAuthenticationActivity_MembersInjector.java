@@ -30,6 +30,23 @@ public final class NoPinResetAccountAuthenticationActivity_MembersInjector
     private Provider<Tracker> preferencesProvider;
     private Provider<AccountRecoveryHelper> pinResetHandlerProvider;
 
+    public NoPinResetAccountAuthenticationActivity_MembersInjector(
+            Provider<ToggleableState> trackerProvider,
+            Provider<BurgerEventSink> burgerProvider,
+            Provider<EulaHelper> eulaProvider,
+            Provider<KillSwitch> killswitchProvider,
+            Provider<DashboardPopupManager> settingsProvider,
+            Provider<Tracker> preferencesProvider,
+            Provider<AccountRecoveryHelper> pinResetHandlerProvider) {
+        this.trackerProvider = trackerProvider;
+        this.burgerProvider = burgerProvider;
+        this.eulaProvider = eulaProvider;
+        this.killswitchProvider = killswitchProvider;
+        this.settingsProvider = settingsProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.pinResetHandlerProvider = pinResetHandlerProvider;
+    }
+
     @Override
     public void injectMembers(NoPinResetAccountAuthenticationActivity instance) {
         injectFields(instance);
