@@ -17,6 +17,11 @@ public final class DrawerPromoFactory implements Factory {
 
   private DrawerModule drawerModule;
 
+  public DrawerPromoFactory(DrawerModule drawerModule, Provider<Tracker> tracker) {
+    this.drawerModule = drawerModule;
+    this.tracker = tracker;
+  }
+
   @Override
   public Object get() {
     return getDrawerPromo();
