@@ -21,6 +21,14 @@ public final class FirewallApiWrapper_Factory implements Factory {
 	private Provider<FirewallRulesDao> firewallRulesDaoProvider;
 	private Provider<AppSettings> settingsProvider;
 
+	public FirewallApiWrapper_Factory(Provider<Context> contextProvider, Provider<EventBus> busProvider,
+			Provider<FirewallRulesDao> firewallRulesDaoProvider, Provider<AppSettings> settingsProvider) {
+		this.contextProvider = contextProvider;
+		this.busProvider = busProvider;
+		this.firewallRulesDaoProvider = firewallRulesDaoProvider;
+		this.settingsProvider = settingsProvider;
+	}
+
 	@Override
 	public Object get() {
 		return createFirewallApiWrapper();

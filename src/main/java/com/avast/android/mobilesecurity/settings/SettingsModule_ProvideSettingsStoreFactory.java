@@ -16,6 +16,11 @@ public final class SettingsModule_ProvideSettingsStoreFactory implements Factory
   private SettingsModule module;
   private Provider<AppSettings> appSettingsProvider;
 
+  public SettingsModule_ProvideSettingsStoreFactory(SettingsModule module, Provider<AppSettings> appSettingsProvider) {
+    this.module = module;
+    this.appSettingsProvider = appSettingsProvider;
+  }
+
   @Override
   public SettingsStore get() {
     // A null from the module becomes a NullPointerException carrying this message instead of being
