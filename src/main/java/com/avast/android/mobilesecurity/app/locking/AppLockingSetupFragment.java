@@ -226,11 +226,14 @@ public class AppLockingSetupFragment extends ToolbarFragment {
         // On Android O and newer the refresh is delayed
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Posting to the main looper keeps the row updates on the UI thread while delaying
-            // them by 500 ms.
+            // them by 500 ms. Skipped if the screen was left meanwhile; the next onResume posts
+            // again.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getFragment();
+                    if (isResumed()) {
+                        getFragment();
+                    }
                 }
             }, 500);
         } else {

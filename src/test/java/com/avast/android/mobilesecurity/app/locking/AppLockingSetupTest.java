@@ -75,6 +75,21 @@ public class AppLockingSetupTest {
         assertEquals(AppLockingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void leavingWithinHalfASecondOfOpeningDoesNotCrash() {
+        Application app = RuntimeEnvironment.getApplication();
+        FirstStart.acceptEula(app);
+        new ActivityRouter().open(app, 67);
+        Intent start = shadowOf(app).getNextStartedActivity();
+        ActivityController<AppLockingSetupActivity> screen = Robolectric.buildActivity(AppLockingSetupActivity.class, start).setup();
+
+        // the user presses back at once, before the delayed refresh of the rows
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        idle(1);
+    }
+
     private static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(seconds, TimeUnit.SECONDS);
     }
