@@ -125,7 +125,7 @@ public class PowerSaveSettingsFragment extends ToolbarFragment {
         // listeners below are attached, so the initial fill never marks the profile as changed.
         onCancelled();
 
-        // The GPS row is disabled and gets no listener, so it only shows the stored value.
+        // The GPS row is disabled and gets no listener; the profile stores no location value.
         mGpsItem.setEnabled(false);
 
         mWifiItem.setOnCheckedChangeListener(new CompoundRow.OnCheckedChangeListener() {
