@@ -75,7 +75,7 @@ public class PowerSaveActivationProgressFragment extends ToolbarFragment impleme
 
     /**
      * Read from getArguments() in onPermissionGranted. When true, granting the permission also
-     * enables the controller before the relaunch.
+     * turns auto power save on before the relaunch.
      */
     static final String ARG_ENABLE_AUTO_WHEN_DONE = "enable_auto_when_done";
 
@@ -450,9 +450,9 @@ public class PowerSaveActivationProgressFragment extends ToolbarFragment impleme
         // now do what user wanted interrupted fragment to do - e.g. turn ON the feature and start activity
         Bundle args = getArguments();
         // With no arguments or the flag absent, the activity is still relaunched but the
-        // controller's enabled state is left alone.
+        // auto power save setting is left alone.
         if (args != null && args.getBoolean(ARG_ENABLE_AUTO_WHEN_DONE, false)) {
-            mPowerSaveController.get().setEnabled(true);
+            mPowerSaveController.get().setAutoSaveEnabled(true);
         }
 
         // 66 is the same value createIntentWithAutoEnable passes to IntentFactory for this

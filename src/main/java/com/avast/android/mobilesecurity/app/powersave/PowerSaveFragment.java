@@ -4,7 +4,7 @@
  * resolved id is still current it is shown at once. Otherwise a FeedListener waits for the load,
  * then puts the feed's adapter inside the header wrapper. The header reports cancellation through
  * onCancelled, which shows the write-settings permission dialog. A positive answer opens system
- * settings under a PermissionsMonitor watch, and the grant enables the controller and relaunches
+ * settings under a PermissionsMonitor watch, and the grant turns auto power save on and relaunches
  * the activity.
  */
 package com.avast.android.mobilesecurity.app.powersave;
@@ -401,12 +401,12 @@ public class PowerSaveFragment extends ToolbarFragment implements DialogListener
 
     @Override
     public void onPermissionGranted() {
-        // The monitor is released before the controller is enabled and the activity relaunched
+        // The monitor is released before auto power save is enabled and the activity relaunched
         // with 64, the value PowerSaveActivity passes to IntentFactory.
         disablePermissionListener();
 
-        // enable power save
-        mPowerSaveController.setEnabled(true);
+        // enable auto power save, the switch that asked for the permission
+        mPowerSaveController.setAutoSaveEnabled(true);
 
         // launch this activity again
         ActivityLauncher.launchSameActivity(getActivity(), 64);

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.ContentResolver;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Process;
 import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 import android.widget.Button;
 
 import com.avast.android.mobilesecurity.FirstStart;
@@ -18,6 +21,7 @@ import com.avast.android.mobilesecurity.AppComponent;
 import com.avast.android.mobilesecurity.MobileSecurityApplication;
 import com.avast.android.mobilesecurity.app.main.DashboardNavigationTest;
 import com.avast.android.mobilesecurity.powersave.PowerSaveController;
+import com.avast.android.ui.view.list.CompoundRow;
 import com.obvivik.tablet.R;
 
 import org.junit.Test;
@@ -72,5 +76,34 @@ public class PowerSaveActivationTest {
         assertFalse(controller.isActive());
         assertEquals(120000, Settings.System.getInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, -1));
         assertTrue(ContentResolver.getMasterSyncAutomatically());
+    }
+
+    @Test
+    public void grantingThePermissionAskedForByAutoPowerSaveTurnsAutoPowerSaveOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppComponent component = MobileSecurityApplication.getComponent(app);
+        FirstStart.acceptEula(app);
+        PowerSaveController controller = new PowerSaveController(app, component.getBus()); // reads the state the program keeps
+        assertFalse(controller.isAutoSaveEnabled());
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Application.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+
+        // without the write-settings permission, the auto power save switch asks for it
+        PowerSaveActivity screen = Robolectric.buildActivity(PowerSaveActivity.class, PowerSaveActivity.createIntent(app)).setup().get();
+        CompoundRow autoSave = screen.findViewById(R.id.power_save_auto_save_switch_item);
+        autoSave.getCompoundButton().performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(autoSave.isChecked());
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("power_save_write_settings_dialog");
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // the user grants it in the system settings: the screen comes back with auto power save on
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.isAutoSaveEnabled());
+        Intent again = DashboardNavigationTest.next(app, PowerSaveActivity.class);
+        PowerSaveActivity back = Robolectric.buildActivity(PowerSaveActivity.class, again).setup().get();
+        assertTrue(((CompoundRow) back.findViewById(R.id.power_save_auto_save_switch_item)).isChecked());
     }
 }
