@@ -380,7 +380,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements Loa
       this.mNetworkSecurityVpnPromoHelper.unignorePromoItem(networkSsid, macAddress);
       this.mNetworkSecurityAutoScanPromoHelper.unignorePromoItem(networkSsid, macAddress);
       this.mNetworkSecurityResultsHelper.unignoreResult(result);
-      // Passes the result's id to removeItemAt.
+      // Drops the row of the result with this id.
       this.removeAdapterItem(result.getId());
    }
 
@@ -445,7 +445,7 @@ public abstract class BaseIgnoreListFragment extends BaseFragment implements Loa
 
    private void removeAdapterItem(int id) {
       if(this.mAdapter != null) {
-         this.mAdapter.removeItemAt(id);
+         this.mAdapter.removeNetworkResult(id);
       }
 
    }

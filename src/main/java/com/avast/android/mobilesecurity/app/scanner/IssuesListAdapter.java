@@ -112,6 +112,19 @@ abstract class IssuesListAdapter extends RecyclerView.Adapter<IssuesListAdapter.
         }
     }
 
+    /**
+     * Removes the row of the network security issue with the given id.
+     */
+    public void removeNetworkResult(int id) {
+        for (int i = items.size() - 1; i >= 0; i--) {
+            Object value = items.get(i).getValue();
+            if (value instanceof NetworkSecurityResult && ((NetworkSecurityResult) value).getId() == id) {
+                items.remove(i);
+                notifyItemRemoved(i);
+            }
+        }
+    }
+
     private void removeDetections(String packageName, String path) {
         for (int i = items.size() - 1; i >= 0; i--) {
             VirusScannerResult first = getFirstDetection(items.get(i).getValue());

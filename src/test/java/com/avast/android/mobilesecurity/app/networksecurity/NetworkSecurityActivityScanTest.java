@@ -47,7 +47,8 @@ import java.util.concurrent.TimeUnit;
  * The user opens the network security screen on an open Wi-Fi: the screen binds
  * NetworkSecurityService and scans the connected network; the unencrypted network is stored as an
  * issue and the screen moves on to the results screen, which lists it; "more info" opens its page (route 6), and
- * "ignore" stores it as ignored and takes it off the list for good.
+ * "ignore" stores it as ignored and takes it off the list for good; the ignore list, opened from the results screen's
+ * menu, lists the ignored issues and "unignore" takes one off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSecurityActivityScanTest {
@@ -104,6 +105,53 @@ public class NetworkSecurityActivityScanTest {
         assertEquals(0, new NetworkSecurityDatabaseHelper(context).getResultDao().getResults("HomeSecure", GATEWAY_MAC).size());
     }
 
+    /**
+     * Two open Wi-Fis scanned and their issues ignored on the results screen; its menu opens the ignore list on the Wi-Fi
+     * tab, which lists both; "unignore" on one takes that network's row off and leaves the other's.
+     */
+    @Test
+    public void unignoringANetworkIssueInTheIgnoreListTakesOffItsOwnRow() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        NetworkSecurityResultsActivity results = null;
+        for (String ssid : new String[]{"TrainFree", "CafeFree"}) {
+            results = Robolectric.buildActivity(NetworkSecurityResultsActivity.class,
+                    scan(context, ssid, "[ESS]", NetworkSecurityResultsActivity.class)).setup().get();
+            android.view.View row = awaitRow(results.findViewById(com.obvivik.tablet.R.id.network_security_results_recycler));
+            row.findViewById(com.obvivik.tablet.R.id.scanner_result_item_secondary_action).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        shadowOf(results).clickMenuItem(com.obvivik.tablet.R.id.action_network_security_results_ignore_list);
+        Intent started;
+        do {
+            started = shadowOf(context).getNextStartedActivity();
+        } while (started != null && !com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListActivity.class.getName()
+                .equals(started.getComponent().getClassName()));
+        assertNotNull("no ignore list", started);
+        android.support.v4.app.FragmentActivity ignoreList = (android.support.v4.app.FragmentActivity) Robolectric
+                .buildActivity(com.avast.android.mobilesecurity.app.scanner.ScannerIgnoreListActivity.class, started).setup().get();
+        android.support.v7.widget.RecyclerView list = null;
+        for (android.support.v4.app.Fragment host : ignoreList.getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment tab : host.getChildFragmentManager().getFragments()) {
+                if (tab instanceof com.avast.android.mobilesecurity.app.scanner.NetworkSecurityIgnoreListFragment) {
+                    list = tab.getView().findViewById(com.obvivik.tablet.R.id.ignore_list_recyclerview);
+                }
+            }
+        }
+        assertNotNull("no Wi-Fi tab", list);
+        android.view.View row = awaitRow(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("TrainFree", title(row));
+
+        row.findViewById(com.obvivik.tablet.R.id.scanner_result_item_secondary_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("CafeFree", title(issueRow(list)));
+        NetworkSecurityDatabaseHelper db = new NetworkSecurityDatabaseHelper(context);
+        assertEquals(0, db.getIgnoredResultDao().getIgnoredResults("TrainFree", GATEWAY_MAC).size());
+        assertEquals(1, db.getIgnoredResultDao().getIgnoredResults("CafeFree", GATEWAY_MAC).size());
+    }
+
     /** Connected to that Wi-Fi, the network scan screen scans it and moves on to the screen given (returned). */
     private Intent scan(Application context, String ssid, String capabilities, Class<?> nextScreen) throws Exception {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -125,7 +173,7 @@ public class NetworkSecurityActivityScanTest {
         shadowOf(wifiManager).setScanResults(Collections.singletonList(accessPoint));
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // the ARP table the gateway's MAC is read from: the networksecurity.arp.table setting, here a file of this test
-        File arp = folder.newFile("arp");
+        File arp = folder.newFile("arp-" + ssid);
         Files.write(arp.toPath(), ("IP address       HW type     Flags       HW address            Mask     Device\n"
                 + "10.0.0.1         0x1         0x2         " + GATEWAY_MAC + "     *        wlan0\n").getBytes(StandardCharsets.UTF_8));
         System.setProperty("networksecurity.arp.table", arp.getPath());
@@ -151,6 +199,23 @@ public class NetworkSecurityActivityScanTest {
             Thread.sleep(20);
         }
         return next;
+    }
+
+    /** The list's first issue row, once the list has loaded it (up to 10 s). */
+    private static android.view.View awaitRow(android.support.v7.widget.RecyclerView list) throws InterruptedException {
+        android.view.View row = null;
+        long end = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10);
+        while (row == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            row = issueRow(list);
+            Thread.sleep(20);
+        }
+        assertNotNull("no issue row", row);
+        return row;
+    }
+
+    private static String title(android.view.View row) {
+        return ((android.widget.TextView) row.findViewById(com.obvivik.tablet.R.id.scanner_result_item_title)).getText().toString();
     }
 
     /** The list's issue row (the one with the result buttons), laid out as on a phone screen. */
